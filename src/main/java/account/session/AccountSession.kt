@@ -1,0 +1,30 @@
+package account.session
+
+import android.content.Context
+import com.dh.user.data.UniAccountUniversalInfo
+import kotlinx.serialization.h_2
+import push.DispatchCallback
+
+/**
+ * Only the context reaches the dispatch client. The usage and callback arguments are not stored.
+ */
+class AccountSession(context: Context?, usage: UniAccountUniversalInfo.Usage, callback: AccountCallback?) {
+    val client: DispatchCallback
+
+    fun clearAccount(account: String) {
+        (client.target as h_2).javaClass
+    }
+
+    init {
+        val dispatch = DispatchCallback(6)
+        dispatch.context = context
+        dispatch.initialize()
+        client = dispatch
+        client.initialize()
+    }
+
+    /**
+     * 用户账号Session回调接口
+     */
+    interface AccountCallback
+}

@@ -1,0 +1,25 @@
+package android.mobilecommon.jjevent;
+
+import com.j256.ormlite.dao.Dao;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Adds the version 3 column, then deletes all rows and restarts the ids.
+ */
+public final class AddGroupTypeTask implements Callable {
+    public final Dao dao;
+
+    public AddGroupTypeTask(Dao dao2) {
+        this.dao = dao2;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        String[] strArr = new String[0];
+        this.dao.executeRaw("ALTER TABLE eventlist ADD COLUMN groupType TEXT", strArr);
+        this.dao.queryRaw("DELETE FROM eventlist");
+        this.dao.queryRaw("UPDATE SQLITE_SEQUENCE SET SEQ = 0 WHERE NAME = 'eventlist'");
+        return null;
+    }
+}

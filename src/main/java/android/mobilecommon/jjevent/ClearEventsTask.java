@@ -1,0 +1,25 @@
+package android.mobilecommon.jjevent;
+
+import com.j256.ormlite.dao.Dao;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Run through callBatchTasks, so both statements go in one batch.
+ */
+public final class ClearEventsTask implements Callable {
+    public final Dao dao;
+
+    public ClearEventsTask(Dao dao2) {
+        this.dao = dao2;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        String[] strArr = new String[0];
+        this.dao.queryRaw("DELETE FROM eventlist", strArr);
+        // Resets the autoincrement counter so that new rows are numbered from 1 again.
+        this.dao.queryRaw("UPDATE SQLITE_SEQUENCE SET SEQ = 0 WHERE NAME = 'eventlist'");
+        return null;
+    }
+}

@@ -1,0 +1,90 @@
+package android.mobilecommon.jjevent;
+
+import android.text.TextUtils;
+
+import app.util.Logger;
+import com.telberen.client.TelberenClient;
+import com.telberen.client.TelberenResponse;
+import com.telberen.client.SaasApiRequest;
+import com.lc.stl.exception.BusinessException;
+
+import java.io.IOException;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.net.UnknownServiceException;
+
+import javax.net.ssl.SSLException;
+
+import org.apache.http.conn.ConnectTimeoutException;
+
+public final class EventTelberenClient extends TelberenClient {
+    public static volatile EventTelberenClient instance;
+
+    public static EventTelberenClient getInstance() {
+        if (instance == null) {
+            synchronized (EventTelberenClient.class) {
+                if (instance == null) {
+                    instance = new EventTelberenClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Logs the request and the response around the call. Every IOException is turned into a
+     * BusinessException.
+     */
+    public final TelberenResponse execute(SaasApiRequest saasApiRequest) throws BusinessException {
+        TelberenResponse telberenResponse;
+        try {
+            Logger.debug("JJEvent-->", "TelberenResponse REQUEST Start =" + saasApiRequest.getClass().getSimpleName());
+            // The second argument is fixed at 5000 for every event request.
+            telberenResponse = super.request(saasApiRequest, 5000);
+            StringBuilder sb2 = new StringBuilder("TelberenResponse REQUEST End");
+            sb2.append(" ContentType=");
+            sb2.append(saasApiRequest.getContentType());
+            sb2.append(" body= ");
+            sb2.append(saasApiRequest.getBody());
+            sb2.append("-----Method=");
+            sb2.append(saasApiRequest.getMethod());
+            sb2.append("-----Uri=");
+            sb2.append(saasApiRequest.getUri());
+            Logger.debug("JJEvent-->", sb2.toString());
+        } catch (IOException e) {
+            Logger.debug("JJEvent-->", e.getMessage());
+            // Wraps e's cause rather than e itself, so the wrapped value may be null.
+            BusinessException businessException = new BusinessException(e.getCause());
+            // network failures are reported with error code 11
+            if (e instanceof ConnectTimeoutException || e instanceof SocketTimeoutException || e instanceof UnknownHostException || e instanceof UnknownServiceException || e instanceof SSLException || e instanceof SocketException) {
+                businessException.errorCode = 11;
+            }
+            throw businessException;
+        }
+        // A null response is returned as is, so callers must check for it.
+        if (telberenResponse != null) {
+            StringBuilder sb3 = new StringBuilder("TelberenResponse RESPONSE NAME =");
+            sb3.append(telberenResponse.getClass().getName());
+            sb3.append("-----body=");
+            sb3.append(telberenResponse.getBody());
+            sb3.append("-----code=");
+            sb3.append(telberenResponse.getCode());
+            sb3.append("-----desc=");
+            sb3.append(telberenResponse.getDesc());
+            Logger.debug("JJEvent-->", sb3.toString());
+        }
+        return telberenResponse;
+    }
+
+    public final void setHost(String str) {
+        // An empty host is only logged, and the host already set stays unchanged.
+        if (TextUtils.isEmpty(str)) {
+            Logger.logCache(EventTelberenClient.class.getSimpleName(), Thread.currentThread().getId(), "setHost ", " need config logreport host for_project");
+        } else {
+            // A host containing ":443" passes 1 as the second argument, and any other host passes
+            // 0.
+            super.setHost(str, str.contains(":443") ? 1 : 0);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package android.mobilecommon.jjevent;
+
+import android.mobilecommon.jjevent.bean.EventAppStartV3Bean;
+import android.util.Base64;
+
+import app.util.Logger;
+import com.alibaba.fastjson.JSON;
+import com.telberen.client.TelberenResponse;
+import com.telberen.client.api.log.event.UserEventLogReport;
+
+import java.util.ArrayList;
+
+public final class UserEventReportTask implements Runnable {
+    public final EventAppStartV3Bean bean;
+
+    public UserEventReportTask(EventAppStartV3Bean eventAppStartV3Bean) {
+        this.bean = eventAppStartV3Bean;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            UserEventLogReport request = new UserEventLogReport();
+            ArrayList<String> arrayList = new ArrayList<>();
+            // The bean is serialized to JSON, Base64-encoded with flags 0, which wraps lines, and
+            // sent as a one-element list.
+            arrayList.add(Base64.encodeToString(JSON.toJSONString(bean).getBytes(), 0));
+            request.data.logsV3 = arrayList;
+            TelberenResponse response = (UserEventLogReport.Response) EventTelberenClient.getInstance().execute(request);
+            if (response != null) {
+                response.getBody();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.trace("appStartUserReportV3tAsync - Exception: " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package androidx.profileinstaller
+
+import com.tellaza.pad.home.TvHomeFragment
+import com.tellaza.pad.ui.VideoEncryptInputDialog
+import com.lc.lib.entity.HomeChannelInfo
+import com.callevex.module.R
+import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
+import common.CommonUtils
+import errors.ErrorMessages
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.p_2
+import util.Logger
+
+/**
+ * One Runnable carries several tasks, selected by c. The casts in run() only hold if the
+ * constructor received the matching target and argument types for that c.
+ */
+class a_2 : Runnable {
+
+    // Selects which task run() performs
+    @JvmField
+    val c: Int
+
+    @JvmField
+    val g: Any?
+
+    @JvmField
+    val e: Int
+
+    @JvmField
+    val f: Any?
+
+    constructor(target: Any?, code: Int, argument: Any?, type: Int) {
+        c = type
+        g = target
+        e = code
+        f = argument
+    }
+
+    /**
+     * Same fields as the other constructor with the parameter order swapped. b_2 uses this
+     * overload for c == 2, with f holding a Ref.ObjectRef and e the page.
+     */
+    constructor(target: Any?, argument: Any?, code: Int, type: Int) {
+        c = type
+        g = target
+        f = argument
+        e = code
+    }
+
+    override fun run() {
+        when (c) {
+            0 -> {
+                DeviceProfileWriter.a(g as DeviceProfileWriter, e, f)
+            }
+
+            1 -> {
+                ProfileInstaller.b(g as ProfileInstaller.DiagnosticsCallback, e, f)
+            }
+
+            2 -> {
+                val fragment = g as TvHomeFragment
+                fragment.editTipView?.let { p_2.F(it, false) }
+
+                val adapter = fragment.adapter
+
+                adapter.setLoadingComplete()
+                // Appends rather than replaces. This is the later-page path, where f's element
+                // holds only channels not already in the adapter.
+                adapter.addData((f as Ref.ObjectRef<*>).element as Collection<HomeChannelInfo>)
+                // Grid state is applied after the data is added, using the page number in e.
+                TvHomeFragment.applyGridState(fragment, e)
+                fragment.contentLayout?.let { p_2.E(it) }
+                fragment.errorLayout?.let { p_2.p(it) }
+                fragment.loadingLayout?.let { p_2.p(it) }
+            }
+
+            else -> {
+                val listener = g as PlayRecordVideoPlugin.DownloadListener2
+                val plugin = f as PlayRecordVideoPlugin
+                // Errors are handled only when the failing task belongs to the record currently
+                // loaded in the controller.
+                if (listener.downloadTask?.parseRecordId() == plugin.playbackController.recordInfo?.id) {
+                    Logger.debug("DownloadTask==", "onDownloadError:$e")
+                    val basePlugin = plugin.playbackPlugin
+                    // Codes 11, 14 and 15 fall through to the password dialog. 5001 shows its
+                    // message and returns, and every other code returns early, so fileType is set
+                    // only for 11, 14 and 15.
+                    if (e != 11) {
+                        if (e == 5001) {
+                            val message = ErrorMessages.getErrorMessage(e, basePlugin.fragment.context)
+                            val context = basePlugin.fragment.context
+                            if (context != null) {
+                                CommonUtils.callQuietlyString(
+                                    context,
+                                    message
+                                )
+                            }
+                            return
+                        }
+                        if (e != 14 && e != 15) {
+                            return
+                        }
+                    }
+                    if (basePlugin.fragment.activity != null) {
+                        val controller = plugin.playbackController
+                        val array = arrayOf(controller, controller.recordInfo)
+                        var checkPassword = true
+                        // If the controller or its recordInfo is null, no dialog is opened.
+                        for (i in 0..1) {
+                            if (array[i] == null) {
+                                checkPassword = false
+                                break
+                            }
+                        }
+                        if (checkPassword) {
+                            val currentDialog = plugin.encryptDialog
+                            // When a password dialog is already showing, only its error text is
+                            // updated, so a second dialog is never stacked.
+                            if (currentDialog != null) {
+                                val dialog = currentDialog.dialog
+                                if (dialog != null && dialog.isShowing) {
+                                    plugin.encryptDialog?.showError(R.string.device_manager_password_error)
+                                    return
+                                }
+                            }
+                            val passwordTitleResId: Int
+                            val passwordSubtitleResId: Int
+                            // 14 asks for the device password; 11 and 15 use the video-encryption
+                            // texts.
+                            val isDevicePassword = e == 14
+                            if (isDevicePassword) {
+                                passwordTitleResId = R.string.device_manager_device_password
+                                passwordSubtitleResId = R.string.play_module_dev_rtsp_auth_password_content
+                            } else {
+                                passwordTitleResId = R.string.mobile_common_custom_video_encryption
+                                passwordSubtitleResId = R.string.dev_encryption_modify_content
+                            }
+                            // The old dialog is dismissed and cleared before the new one is
+                            // assigned, so the plugin holds at most one.
+                            plugin.encryptDialog?.dismiss()
+                            plugin.encryptDialog = null
+                            val callback = PlayRecordVideoPlugin.DownloadListener2.DownloadEncryptCallback(plugin)
+                            val inputDialog = VideoEncryptInputDialog(0)
+                            inputDialog.touchOutsideCancelable = false
+                            inputDialog.backCancelable = false
+                            inputDialog.passwordWatcher = VideoEncryptInputDialog.PasswordWatcher(inputDialog)
+                            inputDialog.callback = callback
+                            inputDialog.titleResId = passwordTitleResId
+                            inputDialog.subtitleResId = passwordSubtitleResId
+                            plugin.encryptDialog = inputDialog
+                            inputDialog.setUseLongPassword(false)
+                            plugin.encryptDialog!!.setTitle(passwordTitleResId)
+                            plugin.encryptDialog!!.setSubtitle(passwordSubtitleResId)
+                            // The new dialog opens with the password error already shown, because
+                            // this path follows a failed download.
+                            plugin.encryptDialog!!.showError(R.string.device_manager_password_error)
+                            plugin.encryptDialog!!.show(
+                                basePlugin.fragment.requireActivity().supportFragmentManager, ""
+                            )
+                        }
+                    }
+                    // Runs even when no dialog was opened, for example when the activity is gone.
+                    listener.downloadTask?.fileType = e
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package androidx.profileinstaller
+
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.c_2
+import app.AsyncExecutor
+import cache.DeviceCacheTask
+import com.google.gson.reflect.TypeToken
+import com.tellaza.pad.home.TvHomeFragment
+import com.lc.lib.api.TvBasicInfoQuery
+import com.lc.lib.cache.HomeDeviceCacheManager
+import com.lc.lib.entity.HomeChannelInfo
+import com.lc.lib.entity.api.BasicInfoQueryResponse
+import com.lc.lib.ui.widget.MultiLineCenterTextView
+import com.lorreno.common.rest.client.ProxySeverParameter
+import com.lorreno.lcsdk.rest.RestApi
+import com.callevex.module.R
+import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
+import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
+import ui.dialog2.CommonDialog
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.p_2
+import logging.AppLogger
+import toast.ToastUtil
+import app.util.GsonUtils
+
+/**
+ * Same dispatch pattern as a_2. The three-argument constructors fix c to 3 or 1, and the
+ * four-argument ones take c from type.
+ */
+class b_2 : Runnable {
+
+    // Selects which task run() performs
+    @JvmField
+    val c: Int
+
+    @JvmField
+    val f: Int
+
+    @JvmField
+    val g: Any?
+
+    @JvmField
+    val e: Any?
+
+    constructor(errorType: Int, buffer: StringBuffer, fragment: LCMediaLocalFilePlayBackFragment) {
+        c = 3
+        f = errorType
+        g = buffer
+        e = fragment
+    }
+
+    constructor(target: Any?, code: Int, argument: Any?, type: Int) {
+        c = type
+        g = target
+        f = code
+        e = argument
+    }
+
+    constructor(response: Any?, fragment: TvHomeFragment, page: Int) {
+        c = 1
+        e = response
+        g = fragment
+        f = page
+    }
+
+    constructor(target: Any?, argument: Any?, code: Int, type: Int) {
+        c = type
+        g = target
+        e = argument
+        f = code
+    }
+
+    override fun run() {
+        when (c) {
+            0 -> {
+                ProfileInstaller.a(
+                    g as ProfileInstaller.DiagnosticsCallback,
+                    f,
+                    e
+                )
+            }
+
+            1 -> {
+                // View updates are posted with runOnUiThread; the list and cache work below runs
+                // on the calling thread.
+                val data = e as? TvBasicInfoQuery.ResponseData
+                val fragment = g as TvHomeFragment
+                val response: BasicInfoQueryResponse?
+                if (data != null) {
+                    response = GsonUtils.convert<BasicInfoQueryResponse>(
+                        data, object :
+                            TypeToken<BasicInfoQueryResponse>() {}.type
+                    )
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        activity.runOnUiThread(c_2(3, fragment, data))
+                    } else {
+                        // With no activity, the query is reported as failed, yet the response is
+                        // still merged below.
+                        TvHomeFragment.onQueryFailed(fragment)
+                    }
+                } else {
+                    TvHomeFragment.onQueryFailed(fragment)
+                    response = null
+                }
+
+                if (response != null) {
+                    val deviceList = response.deviceList
+                    if (deviceList != null) {
+                        val page = f
+                        // Page 0 is a refresh, so both lists are cleared and this page replaces
+                        // them. Later pages append.
+                        if (page == 0) {
+                            fragment.homeDevices.clear()
+                            fragment.items.clear()
+                        }
+                        fragment.homeDevices.addAll(deviceList)
+                        // distinctBy keeps the first entry per deviceId, so already loaded devices
+                        // win. For example, [A, B] plus page [B', C] gives [A, B, C].
+                        val distinctDevices = ArrayList(fragment.homeDevices.distinctBy {
+                            it.deviceId
+                        })
+                        fragment.homeDevices = distinctDevices
+                        val cachedDevices = HomeDeviceCacheManager.devices
+                        cachedDevices.clear()
+                        cachedDevices.addAll(distinctDevices)
+                        HomeDeviceCacheManager.deviceStore.saveDevices(distinctDevices)
+                        // Gets only this page's deviceList, not the merged list.
+                        AsyncExecutor.submit(DeviceCacheTask(2, deviceList))
+                        HomeDeviceCacheManager.saveHomeMediaCache(fragment.homeDevices)
+                        val items = fragment.items
+                        if (page == 0) {
+                            val items1 = HomeDeviceCacheManager.getHomeChannelCache()
+                            items.addAll(items1)
+                            // Case 2 casts e to ArrayList, so the channel cache must be an
+                            // ArrayList here.
+                            fragment.activity?.runOnUiThread(b_2(fragment, items1, page, 2))
+                        } else {
+                            val newChannels = Ref.ObjectRef<MutableList<HomeChannelInfo>>()
+                            newChannels.element = ArrayList()
+                            for (device in deviceList) {
+                                for (homeChannelInfo in device.channelList) {
+                                    // Each channel is stamped with its parent's deviceId, which
+                                    // the duplicate key below depends on.
+                                    homeChannelInfo.deviceId = device.deviceId
+                                    homeChannelInfo.productId = device.productId
+                                    newChannels.element.add(homeChannelInfo)
+                                }
+                            }
+
+                            // Keys of the channels the adapter already shows
+                            val shownKeys = fragment.adapter.data.map {
+                                // Key is the concatenation, e.g. "dev1" + "2" gives "dev12".
+                                it.deviceId + it.channelId
+                            }.toSet()
+
+                            // Drops channels already shown, so appending a page does not duplicate
+                            // rows.
+                            newChannels.element = ArrayList(newChannels.element.filter {
+                                !shownKeys.contains(it.deviceId + it.channelId)
+                            })
+
+                            items.addAll(newChannels.element)
+
+                            // The ObjectRef is passed as-is; a_2 case 2 reads its element and
+                            // appends it.
+                            fragment.activity?.runOnUiThread(
+                                a_2(
+                                    fragment,
+                                    newChannels,
+                                    page,
+                                    2
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                val fragment = g as TvHomeFragment
+                fragment.adapter.setLoadingComplete()
+
+                fragment.contentLayout?.let { p_2.E(it) }
+                fragment.errorLayout?.let { p_2.p(it) }
+                fragment.loadingLayout?.let { p_2.p(it) }
+                // Copies the list, so later changes to the caller's list do not alter the
+                // adapter's data.
+                fragment.adapter.setNewData(ArrayList(e as ArrayList<HomeChannelInfo>))
+                TvHomeFragment.applyGridState(fragment, f)
+            }
+
+            3 -> {
+                val stringBuffer = g as StringBuffer
+                val errorType = f
+                val fragment = e as LCMediaLocalFilePlayBackFragment
+                when (errorType) {
+                    // Types 1 and 3 add a line after "\r\n"; other types show the buffer
+                    // unchanged.
+                    1 -> {
+                        stringBuffer.append("\r\n")
+                        stringBuffer.append(fragment.getString(R.string.common_msg_sdcard_full))
+                    }
+
+                    3 -> {
+                        stringBuffer.append("\r\n")
+                        stringBuffer.append(fragment.getString(R.string.me_localfile_mp4_msg_error))
+                    }
+                }
+                ToastUtil.show(stringBuffer.toString())
+                // saveLoadingText must be set by now, or this throws.
+                fragment.saveLoadingText!!.visibility = View.INVISIBLE
+            }
+
+            4 -> {
+                val restApi = e as RestApi
+                RestApi.loginEachRemoteServer(
+                    g as Array<ProxySeverParameter?>, f,
+                    restApi
+                )
+            }
+
+            5 -> {
+                val dialog = g as CommonDialog
+                val textView = e as TextView
+                AppLogger.logger.error(
+                    "CommonDialog.textView.post(lineCount = %s ,paddingLeft=%s,width=%s)",
+                    textView.lineCount,
+                    textView.paddingLeft,
+                    textView.width
+                )
+                // Multi-line text is start-aligned with 18dp bottom padding; single-line text is
+                // centered with 44dp.
+                if (textView.lineCount > 1) {
+                    textView.gravity = Gravity.START
+                    textView.setPadding(
+                        textView.paddingLeft,
+                        textView.paddingTop,
+                        textView.paddingRight,
+                        CommonDialog.dpToPx(18)
+                    )
+                } else if (textView.lineCount == 0 && dialog.config.message.length > 1) {
+                    textView.gravity = Gravity.START
+                    if (textView is MultiLineCenterTextView) {
+                        textView.setAutoHeightEnable(false)
+                    }
+                } else {
+                    textView.gravity = Gravity.CENTER
+                    textView.setPadding(
+                        textView.paddingLeft,
+                        textView.paddingTop,
+                        textView.paddingRight,
+                        CommonDialog.dpToPx(44)
+                    )
+                }
+                // f is the height limit. The text is shrunk by however much the children exceed
+                // it. For example, text 600, children 900 and f 700 give maxHeight 600 - 200 =
+                // 400.
+                if (dialog.dialogLayout.height > f) {
+                    val allMsgPartHeight = textView.height
+                    var dialogRestPartHeight = 0
+                    for (i in 0 until dialog.dialogLayout.childCount) {
+                        dialogRestPartHeight += dialog.dialogLayout.getChildAt(
+                            i
+                        ).height
+                    }
+                    textView.maxHeight =
+                        allMsgPartHeight - (
+                                dialogRestPartHeight - f)
+                }
+            }
+
+            else -> {
+                val listener = g as PlayRecordVideoPlugin.DownloadListener2
+                val plugin = e as PlayRecordVideoPlugin
+                val errorNo = f
+                if (listener.downloadTask?.parseRecordId() == plugin.playbackController.recordInfo?.id) {
+                    // The status is changed only for the task of the currently loaded record.
+                    listener.downloadTask?.status = 3
+                }
+                // No toast for 11, 14 and 15; a_2's download branch answers those with a password
+                // dialog.
+                if (errorNo != 14 && errorNo != 15 && errorNo != 11) {
+                    p_2.u(R.string.video_toast_download_to_file_fail)
+                }
+            }
+        }
+
+    }
+}

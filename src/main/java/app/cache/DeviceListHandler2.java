@@ -1,0 +1,29 @@
+package app.cache;
+
+import android.os.Message;
+
+import app.message2.BaseMessageHandler;
+import com.lc.lib.cache.HomeDeviceCacheManager;
+
+public final class DeviceListHandler2 extends BaseMessageHandler {
+
+    public final DeviceListPresenter presenter;
+
+    public DeviceListHandler2(DeviceListPresenter deviceListPresenter) {
+
+        super();
+        this.presenter = deviceListPresenter;
+    }
+
+    @Override
+    public final void onMessage(Message message) {
+
+        // Only message 1 triggers a redraw, built from every cached channel. Other message codes
+        // are ignored.
+        if (message.what == 1) {
+
+            DeviceListPresenter deviceListPresenter = presenter;
+            deviceListPresenter.renderDeviceList(HomeDeviceCacheManager.collectAllChannels());
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package app.calendar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.common.view.view.common_view.widget.calendarview.CalenderView;
+import com.tellaza.base.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+
+/**
+ * Grid adapter whose first seven positions are the week-name header (view type 0); position p at 7
+ * or above shows items[p - 7].
+ */
+public final class CalendarAdapter extends BaseAdapter implements View.OnClickListener {
+    public CalenderView calendarView;
+    public final Context context;
+    public int firstDayOffset;
+    public final LayoutInflater inflater;
+    public final Calendar currentMonth;
+    public final ArrayList items = new ArrayList();
+    public final Calendar today;
+    public final String[] weekNames;
+    public int weekCount;
+    public final int[] markers = new int[42];
+    public DateItem selectedItem;
+
+    public CalendarAdapter(Context context, Calendar calendar) {
+        this.context = context;
+        this.weekNames = new String[]{context.getResources().getString(R.string.device_manager_sun), context.getResources().getString(R.string.device_manager_mon), context.getResources().getString(R.string.device_manager_tue), context.getResources().getString(R.string.device_manager_wed), context.getResources().getString(R.string.device_manager_thu), context.getResources().getString(R.string.device_manager_fri), context.getResources().getString(R.string.device_manager_sat)};
+        this.inflater = LayoutInflater.from(context);
+        // A null calendar means the current date; the argument is cloned so it is never changed
+        // here.
+        Calendar calendar2 = calendar == null ? Calendar.getInstance() : (Calendar) calendar.clone();
+        this.today = (Calendar) Calendar.getInstance().clone();
+        this.currentMonth = (Calendar) calendar2.clone();
+        this.weekCount = countWeeks(this.currentMonth);
+        calendar2.set(calendar2.get(1), calendar2.get(2), 1);
+        // DAY_OF_WEEK runs from Sunday = 1, so the offset is 0 for Sunday, matching the
+        // Sunday-first weekNames order.
+        this.firstDayOffset = calendar2.get(7) - 1;
+        // 42 cells are six full weeks, enough for any month's layout.
+        for (int i = 0; i < 42; i++) {
+            DateItem dateItem = new DateItem();
+            dateItem.viewType = 2;
+            Calendar calendar3 = (Calendar) this.currentMonth.clone();
+            calendar3.add(5, i - this.firstDayOffset);
+            dateItem.date = calendar3;
+            this.items.add(dateItem);
+        }
+    }
+
+    /**
+     * Number of Sunday-first week rows the month spans. For example, a 31-day month starting on
+     * Saturday gives 6 + 31 = 37, which is 6 rows; a 28-day month starting on Sunday gives exactly
+     * 4.
+     */
+    public static int countWeeks(Calendar calendar) {
+        Calendar calendar2 = calendar == null ? Calendar.getInstance() : (Calendar) calendar.clone();
+        calendar2.set(5, 1);
+        int i = calendar2.get(7) - 1;
+        int actualMaximum = calendar2.getActualMaximum(5) + i;
+        if (actualMaximum % 7 == 0) {
+            return actualMaximum / 7;
+        }
+        return (actualMaximum / 7) + 1;
+    }
+
+    /**
+     * The year and month are in Calendar terms, so the month is 0-based. Items are rebuilt from
+     * the Sunday on or before the 1st, and markers are cleared.
+     */
+    public final void setMonth(int i, int i2) {
+        this.items.clear();
+        Arrays.fill(this.markers, 0);
+        // The day is pinned to 1 so the offset and every cell date count from the first of the
+        // month. For example, if the 1st is a Wednesday, the offset is 3 and items[3] is the 1st.
+        this.currentMonth.set(i, i2, 1);
+        this.firstDayOffset = this.currentMonth.get(7) - 1;
+        for (int i3 = 0; i3 < 42; i3++) {
+            DateItem dateItem = new DateItem();
+            dateItem.viewType = 2;
+            Calendar calendar = (Calendar) this.currentMonth.clone();
+            calendar.add(5, i3 - this.firstDayOffset);
+            dateItem.date = calendar;
+            this.items.add(dateItem);
+        }
+        // This runs after currentMonth is set, so the row count matches the new month.
+        this.weekCount = countWeeks(this.currentMonth);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * One header row plus the month's week rows. For example, 5 weeks gives 42 positions; at most
+     * 7 rows gives 49 positions, so the largest item index used is 41.
+     */
+    public final int getCount() {
+        return (this.weekCount + 1) * 7;
+    }
+
+    /**
+     * Returns null for header positions 0 to 6 and for anything past the item list.
+     */
+    public final Object getItem(int i) {
+        ArrayList arrayList = this.items;
+        if (arrayList != null) {
+            if (arrayList.size() > 0) {
+                int i2 = i - 7;
+                if (i2 >= 0 && i2 <= arrayList.size() - 1) {
+                    return arrayList.get(i2);
+                }
+            }
+        }
+        return null;
+    }
+
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * Header positions give 0; day cells give the item's own type, which is 2 as built here. Type
+     * 1 draws a dot.
+     */
+    public final int getItemViewType(int i) {
+        int i2 = i - 7;
+        if (i2 >= 0 || i < 0) {
+            ArrayList arrayList = this.items;
+            if (arrayList != null && arrayList.size() > 0 && i2 >= 0 && i2 <= arrayList.size() - 1) {
+                return ((DateItem) arrayList.get(i2)).viewType;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Must cover types 0, 1 and 2, because recycled views are matched by type.
+     */
+    public final int getViewTypeCount() {
+        return 3;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        int itemViewType = getItemViewType(i);
+        Context context = this.context;
+        int i2 = 0;
+        ViewHolder viewHolder;
+        if (view == null) {
+            if (itemViewType == 0) {
+                viewHolder = new ViewHolder();
+                view = this.inflater.inflate(R.layout.item_layout_calendar_weekbar, null);
+                // Sets the row height to 50 dp in pixels, rounded. For example, density 3 gives
+                // 150 px.
+                view.setLayoutParams(new AbsListView.LayoutParams(-1, (int) ((context.getResources().getDisplayMetrics().density * 50.0f) + 0.5f)));
+                viewHolder.textView = (TextView) view.findViewById(R.id.txt_weekName);
+            } else {
+                viewHolder = new ViewHolder();
+                View inflate = this.inflater.inflate(R.layout.item_layout_calendar_day, null);
+                inflate.setLayoutParams(new AbsListView.LayoutParams(-1, (int) ((50.0f * context.getResources().getDisplayMetrics().density) + 0.5f)));
+                viewHolder.rootLayout = (RelativeLayout) inflate.findViewById(R.id.root_layout);
+                viewHolder.textView = (TextView) inflate.findViewById(R.id.txt_dateName);
+                viewHolder.imageView = (ImageView) inflate.findViewById(R.id.img_pic);
+                view = inflate;
+            }
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) view.getTag();
+        }
+        if (itemViewType == 0) {
+            // Only positions 0 to 6 reach here with type 0, so the index is within the seven week
+            // names.
+            viewHolder.textView.setText(this.weekNames[i]);
+        } else if (itemViewType == 1 || itemViewType == 2) {
+            // Views are recycled, so the background is cleared before any selection styling is
+            // applied.
+            viewHolder.rootLayout.setBackgroundResource(0);
+            // onClick reads this position back from the tag.
+            viewHolder.rootLayout.setTag(R.id.calendar_view_item_position, Integer.valueOf(i));
+            viewHolder.rootLayout.setOnClickListener(this);
+            ArrayList arrayList = this.items;
+            int i3 = i - 7;
+            Calendar calendar = ((DateItem) arrayList.get(i3)).date;
+            int i4 = calendar.get(5);
+            Calendar instance = Calendar.getInstance();
+            if (instance.get(1) != calendar.get(1) || instance.get(2) + 1 != calendar.get(2) + 1 || instance.get(5) != calendar.get(5)) {
+                calendar.before(instance);
+            }
+            if (calendar.get(2) != this.currentMonth.get(2)) {
+                // Days outside the shown month keep their cell but hide the text, so the columns
+                // stay aligned.
+                viewHolder.textView.setVisibility(4);
+            } else {
+                viewHolder.textView.setVisibility(0);
+                viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c43));
+                viewHolder.textView.setBackgroundResource(0);
+                viewHolder.imageView.setImageResource(0);
+                Object obj = itemViewType == 1 ? 1 : null;
+                boolean equals = ((DateItem) arrayList.get(i3)).equals(this.selectedItem);
+                // Compared against the today value captured when the adapter was built.
+                if (i4 == this.today.get(5) && calendar.get(2) == this.today.get(2) && calendar.get(1) == this.today.get(1)) {
+                    i2 = 1;
+                }
+                if (obj != null) {
+                    viewHolder.imageView.setImageResource(equals ? R.drawable.point_white : R.drawable.point_red);
+                }
+                if (i2 != 0) {
+                    viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c10));
+                }
+                // Applied after the today colour, so a selected day overrides it.
+                if (equals) {
+                    viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c43));
+                }
+                if (equals) {
+                    viewHolder.rootLayout.setBackgroundResource(R.drawable.calendarview_day_with_record_bg);
+                }
+            }
+            viewHolder.textView.setText("" + i4);
+        }
+        return view;
+    }
+
+    @SensorsDataInstrumented
+    public final void onClick(View view) {
+        if (this.calendarView != null && view.isEnabled()) {
+            int intValue = (Integer) view.getTag(R.id.calendar_view_item_position);
+            int i = intValue - 7;
+            if (i >= 0) {
+                this.selectedItem = (DateItem) this.items.get(i);
+                CalenderView calendarView = this.calendarView;
+                Object item = calendarView.adapter.getItem(intValue);
+                if (item != null) {
+                    Calendar date = ((DateItem) item).date;
+                    if (date != null) {
+                        CalendarAdapter adapter = calendarView.adapter;
+                        // Clear the time of day for a date of the shown month
+                        if (date.get(2) == adapter.currentMonth.get(2)) {
+                            // This changes the stored item's own Calendar in place.
+                            date.set(11, 0);
+                            date.set(12, 0);
+                            date.set(13, 0);
+                            date.set(14, 0);
+                        }
+                    }
+                }
+                notifyDataSetChanged();
+            }
+        }
+        // Runs for every click, including ignored ones.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static final class ViewHolder {
+        public ImageView imageView;
+        public RelativeLayout rootLayout;
+        public TextView textView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.calendar;
+
+import androidx.annotation.Nullable;
+
+import java.util.Calendar;
+
+/**
+ * Holds one calendar grid cell: its date and the view type the adapter draws it with.
+ */
+public final class DateItem {
+    public Calendar date;
+    public int viewType;
+
+    /**
+     * Two items are equal when year, month and day of month match; time of day and viewType are
+     * ignored, and a null date on either side gives false.
+     */
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        if (obj != null && (obj instanceof DateItem)) {
+            Calendar calendar = ((DateItem) obj).date;
+            Calendar calendar2 = this.date;
+            if (calendar != null && calendar2 != null && calendar.get(1) == calendar2.get(1) && calendar.get(2) == calendar2.get(2) && calendar.get(5) == calendar2.get(5)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.callback;
+
+import com.common.view.view.common_view.widget.jsbridge.NoticeNativeInfo;
+import com.tellaza.pad.mine.webview.BaseWebViewFragment;
+
+import bridge.JsResponse;
+import bridge.MessageHandler;
+
+import java.util.ArrayList;
+
+public final class AlbumNoticeHandler implements MessageHandler {
+    public final TypedCallback typedCallback;
+    public final MultiCallback multiCallback;
+
+    public AlbumNoticeHandler(TypedCallback typedCallback, MultiCallback multiCallback) {
+        this.typedCallback = typedCallback;
+        this.multiCallback = multiCallback;
+    }
+
+    @Override
+    public final void handle(String str, JsResponse jsResponse) {
+        NoticeNativeInfo parseNoticeInfo = TypedCallback.parseNoticeInfo(str);
+        if (parseNoticeInfo != null) {
+            String action = parseNoticeInfo.getAction();
+            if (action != null) {
+                ArrayList parseActionParams = TypedCallback.parseActionParams(this.typedCallback, str);
+                if (parseActionParams != null && parseActionParams.size() >= 2) {
+                    Object obj = parseActionParams.get(0);
+                    Object obj2 = parseActionParams.get(1);
+                    BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.target;
+                    if (obj.equals("lc://common/native/album")) {
+                        baseWebViewFragment.responseCallback = jsResponse;
+                        baseWebViewFragment.onTakeCancel();
+                    }
+                    if (str.contains("finish=1")) {
+                        baseWebViewFragment.getChildFragmentManager().popBackStack(null, 1);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.callback;
+
+import com.common.view.view.common_view.widget.jsbridge.NoticeNativeInfo;
+import com.tellaza.pad.mine.webview.BaseWebViewFragment;
+
+import bridge.JsResponse;
+import bridge.MessageHandler;
+
+import event.ActionEvent;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class DeviceListNoticeHandler implements MessageHandler {
+    public final TypedCallback typedCallback;
+    public final MultiCallback multiCallback;
+
+    public DeviceListNoticeHandler(TypedCallback typedCallback, MultiCallback multiCallback) {
+        this.typedCallback = typedCallback;
+        this.multiCallback = multiCallback;
+    }
+
+    @Override
+    public final void handle(String str, JsResponse jsResponse) {
+        NoticeNativeInfo parseNoticeInfo = TypedCallback.parseNoticeInfo(str);
+        if (parseNoticeInfo != null) {
+            String action = parseNoticeInfo.getAction();
+            if (action != null) {
+                ArrayList parseActionParams = TypedCallback.parseActionParams(this.typedCallback, str);
+                if (parseActionParams != null && parseActionParams.size() >= 2) {
+                    Object obj = parseActionParams.get(0);
+                    BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.target;
+                    switch ((String) obj) {
+                        case "deviceListChange":
+                            EventBus.getDefault().post(new ActionEvent("refresh_all_device_list"));
+                            return;
+                        case "goAccountSafe":
+                            baseWebViewFragment.releaseWebView();
+                            return;
+                        case "accountCancellation":
+                            baseWebViewFragment.openPicker();
+                            return;
+                        default:
+                            return;
+                    }
+                }
+            }
+        }
+    }
+}

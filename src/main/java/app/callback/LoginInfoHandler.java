@@ -1,0 +1,100 @@
+package app.callback;
+
+import android.app.Activity;
+
+import bridge.JsResponse;
+import bridge.MessageHandler;
+import app.config2.AppConfigHolder;
+import app.holder.ReflectSingleton;
+
+import com.common.view.view.common_view.CommonWebViewActivity;
+import com.common.view.view.common_view.PrivateWebViewActivity;
+
+import kotlin.reflect.p_2;
+import kotlinx.serialization.h_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LoginInfoHandler implements MessageHandler {
+
+    public final int kind;
+
+    public final Object target;
+
+    public LoginInfoHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void handle(String str, JsResponse jsResponse) {
+        switch (this.kind) {
+            case 0:
+                ReflectSingleton.getInstance().getClass();
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    String value = h_2.t().getUsername().replace("token/", "");
+                    jSONObject.put("username", value);
+                    value = h_2.t().getPassword();
+                    jSONObject.put("password", value);
+                    value = p_2.l();
+                    jSONObject.put("clientUA", value);
+                    jSONObject.put("host", null);
+                    value = AppConfigHolder.instance.config.entryUrl;
+                    jSONObject.put("entryUrl", value);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    jsResponse.respond("");
+                    ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", str, "");
+                    return;
+                }
+                String jSONObject2 = jSONObject.toString();
+                jsResponse.respond(jSONObject2);
+                ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", str, jSONObject2);
+                return;
+            case 1:
+                int i = CommonWebViewActivity.DEFAULT_TYPE;
+                Activity activity = (CommonWebViewActivity) this.target;
+                String[] strArr = null;
+                try {
+                    JSONObject jSONObject3 = new JSONObject(str);
+                    strArr = new String[]{jSONObject3.optString("action"), jSONObject3.optString("param")};
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
+                if (strArr != null && strArr.length >= 2) {
+                    String str2 = strArr[0];
+                    String str3 = strArr[1];
+                    jsResponse.respond("app receive:" + str2);
+                    if ("getUserPushMessageDetail".equals(str2)) {
+                        jsResponse.respond(activity.getIntent().getStringExtra("PARAM"));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                int i2 = PrivateWebViewActivity.DEFAULT_TYPE;
+                Activity activity2 = (PrivateWebViewActivity) this.target;
+                String[] strArr2 = null;
+                try {
+                    JSONObject jSONObject4 = new JSONObject(str);
+                    strArr2 = new String[]{jSONObject4.optString("action"), jSONObject4.optString("param")};
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                }
+                if (strArr2 != null && strArr2.length >= 2) {
+                    String str4 = strArr2[0];
+                    String str5 = strArr2[1];
+                    jsResponse.respond("app receive:" + str4);
+                    if ("getUserPushMessageDetail".equals(str4)) {
+                        jsResponse.respond(activity2.getIntent().getStringExtra("PARAM"));
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.callback;
+
+import android.text.TextUtils;
+
+import app.AppContext;
+import bridge.JsResponse;
+import bridge.MessageHandler;
+import app.config2.AppConfigHolder;
+import app.config2.ServerEndpoint;
+import app.download.callback.LiveDownloadCallback;
+import app.holder.ReflectSingleton;
+import app.util.Logger;
+
+import com.telberen.utils.Base64;
+
+import kotlin.reflect.p_2;
+import kotlinx.serialization.h_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OauthInfoHandler implements MessageHandler {
+
+    public final int kind;
+
+    public final TypedCallback callback;
+
+    public OauthInfoHandler(TypedCallback callback, int i) {
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void handle(String str, JsResponse jsResponse) {
+        switch (this.kind) {
+            case 0:
+                ReflectSingleton instance = ReflectSingleton.getInstance();
+                String str2 = "";
+                p_2 appUtils = instance.reflector;
+                if (appUtils != null) {
+                    if (h_2.t().isLogin()) {
+                        appUtils.getClass();
+                        JSONObject jSONObject = new JSONObject();
+                        try {
+                            jSONObject.put("username", h_2.t().getUsername().replace("token/", ""));
+                            String password = h_2.t().getPassword();
+                            jSONObject.put("password", password);
+                            h_2.t().getClass();
+                            jSONObject.put("email", "");
+                            jSONObject.put("phone", h_2.t().getPhone());
+                            jSONObject.put("userId", h_2.t().getUserId());
+                            jSONObject.put("role", h_2.t().getRole());
+                            jSONObject.put("nickName", h_2.t().getNickName());
+                            jSONObject.put("userIcon", h_2.t().getUserIcon());
+                            jSONObject.put("countryName", "China");
+                            jSONObject.put("countryCode", "CN");
+                            jSONObject.put("clientUA", p_2.l());
+                            jSONObject.put("clientVersion", LiveDownloadCallback.uaBuild.replace("V", ""));
+                            jSONObject.put("host", AppConfigHolder.instance.getEntryServerUrl());
+                            str2 = jSONObject.toString();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        appUtils.getClass();
+                        JSONObject jSONObject2 = new JSONObject();
+                        try {
+                            jSONObject2.put("username", h_2.t().getUsername().replace("default\\", ""));
+                            jSONObject2.put("password", Base64.encode(h_2.t().getPassword().getBytes()));
+                            jSONObject2.put("role", h_2.t().getRole());
+                            jSONObject2.put("clientUA", p_2.l());
+                            str2 = jSONObject2.toString();
+                        } catch (JSONException e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                }
+                jsResponse.respond(str2);
+                this.callback.logWebMessage("getOauthInfo", str, str2);
+                return;
+            default:
+                ReflectSingleton.getInstance().getClass();
+                JSONObject jSONObject3 = new JSONObject();
+                String str4 = "";
+                try {
+                    jSONObject3.put("username", h_2.t().getLoginName());
+                    jSONObject3.put("password", h_2.t().getPassword());
+                    jSONObject3.put("clientUA", p_2.l());
+                    String entryUrl = AppConfigHolder.instance.config.entryUrl;
+                    // keep only the part before the port
+                    jSONObject3.put("entryUrl", !TextUtils.isEmpty(entryUrl) && entryUrl.contains(":") ? entryUrl.split(":")[0] : entryUrl);
+                    AppConfigHolder configHolder = AppConfigHolder.instance;
+                    AppContext.getAppContext();
+                    String reportUrl = "";
+                    for (ServerEndpoint serverEndpoint : configHolder.buildReportEndpoints()) {
+                        if (serverEndpoint.name.equals("logreport")) {
+                            reportUrl = serverEndpoint.host;
+                            break;
+                        }
+                    }
+                    jSONObject3.put("logreportUrl", reportUrl);
+                    str4 = jSONObject3.toString();
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                }
+                Logger.debug((String) this.callback.logTag, "getOauthInfoWithEntryUrl:$logInfo");
+                jsResponse.respond(str4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.callback;
+
+import bridge.JsResponse;
+import bridge.MessageHandler;
+
+import timer.PhoneCountryUtils;
+import app.settings.FunctionConfigHolder;
+
+import kotlinx.serialization.h_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SupportPhoneHandler implements MessageHandler {
+    @Override
+    public final void handle(String str, JsResponse jsResponse) {
+        String str2 = PhoneCountryUtils.isSupportedCountry(h_2.t().getLocale().getCountry())
+                && FunctionConfigHolder.instance.config.phoneSupported ? "1" : "0";
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("supportPhone", str2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            jsResponse.respond("");
+            return;
+        }
+        jsResponse.respond(jSONObject.toString());
+    }
+}

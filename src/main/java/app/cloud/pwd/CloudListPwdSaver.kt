@@ -1,0 +1,57 @@
+package app.cloud.pwd
+
+import android.text.TextUtils
+import device.password.DevicePasswordManager
+import kotlinx.serialization.i_2
+import util.LogHelper
+import util.TimeUtils
+
+/**
+ * 保存云列表密码
+ */
+class CloudListPwdSaver(val pwdCache: PwdCache) {
+
+    fun saveCloudPwd(did: String, pwd : String) {
+        var keyList: String = pwdCache.getCloudListPwd(did)
+        // This is double-checked creation, so only one DevicePasswordManager is made across
+        // threads.
+        if (DevicePasswordManager.instance == null) {
+            synchronized(DevicePasswordManager::class.java) {
+                if (DevicePasswordManager.instance == null) {
+                    DevicePasswordManager.instance = DevicePasswordManager()
+                }
+            }
+        }
+        val instance: DevicePasswordManager = DevicePasswordManager.instance!!
+        // Without a push config message, an empty string is passed.
+        val encrypt: String = i_2.q(
+            instance.pushConfig?.message ?: "",
+            pwd,
+            did
+        )
+        val keyListAppend: String
+        // The list is comma-terminated, e.g. "a,b,". A duplicate entry is not appended, but the
+        // list is still written.
+        if (TextUtils.isEmpty(keyList)) {
+            keyList = encrypt + ","
+            LogHelper.instance.log("CloudListManagerLc,init")
+        } else if (!Regex(",").split(keyList, 0)
+                .contains(encrypt)
+        ) {
+            keyListAppend = keyList + encrypt + ","
+            keyList = keyListAppend
+            LogHelper.instance.log("CloudListManagerLc,append")
+        }
+        LogHelper.instance.log("PwdCacheLc,setCloudListPwd,did:" + did)
+        // The same list is stored in the cache under did plus the suffix, and in MMKV under the
+        // prefixed key.
+        val key = did + "KEY_CLOUD_LIST_PWD"
+        val pwdList = keyList
+        pwdList.let {
+            pwdCache.cache.put(key, it)
+            val k2 =
+                TimeUtils.keyPrefix(did) + "KEY_CLOUD_LIST_PWD"
+            pwdCache.mmkv.putString(k2, keyList)
+        }
+    }
+}

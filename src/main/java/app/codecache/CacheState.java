@@ -1,0 +1,6 @@
+package app.codecache;
+
+public final class CacheState {
+    public static String cacheDir = null;
+    public static int cacheVersion;
+}

@@ -1,0 +1,14 @@
+package app.device;
+
+import app.base.ConfigValue;
+
+public final class SaxConfigHandler extends ConfigValue {
+    /**
+     * Shared instance built with 1, passed unchanged to ConfigValue.
+     */
+    public static final SaxConfigHandler INSTANCE = new SaxConfigHandler(1);
+
+    public SaxConfigHandler(int name) {
+        super(name);
+    }
+}

@@ -1,0 +1,93 @@
+package app.door
+
+import app.AppContext
+import app.base.DevicePreferences
+import app.binder.ContextBinder
+import app.cloud.pwd.CommonUtils
+import app.dataflow.IotDeviceController
+import app.factory.ProviderRegistry
+import app.function.ZeroArgFunction
+import app.live2.LivePlugin
+import app.live3.LiveSourceList
+import app.http.impl.NetworkManager
+import app.model3.FixedIdentifier
+import app.store.ComponentStore
+import app.util.IntBox
+import app.util2.MainHandlerHolder
+import com.tellaza.pad.base.R
+import com.tellaza.pad.mine.provider.MineProvider
+import com.lc.lib.http.bean.IotManager
+import com.lorreno.common.ability.AbilityManager
+import com.lorreno.lcsdk.LCSDK_Talk
+import com.selradex.play.module.fragment.LCMediaLivePreviewListFragment
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.Vector
+import java.util.concurrent.Executors
+import okhttp3.Dispatcher
+
+/**
+ * Each invoke() returns the object for kind. Any kind outside 0 to 25, including negatives, falls
+ * to the else branch.
+ */
+class ComponentFactory(val kind: Int) : ZeroArgFunction {
+    override fun invoke(): Any? = when (kind) {
+        0 -> IotManager("LCRealLivePresenter")
+        1 -> ProviderRegistry()
+        // Kinds 2 and 24 differ only in the placeholder image. Both cache in memory and on disk
+        // and honour EXIF orientation.
+        2 -> DisplayImageOptions.Builder()
+            .showImageOnLoading(R.mipmap.common_bg_message_default)
+            .showImageForEmptyUri(R.mipmap.common_bg_message_default)
+            .showImageOnFail(R.mipmap.common_bg_message_default)
+            .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+            .build()
+        3 -> {
+            ContextBinder<Any>(AppContext.getAppContext())
+            throw NullPointerException()
+        }
+        4 -> FixedIdentifier("whiteLight")
+        5 -> FixedIdentifier("wakeupStatus")
+        6 -> MineProvider()
+        7 -> AbilityManager.getInstance()
+        8 -> LCSDK_Talk.createAudioTalker()
+        9 -> LCSDK_Talk.createListener()
+        10 -> MainHandlerHolder(LCMediaLivePreviewListFragment.ListCallback(), 2)
+        11 -> CommonUtils(11)
+        12 -> {
+            val manager = NetworkManager.getInstance()
+            // Rebuild the client with a dispatcher backed by a fixed thread pool
+            val service = Executors.newFixedThreadPool(10)
+            // Every call creates a new pool of 10 threads and swaps the client on the shared
+            // instance. Code already holding the old client keeps its old dispatcher.
+            manager.client = manager.client.newBuilder()
+                .dispatcher(Dispatcher(service))
+                .build()
+            manager
+        }
+        13 -> {
+            val store = ComponentStore()
+            lazy(ComponentFactory(15)::invoke)
+            store
+        }
+        14 -> CommonUtils(10)
+        15 -> IntBox(0)
+        16 -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        17 -> Vector<Int>()
+        18 -> LiveSourceList()
+        19 -> DevicePreferences()
+        20 -> IotManager("RecordManager")
+        21 -> IotDeviceController("PlaybackPlugin")
+        22 -> ArrayList<Any?>()
+        23 -> LivePlugin(AppContext.getAppContext())
+        24 -> DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.play_module_common_defaultcover_big)
+            .showImageForEmptyUri(R.drawable.play_module_common_defaultcover_big)
+            .showImageOnFail(R.drawable.play_module_common_defaultcover_big)
+            .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+            .build()
+        25 -> IotManager("LCTalkPresenter", false)
+        else -> IotDeviceController("LivePreListPlayMediaManager")
+    }
+}

@@ -1,0 +1,35 @@
+package app.door;
+
+import app.base.ChannelContext;
+import com.tellaza.pad.base.BasePresenter;
+import com.tellaza.pad.iot.request.IOTVideoResolutionConfigRequest;
+import com.lc.lib.http.bean.IOTServiceParam;
+import com.lc.lib.http.bean.IotManager;
+import contract.ViewContract;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class VideoResolutionPresenter extends BasePresenter<ViewContract> {
+    /**
+     * Created on first use. release() forces its creation even if no request was ever made.
+     */
+    public final Lazy iotManager$delegate = LazyKt.lazy(new ComponentFactory(0));
+
+    @Override
+    public final void release() {
+        super.release();
+        ((IotManager) this.iotManager$delegate.getValue()).cancelAll();
+    }
+
+    public final void setVideoResolution(ChannelContext channelContext, String str) {
+        IOTServiceParam.Builder builder = new IOTServiceParam.Builder(channelContext.deviceId, channelContext.deviceSerial);
+        String valueOf = String.valueOf(channelContext.channelNo);
+        IOTServiceParam.Builder channelId = builder.channelId(valueOf);
+        // The stream is fixed to "main", and str is passed through as the config value.
+        IOTServiceParam.Builder inputData = channelId.inputData(new IOTVideoResolutionConfigRequest("main", str));
+        IOTServiceParam param = inputData.service("VideoResolutionConfig").builder();
+        IotManager iotManager = (IotManager) this.iotManager$delegate.getValue();
+        // The result is not handled beyond the base callback, because VoidCallback adds nothing.
+        iotManager.doService(param, new VoidCallback());
+    }
+}

@@ -1,0 +1,325 @@
+package app.download.callback
+
+import android.support.v4.media.a_2
+import android.text.TextUtils
+import com.company.NetSDK.CB_fTimeDownLoadPosCallBack
+import com.company.NetSDK.NET_RECORDFILE_INFO
+import com.telberen.client.TelberenClientEnvironment
+import com.telberen.utils.ssl.TrustAllX509TrustManager
+import com.lorreno.lcsdk.LCSDK_ConvertListener
+import com.lorreno.lcsdk.LCSDK_DownloadListener
+import app.civil.CivilProvider
+import app.download2.DownloadWorker
+import app.live.preview.LivePreviewPresenter
+import app.network2.NetworkTags
+import app.util.AppUtils
+import app.util.Logger
+import kotlinx.serialization.descriptors.e
+import kotlinx.serialization.internal.q0_2
+import kotlinx.serialization.json.internal.j_2
+import serial.codec.CompositeDecoder
+import serial.codec.Decoder
+
+/**
+ * Maps SDK download, conversion and time-download events onto the abstract report methods. In
+ * onConvertError and onConvertProgress, both when branches call the same method, so callbackType
+ * does not change the outcome there.
+ */
+abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListener, Decoder, CompositeDecoder, LCSDK_DownloadListener, CB_fTimeDownLoadPosCallBack {
+
+    /**
+     * The element decoders ignore descriptor and index and read the next plain value.
+     */
+    override fun decodeBooleanElement(descriptor: q0_2, index: Int): Boolean {
+        return decodeBoolean()
+    }
+
+    override fun decodeByteElement(descriptor: q0_2, index: Int): Byte {
+        return decodeByte()
+    }
+
+    override fun decodeCharElement(descriptor: q0_2, index: Int): Char {
+        return decodeChar()
+    }
+
+    override fun decodeDoubleElement(descriptor: q0_2, index: Int): Double {
+        return decodeDouble()
+    }
+
+    override fun decodeFloatElement(descriptor: q0_2, index: Int): Float {
+        return decodeFloat()
+    }
+
+    override fun decodeIntElement(descriptor: e,index:Int): Int {
+        return decodeInt()
+    }
+
+    override fun decodeLongElement(descriptor: q0_2, index: Int): Long {
+        // This only works when the runtime object is a j_2. Any other subclass throws
+        // ClassCastException here and in decodeStringElement.
+        return (this as j_2).B.h()
+    }
+
+    override fun decodeShortElement(descriptor: q0_2, index: Int): Short {
+        return decodeShort()
+    }
+
+    override fun decodeStringElement(descriptor: e, index: Int): String {
+        return (this as j_2).B.i()
+    }
+
+    abstract override fun decodeBoolean(): Boolean
+
+    abstract override fun decodeByte(): Byte
+
+    abstract override fun decodeChar(): Char
+
+    abstract override fun decodeDouble(): Double
+
+    abstract override fun decodeFloat(): Float
+
+    abstract override fun decodeInt(): Int
+
+    abstract override fun decodeShort(): Short
+
+    abstract fun reportConvertError(value: Int)
+
+    abstract fun reportConvertProgress(value: Int)
+
+    abstract fun reportError(value: Int)
+
+    abstract fun reportFinished()
+
+    abstract fun reportProgress(value1: Long, value2: Long, value3: Long)
+
+    override fun onConvertError(code: Int) {
+        when (callbackType) {
+            4 -> reportConvertError(code)
+            else -> reportConvertError(code)
+        }
+    }
+
+    override fun onConvertProgress(progress: Int) {
+        when (callbackType) {
+            4 -> reportConvertProgress(progress)
+            else -> reportConvertProgress(progress)
+        }
+    }
+
+    override fun onDownloadReceiveData(handle: Int, receivedSize: Int) {
+        // -1 marks a value this event does not supply. Arguments are (received, finished, total),
+        // and invoke fills the other two.
+        reportProgress(receivedSize.toLong(), -1L, -1L)
+    }
+
+    /**
+     * code is parsed with toInt() in the first condition, so a non-numeric code throws
+     * NumberFormatException before any branch is chosen.
+     */
+    override fun onDownloadState(handle: Int, code: String, state: Int) {
+        Logger.debug("LCDownLoadCallback", "onPlayerResult code:$code")
+        when {
+            // Finished when code 2 arrives with state 1, or code 1 arrives with state 3.
+            code.toInt() == 2 && state == 1 || code.toInt() == ("1").toInt() && state == 3 -> {
+                reportFinished()
+            }
+            code.toInt() == 0 && state == 1 -> {
+                reportError(code.toInt())
+            }
+            (code.toInt() == 14 || code.toInt() == 15 || code.toInt() == 11) && state == 1 -> {
+                // Key error: mark the task as failed and notify the manager
+                val errorCode = code.toInt()
+                // This cast requires the object to be a DownloadWorker.ProgressCallback2. The
+                // status and fileType are set before the manager's onError, so the manager sees
+                // the task as already failed.
+                val callback = this as DownloadWorker.ProgressCallback2
+                val listener = callback.worker.manager
+                Logger.debug("DownloadTask", "DownLoadKeyError:" + callback.worker.task.localPath)
+                callback.worker.task.status = 3
+                val worker = callback.worker
+                val task = worker.task
+                task.fileType = 11
+                worker.manager.onError(errorCode, task)
+                callback.worker.onDownloadFailed(errorCode)
+                return
+            }
+            state == 99 -> {
+
+                // Only the first 12 entries of AppUtils.errorCodes are compared, so the array must
+                // hold at least 12. A match goes to handleErrorCode, and anything else is parsed
+                // and reported.
+                val lc = AppUtils.errorCodes
+                var isError = false
+                var index = 0
+                while (index < 12) {
+                    if (TextUtils.equals(code, lc[index])) {
+                        isError = true
+                        break
+                    }
+                    ++index
+                }
+
+                if (isError) {
+                    AppUtils.handleErrorCode(-1, code)
+                } else {
+                    reportError(code.toInt())
+                }
+
+            }
+            else -> {
+            }
+        }
+    }
+
+    companion object {
+        var uaExtInfo: String? = ""
+        var uaAppName: String? = ""
+        var uaOsVersion: String? = ""
+        var uaDeviceId: String? = ""
+        var uaToken: String? = ""
+        var uaNetworkType: String? = ""
+        var uaLanguage: String? = ""
+        var uaExtTag: String? = ""
+        var uaSdkVersion: String? = ""
+        var uaExtValue: String? = ""
+        var uaChannel: String? = ""
+        /**
+         * These start as null while the others start as empty strings. Code reading them must
+         * handle both.
+         */
+        var uaTimeZone: String? = null
+        var uaScreenSize: String? = null
+        var uaExtKey: String? = null
+        var uaExtData: String? = null
+        var uaExtExtra: String? = null
+        var uaBrand: String? = ""
+        var uaBuild: String? = ""
+        var uaProtocolVersion: String? = "1.0"
+        var uaPlatform: String? = ""
+        var cachedCivilClient: InstanceHolder? = null
+
+        /**
+         * The client is fetched once and reused. If the provider returns null, the lookup runs
+         * again on the next call.
+         */
+        fun getCivilClient(): InstanceHolder? {
+            if (cachedCivilClient == null) {
+                val civilProvider = a_2.f("/lchttprest/ICivilClient") as CivilProvider
+                cachedCivilClient = civilProvider.client
+            }
+            return cachedCivilClient
+        }
+
+        // Counts ASCII characters as one unit and all others as two
+        fun measureWidth(text: String): Int {
+            var result = 0
+            var i = 0
+            while (i < text.length) {
+                val ch = text[i]
+                if (ch > '\u0000' && ch < '\u007f') result += 1 else result += 2
+                i++
+            }
+            return result
+        }
+
+        /**
+         * Keeps the first 3 and last 2 characters and stars the rest. For example, "abcdefg" gives
+         * "abc**fg" (7 - 5 = 2 stars). Strings of 5 or fewer characters come back unchanged.
+         */
+        fun maskString(originStr: String): String {
+            if (originStr.length > 5) {
+                val sb = StringBuilder()
+                var i = originStr.length - 5
+                while (i > 0) {
+                    sb.append("*")
+                    i--
+                }
+                return originStr.substring(0, 3) + sb.toString() + originStr.substring(originStr.length - 2)
+            }
+            return originStr
+        }
+
+        fun releaseLiveClient(presenter: LivePreviewPresenter) {
+            val playerState = presenter.playerState
+            playerState.current().release()
+        }
+
+        /**
+         * The fields are updated before the SDK call. If getCivilClient or the SDK throws, the
+         * exception is swallowed and the stored values still hold the new data.
+         */
+        fun setUaExtInfo(key: String?, value: String?) {
+            uaExtKey = key
+            uaExtData = value
+            uaExtExtra = ""
+            try {
+                getCivilClient()
+                TelberenClientEnvironment.setClientUaExtInfo(key, value, "")
+            } catch (_: Exception) {
+            }
+        }
+
+        /**
+         * Arguments go to fields by position, not by name. For example, appName goes to uaExtInfo,
+         * appVersion to uaAppName, and ext3 to uaTimeZone.
+         */
+        fun setUaInfo(appName: String?, appVersion: String?, deviceName: String?, alarmTips: String?, ext1: String?, ext2: String?, phoneNumberTips: String?, paybackRecord: String?, devicePhysicalNumberTips: String?,
+                      secretPasswordTips: String?, controllerDescription: String?, ext3: String?) {
+            uaExtInfo = appName
+            uaAppName = appVersion
+            uaOsVersion = deviceName
+            uaDeviceId = alarmTips
+            uaToken = ext1
+            uaNetworkType = ext2
+            uaLanguage = phoneNumberTips
+            uaExtTag = paybackRecord
+            uaSdkVersion = devicePhysicalNumberTips
+            uaExtValue = secretPasswordTips
+            uaChannel = controllerDescription
+            uaTimeZone = ext3
+            try {
+                getCivilClient()
+                TelberenClientEnvironment.setClientUaInfo(appName, appVersion, deviceName, alarmTips, ext1, ext2, phoneNumberTips, paybackRecord, devicePhysicalNumberTips, secretPasswordTips, controllerDescription, ext3)
+            } catch (_: Exception) {
+            }
+        }
+
+        /**
+         * A null cert is ignored. If addCert throws, addCa is skipped. Errors are logged with the
+         * "UAH" prefix and never rethrown.
+         */
+        fun addCertificate(cert: String?) {
+            if (cert != null) {
+                try {
+                    getCivilClient()
+                    try {
+                        TrustAllX509TrustManager.addCert(cert)
+                        TelberenClientEnvironment.addCa(cert)
+                    } catch (e: Throwable) {
+                        NetworkTags.uaTag.log("UAH$e")
+                    }
+                } catch (e: Throwable) {
+                    NetworkTags.uaTag.log("UAH$e")
+                }
+            }
+        }
+    }
+
+    /**
+     * finishSize -2 reports an error and -1 reports completion. Any other value reports progress
+     * scaled by 1024, so 3 becomes 3072. The product is computed as Int before widening, so it
+     * wraps above 2,097,151.
+     */
+    override fun invoke(handle: Long, totalSize: Int, finishSize: Int, index: Int, recordInfo: NET_RECORDFILE_INFO?) {
+        Logger.debug("29217", "invoke(DownLoadCallback.java:67)------->>finishSize:" + finishSize + "  dwTotalSize::" + totalSize)
+        if(finishSize != -2){
+            if(finishSize != -1){
+                reportProgress(-1L, (finishSize * 1024).toLong(), (totalSize * 1024).toLong())
+            }else{
+                reportFinished()
+            }
+        }else{
+            reportError(0)
+        }
+    }
+}

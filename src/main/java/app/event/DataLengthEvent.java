@@ -1,0 +1,32 @@
+package app.event;
+
+import android.support.v4.media.a_2;
+
+public final class DataLengthEvent {
+    public final int length;
+
+    public DataLengthEvent(int length) {
+        this.length = length;
+    }
+
+    /**
+     * The hash is the length itself, so equal lengths always give equal hashes.
+     */
+    public final int hashCode() {
+        return this.length;
+    }
+
+    public final String toString() {
+        return a_2.o(new StringBuilder("DataLengthEvent(length="), ")", this.length);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DataLengthEvent)) {
+            return false;
+        }
+        return this.length == ((DataLengthEvent) obj).length;
+    }
+}

@@ -1,0 +1,36 @@
+package app.event;
+
+import android.support.v4.media.a_2;
+
+public final class FileTimeEvent {
+    public final long beginTime;
+    public final long endTime;
+
+    public FileTimeEvent(long j, long j2) {
+        this.beginTime = j;
+        this.endTime = j2;
+    }
+
+    public final int hashCode() {
+        // Each long is folded as Long.hashCode does, xoring its high and low halves. The begin
+        // time is weighted by 31.
+        return ((int) (this.beginTime ^ (this.beginTime >>> 32))) * 31 + ((int) (this.endTime ^ (this.endTime >>> 32)));
+    }
+
+    public final String toString() {
+        // The label reads "begineTime", not the field name.
+        return a_2.n(new StringBuilder("FileTimeEvent(winId=0, begineTime=").append(this.beginTime)
+                .append(", endTime="), this.endTime, ")");
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FileTimeEvent)) {
+            return false;
+        }
+        FileTimeEvent fileTimeEvent = (FileTimeEvent) obj;
+        return this.beginTime == fileTimeEvent.beginTime && this.endTime == fileTimeEvent.endTime;
+    }
+}

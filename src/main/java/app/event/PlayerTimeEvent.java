@@ -1,0 +1,31 @@
+package app.event;
+
+import android.support.v4.media.a_2;
+
+public final class PlayerTimeEvent {
+    public final long time;
+
+    public PlayerTimeEvent(long time) {
+        this.time = time;
+    }
+
+    public final int hashCode() {
+        // Folds the long as Long.hashCode does. Example: time 2^32 + 5 gives 5 ^ 1 = 4.
+        return (int) (this.time ^ (this.time >>> 32));
+    }
+
+    public final String toString() {
+        return a_2.n(new StringBuilder("PlayerTimeEvent(winId=0, time="), this.time, ")");
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlayerTimeEvent)) {
+            return false;
+        }
+        PlayerTimeEvent playerTimeEvent = (PlayerTimeEvent) obj;
+        return this.time == playerTimeEvent.time;
+    }
+}

@@ -1,0 +1,31 @@
+package app.event;
+
+import android.support.v4.media.a_2;
+
+public final class ReceiveDataEvent {
+    public final int len;
+
+    public ReceiveDataEvent(int len) {
+        this.len = len;
+    }
+
+    public final int hashCode() {
+        // The hash is the length itself; equality rests on that length alone.
+        return this.len;
+    }
+
+    public final String toString() {
+        return a_2.o(new StringBuilder("ReceiveDataEvent(winId=0, len="), ")", this.len);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReceiveDataEvent)) {
+            return false;
+        }
+        ReceiveDataEvent receiveDataEvent = (ReceiveDataEvent) obj;
+        return this.len == receiveDataEvent.len;
+    }
+}

@@ -1,0 +1,32 @@
+package app.event;
+
+import android.support.v4.media.a_2;
+
+public final class SoundDbEvent {
+    public final int soundDb;
+
+    public SoundDbEvent(int soundDb) {
+        this.soundDb = soundDb;
+    }
+
+    /**
+     * The hash is the decibel value itself; equality rests on that value alone.
+     */
+    public final int hashCode() {
+        return this.soundDb;
+    }
+
+    public final String toString() {
+        return a_2.o(new StringBuilder("SoundDbEvent(soundDb="), ")", this.soundDb);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SoundDbEvent)) {
+            return false;
+        }
+        return this.soundDb == ((SoundDbEvent) obj).soundDb;
+    }
+}

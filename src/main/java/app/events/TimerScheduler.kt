@@ -1,0 +1,46 @@
+package app.events
+
+import android.os.Handler
+import android.os.Looper
+import androidx.core.view.i_2
+import app.log.LogChunker
+import mg.ZeroArgFunction
+import java.util.Timer
+import java.util.TimerTask
+
+class TimerScheduler(@JvmField val handler: Handler) {
+    @JvmField
+    var timer: Timer? = null
+
+    @JvmField
+    var task: TimerTask? = null
+
+    /**
+     * Replaces any pending timer. The task fires once after delayMillis on the Timer thread and
+     * posts the action to handler.
+     */
+    fun startTimer(delayMillis: Long, action: ZeroArgFunction<Unit>) {
+        cancelTimerTask()
+        timer = Timer()
+        val newTask = object : TimerTask() {
+            override fun run() {
+                LogChunker.log(4, "LCTimerTask", (Looper.getMainLooper() == Looper.myLooper()).toString())
+                handler.post(i_2(action, 1))
+            }
+        }
+        task = newTask
+        val currentTimer = timer
+        currentTimer?.schedule(newTask, delayMillis)
+    }
+
+    /**
+     * With nothing scheduled this only logs. Both fields always end up null.
+     */
+    fun cancelTimerTask() {
+        LogChunker.log(4, "LCTimerTask", "stopTimer")
+        timer?.cancel()
+        timer = null
+        task?.cancel()
+        task = null
+    }
+}

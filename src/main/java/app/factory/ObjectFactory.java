@@ -1,0 +1,124 @@
+package app.factory;
+
+import android.graphics.Paint;
+
+import app.AppContext;
+import app.base.DevicePreferences;
+import app.component.ComponentHolder;
+import app.data.ContextHolder;
+import app.dataflow.IotDeviceController;
+import app.door.ComponentFactory;
+import app.functions.ZeroArgFunction;
+import app.lazy.LazyCallbacks;
+import app.live.TwoCastRectSetter;
+import app.model3.FixedIdentifier;
+import app.ixlefen.IxleFenManager;
+import ui.window.WindowMoveAnimator;
+
+import com.tellaza.pad.base.R$drawable;
+import com.tellaza.pad.base.R$mipmap;
+import com.lc.lib.http.bean.IotManager;
+import com.lc.media.components.ui.LCPointToPointView;
+import com.lc.media.components.ui.live.LCTwoCastView;
+import com.lorreno.common.ability.AbilityManager;
+import com.lorreno.common.rest.utils.Utils_inside;
+import com.lorreno.lcsdk.LCSDK_Talk;
+import com.mm.android.lc.biz.record.image.CloudImageManager;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.callevex.module.fragment.playback.adapter.StockAdapter;
+
+import kotlin.g_2;
+import kotlin.reflect.p_2;
+
+import media.provider.PwdManagerProvider;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public final class ObjectFactory implements ZeroArgFunction {
+
+    public final int type;
+
+    public ObjectFactory(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return new p_2();
+            case 1:
+                new ContextHolder<>(AppContext.getAppContext());
+                throw null;
+            case 2:
+                return new FixedIdentifier("closeCamera");
+            case 3:
+                return new FixedIdentifier("siren");
+            case 4:
+                return AbilityManager.getInstance();
+            case 5:
+                return Utils_inside.getInstance();
+            case 6:
+                return LCSDK_Talk.createTalkParameter();
+            case 7: {
+                int swapCount = LCTwoCastView.DEFAULT_SWAP_COUNT;
+                return new WindowMoveAnimator(new TwoCastRectSetter());
+            }
+            case 8:
+                return new p_2();
+            case 9:
+                return new ArrayList();
+            case 10: {
+                ComponentHolder componentHolder = new ComponentHolder();
+                g_2.b(new ComponentFactory(12));
+                return componentHolder;
+            }
+            case 11:
+                return new p_2();
+            case 12:
+                return new SimpleDateFormat("yyyy:MM:dd", Locale.getDefault());
+            case 13:
+                return new SimpleDateFormat("HH", Locale.getDefault());
+            case 14:
+                return new LazyCallbacks();
+            case 15:
+                return new DisplayImageOptions.Builder().showImageOnLoading(R$drawable.play_module_common_defaultcover_full).showImageForEmptyUri(R$drawable.play_module_common_defaultcover_full).showImageOnFail(R$drawable.play_module_common_defaultcover_full).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+            case 16:
+                return new PwdManagerProvider();
+            case 17:
+                return new IotDeviceController("javaClass");
+            case 18:
+                return new CloudImageManager();
+            case 19: {
+                int tagPassword = StockAdapter.TAG_PASSWORD;
+                return new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+            }
+            case 20:
+                return new IxleFenManager();
+            case 21:
+                return new ArrayList();
+            case 22:
+                return new DisplayImageOptions.Builder().showImageOnLoading(R$mipmap.common_bg_message_default).showImageForEmptyUri(R$mipmap.common_bg_message_default).showImageOnFail(R$mipmap.common_bg_message_default).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+            case 23:
+                return new DisplayImageOptions.Builder().showImageOnLoading(R$drawable.play_module_common_defaultcover_big).showImageForEmptyUri(R$drawable.play_module_common_defaultcover_big).showImageOnFail(R$drawable.play_module_common_defaultcover_big).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+            case 24:
+                return kotlin.p_2.a;
+            case 25:
+                return new DevicePreferences();
+            case 26:
+                return new IotManager();
+            default: {
+                int defaultValue = LCPointToPointView.DEFAULT_VALUE;
+                Paint paint = new Paint();
+                paint.setColor(-1);
+                paint.setStrokeWidth(5.0f);
+                paint.setAntiAlias(true);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setShadowLayer(10.0f, 2.0f, 2.0f, -7829368);
+                return paint;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.holder;
+
+import kotlin.reflect.p_2;
+
+public final class ReflectSingleton {
+    public static volatile ReflectSingleton instance;
+    public p_2 reflector;
+
+    public ReflectSingleton() {
+        if (reflector == null) {
+            reflector = new p_2(0);
+        }
+    }
+
+    /**
+     * Lazily created once; the volatile field and the second null check stop two threads from each
+     * building one.
+     */
+    public static ReflectSingleton getInstance() {
+        if (instance == null) {
+            synchronized (ReflectSingleton.class) {
+                if (instance == null) {
+                    instance = new ReflectSingleton();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,33 @@
+package app.http;
+
+import android.text.TextUtils;
+
+import ae.ErrorMessages;
+
+import com.lc.btl.lf.thread.BaseHttpCallback;
+import com.lc.stl.http.ResultResponse;
+
+import kotlin.reflect.p_2;
+
+public final class ToastFailureHandler<T> extends BaseHttpCallback<T> {
+    public boolean showToast;
+
+    @Override
+    public final boolean onFailure(ResultResponse response) {
+        if (!super.onFailure(response)) {
+            if (response == null) {
+                return false;
+            }
+            if (this.showToast) {
+                // An empty server message falls back to the text mapped from the response code.
+                if (TextUtils.isEmpty(response.message())) {
+                    p_2.u(ErrorMessages.getErrorMessage(response.code()));
+                    return false;
+                }
+                p_2.v(response.message());
+                return false;
+            }
+        }
+        return true;
+    }
+}

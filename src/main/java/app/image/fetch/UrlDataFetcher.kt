@@ -1,0 +1,180 @@
+package app.image.fetch
+
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.util.ContentLengthInputStream
+import com.lc.btl.image.impl.listener.LcImageErrorCode
+import app.config.ImageChannels
+import app.listener.ErrorReporter
+import image.glide.StableGlideUrl
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import okhttp3.internal.connection.e
+import okhttp3.k_2
+import okhttp3.o_2
+import okhttp3.p_2
+import okhttp3.s_2
+import okhttp3.u_2
+
+/**
+ * 网络链接
+ */
+class UrlDataFetcher(val client: o_2, val url: GlideUrl) : DataFetcher<InputStream> {
+
+    fun loadGlideUrl(stableUrl: StableGlideUrl, callback: DataFetcher.DataCallback<in InputStream>) {
+        val call = client.e
+        val dispatcher = client.c
+
+        val requestBuilder = p_2.a_2()
+        val path: String = stableUrl.url
+        requestBuilder.f(path)
+
+        for ((key, value) in stableUrl.headers.entries) {
+            // 校验请求头后添加
+            val headersBuilder = requestBuilder.c
+            k_2.b_2.a(key)
+            k_2.b_2.b(value, key)
+            headersBuilder.a(key, value)
+        }
+        val request = requestBuilder.a()
+
+        // execute() runs synchronously on the calling thread. An IOException is reported here and
+        // rethrown, and loadData's catch reports and logs it as well.
+        val response: s_2 = try {
+            e(client, request).execute()
+        } catch (e: IOException) {
+            ErrorReporter.report(path, stableUrl, e, LcImageErrorCode.DownLoadError.code)
+            throw e
+        } finally {
+            dispatcher.a().shutdown()
+            call.release()
+        }
+
+        val statusCode = response.g
+        // Only 2xx counts as success. For example, 304 or 404 throws.
+        if (statusCode !in 200..299) {
+            val ex = IOException("request failed with code $statusCode")
+            ErrorReporter.report(path, stableUrl, ex, LcImageErrorCode.DownLoadError.code)
+            throw ex
+        }
+
+        val responseBody: u_2? = response.j
+        if (responseBody != null) {
+            // The body's reported length lets the wrapper check the bytes read against the
+            // declared length.
+            val contentLength: Long = responseBody.j()
+            val stream: InputStream =
+                ContentLengthInputStream.obtain(responseBody.l().h(), contentLength)
+            callback.onDataReady(stream)
+        }else{
+            // A response without a body hands null to the callback rather than failing.
+            callback.onDataReady(null)
+        }
+    }
+
+    @Throws(FileNotFoundException::class)
+    fun loadFile(stableUrl: StableGlideUrl, callback: DataFetcher.DataCallback<in InputStream>) {
+        val file = File(stableUrl.url.replaceFirst("file://", ""))
+        if (file.exists()) {
+            callback.onDataReady(FileInputStream(file))
+        }
+    }
+
+    @Throws(IOException::class)
+    fun loadGlideUrl(url: GlideUrl, callback: DataFetcher.DataCallback<in InputStream>) {
+        val call = client.e
+        val dispatcher = client.c
+
+        val requestBuilder = p_2.a_2()
+        requestBuilder.f(url.toStringUrl())
+        for ((key, value) in url.headers.entries) {
+            // 校验请求头后添加
+            val headersBuilder = requestBuilder.c
+            k_2.b_2.a(key)
+            k_2.b_2.b(value, key)
+            headersBuilder.a(key, value)
+        }
+        val request = requestBuilder.a()
+
+        val response: s_2 = try {
+            e(client, request).execute()
+        } catch (e: IOException) {
+            ErrorReporter.report(url.toStringUrl(), url, e, LcImageErrorCode.DownLoadError.code)
+            throw e
+        } finally {
+            dispatcher.a().shutdown()
+            call.release()
+        }
+
+        val statusCode = response.g
+        if (statusCode !in 200..299) {
+            // A bad status is not reported here; loadData's catch reports it.
+            throw IOException("request failed with code $statusCode")
+        }
+        val responseBody: u_2? = response.j
+        if (responseBody != null) {
+            val contentLength: Long = responseBody.j()
+            val stream: InputStream =
+                ContentLengthInputStream.obtain(responseBody.l().h(), contentLength)
+            callback.onDataReady(stream)
+        }else{
+            callback.onDataReady(null)
+        }
+    }
+
+    override fun getDataSource(): DataSource {
+        return DataSource.REMOTE
+    }
+
+    override fun cleanup() {
+    }
+
+    override fun cancel() {
+    }
+
+    override fun getDataClass(): Class<InputStream> {
+        return InputStream::class.java
+    }
+
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
+        try {
+            val stableUrl: GlideUrl = this.url
+            if (stableUrl is StableGlideUrl) {
+                if (stableUrl.url.startsWith("file://")) {
+                    loadFile(stableUrl, callback)
+                } else {
+                    loadGlideUrl(stableUrl, callback)
+                }
+            } else {
+                loadGlideUrl(stableUrl, callback)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // StableGlideUrl reports with its raw url. Other GlideUrls report with toStringUrl().
+            if (url is StableGlideUrl) {
+                ErrorReporter.report(
+                    url.url,
+                    (url as StableGlideUrl),
+                    e,
+                    LcImageErrorCode.DownLoadError.code
+                )
+                val s = "图片转流失败： ${url.url}"
+                ImageChannels.imageChannel.log(s)
+            } else {
+                ErrorReporter.report(
+                    url.toStringUrl(),
+                    url,
+                    e,
+                    LcImageErrorCode.DownLoadError.code
+                )
+                val s = "非LCGlideUrl加载， 图片转流失败"
+                ImageChannels.imageChannel.log(s)
+            }
+        }
+    }
+}

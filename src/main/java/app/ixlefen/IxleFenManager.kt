@@ -1,0 +1,39 @@
+package app.ixlefen
+
+import app.factory.ObjectFactory
+import app.talk.TalkManager
+import app.widget.ApiRequestBase
+import com.lorreno.lcsdk.Data.LCTalkConfig
+
+class IxleFenManager {
+    private val talkHolder = TalkManager(LCTalkConfig("live_view"))
+
+    fun attachObserver(observer: ApiRequestBase) {
+        synchronized(IxleFenManager::class.java) {
+            talkHolder.shutdown()
+        }
+    }
+
+    fun playSampleAudio() {
+        synchronized(IxleFenManager::class.java) {
+            talkHolder.talkCore.startSampleAudio();
+        }
+    }
+
+    fun playAlertSound() {
+        synchronized(IxleFenManager::class.java) {
+            talkHolder.talkCore.playSound();
+        }
+    }
+
+    fun stopTalk() {
+        synchronized(IxleFenManager::class.java) {
+            talkHolder.talkCore.stopTalk();
+            talkHolder.talkRequest = null
+        }
+    }
+
+    companion object {
+        val lock = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ObjectFactory.getObject<IxleFenManager>(IxleFenManager::class.java) }
+    }
+}

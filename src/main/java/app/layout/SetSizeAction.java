@@ -1,0 +1,29 @@
+package app.layout;
+
+import app.event.PlaySpeedChangEvent;
+import function.ZeroArgFunction;
+import kotlin.Unit;
+
+/**
+ * Deferred action for a Kotlin zero-argument function type; it returns Unit because the caller
+ * expects a value.
+ */
+public final class SetSizeAction implements ZeroArgFunction {
+    public final PlayerResultHandler target;
+    public final float width;
+    public final float height;
+
+    public SetSizeAction(PlayerResultHandler target,float width, float height) {
+        this.target = target;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Enables the target before notifying, so listeners observe it already enabled.
+        target.enable();
+        target.notifyListeners(new PlaySpeedChangEvent(width, height));
+        return Unit.INSTANCE;
+    }
+}

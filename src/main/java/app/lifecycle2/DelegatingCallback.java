@@ -1,0 +1,152 @@
+package app.lifecycle2;
+
+import function.ThrowingConsumer;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.BaseBundle;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import app.door.CallActionCallback;
+import app.live.preview.LivePreviewPresenter;
+import app.live.view.LiveViewHolder;
+import app.logupload.LogUploader;
+import app.base.ChannelContext;
+import app.playback.actions.ActionLambda;
+import livepreview.LivePluginState;
+import livepreview.LivePreviewController;
+
+import com.common.view.view.common_view.CommonWebViewActivity;
+import com.common.view.view.common_view.widget.WebTitleView;
+import com.tellaza.pad.mine.webview.BaseWebViewFragment;
+import com.tellaza.pad.ui.OpenDoorView;
+import com.lc.lib.http.bean.IOTServiceParam;
+import com.lc.lib.http.bean.IotManager;
+import com.callevex.module.R;
+import com.sensorsdata.analytics.android.sdk.IRequestData;
+import com.sensorsdata.analytics.android.sdk.exceptions.ConnectErrorException;
+import com.sensorsdata.analytics.android.sdk.exceptions.InvalidDataException;
+import com.sensorsdata.analytics.android.sdk.exceptions.ResponseErrorException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.p_2;
+
+/**
+ * Each method casts target to the one type it serves. Calling a method whose type does not match
+ * target throws ClassCastException.
+ */
+public final class DelegatingCallback implements IRequestData, WebTitleView.TitleListener, OpenDoorView.StateListener, ThrowingConsumer {
+    public final Object target;
+
+    public DelegatingCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void titleBackTo(int i) {
+        // 0 goes back in the web history, or releases the web view when it cannot go back. 1 opens
+        // the HELP_URL argument, and 2 releases the web view. Any other value is ignored.
+        BaseWebViewFragment fragment = (BaseWebViewFragment) target;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) return;
+                fragment.releaseWebView();
+                return;
+            }
+            BaseBundle bundle = fragment.getArguments();
+            // Nothing opens when the arguments or HELP_URL are absent.
+            if (bundle != null) {
+                String helpUrl = bundle.getString("HELP_URL");
+                if (helpUrl != null) {
+                    Intent intent = new Intent();
+                    intent.putExtra("URL", helpUrl);
+                    // The help page keeps its own title instead of following the page's.
+                    intent.putExtra("isTitleFollowHTML", false);
+                    intent.setClass(fragment.requireActivity(), CommonWebViewActivity.class);
+                    fragment.startActivity(intent);
+                }
+            }
+        } else {
+            WebView webView = fragment.webView;
+            if (webView == null || !webView.canGoBack()) {
+                fragment.releaseWebView();
+            } else {
+                WebView webViewSecond = fragment.webView;
+                if (webViewSecond != null) {
+                    webViewSecond.goBack();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object t) {
+        ((ActionLambda) target).invoke(t);
+    }
+
+    @Override
+    public void onDoorStateChanged(OpenDoorView.OpenState state) {
+        int caseIndex;
+        if (state == null) {
+            caseIndex = -1;
+        } else {
+            // The switch map turns the enum ordinal into cases 1 to 4, whatever the order of the
+            // enum constants.
+            caseIndex = LiveViewHolder.OpenStateMap.$SwitchMap$com$imou$pad$ui$OpenDoorView$OpenState[state.ordinal()];
+        }
+
+        LiveViewHolder holder = (LiveViewHolder) target;
+        if (caseIndex != 1) {
+            if (caseIndex != 2) {
+                if (caseIndex != 3) {
+                    // A null state, or an ordinal that is missing from the map, ends here.
+                    if (caseIndex != 4) throw new NoWhenBranchMatchedException();
+                    TextView textView = holder.lockText;
+                    p_2.E(textView);
+                    Resources resources = holder.inflater.getContext().getResources();
+                    String tmp4 = resources.getString(R.string.play_call_unlock_success);
+                    textView.setText(tmp4);
+                    return;
+                }
+                // Case 3 asks the device to open the door on the current channel. It shows the
+                // unlocking text even when no request is sent because the plugin state or channel
+                // info is null.
+                LivePluginState tmpFragment = holder.pluginState;
+                if (tmpFragment != null) {
+                    LivePreviewController controller = tmpFragment.controller;
+
+                    LivePreviewPresenter livePreviewPresenter = controller.getPresenter();
+
+                    controller.getVideoView();
+
+                    ChannelContext info = livePreviewPresenter.getChannelInfo();
+                    if (info != null) {
+
+                        // The channel number is sent as text, so channel 1 becomes "1".
+                        IOTServiceParam param = new IOTServiceParam.Builder(info.deviceId, info.deviceSerial).channelId(String.valueOf(info.channelNo)).service("remoteOpenDoor").builder();
+
+                        new IotManager().doService(param, new CallActionCallback(2, controller));
+                    }
+                }
+                TextView textView2 = holder.lockText;
+                p_2.E(textView2);
+                textView2.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_toast_mic_unlock_ing));
+                return;
+            }
+            // Case 2 sets no text and only passes the view to p_2.q.
+            p_2.q(holder.lockText);
+            return;
+        }
+        // Case 1 shows the long-click-to-unlock prompt.
+        TextView textView3 = holder.lockText;
+        p_2.E(textView3);
+        textView3.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_long_click_to_unlock));
+    }
+
+    @Override
+    public void request(String url) throws ConnectErrorException, InvalidDataException, ResponseErrorException {
+        ((LogUploader) target).request(url);
+
+    }
+}

@@ -1,0 +1,72 @@
+package app.live.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tellaza.pad.base.DialogHolder;
+
+import playback3.PlaybackVideoHolder;
+
+/**
+ * Sizes a video container with the factor 0.5625, which is 9/16. kind 0 uses LiveViewHolder and
+ * any other value PlaybackVideoHolder; the holder must match.
+ */
+public final class AspectRatioRunnable implements Runnable {
+    
+
+    public final int kind;
+    public final boolean landscape;
+    public final DialogHolder holder;
+
+    public AspectRatioRunnable(boolean landscape, DialogHolder holder, int i) {
+        this.kind = i;
+        this.landscape = landscape;
+        this.holder = holder;
+    }
+
+    
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                boolean isLandscape = this.landscape;
+                LiveViewHolder liveViewHolder = (LiveViewHolder) holder;
+                if (isLandscape) {
+                    // In landscape only the width changes: currentPage 1920 gives 1080.
+                    liveViewHolder.playContainer.getLayoutParams().width = (int) (liveViewHolder.currentPage * 0.5625f);
+                } else {
+                    int videoWidth = (int) (liveViewHolder.rootView.getWidth() * 0.5625f);
+                    View view = liveViewHolder.playContainer;
+                    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                    int maxHeight = liveViewHolder.currentPage;
+                    // The height is 0.5625 of the root width, capped at currentPage. A 1080 width
+                    // gives 607, or 500 if currentPage is 500.
+                    layoutParams.height = videoWidth > maxHeight ? maxHeight : videoWidth;
+                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
+                    view.getLayoutParams().width = -1;
+                }
+                // The params were edited in place, so a layout pass must be requested for them to
+                // apply.
+                liveViewHolder.playContainer.requestLayout();
+                return;
+            }
+            // Same rules as kind 0, with viewIndex taking the place of currentPage.
+            default: {
+                boolean isLandscape2 = this.landscape;
+                PlaybackVideoHolder playbackVideoHolder = (PlaybackVideoHolder) holder;
+                if (isLandscape2) {
+                    playbackVideoHolder.videoFrame.getLayoutParams().width = (int) (playbackVideoHolder.viewIndex * 0.5625f);
+                } else {
+                    int videoWidth2 = (int) (playbackVideoHolder.rootView.getWidth() * 0.5625f);
+                    View view2 = playbackVideoHolder.videoFrame;
+                    ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
+                    int maxHeight2 = playbackVideoHolder.viewIndex;
+                    layoutParams2.height = videoWidth2 > maxHeight2 ? maxHeight2 : videoWidth2;
+                    view2.getLayoutParams().width = -1;
+                }
+                playbackVideoHolder.videoFrame.requestLayout();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.live.view;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tellaza.pad.base.R;
+
+/**
+ * Swaps a LiveOperHolder icon between its focused image and its selector, and passes each focus
+ * change on to the holder's focusScaler.
+ */
+public final class IconFocusListener implements View.OnFocusChangeListener {
+    
+
+    public final int kind;
+    public final ImageView icon;
+    public final LiveOperHolder owner;
+
+    public IconFocusListener(ImageView imageView, LiveOperHolder liveOperHolder, int i) {
+        this.kind = i;
+        this.icon = imageView;
+        this.owner = liveOperHolder;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        // kind 0 uses the live_icon_cloudstage_h pair; every other value uses the
+        // live_icon_video_h pair.
+        switch (kind) {
+            case 0: {
+                ImageView imageView = icon;
+                LiveOperHolder liveOperHolder = owner;
+                if (z) {
+                    imageView.setImageResource(R.mipmap.live_icon_cloudstage_h);
+                    liveOperHolder.focusScaler.applyFocus(view);
+                    return;
+                } else {
+                    imageView.setImageResource(R.drawable.play_module_ptz_04_selector);
+                    liveOperHolder.focusScaler.clearFocus(view);
+                    return;
+                }
+            }
+            default: {
+                ImageView imageView2 = icon;
+                LiveOperHolder liveOperHolder2 = owner;
+                if (z) {
+                    imageView2.setImageResource(R.mipmap.live_icon_video_h);
+                    liveOperHolder2.focusScaler.applyFocus(view);
+                    return;
+                } else {
+                    imageView2.setImageResource(R.drawable.live_edit_btn_selector);
+                    liveOperHolder2.focusScaler.clearFocus(view);
+                    return;
+                }
+            }
+        }
+    }
+}

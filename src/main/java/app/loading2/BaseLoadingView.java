@@ -1,0 +1,33 @@
+package app.loading2;
+
+import android.content.Context;
+
+import java.lang.reflect.Constructor;
+
+import control.LoadingController;
+import control.TaskActionView;
+import task.TaskAction;
+
+public abstract class BaseLoadingView implements LoadingController, TaskActionView {
+
+    public TaskAction taskAction;
+
+    /**
+     * Uses the public (Context) constructor. Returns null when cls is null or construction throws,
+     * after printing the trace.
+     */
+    public static Object instantiateView(Context ctx, Class cls) {
+        if (cls == null) {
+            return null;
+        }
+        Object vi = null;
+        try {
+            Constructor cst = cls.getConstructor(Context.class);
+            vi = cst.newInstance(ctx);
+        } catch (Throwable tr) {
+            tr.printStackTrace();
+        }
+        return vi;
+    }
+
+}

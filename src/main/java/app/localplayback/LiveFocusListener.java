@@ -1,0 +1,41 @@
+package app.localplayback;
+
+import android.view.View;
+
+import com.tellaza.pad.base.R;
+
+/**
+ * Swaps the replayButton icon on focus. kind 0 uses the replay icons and any other kind the locked
+ * icons: _h when focused, _n otherwise.
+ */
+public final class LiveFocusListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final CoverViewHolder view;
+
+    public LiveFocusListener(CoverViewHolder view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        switch (this.kind) {
+            case 0:
+                CoverViewHolder view1 = this.view;
+                if (hasFocus) {
+                    view1.replayButton.setImageResource(R.mipmap.live_icon_replay_h);
+                    return;
+                }
+                view1.replayButton.setImageResource(R.mipmap.live_icon_replay_n);
+                return;
+            default:
+                CoverViewHolder holder = this.view;
+                if (hasFocus) {
+                    holder.replayButton.setImageResource(R.mipmap.live_icon_locked_h);
+                    return;
+                }
+                holder.replayButton.setImageResource(R.mipmap.live_icon_locked_n);
+                return;
+        }
+    }
+}

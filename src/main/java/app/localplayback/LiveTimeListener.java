@@ -1,0 +1,20 @@
+package app.localplayback;
+
+import app.progress.ElapsedTimer.ElapsedListener;
+import app.progress.ItemHolderAdapter.TimeFormat;
+
+public final class LiveTimeListener implements ElapsedListener {
+    public final CoverViewHolder view;
+
+    public LiveTimeListener(CoverViewHolder view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onElapsed(long elapsedMs) {
+        CoverViewHolder holder = this.view;
+        // Elapsed milliseconds are formatted by TimeFormat for the recording label.
+        String formatted = TimeFormat.formatDuration(elapsedMs);
+        holder.recordingText.setText(formatted);
+    }
+}

@@ -1,0 +1,27 @@
+package app.localplayback;
+
+import functions.ZeroArgFunction;
+
+import com.lc.login.component.fragment.FocusHighlightListener;
+
+public final class LiveViewFactory implements ZeroArgFunction {
+    public final int kind;
+    public final CoverViewHolder view;
+
+    public LiveViewFactory(CoverViewHolder view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 yields a LiveFocusListener of kind 1, which uses the locked icons. Any other kind
+        // yields FocusHighlightListener(3).
+        switch (this.kind) {
+            case 0:
+                return new LiveFocusListener(this.view, 1);
+            default:
+                return new FocusHighlightListener(3, this.view);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.localplayback
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.factory.ObjectFactory
+import app.progress.ItemHolderAdapter
+import com.callevex.module.R
+import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
+import kotlin.reflect.p_2
+import pl.droidsonroids.gif.GifImageView
+
+/**
+ * 本地播放
+ * @FileName:   LocalPlayBackAdapter
+ */
+class LocalPlayBackAdapter(val fragment: LCMediaLocalFilePlayBackFragment) : ItemHolderAdapter<LocalPlayBackAdapter.ViewHolder>() {
+
+    /**
+     * Created on first access, not when the adapter is built.
+     */
+    val lazyModel by lazy { ObjectFactory.getLocalPlayModel() }
+
+    override fun createView(viewGroup: ViewGroup): View {
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.play_module_media_play_local_adapter, viewGroup, false)
+        // Only one holder is ever stored, always under key 0, so resetItem acts only for position
+        // 0; any other position finds nothing and does nothing.
+        holders.put(0, ViewHolder(view!!).apply {
+            waitingLayout = view.findViewById(R.id.waiting_progress_layout)
+            coverView = view.findViewById(R.id.cover)
+            replayLayout = view.findViewById(R.id.replay_layout)
+            replayIcon = view.findViewById(R.id.iv_replay)
+            replayDescription = view.findViewById(R.id.tv_replay_description)
+            // 等待图标只做类型校验，不保存
+            view.findViewById<View>(R.id.waiting_logo) as ImageView
+            waitingProgressBar = view.findViewById(R.id.waiting_progressbar)
+
+            // The fragment handles clicks on both the replay icon and its description.
+            replayIcon.setOnClickListener(fragment)
+            replayDescription.setOnClickListener(fragment)
+        })
+        return view
+    }
+
+    fun resetItem(pos: Int) {
+        holders[pos]?.let {
+            p_2.p(it.waitingLayout)
+            // info is nullable; when it was never set, the reset is skipped.
+            it.info?.reset()
+            p_2.E(it.replayLayout)
+            it.replayIcon.setImageResource(com.tellaza.pad.base.R.mipmap.video_btn_bigmode_play)
+            p_2.p(it.replayDescription)
+            it.replayLayout.setBackgroundResource(com.lc.base.R.color.transparent)
+        }
+    }
+
+    inner class ViewHolder(view: View) : ItemHolderAdapter.ViewHolder(view) {
+        lateinit var waitingLayout: LinearLayout
+        lateinit var coverView: GifImageView
+        lateinit var replayLayout: LinearLayout
+        lateinit var replayIcon: ImageView
+        lateinit var replayDescription: TextView
+        lateinit var waitingProgressBar: TextView
+    }
+}

@@ -1,0 +1,263 @@
+package app.media.export;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.core.view.accessibility.d_2;
+
+import android.mobilecommon.jjevent.bean.TransitionInterpolator;
+
+import app.download.callback.LiveDownloadCallback;
+import app.util.EmptyScanListener;
+import app.util.LocalFileManager;
+import app.util.Logger;
+
+import com.lc.base.BaseFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import kotlinx.serialization.i_2;
+
+/**
+ * Exports files in two ways. doInBackground inserts each path into MediaStore under DCIM as JPEG
+ * on API 29+, and below that only asks the media scanner. The callback chain converts or copies
+ * one file at a time into destDir. States sent to the fragment are 0 done, 1 cancelled by error
+ * code 7, 2 cancelled, and 3 done with failures.
+ */
+public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> {
+    public final ArrayList<String> filePaths;
+    public final ArrayList<Long> fileSizes = new ArrayList<>();
+    public final MediaExportCallback callback;
+    public final i_2 converter;
+    public final String destDir;
+    public double completedBytes;
+    public int currentIndex;
+    public int processedCount;
+    public final int totalCount;
+    public boolean hasFailure = false;
+    public final BaseFragment fragment;
+    public final Context context;
+
+    public MediaExportTask(final ArrayList<String> filePaths, final Context context, final String destDir, ProgressCallback progressCallback) {
+        this.converter = new i_2();
+        this.callback = new MediaExportCallback();
+        this.filePaths = filePaths;
+        this.context = context;
+        this.destDir = destDir;
+        // The ProgressCallback must also be a BaseFragment, or this cast throws
+        // ClassCastException.
+        this.fragment = (BaseFragment) progressCallback;
+        this.totalCount = filePaths.size();
+        this.processedCount = 0;
+    }
+
+    @Override
+    protected final Integer doInBackground(final Integer... valueArr) {
+        ((ProgressCallback) this.fragment).notifyProgress(0.0f);
+        // The count is a float so the progress is a fraction. For example, 4 files give 0.25, 0.5,
+        // 0.75 and 1.0. An empty list reports only the initial 0.
+        float length = this.filePaths.size();
+        for (int i = 0; i < this.filePaths.size(); i++) {
+            String str = this.filePaths.get(i);
+            LocalFileManager fileManager = LocalFileManager.instance;
+            // Null paths are skipped but still advance the progress.
+            if (str != null) {
+                String[] split = str.split("/");//分割路径
+                // The name is the text after the last '/'. A path without '/' is used whole.
+                String replace = split[split.length - 1];//拿到文件名
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", replace);
+                    contentValues.put("mime_type", "image/jpeg");//图片类型,代表我们导入图片
+                    contentValues.put("relative_path", Environment.DIRECTORY_DCIM);//路径为DCIM
+                    ContentResolver contentResolver = context.getContentResolver();
+                    Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // A null insert skips the file without setting hasFailure.
+                    if (insert != null) {
+                        try {
+                            OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+                            InputStream fileInputStream = new FileInputStream(str);
+                            d_2.m(fileInputStream, openOutputStream);
+                            fileInputStream.close();
+                            Logger.error("225650", "数据导出");
+                            openOutputStream.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    //通知媒体库扫描该文件
+                    MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{str}, new String[]{"image/jpeg"}, new EmptyScanListener());
+                }
+            }
+            ((ProgressCallback) this.fragment).notifyProgress((i + 1) / length);
+        }
+        // Always null; outcomes reach the fragment through notifyState instead.
+        return null;
+    }
+
+    @Override
+    protected final void onProgressUpdate(final Integer... numArr) {
+        // Progress that arrives after cancellation is dropped.
+        if (!isCancelled()) {
+            ((ProgressCallback) this.fragment).notifyProgress(numArr[0]);
+        }
+    }
+
+    @Override
+    protected final void onCancelled(final Integer num) {
+        ((ProgressCallback) this.fragment).notifyState(2, this.totalCount, this.processedCount);
+    }
+
+    @Override
+    protected final void onPostExecute(final Integer num) {
+        if (this.hasFailure) {
+            ((ProgressCallback) this.fragment).notifyState(3, this.totalCount, this.processedCount);
+        } else {
+            ((ProgressCallback) this.fragment).notifyState(0, this.totalCount, this.processedCount);
+        }
+    }
+
+    public interface ProgressCallback {
+        void notifyProgress(float progress);
+
+        void notifyState(int state, int total, int processed);
+    }
+
+    public final class MediaExportCallback extends LiveDownloadCallback {
+        public MediaExportCallback() {
+            super(7);
+        }
+
+        @Override
+        public final void reportConvertProgress(int progress) {
+            // Once every index is passed, later progress reports are ignored.
+            if (currentIndex >= filePaths.size()) {
+                return;
+            }
+            // At 100 the current file's size is added to completedBytes and the next file starts.
+            // Files therefore run strictly one after another, each started from the previous one's
+            // callback.
+            if (progress >= 100) {
+                completedBytes += fileSizes.get(currentIndex).longValue();
+                currentIndex++;
+                convertFile(MediaExportTask.this, currentIndex);
+            }
+            if (currentIndex < filePaths.size()) {
+                double completed = completedBytes;
+                publishUpdate(MediaExportTask.this, (int) ((completed + fileSizes.get(currentIndex).longValue() * progress / 100L) / 0.0d * 100.0d));
+                return;
+            }
+            converter.getClass();
+            i_2.f.stopConvert();
+        }
+
+        @Override
+        public final void reportConvertError(int errorCode) {
+            // Code 2 marks a failure, 5 and 6 count the file as processed, and 7 cancels the task.
+            // After every code the chain still moves on to the next file.
+            if (errorCode == 2) {
+                hasFailure = true;
+            } else if (errorCode == 5 || errorCode == 6) {
+                processedCount++;
+                // The final state is reported only when the error lands on the last index.
+                if (currentIndex >= filePaths.size() - 1 && fragment != null) {
+                    if (hasFailure) {
+                        ((ProgressCallback) fragment).notifyState(3, totalCount, processedCount);
+                    } else {
+                        ((ProgressCallback) fragment).notifyState(0, totalCount, processedCount);
+                    }
+                }
+            } else if (errorCode == 7) {
+                MediaExportTask.this.cancel(true);
+                if (fragment != null) {
+                    ((ProgressCallback) fragment).notifyState(1, totalCount, processedCount);
+                }
+            }
+            // Advances even after a cancel, so the next file still starts.
+            if (currentIndex < filePaths.size()) {
+                completedBytes += fileSizes.get(currentIndex).longValue();
+                currentIndex++;
+                convertFile(MediaExportTask.this, currentIndex);
+            }
+        }
+    }
+
+    /**
+     * A position past the end is a no-op, which ends the chain.
+     */
+    public static void convertFile(final MediaExportTask task, final int position) {
+        if (position < task.filePaths.size()) {
+            String filePath = task.filePaths.get(position);
+            // The path needs a '.' after its last '/', or substring throws. For example,
+            // "/a/b/clip.mp4" gives "clip".
+            String fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.lastIndexOf("."));
+            if (!LocalFileManager.isMp4(filePath)) {
+                task.converter.getClass();
+                //视频转换
+                i_2.a(task.callback, filePath, task.destDir, fileName);
+            }else{//如果是MP4文件，直接复制
+                String tmpFilePath = TransitionInterpolator.appendThree(TransitionInterpolator.newBuilderWith(task.destDir), File.separator, fileName, ".mp4");
+                InputStream fileInputStream = null;
+                OutputStream fileOutputStream = null;
+                File file = new File(filePath);
+                float length = file.length();
+                float f = 0.0f;
+                // Missing or empty files get no callback at all, so the chain stops at them.
+                if (file.exists() && length > 0.0f) {
+                    try {
+                        fileInputStream = new FileInputStream(filePath);
+                        fileOutputStream = new FileOutputStream(tmpFilePath);
+                        byte[] buffer = new byte[1024];
+                        int byteCount;
+                        while ((byteCount = fileInputStream.read(buffer)) != -1) {
+                            f += byteCount;
+                            fileOutputStream.write(buffer, 0, byteCount);
+                            // For example, 512 of 2048 bytes copied gives 25.
+                            int convertProgress = (int) ((f / length) * 100.0f);
+                            int progressValue = convertProgress > 100 ? 100 : convertProgress;
+                            // Reaching 100 here starts the next file inside this call, before
+                            // these streams are closed.
+                            task.callback.reportConvertProgress(progressValue);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // Any copy error is reported as code 6, so the file counts as processed.
+                        task.callback.reportConvertError(6);
+                    } finally {
+                        try {
+                            if (fileInputStream != null) {
+                                fileInputStream.close();
+                            }
+                            if (fileOutputStream != null) {
+                                fileOutputStream.close();
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Lets the inner callback reach the protected publishProgress.
+     */
+    public static void publishUpdate(final MediaExportTask task, final Integer... progress) {
+        task.publishProgress(progress);
+    }
+}

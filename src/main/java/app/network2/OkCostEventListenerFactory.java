@@ -1,0 +1,13 @@
+package app.network2;
+
+import kotlinx.serialization.i_2;
+
+import okhttp3.EventListener;
+
+public final class OkCostEventListenerFactory implements EventListener.Factory {
+	@Override
+	public EventListener create(okhttp3.internal.connection.RealCall call) {
+		// When i_2.j is false every call gets the shared no-op listener and records no timings.
+		return i_2.j ? new OkCostEventListener() : EventListener.NONE;
+	}
+}

@@ -1,0 +1,42 @@
+package app.playback.plugin
+
+import android.os.CountDownTimer
+import com.callevex.module.R
+import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
+import kotlin.reflect.p_2
+
+class PopupCountdownTimer(
+    val plugin : PlayRecordVideoPlugin,
+    millisInFuture: Long
+) : CountDownTimer(millisInFuture, 1000) {
+    /**
+     * Ticks every 1000 ms, and the remaining time is shown in whole seconds, e.g. 4500 ms shows
+     * "4s".
+     */
+    override fun onTick(p0: Long) {
+        plugin.scaleViewHolder.let {
+            // Without a view holder the tick updates nothing.
+            it ?: return@let
+            it.commentPart1.text =
+                "${
+                    plugin.host.context.getString(R.string.device_popup_dormancy_immediately)
+                }    ${(p0 / 1000)}s     "
+        }
+    }
+
+    /**
+     * Playback stops only if a record is loaded. The cover state is set either way.
+     */
+    override fun onFinish() {
+        val playbackController = plugin.playbackController
+        if (playbackController.recordInfo != null) {
+            playbackController.stopPlayback(true)
+        }
+        val viewHolder = plugin.scaleViewHolder
+        if (viewHolder != null) {
+            p_2.F(viewHolder.commentLayout, false)
+        }
+        plugin.playbackController.coverViewAdapter.showState(0, 3026)
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.player2
+
+import app.player4.PlayPresenter
+import com.lorreno.lcsdk.LCSDK_Login
+import kotlin.reflect.p_2
+import player2.DevPlayListener
+import player2.SpeedChangeTask
+
+class PlaybackSpeedPresenter : PlayPresenter<DevPlayListener>(), ProgressListener {
+    @JvmField
+    var speed = 1.0f
+
+    /**
+     * Requests within 0.0001 of the current speed are ignored. The stored speed keeps its sign, so
+     * listeners get old and new values in the same negative-means-slow form.
+     */
+    override fun changeSpeed(speed: Float) {
+        // Negative values mean slow motion: -2 plays at 1/2
+        val playSpeed = if (speed < 0.0f) 1 / Math.abs(speed) else speed
+        if (!(Math.abs(this.speed - speed) > 0.0001)) {
+            return
+        }
+        val currentListener = listener
+        if (currentListener != null) {
+            val oldSpeed = this.speed
+            val task = SpeedChangeTask(currentListener, oldSpeed, speed)
+            p_2.C(currentListener.scope, task)
+        }
+        playWindow.setPlaySpeed(playSpeed)
+        this.speed = speed
+    }
+
+    /**
+     * In stream mode 0 the P2P link type decides the prefix: 0 is local, 1 is P2P, -1 or 2 is
+     * relay, and any other value gives P2P_NULL. Mode 3 is QUIC, and every other mode is plain
+     * MTS.
+     */
+    fun getLinkTypePrefix(deviceId: String?, pid: String): String {
+        val window = playWindow
+        if (window.getCurStreamMode() == 0) {
+            val p2pLinkType = LCSDK_Login.getInstance().getP2PLinkType(deviceId, pid)
+            if (p2pLinkType != -1) {
+                if (p2pLinkType == 0) {
+                    return "P2P_LOCAL:"
+                }
+                if (p2pLinkType == 1) {
+                    return "P2P_P2P:"
+                }
+                if (p2pLinkType != 2) {
+                    return "P2P_NULL:"
+                }
+            }
+            return "P2P_RELAY:"
+        }
+        if (window.getCurStreamMode() == 3) {
+            return "MTS_QUIC:"
+        }
+        return "MTS:"
+    }
+}

@@ -1,0 +1,33 @@
+package app.player3
+
+import app.event.PlayFailEvent
+import kotlin.reflect.p_2
+
+class StopPlaybackTask(
+    val player: PlayerResultHandler,
+    val prevState: Int,
+    val errorCode: String,
+    val errorType: Int,
+    val errorMessage: String
+) : () -> Any {
+
+    /**
+     * Acts only when prevState is 2 and errorCode is "-1"; the dispatcher stops and state is set
+     * before observers hear of the failure.
+     */
+    override fun invoke(): Any {
+        if (prevState == 2 && errorCode == "-1") {
+            player.dispatcher.stop()
+            player.state = "STOPPED"
+            player.onStopped()
+            player.dispatch(
+                PlayFailEvent(
+                    errorType,
+                    p_2.t(prevState, errorCode),
+                    errorMessage
+                )
+            )
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,30 @@
+package app.player4;
+
+import app.event.AutoTrackInfoEvent;
+import app.function.ZeroArgFunction;
+import kotlin.Unit;
+
+public final class BooleanStringAction implements ZeroArgFunction {
+    public final PlayListener listener;
+    public final String info;
+    public final boolean enabled;
+
+    /**
+     * Argument order is listener, info, enabled. The event takes info first.
+     */
+    public BooleanStringAction(PlayListener playListener, String info, boolean enabled) {
+
+        this.listener = playListener;
+        this.enabled = enabled;
+        this.info = info;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        PlayListener playListener = this.listener;
+        playListener.enable();
+        playListener.notifyListeners(new AutoTrackInfoEvent(this.info, this.enabled));
+        return Unit.INSTANCE;
+    }
+}

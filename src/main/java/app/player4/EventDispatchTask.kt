@@ -1,0 +1,53 @@
+package app.player4
+
+import app.event.NetStatusEvent
+import app.event.PlayFailEvent
+import app.event.RecordFinishEvent
+import app.nav.WebNavigator
+import functions.ZeroArgFunction
+
+/**
+ * type 0 reports a play failure, 1 a finished recording, and anything else a network status. The
+ * secondary constructor always picks type 0.
+ */
+class EventDispatchTask(
+    val player: PlayListener,
+    val info: String?,
+    val code: Int,
+    val type: Int
+) : ZeroArgFunction {
+
+    constructor(code: Int, info: String?, player: PlayListener) : this(player, info, code, 0)
+
+    override fun invoke(): Any? {
+        when (type) {
+            0 -> {
+                // The dispatcher is stopped and the state set to "STOPPED" before listeners are
+                // notified, so they observe a stopped player.
+                player.dispatcher.stop()
+                val sb = StringBuilder()
+                sb.append("onPlayFailure----code:")
+                WebNavigator.appendAndLog(sb, "BasePlayListener---------", code)
+                player.state = "STOPPED"
+                player.enable()
+                val event: Any = PlayFailEvent(0, code, info)
+                player.notifyListeners(event)
+                return Unit
+            }
+            1 -> {
+                player.enable()
+                // info must be non-null for type 1. Otherwise !! throws after enable() but before
+                // any listener is notified.
+                val event: Any = RecordFinishEvent(info!!, code)
+                player.notifyListeners(event)
+                return Unit
+            }
+            else -> {
+                player.enable()
+                val event: Any = NetStatusEvent(info, code)
+                player.notifyListeners(event)
+                return Unit
+            }
+        }
+    }
+}

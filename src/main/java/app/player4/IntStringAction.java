@@ -1,0 +1,30 @@
+package app.player4;
+
+import app.event.StreamInfoEvent;
+import app.function.ZeroArgFunction;
+import kotlin.Unit;
+
+public final class IntStringAction implements ZeroArgFunction {
+    public final PlayListener listener;
+    public final int code;
+    public final String info;
+
+    /**
+     * Unlike most actions, the listener comes last here.
+     */
+    public IntStringAction(int code, String info, PlayListener playListener) {
+
+        this.listener = playListener;
+        this.code = code;
+        this.info = info;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        PlayListener playListener = this.listener;
+        playListener.enable();
+        playListener.notifyListeners(new StreamInfoEvent(this.code, this.info));
+        return Unit.INSTANCE;
+    }
+}

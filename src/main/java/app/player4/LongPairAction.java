@@ -1,0 +1,30 @@
+package app.player4;
+
+import app.event.FileTimeEvent;
+import app.function.ZeroArgFunction;
+import kotlin.Unit;
+
+public final class LongPairAction implements ZeroArgFunction {
+    public final PlayListener listener;
+    public final long startTime;
+    public final long endTime;
+
+    /**
+     * Both times pass through unchanged. Nothing checks that startTime precedes endTime.
+     */
+    public LongPairAction(PlayListener playListener, long startTime, long endTime) {
+
+        this.listener = playListener;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        PlayListener playListener = this.listener;
+        playListener.enable();
+        playListener.notifyListeners(new FileTimeEvent(this.startTime, this.endTime));
+        return Unit.INSTANCE;
+    }
+}

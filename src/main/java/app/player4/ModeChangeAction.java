@@ -1,0 +1,31 @@
+package app.player4;
+
+import app.event.ResolutionChangedEvent;
+import app.function.ZeroArgFunction;
+import kotlin.Unit;
+
+public final class ModeChangeAction implements ZeroArgFunction {
+    public final PlayListener listener;
+    public final int width;
+    public final int height;
+
+    /**
+     * Width and height reach the event unchanged, with no range check.
+     */
+    public ModeChangeAction(PlayListener playListener, int width, int height) {
+
+        this.listener = playListener;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        PlayListener playListener = this.listener;
+        // As in every action here, enable() runs before notifyListeners.
+        playListener.enable();
+        playListener.notifyListeners(new ResolutionChangedEvent(this.width, this.height));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,291 @@
+package app.player4
+
+import android.os.Handler
+import app.events.EventNotifier
+import app.events.TimerScheduler
+import app.log.LogChunker
+import app.progress.UiActionRunnable
+import com.lorreno.common.log.LCLogger
+import com.lorreno.lcsdk.LCSDK_PlayListener
+import com.lorreno.lcsdk.rest.CustomExecutor
+import kotlin.reflect.p_2
+import org.json.JSONObject
+import java.io.File
+
+/**
+ * Each SDK callback is handed to p_2.C together with the handler, and the matching dispatch gets
+ * only the payload fields. The index arguments are dropped. onPlayerResult only logs, and
+ * onRecordStop logs before acting on its result.
+ */
+open class PlayListener(
+    val handler: Handler
+) : EventNotifier(0), LCSDK_PlayListener {
+
+    val dispatcher = TimerScheduler(handler = handler)
+    var state = "STOPPED"
+    /**
+     * seek sets this to false. setPaused returns early while it is true, so after each seek only
+     * the first setPaused dispatches a stop event. Because it starts as true, setPaused before any
+     * seek does nothing.
+     */
+    var ready = true
+    var filePath: String? = null
+    var playerTime: Long = 0L
+
+    final override fun onAssistFrameInfo(index: Int, assistFrameInfo: String) {
+        p_2.C(handler) {
+            dispatchAssistFrameInfoEvent(assistFrameInfo)
+        }
+    }
+
+    final override fun onAutoTrackInfo(str: String?, isAutoTrack: Boolean) {
+        p_2.C(handler) {
+            dispatchAutoTrackInfoEvent(str, isAutoTrack)
+        }
+    }
+
+    final override fun onBadFile(result: Int) {
+        p_2.C(handler) {
+            dispatchBadFileEvent()
+        }
+    }
+
+    final override fun onDataAnalysis(type: Int, data: String?) {
+        p_2.C(handler) {
+            dispatchDataAnalysisEvent(data)
+        }
+    }
+
+    final override fun onDevPassword(index: Int, psw: String, username: String) {
+        p_2.C(handler) {
+            dispatchDevPasswordEvent(psw, username)
+        }
+    }
+
+    final override fun onDevPasswordStart(index: Int) {
+        p_2.C(handler) {
+            dispatchDevPasswordStartEvent()
+        }
+    }
+
+    final override fun onFileTime(currentTime: Int, timeStamp: Long, startTime: Long) {
+        p_2.C(handler) {
+            dispatchFileTimeEvent(timeStamp, startTime)
+        }
+    }
+
+    final override fun onFishEyeInfo(success: Int, result: String?) {
+        p_2.C(handler) {
+            dispatchFishEyeInfoEvent(result)
+        }
+    }
+
+    final override fun onFrameLost(i: Int) {
+        p_2.C(handler) {
+            dispatchFrameLostEvent()
+        }
+    }
+
+    final override fun onIVSInfo(index: Int, ivsInfo: String?, type: Long, src: Long, size: Long) {
+        // type 24 carries a JSON object, type 5 the PTZ limit flags as "[first, second]"
+        if (type == 24L) {
+            // If parsing throws, the trace is printed and nothing is dispatched. Type 24 never
+            // reaches the type 5 branch.
+            try {
+                val json = JSONObject(ivsInfo)
+                p_2.C(handler) {
+                    dispatchIvsInfoEvent(json)
+                }
+                return
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return
+            }
+        }
+        try {
+            if (type == 5L && ivsInfo != null && ivsInfo.contains("PtzLimitStatus")) {
+                // The text between the first "[" and the first "]" is taken with spaces removed.
+                // For example "PtzLimitStatus":[1, -1] gives "1,-1", which splits into ["1",
+                // "-1"].
+                val limits = ivsInfo.substring(ivsInfo.indexOf("[") + 1, ivsInfo.indexOf("]"))
+                    .replace(" ", "")
+                    .split(",")
+                    .toTypedArray()
+                // Any count other than two dispatches nothing. On each axis, a value other than
+                // "1" or "-1", such as "0", dispatches nothing for that axis.
+                if (limits.size == 2) {
+                    val horizontal = limits[0]
+                    val vertical = limits[1]
+                    // The horizontal event is dispatched before the vertical one, and a single
+                    // callback can fire both.
+                    if (horizontal == "1" || horizontal == "-1") {
+                        if (horizontal == "1") {
+                            p_2.C(handler) { dispatchHorizontalLimitEvent() }
+                        } else {
+                            p_2.C(handler) { dispatchHorizontalReverseLimitEvent() }
+                        }
+                    }
+                    if (vertical == "1" || vertical == "-1") {
+                        if (vertical == "1") {
+                            p_2.C(handler) { dispatchVerticalLimitEvent() }
+                            return
+                        }
+                        p_2.C(handler) { dispatchVerticalReverseLimitEvent() }
+                        return
+                    }
+                }
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            e.printStackTrace()
+        }
+    }
+
+    final override fun onIVSRawInfo(
+        index: Int,
+        ivsInfo: String?,
+        type: Long,
+        src: Long,
+        size: Long
+    ) {
+        p_2.C(handler) {
+            dispatchIvsRawInfoEvent(
+                ivsInfo,
+                type,
+                src,
+                size
+            )
+        }
+    }
+
+    final override fun onNetStatus(level: String?, netInfo: Int) {
+        p_2.C(handler) {
+            dispatchNetStatusEvent(level, netInfo)
+        }
+    }
+
+    final override fun onNetworkDisconnected(i: Int) {
+        p_2.C(handler) {
+            dispatchNetworkDisconnectedEvent()
+        }
+    }
+
+    final override fun onPlayBegan(i: Int) {
+        p_2.C(handler) {
+            dispatchPlayBeganEvent()
+        }
+    }
+
+    final override fun onPlayFinished(i: Int) {
+        p_2.C(handler) {
+            dispatchPlayFinishedEvent()
+        }
+    }
+
+    /**
+     * This is left open, unlike the other callbacks, so subclasses can override it. Here it only
+     * logs.
+     */
+    override fun onPlayerResult(i: Int, code: String?, type: Int, info: String?) {
+        LogChunker.sendByLevel(
+            priority = 4,
+            tag = "BasePlayListener",
+            msg = "onPlayerResult index:$i code:$code type:$type info:$info"
+        )
+    }
+
+    final override fun onPlayerTime(i: Int, position: Long) {
+        p_2.C(handler) {
+            dispatchPlayerTimeEvent(position)
+        }
+    }
+
+    final override fun onProgressStatus(error: Int, errorMsg: String?) {
+        p_2.C(handler) {
+            dispatchProgressStatusEvent(errorMsg)
+        }
+    }
+
+    final override fun onReceiveData(i: Int, videoSize: Int) {
+        p_2.C(handler) {
+            dispatchReceiveDataEvent(videoSize)
+        }
+    }
+
+    final override fun onRecordStop(i: Int, result: Int) {
+        LogChunker.sendByLevel(
+            priority = 4,
+            tag = "BasePlayListener",
+            msg = "onRecordStop index:$i error:$result"
+        )
+        // Results 0 and 1 submit the runnable only when filePath is non-empty. Result 2 removes
+        // the file, and any other result is only logged.
+        when (result) {
+            0, 1 -> {
+                LCLogger.d("BasePlayListener onRecordFinish", "filePath:$filePath")
+                filePath?.takeIf { it.isNotEmpty() }?.let {
+                    CustomExecutor.getInstance().sumbit(UiActionRunnable(17, this))
+                }
+            }
+
+            2 -> {
+                deleteRecordFile()
+            }
+        }
+    }
+
+    final override fun onResolutionChanged(index: Int, width: Int, height: Int) {
+        p_2.C(handler) {
+            dispatchResolutionChangedEvent(width, height)
+        }
+    }
+
+    final override fun onStreamLogInfo(i: Int, fps: String?) {
+        p_2.C(handler) {
+            dispatchStreamLogInfoEvent(fps)
+        }
+    }
+
+    fun postStatus(type: Int, info: String?) {
+        p_2.C(handler) {
+            dispatchProgressErrorEvent(type, info)
+        }
+    }
+
+    /**
+     * Clearing ready here lets the next setPaused dispatch its stop event.
+     */
+    fun seek(offset: Long, callback: (() -> Unit)?) {
+        ready = false
+        p_2.C(handler) {
+            dispatchSeekEvent(offset, callback)
+        }
+    }
+
+    fun setPaused(
+        isPaused: Boolean
+    ) {
+        if (ready)
+            return
+        ready = true
+        p_2.C(handler) {
+            dispatchStopEvent(isPaused)
+        }
+    }
+
+    /**
+     * The delete is skipped when filePath is null or the file does not exist, but the deleted
+     * event is dispatched either way.
+     */
+    fun deleteRecordFile() {
+        filePath
+            ?.let { File(it) }
+            ?.takeIf { it.exists() }
+            ?.delete()
+        p_2.C(handler) {
+            dispatchRecordDeletedEvent()
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.player4;
+
+import app.event.IVSRawInfoEvent;
+import app.function.ZeroArgFunction;
+import kotlin.Unit;
+
+public final class PlayRecordAction implements ZeroArgFunction {
+    public final PlayListener listener;
+    public final String info;
+    public final long first;
+    public final long second;
+    public final long third;
+
+    /**
+     * The three longs keep their constructor order in IVSRawInfoEvent. Swapping arguments here
+     * silently swaps them in the event.
+     */
+    public PlayRecordAction(PlayListener playListener, String info, long first, long second, long third) {
+
+        this.listener = playListener;
+        this.info = info;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        PlayListener playListener = this.listener;
+        playListener.enable();
+        playListener.notifyListeners(new IVSRawInfoEvent(this.info, this.first, this.second, this.third));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.player4;
+
+import app.event.PlayerTimeEvent;
+import app.function.ZeroArgFunction;
+import kotlin.Unit;
+
+public final class ProgressAction implements ZeroArgFunction {
+    public final PlayListener listener;
+    public final long time;
+
+    /**
+     * The time reaches PlayerTimeEvent unchanged.
+     */
+    public ProgressAction(PlayListener playListener, long time) {
+
+        this.listener = playListener;
+        this.time = time;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        PlayListener playListener = this.listener;
+        playListener.enable();
+        playListener.notifyListeners(new PlayerTimeEvent(this.time));
+        return Unit.INSTANCE;
+    }
+}

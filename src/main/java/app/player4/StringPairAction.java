@@ -1,0 +1,30 @@
+package app.player4;
+
+import app.event.DevPasRetrievalEvent;
+import app.function.ZeroArgFunction;
+import kotlin.Unit;
+
+public final class StringPairAction implements ZeroArgFunction {
+    public final PlayListener listener;
+    public final String first;
+    public final String second;
+
+    /**
+     * The first and second strings keep their order in DevPasRetrievalEvent.
+     */
+    public StringPairAction(PlayListener playListener, String first, String second) {
+
+        this.listener = playListener;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        PlayListener playListener = this.listener;
+        playListener.enable();
+        playListener.notifyListeners(new DevPasRetrievalEvent(this.first, this.second));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.player4;
+
+import app.event.AssistFrameInfoEvent;
+import app.event.DataAnalysisEvent;
+import app.function.ZeroArgFunction;
+import kotlin.Unit;
+
+public final class StringStateAction implements ZeroArgFunction {
+    public final int type;
+    public final PlayListener listener;
+    public final String value;
+
+    public StringStateAction(int type, String value, PlayListener playListener) {
+
+        this.type = type;
+        this.listener = playListener;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        int type = this.type;
+        PlayListener playListener = this.listener;
+        // Only 0 selects data analysis. Every other type sends assist-frame info, and the value is
+        // passed through unchecked.
+        switch (type) {
+
+            case 0:
+
+                playListener.enable();
+                playListener.notifyListeners(new DataAnalysisEvent(this.value));
+                return Unit.INSTANCE;
+
+            default:
+
+                playListener.enable();
+                playListener.notifyListeners(new AssistFrameInfoEvent(this.value));
+                return Unit.INSTANCE;
+        }
+    }
+}

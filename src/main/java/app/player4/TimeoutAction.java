@@ -1,0 +1,49 @@
+package app.player4;
+
+import app.event.IVSInfoEvent;
+import app.event.PlayCheckEvent;
+import app.event.PlayFailEvent;
+import app.event.PlayRecoverEvent;
+import app.function.ZeroArgFunction;
+import kotlin.Unit;
+
+public final class TimeoutAction implements ZeroArgFunction {
+    public final PlayListener listener;
+    public final int type;
+
+    public TimeoutAction(PlayListener playListener, int type) {
+        this.listener = playListener;
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        PlayListener playListener = this.listener;
+        switch (this.type) {
+            case 0:
+                playListener.enable();
+                playListener.notifyListeners(new PlayRecoverEvent(0));
+                return Unit.INSTANCE;
+            case 1:
+                playListener.enable();
+                playListener.notifyListeners(new IVSInfoEvent(0, 3));
+                return Unit.INSTANCE;
+            case 2:
+                playListener.enable();
+                playListener.notifyListeners(new IVSInfoEvent(0, 0));
+                return Unit.INSTANCE;
+            // Type 3 marks the stop and reports failure code 100001, "timeout". The dispatcher is
+            // not cancelled here.
+            case 3:
+                playListener.state = "STOPPED";
+                playListener.enable();
+                playListener.notifyListeners(new PlayFailEvent(0, 100001, "timeout"));
+                return Unit.INSTANCE;
+            // Types 0 to 2 send recover or IVS info. Every other type becomes a play check.
+            default:
+                playListener.enable();
+                playListener.notifyListeners(new PlayCheckEvent(0));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.playspeed;
+
+import app.layout.PlayerResultHandler;
+import app.layout.SetSizeAction;
+import app.player4.PlayPresenter;
+
+import kotlin.reflect.p_2;
+
+public final class PlaybackSpeedController extends PlayPresenter<PlayerResultHandler> implements SpeedController {
+    public float speed = 1.0f;
+
+    @Override
+    public final void setSpeed(float f) {
+        // Negative values stand for slow motion: -2 plays at half speed
+        float playSpeed = f < 0.0f ? 1 / Math.abs(f) : f;
+        if (Math.abs(this.speed - f) > 1.0E-4d) {
+            PlayerResultHandler playerResultHandler = this.player;
+            if (playerResultHandler != null) {
+                p_2.C(playerResultHandler.mainHandler, new SetSizeAction(playerResultHandler, this.speed, f));
+            }
+            this.mediaWindow.setPlaySpeed(playSpeed);
+            this.speed = f;
+        }
+    }
+}

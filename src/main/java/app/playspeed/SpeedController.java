@@ -1,0 +1,7 @@
+package app.playspeed;
+
+import app.player4.DualFlagListener;
+
+public interface SpeedController extends DualFlagListener {
+    void setSpeed(float f);
+}

@@ -1,0 +1,49 @@
+package app.preview
+
+import android.os.CountDownTimer
+import androidx.recyclerview.widget.GridLayoutManager
+import com.selradex.play.module.adapter.ItemDragAdapter
+import com.selradex.play.module.dispatch.PreviewListDispatch
+import app.util.Logger
+
+/**
+ * Interval equals duration (10000 ms), so onTick does nothing and onFinish fires once, 10 seconds
+ * after start.
+ */
+class PreviewPauseTimer(val dispatch: PreviewListDispatch) :
+    CountDownTimer(10000, 10000) {
+    override fun onTick(millisUntilFinished: Long) {
+    }
+
+    override fun onFinish() {
+        Logger.debug("PreviewListDispatch", "onPause,state == playing, onFinish ")
+        // With no adapter or layout manager every value falls back to 0, so only position 0 is
+        // checked.
+        val dataSize = dispatch.adapter?.itemCount ?:0
+        val layoutManager = dispatch.recyclerView?.layoutManager as? GridLayoutManager
+        val firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?:0
+        val lastVisibleItemPosition = layoutManager?.findLastVisibleItemPosition()?:0
+        // 暂停可见范围内正在播放的窗口
+        for (index in 0 ..dataSize){
+            // View holders are looked up only for on-screen positions. Off-screen positions are
+            // skipped.
+            if (index >= firstVisibleItemPosition  && index <= lastVisibleItemPosition){
+                val findViewHolderForAdapterPosition = dispatch.recyclerView?.findViewHolderForAdapterPosition(index)
+                if (findViewHolderForAdapterPosition is ItemDragAdapter.DragViewHolder){
+                    val pos = findViewHolderForAdapterPosition.adapterPosition
+                    val playPlugin = findViewHolderForAdapterPosition.windowPlayer
+                    Logger.debug("PreviewListDispatch", "onPause,state == playing, onFinish , pos == $pos , playstatus == ${playPlugin?.player?.playStatus}")
+                    // Only windows reporting "PLAYING" are paused with hold = true. pausedByTimer
+                    // is set once any window is paused here.
+                    if (playPlugin?.player?.playStatus == "PLAYING"){
+                        findViewHolderForAdapterPosition.presenter?.playWindow?.pause(hold = true)
+                        dispatch.pausedByTimer = true
+                    }
+                }
+            }
+            if (index == dataSize){
+                break
+            }
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package app.progress;
+
+import android.app.Activity;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.activity.FullyDrawnReporter;
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.common.view.common_view.LCTvAlertDialog;
+import com.common.view.view.common_view.base.DeclareImouDialog;
+import com.tellaza.pad.home.R;
+import com.tellaza.pad.home.TvHomeFragment;
+import com.tellaza.pad.mine.fragment.SettingFragment;
+import com.tellaza.pad.mine.fragment.file.GridPhotoFragment;
+import com.lc.base.BaseActivity;
+import com.lc.lib.dispatch.callback.Callback;
+import com.lc.lib.dispatch.util.ActionHelper;
+import com.lc.media.components.ui.LCPointToPointView;
+import com.lorreno.common.utils.MediaProcessor;
+import com.lorreno.lcsdk.LCSDK_Login;
+
+import app.cloud.pwd.CommonUtils;
+import app.util.ViewUtil;
+import app.log.LogChunker;
+import app.lifecycle.TaskDispatcher;
+import app.live.view.LiveViewHolder;
+import app.http.impl.CostRemoveTask;
+import app.player4.EventDispatchTask;
+import app.player4.PlayListener;
+import deferred.DeferredHost;
+import livecall.view.LiveCallAdapter;
+import timer.CountdownTimer;
+import task.Task;
+import task.TaskCallback;
+import function.ZeroArgFunction;
+
+/**
+ * 根据 type 对 target 执行对应的动作
+ */
+
+public final class UiActionRunnable implements Runnable {
+
+    /**
+     * Selects both the cast applied to target and the action taken; a mismatched target throws
+     * ClassCastException in run().
+     */
+    public final int type;
+    public final Object target;
+
+    public UiActionRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 0: {
+                ElapsedTimer timer = (ElapsedTimer) target;
+                // Runs on the main looper because ElapsedTimer posts this runnable there.
+                timer.listener.onElapsed(timer.elapsed);
+                break;
+            }
+            case 1: {
+                FullyDrawnReporter.a((FullyDrawnReporter) target);
+                break;
+            }
+            case 2: {
+                ActivityCompat.a((Activity) target);
+                break;
+            }
+            case 3: {
+                LCSDK_Login.getInstance().addDevices((String) target);
+                break;
+            }
+            case 4: {
+                DeclareImouDialog dialog = (DeclareImouDialog) target;
+                dialog.focusView.requestFocus();
+                if (dialog.focusView instanceof CardView) {
+                    View.OnFocusChangeListener listener = ((CardView) dialog.focusView).getOnFocusChangeListener();
+                    if (listener != null) {
+                        listener.onFocusChange(dialog.focusView, true);
+                    }
+                }
+                break;
+            }
+            case 5: {
+                if (((TvHomeFragment) target).nowUpdateText != null) {
+                    ((TvHomeFragment) target).nowUpdateText.setNextFocusDownId(R.id.tv_no_remind_today);
+                }
+                break;
+            }
+            case 6: {
+                LCTvAlertDialog dialog = (LCTvAlertDialog) target;
+                if (dialog.leftButtonFocusable) {
+                    if (dialog.leftButton != null) {
+                        dialog.leftButton.requestFocus();
+                    }
+                } else {
+                    if (dialog.rightButton != null) {
+                        dialog.rightButton.requestFocus();
+                    }
+                }
+                break;
+            }
+            case 7: {
+                BaseActivity activity = (BaseActivity) target;
+                boolean isNight = CommonUtils.isNightMode(activity);
+                Window window = activity.getWindow();
+                if (window != null) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+
+                    // Apps targeting API 34 or higher use only the compat insets controller. Older
+                    // targets also set the legacy decor-view flag below, even on API 30 and above.
+                    if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
+                        insetsController.setAppearanceLightStatusBars(!isNight);
+                    } else {
+                        if (sdkInt >= Build.VERSION_CODES.R) {
+                            WindowInsetsController controller = window.getInsetsController();
+                            if (controller != null) {
+                                if (!isNight) {
+                                    androidx.core.app.b_2.C(controller);
+                                } else {
+                                    androidx.core.app.b_2.v(controller);
+                                }
+                            }
+                        }
+                        View decorView = window.getDecorView();
+                        if (decorView != null) {
+                            int option = decorView.getSystemUiVisibility();
+                            if (!isNight) {
+                                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                                // This bit is set for day mode and cleared for night mode. Other
+                                // visibility bits are kept.
+                                option |= 8192;
+
+                            } else {
+                                option &= ~8192;
+                            }
+                            decorView.setSystemUiVisibility(option);
+                        }
+                    }
+                }
+                break;
+            }
+            case 8: {
+                Task task = (Task) target;
+                TaskCallback callback = task.callback;
+                if (callback != null) {
+                    try {
+                        // A cancelled callback is skipped. Anything thrown goes to handleError
+                        // instead of escaping the handler.
+                        if (!callback.isCancel()) {
+                            callback.onBeforeCall();
+                        }
+                    } catch (Throwable e) {
+                        task.handleError("onBeforeCall", e);
+                    }
+                }
+                break;
+            }
+            case 9: {
+                ((ZeroArgFunction) target).invoke();
+                break;
+            }
+            case 10: {
+                CostRemoveTask task = (CostRemoveTask) target;
+                try {
+                    // Throwables are caught so that one failing task does not end the looper's
+                    // dispatch.
+                    task.run();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 11: {
+                ((LiveCallAdapter.ViewHolder) target).yuntaiIcon.setVisibility(View.GONE);
+                break;
+            }
+            case 12:
+                ((DeferredHost.Request) target).outer.onRequest();
+                break;
+            case 13:
+                LiveViewHolder holder = (LiveViewHolder) target;
+                // Reads the measured height, then posts to videoContainer so the follow-up action
+                // runs after that view's pending work.
+                holder.currentPage = holder.rootView.getHeight();
+                holder.rootView.getWidth();
+                TaskDispatcher dispatcher = new TaskDispatcher(11, holder);
+                holder.videoContainer.post(dispatcher);
+            break;
+            case 14: {
+                ((TextView) target).setNextFocusDownId(R.id.tv_no_remind_today);
+            }
+            break;
+            case 15: {
+                ActionHelper.notifySuccess((Callback) target);
+            }
+            break;
+            case 16: {
+                ((CountdownTimer) target).stop();
+                break;
+            }
+            case 17: {
+                PlayListener pL = (PlayListener) target;
+                int duration = 0;
+                if (pL.filePath != null) {
+                    int xDuration = MediaProcessor.getFileDuration(pL.filePath, 0);
+                    android.support.v4.media.a_2.u(xDuration, "duration:", "BasePlayListener getFileDuration");
+                    Number result = xDuration > 0 ? xDuration : null;
+                    if (result != null) {
+                        duration = result.intValue();
+                    } else if (pL.lastTime > 0) {
+                        duration = (int) ((System.currentTimeMillis() - pL.lastTime) / 1000);
+                    }
+                }
+
+                String path = pL.filePath;
+                // The path is cleared before dispatch, so a repeated run sees null and reports
+                // duration 0 with a null path.
+                pL.filePath = null;
+                kotlin.reflect.p_2.C(pL.handler, new EventDispatchTask(pL, path, duration, 1));
+                break;
+            }
+            case 18: {
+                SettingFragment sF = (SettingFragment) target;
+                if (sF.totalCacheProgress != null) {
+                    sF.totalCacheProgress.setVisibility(View.GONE);
+                }
+                if (sF.totalCacheText != null) {
+                    sF.totalCacheText.setVisibility(View.VISIBLE);
+                }
+
+                if (sF.totalCacheText != null) {
+                    // Shown as the raw cacheSize followed by "MB", for example "12MB".
+                    sF.totalCacheText.setText(sF.cacheSize + "MB");
+                }
+                break;
+            }
+            case 19: {
+                GridPhotoFragment gF = (GridPhotoFragment) target;
+                float density = ViewUtil.updateDensity(gF.getActivity());
+                // Density is truncated, so 2.75 becomes 2, giving 16 px padding and 10 px spacing.
+                int unit = (int) density;
+                gF.gridView.setPadding(8 * unit, 0, 8 * unit, 0);
+                gF.gridView.setHorizontalSpacing(unit * 5);
+                gF.gridView.setVerticalSpacing(unit * 5);
+                gF.refreshGrid();
+                break;
+            }
+
+            // Every unlisted type treats target as LCPointToPointView.
+            default: {
+                LCPointToPointView view = (LCPointToPointView) target;
+                LogChunker.sendByLevel(Log.INFO, "LCPointToPointView-----------", "windowPoint: initPointFull pointX:" + view.pointX + " pointY" + view.pointY);
+                // Resets the point to the horizontal centre, three quarters of the way down; a
+                // height of 720 gives pointY 540.
+                view.pointX = view.parentWidth / 2;
+                view.pointY = view.parentHeight * 3 / 4;
+                view.invalidate();
+            }
+
+        }
+    }
+
+}

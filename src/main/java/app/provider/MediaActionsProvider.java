@@ -1,0 +1,41 @@
+package app.provider;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import java.util.ArrayList;
+
+/** Routed provider for media actions. */
+public interface MediaActionsProvider extends IProvider {
+
+    void selectItem(String path);
+
+    void showLoading();
+
+    void rename(String oldPath, String newPath);
+
+    void refresh();
+
+    void onProgress(long jobId, String path);
+
+    void updateDuration(long durationUs, String path);
+
+    void clearSelection();
+    boolean isAvailable(String path);
+    void delete(String path);
+    void openFile(String path);
+    /**
+     * Argument order differs: startPlayback takes deviceId before path, shareFile takes path
+     * first.
+     */
+    void startPlayback(Fragment host, String deviceId, String path, String extra, long ts);
+    void shareFile(String path, String deviceId, String extra);
+    void saveRecord(String deviceId, int channel, String extra, int startHour, String path, String location, boolean flag);
+    /**
+     * Takes the concrete ArrayList type, so callers cannot pass another List.
+     */
+    void deleteAll(ArrayList<String> paths);
+    void copyPath(String path);
+    void showInfo(String info);
+}

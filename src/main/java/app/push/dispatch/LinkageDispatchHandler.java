@@ -1,0 +1,46 @@
+package app.push.dispatch;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.tellaza.pad.mine.takephoto.model.CallbackRouter;
+import com.lc.push.dispatch.param.LinkageParam;
+import com.lc.push.message.UniAlarmMessageInfo;
+import com.lc.push.message.UniMessageInfo;
+
+import dispatch.ActionResultListener;
+import app.device.cache.DeviceCache;
+import device.property.DeviceInfoHelper;
+import dispatch.BaseDispatchHandler;
+
+/**
+ * Builds a general alarm message from a linkage push.
+ */
+public final class LinkageDispatchHandler extends BaseDispatchHandler {
+    @Override
+    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+        LinkageParam linkageParam = (LinkageParam) obj;
+        UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
+        uniAlarmMessageInfo.setDeviceId(linkageParam.did);
+        // When an ap id is present it replaces the channel id, and the child type becomes "ap".
+        uniAlarmMessageInfo.setChildId(TextUtils.isEmpty(linkageParam.apid) ? linkageParam.cid : linkageParam.apid);
+        uniAlarmMessageInfo.setTime(kotlinx.serialization.i_2.t(linkageParam.dtime, linkageParam.time));
+        // alarmId must be a decimal that fits in an int, or NumberFormatException leaves dispatch.
+        uniAlarmMessageInfo.setId(Integer.parseInt(linkageParam.alarmId));
+        uniAlarmMessageInfo.setName(linkageParam.name);
+        uniAlarmMessageInfo.setChildType(TextUtils.isEmpty(linkageParam.apid) ? "" : "ap");
+        uniAlarmMessageInfo.setTitle(linkageParam.title);
+        uniAlarmMessageInfo.setHasLinkage(linkageParam.hasLinkage);
+        uniAlarmMessageInfo.setSubType(linkageParam.subType);
+        uniAlarmMessageInfo.mMsgType = UniMessageInfo.MsgType.GeneralAlarmMessage;
+        DeviceInfoHelper helper = DeviceInfoHelper.INSTANCE;
+        String productId = linkageParam.getProductId();
+        String deviceId = linkageParam.getDeviceId();
+        // Unknown device: load it first and continue in the callback
+        if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
+            kotlinx.serialization.h_2.x().queryDevice(linkageParam.getProductId(), linkageParam.getDeviceId(), new CallbackRouter(this, linkageParam, uniAlarmMessageInfo));
+            return;
+        }
+        TextUtils.isEmpty(linkageParam.apid);
+    }
+}

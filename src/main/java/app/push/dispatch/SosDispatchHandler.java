@@ -1,0 +1,19 @@
+package app.push.dispatch;
+
+import android.app.Activity;
+
+import com.lc.push.dispatch.param.SosParam;
+
+import dispatch.ActionResultListener;
+import dispatch.BaseDispatchHandler;
+
+/**
+ * Handles an SOS push; the payload must be a SosParam or the cast throws.
+ */
+public final class SosDispatchHandler extends BaseDispatchHandler {
+    @Override
+    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+        SosParam sosParam = (SosParam) obj;
+        kotlin.reflect.p_2.v("收到SOS消息");
+    }
+}

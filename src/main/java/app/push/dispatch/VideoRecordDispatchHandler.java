@@ -1,0 +1,102 @@
+package app.push.dispatch;
+
+import android.app.Activity;
+import android.util.SparseArray;
+
+import com.google.gson.Gson;
+import com.lc.push.bean.Content;
+import com.lc.push.dispatch.param.VideoRecordParam;
+import com.lc.push.message.UniAlarmMessageInfo;
+import com.lc.push.message.UniMessageInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import dispatch.ActionResultListener;
+import app.core.JsonUtil;
+import app.device.cache.DeviceCache;
+import device.property.DeviceInfoHelper;
+import dispatch.BaseDispatchHandler;
+import imageloader.ImageLoaderConfig;
+import app.service.DeviceKeys;
+import provider.MessageProvider;
+import ui2.ActivityStack;
+
+public final class VideoRecordDispatchHandler extends BaseDispatchHandler {
+    /**
+     * Finishes open call screens, then starts the message provider and hands over the alarm JSON
+     * under the device key.
+     */
+    public static void finishCallAndSend(VideoRecordParam videoRecordParam, UniAlarmMessageInfo uniAlarmMessageInfo) {
+        // Close any open call screens before handing the alarm over
+        String[] activitiesToKill = {"CallPlayActivity"};
+        SparseArray<Activity> activitiesById = ActivityStack.activitiesById;
+        // Ids are gathered first and finished in a second pass; activities that are destroyed or
+        // already finishing are skipped.
+        ArrayList list = new ArrayList();
+        for (String activityName : activitiesToKill) {
+            List<Integer> ids = ActivityStack.indexByName.get(activityName);
+            if (!(ids == null || ids.isEmpty())) {
+                list.addAll(ids);
+            }
+        }
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Activity activity = ActivityStack.activitiesById.get(((Integer) it.next()).intValue());
+            if (!(activity == null || activity.isDestroyed())) {
+                if (!activity.isFinishing()) {
+                    activity.finish();
+                }
+            }
+        }
+        // This route must resolve to a provider; a null result throws on start.
+        MessageProvider messageProvider = (MessageProvider) android.support.v4.media.a_2.f("/message/provider/MessageProvider");
+        String productId = videoRecordParam.pid;
+        messageProvider.start();
+        // The alarm is stored as Gson JSON, keyed by product, device and channel ids.
+        kotlinx.serialization.h_2.y().rename(DeviceKeys.INSTANCE.buildKey(videoRecordParam.pid, videoRecordParam.did, videoRecordParam.cid), new Gson().toJson(uniAlarmMessageInfo));
+    }
+
+    @Override
+    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+        VideoRecordParam videoRecordParam = (VideoRecordParam) obj;
+        UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
+        uniAlarmMessageInfo.setDeviceId(videoRecordParam.did);
+        uniAlarmMessageInfo.setChildId(videoRecordParam.cid);
+        uniAlarmMessageInfo.setTime(kotlinx.serialization.i_2.t(videoRecordParam.dtime, videoRecordParam.time));
+        // alarmId must parse as a long, otherwise dispatch throws before anything is sent.
+        uniAlarmMessageInfo.setId(Long.parseLong(videoRecordParam.alarmId));
+        uniAlarmMessageInfo.setName(videoRecordParam.name);
+        uniAlarmMessageInfo.setAlarmMessageType(videoRecordParam.msgType);
+        uniAlarmMessageInfo.setChildType(videoRecordParam.apType);
+        uniAlarmMessageInfo.setTitle(videoRecordParam.title);
+        uniAlarmMessageInfo.setToken(videoRecordParam.token);
+        uniAlarmMessageInfo.setLrecordStopTime(videoRecordParam.lRecordStopTime);
+        uniAlarmMessageInfo.setSubType(videoRecordParam.subType);
+        uniAlarmMessageInfo.mMsgType = UniMessageInfo.MsgType.GeneralAlarmMessage;
+        Content content = null;
+        // Bad content JSON is printed and ignored; the alarm is still sent without a view action.
+        try {
+            content = (Content) JsonUtil.fromJson(videoRecordParam.content, Content.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (content != null) {
+            String event = content.event;
+            if (event != null && event.equals("32500")) {
+                uniAlarmMessageInfo.setViewAction(UniAlarmMessageInfo.ViewAction.subpageView.name());
+            }
+        }
+        DeviceInfoHelper helper = DeviceInfoHelper.INSTANCE;
+        String productId = videoRecordParam.getProductId();
+        String deviceId = videoRecordParam.getDeviceId();
+        // Uncached devices are queried first and the alarm goes to the query callback; cached ones
+        // are sent at once.
+        if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
+            kotlinx.serialization.h_2.x().queryDevice(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new ImageLoaderConfig(this, videoRecordParam, uniAlarmMessageInfo));
+            return;
+        }
+        finishCallAndSend(videoRecordParam, uniAlarmMessageInfo);
+    }
+}

@@ -1,0 +1,34 @@
+package app.push.dispatch2;
+
+import android.app.Activity;
+
+import com.lc.push.dispatch.param.PropertyChangedParam;
+
+import app.AppContext;
+import app.util.AppUtils;
+import app.util.Logger;
+import dispatch.ActionResultListener;
+import execute.BaseExecute;
+import kotlinx.serialization.h_2;
+import kotlinx.serialization.i_2;
+
+/**
+ * 设备下线
+ */
+public final class DeviceOfflineExecute extends BaseExecute {
+    @Override
+    public void execute(Activity activity, ActionResultListener listener, Object obj) {
+        PropertyChangedParam param = (PropertyChangedParam) obj;
+        Logger.trace("DeviceOfflineExecute param:" + param);
+        // A null param is reported through onEmptyParam and nothing else runs.
+        if (param == null) {
+            onEmptyParam(listener);
+            return;
+        }
+
+        // The offline status change is sent before the h_2 call for the same product and device.
+        AppUtils.sendDeviceStatusChange(param.getProductId(), param.did, param.getChannelId(), "offline", AppContext.getAppContext());
+
+        h_2.x().l0(param.getProductId(), param.getDeviceId(), new i_2(13));
+    }
+}

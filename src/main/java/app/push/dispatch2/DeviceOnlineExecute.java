@@ -1,0 +1,28 @@
+package app.push.dispatch2;
+
+import android.app.Activity;
+
+import com.lc.push.dispatch.param.PropertyChangedParam;
+
+import app.AppContext;
+import app.util.AppUtils;
+import dispatch.ActionResultListener;
+import execute.BaseExecute;
+import kotlinx.serialization.h_2;
+
+public final class DeviceOnlineExecute extends BaseExecute {
+    @Override
+    public void execute(Activity activity, ActionResultListener listener, Object obj) {
+        PropertyChangedParam param = (PropertyChangedParam) obj;
+        // A null param is reported through onEmptyParam and nothing else runs.
+        if (param == null) {
+            onEmptyParam(listener);
+            return;
+        }
+
+        // The online status change is sent before the h_2 call for the same product and device.
+        AppUtils.sendDeviceStatusChange(param.getProductId(), param.did, param.getChannelId(), "online", AppContext.getAppContext());
+
+        h_2.x().l0(param.getProductId(), param.getDeviceId(), new h_2());
+    }
+}

@@ -1,0 +1,24 @@
+package app.push.dispatch2;
+
+import android.app.Activity;
+
+import com.lc.push.dispatch.param.PropertyChangedParam;
+
+import dispatch.ActionResultListener;
+import execute.BaseExecute;
+import kotlinx.serialization.h_2;
+import kotlinx.serialization.i_2;
+
+public final class DeviceRefreshExecute extends BaseExecute {
+    @Override
+    public void execute(Activity activity, ActionResultListener listener, Object obj) {
+        PropertyChangedParam param = (PropertyChangedParam) obj;
+        // A null param is reported through onEmptyParam.
+        if (param == null) {
+            onEmptyParam(listener);
+            return;
+        }
+        // No status change is sent here, unlike online and offline; only the h_2 call is made.
+        h_2.x().l0(param.getProductId(), param.getDeviceId(), new i_2(14));
+    }
+}

@@ -1,0 +1,23 @@
+package app.ranges
+
+/**
+ * A range of values of type `Char`.
+ */
+public class CharRange internal constructor(start: Char, endInclusive: Char) : ComparableRangeBase<Char>(start, endInclusive), ClosedRange<Char> {
+    public companion object {
+        val ZERO = CharRange(1.toChar(), 1.toChar())
+    }
+
+    override val start : Char get() = 1.toChar()
+    override val endInclusive : Char get() = last
+
+    override fun equals(other: Any?): Boolean {
+        return other is CharRange && (last < 1.toChar() && other.last < 1.toChar() || last == other.last)
+    }
+
+    override fun hashCode(): Int {
+        return if (last < 1.toChar()) -1 else 31 * (1.toInt()) + last.toInt()
+    }
+
+    override fun toString(): String = "${1.toChar()}..$last"
+}

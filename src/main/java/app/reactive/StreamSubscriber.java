@@ -1,0 +1,6 @@
+package app.reactive;
+
+import app.stream.StreamSubscription;
+
+public interface StreamSubscriber<T> extends ReactiveObserver<T>, StreamSubscription {
+}

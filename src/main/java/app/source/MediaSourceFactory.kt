@@ -1,0 +1,578 @@
+package app.source
+
+import android.text.TextUtils
+import app.base.ChannelContext
+import app.base.ChannelFactory
+import app.config2.AppConfigHolder
+import app.core.MmkvCache
+import app.device2.BindDeviceInfo2
+import app.service.DeviceKeys
+import app.ui.margin.WindowConfig
+import app.util.StringUtil
+import codec.HashEncoder
+import com.google.gson.Gson
+import com.tellaza.pad.cache.MediaConfig
+import com.tellaza.pad.cache.StreamClarity
+import com.tellaza.pad.entity.RecordInfo
+import com.lc.media.components.cloud.LCCloudSource
+import com.lc.media.components.dev.source.LCFileDevSource
+import com.lc.media.components.dev.source.LCTimeDevSource
+import com.lc.media.components.live.source.LCLiveSource
+import device.password.DevicePasswordManager
+import device.property.DeviceInfoHelper
+import kotlinx.serialization.h_2
+import logging.AppLogger
+import media.provider.PwdManagerProvider
+import nvr.NvrDeviceInfo
+import status.ChannelStatus
+import java.util.Locale
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Builds player source objects for cloud, device file, device time-range and live playback, from
+ * channel, config and record data.
+ */
+object MediaSourceFactory {
+
+    private val randomLazy = lazy { PwdManagerProvider() }
+
+    /**
+     * With no stored password, the manager's password for did is used. Otherwise the stored value
+     * is decoded with the cipher seed and did, falling back to the manager if decoding yields an
+     * empty string.
+     */
+    fun resolveDevicePassword(config: MediaConfig, did: String): String? {
+        if (TextUtils.isEmpty(config.devicePassword)) {
+            // Double-checked creation of the shared manager under the class lock, so concurrent
+            // callers end up with one instance.
+            if (DevicePasswordManager.instance == null) {
+                synchronized(DevicePasswordManager::class.java) {
+                    if (DevicePasswordManager.instance == null) {
+                        DevicePasswordManager.instance = DevicePasswordManager()
+                    }
+                }
+            }
+            val passwordManager = DevicePasswordManager.instance!!
+            return passwordManager.getDevicePassword(did)
+        }
+        val decoded = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), config.devicePassword, did)
+        return if (TextUtils.isEmpty(decoded)) DevicePasswordManager.InstanceHolder.getInstance().getDevicePassword(did) else decoded
+    }
+
+    /**
+     * With no stored device password, this AES-encrypts the manager's password for did and returns
+     * it hex-encoded. It returns an empty string when the cipher seed is null or encryption fails.
+     * A stored password is returned as is.
+     */
+    fun buildAuthPassword(config: MediaConfig, did: String): String? {
+        if (TextUtils.isEmpty(config.devicePassword)) {
+            val cipherSeed = AppConfigHolder.INSTANCE.getConfig().getCipherSeed()
+            if (DevicePasswordManager.instance == null) {
+                synchronized(DevicePasswordManager::class.java) {
+                    if (DevicePasswordManager.instance == null) {
+                        DevicePasswordManager.instance = DevicePasswordManager()
+                    }
+                }
+            }
+            val passwordManager = DevicePasswordManager.instance!!
+            val pwd = passwordManager.getDevicePassword(did)
+            var authPassword = ""
+            if (cipherSeed != null) {
+                // The AES key comes from the lowercased hash of the uppercased did plus a fixed
+                // suffix, and the IV is the raw bytes of the cipher seed. AES/CBC accepts only a
+                // 16-byte IV and a 16, 24 or 32-byte key, so other lengths throw inside the try.
+                val keySeed = HashEncoder.hash(did.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER").lowercase(Locale.getDefault()).toByteArray()
+                val iv = cipherSeed.toByteArray()
+                var coded: ByteArray? = null
+                try {
+                    val secretKeySpec = SecretKeySpec(keySeed, "AES")
+                    val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+                    cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, IvParameterSpec(iv))
+                    coded = cipher.doFinal(pwd.toByteArray())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // A failed encryption leaves coded null, so the result is an empty string rather
+                // than an exception.
+                val encoded = if (coded == null) "" else HashEncoder.toHex(coded)
+                authPassword = if (encoded.endsWith("\n")) encoded.replace("\n", "") else encoded
+            }
+            return authPassword
+        }
+        return config.devicePassword
+    }
+
+    /**
+     * Builds a cloud playback source from a record. The sign key, handle, port and frame rate
+     * start empty or zero, and the PSK is derived last from the device password state.
+     */
+    fun createCloudSource(config: MediaConfig, pid: String?, recordInfo: RecordInfo, startTime: Long, seekTime: Long): LCCloudSource {
+        val cloudSource = LCCloudSource()
+        cloudSource.signKey = ""
+        cloudSource.hlsType = 5
+        cloudSource.startTime = startTime
+        cloudSource.endTime = recordInfo.endTime
+        cloudSource.recordId = recordInfo.id
+        cloudSource.recordPath = recordInfo.cloudUrl
+        // Same seconds offset as the device sources, for example seek 125000 and record start 5000
+        // give 120.
+        cloudSource.offsetTime = if (seekTime == 0L) 0 else (seekTime - recordInfo.startTime).toInt() / 1000
+        cloudSource.region = recordInfo.region
+        cloudSource.did = recordInfo.did
+        cloudSource.cid = recordInfo.cid
+        cloudSource.pid = pid
+        cloudSource.handle = 0L
+        cloudSource.port = 0L
+        cloudSource.calreRioType = recordInfo.eventType.description
+        cloudSource.playframeRate = 0
+
+        val isSupportTCM = config.isSupportTCM
+        // Makes sure the shared PSK helper is created
+        randomLazy.value
+        val did = recordInfo.did
+        val encryModel = config.streamEncryModel
+        val encryptSecret = recordInfo.encryptSecret
+        val authPwd = buildAuthPassword(config, recordInfo.did)
+        // An empty did yields an empty PSK without touching the password manager.
+        val psk = if (TextUtils.isEmpty(did)) {
+            ""
+        } else {
+            if (DevicePasswordManager.instance == null) {
+                synchronized(DevicePasswordManager::class.java) {
+                    if (DevicePasswordManager.instance == null) {
+                        DevicePasswordManager.instance = DevicePasswordManager()
+                    }
+                }
+            }
+            val passwordManager = DevicePasswordManager.instance!!
+            if (TextUtils.isEmpty(did)) ""
+            else passwordManager.getPskBuilder(passwordManager.getStorage("lc_mmkv_pwd"))
+                .buildPsk(did, encryModel, encryptSecret, authPwd, isSupportTCM)
+        }
+        cloudSource.psk = psk
+        return cloudSource
+    }
+
+    /**
+     * Builds a file playback source for one record, through the NVR or through the relay channel.
+     */
+    fun createFileDevSource(
+        recordInfo: RecordInfo,
+        startTime: Long,
+        seekTime: Long,
+        mediaChannel: ChannelContext,
+        speed: Float
+    ): LCFileDevSource {
+        val fileDevSource = LCFileDevSource()
+        fileDevSource.signKey = mediaChannel.getSignKey()
+
+        val deviceType = recordInfo.getBindDeviceInfo()?.getDeviceType()
+        var relay: ChannelContext = mediaChannel
+        var nvrDeviceInfo: NvrDeviceInfo? = null
+
+        // NVR records are played through the NVR behind mediaChannel. Without NVR info, the source
+        // returns with only signKey set.
+        if (deviceType == "TYPE_NVR") {
+            nvrDeviceInfo = mediaChannel.getNvrInfo()
+            if (nvrDeviceInfo == null) return fileDevSource
+        } else {
+            // For other devices, a registered channel for the record's pid, did and cid is
+            // preferred. If none is found, mediaChannel stays the relay.
+            val key = DeviceKeys.helper.buildDeviceKey(recordInfo.pid, recordInfo.did, recordInfo.cid.toString(), "", "")
+            val ctx = ChannelFactory.find(key)
+            if (ctx != null) relay = ctx
+        }
+
+        // Exceptions in the try block are printed and the source keeps whatever was set so far.
+        // The steps after it are outside the try, so their failures reach the caller.
+        if (nvrDeviceInfo != null) {
+            val mediaConfig = nvrDeviceInfo.getNvrMediaConfig()
+            try {
+                // The P2P auth error is raised only when the config requires a password and the
+                // NVR pid is empty.
+                fileDevSource.setThrowP2pAuthErr(
+                    !mediaConfig.isNonePass() && TextUtils.isEmpty(nvrDeviceInfo.getNvrPid())
+                )
+                // 1 when HTTP playback is supported, 0 otherwise.
+                fileDevSource.setOpt(if (mediaConfig.isSupportPlaybackHttp()) 1 else 0)
+                // An empty wssekey passes through unchanged. Otherwise it is decrypted with the
+                // cipher seed and the record's did.
+                fileDevSource.setSalt(
+                    if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
+                    else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), recordInfo.getDid())
+                )
+                fileDevSource.setStreamUrlV4(mediaConfig.getStreamUrlV4())
+                fileDevSource.setTls(mediaConfig.getTls())
+                fileDevSource.setAuthName(h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaChannel.getMediaConfig().getDeviceAccount(), mediaChannel.getDeviceId()))
+                fileDevSource.setAuthPassword(resolveDevicePassword(mediaChannel.getMediaConfig(), recordInfo.getDid()))
+
+                val targetPwd = mediaChannel.getMediaConfig()
+                val nvrDid = mediaChannel.getDeviceId()
+                val pwdForNvrPlayback = buildAuthPassword(targetPwd, nvrDid)
+                val nvrEncryMode = mediaChannel.getMediaConfig().getStreamEncryModel()
+                // Enable password and PSK get the same value, built from mediaChannel's device id
+                // and config.
+                val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
+                fileDevSource.setEnablePwd(nvrEnablePwd)
+                fileDevSource.setPsk(nvrEnablePwd)
+                fileDevSource.setEncryptMode(mediaConfig.getStreamEncryModel())
+                fileDevSource.setWindowConfig(WindowConfig(mediaChannel.getWindowRatio(), mediaChannel.getStreamEntry().getWidth(), mediaChannel.getStreamEntry().getHeight()))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            fileDevSource.setStartTime(startTime)
+            fileDevSource.setEndTime(recordInfo.getEndTime())
+            // Offset in whole seconds from the record start, for example seek 125000 and start
+            // 5000 give 120. A seek of 0 means play from the beginning.
+            fileDevSource.setOffsetTime(if (seekTime == 0L) 0 else ((seekTime - recordInfo.getStartTime()) / 1000).toInt())
+            fileDevSource.setDid(recordInfo.getDid())
+            // The NVR path always plays channel 0, and the record's own channel travels in the
+            // bind info.
+            fileDevSource.setCid(0)
+            fileDevSource.setPid(recordInfo.getPid())
+            fileDevSource.getBindDeviceInfo().setBindDid(recordInfo.getBindDeviceInfo()?.getBindDid() ?: "")
+            fileDevSource.getBindDeviceInfo().setBindCid(recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0)
+            fileDevSource.getBindDeviceInfo().setBindPid(recordInfo.getBindDeviceInfo()?.getBindPid() ?: "")
+            // Bind type is 0 for a TYPE_BS binding and -1 for anything else, including a missing
+            // binding.
+            fileDevSource.getBindDeviceInfo().setBindType(if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1)
+            fileDevSource.setFileName(recordInfo.getFileName())
+            // Protocol flags are cast to String, so another type throws ClassCastException here,
+            // outside the try.
+            fileDevSource.setQuic((nvrDeviceInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false))
+            fileDevSource.setSpeed(speed)
+            // Hardware decoding is requested only when the config supports it and the channel has
+            // no AI features.
+            fileDevSource.setSupportHardDecoding(mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures())
+            fileDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
+            return fileDevSource
+        }
+
+        try {
+            val mediaConfig = relay.getMediaConfig()
+            fileDevSource.setThrowP2pAuthErr(
+                !mediaConfig.isNonePass() && TextUtils.isEmpty(relay.getDeviceSerial())
+            )
+            fileDevSource.setOpt(if (relay.getMediaConfig().isSupportPlaybackHttp()) 1 else 0)
+            fileDevSource.setSalt(
+                if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
+                else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), recordInfo.getDid())
+            )
+            fileDevSource.setStreamUrlV4(mediaConfig.getStreamUrlV4())
+            fileDevSource.setTls(relay.getMediaConfig().getTls())
+            fileDevSource.setAuthName(h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), relay.getMediaConfig().getDeviceAccount(), recordInfo.getDid()))
+            fileDevSource.setAuthPassword(resolveDevicePassword(relay.getMediaConfig(), recordInfo.getDid()))
+
+            val targetPwd = mediaChannel.getMediaConfig()
+            fileDevSource.setAuthPassword(resolveDevicePassword(targetPwd, recordInfo.getDid()))
+            val nvrDid = mediaChannel.getDeviceId()
+            val pwdForNvrPlayback = buildAuthPassword(targetPwd, nvrDid)
+            val nvrEncryMode = mediaChannel.getMediaConfig().getStreamEncryModel()
+            val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
+            fileDevSource.setEnablePwd(nvrEnablePwd)
+            fileDevSource.setPsk(nvrEnablePwd)
+            fileDevSource.setEncryptMode(relay.getMediaConfig().getStreamEncryModel())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        fileDevSource.setStartTime(startTime)
+        fileDevSource.setEndTime(recordInfo.getEndTime())
+        fileDevSource.setOffsetTime(if (seekTime == 0L) 0 else ((seekTime - recordInfo.getStartTime()) / 1000).toInt())
+        fileDevSource.setDid(recordInfo.getDid())
+        fileDevSource.setCid(recordInfo.getCid())
+        fileDevSource.setPid(recordInfo.getPid())
+        fileDevSource.getBindDeviceInfo().setBindPid(recordInfo.getBindDeviceInfo()?.getBindPid() ?: "")
+        fileDevSource.getBindDeviceInfo().setBindCid(recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0)
+        fileDevSource.getBindDeviceInfo().setBindDid(recordInfo.getBindDeviceInfo()?.getBindDid() ?: "")
+        fileDevSource.getBindDeviceInfo().setBindType(if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1)
+        fileDevSource.setFileName(recordInfo.getFileName())
+        // Protocol flags are cast to String, so another type throws outside the try.
+        fileDevSource.setQuic((relay.getChannelRefsModel().getProtocolFlags() as String).contains("cm_quic", false))
+        fileDevSource.setSpeed(speed)
+        fileDevSource.setWindowConfig(WindowConfig(relay.getWindowRatio(), relay.getStreamEntry().getWidth(), relay.getStreamEntry().getHeight()))
+        val mediaConfig = relay.getMediaConfig()
+        // Hardware decoding depends on the relay's config but on the AI features of mediaChannel.
+        fileDevSource.setSupportHardDecoding(mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures())
+        fileDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
+        return fileDevSource
+    }
+
+    /**
+     * Builds a live source, following the session's active channel when one is active and routing
+     * through an NVR when the resolved channel is online and has NVR info.
+     */
+    fun createLiveSource(mediaChannel: ChannelContext, config: MediaConfig): LCLiveSource {
+        val liveSource = LCLiveSource()
+        liveSource.signKey = mediaChannel.getSignKey()
+        val originDid = mediaChannel.getDeviceId()
+        val originCid = mediaChannel.getChannelNo()
+        val originPid = mediaChannel.getDeviceSerial()
+
+        // activeState is cast to Boolean, so a non-Boolean value throws here. When it is true, the
+        // session's active channel must be non-null or the !! throws.
+        val resolvedChannel = if (mediaChannel.getSession().activeState.value as Boolean)
+            mediaChannel.getSession().getActiveChannel()!!
+        else
+            mediaChannel
+        val mediaConfig = resolvedChannel.getMediaConfig()
+        var nvrInfo: NvrDeviceInfo? = null
+        // NVR details are read only when the resolved channel is online. An offline channel always
+        // takes the direct-device branch.
+        if (ChannelStatus.isOnline(resolvedChannel)) nvrInfo = resolvedChannel.getNvrInfo()
+
+        // NVR branch: the stream is addressed to the NVR's did and pid on channel 0, and the
+        // camera is carried in the bind info with type 1.
+        if (nvrInfo != null) {
+            val nvrConfig = nvrInfo.getNvrMediaConfig()
+            liveSource.setStreamUrlV4(nvrConfig.getStreamUrlV4())
+            val salt = if (TextUtils.isEmpty(nvrConfig.getWssekey())) nvrConfig.getWssekey()
+            else h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), nvrConfig.getWssekey(), nvrInfo.getNvrDid())
+            liveSource.setSalt(salt)
+            liveSource.setDid(nvrInfo.getNvrDid())
+            liveSource.setCid(0)
+            liveSource.setPid(nvrInfo.getNvrPid())
+            liveSource.getBindDeviceInfo().setBindDid(resolvedChannel.getDeviceId())
+            liveSource.getBindDeviceInfo().setBindCid(resolvedChannel.getChannelNo())
+            liveSource.getBindDeviceInfo().setBindPid(resolvedChannel.getDeviceSerial())
+            liveSource.getBindDeviceInfo().setBindType(1)
+            liveSource.setTls(nvrConfig.getTls())
+            liveSource.setThrowP2pAuthErr(!nvrConfig.isNonePass() && TextUtils.isEmpty(resolvedChannel.getDeviceSerial()))
+            liveSource.setForceMts((nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("Dormant", false))
+            liveSource.setQuic((nvrInfo.getChannelRefs().getFeatureList() as ArrayList<String>).contains("cm_quic"))
+            liveSource.setProtocolMode(if (nvrConfig.isSupportLiveHttp()) 1 else 0)
+            liveSource.setSharedLinkMode(nvrConfig.isSupportShareLink())
+            liveSource.setEncryptMode(nvrConfig.getStreamEncryModel())
+            // Mix stream is on when any entry map holds a value of 0, for example [{a:1},{b:0}]
+            // gives true. A non-list property leaves it false, and a list element that is not a
+            // map throws ClassCastException.
+            val mixStreamRaw = nvrInfo.getProperties()["std_mixStream"]
+            var hasMixStream = false
+            if (mixStreamRaw is List<*>) {
+                for (props in mixStreamRaw) {
+                    val propsMap = props as HashMap<String, Int>
+                    if (propsMap.values.contains(0)) {
+                        hasMixStream = true
+                        break
+                    }
+                }
+            }
+            liveSource.setMixStream(hasMixStream)
+        } else {
+            liveSource.setStreamUrlV4(mediaConfig.getStreamUrlV4())
+            val salt = if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
+            else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), resolvedChannel.getDeviceId())
+            liveSource.setSalt(salt)
+            liveSource.setDid(resolvedChannel.getDeviceId())
+            liveSource.setCid(resolvedChannel.getChannelNo())
+            liveSource.setPid(resolvedChannel.getDeviceSerial())
+            liveSource.getBindDeviceInfo().setBindDid(originDid)
+            liveSource.getBindDeviceInfo().setBindCid(originCid)
+            liveSource.getBindDeviceInfo().setBindPid(originPid)
+            // -1 when the resolved channel is the originally requested device, and 0 when the
+            // session redirected playback to another device.
+            liveSource.getBindDeviceInfo().setBindType(if (originDid == resolvedChannel.getDeviceId()) -1 else 0)
+            liveSource.setTls(mediaConfig.getTls())
+            liveSource.setThrowP2pAuthErr(!mediaConfig.isNonePass() && TextUtils.isEmpty(resolvedChannel.getDeviceSerial()))
+            liveSource.setForceMts((resolvedChannel.getChannelRefsModel().getProtocolFlags() as String).contains("Dormant", false))
+            liveSource.setQuic((resolvedChannel.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic"))
+            liveSource.setProtocolMode(if (mediaConfig.isSupportLiveHttp()) 1 else 0)
+
+            val mixStreamRaw = DeviceInfoHelper.getChannelProperty(
+                resolvedChannel.getDeviceSerial(), resolvedChannel.getDeviceId(),
+                resolvedChannel.getChannelNo().toString(), "std_mixStream")
+            var hasMixStream = false
+            if (mixStreamRaw is List<*>) {
+                for (props in mixStreamRaw) {
+                    val propsMap = props as HashMap<String, Int>
+                    if (propsMap.values.contains(0)) {
+                        hasMixStream = true
+                        break
+                    }
+                }
+            }
+            liveSource.setMixStream(hasMixStream)
+            liveSource.setSharedLinkMode(mediaConfig.isSupportShareLink())
+            liveSource.setEncryptMode(mediaConfig.getStreamEncryModel())
+        }
+
+        AppLogger.logger.e("${mediaConfig.getStreamEncryModel()}实时当前加密模式   ")
+        // The PSK is built from the resolved channel's config and id, whichever branch ran above.
+        liveSource.setPsk(PwdManagerProvider().buildPskForDevice(
+            resolvedChannel.getDeviceId(),
+            buildAuthPassword(mediaConfig, resolvedChannel.getDeviceId()),
+            mediaConfig.getStreamEncryModel()
+        ))
+        liveSource.setSupportHardDecoding(mediaConfig.getHardDecodeSupport() && !resolvedChannel.hasAiFeatures())
+
+        // The first clarity marked default wins. In saving mode, a clarity cached per sign key and
+        // account overrides it, and unparsable JSON keeps the default.
+        val streamList = mediaConfig.getStreamClarity()
+        val deviceSignKey = resolvedChannel.getSignKey()
+        val saveMode = mediaConfig.isSaving()
+        var defaultClarity: StreamClarity? = null
+        for (streamClarity in streamList) {
+            if (streamClarity.isDefault()) {
+                defaultClarity = streamClarity
+                break
+            }
+        }
+        if (saveMode) {
+            val docCache = MmkvCache.getInstance("MEDIA_DOCUMENT")
+            val saved = docCache.getString("STREAM_CLARLTY$deviceSignKey${h_2.t().getAccount()}")
+            if (!TextUtils.isEmpty(saved)) {
+                try {
+                    defaultClarity = Gson().fromJson(saved, StreamClarity::class.java)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        // Used only when no default exists and nothing usable was cached.
+        val clarity = defaultClarity ?: StreamClarity("HD", -1, 0, true)
+        // Main stream is chosen only when the clarity's stream channel is 0.
+        liveSource.setMainStream(clarity.streamChannel == 0)
+        liveSource.setImageSize(clarity.imageSize)
+        liveSource.setStreamName(clarity.getName() ?: "")
+        liveSource.setSupportBoundingBox(resolvedChannel.hasTargetDetect())
+        liveSource.setAuthName(h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getDeviceAccount(), resolvedChannel.getDeviceId()))
+        liveSource.setAuthPassword(resolveDevicePassword(mediaConfig, resolvedChannel.getDeviceId()))
+        liveSource.setWindowConfig(WindowConfig(resolvedChannel.getWindowRatio(), resolvedChannel.getStreamEntry().getWidth(), resolvedChannel.getStreamEntry().getHeight()))
+        return liveSource
+    }
+
+    /**
+     * The argument order differs from the provider's call, which takes did, auth password and then
+     * mode. Keep this mapping when editing either side.
+     */
+    fun buildPskForDevice(encryMode: Int, did: String, authPwd: String?): String {
+        return randomLazy.value.buildPskForDevice(did, authPwd, encryMode)
+    }
+
+    /**
+     * Builds a time-range playback source. End time is taken from playEndTime, not from the
+     * record.
+     */
+    fun createTimeDevSource(
+        recordInfo: RecordInfo, startTime: Long,
+        playStartTime: Long, playEndTime: Long,
+        mediaChannel: ChannelContext, speed: Float
+    ): LCTimeDevSource {
+        val timeDevSource = LCTimeDevSource()
+        timeDevSource.signKey = mediaChannel.getSignKey()
+
+        val isNvr = recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_NVR"
+        var relay: ChannelContext = mediaChannel
+
+        // Unlike file playback, the NVR path keeps the record's cid and always binds with type 1.
+        if (isNvr) {
+            val nvrInfo = mediaChannel.getNvrInfo()
+            // Without NVR info, the source returns with only signKey set.
+            if (nvrInfo == null) return timeDevSource
+            val nvrConfig = nvrInfo.getNvrMediaConfig()
+            try {
+                timeDevSource.setThrowP2pAuthErr(
+                    !nvrConfig.isNonePass() && TextUtils.isEmpty(nvrInfo.getNvrPid())
+                )
+                timeDevSource.setOpt(if (nvrConfig.isSupportPlaybackHttp()) 1 else 0)
+                timeDevSource.setSalt(
+                    if (TextUtils.isEmpty(nvrConfig.getWssekey())) nvrConfig.getWssekey()
+                    else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), nvrConfig.getWssekey(), recordInfo.getDid())
+                )
+                timeDevSource.setStreamUrlV4(nvrConfig.getStreamUrlV4())
+                timeDevSource.setTls(nvrConfig.getTls())
+                timeDevSource.setQuic((nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false))
+                // A null cipher seed is replaced with an empty string here before decoding the
+                // account.
+                val psk = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed() ?: "", mediaChannel.getMediaConfig().getDeviceAccount(), mediaChannel.getDeviceId())
+                timeDevSource.setAuthName(psk)
+                val nvrPsk = resolveDevicePassword(mediaChannel.getMediaConfig(), mediaChannel.getDeviceId())
+                timeDevSource.setAuthPassword(nvrPsk)
+                val nvrDid = mediaChannel.getDeviceId()
+                val pwdForNvrPlayback = buildAuthPassword(mediaChannel.getMediaConfig(), nvrDid)
+                val nvrEncryMode = mediaChannel.getMediaConfig().getStreamEncryModel()
+                val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
+                timeDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
+                timeDevSource.setEnablePwd(nvrEnablePwd)
+                timeDevSource.setPsk(nvrEnablePwd)
+                timeDevSource.setEncryptMode(nvrConfig.getStreamEncryModel())
+                timeDevSource.setWindowConfig(WindowConfig(mediaChannel.getWindowRatio(), mediaChannel.getStreamEntry().getWidth(), mediaChannel.getStreamEntry().getHeight()))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            timeDevSource.setDid(recordInfo.getDid())
+            timeDevSource.setCid(recordInfo.getCid())
+            timeDevSource.setPid(recordInfo.getPid())
+            timeDevSource.setStreamType(recordInfo.getStreamType())
+            timeDevSource.getBindDeviceInfo().setBindPid(recordInfo.getBindDeviceInfo()?.getBindPid() ?: "")
+            timeDevSource.getBindDeviceInfo().setBindCid(recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0)
+            timeDevSource.getBindDeviceInfo().setBindDid(recordInfo.getBindDeviceInfo()?.getBindDid() ?: "")
+            timeDevSource.getBindDeviceInfo().setBindType(1)
+            timeDevSource.setStartPlayTime(playStartTime)
+            timeDevSource.setEndPlayTime(playEndTime)
+            timeDevSource.setStartTime(startTime)
+            timeDevSource.setEndTime(playEndTime)
+            timeDevSource.setEndTime(playEndTime)
+            timeDevSource.setStreamType(recordInfo.getStreamType())
+            timeDevSource.setSpeed(speed)
+            timeDevSource.setSupportHardDecoding(nvrConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures())
+            timeDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
+            return timeDevSource
+        }
+
+        // This uses the short key form with pid, did and cid only, falling back to mediaChannel
+        // when nothing is registered.
+        val key = DeviceKeys.helper.buildDeviceKeyShort(recordInfo.getPid(), recordInfo.getDid(), recordInfo.getCid().toString())
+        val ctx = ChannelFactory.find(key)
+        if (ctx != null) relay = ctx
+        try {
+            val mediaConfig = relay.getMediaConfig()
+            timeDevSource.setThrowP2pAuthErr(
+                !mediaConfig.isNonePass() && TextUtils.isEmpty(relay.getDeviceSerial())
+            )
+            timeDevSource.setOpt(if (relay.getMediaConfig().isSupportPlaybackHttp()) 1 else 0)
+            timeDevSource.setSalt(
+                if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
+                else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), recordInfo.getDid())
+            )
+            timeDevSource.setStreamUrlV4(relay.getMediaConfig().getStreamUrlV4())
+            timeDevSource.setTls(relay.getMediaConfig().getTls())
+            timeDevSource.setAuthName(h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), relay.getMediaConfig().getDeviceAccount(), recordInfo.getDid()))
+            timeDevSource.setAuthPassword(resolveDevicePassword(relay.getMediaConfig(), recordInfo.getDid()))
+            // Here QUIC is taken from the feature list, while the NVR path reads protocol flags.
+            timeDevSource.setQuic((relay.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic"))
+            val did = recordInfo.getDid()
+            val pwdForDevice = buildAuthPassword(relay.getMediaConfig(), recordInfo.getDid())
+            val encryMode = relay.getMediaConfig().getStreamEncryModel()
+            val psk = buildPskForDevice(encryMode, did, pwdForDevice)
+            timeDevSource.setEnablePwd(psk)
+            timeDevSource.setPsk(psk)
+            timeDevSource.setEncryptMode(relay.getMediaConfig().getStreamEncryModel())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        timeDevSource.setDid(recordInfo.getDid())
+        timeDevSource.setCid(recordInfo.getCid())
+        timeDevSource.setPid(recordInfo.getPid())
+        timeDevSource.setStreamType(recordInfo.getStreamType())
+        // The bind info object is replaced whole instead of updating fields on the existing one.
+        timeDevSource.setBindDeviceInfo(BindDeviceInfo2(
+            recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0,
+            recordInfo.getBindDeviceInfo()?.getBindDid() ?: "",
+            if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1,
+            recordInfo.getBindDeviceInfo()?.getBindPid() ?: ""
+        ))
+        timeDevSource.setStartPlayTime(playStartTime)
+        timeDevSource.setEndPlayTime(playEndTime)
+        timeDevSource.setStartTime(startTime)
+        timeDevSource.setEndTime(playEndTime)
+        timeDevSource.setStreamType(recordInfo.getStreamType())
+        timeDevSource.setSpeed(speed)
+        timeDevSource.setWindowConfig(WindowConfig(relay.getWindowRatio(), relay.getStreamEntry().getWidth(), relay.getStreamEntry().getHeight()))
+        val mediaConfig = relay.getMediaConfig()
+        timeDevSource.setSupportHardDecoding(mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures())
+        timeDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
+        return timeDevSource
+    }
+}

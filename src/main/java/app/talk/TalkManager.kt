@@ -1,0 +1,168 @@
+package app.talk
+
+import app.events.Md5Helper
+import app.talk3.TalkObserver
+import com.tellaza.pad.mine.takephoto.model.CallbackRouter
+import com.lorreno.common.ShareMediaLink.NativeShareLink
+import com.lorreno.lcsdk.Data.LCTalkConfig
+import com.lorreno.lcsdk.LCSDK_Talk
+import com.lorreno.lcsdk.LCSDK_TalkStreamParam
+import kotlin.reflect.p_2
+import state.ChannelState
+
+class TalkManager(talkConfig: LCTalkConfig) {
+    val talkCore = CallbackRouter(talkConfig)
+    var talkRequest: ChannelState? = null
+
+
+    val listeners = ArrayList<TalkObserver>()
+
+    init {
+
+        // On any talk failure this listener stops the talk.
+        val mListener = object : TalkObserver() {
+
+
+            override fun onTalkFailure(error: Int) {
+                super.onTalkFailure(error)
+                LCSDK_Talk.stopTalk(false)
+            }
+        }
+
+        // Kept in listeners so that shutdown can remove it from the shared LCSDK_Talk listener.
+        listeners.add(mListener)
+        LCSDK_Talk.mListener.addTalkListener(mListener)
+    }
+
+    public fun shutdown() {
+
+        LCSDK_Talk.stopTalk(false)
+
+        talkCore.payload.value.cancelAll()
+
+        listeners.forEach {
+            LCSDK_Talk.mListener.removeTalkListener(it)
+        }
+
+        // After shutdown the failure listener is gone; startTalk does not register it again.
+        listeners.clear()
+
+        talkRequest = null
+
+    }
+
+    public fun startTalk(request: ChannelState) {
+        // Set before the provider is installed; the provider reads talkRequest each time it is
+        // called, so it yields null after shutdown.
+        talkRequest = request
+        LCSDK_Talk.setSoftwareAecEnable(false)
+
+        val talkListener = LCSDK_Talk.mListener
+        val requestProvider = { talkRequest }
+        p_2.C(talkListener.handler) { talkListener.setRequestProvider(requestProvider) }
+
+
+        var did: String
+
+        var cid: Int
+
+        var productId: String = request.description
+
+        val deviceBindInfo = request.settings
+
+        val bindType = deviceBindInfo.bindType
+
+        // bindType 1 talks through the bound device's did, cid and pid; otherwise key and type are
+        // used and productId stays request.description.
+        if (bindType == 1) {
+            did = deviceBindInfo.bindDid
+            cid = deviceBindInfo.bindCid
+            productId = deviceBindInfo.bindPid
+        } else {
+            did = request.key
+            cid = request.type
+        }
+        // 构建 deviceKey
+        var deviceKey: String? = "$did+$cid"
+        if (!NativeShareLink.isOptHandleOKEx(deviceKey, 0)) {
+            deviceKey = null
+        }
+
+        val odv = talkCore.target
+
+        if (deviceKey != null) {
+            // 如果库中有缓存的句柄，则直接通过句柄开始对讲
+            if (LCSDK_Talk.startTalkByHandleKey(
+                    deviceKey,
+                    request.remark, did,
+                    cid.toString(),
+                    productId,
+                    odv,
+                    "",
+                    null
+                ) != null
+            ) {
+                return
+            }
+        }
+        val psk: String
+        if (!Md5Helper.enabled) {
+            psk = p_2.n(request.level, request.key, request.message)
+        } else {
+            psk = Md5Helper.buildSignature(request.message)
+        }
+
+        var encryptMode = request.level
+
+        // Levels 1 and 2 are both passed as 1; e.g. 2 becomes 1, 3 stays 3.
+        if (encryptMode == 1 || encryptMode == 2) {
+            encryptMode = 1
+        }
+
+
+        val streamParam = LCSDK_TalkStreamParam()
+        // isEnabled forces 4 for encryptMode_1 whatever the level; encryptMode_2 always takes the
+        // folded mode.
+        streamParam.encryptMode_1 = if (request.isEnabled) {
+            4
+        } else {
+            encryptMode
+        }
+        streamParam.encryptMode_2 = encryptMode
+        // Always request.description, even when bindType 1 replaced productId above.
+        streamParam.devicePid = request.description
+        streamParam.bindDeviceInfo = request.settings
+        streamParam.terminalId = ""
+
+        LCSDK_Talk.startMediaTalk(
+            streamParam,
+            request.key,
+            request.type,
+            request.token,
+            request.url,
+            if (request.isVisible) 5 else 0,
+            psk,
+            request.isLocked,
+            if (request.isActive) "channel" else "device",
+            request.remark,
+            request.count,
+            if (request.isPaused) 1 else 0,
+            request.isMuted,
+            request.isHidden,
+            p_2.i(
+                request.host,
+                p_2.h(null)
+            ),
+            request.path,
+            false,
+            talkCore.payload.value,
+            if (request.isFlagged) "1" else "0",
+            odv,
+            null
+        )
+
+
+    }
+
+
+}

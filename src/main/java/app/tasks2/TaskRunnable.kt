@@ -1,0 +1,166 @@
+package app.tasks2
+
+import android.text.TextUtils
+import android.view.MotionEvent
+import app.AppContext
+import app.config2.AppConfigHolder
+import app.core.MmkvCache
+import app.crash.ErrorReporter
+import app.util.ViewUtil
+import com.contrarywind.view.WheelView
+import com.google.gson.Gson
+import com.tellaza.pad.mine.fragment.file.GridVideoFragment
+import com.lc.lib.base.DeviceLoginParams
+import com.lc.lib.base.ExtP2PInfo
+import com.lc.lib.entity.HomeDeviceInfo
+import com.lc.lib.ui.pullrefresh.PullToRefreshBase
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import device.password.DevicePasswordManager
+import kotlinx.serialization.h_2
+
+/**
+ * Runs one of several unrelated jobs chosen by type. target must have the type that branch casts
+ * it to, or run throws ClassCastException.
+ */
+class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnable {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (type) {
+            0 -> {
+                // Failures of the pending runnable are reported and never rethrown out of run.
+                try {
+                    (target as PullToRefreshBase.PendingRunnable).run()
+                } catch (e: Throwable) {
+                    ErrorReporter.instance.report(e)
+                }
+                return
+            }
+            1 -> {
+                // Acts only while the layout is still refreshing, so a post arriving after the
+                // refresh ended does nothing.
+                val layout = target as SmartRefreshLayout
+                if (layout.t0 == RefreshState.Refreshing) {
+                    if (layout.m0 != null) {
+                        if (layout.o) {
+                            layout.g = 0
+                            layout.k = layout.m
+                            layout.o = false
+                            val currentTimeMillis = System.currentTimeMillis()
+                            layout.n(MotionEvent.obtain(currentTimeMillis, currentTimeMillis, 0, layout.l, layout.k + layout.e, 0))
+                        }
+                        val onFinish = layout.m0.onFinish()
+                        layout.f(RefreshState.RefreshFinish)
+                        // A result of Int.MAX_VALUE skips the follow-up call and leaves the layout
+                        // in RefreshFinish.
+                        if (onFinish < Int.MAX_VALUE) {
+                            if (layout.e == 0) {
+                                layout.h()
+                            } else {
+                                layout.a(0, onFinish)
+                            }
+                        }
+                    } else {
+                        layout.h()
+                    }
+                }
+                return
+            }
+            2 -> {
+                val devices = target as List<HomeDeviceInfo>
+                val list = ArrayList<DeviceLoginParams>()
+                if (devices.size > 0) {
+                    for (info in devices) {
+                        // IoT devices with a product id and NVR devices are not logged in here
+                        if (!TextUtils.isEmpty(info.productId) && "IOT" == info.catalog || info.nvrDevInfo != null) {
+                            // Because && binds tighter than ||, any device with nvrDevInfo is
+                            // skipped whatever its catalog.
+                            continue
+                        }
+                        val password = info.p2pConfig.password
+                        val account = info.p2pConfig.account
+                        val encryptedPassword: String
+                        // An empty stored password falls back to the device's default password.
+                        // Both are encrypted with the same key and the device id.
+                        if (!TextUtils.isEmpty(password)) {
+                            encryptedPassword = h_2.o(AppConfigHolder.instance.config.cipherKey, password, info.deviceId)
+                        } else {
+                            // Double-checked creation, so concurrent runs share one
+                            // DevicePasswordManager.
+                            if (DevicePasswordManager.instance == null) {
+                                synchronized(DevicePasswordManager::class.java) {
+                                    if (DevicePasswordManager.instance == null) {
+                                        DevicePasswordManager.instance = DevicePasswordManager()
+                                    }
+                                }
+                            }
+                            val manager = DevicePasswordManager.instance!!
+                            val defaultPassword = manager.getDefaultPassword(info.deviceId)
+                            encryptedPassword = h_2.o(AppConfigHolder.instance.config.cipherKey, defaultPassword, info.deviceId)
+                        }
+                        val encryptedAccount = h_2.o(AppConfigHolder.instance.config.cipherKey, account, info.deviceId)
+                        val params: DeviceLoginParams?
+                        if (info.p2pConfig == null) {
+                            params = null
+                        } else {
+                            AppContext.ensureReady()
+                            // When the RTSP override in the dh_data cache is set, the port is
+                            // fixed at 37777 instead of the device's P2P port.
+                            val forceRtsp = MmkvCache.getInstance("dh_data").getBoolean("isForceRTSP", false)
+                            val p2pType = info.p2pConfig.type
+                            val port = if (forceRtsp) 37777 else info.p2pConfig.port
+                            params = DeviceLoginParams(info.productId, info.deviceId, p2pType, port, encryptedAccount, encryptedPassword)
+                            val extP2pInfos = info.p2pConfig.extP2pInfos
+                            // Null entries are dropped. A null or empty list leaves the params
+                            // without ext info.
+                            if (extP2pInfos != null && extP2pInfos.size > 0) {
+                                val extList = ArrayList<ExtP2PInfo>()
+                                for (extInfo in extP2pInfos) {
+                                    if (extInfo != null) {
+                                        val p2pInfo = ExtP2PInfo()
+                                        p2pInfo.setType(extInfo.type)
+                                        p2pInfo.setDstPort(extInfo.port)
+                                        extList.add(p2pInfo)
+                                    }
+                                }
+                                params.setExtP2PInfo(extList)
+                            }
+                            params.setDevP2PAk(info.p2pConfig.ak)
+                            params.setDevP2PSk(info.p2pConfig.p2pToken)
+                        }
+                        if (params != null) {
+                            list.add(params)
+                        }
+                    }
+                }
+                // All collected params are sent as one JSON array. An empty or fully skipped
+                // device list sends [].
+                val json = Gson().toJson(list)
+                h_2.y().h0(json)
+                return
+            }
+            3 -> {
+                val wheelView = target as WheelView
+                wheelView.currentItem
+                throw NullPointerException()
+            }
+            else -> {
+                // Any type other than 0 to 3 is treated as the grid fragment.
+                val fragment = target as GridVideoFragment
+                val density = ViewUtil.getDensity(fragment.activity)
+                val gridView = fragment.gridView
+                // Density is truncated before scaling. At density 2.75 the unit is 2, giving 16 px
+                // side padding and 10 px spacing.
+                val unit = density.toInt()
+                val padding = unit * 8
+                gridView.setPadding(padding, 0, padding, 0)
+                val spacing = unit * 5
+                fragment.gridView.setHorizontalSpacing(spacing)
+                fragment.gridView.setVerticalSpacing(spacing)
+                fragment.refreshGrid()
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.handlers;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.tellaza.pad.ui.MulSelectItemDialog;
+
+public final class MenuKeyListener implements View.OnKeyListener {
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent event) {
+        if (event != null) {
+            event.getAction();
+        }
+        if (event.getKeyCode() != 82) {
+            return false;
+        }
+        int index = MulSelectItemDialog.defaultIndex;
+        throw null;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.handlers
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import com.tellaza.pad.base.R
+import com.tellaza.pad.ui.ThumbImageView
+import com.nostra13.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
+import kotlin.reflect.p_2
+
+class ThumbImageLoadingListener(val thumbView: ThumbImageView, val container: ViewGroup) : SimpleImageLoadingListener() {
+
+    override fun onLoadingCancelled(imageUri: String, view: View) {
+        p_2.E(thumbView)
+    }
+
+    override fun onLoadingComplete(imageUri: String, view: View, loadedImage: Bitmap?) {
+        with (thumbView) {
+            p_2.E(this)
+            setBorderColor(context.resources.getColor(R.color.c10))
+            setBorderWidth(R.dimen.mobile_common_dp_5)
+            container.top.let {
+                // Integer math. thumbIndex 300 moves X from 0 to -110. Y drops from the container
+                // top by thumbState*7/30. Both scales shrink to 0.13333334 (2/15).
+                ObjectAnimator.ofFloat(this, "X", 0.0f, -(thumbIndex * 11 / 30).toFloat()).also { animatorSet ->
+                    ObjectAnimator.ofFloat(this, "Y", it.toFloat(), (it + thumbState * 7 / 30).toFloat()).also {
+                        ObjectAnimator.ofFloat(this, "ScaleX", 1.0f, 0.13333334f).also { scaleXAnim ->
+                            val scaleYAnim = ObjectAnimator.ofFloat(this, "scaleY", 1.0f, 0.13333334f)
+                            // All four animators use the same 600 ms, so they finish together.
+                            animatorSet.duration = 600L
+                            it.duration = 600L
+                            scaleXAnim.duration = 600L
+                            scaleYAnim.duration = 600L
+                            // The set is stored on the thumb before it starts. Its end listener
+                            // shows the tip popup.
+                            AnimatorSet().also { set -> thumbAnimatorSet = set }.addListener(TipPopupAnimatorListener(this, container))
+                            thumbAnimatorSet!!.apply {
+                                interpolator = LinearInterpolator()
+                                // X with Y, and scaleX with scaleY, all start at once.
+                                play(animatorSet).with(it)
+                                play(scaleXAnim).with(scaleYAnim)
+                            }.start()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onLoadingFailed(imageUri: String, view: View, failReason: FailReason) {
+        p_2.E(thumbView)
+    }
+
+}

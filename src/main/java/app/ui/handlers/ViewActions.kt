@@ -1,0 +1,24 @@
+package app.ui.handlers
+
+import com.alibaba.android.arouter.launcher.ARouter
+import jalronix.JalroNixActivityApi
+
+// Single-argument callbacks from several views, chosen by kind.
+class ViewActions(@JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? { when (kind) {
+        // No-op callback
+        0 -> {}
+        // No-op callback
+        1 -> {}
+        2 -> {
+            // p1 must be an ArrayList here; any other value, including null, throws before the
+            // route is built.
+            val channels = p1 as ArrayList<*>
+            val providerWrapper = ARouter.getInstance().build("/mul_play/activity/JalroNixActivity").navigation() as JalroNixActivityApi
+            providerWrapper.startJalroNix(channels, -1L)
+        }
+        // No-op callback
+        else -> {}
+    }
+    return Unit }
+}

@@ -1,0 +1,28 @@
+package app.ui.loading;
+
+import com.selradex.play.module.R;
+
+import app.progress.ProgressTicker.ProgressListener;
+
+public final class LoadingCountdownListener implements ProgressListener {
+    public final LoadingViewHolder view;
+
+    public LoadingCountdownListener(LoadingViewHolder view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onCountdown(int secondsLeft) {
+        LoadingViewHolder holder = this.view;
+        String label = holder.itemView.getResources().getString(R.string.common_device_waking_up);
+        // The label and seconds are joined with no separator, e.g. 12 appends "12s".
+        holder.waitingProgressText.setText(label + secondsLeft + "s");
+    }
+
+    @Override
+    public final void onProgress(int percent) {
+        android.support.v4.media.a_2.z(percent, "updateLoadingCountDown:", "showWaitingProgress");
+        // Shows the plain percentage, e.g. 45 becomes "45%".
+        this.view.waitingProgressText.setText(percent + "%");
+    }
+}

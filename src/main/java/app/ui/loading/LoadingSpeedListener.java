@@ -1,0 +1,22 @@
+package app.ui.loading;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.progress.SpeedMeter.SpeedListener;
+
+public final class LoadingSpeedListener implements SpeedListener {
+    public final LoadingViewHolder view;
+
+    public LoadingSpeedListener(LoadingViewHolder view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onSpeed(float kbps) {
+        // Rounds to whole KB/s with US formatting, e.g. 12.6 becomes "13KB/s".
+        String text = String.format(Locale.US, "%.0fKB/s",
+                Arrays.copyOf(new Object[]{Float.valueOf(kbps)}, 1));
+        this.view.speedTips.setText(text);
+    }
+}

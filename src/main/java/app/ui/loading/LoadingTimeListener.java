@@ -1,0 +1,20 @@
+package app.ui.loading;
+
+import app.progress.ElapsedTimer.ElapsedListener;
+import app.progress.ItemHolderAdapter.TimeFormat;
+
+public final class LoadingTimeListener implements ElapsedListener {
+    public final LoadingViewHolder view;
+
+    public LoadingTimeListener(LoadingViewHolder view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onElapsed(long elapsedMs) {
+        LoadingViewHolder holder = this.view;
+        // Elapsed milliseconds are formatted by TimeFormat for the recording label.
+        String formatted = TimeFormat.formatDuration(elapsedMs);
+        holder.recordingText.setText(formatted);
+    }
+}

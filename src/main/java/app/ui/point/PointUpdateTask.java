@@ -1,0 +1,34 @@
+package app.ui.point;
+
+import app.log.LogChunker;
+import com.lc.media.components.ui.LCPointToPointView;
+
+//Runnable to update position
+public final class PointUpdateTask implements Runnable {
+	/**
+	 * Coordinates are fixed at construction, so each task applies one snapshot of the point.
+	 */
+	public final float pointX;
+	public final float pointY;
+	public final LCPointToPointView view;
+
+	public PointUpdateTask(float pointX, float pointY, LCPointToPointView view) {
+		this.pointX = pointX;
+		this.pointY = pointY;
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		int DEFAULT_VALUE = LCPointToPointView.DEFAULT_VALUE;
+		float pointX = this.pointX;
+		float pointY = this.pointY;
+		LogChunker.sendByLevel(4, "LCPointToPointView-----------", "windowPoint: setPoint pointX:" + pointX + " pointY" + pointY);
+		LCPointToPointView view = this.view;
+		view.pointX = pointX;
+		view.pointY = pointY;
+		// Setting the fields alone does not repaint; invalidate schedules a redraw with the new
+		// point.
+		view.invalidate();
+	}
+}

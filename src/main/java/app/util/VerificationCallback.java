@@ -1,0 +1,12 @@
+package app.util;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+public final class VerificationCallback implements MediaScannerConnection.OnScanCompletedListener {
+
+    @Override
+    public final void onScanCompleted(String paramString, Uri paramUri) {
+    }
+
+}

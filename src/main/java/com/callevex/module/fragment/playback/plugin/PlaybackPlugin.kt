@@ -1,0 +1,674 @@
+package com.callevex.module.fragment.playback.plugin
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.base.ChannelContext
+import app.base.ChannelFactory
+import app.core.MmkvCache
+import app.dataflow.IotDeviceController
+import app.door.ComponentFactory
+import event.PlayLoadingEvent
+import app.live.LiveActionFunction
+import app.live.view.AspectRatioRunnable
+import app.localplayback.CoverAdapter
+import app.media.DataFlowUsageHandler
+import app.playback2.RecordBusViewHolder
+import app.playback2.RecordOperHolder
+import app.playback2.RecordTipHolder
+import app.resume.ResumeStub
+import app.service.DeviceKeys
+import app.util.Logger
+import app.util.ViewUtil
+import app.widget.BaseRecordReportObserver
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.tellaza.pad.base.BaseMvpFragment2
+import com.tellaza.pad.base.BasePresenter
+import com.tellaza.pad.base.LoadingListener
+import com.tellaza.pad.base.ObservableView
+import com.tellaza.pad.entity.RecordInfo
+import com.tellaza.pad.playback.ui.PlaybackSpeedDelegate
+import com.tellaza.pad.ui.VideoEncryptInputDialog
+import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
+import com.tellaza.pad.utils.VideoEncryptUtils
+import com.lc.media.components.R
+import com.lc.media.components.cloud.LCCloudSource
+import com.lc.media.components.dev.source.BaseDevSource
+import com.lc.media.components.source.RecordRemoteSource
+import com.callevex.module.fragment.LCMediaLivePreviewFragment
+import com.callevex.module.fragment.playback.plugin.controller.PlaybackActionHandler2
+import com.callevex.module.fragment.playback.plugin.controller.PlaybackControllerImpl
+import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import event3.EventNotifier
+import java.util.Observable
+import java.util.Observer
+import kotlin.reflect.p_2
+import player.PlaybackController
+import playback.popup.PlaybackPluginObserver
+import playback.popup.PlaybackSpeedPopupFactory
+import playback3.PlaybackOperViewHolder
+import playback3.PlaybackTabHolder
+import playback3.PlaybackVideoHolder
+
+/**
+ * Builds the playback screen in three parts: the header tab holder, the body video holder and the
+ * footer operation holder. Each part embeds its record view under the key PLAYBACK_RECORD_TYPE.
+ */
+class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
+    BaseMvpFragment2<LoadingListener, BasePresenter<LoadingListener>>(fragment), ObservableView {
+
+    var mediaType: String = "LC_MEDIA_TYPE_RECORD"
+    var recordEndTime: Long? = null
+    var recordInfo: RecordInfo? = null
+    var recordViewHolder: PlaybackOperViewHolder? = null
+    var cloudViewHolder: PlaybackTabHolder? = null
+    var playViewHolder: PlaybackVideoHolder? = null
+    var controller: PlaybackControllerImpl? = null
+    var channelInfo: ChannelContext? = null
+    var isPreview: Boolean = true
+    var isRecordMode: Boolean = true
+    var recordVideoPlugin: PlayRecordVideoPlugin? = null
+
+    private val playbackObserver: PlaybackPluginObserver = PlaybackPluginObserver(this)
+    /**
+     * Resolved on first use. getLayoutHolder casts the value to PlaybackController, so any other
+     * type throws ClassCastException there.
+     */
+    private val layoutHolder: Lazy<Any?> = lazy(LiveActionFunction(4, fragment, this))
+    private val observable: Lazy<Any?> = lazy(PlaybackSpeedPopupFactory(this, 0))
+    private val notificationHelper: Lazy<Any?> = lazy(ComponentFactory(21))
+    private val speedDelegate: Lazy<Any?> = lazy(PlaybackSpeedPopupFactory(this, 1))
+
+    override fun addObserver2(observer: Observer) {
+        getObservable().addObserver(observer)
+    }
+
+    override fun createBodyView(inflater: LayoutInflater, view: ViewGroup?): View {
+        Logger.debug("PlaybackPlugin", "onCreatePlayView")
+
+        playViewHolder = PlaybackVideoHolder(this, inflater, view)
+        val layoutHolder = getLayoutHolder()
+        val videoLayout: FrameLayout? = playViewHolder?.videoView
+
+        // Inflated with videoLayout only for its layout params and not attached yet; the root is
+        // added below, after the additional views are in place.
+        val root = inflater.inflate(R.layout.play_compose_layout, videoLayout, false) as ViewGroup
+        layoutHolder.windowView = root
+
+        layoutHolder.overlayView = root.findViewById(R.id.play_containor)
+        layoutHolder.controlView = layoutHolder.windowView?.findViewById(R.id.compose_cover_layout)
+
+        val additionals: ViewGroup? = layoutHolder.devController.provideAdditionalViews(
+            inflater,
+            layoutHolder.windowView
+        )
+        // Each controller may supply no extra views; null skips that layer and leaves its view
+        // field unset.
+        if (additionals != null) {
+            layoutHolder.devView = additionals
+            layoutHolder.overlayView?.addView(additionals)
+        }
+
+        val cloudViews: ViewGroup? = layoutHolder.cloudController.provideAdditionalViews(
+            inflater,
+            layoutHolder.windowView
+        )
+        if (cloudViews != null) {
+            layoutHolder.cloudView = cloudViews
+            layoutHolder.overlayView?.addView(cloudViews)
+        }
+
+        layoutHolder.windowView?.let { v ->
+            playViewHolder?.videoView?.addView(v)
+            Logger.debug("LCSurfaceTexture playb", "onCreatePlayView")
+        }
+        val layoutHolder2 = getLayoutHolder()
+        // Precondition: onCreate must have restored channelInfo before the body view is built,
+        // otherwise this throws NullPointerException.
+        channelInfo!!
+        val playbackCallback = PlaybackActionHandler2(3, this)
+        val handler =
+            DataFlowUsageHandler(playbackCallback)
+        // The controller is created only here, so controller?.autoPlay in onCreate does nothing on
+        // first creation; isPreview is applied again on the next lines.
+        val `playbackControllerImpl`: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder2, handler)
+        controller = `playbackControllerImpl`
+        `playbackControllerImpl`.autoPlay = isPreview
+        `playbackControllerImpl`.addObserver(ControllerObserver())
+        val playRecordVideoPlugin = PlayRecordVideoPlugin(
+            this,
+            controller!!
+        )
+        recordVideoPlugin = playRecordVideoPlugin
+        playRecordVideoPlugin.onCreate(null, savedState)
+        // recordVideoPlugin exists only after this method, so the header and footer add their
+        // record views only when the body view is created first.
+        recordVideoPlugin?.let { plugin ->
+            plugin.scaleViewHolder = RecordTipHolder(plugin, inflater, view)
+
+            plugin.playbackController.playRecordListener = com.callevex.module.fragment.playback.plugin.sub_plugin.PlaceholderHolder()
+            plugin.scaleViewHolder!!.rootView?.let { rootView ->
+                playViewHolder?.let { holder ->
+                    holder.views.put("PLAYBACK_RECORD_TYPE", rootView)
+                    // Tagged PLAYBACK_RECORD_TYPE so ControllerObserver treats the record tip view
+                    // apart from the rest of the video area's views.
+                    holder.videoViewLayout.addView(rootView, holder.videoViewLayout.layoutParams)
+                }
+            }
+        }
+
+        return playViewHolder!!.rootView
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        Logger.debug("PlaybackPlugin", "onActivityResult requestCode:$requestCode resultCode:$resultCode")
+        if (requestCode == 513) {
+            // 更新通道信息
+            val channelInfo = channelInfo
+            if (channelInfo != null) {
+                val key = DeviceKeys.helper.buildFallbackKey(
+                    channelInfo.deviceSerial, channelInfo.deviceId, channelInfo.channelNo.toString()
+                )
+                val newChannelInfo = ChannelFactory.getChannel(key)
+                this.channelInfo = newChannelInfo
+
+                if (recordVideoPlugin != null && newChannelInfo != null) {
+                    newChannelInfo.refresh()
+                }
+                if (!isPreview) {
+                    val onActivityResult = controller?.composePlugin?.playStatus
+                    if (onActivityResult != null && "PAUSE" != onActivityResult) {
+                        "PLAYING" == onActivityResult
+                    }
+                }
+            }
+        }
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(view: View?) {
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        when (view?.id) {
+            com.callevex.module.R.id.iv_speed -> {
+                // Does nothing while the popup is already open.
+                if (!(speedDelegate.value as PlaybackSpeedDelegate).isShowing) {
+                    val speedDelegate = speedDelegate.value as PlaybackSpeedDelegate
+                    val currentSpeed = controller?.speed
+                    // No controller counts as cloud. Any source that is not LCCloudSource gets the
+                    // device speed list.
+                    val isDevice = controller?.let { it.composePlugin.playSource !is LCCloudSource } ?: false
+                    val parentView = fragment.requireView()
+
+                    // Without a controller speed, the popup keeps its previously set speed.
+                    currentSpeed?.toFloat()?.let { speedDelegate.currentSpeed = it }
+
+                    val adapter = speedDelegate.adapter
+                    if (isDevice) {
+                        adapter?.setData(PlaybackSpeedDelegate.devSpeedList)
+                    } else {
+                        adapter?.setData(PlaybackSpeedDelegate.cloudSpeedList)
+                    }
+                    adapter?.notifyDataSetChanged()
+
+                    speedDelegate.contentView = speedDelegate.contentLayout
+                    // Right-to-left layouts use the mirrored animation style and start gravity.
+                    if (ViewUtil.isRtl(speedDelegate.context)) {
+                        speedDelegate.animationStyle = com.tellaza.pad.base.R.style.RTL_PopupDialog
+                        speedDelegate.showAtLocation(parentView, Gravity.TOP or Gravity.START, 0, 0)
+                    } else {
+                        speedDelegate.animationStyle = com.tellaza.pad.base.R.style.PopupDialog
+                        speedDelegate.showAtLocation(parentView, Gravity.TOP or Gravity.END, 0, 0)
+                    }
+                }
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+    /**
+     * A missing LC_MEDIA_TYPE means preview. A type that is neither preview nor record leaves both
+     * isPreview and isRecordMode false.
+     */
+    override fun onCreate(savedInstanceState: Bundle?, savedInstanceState2: Bundle?) {
+        super.onCreate(savedInstanceState, savedInstanceState2)
+        if (savedInstanceState2 != null) {
+            mediaType = savedInstanceState2.getString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_PREVIEW")
+            isPreview = mediaType == "LC_MEDIA_TYPE_PREVIEW"
+            isRecordMode = mediaType == "LC_MEDIA_TYPE_RECORD"
+            controller?.autoPlay = isPreview
+
+            if (savedInstanceState2.containsKey("STREAM_HANDLER")) {
+                val streamHandler = savedInstanceState2.getLong("STREAM_HANDLER")
+                val playPort = savedInstanceState2.getLong("PLAY_PORT")
+            }
+
+            val channelUuid = savedInstanceState2.getString("CHANNEL_UUID")
+            if (channelUuid != null) {
+                channelInfo = ChannelFactory.getChannel(channelUuid)
+            }
+
+            val channelUuidList = savedInstanceState2.getStringArrayList("CHANNEL_UUID_ARRAY")
+            if (channelUuidList != null) {
+                // Only the first entry is used; an empty array throws IndexOutOfBoundsException.
+                channelInfo = ChannelFactory.getChannel(channelUuidList[0])
+            }
+
+            // Read after the array on purpose: a single CHANNEL_UUID overrides the first entry of
+            // CHANNEL_UUID_ARRAY.
+            val channelUid = savedInstanceState2.getString("CHANNEL_UUID")
+            if (channelUid != null) {
+                channelInfo = ChannelFactory.getChannel(channelUid)
+            }
+
+            val recordJson = savedInstanceState2.getString("MediaPlayBackRecordItem")
+            if (recordJson != null) {
+                recordInfo = Gson().fromJson(recordJson, RecordInfo::class.java)
+            }
+            val recordListJson = savedInstanceState2.getString("MediaPlayBackRecordListItem")
+            if (recordListJson != null) {
+                val listType = object : TypeToken<ArrayList<RecordInfo>>() {}.type
+                val list: ArrayList<RecordInfo>? = Gson().fromJson(recordListJson, listType)
+            }
+
+            // getLong returns 0 for a missing key, so once arguments exist recordEndTime is never
+            // null and the end-time check in onViewCreated only stops playback when no arguments
+            // were given.
+            recordEndTime = savedInstanceState2.getLong("MediaPlayBackRecordEndTime")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        Logger.debug("PlaybackPlugin", "onViewCreated")
+        recordVideoPlugin?.onViewCreated(view, savedInstanceState)
+
+        if (isPreview) {
+            playViewHolder?.rootView?.let { p_2.q(it) }
+            recordViewHolder?.rootView?.let { p_2.p(it) }
+        } else if (isRecordMode) {
+            // ControllerObserver reacts to this ResumeStub from PlaybackControllerImpl: it
+            // notifies observers, swaps the views tagged PLAYBACK_RECORD_TYPE and calls
+            // showLoading, which leaves preview mode.
+            this.controller?.notifyEvent(ResumeStub(0))
+            channelInfo?.let { ctx ->
+                val info = recordInfo ?: return@let
+                // Playback starts at the record's own startTime, and only when channel, record and
+                // end time are all present.
+                recordEndTime ?: return@let
+                controller?.onPlaybackStarted(ctx, info, info.startTime)
+            }
+        }
+    }
+
+    /**
+     * Only logs; nothing is written to out.
+     */
+    override fun onSaveInstanceState(out: Bundle) {
+        Logger.debug("PlaybackPlugin", "onActivityCreated")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        controller?.stopPlayback(true)
+    }
+
+    override fun initMenu(inflater: LayoutInflater) {
+    }
+
+    override fun createPresenter(): BasePresenter<LoadingListener> {
+        return BasePresenter()
+    }
+
+    override fun createHeaderView(inflater: LayoutInflater, view: ViewGroup?): View {
+        cloudViewHolder = PlaybackTabHolder(this, inflater, view)
+        recordVideoPlugin?.let { plugin ->
+            val recordHolder = RecordBusViewHolder(plugin, inflater, view)
+            plugin.recordHolder = recordHolder
+            recordHolder.toolLayout?.let { p_2.E(it) }
+            plugin.recordHolder?.pendingFlag =
+                MediaPlayFuncSupportUtils.isFuncSupported(plugin.channelInfo, "calreRioManage")
+            plugin.recordHolder?.recordListener = plugin.seekbarListener
+
+            plugin.recordHolder!!.rootView?.let {
+                cloudViewHolder?.let { holder ->
+                    holder.views.put("PLAYBACK_RECORD_TYPE", it)
+                    holder.playbackBusContainer?.addView(it)
+                }
+            }
+        }
+
+        return cloudViewHolder!!.rootView
+    }
+
+    /**
+     * Playback is stopped and observers removed before the holders and controllers are released,
+     * so no late notification reaches released views.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        (notificationHelper.value as IotDeviceController).manager.cancelAll()
+        controller?.stopPlayback(true)
+        getObservable().deleteObservers()
+        cloudViewHolder?.release()
+        recordViewHolder?.release()
+        playViewHolder?.release()
+        recordVideoPlugin?.onDestroy()
+        with(getLayoutHolder()) {
+            cloudController.release()
+            devController.release()
+        }
+        presenter.cancelAll2()
+    }
+
+    override fun createFooterView(inflater: LayoutInflater, view: ViewGroup?): View? {
+        recordViewHolder = PlaybackOperViewHolder(this, inflater, view)
+        recordVideoPlugin?.let { plugin ->
+            val toolBarHolder = RecordOperHolder(plugin, inflater, view)
+            plugin.toolBarHolder = toolBarHolder
+            toolBarHolder.listener = plugin.seekHandlerLazy.value
+            plugin.toolBarHolder!!.rootView?.let {
+                recordViewHolder?.let { holder ->
+                    holder.namedViews.put("PLAYBACK_RECORD_TYPE", it)
+                    (holder.rootView as? ViewGroup)?.addView(it)
+                }
+            }
+        }
+
+        return recordViewHolder!!.rootView
+    }
+
+    override fun onPause() {
+        Logger.debug("PlaybackPlugin", "onPause")
+        controller?.let { ctrl ->
+            val composePlugin = ctrl.composePlugin
+            // A playing stream is paused so it can resume. Any other status except PAUSE is fully
+            // stopped. An already paused stream is left alone.
+            if ("PAUSE" != composePlugin.playStatus) {
+                if ("PLAYING" == composePlugin.playStatus) {
+                    Logger.debug("PlaybackControllerImpl", "pausePlayer,real_pause")
+                    composePlugin.pause()
+                    return
+                }
+                Logger.debug("PlaybackControllerImpl", "pausePlayer,real_stop")
+                composePlugin.stop(true)
+            }
+        }
+    }
+
+    override fun onResume() {
+        Logger.debug("PlaybackPlugin", "onResume")
+        val layoutHolder = getLayoutHolder()
+        // Preview mode and a missing source do nothing. A cloud source is toggled only while its
+        // handle is 0L; any other source is always toggled.
+        if (!isPreview && layoutHolder.playSource != null) {
+            when (layoutHolder.playSource) {
+                is LCCloudSource -> {
+                    if (((layoutHolder.playSource) as LCCloudSource).handle == 0L) {
+                        controller?.togglePlayPause()
+                    }
+                }
+                else -> controller?.togglePlayPause()
+            }
+        }
+    }
+
+    fun getLayoutHolder(): PlaybackController {
+        return layoutHolder.value as PlaybackController
+    }
+
+    fun getObservable(): PlaybackObservable {
+        return observable.value as PlaybackObservable
+    }
+
+    override fun getObserver(): Observer {
+        return this.playbackObserver
+    }
+
+    fun switchChannel(channelId: Int, deviceId: String?, deviceSerial: String?) {
+        val channelInfo = ChannelFactory.getChannel(
+            DeviceKeys.helper.buildFallbackKey(deviceSerial, deviceId, channelId.toString())
+        )
+        // An unknown channel keeps the current one and returns early.
+        if (channelInfo == null) {
+            this.cloudViewHolder?.conTab?.let { p_2.F(it, false) }
+            return
+        }
+        this.cloudViewHolder?.conTab?.let { p_2.F(it, true) }
+        // Same device, channel number and serial means the same channel, so nothing is reloaded.
+        if (channelInfo.deviceId == this.channelInfo?.deviceId) {
+            val channelInfo2 = this.channelInfo
+            if (channelInfo2 != null && channelInfo.channelNo == channelInfo2.channelNo && channelInfo.deviceSerial == channelInfo2.deviceSerial) {
+                return
+            }
+        }
+        // The new channel is stored even when there is no record plugin to load it.
+        this.channelInfo = channelInfo
+        val plugin = recordVideoPlugin ?: return
+        val `signKey`: String = channelInfo.signKey
+        var showChannelRecord = false
+        cloudViewHolder?.let { holder ->
+            showChannelRecord = holder.calreRioTitle?.isSelected == true ||
+                holder.localRecordTitle?.isSelected == true
+        }
+        plugin.loadChannel(`signKey`, showChannelRecord)
+    }
+
+    inner class ControllerObserver : Observer {
+        override fun update(obj: Observable?, arg: Any?) {
+            // Ignores every other source and argument type.
+            if (obj is PlaybackControllerImpl && arg is ResumeStub) {
+                this@PlaybackPlugin.getObservable().notifyUpdate()
+
+                // 更新视频view的状态
+                this@PlaybackPlugin.playViewHolder?.let {
+                    val supported = MediaPlayFuncSupportUtils.isChannelSupported(this@PlaybackPlugin.channelInfo)
+                    // Posted so the aspect ratio is applied after the video view's pending layout.
+                    it.videoView?.post(AspectRatioRunnable(supported, it, 1))
+                }
+                // Views tagged PLAYBACK_RECORD_TYPE get one treatment and every other named view
+                // gets the other.
+                this@PlaybackPlugin.recordViewHolder?.namedViews?.forEach { (k, v) ->
+                    when {
+                        k == "PLAYBACK_RECORD_TYPE" -> p_2.E(v)
+                        else -> p_2.p(v)
+                    }
+                }
+                this@PlaybackPlugin.playViewHolder?.views?.forEach { (k, v) ->
+                    when {
+                        k == "PLAYBACK_RECORD_TYPE" -> p_2.E(v)
+                        else -> p_2.p(v)
+                    }
+                }
+                this@PlaybackPlugin.getObservable().showLoading()
+            }
+        }
+    }
+
+    inner class PlaybackObservable : EventNotifier() {
+        fun notifyUpdate() {
+            // The changed flag must be set first or notifyObservers delivers nothing.
+            setChanged()
+            notifyObservers(PlayLoadingEvent(0))
+        }
+
+        fun showLoading() {
+            this.setChanged()
+            Logger.debug("PlaybackPlugin", "onLoading")
+
+            // One-way switch: only onCreate sets isPreview back to true, so playback that follows
+            // this does not auto-play.
+            this@PlaybackPlugin.isPreview = false
+            this@PlaybackPlugin.controller?.autoPlay = false
+            this@PlaybackPlugin.playViewHolder?.rootView?.let {
+                p_2.E(it)
+            }
+            this@PlaybackPlugin.recordViewHolder?.rootView?.let {
+                p_2.E(it)
+            }
+            this@PlaybackPlugin.recordVideoPlugin?.let {
+                it.toolBarHolder?.setSpeedEnabled(true)
+                it.toolBarHolder?.rootView?.clearFocus()
+                it.toolBarHolder?.progressBar?.requestFocus()
+            }
+        }
+    }
+
+    inner class PlaybackListener : BaseRecordReportObserver() {
+        override fun getRecordSource(): RecordRemoteSource? {
+            return getLayoutHolder().playSource
+        }
+
+        /**
+         * The request id goes to the cloud or the device player window depending on the source
+         * type; a null source sets nothing.
+         */
+        override fun startPlayback(requestId: String?) {
+            when (val playSource: RecordRemoteSource? = getLayoutHolder().playSource) {
+                is LCCloudSource -> {
+                    getLayoutHolder().cloudController.playerHolder.mediaWindow.setRequestId(requestId)
+                }
+                else -> playSource?.let {
+                    getLayoutHolder().devController.playerHolder.mediaWindow.setRequestId(requestId)
+                }
+            }
+        }
+
+        override fun onPlayLoading() {
+            super.onPlayLoading()
+            this@PlaybackPlugin.getObservable().showLoading()
+        }
+
+        /**
+         * A playback failure ends any recording in progress, as do finish, pause and speed change
+         * below.
+         */
+        override fun onPlayFailure(
+            errorCode: Int,
+            errorMessage: Int,
+            errorReason: String?
+        ) {
+            super.onPlayFailure(errorCode, errorMessage, errorReason)
+            controller?.stopRecording()
+        }
+
+        override fun onComPlayFinished() {
+            super.onComPlayFinished()
+            controller?.stopRecording()
+        }
+
+        override fun onComPlayPause() {
+            super.onComPlayPause()
+            controller?.stopRecording()
+        }
+
+        override fun onSnapPicSuccess(fileName: String?) {
+            super.onSnapPicSuccess(fileName)
+            this@PlaybackPlugin.getObservable().notifyMessage(fileName)
+        }
+
+        override fun onSnapPicFail() {
+            super.onSnapPicFail()
+            this@PlaybackPlugin.getObservable().notifyReset()
+        }
+
+        override fun onRecordSuccess() {
+            super.onRecordSuccess()
+            this@PlaybackPlugin.getObservable().notifyFinish()
+        }
+
+        override fun onRecordFail() {
+            super.onRecordFail()
+            this@PlaybackPlugin.getObservable().notifyRefresh()
+        }
+
+        override fun onRecordFinish(channelId: Int, coverPath: String) {
+            super.onRecordFinish(channelId, coverPath)
+            this@PlaybackPlugin.getObservable().notifyCoverChanged(channelId, coverPath)
+        }
+
+        override fun onPlaySuccess(handler: Int) {
+            super.onPlaySuccess(0)
+
+            this@PlaybackPlugin.controller?.getCoverViewAdapter()?.also {
+                it.onPlayBegin(0)
+            }
+            this@PlaybackPlugin.controller?.composePlugin?.playSource?.let {
+                if (it is LCCloudSource) {
+                    this@PlaybackPlugin.recordVideoPlugin?.recordHolder?.let { holder ->
+                        holder.recordAdapter?.notifyPlaySuccess()
+                    }
+                } else if (it is BaseDevSource) {
+                    (notificationHelper.value as IotDeviceController).syncDeviceName(
+                        channelInfo,
+                        it.psk,
+                        false
+                    )
+                }
+            }
+            // 关闭加密对话框
+            val activity = this@PlaybackPlugin.fragment.activity
+            // A successful play makes a visible key-entry dialog unnecessary. An
+            // IllegalStateException from dismissing it is ignored.
+            if (activity != null) {
+                val findEncryptDialog: VideoEncryptInputDialog? =
+                    VideoEncryptUtils.findEncryptDialog(activity)
+                if (findEncryptDialog != null && findEncryptDialog.isVisible) {
+                    "" == findEncryptDialog.savedText
+                    try {
+                        findEncryptDialog.dismissAllowingStateLoss()
+                    } catch (e: IllegalStateException) {
+                    }
+                }
+            }
+        }
+
+        override fun onPlaySpeedChanged(
+            oldSpeed: Float,
+            newSpeed: Float
+        ) {
+            super.onPlaySpeedChanged(oldSpeed, newSpeed)
+            controller?.stopRecording()
+        }
+
+        override fun onPlayStop() {
+            super.onPlayStop()
+            this@PlaybackPlugin.controller?.getCoverViewAdapter()?.also {
+                it.onPlayStopped(0)
+            }
+        }
+
+        /**
+         * Called when stream data is received.
+         *
+         * @param sizeInBytes The size of data received in bytes.
+         */
+        override fun onReceiveData(sizeInBytes: Int) {
+            // Only the cover holder at index 0 counts received bytes; nothing is counted while it
+            // is not bound.
+            controller?.getCoverViewAdapter()?.also { adapter ->
+                val holder = adapter.holders.get(0) as CoverAdapter.CoverViewHolder?
+                if (holder != null) {
+                    Logger.debug("LCComposeCoverAdapter", "onReceiveData")
+                    holder.speedMeter?.addBytes(sizeInBytes)
+                }
+            }
+        }
+
+        override fun onSoundChanged(status: Boolean) {
+            super.onSoundChanged(status)
+            // 保存声音状态
+            this@PlaybackPlugin.channelInfo?.let {
+                val document = MmkvCache.getInstance("MEDIA_DOCUMENT")
+                // Stored per channel under its signKey, so each channel keeps its own sound
+                // setting; nothing is saved without a channel.
+                document.putBoolean("IS_OPEN_SOUND_" + it.signKey, status)
+            }
+        }
+    }
+}

@@ -1,0 +1,1415 @@
+package com.callevex.module.fragment.playback.plugin.sub_plugin
+
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import android.view.View
+import android.widget.ImageView
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.tellaza.pad.base.BasePlugin
+import com.tellaza.pad.base.BasePresenter
+import com.tellaza.pad.entity.LiveErrorInfo
+import com.tellaza.pad.entity.RecordInfo
+import com.tellaza.pad.playback.ui.VericalRecyclerViewScrollHelper
+import com.tellaza.pad.ui.VideoEncryptInputDialog
+import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
+import com.lc.media.components.cloud.LCCloudSource
+import com.lc.media.components.dev.source.LCFileDevSource
+import com.lc.media.components.dev.source.LCTimeDevSource
+import com.callevex.module.R
+import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
+import com.callevex.module.fragment.playback.plugin.adapter.LCRecordAdapter
+import player.PlaybackController
+import com.callevex.module.fragment.playback.plugin.controller.PlaybackControllers
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import common.AppHolder
+import common.ThreadPool
+import compose.RecordTimer
+import calrerio.RecordPresenter
+import calrerio.RecordView
+import cover.LCComposeCoverAdapter
+import cover.RecordingTimeUpdater
+import device.ChannelInfo
+import device.ChannelManager
+import display.DensityUtils
+import playback.task.DownloadTask
+import downloadengine.DownloadEngine
+import downloadlistener.DownloadListener
+import downloadqueue.DownloadListeners
+import downloadrepo.RecordDownloader
+import downloadrepo.TaskRepository
+import gesture.GestureListenerAdapter
+import app.playback2.RecordBusViewHolder
+import holder.RecordOperationViewHolder
+import holder.RecordTipViewHolder
+import json.JsonUtils
+import kotlin.reflect.p_2
+import kotlinx.serialization.h_2
+import com.callevex.module.fragment.playback.plugin.sub_plugin.SeekbarPlaybackListener
+import org.greenrobot.eventbus.EventBus
+import overlay.SdCardLifeTip
+import player.BasePlayerListener
+import playrecord.DormancyCountDownTimer
+import playrecord.RecordPlayObserver
+import app.resume.RecordResponse
+import record.ResetParams
+import timer.RepeatTimer
+import utils.LogUtils
+import utils.TimeUtils
+import uuid.ChannelUuidHelper
+import java.lang.ref.WeakReference
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import com.tellaza.pad.base.R as BaseR
+import com.lc.base.R as LcBaseR
+
+class PlayRecordVideoPlugin constructor(
+    val playbackPlugin: PlaybackPlugin,
+    val playbackController: PlaybackController,
+) : BasePlugin(playbackPlugin.fragment), RecordView {
+    /**
+     * Keeps the download button in sync with the download task attached through setTask: it is
+     * disabled while the task runs or has finished, and enabled again after a delete, stop or
+     * failure.
+     */
+    inner class DownloadListenerImpl : DownloadListener {
+        var downloadTask: DownloadTask? = null
+
+        override fun onDownloadDelete() {
+            LogUtils.d("DownloadTask==", "onDownloadDelete")
+            val plugin = this@PlayRecordVideoPlugin
+            // Download callbacks are posted to the UI thread. If the fragment has no activity, the
+            // update is silently dropped.
+            plugin.playbackPlugin.fragment.activity?.runOnUiThread {
+                plugin.busHolder?.record_download_btn?.isEnabled = true
+            }
+        }
+
+        override fun getTask(): DownloadTask? {
+            return downloadTask
+        }
+
+        override fun onDownloadFinish() {
+            LogUtils.d("DownloadTask==", "onDownloadFinish")
+            val plugin = this@PlayRecordVideoPlugin
+            plugin.playbackPlugin.fragment.activity?.runOnUiThread {
+                plugin.busHolder?.record_download_btn?.isEnabled = false
+            }
+        }
+
+        override fun onDownloadStart() {
+            val task = downloadTask
+            val recordId = task?.recordId
+            val plugin = this@PlayRecordVideoPlugin
+            val recordInfo = plugin.playbackController.recordInfo
+            val id = recordInfo?.id
+            LogUtils.d(
+                "DownloadTask==",
+                "onDownloadStart,downloadTask?.recordId ==" + recordId + " , playbackControl.recordInfo?.id == " + id
+            )
+            plugin.playbackPlugin.fragment.activity?.runOnUiThread {
+                plugin.busHolder?.record_download_btn?.isEnabled = false
+            }
+        }
+
+        override fun onDownloadStop(code: Int) {
+            val plugin = this@PlayRecordVideoPlugin
+            plugin.playbackPlugin.fragment.activity?.runOnUiThread {
+                plugin.busHolder?.record_download_btn?.isEnabled = true
+            }
+        }
+
+        override fun onDownloadProgress(finishedSize: Long, totalSize: Long) {
+            val task = downloadTask
+            val recordId = task?.recordId
+            val plugin = this@PlayRecordVideoPlugin
+            val recordInfo = plugin.playbackController.recordInfo
+            val id = recordInfo?.id
+            LogUtils.d(
+                "DownloadTask==", "onDownloadProgress finishedSize = " + finishedSize +
+                        " totalSize = " + totalSize + " recordId = " + recordId +
+                        " recordInfo.id = " + id
+            )
+            plugin.playbackPlugin.fragment.activity?.runOnUiThread {
+                // Progress may arrive for a task other than the record now shown. The button is
+                // disabled only when the task belongs to the current record.
+                if (downloadTask?.recordId == plugin.playbackController.recordInfo?.id) {
+                    plugin.busHolder?.record_download_btn?.isEnabled = false
+                }
+            }
+        }
+
+        override fun setTask(task: DownloadTask?) {
+            this.downloadTask = task
+        }
+
+        override fun onDownloadFail(code: Int) {
+            LogUtils.d("DownloadTask==", "onDownloadFail")
+            val plugin = this@PlayRecordVideoPlugin
+            plugin.playbackPlugin.fragment.activity?.runOnUiThread {
+                plugin.busHolder?.record_download_btn?.isEnabled = true
+            }
+        }
+    }
+
+    /** 录像加密密码输入回调 */
+    class EncryptInputListener(private val plugin: PlayRecordVideoPlugin) :
+        VideoEncryptInputDialog.OnEncryptInputListener {
+        override fun cancel() {
+            plugin.encryptDialog?.dismiss()
+        }
+
+        override fun onInput(index: Int, key: String?, remember: Boolean) {
+            val record = plugin.playbackController.recordInfo!!
+            val listener = plugin.downloadListener
+            var secret = key
+            // A key equal to the device id means no user password was typed. In that case the
+            // stored encryption key for this channel is used instead.
+            if (record.did == secret) {
+                val channel = ChannelManager.getChannel(
+                    ChannelUuidHelper.build(record.pid, record.did, record.cid.toString())
+                )
+                channel?.deviceInfo?.isSupportTCM()
+                secret = ChannelManager.getEncryptKey(
+                    record.encryptSecret, record.did,
+                    record.cid.toString(), record.pid
+                )
+            }
+            TextUtils.isEmpty(secret)
+            // When no key is available, or the record is not encrypted, the device id is used as
+            // the secret.
+            if (TextUtils.isEmpty(secret) || record.encryptMode == 0) {
+                secret = record.did
+            }
+            // A real key, one that differs from the device id, is handed to the retry runnable on
+            // the thread pool. Only downloads keyed by the device id go straight to the
+            // downloader.
+            if (!TextUtils.isEmpty(secret) && !TextUtils.equals(secret, record.did)) {
+                LogUtils.d("DownloadTask", "startDownLoad,RetryDownloadRunnable")
+                ThreadPool.execute(DownloadListeners.RetryDownloadRunnable(secret, record, listener))
+                return
+            }
+            val list = ArrayList<RecordInfo>()
+            list.add(record)
+            LogUtils.d("DownloadTask", "startDownLoad_direct")
+            // Double-checked creation means that concurrent callers share a single downloader.
+            if (RecordDownloader.instance == null) {
+                synchronized(RecordDownloader::class.java) {
+                    if (RecordDownloader.instance == null) {
+                        RecordDownloader.instance = RecordDownloader()
+                    }
+                }
+            }
+            RecordDownloader.instance!!.download(
+                list, record.did, record.cid.toString(), record.pid, secret ?: ""
+            )
+        }
+    }
+
+    var playedSeconds: Int = 0
+    var dormancyTimer: DormancyCountDownTimer? = null
+    var mRecordEndTime: Long? = null
+
+    override fun onCreate(savedInstanceState: Bundle?, arguments: Bundle?) {
+        super.onCreate(null, arguments)
+        (obtainPresenter() as RecordPresenter).viewRef = WeakReference(this)
+        if (arguments != null) {
+            arguments.getString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_PREVIEW")
+            if (arguments.containsKey("selected_date")) {
+                selectedDateMillis = arguments.getLong("selected_date")
+            }
+            if (arguments.containsKey("MediaPlayBackRecordListItem")) {
+                val json = arguments.getString("MediaPlayBackRecordListItem")
+                if (json != null) {
+                    // A TypeToken preserves the generic element type so that Gson builds
+                    // RecordInfo items rather than maps.
+                    recordList = Gson().fromJson(
+                        json,
+                        object : TypeToken<ArrayList<RecordInfo>>() {}.type
+                    )
+                }
+            }
+            val channelUuid = arguments.getString("CHANNEL_UUID")
+            if (channelUuid != null) {
+                switchChannel(channelUuid, false)
+            } else {
+                val channelUuidArray = arguments.getStringArrayList("CHANNEL_UUID_ARRAY")
+                if (channelUuidArray != null) {
+                    val firstUuid = channelUuidArray[0]
+                    if (firstUuid != null) {
+                        switchChannel(firstUuid, false)
+                    }
+                }
+            }
+            mRecordEndTime = arguments.getLong("MediaPlayBackRecordEndTime")
+        }
+        val observer = playerListener
+        val sourceManager = playbackController.sourceManager
+        // The same listener and gesture handler are registered on both players, so events arrive
+        // whichever source is active.
+        sourceManager.devicePlayer.observers.register(observer)
+        sourceManager.cloudPlayer.observers.register(observer)
+        val gestureListener = GestureListener()
+        sourceManager.devicePlayer.addGestureListener(gestureListener)
+        sourceManager.cloudPlayer.addGestureListener(gestureListener)
+        playbackController.addObserver(RecordPlayObserver(this))
+
+        val activity = playbackPlugin.fragment.requireActivity()
+        // The SD card life overlay is created once here and inflated lazily by showRecords on
+        // first use.
+        statusOverlay = SdCardLifeTip(activity)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        toolbarTimer().start()
+    }
+
+    var recordList: ArrayList<RecordInfo>? = null
+    var channelInfo: ChannelInfo? = null
+
+    override fun createPresenter(): BasePresenter {
+        return RecordPresenter()
+    }
+
+    /**
+     * Teardown order: the event bus is unregistered, then the overlay is hidden, the dialogs and
+     * timers are stopped, the holders are released, and the presenter is detached. Pending toolbar
+     * timer messages are removed last, so no toolbar callback runs after destroy.
+     */
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        statusOverlay?.tipView?.let { p_2.p(it) }
+        statusOverlay = null
+        encryptDialog?.dismiss()
+        encryptDialog = null
+        dormancyTimer?.cancel()
+        dormancyTimer = null
+        tipHolder?.release()
+        busHolder?.release()
+        operHolder?.release()
+        (obtainPresenter() as RecordPresenter).viewRef = null
+        (obtainPresenter() as RecordPresenter).detach()
+        val timer = toolbarTimer()
+        timer.cancel()
+        timer.handler.removeCallbacksAndMessages(null)
+    }
+
+    var encryptDialog: VideoEncryptInputDialog? = null
+    var statusOverlay: SdCardLifeTip? = null
+    var anchorView: View? = null
+
+    var selectedDateMillis: Long = System.currentTimeMillis()
+
+    /** 云录像缓存，按日期 */
+    val queryCache = HashMap<String, RecordResponse>()
+
+    /** 本地录像缓存，按日期 */
+    val localCache = HashMap<String, RecordResponse>()
+    val seekbarListener = SeekbarPlaybackListenerImpl()
+
+    var initialized: Boolean = true
+    val downloadListener = DownloadListenerImpl()
+
+    fun recordEndTime(): Long {
+        val firstRecordInfo = busHolder?.recordAdapter?.recordList?.firstOrNull()
+        val date = Date(selectedDateMillis)
+        val endTimeStr = yearFormat.format(date) + "-" + monthFormat.format(date) + "-" +
+                dayFormat.format(date) + " 23:59:59"
+        // The end time is taken from the first non-null of these, in order: the end time passed in
+        // at creation, the end of the adapter's first record, or 23:59:59 of the selected day.
+        val endTime = mRecordEndTime ?: firstRecordInfo?.endTime ?: dateTimeFormat.parse(endTimeStr)!!.time
+        return endTime
+    }
+
+    /**
+     * SimpleDateFormat is not thread-safe, so these instances must be used from a single thread.
+     */
+    val yearFormat = SimpleDateFormat("yyyy")
+    val monthFormat = SimpleDateFormat("MM")
+    val dayFormat = SimpleDateFormat("dd")
+    val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    val replayHelper by lazy { ReplayHelper() }
+    val toolbarTaskTimer by lazy { RepeatTimer() }
+    val playerListener by lazy { PlayerListener() }
+
+    /**
+     * The toolbar timer is created lazily and shared. It is started when the view is created and
+     * when a replay begins.
+     */
+    fun toolbarTimer(): RepeatTimer = toolbarTaskTimer
+
+    override fun showRecordLoading() {
+        val bus = busHolder ?: return
+        p_2.E(bus.record_loading_bar)
+        p_2.E(bus.record_loading_bar_parant)
+        p_2.p(bus.record_query_error_layout)
+        p_2.p(bus.record_content_layout)
+    }
+
+    /** 从指定秒数重新播放当前录像 */
+    inner class ReplayHelper {
+        fun replayFrom(seconds: Int) {
+            val plugin = this@PlayRecordVideoPlugin
+            plugin.toolbarTimer().start()
+            val controller = plugin.playbackController
+            val recordInfo = controller.recordInfo
+            if (recordInfo != null && plugin.channelInfo != null) {
+                // Both startTime and the result are in milliseconds, and seconds counts from the
+                // start of the record. For example, startTime 1700000000000 with seconds 30 gives
+                // 1700000030000.
+                val position = recordInfo.startTime + seconds * 1000
+                val channel = plugin.channelInfo!!
+                val record = controller.recordInfo!!
+                val current = controller.recordInfo!!
+                // A start exactly at the record's end is moved back 2000 ms so that playback still
+                // has something to play. For example, endTime 1700000060000 becomes 1700000058000.
+                val startTime = if (position == current.endTime) position - 2000 else position
+                val endTime = plugin.recordEndTime()
+                plugin.playbackController.playRecord(channel, record, startTime, endTime, true)
+            }
+        }
+    }
+
+    inner class PlayerListener : BasePlayerListener(0) {
+        override fun onSpeedChanged(previousSpeed: Float, speed: Float) {
+            super.onSpeedChanged(previousSpeed, speed)
+            val plugin = this@PlayRecordVideoPlugin
+            plugin.playbackController.speed = speed
+            plugin.operHolder?.iv_speed?.setImageLevel(speed.toInt())
+        }
+
+        override fun onPlayError(winId: Int, code: Int, message: String?) {
+            super.onPlayError(winId, code, message)
+            val plugin = this@PlayRecordVideoPlugin
+            plugin.tipHolder?.let { p_2.p(it.tv_record_scale_size) }
+            val controller = plugin.playbackController
+            val isEncryptError = h_2.D(code)
+            var dialog: VideoEncryptInputDialog? = null
+            // Encryption-related codes show the encrypted cover and ask for a password. If the
+            // password dialog is already visible, it shows a wrong-password error instead of
+            // opening again. All other codes show the generic error cover.
+            if (isEncryptError || h_2.E(code)) {
+                val adapter = controller.coverAdapter()
+                val coverRes = BaseR.drawable.play_module_common_defaultcover_big
+                if (adapter.holders[winId] != null) {
+                    LogUtils.d("LCComposeCoverAdapter", "showCoverBackground")
+                    adapter.showCoverBackground(winId, coverRes)
+                }
+                val record = controller.recordInfo
+                if (record != null && record.isCloud) {
+                    // Cloud records mark the key as wrong only for code 4011. Device records
+                    // always do so for the second code family, and for the first family only on
+                    // channels that support TCM.
+                    controller.coverAdapter().showEncryptCover(0, code == 4011)
+                } else {
+                    val coverAdapter = controller.coverAdapter()
+                    val isKeyError = if (!h_2.E(code)) {
+                        val channel = plugin.channelInfo
+                        channel != null && channel.deviceInfo.isSupportTCM() && h_2.D(code)
+                    } else {
+                        true
+                    }
+                    coverAdapter.showEncryptCover(0, isKeyError)
+                }
+                val activity = plugin.playbackPlugin.fragment.requireActivity()
+                dialog = activity.supportFragmentManager
+                    .findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
+                if (dialog != null && dialog.isVisible) {
+                    dialog.showPasswordError(R.string.live_view_enter_password_wrong)
+                } else {
+                    controller.showPasswordDialog(code, h_2.E(code))
+                }
+            } else {
+                controller.coverAdapter().showError(winId, code)
+            }
+            // After any error, the play state is cleared and the controls are re-enabled so the
+            // user can retry.
+            plugin.operHolder?.setPlayState(false)
+            plugin.operHolder?.iv_play_pause?.isSelected = false
+            plugin.operHolder?.setControlsEnabled(true)
+        }
+
+        override fun onLoading() {
+            super.onLoading()
+            val plugin = this@PlayRecordVideoPlugin
+            LogUtils.d(
+                "com.lc.media.components.base.BaseObserver",
+                "MessageVideoViewListenerImpl onLoading not play message"
+            )
+            val tip = plugin.tipHolder
+            if (tip != null) {
+                val timers = tip.timers
+                // Restarting the float toolbar timer on each load keeps the toolbar visible while
+                // the stream loads.
+                timers["RefreshFloatToolBar"]?.cancel()
+                timers["RefreshFloatToolBar"]?.start()
+            }
+            val isLandscape =
+                plugin.playbackPlugin.fragment.activity?.resources?.configuration?.orientation == 2
+            LogUtils.d("com.lc.media.components.base.BaseObserver", "+++++$isLandscape")
+            plugin.operHolder?.setPlayState(false)
+            // The controls stay disabled while loading and are re-enabled on success, error or
+            // stop.
+            plugin.operHolder?.setControlsEnabled(false)
+            plugin.operHolder?.let { p_2.F(it.vertical_tool_bar, true) }
+            val controller = plugin.playbackController
+            val record = controller.recordInfo
+            if (record != null) {
+                val source = controller.sourceManager.currentSource
+                if (source != null) {
+                    // The position is in milliseconds. Cloud and file sources report an offset in
+                    // seconds from the record start. A time-based device source reports its
+                    // absolute start time instead. For example, startTime 1700000000000 with
+                    // offset 15 gives 1700000015000.
+                    val position: Long = when (source) {
+                        is LCCloudSource -> record.startTime + source.offsetTime * 1000
+                        is LCFileDevSource -> record.startTime + source.offsetTime * 1000
+                        else -> (source as LCTimeDevSource).startPlayTime
+                    }
+                    plugin.operHolder?.setRecord(record)
+                    plugin.operHolder?.updateProgress(position / 1000, record)
+                    // Seconds played since the record start, derived from the same position. In
+                    // the example above this is 15.
+                    plugin.playedSeconds = ((position - record.startTime) / 1000).toInt()
+                }
+            }
+        }
+
+        override fun onStopped() {
+            super.onStopped()
+            val plugin = this@PlayRecordVideoPlugin
+            plugin.tipHolder?.let { p_2.p(it.tv_record_scale_size) }
+            plugin.operHolder?.setControlsEnabled(true)
+            plugin.operHolder?.iv_play_pause?.isSelected = false
+        }
+
+        override fun onPlaySuccess(winId: Int) {
+            super.onPlaySuccess(winId)
+            val plugin = this@PlayRecordVideoPlugin
+            val controller = plugin.playbackController
+            val activity = plugin.playbackPlugin.fragment.activity
+            if (activity != null) {
+                val dialog = activity.supportFragmentManager
+                    .findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
+                if (dialog != null && dialog.isVisible && (winId == dialog.windowIndex || winId == -1)) {
+                    try {
+                        dialog.dismissAllowingStateLoss()
+                    } catch (e: IllegalStateException) {
+                    }
+                }
+            }
+            plugin.tipHolder?.showScale(1.0f)
+            controller.coverAdapter().onPlaySuccess(winId)
+            plugin.operHolder?.iv_play_pause?.isSelected = true
+            plugin.operHolder?.setPlayState(true)
+            if (plugin.channelInfo != null) {
+                val sourceManager = controller.sourceManager
+                val source = sourceManager.currentSource
+                if (source != null) {
+                    if (source is LCCloudSource) {
+                        sourceManager.cloudPlayer.applyPlayState()
+                    } else {
+                        sourceManager.devicePlayer.applyPlayState()
+                    }
+                }
+            }
+            plugin.operHolder?.setControlsEnabled(true)
+            // The local or cloud playing state of the bus holder is updated only while the source
+            // reports paused, playing or loading.
+            val state = controller.sourceManager.playState()
+            val record = controller.recordInfo
+            if (record != null) {
+                when (state) {
+                    "PAUSE", "PLAYING", "LOADING" -> {
+                        if (record.type == RecordInfo.RecordType.DeviceLocal) {
+                            plugin.busHolder?.onLocalRecordPlaying()
+                        } else {
+                            plugin.busHolder?.onCalreRioPlaying()
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onReceiveData(length: Int) {
+            val cover = this@PlayRecordVideoPlugin.playbackController.coverAdapter().holders[0]
+            if (cover != null) {
+                LogUtils.d("LCComposeCoverAdapter", "onReceiveData")
+                cover.dataListener?.onReceive(length)
+            }
+        }
+
+        override fun onRecordStopped() {
+            super.onRecordStopped()
+            val plugin = this@PlayRecordVideoPlugin
+            val cover = plugin.playbackController.coverAdapter().holders[0]
+            if (cover != null) {
+                p_2.p(cover.tv_recording)
+                cover.recordTimer?.stop()
+            }
+            plugin.operHolder?.vertical_tool_bar?.setTouchable(true)
+        }
+
+        override fun onRecordFinished(winId: Int, coverPath: String) {
+            super.onRecordFinished(winId, coverPath)
+            val plugin = this@PlayRecordVideoPlugin
+            val cover = plugin.playbackController.coverAdapter().holders[0]
+            if (cover != null) {
+                p_2.p(cover.tv_recording)
+                cover.recordTimer?.stop()
+            }
+            plugin.operHolder?.vertical_tool_bar?.setTouchable(true)
+        }
+
+        override fun onRecordStarted() {
+            super.onRecordStarted()
+            val plugin = this@PlayRecordVideoPlugin
+            val cover = plugin.playbackController.coverAdapter().holders[0]
+            if (cover != null) {
+                p_2.E(cover.tv_recording)
+                // The recording timer is created once per cover and reused on later recordings.
+                if (cover.recordTimer == null) {
+                    cover.recordTimer = RecordTimer(RecordingTimeUpdater(cover))
+                }
+                cover.recordTimer?.start()
+            }
+            // The toolbar accepts no touches while a recording runs. It becomes touchable again
+            // when recording stops or finishes.
+            plugin.operHolder?.vertical_tool_bar?.setTouchable(false)
+        }
+
+        override fun onStreamInfo(code: Int, info: String?) {
+            super.onStreamInfo(code, info)
+            val plugin = this@PlayRecordVideoPlugin
+            LogUtils.d("com.lc.media.components.base.BaseObserver", "onStreamInfo:false code:$code  info:$info")
+            if (code == 3028 && info != null) {
+                try {
+                    val errorInfo = JsonUtils.fromJson(info, LiveErrorInfo::class.java)
+                    val tip = plugin.tipHolder
+                    if (tip != null) {
+                        val message = R.string.device_popup_dormancy_immediately
+                        val action = R.string.play_live_view
+                        p_2.F(tip.pop_comment_layout, true)
+                        tip.pop_content.setText(message)
+                        tip.pop_confirm.setText(action)
+                        p_2.F(tip.pop_cancel, false)
+                    }
+                    // A dormancy countdown is started only when the stream info contains a
+                    // countdown, given in seconds. A parse failure is logged and ignored.
+                    val countDown: Long? = errorInfo?.countDownTime?.toLong()
+                    if (countDown != null) {
+                        val millis = countDown * 1000
+                        val timer = DormancyCountDownTimer(plugin, millis)
+                        plugin.dormancyTimer = timer
+                        timer.start()
+                        return
+                    }
+                } catch (e: Exception) {
+                    LogUtils.d("PlayMessagePlugin", "onStreamInfo -catch:$e")
+                }
+            }
+        }
+
+        override fun onPlayFinished() {
+            super.onPlayFinished()
+            val plugin = this@PlayRecordVideoPlugin
+            plugin.tipHolder?.let { p_2.p(it.tv_record_scale_size) }
+            val controller = plugin.playbackController
+            controller.markFinished()
+            // Playback finishing after a requested stop does nothing here, so the next record does
+            // not start and the activity is not closed.
+            if (!controller.stopRequested) {
+                val source = controller.sourceManager.currentSource
+                if (source != null) {
+                    val records = plugin.recordList
+                    if (records != null) {
+                        val bus = plugin.busHolder
+                        if (bus != null) {
+                            val record = controller.recordInfo
+                            val context = bus.rootView.context
+                            // The adapter is rebuilt from the plugin's record list, and the next
+                            // record is looked up in that list.
+                            bus.recordAdapter = LCRecordAdapter(context, records)
+                            var playedNext = false
+                            // 有下一个录像时直接播放下一个
+                            if (bus.recordAdapter != null && record != null) {
+                                val index = bus.recordAdapter!!.positionOf(record)
+                                LogUtils.d("RecordBusViewHolder", "playNextRecordInfo:$index")
+                                // The next record is played only if the current record is found
+                                // and is not the last one. Otherwise the replay cover is shown and
+                                // the screen closes.
+                                if (index >= 0 && index < bus.recordAdapter!!.recordList.size - 1) {
+                                    val next = bus.recordAdapter!!.getRecord(index + 1)
+                                    bus.playbackListener?.playRecordInfo(next, next.startTime, true, false)
+                                    playedNext = true
+                                }
+                            }
+                            if (!playedNext) {
+                                val adapter = controller.coverAdapter()
+                                val cover = adapter.holders[0]
+                                if (cover != null) {
+                                    LogUtils.d("LCComposeCoverAdapter", "onPlayFinished")
+                                    cover.hideAll()
+                                    adapter.showCoverBackground(0, BaseR.drawable.common_bg_default)
+                                    val replayLayout = cover.replay_layout
+                                    p_2.E(replayLayout)
+                                    p_2.p(cover.iv_replay_des)
+                                    p_2.p(cover.no_linked_record_layout)
+                                    val replayView = cover.iv_replay
+                                    replayView.setImageResource(BaseR.mipmap.live_icon_refresh_h)
+                                    replayView.onFocusChangeListener = cover.replayFocusListener
+                                    replayView.requestFocus()
+                                    p_2.E(replayView)
+                                    val message = cover.tv_message
+                                    message.text = ""
+                                    p_2.F(message, false)
+                                    replayLayout.setBackgroundResource(LcBaseR.color.transparent)
+                                    p_2.F(cover.sstint_layout, false)
+                                    p_2.p(cover.waiting_progress_layout)
+                                    p_2.p(cover.tv_no_record_help)
+                                    // The cover state is set before refresh() so that the refresh
+                                    // draws the replay state.
+                                    cover.state = 2
+                                    cover.refresh()
+                                }
+                                val current = controller.recordInfo
+                                if (current != null) {
+                                    plugin.busHolder?.scrollToTime(current.endTime / 1000, current, false)
+                                }
+                                // The source is rewound to the start of the record and keeps its
+                                // current speed, so that a later replay starts from the beginning.
+                                when (source) {
+                                    is LCCloudSource -> {
+                                        source.setOffsetTime(0)
+                                        source.setSpeed(controller.speed)
+                                    }
+
+                                    is LCTimeDevSource -> {
+                                        source.setStartPlayTime(controller.recordInfo!!.startTime)
+                                        source.setSpeed(controller.speed)
+                                    }
+
+                                    is LCFileDevSource -> {
+                                        source.setOffsetTime(0)
+                                        source.setSpeed(controller.speed)
+                                    }
+                                }
+                                val last = controller.recordInfo
+                                if (last != null) {
+                                    val seconds = last.endTime / 1000
+                                    plugin.busHolder?.scrollToTime(seconds, last, true)
+                                    plugin.operHolder?.updateProgress(seconds, last)
+                                    plugin.playedSeconds = 0
+                                }
+                                val host = plugin.playbackPlugin
+                                // Returns the fixed result code 123456 to the caller before
+                                // finishing.
+                                host.fragment.activity?.setResult(123456)
+                                host.fragment.activity?.finish()
+                            }
+                        }
+                    }
+                }
+                plugin.operHolder?.setPlayState(false)
+                plugin.operHolder?.iv_play_pause?.isSelected = false
+            }
+        }
+
+        override fun onPaused() {
+            super.onPaused()
+            val plugin = this@PlayRecordVideoPlugin
+            plugin.operHolder?.iv_play_pause?.isSelected = false
+            plugin.playbackController.coverAdapter().showPaused(0)
+        }
+
+        override fun onPlayerTime(time: Long) {
+            super.onPlayerTime(time)
+            val plugin = this@PlayRecordVideoPlugin
+            val controller = plugin.playbackController
+            // Once a stop has been requested, the next time tick stops playback and returns before
+            // any progress, seekbar or record switching is done.
+            if (controller.stopRequested) {
+                controller.stopPlay(true)
+                return
+            }
+            val currentController = plugin.playbackController
+            val record = controller.recordInfo
+            if (record != null && !record.isCloud) {
+                val channel = plugin.channelInfo
+                if (channel != null && (channel.deviceDetail().ability as String).contains("SDplayByTime", false)) {
+                    val startTime = record.startTime
+                    val endTime = record.endTime
+                    val duration = record.endTime - record.startTime
+                    val unit = 1000L
+                    LogUtils.d(
+                        "zp_test_onPlayerTime",
+                        "onPlayerTime: \u5f53\u524d\u65f6\u95f4\u6233\uff1a" + time + " , startTime:" + startTime +
+                                " ,endTime:" + endTime + " ,duration/1000:" + duration / unit + " , duration" +
+                                (record.endTime - record.startTime)
+                    )
+                    // The player reports time in seconds, while record start and end times are in
+                    // milliseconds. The value is scaled here before being compared with the record
+                    // bounds.
+                    val timeMillis = time * unit
+                    if (timeMillis < record.startTime) {
+                        return
+                    }
+                    val recordStart = record.startTime
+                    var nextInfo: RecordInfo? = null
+                    if (timeMillis >= recordStart && timeMillis <= record.endTime) {
+                        plugin.operHolder?.setRecord(record)
+                        var curIndex: Int? = null
+                        val items = plugin.busHolder?.recordAdapter?.recordList
+                        if (items != null) {
+                            curIndex = items.indexOf(record)
+                        }
+                        LogUtils.d(
+                            "zp_test_onPlayerTime",
+                            "onPlayerTime: \u64ad\u653e\u5f53\u524d\u5f55\u50cf,curIndex == $curIndex"
+                        )
+                    } else {
+                        LogUtils.d("zp_test_onPlayerTime", "onPlayerTime: \u64ad\u653e\u4e0b\u4e00\u4e2a\u5f55\u50cf")
+                        val bus = plugin.busHolder
+                        if (bus != null) {
+                            val adapter = bus.recordAdapter
+                            if (adapter != null) {
+                                val index = adapter.positionOf(record)
+                                LogUtils.d("RecordBusViewHolder", "playNextRecordInfo:$index")
+                                if (index > 0 && index <= adapter.recordList.size - 1) {
+                                    val number: Int? = plugin.busHolder?.recordAdapter?.recordList?.indexOf(record)
+                                    LogUtils.d(
+                                        "zp_test_onPlayerTime",
+                                        "onPlayerTime: \u64ad\u653e\u4e0b\u4e00\u4e2a\u5f55\u50cf\uff0c\u6709\u4e0b\u4e00\u4e2a\u5f55\u50cf,index == $number"
+                                    )
+                                    if (number != null) {
+                                        val items = plugin.busHolder?.recordAdapter?.recordList
+                                        if (items != null && !items.isEmpty()) {
+                                            nextInfo = items[number - 1]
+                                        }
+                                        currentController.recordInfo = nextInfo
+                                        plugin.operHolder?.setRecord(nextInfo)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            val current = currentController.recordInfo
+            if (current != null) {
+                plugin.busHolder?.scrollToTime(time, current, true)
+                plugin.operHolder?.updateProgress(time, current)
+                val unit = 1000L
+                // Elapsed seconds within the current record. For example, time 1700000100 s with
+                // startTime 1700000000000 ms gives (1700000100000 - 1700000000000) / 1000 = 100.
+                plugin.playedSeconds = ((time * unit - current.startTime) / unit).toInt()
+            }
+        }
+    }
+
+    inner class GestureListener : GestureListenerAdapter() {
+        override fun onDoubleClick(winId: Int, x: Float, y: Float) {
+            super.onDoubleClick(winId, x, y)
+            val plugin = this@PlayRecordVideoPlugin
+            val sourceManager = plugin.playbackController.sourceManager
+            val source = sourceManager.currentSource
+            if (source != null) {
+                // Double tap resets zoom on whichever player backs the current source, and the
+                // scale tip goes back to 1.0.
+                if (source is LCCloudSource) {
+                    sourceManager.cloudPlayer.resetScale()
+                } else {
+                    sourceManager.devicePlayer.resetScale()
+                }
+            }
+            plugin.tipHolder?.showScale(1.0f)
+        }
+
+        override fun onScale(scale: Float, winId: Int) {
+            super.onScale(scale, winId)
+            this@PlayRecordVideoPlugin.tipHolder?.showScale(scale)
+        }
+
+        override fun onSingleClick(winId: Int) {
+            super.onSingleClick(winId)
+            val timer = this@PlayRecordVideoPlugin.toolbarTimer()
+            // A non-null listener means the toolbar timer is running. A tap then restarts its
+            // countdown instead of starting a second one.
+            if (timer.listener != null) {
+                timer.reset()
+                return
+            }
+            timer.start()
+        }
+    }
+
+    inner class SeekbarPlaybackListenerImpl : SeekbarPlaybackListener {
+        override fun playRecordInfo(
+            recordInfo: RecordInfo,
+            startTime: Long,
+            isChanged: Boolean,
+            showLoading: Boolean
+        ) {
+            LogUtils.d(
+                "PlayRecordVideoPlugin",
+                "SeekbarPlaybackListenerImpl_playRecordInfo, startTime == " + startTime +
+                        " , isChanged == " + isChanged + " ,showLoading == " + showLoading
+            )
+            val plugin = this@PlayRecordVideoPlugin
+            val channel = plugin.channelInfo
+            // Nothing happens unless a channel is selected and the record actually changed.
+            if (channel != null && isChanged) {
+                val controller = plugin.playbackController
+                controller.stopPlay(false)
+                // 加密秘钥
+                var secret = ChannelManager.getEncryptKey(
+                    recordInfo.encryptSecret, recordInfo.did,
+                    recordInfo.cid.toString(), recordInfo.pid
+                )
+                // When there is no stored encryption key, the device id is used as the secret for
+                // the thumbnail.
+                if (TextUtils.isEmpty(secret)) {
+                    secret = recordInfo.did
+                }
+                val coverController = plugin.playbackController
+                val adapter = coverController.coverAdapter()
+                // The source is reset before the cover is shown, so that the old stream's cover
+                // does not persist.
+                coverController.sourceManager.resetSource()
+                LogUtils.d("LCComposeCoverAdapter", "showNoPremissionBg: winID == 0")
+                val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
+                if (cover != null) {
+                    p_2.F(cover.no_permission_bg, false)
+                    p_2.F(cover.no_permission_tv, false)
+                }
+                coverController.showCover(recordInfo.backgroudThumbUrl, secret)
+
+                if (recordInfo.isCloud) {
+                    LogUtils.d(
+                        "PlayRecordVideoPlugin",
+                        "updateDownloadState_DownLoadObserver:" + recordInfo.id
+                    )
+                    val context = AppHolder.getAppContext()
+                    val engine = DownloadEngine.getInstance(context)
+                    val repository = TaskRepository.getInstance()
+                    val task = repository.findTask(recordInfo.stringId)
+                    if (task == null) {
+                        LogUtils.d(
+                            "DownloadTask",
+                            "updateDownloadState_startDownLoad,RetryDownloadRunnable"
+                        )
+                    } else {
+                        LogUtils.d(
+                            "DownloadTask",
+                            "updateDownloadState_isFileDownloaded--: " + engine.runningTasks.containsKey(task)
+                        )
+                        val state = task.state
+                        // An existing cloud download task in one of the two resumable states is
+                        // restarted, and this plugin's listener is attached so the button state
+                        // follows it.
+                        if (state == 0 || state == 2) {
+                            DownloadEngine.getInstance(AppHolder.getAppContext()).start(task)
+                            DownloadListeners.register(task, plugin.downloadListener)
+                        }
+                    }
+                }
+                controller.resetState(ResetParams(0))
+                val playController = plugin.playbackController
+                val current = playController.recordInfo
+                // 切换云录像/本地录像时恢复一倍速
+                val isDiffMediaType = current == null || current.isCloud != recordInfo.isCloud
+                if (isDiffMediaType) {
+                    playController.speed = 1.0f
+                    plugin.operHolder?.iv_speed?.setImageLevel(1.0f.toInt())
+                }
+
+                plugin.operHolder?.let { p_2.F(it.iv_speed, true) }
+
+                // The play range runs from the given start up to recordEndTime(), not just to the
+                // end of this record.
+                val recordEndTime = plugin.recordEndTime()
+                plugin.playbackController.playRecord(channel, recordInfo, startTime, recordEndTime, showLoading)
+
+                LogUtils.d("PlayRecordVideoPlugin", "playRecordInfo")
+            }
+        }
+
+        override fun noRecordInfo() {
+            val plugin = this@PlayRecordVideoPlugin
+            // The state is reset and playback stopped before recordInfo is cleared, so that
+            // nothing keeps pointing at a stale record.
+            PlaybackControllers.resetState(plugin.playbackController, ResetParams(0))
+            val controller = plugin.playbackController
+            controller.stopPlay(true)
+            controller.recordInfo = null
+            plugin.busHolder?.playingRecord = null
+            plugin.operHolder?.let { p_2.F(it.iv_speed, true) }
+            plugin.operHolder?.setPlayState(false)
+            plugin.operHolder?.setControlsEnabled(false)
+
+            plugin.busHolder?.let {
+                val recordList = it.recordResponse?.records
+                // The seekbar is scrolled to the end of the first listed record. With an empty or
+                // missing list, no scroll happens.
+                if (recordList != null && recordList.size > 0) {
+                    val info = recordList[0]
+                    it.scrollToTime(info.endTime / 1000, info, false)
+                }
+            }
+
+            val adapter = controller.coverAdapter()
+            val messageRes = R.string.tv_playback_no_recordings_yet
+            val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
+            if (cover != null) {
+                LogUtils.d("LCComposeCoverAdapter", "noRecordInfo")
+                cover.hideAll()
+                val replayLayout = cover.replay_layout
+                replayLayout.visibility = View.VISIBLE
+                val replayDes = cover.iv_replay_des
+                replayDes.setImageResource(BaseR.mipmap.video_bg_img_playfail)
+                p_2.E(replayDes)
+                p_2.p(cover.no_linked_record_layout)
+                cover.encrypt_layout.visibility = View.GONE
+                cover.privacy_layout.visibility = View.GONE
+                p_2.F(cover.sstint_layout, false)
+                p_2.p(cover.iv_replay)
+                replayLayout.setBackgroundResource(R.color.c40)
+                val message = cover.tv_message
+                message.setText(messageRes)
+                message.visibility = View.VISIBLE
+                cover.tv_no_record_help.visibility = View.VISIBLE
+                cover.no_record_layout.visibility = View.VISIBLE
+                p_2.E(cover.cover)
+                p_2.p(cover.waiting_progress_layout)
+                cover.loadingAnimation?.stop()
+                p_2.p(cover.rl_offline_layout)
+                cover.refresh()
+            }
+        }
+    }
+
+    override fun showRecordError(code: Int) {
+        busHolder?.showQueryError(code)
+    }
+
+    /**
+     * 获取录像
+     * @param recordResponse 录像信息
+     */
+    override fun showRecords(
+        recordResponse: RecordResponse,
+        isRefresh: Boolean,
+        isAutoPlay: Boolean,
+        isAppend: Boolean,
+    ) {
+        // SD卡寿命耗尽提示
+        if (!recordResponse.isCloud && channelInfo?.sdCardLifeState() == 2) {
+            val overlay = statusOverlay
+            // The SD card life tip is shown at most once for this overlay. Its view is inflated
+            // and attached on first use and reused after that.
+            if (overlay != null && !overlay.shown) {
+                if (overlay.tipView == null) {
+                    val container = overlay.container
+                    val view = overlay.activity.layoutInflater.inflate(
+                        BaseR.layout.iot_playback_sdcard_life_exhaust_layout, container, false
+                    )
+                    overlay.tipView = view
+                    val closeView = view?.findViewById<ImageView>(BaseR.id.close_iv)
+                    closeView?.setOnClickListener(overlay)
+                    container.addView(overlay.tipView)
+                }
+                overlay.tipView?.let { p_2.E(it) }
+                overlay.shown = true
+            }
+        }
+
+        LogUtils.d(
+            "PlayRecordVideoPlugin",
+            "queryDeviceRecordInfos , recordResponse == $recordResponse , isAutoPlay == false, isInit == false"
+        )
+        val queryDateString = TimeUtils.format(selectedDateMillis, "yyyyMMdd")
+        val cacheCloudList = queryCache
+        val cacheLocalList = localCache
+        val recordList = recordResponse.records
+        var isCloudManag = false
+        if (recordResponse.isCloud) {
+            // The cloud cache is always replaced by the latest response for the date and is never
+            // merged.
+            cacheCloudList[queryDateString] = recordResponse
+            val channel = channelInfo
+            // Being "cloud managed" requires all of these: the channel is not shared, its ability
+            // string contains "CloudStorageSupport", and its cloud state is one of the two
+            // accepted values. Only then is an empty cloud list explained with the no-subscription
+            // tip.
+            isCloudManag = channel != null &&
+                    !channel.shareInfo().isShared() &&
+                    (channelInfo!!.deviceDetail().ability as String).contains("CloudStorageSupport", false) &&
+                    (channelInfo?.cloudState() == 0 || channelInfo?.cloudState() == 3)
+        } else {
+            // A refresh replaces the cached day. Otherwise the new page is merged into the cached
+            // response in place: appended at the end, or inserted at the front. Records and clips
+            // are merged the same way so that they stay in step.
+            if (isRefresh) {
+                cacheLocalList[queryDateString] = recordResponse
+            } else {
+                val existingRecord = cacheLocalList[queryDateString]
+                if (existingRecord != null) {
+                    val localClips = recordResponse.clips
+                    val cacheClips = existingRecord.clips
+                    val recordItemList = existingRecord.records
+                    if (isAppend) {
+                        recordItemList.addAll(recordList)
+                        cacheClips.addAll(localClips)
+                    } else {
+                        recordItemList.addAll(0, recordList)
+                        cacheClips.addAll(0, localClips)
+                    }
+                } else {
+                    cacheLocalList[queryDateString] = recordResponse
+                }
+            }
+        }
+        val localChannel = channelInfo
+        // The local-without-cloud tip is shown for an empty list only when the device is not
+        // shared, has the given local storage state, supports cloud storage and has the given
+        // cloud state.
+        val isLocalNoCloudManag = !recordResponse.isCloud && localChannel != null &&
+                !localChannel.shareInfo().isShared() &&
+                localChannel.localStorageState() == 0 &&
+                (localChannel.deviceDetail().ability as String).contains("CloudStorageSupport", false) &&
+                localChannel.cloudState() == 0
+
+        // Midnight at the start of the selected day is used as the seekbar's start date.
+        val currentDate = Calendar.getInstance().also {
+            it.timeInMillis = selectedDateMillis
+            it[Calendar.HOUR_OF_DAY] = 0
+            it[Calendar.MINUTE] = 0
+            it[Calendar.SECOND] = 0
+            it[Calendar.MILLISECOND] = 0
+        }
+        val startTime = currentDate.timeInMillis
+
+        val size = recordList.size
+        // After the first auto-play response, initialized is false. Later responses then start
+        // from the head of the cached list for the date. For local records that list may already
+        // hold appended or prepended pages, so its head can differ from this response's head.
+        val first: RecordInfo? = if (!initialized) {
+            LogUtils.d(
+                "PlayRecordVideoPlugin",
+                "queryDeviceRecordInfos , init == false , count == $size"
+            )
+            if (size > 0) {
+                val cachedRecords = if (recordResponse.isCloud) {
+                    cacheCloudList[queryDateString]?.records
+                } else {
+                    cacheLocalList[queryDateString]?.records
+                }
+                if (cachedRecords != null && cachedRecords.size > 0) {
+                    cachedRecords[0]
+                } else {
+                    recordList[0]
+                }
+            } else null
+        } else {
+            if (isAutoPlay) {
+                // Only an auto-play response clears the initial state, so responses before it keep
+                // using the head of their own list.
+                initialized = false
+            }
+            LogUtils.d(
+                "PlayRecordVideoPlugin",
+                "queryDeviceRecordInfos , init == true , count == $size"
+            )
+            if (size > 0) {
+                recordList[0]
+            } else null
+        }
+
+        if (recordResponse.isCloud) {
+            val calreRio = cacheCloudList[queryDateString]
+            if (calreRio != null) {
+                val bus = busHolder
+                if (bus != null) {
+                    val date = Date(startTime)
+                    if (isAutoPlay) {
+                        p_2.p(bus.record_loading_bar)
+                        p_2.p(bus.record_loading_bar_parant)
+                    }
+                    val tipView = bus.record_empty_tip
+                    // The click listener is cleared on every response, so only the
+                    // local-without-cloud branch leaves the tip clickable.
+                    tipView.setOnClickListener(null)
+                    val records = calreRio.records
+                    val contentLayout = bus.record_content_layout
+                    val errorLayout = bus.record_query_error_layout
+                    val downloadView = bus.record_download_btn
+                    val rootView = bus.rootView
+                    if (records.isEmpty()) {
+                        p_2.E(errorLayout)
+                        p_2.p(contentLayout)
+                        downloadView.isEnabled = false
+                        if (isCloudManag) {
+                            tipView.setText(R.string.video_null_no_open_vip)
+                            bus.setEmptyImage(BaseR.drawable.null_img_nopermission)
+                        } else if (isLocalNoCloudManag) {
+                            val color = rootView.resources.getColor(R.color.c10)
+                            val span = ForegroundColorSpan(color)
+                            val text = rootView.resources.getText(R.string.playback_module_local_no_cloud_tip)
+                            val builder = SpannableStringBuilder(text)
+                            // The colour span and the underline cover characters 6 to 11 of the
+                            // tip text. The text resource must keep its clickable phrase in that
+                            // range.
+                            builder.setSpan(span, 6, 11, 33)
+                            builder.setSpan(UnderlineSpan(), 6, 11, 33)
+                            tipView.text = builder
+                            tipView.setOnClickListener(bus.localNoCloudClickListener)
+                        } else {
+                            tipView.setText(R.string.play_module_media_play_no_record_here)
+                            bus.setEmptyImage(BaseR.drawable.null_img_novideo)
+                        }
+                    } else {
+                        p_2.p(errorLayout)
+                        p_2.E(contentLayout)
+                        LogUtils.d("RecordBusViewHolder", "onSuccess,mHasCloudManag == :" + bus.mHasCloudManag)
+                        // When no start record was chosen, the newest entry is used, which is the
+                        // last one in the list.
+                        val info = first ?: records[records.size - 1]
+                        if (info.isCloud) {
+                            downloadView.isEnabled = bus.mHasCloudManag
+                        } else {
+                            downloadView.isEnabled = true
+                        }
+                        val seekBar = bus.date_seek_bar
+                        val oldClips = seekBar.clipRectList
+                        if (oldClips != null && oldClips.size != 0) {
+                            seekBar.clipRectList = null
+                            seekBar.invalidate()
+                        }
+                        val clips = calreRio.clips
+                        if (clips.isNotEmpty()) {
+                            val clip = clips[0]
+                            // 片段不超过一天
+                            if (clip.end > 86400L) {
+                                clip.end = 86400L
+                            }
+                        }
+                        seekBar.setClipRects(clips)
+                        // The holder still points at this same cached response object, so its
+                        // adapter already shows these lists and only needs a refresh. Any other
+                        // response gets a new adapter, a new start date and a scroll to the chosen
+                        // record.
+                        if (bus.recordResponse === calreRio) {
+                            bus.recordAdapter?.notifyDataSetChanged()
+                            LogUtils.d("RecordBusViewHolder", "onSuccess:" + (bus.recordResponse === calreRio))
+                            if (isAutoPlay) {
+                                bus.scrollToTime(info.startTime / 1000, info, false)
+                            }
+                        } else {
+                            bus.recordResponse = calreRio
+                            val recyclerView = bus.playback_record_recyclerview
+                            if (bus.scrollHelper == null) {
+                                val offset = DensityUtils.dp2px(rootView.context, 60.0f)
+                                val helper = VericalRecyclerViewScrollHelper(recyclerView, offset)
+                                bus.scrollHelper = helper
+                                helper.scrollCallback = { position -> bus.onRecordListScrolled(position) }
+                            }
+                            val context = rootView.context
+                            val adapter = LCRecordAdapter(context, records)
+                            bus.recordAdapter = adapter
+                            recyclerView.adapter = adapter
+                            seekBar.setStartDate(date)
+                            bus.scrollToTime(info.startTime / 1000, info, false)
+                        }
+                    }
+                }
+                return
+            }
+        }
+        cacheLocalList[queryDateString]
+    }
+
+    var busHolder: RecordBusViewHolder? = null
+    var operHolder: RecordOperationViewHolder? = null
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.iv_playback -> {
+                val controller = playbackController
+                val adapter = controller.coverAdapter()
+                LogUtils.d("LCComposeCoverAdapter", "isShowError")
+                val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
+                if (cover != null && cover.iv_replay.visibility != View.GONE) {
+                    val message = cover.tv_message
+                    if (message.visibility != View.GONE && message.text ==
+                        cover.contentView.resources.getString(R.string.play_module_video_replay_description)
+                    ) {
+                        replayHelper.replayFrom(playedSeconds)
+                    } else {
+                        controller.togglePlay()
+                    }
+                } else {
+                    controller.togglePlay()
+                }
+            }
+
+            R.id.iv_speed -> {
+                playbackPlugin.onClick(v)
+            }
+
+            else -> {
+
+            }
+        }
+        // Click tracking runs for every view id, including ids that are otherwise ignored.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    var tipHolder: RecordTipViewHolder? = null
+
+    fun switchChannel(
+        uuid: String,
+        queryRecords: Boolean,
+    ) {
+        // The date currently selected in the bus holder is kept across channel switches. Without a
+        // holder, today's date is used.
+        val cDate = busHolder?.selectedDate ?: Date()
+
+        selectedDateMillis = cDate.time
+        // Both caches are keyed only by date, so they must be cleared whenever the channel
+        // changes. Otherwise another channel's records could be shown.
+        queryCache.clear()
+        localCache.clear()
+        this.channelInfo = ChannelManager.getChannel(uuid)
+
+        if (queryRecords) {
+            if (busHolder != null) {
+                val channel = channelInfo
+                if (channel != null) {
+                    if (!MediaPlayFuncSupportUtils.isSupported(channel, "videoRecord") &&
+                        !MediaPlayFuncSupportUtils.isSupported(channel, "calreRioManage")
+                    ) {
+                        busHolder?.showUnsupported()
+                    } else {
+                        busHolder?.let {
+                            it.dateView.isEnabled = true
+                            it.prevDayView.isEnabled = true
+                            it.nextDayView.isEnabled = true
+                            it.calendarView.isEnabled = true
+                        }
+                        val queryDateString = TimeUtils.format(selectedDateMillis, "yyyyMMdd")
+                        // A cached cloud response for the day is shown again without a new query.
+                        if (!queryCache.containsKey(queryDateString)) {
+                            (obtainPresenter() as RecordPresenter).queryCloudRecords(channel, selectedDateMillis)
+                        } else {
+                            queryCache[queryDateString]?.let { showRecords(it, true) }
+                        }
+                    }
+                }
+            } else {
+                val channelVideo = channelInfo
+                if (channelVideo != null) {
+                    when {
+                        // Offline takes priority over other states, but a multi-channel device
+                        // counts as offline only when the channel itself is also offline.
+                        channelVideo.isDeviceOffline() &&
+                                (!channelVideo.isMultiChannel || channelVideo.isChannelOffline()) -> {
+                            when {
+                                channelVideo.isSleeping() -> busHolder?.showSleepTip()
+                                channelVideo.isLocked() -> busHolder?.showStateTip(channelVideo.stateInfo())
+                                else -> busHolder?.showQueryError(13002)
+                            }
+                        }
+
+                        channelVideo.isSleeping() -> busHolder?.showSleepTip()
+                        channelVideo.isLocked() -> busHolder?.showStateTip(channelVideo.stateInfo())
+                        MediaPlayFuncSupportUtils.isSupported(channelVideo, "localVideoRecord") -> {
+                            busHolder?.let {
+                                it.dateView.isEnabled = true
+                                it.prevDayView.isEnabled = true
+                                it.nextDayView.isEnabled = true
+                                it.calendarView.isEnabled = true
+                            }
+                            val queryDateString = TimeUtils.format(selectedDateMillis, "yyyyMMdd")
+                            LogUtils.d(
+                                "PlayRecordVideoPlugin",
+                                "queryDeviceRecordInfos , queryDateString == $queryDateString , " +
+                                        "cacheLocalList.containsKey(queryDateString) == " + localCache.containsKey(
+                                    queryDateString
+                                ) + " ,isCurrentDay == true"
+                            )
+                            if (!localCache.containsKey(queryDateString)) {
+                                (obtainPresenter() as RecordPresenter).queryLocalRecords(
+                                    channelVideo,
+                                    selectedDateMillis
+                                )
+                            } else {
+                                val record = localCache[queryDateString]
+                                LogUtils.d(
+                                    "PlayRecordVideoPlugin",
+                                    "queryDeviceRecordInfos , cacheLocalList[queryDateString] == " +
+                                            record + " , isCurrentDay == true"
+                                )
+                                localCache[queryDateString]?.let { showRecords(it, true) }
+                            }
+                        }
+
+                        else -> busHolder?.showUnsupported()
+                    }
+                }
+            }
+        }
+
+        val coverAdapter = playbackController.coverAdapter()
+        val currentChannel = channelInfo
+        // Multi-channel devices show the channel name, and other devices show the device name.
+        // With no channel, the name is empty.
+        val channelName = if (currentChannel != null && currentChannel.isMultiChannel) {
+            currentChannel.channelName()
+        } else if (currentChannel != null) {
+            currentChannel.deviceName()
+        } else {
+            ""
+        }
+        val cover = coverAdapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
+        if (cover != null) {
+            LogUtils.d("LCComposeCoverAdapter", "setChannelName")
+            cover.tv_channel_name.text = channelName
+        }
+    }
+
+    /** 获取当前聚焦图标 */
+    fun focusedView(): View? {
+        var focuedView: View? = null
+        // When more than one control claims focus, they are checked in this order: the vertical
+        // toolbar, play/pause, then speed.
+        when {
+            operHolder != null && operHolder!!.vertical_tool_bar != null && operHolder!!.vertical_tool_bar!!.isFocused -> {
+                focuedView = operHolder!!.vertical_tool_bar
+            }
+
+            operHolder != null && operHolder!!.iv_play_pause != null && operHolder!!.iv_play_pause!!.isFocused -> {
+                focuedView = operHolder!!.iv_play_pause
+            }
+
+            operHolder != null && operHolder!!.iv_speed != null && operHolder!!.iv_speed!!.isFocused -> {
+                focuedView = operHolder!!.iv_speed
+            }
+        }
+
+        return when {
+            focuedView != null -> {
+                focuedView
+            }
+
+            else -> null
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.common.view.common_view.base.blurview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public interface BlurAlgorithm {
+    void blur(Bitmap bitmap, Bitmap bitmap2);
+
+    boolean blurBitmap(Context context, Bitmap bitmap, float f);
+
+    void release();
+}

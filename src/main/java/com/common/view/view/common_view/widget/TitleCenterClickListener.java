@@ -1,0 +1,22 @@
+package com.common.view.view.common_view.widget;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public final class TitleCenterClickListener implements View.OnClickListener {
+
+    public final WebTitleView.TitleListener listener;
+
+    public TitleCenterClickListener(WebTitleView.TitleListener listener) {this.listener = listener;}
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View v) {
+        // Sends code 4 for the centre title. Runs before click tracking, so an exception here
+        // skips the tracking.
+        listener.handleNavigationAction(4);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

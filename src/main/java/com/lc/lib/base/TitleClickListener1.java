@@ -1,0 +1,26 @@
+package com.lc.lib.base;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public final class TitleClickListener1 implements View.OnClickListener {
+    public final CommonTitle title;
+
+    public TitleClickListener1(CommonTitle title) {
+        this.title = title;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View view) {
+        // Item 1. The listener is read at click time, so one set after construction still receives
+        // the click.
+        CommonTitle.OnItemClickListener listener = title.listener;
+        if (listener != null) {
+            listener.onItemClick(1);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

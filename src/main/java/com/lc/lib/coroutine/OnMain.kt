@@ -1,0 +1,11 @@
+package com.lc.lib.coroutine
+
+/**
+ * Runs function in the caller's context; exceptions propagate unchanged.
+ */
+private suspend fun onMain(
+    lightControllerModel: Any?,
+    function: suspend (Any?) -> Unit,
+) {
+    function(lightControllerModel)
+}

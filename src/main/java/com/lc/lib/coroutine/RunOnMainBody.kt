@@ -1,0 +1,9 @@
+package com.lc.lib.coroutine
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs block in this scope; its exceptions reach the caller unchanged.
+ */
+internal suspend fun CoroutineScope.runOnMainBody(block: suspend CoroutineScope.() -> Unit) =
+    this@runOnMainBody.block()

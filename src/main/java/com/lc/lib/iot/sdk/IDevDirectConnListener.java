@@ -1,0 +1,4 @@
+package com.lc.lib.iot.sdk;
+
+public interface IDevDirectConnListener {
+}

@@ -1,0 +1,72 @@
+package com.lc.lib.model;
+
+import com.lc.lib.base.WeakRequestPresenter;
+import com.lc.lib.cache.HomeDeviceCacheManager;
+import com.lc.stl.exception.BusinessException;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.text.n_2;
+
+import app.base.ConfigValue;
+import syvefen.CacheCallback;
+import kotlinx.serialization.h_2;
+
+/**
+ * Saves a home's device order, both as a joined string and in the in-memory sort cache.
+ */
+public final class SyveFenTask extends WeakRequestPresenter {
+    public final long homeId;
+    public final ArrayList deviceIds;
+    public final CacheCallback callback;
+
+    public SyveFenTask(CacheCallback owner, long homeId, ArrayList deviceIds, CacheCallback callback) {
+        super(owner);
+        this.homeId = homeId;
+        this.deviceIds = deviceIds;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void doRequest() throws BusinessException {
+        HomeListService homeListService = HomeDeviceCacheManager.deviceInfoStore;
+        ArrayList obj = this.deviceIds;
+        // With an empty list nothing is stored, but the callback still fires below.
+        if (!obj.isEmpty()) {
+            // Key is "syveFen$", the h_2 value, '$', then homeId, so each home gets its own
+            // entry.
+            String str = "syveFen$" + h_2.t().D() + '$' + this.homeId;
+            // Joins the non-empty device ids with "-"
+            StringBuffer stringBuffer = new StringBuffer();
+            Iterator it = obj.iterator();
+            while (it.hasNext()) {
+                // Every element must be a String; anything else throws ClassCastException.
+                String str2 = (String) it.next();
+                if (str2.length() > 0) {
+                    stringBuffer.append(str2);
+                    stringBuffer.append("-");
+                }
+            }
+            // For ["a", "", "b"] the buffer holds "a-b-" at this point.
+            if (n_2.R(stringBuffer, "-")) {
+                stringBuffer.deleteCharAt(n_2.S(stringBuffer));
+            }
+            HomeDeviceCacheManager.cacheStore.putString(str, stringBuffer.toString());
+            ConfigValue sortCache = HomeDeviceCacheManager.syveFenCache;
+            // The in-memory update is skipped when the config or its map is null. The stored
+            // string is written either way.
+            if (sortCache != null) {
+                Map map = (AbstractMap) sortCache.values;
+                if (map != null) {
+                    // Stores the caller's list object itself, so later changes to that list show
+                    // up in the cache.
+                    map.put(Long.valueOf(this.homeId), obj);
+                }
+            }
+        }
+        this.callback.obtainMessage(1).sendToTarget();
+    }
+}

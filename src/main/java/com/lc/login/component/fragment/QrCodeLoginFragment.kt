@@ -1,0 +1,154 @@
+package com.lc.login.component.fragment
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.b_2
+import com.common.view.view.common_view.base.CommonLoadingDialog
+import com.dh.user.data.UniAccountUniversalInfo
+import com.lc.login.component.R
+import com.lc.login.component.provider.UserAccountHelper
+
+import app.core.MmkvCache
+import app.callback.TypedCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.h_2
+import account.session.AccountSession
+
+@Route(path = "/login/fragment/QrCodeLoginFragment")
+public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
+    var qrCodeImage: ImageView? = null
+    var loadingBar: ProgressBar? = null
+    var qrCodeLoader: AccountSession? = null
+    var loadingDialog: CommonLoadingDialog? = null
+    var qrCodeToken: String? = ""
+    /**
+     * This flag gates status polling. It is set in onResume and cleared by releaseLoginSession,
+     * which onPause calls, so no new query is scheduled once the fragment leaves the foreground.
+     */
+    private var isResumed = false
+
+    override fun getRootLayoutId(): Int = R.layout.qrcodelogin_fragment
+
+    override fun afterViewBind(rootView: View?, savedInstanceState: Bundle?) {
+        super.afterViewBind(rootView, savedInstanceState)
+        qrCodeImage = view?.findViewById(R.id.qrcode_image)
+        val qrcodeCover = view?.findViewById<ImageView>(R.id.qrcode_cover)
+        loadingBar = view?.findViewById(R.id.loading)
+
+        qrCodeImage?.setOnClickListener(this)
+        //默认图占位
+        qrCodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
+
+        view?.findViewById<ImageView?>(R.id.icon_account)?.setOnClickListener(this)
+
+        //实例化
+        qrCodeLoader = AccountSession(requireContext(), UniAccountUniversalInfo.Usage.Login, QrCodeLoginCallback())
+
+        // 自动刷新查询二维码
+        refreshQrCode()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        releaseLoginSession()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        b_2.c(UserAccountHelper.TAG, "onDestroyView")
+        releaseLoginSession()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+    }
+
+    fun refreshQrCode() {
+        // getDimension returns pixels. Both sides use the same dimension, so the requested code is
+        // square.
+        val qrCodeWidth = resources.getDimension(R.dimen.mobile_common_dp_192)
+        val qrCodeHeight = resources.getDimension(R.dimen.mobile_common_dp_192)
+        showLoading()
+        // Reset to the placeholder so an old code is not shown while the new one loads.
+        qrCodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
+        h_2.t().requestQrCode(qrCodeWidth, qrCodeHeight, TypedCallback(4, this))
+    }
+
+    fun retryQueryLoginStatus() {
+        if (!isResumed) {
+            return
+        }
+        // 在IO线程执行耗时的操作
+        GlobalScope.launch(Dispatchers.IO) {
+            Thread.sleep(1000L)
+            qrCodeToken?.let {
+                h_2.t().queryQrLoginStatus(it, QrLoginStatusCallback(this@QrCodeLoginFragment))
+            }
+        }
+    }
+
+    override fun showLoading() {
+        loadingBar?.visibility = View.VISIBLE
+    }
+
+    override fun onClick(v: View?) {
+        if (v?.id == R.id.icon_account) {
+            val fm = (activity as FragmentActivity?)?.supportFragmentManager
+            val beginTransaction = fm?.beginTransaction()
+            val targetFragment = ARouter.getInstance().build("/login/fragment/AccountLoginFragment").navigation() as Fragment
+            beginTransaction?.let {
+                it.replace(R.id.content, targetFragment)
+            }
+            // commitAllowingStateLoss lets the swap go through even after state was saved. The
+            // transaction is then lost if the activity is restored.
+            beginTransaction?.commitAllowingStateLoss()
+            releaseLoginSession()
+        } else if (v?.id == R.id.qrcode_image) {
+            refreshQrCode()
+        }
+    }
+
+    fun releaseLoginSession() {
+        qrCodeLoader?.let {
+            it.client?.payload = null
+        }
+        loadingDialog?.let {
+            it.dismissLoading()
+        }
+        isResumed = false
+    }
+
+    class QrCodeLoginCallback : AccountSession.Callback
+
+    fun navigateToMain() {
+        // The flag is written to the "dh_data" cache before loginSuccess runs.
+        MmkvCache.getInstance("dh_data").put("IS_FROM_USER_AGREEMENT_STATUS_GET", true)
+        h_2.t().loginSuccess(activity)
+        // Extras are forwarded to the main screen only when they carry "pushAction".
+        if (activity?.intent?.extras?.containsKey("pushAction") == true) {
+            ARouter.getInstance().build("/main/activity/MainActivity").with(activity?.intent?.extras).navigation(activity)
+        } else {
+            ARouter.getInstance().build("/main/activity/MainActivity").navigation(activity)
+        }
+        activity?.also {
+            it.setResult(10087)
+            it.finish()
+        }
+    }
+}

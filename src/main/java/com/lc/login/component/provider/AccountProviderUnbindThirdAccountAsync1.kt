@@ -1,0 +1,31 @@
+package com.lc.login.component.provider
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import net.melsatia.ResultCallback
+
+internal suspend fun unbindThirdAccountAsync1(
+    provider: AccountProvider,
+    type: String,
+    authCode: String,
+    callBack: ResultCallback<Boolean>?,
+) {
+    // Shared by both dispatcher steps; becomes true only when the request returns a response.
+    val result = Ref.ObjectRef<Boolean>()
+    result.element = false
+
+    try {
+        withContext(Dispatchers.IO) {
+            unbindThirdAccountAsync1_1(result, provider, type, authCode)
+        }
+
+        withContext(Dispatchers.Main) {
+            unbindThirdAccountAsync1_2(result, callBack)
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            unbindThirdAccountAsync1_3(callBack, e)
+        }
+    }
+}

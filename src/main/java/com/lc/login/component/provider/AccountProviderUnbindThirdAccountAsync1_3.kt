@@ -1,0 +1,10 @@
+package com.lc.login.component.provider
+
+import net.melsatia.ResultCallback
+
+/**
+ * Also receives exceptions thrown by the success callback itself.
+ */
+internal fun unbindThirdAccountAsync1_3(callBack: ResultCallback<Boolean>?, e: Exception) {
+    callBack?.onError(e)
+}

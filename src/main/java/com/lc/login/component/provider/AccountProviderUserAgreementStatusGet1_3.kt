@@ -1,0 +1,14 @@
+package com.lc.login.component.provider
+
+import com.dh.user.protocol.UserAgreementStatusGet
+import net.melsatia.ResultCallback
+
+/**
+ * Forwards the exception only; a null callback drops it.
+ */
+internal fun userAgreementStatusGet1_3(
+    callBack: ResultCallback<UserAgreementStatusGet.ResponseData.TypeRespList?>?,
+    e: Exception,
+) {
+    callBack?.onError(e)
+}

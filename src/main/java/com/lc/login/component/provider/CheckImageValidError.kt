@@ -1,0 +1,10 @@
+package com.lc.login.component.provider
+
+import net.melsatia.ResultCallback
+
+/**
+ * Forwards the exception unchanged to this callback's onError.
+ */
+internal fun ResultCallback<Boolean>.checkImageValidError(e: Exception) {
+    onError(e)
+}

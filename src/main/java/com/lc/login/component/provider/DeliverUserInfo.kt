@@ -1,0 +1,9 @@
+package com.lc.login.component.provider
+
+import com.dh.user.data.UniUserInfo
+import net.melsatia.ResultCallback
+
+fun deliverUserInfo(userInfo: UniUserInfo?, callBack: ResultCallback<UniUserInfo>) {
+    // A null userInfo is dropped, and the callback is never invoked.
+    userInfo?.run(callBack::onSuccess)
+}

@@ -1,0 +1,8 @@
+package com.lc.login.component.provider
+
+import net.melsatia.ResultCallback
+
+fun deliverValidCode(callback: ResultCallback<Boolean?>, expire: Boolean) {
+    // expire is forwarded as is, and onSuccess is always called.
+    callback.onSuccess(expire)
+}

@@ -1,0 +1,33 @@
+package com.lc.login.component.provider
+
+import app.util.GsonUtils
+import com.google.gson.reflect.TypeToken
+import com.telberen.client.TelberenResponse
+import com.telberen.client.api.user.account.GetLoginQRCode
+import com.lc.login.component.data.GetLoginQRCodeInfo
+import com.lc.stl.exception.BusinessException
+import http.civil.CivilClient
+import java.lang.reflect.Type
+
+/**
+ * Returns null without any request when helper is null. A response with null data raises
+ * BusinessException(9).
+ */
+fun AccountProvider.fetchLoginQRCode(width: Float, height: Float): GetLoginQRCodeInfo? {
+    if (helper != null) {
+        val r = GetLoginQRCode().also { r ->
+            with(r.data) {
+                // Sizes are truncated, not rounded, so 120.9 becomes 120.
+                this.height = height.toLong()
+                this.width = width.toLong()
+            }
+        }
+        val rsp: TelberenResponse = CivilClient.getInstance().requestWithTimeOut(r, 60000)
+        val data = (rsp as GetLoginQRCode.Response).data
+            ?: throw BusinessException(9)
+        val tyoe: Type = object : TypeToken<GetLoginQRCodeInfo>() {}.type
+        val info: GetLoginQRCodeInfo = GsonUtils.convertEntity(data, tyoe)
+        return info
+    }
+    return null
+}

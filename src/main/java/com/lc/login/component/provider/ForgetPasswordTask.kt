@@ -1,0 +1,51 @@
+package com.lc.login.component.provider
+
+import com.dh.user.data.UniAccountUniversalInfo
+import com.telberen.client.api.user.account.ForgetPassword
+import com.lc.stl.exception.BusinessException
+import http.civil.CivilClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import net.melsatia.ResultCallback
+
+suspend fun forgetPasswordTask(
+    info: UniAccountUniversalInfo?,
+    provider: AccountProvider,
+    callBack: ResultCallback
+) {
+    try {
+        val expire: Ref.ObjectRef<Boolean?> = Ref.ObjectRef<Boolean?>()
+        withContext(Dispatchers.IO) {
+            // A null info sends no request and reports false. A missing accountType throws at the
+            // !! and is reported through onError2.
+            expire.element = info?.let { uniAccountInfo ->
+                val mAccountHelper: CivilAccountHelper = provider.helper
+                val request: ForgetPassword = ForgetPassword()
+                request.data.type = uniAccountInfo.accountType!!.type
+                request.data.account = uniAccountInfo.account
+                request.data.validCode = uniAccountInfo.valideCode
+                request.data.password = uniAccountInfo.password
+                val obj = CivilClient.getInstance()
+                    .requestWithCodeFilter(request, 60000) as ForgetPassword.Response?
+                if (obj == null) {
+                    throw BusinessException(9)
+                }
+
+                true == true
+            } ?: false
+        }
+
+        // Both outcomes are delivered on the main thread after the IO work finishes.
+        withContext(Dispatchers.Main) {
+            val res = expire.element
+            if (res != null) {
+                callBack.onSuccess<Boolean?>(res)
+            }
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            callBack.onError2(e)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lc.login.component.provider
+
+import com.google.gson.reflect.TypeToken
+import com.lc.login.component.data.GetLoginQRCodeInfo
+
+class LoginQRCodeTypeToken : TypeToken<GetLoginQRCodeInfo>()

@@ -1,0 +1,20 @@
+package com.lc.push.bean;
+
+import com.lc.push.message.NotificationBody;
+
+import handler.PushEvent;
+
+/**
+ * getNotification may return null; PushMessageImpl then reports showNotice() as false.
+ */
+public interface PushMessage
+        extends PushEvent {
+
+    NotificationBody getNotification();
+
+    String skip();
+
+    long time();
+
+    String title();
+}

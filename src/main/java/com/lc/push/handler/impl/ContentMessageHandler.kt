@@ -1,0 +1,28 @@
+package com.lc.push.handler.impl
+
+import app.push.PushMessageHandler
+import pushhandler.PushEvent
+
+class ContentMessageHandler : PushEvent {
+    lateinit var content: String
+    var timestamp: Long = 0
+
+    /**
+     * Any exception, including a JSON parse failure, is printed and swallowed, so one bad push
+     * never escapes doHandler.
+     */
+    override fun doHandler() {
+
+        try {
+            val pushMessage = content
+
+            val messageDispatchHandler = MessageDispatchHandler()
+            messageDispatchHandler.message = pushMessage
+            val pushMessageHandler = PushMessageHandler(messageDispatchHandler)
+            pushMessageHandler.handleMessage()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lc.push.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.lc.push.api.GetIotAlarmMessageByAlarmId;
+import com.lc.push.device.TransforMode;
+
+/**
+ * Subclassing TypeToken keeps the full generic type so Gson can deserialize it.
+ */
+class IotAlarmMessageType extends TypeToken<TransforMode<GetIotAlarmMessageByAlarmId.ResponseData>> {
+}

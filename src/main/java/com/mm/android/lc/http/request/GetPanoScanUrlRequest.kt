@@ -1,0 +1,9 @@
+package com.mm.android.lc.http.request
+
+import com.mm.android.lc.base.BaseRequest
+
+/**
+ * 获取全景图扫描网页
+ *
+ */
+class GetPanoScanUrlRequest : BaseRequest()

@@ -1,0 +1,7 @@
+package com.mm.android.lc.http.response;
+
+/**
+ * Empty final class with no members.
+ */
+public final class HttpResponseMarkerB {
+}

@@ -1,0 +1,310 @@
+package com.selradex.play.module.adapter
+
+import android.content.Context
+import android.support.v4.media.a_2
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.AppContext
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.selradex.play.module.R
+import app.protocol.key.ProtocolKey
+import app.player4.PlayPlugin
+import kotlin.reflect.p_2
+import kotlinx.serialization.h_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.dataflow.IotDeviceController
+import q2.ActionEvent
+import app.util.Logger
+import app.service.DeviceKeys
+import vd.PreviewItem
+import app.util2.MainHandlerHolder
+import playpreview.LivePreListPlayMediaManager
+import app.widget.ApiRequestBase
+import state.ChannelState
+
+/**
+ * Grid of live previews; each holder owns a player view and is sized from containerWidth on every
+ * bind.
+ */
+class ItemDragAdapter(
+    private val adapterContext: Context,
+    layoutResId: Int,
+    itemList: ArrayList<PreviewItem?>,
+    private val timeHelper: MainHandlerHolder,
+    private val containerWidth: Int
+) : BaseQuickAdapter<PreviewItem, BaseViewHolder>(layoutResId, itemList) {
+
+    private val itemList: ArrayList<PreviewItem?>? = itemList
+
+    private val logger = IotDeviceController("ItemDragAdapter")
+    /**
+     * Columns in the grid. Item width is containerWidth / spanCount, and text sizes are set only
+     * for 2 or 3.
+     */
+    private var spanCount = 2
+
+    // 记录当前哪个位置是“选中”状态 (初始设为 -2 代表无选中)
+    private var currentSelectPosition = -2
+
+    private val dragEnabled = true
+
+    init {
+        h_2.x()
+    }
+
+    private var docId = -1L
+
+
+    override fun convert(holder: BaseViewHolder, item: PreviewItem?) {
+        // Assumes every holder the adapter creates is a DragViewHolder; a null item keeps the
+        // previous size and text.
+        val currentHolder = holder as DragViewHolder
+        Logger.d("ItemDragAdapter", "convert , dataList.size == ${itemList?.size}，holder.adapterPos=${currentHolder.adapterPosition} , key == ${item?.channel?.signKey} ,recyclerView.childCount == ${getRecyclerView().childCount} ,isLand == $dragEnabled")
+        item ?: return
+        adjustSizeAsLandscape(currentHolder)
+    }
+
+    /**
+     * Each holder subscribes to EventBus itself, so a selection event reaches every visible item
+     * and each decides its own highlight.
+     */
+    inner class DragViewHolder(view: View) : BaseViewHolder(view) {
+
+        /** 当前项的播放处理器 */
+        val presenter by lazy {
+            // Built on first access; throws if the layout has no v_preview view.
+            LivePreListPlayMediaManager(
+                previewView = this.getView(R.id.v_preview)!!,
+                alarmView = null,
+                talkView = null,
+                prePreviewView = null,
+                recordView = null,
+                callback = PlayerCallback(),
+            )
+        }
+        private var lastPosition = -1000
+        val windowPlayer: PlayPlugin by lazy { PlayPlugin() }
+
+        val deviceNameTv: TextView?
+        val channelNameTv: TextView?
+        val playWindow: ViewGroup?
+
+        init {
+            // EventBus rejects a second registration of the same subscriber.
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
+            }
+            val mLogTxt = itemView.findViewById<TextView>(R.id.log_text)
+            val mDeviceNameTv = itemView.findViewById<TextView>(R.id.tv_device_name)
+            mDeviceNameTv.setOnClickListener {
+            }
+            deviceNameTv = mDeviceNameTv
+            channelNameTv = itemView.findViewById(R.id.tv_channel_name)
+            val mIvStateTv = itemView.findViewById<TextView>(R.id.tv_recording)
+            playWindow = itemView.findViewById(R.id.play_window)
+
+            // 创建播放窗口视图，让每个item都持有Player实例
+            playWindow?.apply {
+                // The player view is added once per holder, so it stays attached when the holder
+                // is rebound to another position.
+                val player = windowPlayer
+                val inflater = LayoutInflater.from(AppContext.getAppContext())
+                val playerView = player.createView(inflater, this)
+                this.addView(playerView)
+            }
+
+            itemView.setOnClickListener {
+            }
+
+            // 监听焦点变化
+            itemView.setOnFocusChangeListener { _, hasFocus ->
+                logger.d("setOnFocusChangeListener , hasFocus == $hasFocus ,检查是否没有任何焦点, 然后将焦点给第一个Item")
+            }
+        }
+
+
+        /**
+         * 上报当前条目信息
+         */
+        fun reportCurrentItem() {
+            // Must run while bound: adapterPosition indexes itemList directly, and a present item
+            // needs a channel with a non-null deviceId.
+            val item = itemList!![adapterPosition]
+            if (item != null) {
+                h_2.y().onProgress(docId, DeviceKeys.get(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
+            }
+        }
+
+        inner class PlayerCallback : ApiRequestBase() {
+            override fun responseBody(): ChannelState? {
+                return when(val state = presenter.talkManager.talkHolder.state) {
+                    is ChannelState -> state
+                    else -> return null
+                }
+            }
+
+            override fun onTalkStart() {
+                super.onTalkStart()
+            }
+
+            override fun onTalkStop() {
+                super.onTalkStop()
+            }
+
+            override fun onTalkFailure(errorCode: Int) {
+                super.onTalkFailure(errorCode)
+            }
+
+            override fun onTalkSuccess() {
+                super.onTalkSuccess()
+                presenter.talkManager.apply {
+                    playSampleAudio()
+                    playAlertSound()
+                }
+            }
+        }
+
+        /**
+         * EventBus 监听：接收选中通知，所有 Item 都会收到，并根据位置决定是否高亮。
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onMessageEvent(event: ProtocolKey) {
+            if (event is ActionEvent) {
+                if ("REFRESH_PREVIEWLIST_SINGLE_DEVICE_SELECT".equals(event.action)) {
+                    // Bundle.getInt gives 0 for a missing key, so such an event targets position
+                    // 0; null only without a bundle.
+                    val position = event.bundle?.getInt("PREVIEW_LIST_POSITION")
+                    Logger.d("ItemDragAdapter", "onMessageEvent , position == $position ,adapterPosition == $adapterPosition,mCurrentSelectViewHolderPos == $currentSelectPosition")
+                    // 通知的目标位置不是我：取消高亮
+                    if (position == null || position != adapterPosition) {
+                        setSelectedState(isSelected = true)
+                        return
+                    }
+                    val deviceView = deviceNameTv
+                    // A visible device name marks this item as already highlighted, so selecting
+                    // it again clears it and resets the selection to -2.
+                    if (deviceView != null && deviceView.visibility == View.VISIBLE) {
+                        // 已经高亮时再次选中：取消高亮
+                        setSelectedState(isSelected = true)
+                        this@ItemDragAdapter.currentSelectPosition = -2
+                        return
+                    }
+                    this@ItemDragAdapter.currentSelectPosition = position
+                    setSelectedState(isSelected = false)
+                }
+            }
+        }
+
+        fun refreshTextStyle() {
+            val youHistoryPosition = adapterPosition
+            val myCurrentPosition = this@ItemDragAdapter.currentSelectPosition
+            val logTextView = channelNameTv
+            val nameTextView = deviceNameTv
+            // -2 never equals an adapterPosition, so with no selection every item takes the plain
+            // style.
+            if (youHistoryPosition == myCurrentPosition) {
+                (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.c10))
+                nameTextView?.let { p_2.F(it, true) }
+                logTextView?.let { p_2.F(it, true) }
+                if (itemList != null && nameTextView != null) {
+                    val channel = itemList[adapterPosition]?.channel
+                    nameTextView.text = channel?.let {
+                        // E.g. device "Cam" with channel "Ch2" shows "Cam - Ch2"; single-channel
+                        // devices show just the device name.
+                        if (it.isMultiChannel) "${it.deviceName} - ${it.channelName}" else it.deviceName
+                    }
+                }
+            } else {
+                (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.mobile_common_transparent))
+                nameTextView?.let { p_2.F(it, false) }
+                logTextView?.let { p_2.F(it, false) }
+            }
+            if (itemList != null && logTextView != null) {
+                val channel = itemList[adapterPosition]?.channel
+                // Cleared to an empty string otherwise, so a reused holder does not keep an
+                // earlier channel name.
+                logTextView.text = if (channel != null && channel.streamEntry.showChannelName()) {
+                    channel.channelName
+                } else {
+                    ""
+                }
+            }
+            // Sizes in sp: 2 columns use 12 and 16, 3 columns 10 and 14; other counts keep
+            // whatever size the view had.
+            if (spanCount == 2) {
+                logTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
+                nameTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
+            } else if (spanCount == 3) {
+                logTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
+                nameTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
+            }
+        }
+
+        /**
+         * 设置 Item 的高亮状态
+         * @param isSelected 为 true 时取消高亮并隐藏名称，为 false 时高亮并显示名称
+         */
+        fun setSelectedState(isSelected: Boolean) {
+            val logTextView = channelNameTv
+            val nameTextView = deviceNameTv
+            if (isSelected) {
+                // 透明背景，隐藏文字
+                (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.mobile_common_transparent))
+                nameTextView?.let { p_2.F(it, false) }
+                logTextView?.let { p_2.F(it, false) }
+            } else {
+                // 高亮背景，有数据时显示文字
+                (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.c10))
+                val list = itemList
+                // With a null or empty list only the background changes; names keep their current
+                // visibility and text.
+                if (!list.isNullOrEmpty()) {
+                    nameTextView?.let { p_2.F(it, true) }
+                    logTextView?.let { p_2.F(it, true) }
+                    if (nameTextView != null) {
+                        val channel = list[this@DragViewHolder.adapterPosition]?.channel
+                        nameTextView.text = channel?.let {
+                            if (it.isMultiChannel) "${it.deviceName} - ${it.channelName}" else it.deviceName
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /*
+     * 按宫格数调整条目宽高（16:9）并刷新文字样式
+     */
+    private fun adjustSizeAsLandscape(holder: DragViewHolder) {
+        a_2.z(this.containerWidth, "itemView --", "316661")
+        val pixel = this.mContext.resources.getDimensionPixelSize(R.dimen.mobile_common_dp_1)
+        // E.g. containerWidth 1080 with 2 columns gives width 540 and height 540 * 9 / 16 = 303,
+        // rounded down by integer division.
+        val width = this.containerWidth / spanCount
+
+        // 高度按 16:9 计算
+        val height = width * 9 / 16
+
+        val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+
+        // Params are reassigned only when the size changes, sparing a relayout on same-size binds;
+        // padding is 1dp per side.
+        if (layoutParams.width != width || layoutParams.height != height) {
+            // 设置高度
+            layoutParams.height = height
+            // 设置宽度
+            layoutParams.width = width
+            holder.itemView.setPadding(pixel, pixel, pixel, pixel)
+            holder.itemView.layoutParams = layoutParams
+        }
+        holder.refreshTextStyle()
+    }
+}

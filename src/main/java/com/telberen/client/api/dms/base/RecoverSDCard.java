@@ -1,0 +1,83 @@
+package com.telberen.client.api.dms.base;
+
+import android.mobilecommon.jjevent.bean.TransitionInterpolator;
+
+import com.telberen.client.DmsApiRequest;
+import com.telberen.client.DmsApiResponse;
+import com.telberen.client.TelberenResponse;
+import com.telberen.utils.HSxml;
+import com.telberen.utils.Utils;
+
+/**
+ * Sends the sdcard-recover command to one device. The reply carries Result.
+ */
+public class RecoverSDCard extends DmsApiRequest {
+
+    public static class RequestData{
+
+        public RequestData(){
+            body = new Body();
+        }
+
+
+        public static class Body{
+            public int _nouse;
+        }
+
+        public final String METHOD = "POST";
+        public final String CMD = "sdcard-recover";
+
+        public String devId;//设备ID
+        public String optional;   //可选
+        public Body body ;//参数体
+    }
+
+    public static class ResponseData{
+        public String Result;
+    }
+
+    public static class Response extends DmsApiResponse{
+        public ResponseData data;
+
+
+        @Override
+        public void parse(){
+            HSxml xml = new HSxml();
+            // t only checks that a body section exists, and the whole reply is then parsed.
+            // Without one, data stays null.
+            String t = Utils.getSubString(getBody(), "<body>", "</body>");
+            if( null == t ){
+                return ;
+            }
+
+            data = xml.fromXml(getBody(), ResponseData.class);
+        }
+    }
+
+    public RecoverSDCard(){
+        data = new RequestData();
+    }
+
+    @Override
+    public boolean build(){
+        // With devId "cam1" this is "POST /device/cam1/sdcard-recover".
+        String str = this.data.METHOD+" /device/"+this.data.devId + "/" + this.data.CMD;
+        // optional extends the path only when it is non-null.
+        if( null != this.data.optional ){
+            str = TransitionInterpolator.newBuilderWithTwo( str , "/" ).append(this.data.optional).toString();
+        }
+
+        String xmlheader = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>";
+        // The body fields go inside a body element after the XML declaration.
+        String requestbody = xmlheader+"<"+"body"+">"+new HSxml().toXml(this.data.body)+"</"+"body"+">";
+        return buildDmsApi( str , requestbody );
+    }
+
+
+    @Override
+    public TelberenResponse createResponse(){
+        return new Response();
+    }
+
+    public RequestData data;
+}

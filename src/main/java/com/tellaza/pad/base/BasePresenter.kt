@@ -1,0 +1,126 @@
+package com.tellaza.pad.base
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import app.util.AppUtils
+import app.util.Logger
+import com.lc.lib.dispatch.util.ActionHelper
+import com.lc.stl.exception.BusinessException
+import java.net.URLEncoder
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import function.OneArgFunction
+import function.ZeroArgFunction
+import ui2.ActivityStack
+
+open class BasePresenter {
+    // Runs func on the IO dispatcher and reports the result or the error to callback
+    suspend fun <T> asynch(
+        func: ZeroArgFunction<T>,
+        callback: ResultCallback<T>?
+    ) {
+
+        try {
+            val data = withContext(Dispatchers.IO) {
+                Logger.info("test_asynch", "start _thread_time_start")
+                Logger.info("test_asynch", "start _thread_time_end")
+                return@withContext func.invoke()
+            }
+            Logger.info("test_asynch", "start _thread_time_success")
+            callback?.onSuccess(data)
+
+        } catch (e: BusinessException) {
+            // Known error codes are posted as an app event and the callback is not called.
+            if (AppUtils.isKnownErrorCode(e.errorCode)) {
+                AppUtils.postEvent(e.errorCode, null)
+            } else {
+                Logger.info("test_asynch", "start _thread_error_1")
+                // The dialog is shown only for a non-empty reminder, which is URL-encoded because
+                // it is passed as a query parameter.
+                if (!TextUtils.isEmpty(e.errorReminder)) {
+                    ActionHelper.doAction(
+                        ActivityStack.getTopActivity(),
+                        "lc://common/alertErrorDialog?errorReminder=" + URLEncoder.encode(e.errorReminder)
+                    )
+                }
+                // Unknown codes reach onError whether or not a dialog was shown.
+                callback?.onError(e)
+            }
+        } catch (e: CancellationException) { //不回调
+            // Caught before the general Exception branch, so a cancelled call never reaches
+            // onError.
+            e.printStackTrace()
+            Logger.info("test_asynch cancel", "start _thread_error_2")
+        } catch (e: Exception) { //其他 异常
+            e.printStackTrace()
+            Logger.info("test_asynch", "start _thread_error_2")
+            callback?.onError(e)
+        }
+    }
+
+    //组装返回数据
+    suspend fun asynchAssembleResp(
+        func: ZeroArgFunction<Any>,
+        callback: ResultCallback<MutableList<Any>>?
+    ) {
+        try {
+            // func is not called; an empty list is delivered
+            val trueUrlGroup: ArrayList<Any> = withContext(Dispatchers.IO) {
+                return@withContext ArrayList<Any>()
+            }
+            callback?.onSuccess(trueUrlGroup)
+
+        } catch (e: BusinessException) {
+            // Known codes end here without any callback.
+            if (!AppUtils.isKnownErrorCode(e.errorCode)) {
+                callback?.onError(e)
+            }
+        } catch (e: Exception) { //其他 异常
+            e.printStackTrace()
+            callback?.onError(e)
+        }
+    }
+    suspend fun asynchIO(
+        func: ZeroArgFunction<Any>
+    ): Any? = withContext(Dispatchers.IO) {
+
+        // Only BusinessException is caught and turned into a null result; other exceptions reach
+        // the caller.
+        try {
+            func.invoke()
+        } catch (e: BusinessException) {
+            e.printStackTrace()
+            AppUtils.isKnownErrorCode(e.errorCode)
+            null
+        }
+
+    }
+  private suspend fun <T> CoroutineScope.asynchWithWait(
+      isPull:Boolean,
+       func1: OneArgFunction<Boolean,T>,
+       func2: OneArgFunction<Boolean,T>,
+        callback: ResultCallback<T>?
+  ) {
+      // Both functions run at the same time; only func2's result is delivered, and test1 is
+      // awaited so both finish first.
+      val test1 = async(Dispatchers.IO){
+          func1.invoke(isPull)
+      }
+      val test2 = async(Dispatchers.IO){
+          func2.invoke(isPull)
+      }
+          test1.await()
+      val data =     test2.await()
+          Logger.debug("asynchWithWait", "complete, test1 ==" + test1 + "  , test2 == " + test2 + ",  ")
+          // deliver the result on the main thread
+          val mHandler = Handler(Looper.getMainLooper())
+          // Posted to the main looper, so onSuccess runs after this function returns.
+          mHandler.post {
+              callback?.onSuccess(data)
+          }
+  }
+}

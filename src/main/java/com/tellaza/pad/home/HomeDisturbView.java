@@ -1,0 +1,18 @@
+package com.tellaza.pad.home;
+
+import java.util.ArrayList;
+
+public interface HomeDisturbView extends com.lc.lib.base.BaseView {
+    void showDevices(ArrayList list);
+
+    /**
+     * Receives true exactly when the push config status is 1.
+     */
+    void setDisturbOff(boolean mDisturbOffState);
+
+    void setLoading(boolean b);
+
+    void hideProgress();
+
+    void showError();
+}

@@ -1,0 +1,57 @@
+package com.tellaza.pad.home
+
+import android.view.View
+import channelkey.ChannelKeys
+import com.lc.lib.entity.HomeChannelInfo
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import logging.LogHelper
+import jalronix.JalroNixProvider
+import preference.PreferenceStore
+
+/**
+ * clickType 0 closes the upgrade banner, 1 plays every listed channel, and any other value
+ * refreshes.
+ */
+class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (clickType) {
+            0 -> {
+                val view: View? = fragment.upgradeLayout
+                if (view != null) {
+                    kotlin.reflect.p_2.p(view)
+                }
+                // The close time is stored in milliseconds under a key that is not scoped to a
+                // user.
+                PreferenceStore.getInstance("dh_data").putLong(System.currentTimeMillis(), "last_closed_time")
+                // Cleared before updateNextFocus so the focus chain is rebuilt without the banner.
+                fragment.showUpgrade = false
+                fragment.updateNextFocus()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+
+            1 -> {
+                val channels: MutableList<HomeChannelInfo> = fragment.adapter.data
+                // Every adapter channel is included, with no exclusion filter, unlike the group
+                // path in DeviceGroupPresenter.
+                val devices: MutableList<String> = ArrayList<String>(channels.size)
+                for (channel in channels) {
+                    val paramValue = ChannelKeys.of(channel.productId, channel.deviceId, channel.channelId)
+                    devices.add(paramValue)
+                }
+                LogHelper.log("316661", "deviceList--$devices")
+                val list: ArrayList<String> = ArrayList<String>()
+                list.addAll(devices)
+                (android.support.v4.media.a_2.f("/mul_play/activity/JalroNixActivity") as JalroNixProvider)
+                    .openJalroNix(list, -1L)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+
+            else -> {
+                fragment.refreshData()
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.tellaza.pad.home.search
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+
+import devicecache.DeviceListCacheState
+
+/**
+ * Hides the keyboard and refreshes the device list for the search action only; every other action
+ * is ignored.
+ */
+class SearchEditorActionListener(private val activity: DeviceSearchActivity) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        when (actionId) {
+            EditorInfo.IME_ACTION_SEARCH -> {
+                val inputMethodManager =
+                    activity.mInputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
+                // Filter right away only while the device list cache is not busy
+                val DEVICE_LIST_CACHE_RUNNING = DeviceListCacheState.running.get()
+                if (!DEVICE_LIST_CACHE_RUNNING) {
+                    val list = activity.presenter.filterDevicesByInput(
+                        activity.searchEditText?.text?.toString() ?: ""
+                    )
+                    activity.updateDeviceList(list)
+                } else {
+                    // While the cache is running, the list is not refreshed here; only the loading
+                    // indicator is hidden.
+                    activity.hideLoading()
+                }
+            }
+
+            else -> return DEFAULT_FLAG
+        }
+        // Returns false even after a search, so the action is reported as not consumed.
+        return DEFAULT_FLAG
+    }
+
+    private companion object {
+        const val DEFAULT_FLAG = false
+    }
+}

@@ -1,0 +1,80 @@
+package com.tellaza.pad.mine.feedback
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import app.lifecycle2.DelegatingCallback
+import app.permission.ClickCallback
+import com.common.view.view.common_view.dialog.BottomMenuDialog
+import com.common.view.view.common_view.widget.CommonMenu4Lc
+import com.tellaza.pad.mine.R
+import com.tellaza.pad.mine.takephoto.model.CropOptions
+import com.tellaza.pad.mine.webview.BaseWebViewFragment
+
+class ProductSuggestFragment: BaseWebViewFragment(), View.OnClickListener {
+
+    /**
+     * Entries are added in display order: take picture, pick from album, then cancel.
+     */
+    override fun onTakeCancel() {
+        val buttons: MutableList<CommonMenu4Lc> = ArrayList<CommonMenu4Lc>()
+        val button1 = CommonMenu4Lc()
+        button1.textRes = R.string.user_account_info_take_picture
+        button1.textColor = R.color.c40
+        button1.background = R.drawable.webview_greyline_btn
+        button1.textSize = resources.getDimensionPixelSize(R.dimen.webview_text_size_large)
+        buttons.add(button1)
+        val button2 = CommonMenu4Lc()
+        button2.textRes = R.string.user_account_info_select_from_album
+        button2.textColor = R.color.c40
+        button2.background = R.drawable.webview_greyline_btn
+        button2.textSize = resources.getDimensionPixelSize(R.dimen.webview_text_size_large)
+        buttons.add(button2)
+        val button4 = CommonMenu4Lc()
+        button4.textRes = R.string.common_cancel
+        button4.textColor = R.color.c30
+        button4.textSize = resources.getDimensionPixelSize(R.dimen.webview_text_size_large)
+        val margin = resources.getDimensionPixelSize(R.dimen.webview_dp_10)
+        // Only index 1 is non-zero, and only on the cancel entry. padding!! throws if padding is
+        // null.
+        button4.padding!![0] = 0
+        button4.padding!![1] = margin
+        button4.padding!![2] = 0
+        button4.padding!![3] = 0
+        button4.background = R.drawable.webview_greyline_btn
+        buttons.add(button4)
+        val dialog = BottomMenuDialog()
+        dialog.menuCallback = DelegatingCallback<CommonMenu4Lc>(this)
+        val data = Bundle()
+        // The cast holds only because buttons was built as an ArrayList above;
+        // putParcelableArrayList accepts only an ArrayList.
+        data.putParcelableArrayList("BUTTON_KEY_LIST", buttons as ArrayList<out Parcelable?>)
+        dialog.arguments = data
+        dialog.dismissOnTouchOutside = true
+        // This runs before commitTransaction, so dialog.dialog is normally still null and the call
+        // is skipped; dismissOnTouchOutside is set separately above.
+        try {
+            dialog.dialog?.setCanceledOnTouchOutside(true)
+        } catch (e: Exception) {
+            // the dialog may not be created yet
+        }
+        dialog.commitTransaction(requireActivity().supportFragmentManager.beginTransaction(), "BottomMenuDialog")
+    }
+
+    /**
+     * execute does nothing when getPhotoHelper returns null.
+     */
+    class CameraPhotoAction(private val fragment: ProductSuggestFragment, val path: String, private val options: CropOptions) : ClickCallback() {
+
+        override fun execute() {
+            fragment.getPhotoHelper()?.captureWithCrop(path, options)
+        }
+    }
+
+    class AlbumPhotoAction(private val fragment: ProductSuggestFragment, val path: String, private val options: CropOptions) : ClickCallback() {
+
+        override fun execute() {
+            fragment.getPhotoHelper()?.pickFromAlbumWithCrop(path, options)
+        }
+    }
+}

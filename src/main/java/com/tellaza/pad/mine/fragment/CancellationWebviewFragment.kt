@@ -1,0 +1,16 @@
+package com.tellaza.pad.mine.fragment
+
+import android.view.View
+
+import com.tellaza.pad.mine.webview.BaseWebViewFragment
+
+import kotlinx.serialization.h_2
+
+class CancellationWebviewFragment : BaseWebViewFragment(), View.OnClickListener {
+
+    override fun openPicker(){
+        super.openPicker()
+        // requireContext throws if the fragment is detached.
+        h_2.z().handleCancellation(this@CancellationWebviewFragment.requireContext())
+    }
+}

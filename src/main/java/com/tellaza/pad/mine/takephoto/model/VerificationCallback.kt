@@ -1,0 +1,42 @@
+package com.tellaza.pad.mine.takephoto.model
+
+import com.lc.login.component.R
+import com.lc.login.component.fragment.FragmentResultCallback
+import com.lc.login.component.fragment.VerificationFragment
+import com.lc.stl.exception.BusinessException
+import errors.ErrorMessages
+import kotlinx.serialization.h_2
+import toast.ToastUtil
+import net.melsatia.ResultCallback
+import java.io.Serializable
+
+/**
+ * All three fields must be set before a result arrives, since each handler casts them and throws
+ * on null or the wrong type.
+ */
+class VerificationCallback : ResultCallback {
+
+    @JvmField
+    var fragment: Any? = null
+    @JvmField
+    var phoneOrEmail: Any? = null
+    @JvmField
+    var verificationCode: Serializable? = null
+
+    override fun onSuccess(t: Any?) {
+        val fm = fragment as VerificationFragment
+        fm.dismissProgressDialog()
+        // The previous dialog is swapped for one using the common progress layout while the code
+        // is submitted.
+        fm.showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
+        h_2.t().submitVerification(
+            phoneOrEmail as String, verificationCode as String, FragmentResultCallback(fm, 2))
+    }
+
+    override fun onError2(e: Exception?) {
+        val fm = fragment as VerificationFragment
+        fm.dismissProgressDialog()
+        // An error that is not a BusinessException, or is null, fails this cast.
+        ToastUtil.show(ErrorMessages.getMessage(e as BusinessException, fm.context))
+    }
+}

@@ -1,0 +1,14 @@
+package com.tellaza.pad.playback.cache.db;
+
+import com.google.gson.reflect.TypeToken;
+import com.tellaza.pad.playback.bean.Detect;
+
+import java.util.List;
+
+/**
+ * Gson type token for List<Detect>, capturing the generic element type.
+ */
+class ChannelAlarmMessageDao$1 extends TypeToken<List<Detect>> {
+    public ChannelAlarmMessageDao$1(ChannelAlarmMessageDao dao) {
+    }
+}

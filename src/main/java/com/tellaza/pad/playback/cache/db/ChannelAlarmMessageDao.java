@@ -1,0 +1,18 @@
+package com.tellaza.pad.playback.cache.db;
+
+import android.content.Context;
+
+import com.tellaza.pad.db.table.ChannelAlarmMessage;
+
+import db.BaseDao;
+
+/**
+ * BaseDao typed to ChannelAlarmMessage, adding nothing beyond the Context constructor.
+ */
+public final class ChannelAlarmMessageDao extends BaseDao<ChannelAlarmMessage> {
+
+    public ChannelAlarmMessageDao(Context context) {
+        super(context);
+    }
+
+}

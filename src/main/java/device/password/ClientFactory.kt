@@ -1,0 +1,23 @@
+package device.password
+
+import com.lc.lib.coroutine.bindCoroutine
+import com.mm.android.lc.http.response.HttpResponseMarkerB
+import functions.ZeroArgFunction
+import iot.IotClient
+import push.DispatchCallback
+
+class ClientFactory(val clientLazy: RecordManager, val type: Int) : ZeroArgFunction {
+    /**
+     * Type 0 wraps the client in DispatchCallback. Otherwise client.value is still read and cast
+     * to IotClient, and a new response bound through bindCoroutine is returned.
+     */
+    override fun invoke(): Any? = when(type){
+        0 -> DispatchCallback(clientLazy.client.value as IotClient)
+        else -> {
+            clientLazy.client.value as IotClient
+            val response = HttpResponseMarkerB()
+            bindCoroutine(response)
+            response
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package device.password
+
+import app.cloud.pwd.LcPasswordManager
+import applog.Logs
+import com.lc.push.handler.impl.MessageDispatchHandler
+import java.util.HashMap
+import kotlinx.serialization.h_2
+import kotlinx.serialization.i_2
+import pwdutil.PwdLog
+import pwdutil.TimeUtils
+
+class DevicePasswordManager {
+    @JvmField
+    val deviceCache = HashMap<String, LcPasswordManager>()
+
+    @JvmField
+    var pushConfig: MessageDispatchHandler? = null
+
+    /**
+     * A null or empty cloudIv returns "" without opening a store.
+     */
+    fun encryptValue(cloudIv: String?): String {
+        if (android.text.TextUtils.isEmpty(cloudIv)) {
+            return ""
+        }
+        return getMmkvStore(userScopedKey("lc_mmkv_pwd")).getDevKey(cloudIv!!)
+    }
+
+    /**
+     * An empty cached value counts as missing. In that case the stored value is decrypted with
+     * pushConfig's message and cached, so later calls skip decryption.
+     */
+    fun getDevicePassword(devId: String): String {
+        val store = getMmkvStore(userScopedKey("lc_mmkv_pwd_dev")).getDevStore()
+        val key = devId + KEY_DEVICE_PASSWORD
+        val password = store.cache[key]
+        return if (!android.text.TextUtils.isEmpty(password)) {
+            PwdLog.logger.debug("PwdCacheLc,getDevicePassword,from cache,did:$devId")
+            password ?: ""
+        } else {
+            val secretKey = TimeUtils.deviceKey(devId) + KEY_DEVICE_PASSWORD
+            val encrypted = store.mmkv.getString(secretKey)
+            val value = i_2.g(getInstance().pushConfig?.message ?: "", encrypted, devId)
+            store.cache.put(key, value)
+            PwdLog.logger.debug("PwdCacheLc,getDevicePassword,from db,did:$devId")
+            value
+        }
+    }
+
+    /**
+     * Throws RuntimeException until pushConfig is set. Base "lc_mmkv_pwd" with user id "42" gives
+     * "lc_mmkv_pwd42".
+     */
+    fun userScopedKey(base: String): String {
+        pushConfig ?: throw RuntimeException("must be PasswordManager.initialize first")
+        Logs.main.debug("ImouApplication userId:" + h_2.t().getUserId())
+        val key = base + h_2.t().getUserId()
+        return key ?: base
+    }
+
+    fun getMmkvStore(mmkvName: String): LcPasswordManager {
+        return deviceCache.getOrPut(mmkvName) {
+            LcPasswordManager(mmkvName)
+        }
+    }
+
+    /**
+     * Nothing happens if either argument is empty. Otherwise the same pair goes to both the
+     * "lc_mmkv_pwd" and "lc_mmkv_pwd_c" stores.
+     */
+    fun putPassword(devId: String?, cloudIv: String?) {
+        if (android.text.TextUtils.isEmpty(devId) || android.text.TextUtils.isEmpty(cloudIv)) return
+
+        getMmkvStore(userScopedKey("lc_mmkv_pwd")).setCloudPwd(devId!!, cloudIv!!)
+        getMmkvStore(userScopedKey("lc_mmkv_pwd_c")).setCloudPwd(devId, cloudIv)
+    }
+
+    fun updatePassword(devId: String?, devPwd: String?) {
+        if (android.text.TextUtils.isEmpty(devId) || android.text.TextUtils.isEmpty(devPwd)) return
+        getMmkvStore(userScopedKey("lc_mmkv_pwd")).setDevPwd(devId, devPwd!!)
+        getMmkvStore(userScopedKey("lc_mmkv_pwd_c")).setDevPwd(devId, devPwd)
+    }
+
+    /**
+     * The cache keeps the plain value under the raw devId. The encrypted value is written under
+     * TimeUtils.deviceKey(devId) plus the suffix.
+     */
+    fun setDevicePassword(devId: String, password: String?) {
+        val store = getMmkvStore(userScopedKey("lc_mmkv_pwd_dev")).getDevStore()
+        PwdLog.logger.debug("PwdCacheLc,setDevicePassword,did:$devId")
+        val key = devId + KEY_DEVICE_PASSWORD
+        store.cache.put(key, password)
+        val secretKey = TimeUtils.deviceKey(devId) + KEY_DEVICE_PASSWORD
+        val value = i_2.q(getInstance().pushConfig?.message ?: "", password, devId)
+        store.mmkv.putString(secretKey, value)
+    }
+
+    companion object {
+        private const val KEY_DEVICE_PASSWORD = "KEY_DEVICE_PASSWORD"
+
+        @JvmField
+        var instance: DevicePasswordManager? = null
+
+        /**
+         * Created lazily; the lock and second check give a single instance. Since instance is a
+         * public var, it can still be replaced.
+         */
+        fun getInstance(): DevicePasswordManager {
+            if (instance == null) {
+                synchronized(DevicePasswordManager::class.java) {
+                    if (instance == null) {
+                        instance = DevicePasswordManager()
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+}

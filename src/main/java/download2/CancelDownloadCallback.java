@@ -1,0 +1,35 @@
+package download2;
+
+import app.AppContext;
+import app.download2.DownloadManager2;
+import callback.Callback;
+import com.common.view.common_view.LCAlertDialog;
+import com.callevex.module.download.DownloadFragment;
+import playback.task.DownloadTask;
+
+/**
+ * 显示取消下载的 Dialog 时设置的回调
+ */
+public final class CancelDownloadCallback implements LCAlertDialog.ButtonClickListener, Callback {
+    public final Object fragment;
+    public final Object task;
+    public CancelDownloadCallback(Object fragment, Object task) {
+        this.fragment = fragment;
+        this.task = task;
+    }
+    @Override
+    public void onButtonClick(LCAlertDialog dialog, boolean isPositiveBtn) {
+        // The Object fields are cast here, so a wrong type only fails when a button is clicked.
+        DownloadFragment downloadFragment = (DownloadFragment)fragment;
+        DownloadTask downloadTask = (DownloadTask)task;
+        // Tasks in state 1 are left alone. Others are reset and shown in the list before
+        // cancelTask runs.
+        if (downloadTask.state != 1) {
+            downloadTask.state = 3;
+            downloadTask.progress = 0.0F;
+            downloadTask.downloadedSize = 0L;
+            downloadFragment.adapter.updateItem(downloadTask);
+            DownloadManager2.Holder.get(AppContext.getAppContext()).cancelTask(downloadTask);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * Like BiFunction, but apply may throw a checked Exception.
+ */
+public interface ThrowingBiFunction<T1, T2, R> {
+    R apply(T1 t1, T2 t2) throws Exception;
+}

@@ -1,0 +1,550 @@
+package livepreview
+
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import com.tellaza.pad.base.R
+import com.tellaza.pad.entity.LiveErrorInfo
+import com.tellaza.pad.ui.VideoEncryptInputDialog
+import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
+import com.lc.media.components.live.source.LCLiveSource
+import com.callevex.module.R as PlayR
+import kotlinx.serialization.CommonUtils
+import kotlin.reflect.AppUtils
+import app.util.DateUtil
+import app.util.Logger
+import app.base.ChannelFactory
+import device.property.DeviceInfoHelper
+import app.core.MmkvCache
+import app.core.JsonUtil
+import app.widget.LiveReportObserver
+import app.progress.ProgressTicker
+import livecall.view.LiveCallAdapter
+import livecall.view.ProgressTextUpdater
+import app.live.preview.LivePreviewPresenter
+import app.media.DataFlowUsageHandler
+import app.dataflow.DataFlowUsageTask
+
+/**
+ * Relays player callbacks for the live preview to the window-0 cover holder, the PTZ panel and
+ * previewObservable. Most handlers call super first, then update the UI.
+ */
+class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver() {
+
+    override fun getLiveSource(): LCLiveSource? = host.videoView.currentWindow().source as? LCLiveSource
+
+    /**
+     * Shows a PTZ limit toast and an edge image on the hit side. The image hides itself 1150 ms
+     * after the most recent limit event.
+     */
+    override fun onIVSInfo(winID: Int, state: Int) {
+        super.onIVSInfo(winID, state)
+        val d = host
+        // Limit events are ignored unless playback is in the "PLAYING" state, so neither the toast
+        // nor the edge image appears while loading or stopped.
+        if (d.presenter3.playState.currentState() != "PLAYING") return
+        // states 0..3: the PTZ reached its upper, lower, left or right limit
+        when (state) {
+            0, 1, 2, 3 -> d.showToast(PlayR.string.play_camera_meet_rotation_limit_toast)
+        }
+        // Without source info the toast still shows, but no edge image is drawn.
+        LivePreviewPresenter.getSourceInfo(d.presenter3) ?: return
+        val adapter = d.presenter3.coverViewAdapter
+        Logger.debug("LCCallLiveAdapter", "LCCallLiveAdapter showPtzLimit: winID == $winID")
+        val holder = adapter.holders.get(winID)
+        if (holder != null) {
+            // States 2 and 3 (left/right) use a vertical strip: wrap width, match height. States 0
+            // and 1 use a full-width horizontal strip.
+            val isV = state == 2 || state == 3
+            // There is one view id per axis. Up and down share one image view, and left and right
+            // share another, so a new up event replaces a visible down image.
+            val hid = if (isV) holder.verticalTipId else holder.horizontalTipId
+            val p2pTextP = holder.p2pText.parent as ViewGroup
+            // An existing view with this id is reused so repeated events do not stack extra
+            // ImageViews in the parent.
+            var mIvLhn: ImageView? = p2pTextP.findViewById(hid)
+            if (mIvLhn == null) {
+                mIvLhn = ImageView(holder.p2pText.context)
+                mIvLhn.id = hid
+                mIvLhn.setOnClickListener(holder)
+            }
+            mIvLhn.setImageResource(when (state) {
+                0 -> PlayR.mipmap.video_cloudstage_border_up
+                1 -> PlayR.mipmap.video_cloudstage_border_down
+                2 -> PlayR.mipmap.video_cloudstage_border_left
+                3 -> PlayR.mipmap.video_cloudstage_border_right
+                else -> -1
+            })
+            mIvLhn.scaleType = ImageView.ScaleType.FIT_XY
+            val layoutParams = FrameLayout.LayoutParams(
+                if (isV) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT,
+                if (isV) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            when (state) {
+                0 -> layoutParams.gravity = Gravity.TOP
+                1 -> layoutParams.gravity = Gravity.BOTTOM
+                2 -> layoutParams.gravity = Gravity.LEFT
+                3 -> layoutParams.gravity = Gravity.RIGHT
+            }
+            mIvLhn.layoutParams = layoutParams
+            val hideVieId = if (isV) holder.verticalTipId else holder.horizontalTipId
+            // This is the same lookup as above. A missing view is added once; a view that already
+            // exists is made visible again.
+            val mLhnRemoveView: View? = (holder.p2pText.parent as? ViewGroup)?.findViewById(hideVieId)
+            if (mLhnRemoveView == null) {
+                (holder.p2pText.parent as? ViewGroup)?.addView(mIvLhn)
+            } else {
+                mLhnRemoveView.visibility = View.VISIBLE
+            }
+            val m: Int = if (isV) holder.verticalTipId else holder.horizontalTipId
+            // One Runnable per axis id is cached in pendingTasks. Reusing that same instance is
+            // what lets the pending removal be cancelled.
+            val r = holder.pendingTasks.getOrPut(m) { Runnable { holder.removeTipView(m) } }
+            // Cancelling and then reposting pushes the removal out. Two events 1000 ms apart hide
+            // the tip at 2150 ms, not at 1150 ms.
+            mIvLhn.removeCallbacks(r)
+            holder.yuntaiIcon.postDelayed(r, 1150L)
+        }
+    }
+
+    /**
+     * Puts window 0 into its loading look: waiting layout and progress shown, error/retry/state
+     * layouts hidden, and clicks disabled until play settles.
+     */
+    override fun onPlayLoading() {
+        super.onPlayLoading()
+        val c = host.previewObservable.controller
+        val d = c.presenter3.channelInfo
+        if (d != null) {
+            val adapter = c.presenter3.coverViewAdapter
+            // The status must be a String or this cast throws. The match on "Dormant" is
+            // case-sensitive.
+            val isDormant = (d.deviceInfo().status as String).contains("Dormant", false)
+            MediaPlayFuncSupportUtils.isSupportPtz(c.presenter3.channelInfo)
+            val holder = adapter.holders.get(0)
+            if (holder != null) {
+                Logger.debug("LCCallLiveAdapter", "onLoading")
+                holder.setClickEnabled(false)
+                Logger.debug("showWaitingProgress", "showWaitingProgress")
+                val waitingLayout = holder.waitingLayout
+                LiveCallAdapter.CallViewHolder.prepareView(waitingLayout)
+                AppUtils.show(waitingLayout)
+                AppUtils.show(holder.waitingProgress)
+                val progressText = holder.progressText
+                AppUtils.show(progressText)
+                AppUtils.hide(holder.errorLayout)
+                AppUtils.hide(holder.errorTipLayout)
+                AppUtils.hide(holder.retryLayout)
+                // A dormant device shows an empty progress text, and its ticker starts at 5
+                // instead of 0.
+                progressText.text = if (isDormant) "" else "0%"
+                // The ticker is created once per holder and reused on later loads; start() is
+                // called on it each time.
+                if (holder.progressTicker == null) {
+                    holder.progressTicker = ProgressTicker(ProgressTextUpdater(holder))
+                }
+                val ticker = holder.progressTicker!!
+                ticker.start(if (isDormant) 5 else 0)
+                AppUtils.hide(holder.stateLayout)
+                AppUtils.show(holder.coverLayout)
+                AppUtils.hide(holder.centerPlayButton)
+                holder.setRightTopVisible(false)
+                holder.hideP2pText()
+                holder.setRightTopVisible(false)
+                AppUtils.hide(holder.durationText)
+            }
+        }
+
+        // With no PTZ panel, the method returns here. The vlog and speed tips below are then left
+        // as they were.
+        val ptz = c.ptzPanel ?: return
+        ptz.playButton.isEnabled = false
+        ptz.refreshState()
+        ptz.editDeviceButton.isEnabled = true
+        ptz.definitionText.isEnabled = true
+        ptz.definitionText.requestFocus()
+        c.presenter3.coverViewAdapter.setVlogTipVisible(false)
+        c.presenter3.coverViewAdapter.setSpeedTipsVisible(false)
+    }
+
+    /**
+     * Stops the speed meter and progress ticker so they stop updating the stopped window, then
+     * shows the cover and leaves PiP mode.
+     */
+    override fun onPlayStop() {
+        super.onPlayStop()
+        val c = host.previewObservable.controller
+        val adapter = c.presenter3.coverViewAdapter
+        Logger.debug("LCCallLiveAdapter", "onPlayStopped: winID == 0")
+        val holder = adapter.holders.get(0)
+        if (holder != null) {
+            holder.setClickEnabled(false)
+            holder.speedMeter?.stop()
+            holder.progressTicker?.stop()
+            holder.hideP2pText()
+            holder.hideErrorLayout()
+            holder.setRightTopVisible(false)
+            if (holder.windowState == 6) {
+                AppUtils.hide(holder.stateLayout)
+            }
+            val cover = holder.coverLayout
+            LiveCallAdapter.CallViewHolder.prepareView(cover)
+            AppUtils.show(cover)
+            Logger.debug("LCCallLiveAdapter", "isPipMode:false")
+            LiveCallAdapter.CallViewHolder.exitPipMode(holder)
+        }
+        c.presenter3.coverViewAdapter.resetPlayState(0)
+        c.ptzPanel?.definitionText?.isEnabled = false
+        c.presenter3.stopRecording()
+        // Playback is stopped only while talking.
+        if (c.presenter3.isTalking()) {
+            c.presenter3.stopPlayback()
+        }
+        c.ptzPanel?.run {
+            playButton.isSelected = false
+            playButton.isEnabled = true
+            refreshState()
+        }
+    }
+
+    /**
+     * Called once the source is prepared. It stores the device state, then picks exactly one cover
+     * for window 0.
+     */
+    override fun onPrepareSuccess() {
+        super.onPrepareSuccess()
+        val c = host
+        c.previewObservable.notifyPrepared(0)
+        val lc = c.previewObservable.controller
+        // The task runner starts only when it has no task, so a repeated prepare does not start a
+        // second one.
+        if (lc.taskRunner.task == null) {
+            lc.taskRunner.start()
+        }
+        // If there is no source or no channel info, the method returns before the try, and the
+        // cover is left unchanged.
+        val controller = lc.videoView.currentWindow().source ?: return
+        val channelInfo = lc.presenter3.channelInfo ?: return
+        val sn = channelInfo.channelId
+        val mediaConfig = channelInfo.mediaConfig
+        try {
+            val isDormant = channelInfo.isDormant()
+            val isOnline = channelInfo.isOnline()
+            val deviceDefName = MediaPlayFuncSupportUtils.isSupport(channelInfo, "configure")
+            // The online and dormant flags are cached under signKey before the branch below reads
+            // them.
+            lc.presenter3.preferenceStore.forDevice(channelInfo.signKey()).putBoolean("PROPERTY_CHANNEL_ONLINE", isOnline)
+            lc.presenter3.preferenceStore.saveDormantState(channelInfo.signKey(), isDormant)
+            // A source that is not an LCLiveSource throws here. That exception is caught below and
+            // shows the default cover.
+            lc.presenter3.applyAuthSettings(controller as LCLiveSource, channelInfo)
+            Logger.debug("LCCallLiveAdapter", "hideDuration: winID == 0")
+            val durationHolder = lc.presenter3.coverViewAdapter.holders.get(0)
+            if (durationHolder != null) {
+                AppUtils.hide(durationHolder.durationText)
+            }
+            // The data-flow check runs only when networkType is 2 and either cardType is 2 or the
+            // device is online.
+            if (channelInfo.networkType() == 2 && (channelInfo.cardType() == 2 || isOnline)) {
+                lc.bottomBar?.dismiss()
+                val usageHandler = DataFlowUsageHandler { lc.onDataFlowChecked(channelInfo) }
+                DataFlowUsageTask(
+                    lc.presenter3.deviceManager,
+                    usageHandler,
+                    channelInfo,
+                    usageHandler
+                )
+            }
+            LivePreviewController.updateControlPanel(lc)
+            lc.presenter3.coverViewAdapter.bindDevice(0, controller.did)
+            // True only when streamEncryModel is 2 and no PSK is stored for this did, channel and
+            // product. In any other model it is false.
+            val deviceNoPsk = if (mediaConfig.streamEncryModel == 2) TextUtils.isEmpty(
+                ChannelFactory.getDevicePsk(controller.did, sn.toString(), channelInfo.productId)
+            ) else false
+            lc.presenter3.coverViewAdapter.showPlayEntryType(0, "encrypt=${
+                mediaConfig.streamEncryModel == 1
+            }-issn=${channelInfo.deviceId == controller.psk}")
+            // Branch order matters because the first match wins. Every branch except the final one
+            // stores ready state false; only the last branch stores true.
+            when {
+                isOnline -> {
+                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
+                    val lastLoginTime = if (lc.presenter3.channelInfo?.offlineTime() != null) {
+                        DateUtil.formatCompactDateTime(lc.presenter3.channelInfo?.offlineTime())
+                    } else {
+                        ""
+                    }
+                    val adapter = lc.presenter3.coverViewAdapter
+                    DateUtil.formatCompactDateTime(lastLoginTime)
+                    adapter.showOfflineCover()
+                    lc.ptzPanel?.run {
+                        playButton.isEnabled = false
+                        definitionText.isEnabled = false
+                        propertyRefs.isEnabled = false
+                        editDeviceButton.requestFocus()
+                    }
+                }
+                isDormant -> {
+                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
+                    val adapter = lc.presenter3.coverViewAdapter
+                    adapter.showDormantCover(deviceDefName, lc.presenter3.preferenceStore.forDevice(channelInfo.signKey()).getBoolean("IS_PLAY_PIP"))
+                    lc.ptzPanel?.run {
+                        playButton.isEnabled = false
+                        definitionText.isEnabled = false
+                        propertyRefs.isEnabled = false
+                    }
+                }
+                deviceNoPsk -> {
+                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
+                    lc.presenter3.preferenceStore.forDevice(channelInfo.signKey()).putBoolean("PROPERTY_LOCKED", true)
+                    lc.presenter3.coverViewAdapter.showLockedCover(0, false)
+                    lc.ptzPanel?.run {
+                        definitionText.isEnabled = false
+                        propertyRefs.isEnabled = false
+                    }
+                }
+                else -> {
+                    val isSuperPowerSavingMode: Boolean = channelInfo.isSuperPowerSavingMode()
+                    if (isSuperPowerSavingMode) {
+                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
+                        lc.presenter3.preferenceStore.forDevice(channelInfo.signKey()).putBoolean("PROPERTY_DEVICE_SUPER_POWER_SAVING_MODE", true)
+                        lc.presenter3.coverViewAdapter.showSuperPowerSavingCover(channelInfo.powerMode() == 1, channelInfo.powerSavingInfo())
+                    } else if (channelInfo.isUnavailable()) {
+                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
+                        lc.presenter3.coverViewAdapter.showSpeedLayout(0)
+                        lc.ptzPanel?.run {
+                            playButton.isEnabled = false
+                            definitionText.isEnabled = false
+                            propertyRefs.isEnabled = false
+                        }
+                    } else {
+                        // If the property is missing or is not an Int, this is null and vlog is
+                        // disabled. Only a value of 1 enables it.
+                        val property = DeviceInfoHelper.getChannelProperty(
+                            channelInfo.productId,
+                            channelInfo.deviceId,
+                            sn.toString(),
+                            "std_vlogSwitch"
+                        ) as? Int
+                        if (property == 1) {
+                            lc.presenter3.coverViewAdapter.setVlogEnabled(true)
+                        } else {
+                            lc.presenter3.coverViewAdapter.setVlogEnabled(false)
+                        }
+                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), true)
+                        val playHolder = lc.presenter3.coverViewAdapter.holders.get(0)
+                        if (playHolder != null) {
+                            Logger.debug("LCCallLiveAdapter", "onPlayStart")
+                            LiveCallAdapter.CallViewHolder.exitPipMode(playHolder)
+                            playHolder.hideP2pText()
+                            playHolder.setRightTopVisible(false)
+                        }
+                        // The preview flag is cleared before event 259 is sent. Outside preview
+                        // mode, nothing is sent.
+                        if (lc.isPreviewMode) {
+                            lc.presenter3.preferenceStore.savePreviewState(channelInfo.signKey(), false)
+                            lc.presenter3.notifyPlayEvent(259)
+                        }
+                    }
+                }
+            }
+            Logger.debug("LCCallLiveAdapter", "onAddCameraSuccess: winID == 0")
+            // Whichever branch ran, window 0 ends with its cover prepared and shown.
+            val holder = lc.presenter3.coverViewAdapter.holders.get(0)
+            if (holder != null) {
+                if (holder.windowState == 6) {
+                    AppUtils.hide(holder.stateLayout)
+                }
+                val cover = holder.coverLayout
+                LiveCallAdapter.CallViewHolder.prepareView(cover)
+                AppUtils.show(cover)
+            }
+        } catch (e: Exception) {
+            val coverRes = R.drawable.common_bg_default
+            val holder = lc.presenter3.coverViewAdapter.holders.get(0)
+            if (holder != null) {
+                Logger.debug("LCCallLiveAdapter", "showCoverBackground")
+                if (holder.windowState == 6) {
+                    AppUtils.hide(holder.stateLayout)
+                }
+                val cover = holder.coverLayout
+                AppUtils.show(cover)
+                val drawable = cover.context.resources.getDrawable(coverRes)
+                holder.coverImage.setImageDrawable(drawable)
+                AppUtils.hide(holder.waitingLayout)
+            }
+            e.printStackTrace()
+        }
+    }
+
+    override fun onPlayStopped(winID: Int, errCode: Int, errMsg: String?) {
+        super.onPlayStopped(winID, errCode, errMsg)
+        val c = host.previewObservable.controller
+        c.presenter3.coverViewAdapter.resetPlayState(winID)
+        c.presenter3.stopRecording()
+        if (c.presenter3.isTalking()) {
+            c.presenter3.stopPlayback()
+        }
+        if (winID == 0) {
+            c.ptzPanel?.run {
+                val channelInfo = c.presenter3.channelInfo
+                val source = c.videoView.currentWindow().source
+                playButton.isSelected = false
+                playButton.isEnabled = false
+                // Enabled when channel info or source is missing. Otherwise it is enabled only for
+                // encryption model 2 with no stored PSK.
+                definitionText.isEnabled =
+                    if (channelInfo != null && source != null) {
+                        if (channelInfo.mediaConfig.streamEncryModel == 2) TextUtils.isEmpty(
+                            ChannelFactory.getDevicePsk(
+                                source.did,
+                                channelInfo.channelId.toString(),
+                                channelInfo.productId
+                            )
+                        ) else false
+                    } else true
+                refreshState()
+            }
+        }
+        // Connect and auth errors take the password path and return early, so dismissDialog and
+        // showPlayError never run for them.
+        val isErrorCode =
+            CommonUtils.isConnectErrorCode(errCode) || CommonUtils.isAuthErrorCode(errCode)
+        if (isErrorCode) {
+            val manager = c.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
+            val dialog = if (manager == null || c.fragment.activity == null) null
+            else c.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
+            if (manager != null && dialog != null && dialog.isVisible && winID == manager.targetId) {
+                manager.showError(PlayR.string.live_view_enter_password_wrong)
+            } else {
+                c.presenter3.showEncryptDialog(winID, CommonUtils.isConnectErrorCode(errCode))
+            }
+            val adapter = c.presenter3.coverViewAdapter
+            // The flag is true for every connect error. For an auth error it is true only when the
+            // channel's mediaConfig has isSupportTCM set.
+            adapter.showLockedCover(
+                winID, if (CommonUtils.isConnectErrorCode(
+                        errCode
+                    )
+                ) true else c.presenter3.channelInfo?.mediaConfig?.isSupportTCM == true && CommonUtils.isAuthErrorCode(
+                    errCode
+                )
+            )
+            return
+        }
+        c.presenter3.dismissDialog(winID)
+        // Code 11011 is handled before the generic error. It shows the speed layout and disables
+        // play and definition.
+        if (errCode == 11011) {
+            c.ptzPanel?.playButton?.isEnabled = false
+            c.ptzPanel?.refreshState()
+            c.ptzPanel?.definitionText?.isEnabled = false
+            c.presenter3.coverViewAdapter.showSpeedLayout(winID)
+            return
+        }
+        c.presenter3.coverViewAdapter.showPlayError(winID, errCode)
+    }
+
+    override fun onPlaySuccess(winID: Int) {
+        super.onPlaySuccess(0)
+        val c = host.previewObservable
+        c.notifyPlaySuccess()
+    }
+
+    override fun onSoundChanged(enable: Boolean) {
+        super.onSoundChanged(enable)
+        val d = host
+        d.ptzPanel?.run {
+            soundButton.isSelected = enable
+        }
+        d.presenter3.channelInfo?.run {
+            // The key is "IS_OPEN_SOUND_" plus signKey; a signKey of "abc" gives
+            // "IS_OPEN_SOUND_abc". Nothing is stored when channel info is null.
+            MmkvCache.getInstance("MEDIA_DOCUMENT").putBoolean("IS_OPEN_SOUND_" + signKey(), enable)
+        }
+    }
+
+    override fun onRecordSuccess() {
+        super.onRecordSuccess()
+        host.previewObservable.notifyRecordSuccess()
+    }
+
+    override fun onRecordFinish(winID: Int, coverPath: String) {
+        super.onRecordFinish(winID, coverPath)
+        host.previewObservable.notifyRecordFinish(winID, coverPath)
+    }
+
+    override fun onRecordFail() {
+        super.onRecordFail()
+        host.previewObservable.notifyRecordFail()
+    }
+
+    override fun onSnapPicSuccess(pictureFile: String) {
+        super.onSnapPicSuccess(pictureFile)
+        host.previewObservable.notifySnapSuccess(pictureFile)
+    }
+
+    override fun onSnapPicFail() {
+        super.onSnapPicFail()
+        val b = host.previewObservable
+        b.notifySnapFail()
+    }
+
+    override fun onWindowChanged(currWinID: Int) {
+        val adapter = host.presenter3.coverViewAdapter
+        // The meter always comes from holder 0 but receives the current window id.
+        val holder = adapter.holders.get(0)
+        if (holder != null) {
+            val meter = holder.speedMeter
+            if (meter != null) {
+                meter.update(currWinID)
+            }
+        }
+    }
+
+    override fun onStreamInfo(code: Int, json: String?) {
+        super.onStreamInfo(code, json)
+        // 3028: the device is about to enter dormancy, json carries the countdown
+        if (code == 3028 && json != null) {
+            val d = host
+            try {
+                // Parsing happens first, so malformed json throws before any popup appears or a
+                // timer starts. The catch only logs it.
+                val errorInfo = JsonUtil.fromJson(json, LiveErrorInfo::class.java)
+                val bottomBar = d.bottomBar
+                if (bottomBar != null) {
+                    val message = PlayR.string.device_popup_dormancy_immediately
+                    AppUtils.setVisible(bottomBar.popupContainer, true)
+                    bottomBar.messageText.setText(message)
+                    AppUtils.setVisible(bottomBar.cancelButton, false)
+                    bottomBar.confirmButton.requestFocus()
+                }
+                d.sirenState = 2
+                // A null errorInfo still shows the popup and sets sirenState, but no countdown
+                // timer starts.
+                val countDownM: Long? =
+                    if (errorInfo != null) errorInfo.countDownTime.toLong() else null
+                if (countDownM != null) {
+                    val adapter = d.presenter3.coverViewAdapter
+                    // The countdown is converted from seconds to milliseconds; countDownTime 30
+                    // gives 30000.
+                    val millisInFuture = countDownM * 1000
+                    DormancyCountDownTimer(
+                        d, adapter,
+                        millisInFuture
+                    ).also { d.countDownTimer = it }.start()
+                }
+            } catch (e: Exception) {
+                Logger.debug(
+                    "com.lc.media.components.base.BaseObserver",
+                    "onPlayError -catch:$e"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package livepreview
+
+import kotlin.reflect.p_2
+import timer.CountdownTimer
+
+class PreviewStartListener(val presenter: LivePreviewController) :
+    CountdownTimer.TimerListener {
+
+    override fun onStop() {
+        // Saves the focused view first, then hides the panels through p_2.q. The channel labels
+        // are hidden only while the video is playing.
+        presenter.lastFocusedView = presenter.focusedView
+        presenter.ptzPanel?.holderView?.let { p_2.q(it) }
+        presenter.bottomBar?.pageText?.let { p_2.q(it) }
+        if (presenter.presenter3.videoView.status() == "PLAYING") {
+            presenter.presenter3.coverViewAdapter.showChannelName(false)
+            presenter.presenter3.coverViewAdapter.setSpeedTipsVisible(false)
+        }
+    }
+
+    override fun onStart() {}
+}

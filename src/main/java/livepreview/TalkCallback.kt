@@ -1,0 +1,206 @@
+package livepreview
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.core.MmkvCache
+import app.talk.TalkManager
+import app.talk.callback.TalkStateListener
+import app.talk.model.TalkTarget
+import app.util.DebugConfig
+import com.lorreno.lcsdk.LCSDK_Talk
+import com.callevex.module.R
+import kotlin.reflect.p_2
+import kotlin.text.n_2
+
+/**
+ * Keeps the talk button and voice panel in step with talk state. The button is enabled only when a
+ * current channel exists, its device can talk and playback is PLAYING.
+ */
+class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateListener() {
+
+    override fun onTalkFailure(code: Int) {
+        super.onTalkFailure(code)
+        val owner = controller
+        owner.onTalkStateChanged()
+        // Several codes share a message: 1009 with 3021, 1013 with 3017 and 11026, and 1012 with
+        // 11027. 3018 shows a tip instead of a toast.
+        when (code) {
+            1009 -> owner.showToast(R.string.play_talk_key_error)
+            3021 -> owner.showToast(R.string.play_talk_key_error)
+            1012 -> owner.showToast(R.string.play_call_toast_being_answer)
+            1013 -> owner.showToast(R.string.play_call_answer_failed)
+            3017 -> owner.showToast(R.string.play_call_answer_failed)
+            3018 -> owner.showTip(R.string.play_call_toast_being_answer)
+            11026 -> owner.showToast(R.string.play_call_answer_failed)
+            11027 -> owner.showToast(R.string.play_call_toast_being_answer)
+            else -> owner.showToast(R.string.play_module_video_preview_talk_failed)
+        }
+        // The talk is released for every failure code, including unknown ones.
+        owner.getPresenter().releaseTalk()
+        val windows = owner.getPresenter().getWindowGroup().windows
+        // Only the first window's debug label is touched.
+        val holder = windows.get(0)
+        if (holder != null) {
+            if (!DebugConfig.isDebug) {
+                holder.removeDebugLabel()
+            } else {
+                holder.removeDebugLabel()
+            }
+        }
+        val source = owner.getPlayerController().getSourceHolder().remoteSource
+        val did = source?.did
+        val didTarget = owner.getPresenter().talkManager.session.target
+        if (did == didTarget?.deviceId) {
+            val cid = source?.cid
+            val cidTarget = owner.getPresenter().talkManager.session.target
+            if (cid == cidTarget?.channelId) {
+                val pid = source?.pid
+                val pidTarget = owner.getPresenter().talkManager.session.target
+                pid == pidTarget?.productId
+            }
+        }
+        val talkPanel = owner.talkPanel
+        if (talkPanel != null) {
+            val talkButton = talkPanel.talkButton
+            if (talkButton != null) {
+                val channel = owner.getPresenter().getCurrentChannel()
+                talkButton.isEnabled = channel != null && channel.getDevice().canTalk() &&
+                    owner.getPlayerController().getPlayStatus() == "PLAYING"
+            }
+        }
+    }
+
+    override fun onTalkStart() {
+        super.onTalkStart()
+        controller.onTalkStarted()
+    }
+
+    override fun onTalkStop() {
+        super.onTalkStop()
+        val owner = controller
+        owner.onTalkStateChanged()
+        val talkPanel = owner.talkPanel
+        if (talkPanel != null) {
+            val talkButton = talkPanel.talkButton
+            if (talkButton != null) {
+                val presenter = owner.getPresenter()
+                val channel = presenter.getCurrentChannel()
+                val enabled: Boolean
+                // Without a current channel the button stays disabled.
+                if (channel != null) {
+                    enabled = channel.getDevice().canTalk() &&
+                        owner.getPlayerController().getPlayStatus() == "PLAYING"
+                } else {
+                    enabled = false
+                }
+                talkButton.isEnabled = enabled
+            }
+        }
+        // The voice change control is hidden whenever talk stops.
+        owner.voicePanel?.setVoiceChangeVisible(false)
+    }
+
+    override fun onTalkSuccess() {
+        super.onTalkSuccess()
+        val owner = controller
+        owner.onTalkStateChanged()
+        owner.voicePanel?.setTalking(true)
+        val source = owner.getPlayerController().getSourceHolder().remoteSource
+        val did = source?.did
+        val didTarget = owner.getPresenter().talkManager.session.target
+        // The debug label is shown only when the talk session targets the device and channel
+        // currently playing.
+        if (did == didTarget?.deviceId) {
+            val cid = source?.cid
+            val cidTarget = owner.getPresenter().talkManager.session.target
+            if (cid == cidTarget?.channelId) {
+                val windowGroup = owner.getPresenter().getWindowGroup()
+                // The SDK stream mode is read under the TalkManager class lock. Mode 0 is labelled
+                // P2P and anything else MTS.
+                val isP2pTalk = synchronized(TalkManager::class.java) {
+                    LCSDK_Talk.getCurStreamMode() == 0
+                }
+                val holder = windowGroup.windows.get(0)
+                if (holder != null) {
+                    if (!DebugConfig.isDebug) {
+                        holder.removeDebugLabel()
+                    } else {
+                        // Any existing label is cleared before a new one is added.
+                        holder.removeDebugLabel()
+                        // Debug builds label the play window with the talk stream type
+                        val playView = holder.playView
+                        val label = TextView(playView.context)
+                        label.text = if (isP2pTalk) "P2P-talk" else "MTS-talk"
+                        label.setTextColor(playView.resources.getColor(R.color.c30))
+                        label.id = 305419879
+                        label.alpha = 0.5f
+                        val params = FrameLayout.LayoutParams(-2, -2)
+                        params.gravity = 51
+                        label.layoutParams = params
+                        val parent = playView.parent as ViewGroup
+                        parent.addView(label)
+                    }
+                }
+            }
+        }
+        // The talk button stays disabled while a talk is active.
+        owner.talkPanel?.talkButton?.isEnabled = false
+        val currentSource = owner.getPlayerController().getSourceHolder().remoteSource
+        val currentDid = currentSource?.did
+        val currentDidTarget = owner.getPresenter().talkManager.session.target
+        if (currentDid == currentDidTarget?.deviceId) {
+            val currentCid = currentSource?.cid
+            val currentCidTarget = owner.getPresenter().talkManager.session.target
+            if (currentCid == currentCidTarget?.channelId) {
+                val currentPid = currentSource?.pid
+                val currentPidTarget = owner.getPresenter().talkManager.session.target
+                // Talk audio starts only when device, channel and product all match the talk
+                // session target.
+                if (currentPid == currentPidTarget?.productId) {
+                    val talkManager = owner.getPresenter().talkManager
+                    talkManager.prepareTalkAudio()
+                    talkManager.startTalkAudio()
+                    val channel = owner.getPresenter().getCurrentChannel()
+                    val voiceChangeConfig = owner.voiceChangeConfig
+                    // Initializes the lazy config before the ability check
+                    voiceChangeConfig.value
+                    // With no channel, or when the P_VCTalk ability test fails, speech change is
+                    // still enabled but with voice type 0, and the control is hidden.
+                    if (if (channel != null) n_2.P(channel.getDevice().abilities as String, "P_VCTalk", false) else false) {
+                        owner.voicePanel?.setVoiceChangeVisible(true)
+                        LCSDK_Talk.setSpeechChange(true, voiceChangeConfig.value.voiceType, 0.0f)
+                        // The voice change guide is shown only once
+                        if (!MmkvCache.getInstance("MEDIA_DOCUMENT").getBoolean("Live_vc_talk_guide_key", false)) {
+                            MmkvCache.getInstance("MEDIA_DOCUMENT").putBoolean("Live_vc_talk_guide_key", true)
+                            owner.voicePanel?.setVoiceChangeVisible(true)
+                            val voicePanel = owner.voicePanel
+                            if (voicePanel != null) {
+                                p_2.F(voicePanel.guideView, true)
+                            }
+                        }
+                    } else {
+                        LCSDK_Talk.setSpeechChange(true, 0, 0.0f)
+                        owner.voicePanel?.setVoiceChangeVisible(false)
+                    }
+                    val supportAlarmSound = channel?.functionsConfig?.supportAlarmSound() ?: false
+                    // Channel controls are refreshed only when the channel supports alarm sound or
+                    // white light. Otherwise the method returns here.
+                    if (!supportAlarmSound) {
+                        val supportWhiteLight = channel?.functionsConfig?.supportWhiteLight() ?: false
+                        if (!supportWhiteLight) {
+                            return
+                        }
+                    }
+                    // channel is non-null here, because a null channel makes both support checks
+                    // false and returns above.
+                    owner.updateChannelControls(false, channel!!)
+                }
+            }
+        }
+    }
+
+    override fun getCurrentTalkTarget(): TalkTarget? {
+        return controller.getPresenter().talkManager.session.target
+    }
+}

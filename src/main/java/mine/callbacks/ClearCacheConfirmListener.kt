@@ -1,0 +1,23 @@
+package mine.callbacks
+
+import com.common.view.common_view.LCAlertDialog
+import com.tellaza.pad.mine.fragment.SettingFragment
+import java.io.File
+import kotlinx.serialization.i_2
+
+/**
+ * 简述：清除缓存
+ */
+internal class ClearCacheConfirmListener(private val fragment: SettingFragment) : LCAlertDialog.ButtonClickListener {
+
+    override fun onButtonClick(dialog: LCAlertDialog?, check: Boolean) {
+        // An exception at any step skips the steps after it and is not reported.
+        try {
+            fragment.clearCache()
+            val mediaCacheDirPath: String = i_2.o()
+            SettingFragment.deleteRecursively(File(mediaCacheDirPath))
+            SettingFragment.deleteRecursively(File(i_2.u()))
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package mine.callbacks
+
+import android.support.v4.media.a_2
+import app.route.RouteProvider
+import com.common.view.common_view.LCAlertDialog
+import com.tellaza.pad.mine.fragment.SettingFragment
+import kotlinx.serialization.h_2
+
+internal class SettingLogoutDbListener(private val fragment: SettingFragment) : LCAlertDialog.ButtonClickListener {
+
+    /**
+     * The download database provider's prepare() always runs before logout, in this order.
+     */
+    override fun onButtonClick(dialog: LCAlertDialog?, check: Boolean) {
+
+        (a_2.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).prepare()
+        h_2.z().logout(fragment.requireContext())
+    }
+}

@@ -1,0 +1,17 @@
+package mine.callbacks
+
+import com.common.view.common_view.LCTvAlertDialog
+import com.tellaza.pad.mine.fragment.TvMineFragment
+import kotlinx.serialization.h_2
+
+/**
+ * 简述：账号注销回调
+ */
+internal class TvLogoutDialogCallback(private val fragment: TvMineFragment) : LCTvAlertDialog.TvButtonAction {
+    /**
+     * This runs from the TV dialog's confirm button and logs out with the fragment's context.
+     */
+    override fun onAction() {
+        h_2.z().logout(fragment.requireContext())
+    }
+}

@@ -1,0 +1,9 @@
+package mqtt2;
+
+/**
+ * Supplies the host name used for the SSL connection.
+ */
+public interface SslConfig {
+
+    String getSslHost();
+}

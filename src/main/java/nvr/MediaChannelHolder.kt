@@ -1,0 +1,16 @@
+package nvr
+
+import app.base.ChannelContext
+
+class MediaChannelHolder(mediaChannel: ChannelContext) {
+    private val mediaChannel: ChannelContext = mediaChannel
+    /**
+     * Returns the value given to the constructor.
+     */
+    private val channel by lazy { this.mediaChannel }
+    private val query by lazy { this.mediaChannel }
+
+    fun getChannel(): ChannelContext {
+        return channel
+    }
+}

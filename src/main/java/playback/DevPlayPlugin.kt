@@ -1,0 +1,170 @@
+package playback
+
+import android.content.Context
+import com.lc.media.components.dev.source.BaseDevSource
+import com.lc.media.components.dev.source.LCFileDevSource
+import com.lc.media.components.dev.source.LCIPDevSource
+import com.lc.media.components.dev.source.LCTimeDevSource
+import com.lorreno.common.log.LCLogger
+import player2.DevPlayListener
+import app.player2.PlaybackSpeedPresenter
+import app.ui.point.GestureHandler
+import player3.PlayerObserver
+import app.player4.PlayListener
+import app.player4.PlayPlugin
+import app.player4.PlayPresenter
+
+/**
+ * The casts in the observer rely on createPresenter returning a PlaybackSpeedPresenter and
+ * createPlayer returning a DevPlayListener subclass.
+ */
+class DevPlayPlugin(
+    context: Context
+) : PlayPlugin(context) {
+
+    var currentSource: BaseDevSource? = null
+
+    /**
+     * Holds the start time in milliseconds until onPlaySuccess, which overwrites it with the
+     * elapsed time.
+     */
+    var playStartMillis = 0L
+
+    /**
+     * Emptied on every openSource call.
+     */
+    val pendingTasks by lazy {
+        mutableListOf<Function<Any>>()
+    }
+
+    init {
+        addPlayListener(object : PlayerObserver() {
+
+            override fun onPlaySuccess(value: Int) {
+                super.onPlaySuccess(0)
+
+                val presenter = presenter
+                val recordSource = currentSource
+                // Bounding-box rendering is set only when a source has been opened.
+                if (recordSource != null) {
+                    (presenter as PlaybackSpeedPresenter).mediaWindow.setRenderPrivateData(
+                        recordSource.isSupportBoundingBox
+                    )
+                }
+
+                // Turns the start time into a duration. For example, a start at 1000 and success
+                // at 1350 gives 350.
+                playStartMillis = System.currentTimeMillis() - playStartMillis
+                val temp = StringBuffer()
+                val currentSource = this@DevPlayPlugin.currentSource
+                // This builds a line such as "IOTH-No-AH-<prefix>RTSP:ENCRYPT-play耗时:350". For IP
+                // sources the message stays empty.
+                if (currentSource is LCTimeDevSource) {
+                    temp.append("IOT")
+                    temp.append(if (currentSource.isSupportHardDecoding) "H-" else "S-")
+                    temp.append(
+                        if ((presenter as PlaybackSpeedPresenter).mediaWindow.currentEncryptMode.toInt() == 4) {
+                            "AH-"
+                        } else {
+                            "No-AH-"
+                        }
+                    )
+                    temp.append(
+                        (presenter as PlaybackSpeedPresenter).getStreamPrefix(currentSource.did!!, currentSource.pid)
+                    )
+                    temp.append(
+                        if ((currentSource as LCTimeDevSource).isOpt.toInt() == 1) {
+                            "HTTPS:"
+                        } else {
+                            "RTSP:"
+                        }
+                    )
+                    temp.append(
+                        if (((currentSource as LCTimeDevSource).encryptMode.toInt()) == 0) {
+                            "NO-ENCRYPT-play"
+                        } else {
+                            "ENCRYPT-play"
+                        }
+                    )
+                    temp.append("耗时:$playStartMillis")
+                } else if (currentSource is LCFileDevSource) {
+                    temp.append("IOT")
+                    temp.append(if (currentSource.isSupportHardDecoding) "H-" else "S-")
+                    temp.append(
+                        if ((presenter as PlaybackSpeedPresenter).mediaWindow.currentEncryptMode.toInt() == 4) {
+                            "AH-"
+                        } else {
+                            "No-AH-"
+                        }
+                    )
+                    temp.append(
+                        (presenter as PlaybackSpeedPresenter).getStreamPrefix(currentSource.did!!, currentSource.pid)
+                    )
+                    temp.append(
+                        if ((currentSource as LCFileDevSource).isOpt.toInt() == 1) {
+                            "HTTPS:"
+                        } else {
+                            "RTSP:"
+                        }
+                    )
+                    temp.append(
+                        if (((currentSource as LCFileDevSource).encryptMode.toInt()) == 0) {
+                            "NO-ENCRYPT-play"
+                        } else {
+                            "ENCRYPT-play"
+                        }
+                    )
+                    temp.append("耗时:$playStartMillis")
+                }
+                val msg = temp.toString()
+                LCLogger.d("LCDevPlugin", "onPlaySuccess:$msg")
+            }
+
+            override fun onPlayFailure(errorType: Int, errorCode: Int, errorMessage: String?) {
+                super.onPlayFailure(errorType, errorCode, errorMessage)
+
+                (presenter as PlaybackSpeedPresenter).resetSpeed()
+                (presenter as PlaybackSpeedPresenter).applySpeed()
+            }
+        })
+    }
+
+    override fun createPresenter(): PlayPresenter = PlaybackSpeedPresenter()
+
+    override fun createPlayer(): PlayListener = PlaybackEventHandler(this, mainHandler)
+
+    override fun createGesture() = GestureHandler(0, presenter, player)
+
+    fun openSource(source: BaseDevSource?) {
+        // A null source replays the previous source. Only when there has never been one does it
+        // post status 100005 and return.
+        if (source == null && currentSource == null) {
+            (player as DevPlayListener).postStatus(100005, "source is valid")
+            return
+        }
+
+        if (source != null) {
+            currentSource = source
+            // A new source without a window config keeps the current config.
+            val config = source.windowConfig
+            if (config != null) {
+                setWindowConfig(config)
+            }
+        }
+
+        pendingTasks.clear()
+        // starts playback of the current source by its kind
+        val startPlay = {
+            playStartMillis = System.currentTimeMillis()
+            when (val current = currentSource) {
+                is LCFileDevSource -> PlayStreamAction(current, this, 0).invoke()
+                is LCTimeDevSource -> PlayStreamAction(current, this, 1).invoke()
+                is LCIPDevSource -> PlayStreamAction(this, current).invoke()
+                else -> Unit
+            }
+        }
+        startPlay()
+    }
+
+
+}

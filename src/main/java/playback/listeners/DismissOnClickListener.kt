@@ -1,0 +1,28 @@
+package playback.listeners
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import kotlin.reflect.p_2
+
+class DismissOnClickListener(val activity: FragmentActivity) :
+    View.OnClickListener {
+    /**
+     * The content root is looked up once, when the listener is built.
+     */
+    val contentRoot: ViewGroup = activity.findViewById(android.R.id.content)
+    var targetView: View? =null
+    var armed: Boolean =false
+
+    @SensorsDataInstrumented
+    override fun onClick(view: View) {
+        // Clicks do nothing until targetView is set. Tracking runs either way.
+        if (targetView !=null){
+            p_2.p(targetView!!)
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+}

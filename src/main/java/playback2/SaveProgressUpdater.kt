@@ -1,0 +1,22 @@
+package playback2
+
+import android.widget.TextView
+import com.callevex.module.R
+import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
+import kotlin.reflect.p_2
+
+internal class SaveProgressUpdater(private val fragment: LCMediaLocalFilePlayBackFragment, private val progress: Float) : Runnable {
+    override fun run() {
+        // Truncates toward zero, so 99.9 shows as 99.
+        val process = progress.toInt()
+
+        val textView = fragment.saveLoadingText
+        if(textView!=null){
+            p_2.E(textView)
+        }
+        // The percent sign is appended after formatting, outside the resource string.
+        fragment.saveLoadingText?.text = String.format(
+            fragment.resources.getString(R.string.save_loading), "" + process
+        ) + "%"
+    }
+}

@@ -1,0 +1,972 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package playpreview
+
+import app.progress.LoadingTicker
+import app.progress.RecordTimer
+import app.progress.SpeedTicker
+import app.cloud.pwd.ToastUtils
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.AppContext
+import c3.PlayActionListener
+import com.tellaza.base.R
+import com.tellaza.pad.ui.VideoEncryptInputDialog
+import com.tellaza.pad.utils.FileNameUtils
+import com.tellaza.pad.utils.VideoEncryptUtils
+import com.lc.media.components.live.source.LCLiveSource
+import com.lorreno.lcsdk.LCSDK_Talk
+import com.selradex.play.module.R as PlayR
+import com.selradex.play.module.adapter.ItemDragAdapter
+import com.selradex.play.module.adapter.PasswordCheckCallback
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.download.ImageDownloader
+import com.nostra13.universalimageloader.utils.DiscCacheUtils
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils
+import app.base.ChannelContext
+import app.base.ChannelFactory
+import app.base.DevicePreferences
+import app.player.PlayWindowObserver
+import app.tasks2.FileUtils2
+import app.live2.LivePlugin
+import kotlin.reflect.p_2
+import kotlinx.serialization.h_2
+import app.source.MediaSourceFactory
+import app.config2.LiveConfig
+import org.greenrobot.eventbus.EventBus
+import app.dataflow.DevicePasswordManager
+import q2.ActionEvent
+import app.ixlefen.IxleFenManager
+import app.util.Logger
+import app.util.StringUtil
+import app.device.cache.DeviceCacheManager
+import app.ui.loading.LiveCallAdapter
+import app.ui.loading.LoadingProgressListener
+import app.ui.loading.RecordTimeListener
+import app.ui.loading.SpeedUpdateListener
+import vd.PreviewItem
+import device.property.ChannelConfigCache
+import app.widget.LiveReportObserver
+import java.util.Locale
+
+/**
+ * Drives one preview-list window: it registers talk, play and gesture observers on playWindow at
+ * construction, and answers password-dialog callbacks as the dialog's input listener.
+ */
+class LivePreListPlayMediaManager(
+    val context: Context?,
+    val playWindow: LivePlugin,
+    val dragHolderListener: ItemDragAdapter.DragViewHolder.HolderCapture?,
+    val dragListener: ItemDragAdapter.DragViewHolder.PlayerCallback?
+) : VideoEncryptInputDialog.VideoEncryptInputListener {
+    /**
+     * Assigned in init from the shared IxleFenManager instance. The same object is used later to
+     * read the current talk on play failure.
+     */
+    val talkManager: IxleFenManager
+    /**
+     * Created on first use. Every caller, the init block included, gets this same instance through
+     * getCoverViewAdapter().
+     */
+    private val coverViewAdapter by lazy { LiveCallAdapter(context) }
+    /**
+     * Returns null while no source is bound to playWindow. Otherwise it looks up the channel by
+     * the source's signKey.
+     */
+    fun getCurrentDeviceInfo(): ChannelContext? {
+        val source = playWindow.source
+        source?.let {
+            return ChannelFactory.findChannel(it.signKey)
+        }
+        return null
+    }
+
+    fun getCoverViewAdapter(): LiveCallAdapter {
+        return coverViewAdapter
+    }
+
+    private val sharedPrefs by lazy { DevicePreferences() }
+    fun getPreferenceStore(): DevicePreferences {
+        return sharedPrefs
+    }
+
+    // Resets the device setting "13100" on all channels when the current channel matches, then replays.
+    private fun onDeviceConfigChanged(deviceId: String, channelId: Int) {
+        val info = getCurrentDeviceInfo()
+        if (info != null) {
+            val currentDeviceId = info.deviceId
+            // The match compares deviceId and channelId joined into one string, so both the device
+            // and the channel must agree with the current window.
+            if (TextUtils.equals(deviceId + channelId, currentDeviceId + info.channelId)) {
+                val config = HashMap<String, Any>()
+                config["13100"] = 0
+                val productId = info.productId
+                val deviceInfo = DeviceCacheManager.instance.getDeviceInfo(productId, currentDeviceId)
+                // The config is written for every channel of the device, not only the matching
+                // one. If the device is not in the cache, no channel is updated, but the channel
+                // refresh below still runs.
+                deviceInfo?.channelList?.forEach { channel ->
+                    ChannelConfigCache.updateConfig(productId, currentDeviceId, channel.channelId, config)
+                }
+                ChannelFactory.refreshChannel(info, info.signKey)
+                getCoverViewAdapter().refresh()
+                getPreferenceStore().setNeedRefresh(info.signKey, false)
+            }
+        }
+        // The replay runs whether or not the ids matched, and also when no channel is bound.
+        checkNetworkAndPlay(259)
+        // The channel is read again here rather than reusing info, so the flood-light check sees
+        // the channel as it stands after the refresh and replay.
+        val current = getCurrentDeviceInfo()
+        if (current != null && current.isFloodLight) {
+            val bundle = Bundle()
+            bundle.putString("device_id", current.deviceId)
+            bundle.putString("channel_id", current.channelId.toString())
+            bundle.putString("product_id", current.productId)
+            val event = ActionEvent("flood_light_mode_change_action")
+            event.bundle = bundle
+            EventBus.getDefault().post(event)
+        }
+    }
+
+    fun playWithPassword(
+        videoView: LivePlugin,
+        info: ChannelContext,
+        password: String,
+        isDevicePassword: Boolean
+    ) {
+        val source = videoView.source
+        val mediaConfig = info.mediaConfig
+        // A source is created only when the window has none. The source is then read again,
+        // because the local value is still null after bindSource.
+        if (source == null) {
+            videoView.bindSource(MediaSourceFactory.createSource(info, mediaConfig))
+        }
+        val currentSource = videoView.source
+        if (currentSource != null) {
+            val state = videoView.playInfo.playState
+            // The password is applied only from STOPPED or PLAY_ERROR. In any other state the call
+            // does nothing and the password is not stored on the source.
+            if (state == "STOPPED" || state == "PLAY_ERROR") {
+                if (isDevicePassword) {
+                    currentSource.setAuthPassword(password)
+                } else {
+                    currentSource.setPsk(password)
+                }
+                // TCM channels take the same value as both the auth password and the psk,
+                // whichever kind was entered.
+                if (mediaConfig.isSupportTCM()) {
+                    currentSource.setAuthPassword(password)
+                    currentSource.setPsk(password)
+                }
+                playEvent(259)
+            }
+        }
+    }
+
+    fun playEvent(event: Int) {
+        val info = getCurrentDeviceInfo()
+        // A channel that is still connecting never starts playback. Only the lock button is
+        // updated, shown when getDevState() is 1 and hidden when it is null or any other value.
+        if (info != null && info.isConnecting()) {
+            Logger.info("isStintStatus", "isChannelOffline : Sint ,ONLINE !!!")
+            val coverViewAdapter = getCoverViewAdapter()
+            val channelStatus: Int? = info.getDevState()
+            coverViewAdapter.showLockBtn(
+                channelStatus == 1,
+                info.isDoorbell()
+            )
+            return
+        }
+        Logger.info("316661", "playEvent : type --- $event")
+        // The four accepted events all start the same play call. Any other value does nothing.
+        when (event) {
+            258 -> {
+                playWindow.play(playWindow.source)
+            }
+            259 -> {
+                playWindow.play(playWindow.source)
+            }
+            260 -> {
+                playWindow.play(playWindow.source)
+            }
+            261 -> {
+                playWindow.play(playWindow.source)
+            }
+        }
+    }
+
+    fun checkNetworkAndPlay(event: Int) {
+        // Without a FragmentActivity context this returns silently: no network check, no toast, no
+        // playback.
+        val activity: FragmentActivity = context as? FragmentActivity ?: return
+        val connectivityManager =
+            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
+        // With no active network, only a toast is shown and playEvent is not called.
+        if (networkInfo != null && networkInfo.isAvailable) {
+            playEvent(event)
+        } else { //网络异常
+            ToastUtils.callQuietlyInt(
+                PlayR.string.mobile_common_bec_common_network_unusual,
+                AppContext.getAppContext()
+            )
+        }
+    }
+
+    fun setAuthCredentials(AASource: LCLiveSource, channelInfo: ChannelContext) { //设置用户名和密码
+        val serial = channelInfo.deviceId
+        val pwd: String? = channelInfo.mediaConfig.getDeviceAccount()
+        // A missing device account is passed on as an empty string.
+        val userName = StringUtil.decryptRtspAuth(
+            LiveConfig.instance.appConfig.rtspKey, pwd ?: "", serial
+        )
+        AASource.setAuthName(userName)
+        val password: String? = MediaSourceFactory.resolveDevicePassword(
+            channelInfo.mediaConfig, serial
+        )
+        AASource.setAuthPassword(password)
+    }
+
+    fun resumePlay() {
+        val source = playWindow.source
+        source?.let {
+            // 判断流是否已加密
+            val psk = it.psk
+            // With no current channel, the flag is read under an empty key.
+            val authFailed = getPreferenceStore().preferencesFor(
+                getCurrentDeviceInfo()?.signKey ?: ""
+            ).getBoolean("PROPERTY_RTSP_AUTH_FAILED")
+            // Event choice: if auth previously failed, 261. If the psk is empty and the stream is
+            // encrypted, or the channel is unknown, 260. Otherwise 259. For example, an empty psk
+            // on an unencrypted, known channel gives 259.
+            val event = if (authFailed) {
+                261
+            } else {
+                if (TextUtils.isEmpty(psk)) {
+                    val info = getCurrentDeviceInfo()
+                    if (info == null || info.mediaConfig.isStreamEncrypt()) {
+                        //密码异常
+                        260
+                    } else {
+                        259
+                    }
+                } else {
+                    259
+                }
+            }
+            checkNetworkAndPlay(event)
+        }
+    }
+
+    val passwordManagerLazy = lazy {
+        DevicePasswordManager()
+    }
+
+    /////////////=========   video encrypt  start   ============
+    fun dismissPasswordDialog(signKey: String) {
+        val activity: FragmentActivity = context as? FragmentActivity ?: return
+        val dialog = activity.supportFragmentManager.findFragmentByTag(
+            "VIDEO_ENCRYPT_DIALOG"
+        ) as VideoEncryptInputDialog?
+        if (dialog == null || !dialog.isVisible) {
+            return
+        }
+        val currentSignKey: String? = dialog.signKey
+        // An empty signKey closes the dialog whatever key it holds. cancel() relies on this.
+        if (signKey == currentSignKey || signKey == "") {
+            try {
+                dialog.dismissAllowingStateLoss()
+            } catch (e: IllegalStateException) {
+                // The dialog state may already be saved; nothing else to do.
+            }
+        }
+    }
+
+    override fun cancel() {
+        Logger.debug(
+            LivePreListPlayMediaManager::class.java.getSimpleName(),
+            "displayCheckPasswordDialog  -->   cancel"
+        )
+        dismissPasswordDialog("")
+    }
+
+    override fun onPasswordSubmit(
+        targetPlayer: Int,
+        passwordStr: String?,
+        preview: Boolean
+    ) {
+        Logger.debug(
+            LivePreListPlayMediaManager::class.java.getSimpleName(),
+            "displayCheckPasswordDialog  -->   confirm"
+        )
+        val holderCapture = dragHolderListener
+        if (passwordStr != null) {
+            // A null passwordStr makes this a no-op. Otherwise dragHolderListener must be
+            // non-null, or the !! throws.
+            val holder = holderCapture!!.`val$a`
+            val channelInfo =
+                (holder.`this$0`.items.get(holder.adapterPosition) as PreviewItem).channel
+            if (channelInfo != null) {
+                val mediaConfig = channelInfo.mediaConfig
+                val adapter = holder.`this$0`
+                val supportTCM = mediaConfig.isSupportTCM()
+                // Preview mode checks the encrypted password through the adapter's password
+                // manager, and PasswordCheckCallback handles the result. The return keeps the
+                // direct play below from also running.
+                if (preview) {
+                    val encryptedPassword = StringUtil.encryptRtspAuth(
+                        LiveConfig.instance.appConfig.rtspKey, passwordStr, channelInfo.deviceId
+                    )
+                    val deviceAccount = mediaConfig.getDeviceAccount()
+                    adapter.passwordManager.checkDevicePassword(
+                        channelInfo,
+                        deviceAccount,
+                        encryptedPassword,
+                        PasswordCheckCallback(holder, channelInfo, passwordStr, adapter, targetPlayer, supportTCM)
+                    )
+                    return
+                }
+                // Outside preview, the entry is applied as a video key (isDevicePassword false),
+                // not a device password.
+                holder.mediaManager.playWithPassword(holder.playWindow, channelInfo, passwordStr, false)
+            }
+        }
+    }
+
+    private fun showPasswordDialog(forcePreset: Boolean) {
+        val activity: FragmentActivity = context as? FragmentActivity ?: return
+        val channelInfo = getCurrentDeviceInfo()
+        val deviceId = channelInfo?.signKey ?: ""
+        // TCM channels use the device-password texts, the same as a forced preset.
+        val isTcmPassword: Boolean =
+            channelInfo?.mediaConfig?.isSupportTCM() ?: false
+        var dialog: VideoEncryptInputDialog? =
+            activity.supportFragmentManager.findFragmentByTag(
+                "VIDEO_ENCRYPT_DIALOG"
+            ) as VideoEncryptInputDialog?
+        val tittleStr = if (forcePreset || isTcmPassword) R.string.device_manager_device_password else R.string.device_settings_video_encrypt
+        val subTittleStr =
+            if (forcePreset || isTcmPassword) R.string.play_module_dev_rtsp_auth_password_content else R.string.mobile_common_input_video_password_tip
+        // The dialog is built only when none is registered under the tag. A reused dialog keeps
+        // the signKey and listener it was created with. Only mode, title and subtitle are
+        // refreshed below.
+        if (dialog == null) {
+            dialog = VideoEncryptInputDialog(0)
+            dialog.presetMode = false
+            dialog.forceInput = false
+            dialog.textWatcher = VideoEncryptInputDialog.PasswordTextWatcher(dialog)
+            dialog.inputListener = this
+            dialog.titleRes = tittleStr
+            dialog.subTitleRes = subTittleStr
+            dialog.signKey = deviceId
+        }
+        // The add is skipped while the fragment is already added, shown or being removed, which
+        // keeps a second copy from going in under the same tag. commitAllowingStateLoss lets this
+        // run after the activity has saved its state.
+        if (!dialog.isAdded && !dialog.isVisible && !dialog.isRemoving) {
+            dialog.setMode(forcePreset)
+            dialog.setTitle(tittleStr)
+            dialog.setSubTittle(subTittleStr)
+            activity.supportFragmentManager.beginTransaction()
+                .add(dialog, "VIDEO_ENCRYPT_DIALOG")
+                .commitAllowingStateLoss()
+        }
+    } ///////////=========   video encrypt  end   ============
+
+    inner class PlayActionHandler : PlayActionListener {
+        override fun onDevicePasswordRequired() {
+            showPasswordDialog(true)
+        }
+
+        override fun onRetry() {
+            val preferences = getPreferenceStore()
+            val signKey = getCurrentDeviceInfo()?.signKey ?: ""
+            // The auth-failed flag is cleared before replaying, so a later resumePlay no longer
+            // picks event 261 for this channel.
+            preferences.setAuthFailed(signKey, false)
+            playEvent(259)
+        }
+
+        override fun onCancel() {}
+
+        override fun onPasswordQuery() {
+            val info = getCurrentDeviceInfo()
+            if (info != null) {
+                // The password input is hidden before the query starts. PasswordQueryCallback
+                // receives the result.
+                getCoverViewAdapter().showPasswordInput(false)
+                passwordManagerLazy.value.queryPassword(
+                    info,
+                    PasswordQueryCallback(this@LivePreListPlayMediaManager, info)
+                )
+            }
+        }
+
+        override fun onReplay() {
+            playEvent(259)
+        }
+
+        override fun onVideoPasswordRequired() {
+            showPasswordDialog(false)
+        }
+    }
+
+    inner class WindowObserver : PlayWindowObserver() {
+        override fun onWindowSelected(selectedWinId: Int) {
+            super.onWindowSelected(selectedWinId)
+            Logger.debug(
+                LivePreListPlayMediaManager::class.java.getSimpleName(),
+                "WindowObserver  -->   onWindowSelected"
+            )
+            val holder = dragHolderListener!!.`val$a`
+            val event = ActionEvent("REFRESH_PREVIEWLIST_SINGLE_DEVICE_SELECT")
+            val bundle = Bundle()
+            bundle.putInt("PREVIEW_LIST_POSITION", holder.adapterPosition)
+            event.bundle = bundle
+            EventBus.getDefault().post(event)
+        }
+
+        override fun onLongClick(winId: Int) {
+            super.onLongClick(winId)
+            Logger.debug(
+                LivePreListPlayMediaManager::class.java.getSimpleName(),
+                "WindowObserver  -->   onLongClick"
+            )
+        }
+
+        override fun onDoubleClick(sourcePlayer: Int, x: Float, y: Float) {
+            super.onDoubleClick(sourcePlayer, x, y)
+            val holder = dragHolderListener!!.`val$a`
+            // displayMode is set before the holder handles the double click, so the holder already
+            // sees mode 2.
+            LiveCallAdapter.displayMode = 2
+            holder.onWindowDoubleClick()
+            Logger.debug(
+                LivePreListPlayMediaManager::class.java.getSimpleName(),
+                "WindowObserver  -->   onDoubleClick"
+            )
+        }
+
+        override fun onSlideLastPage(sourceWinId: Int) {
+            super.onSlideLastPage(sourceWinId)
+            Logger.debug(
+                LivePreListPlayMediaManager::class.java.getSimpleName(),
+                "WindowObserver  -->   onSlideLastPage"
+            )
+        }
+
+        override fun onSlideNextPage(sourceWinId: Int) {
+            super.onSlideNextPage(sourceWinId)
+            Logger.debug(
+                LivePreListPlayMediaManager::class.java.getSimpleName(),
+                "WindowObserver  -->   onSlideNextPage"
+            )
+        }
+
+        override fun onPTZZoomEnd(winId: Int, ptzId: String?) {
+            super.onPTZZoomEnd(winId, ptzId)
+            Logger.debug(
+                LivePreListPlayMediaManager::class.java.getSimpleName(),
+                "WindowObserver  -->   onPTZZoomEndEvent"
+            )
+        }
+    }
+
+    inner class LiveObserver : LiveReportObserver() {
+        override fun onPlayStop() {
+            super.onPlayStop()
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onPlayStop"
+            )
+            val holder = dragHolderListener!!.`val$a`
+            val coverAdapter = holder.mediaManager.getCoverViewAdapter()
+            val preferences = holder.mediaManager.getPreferenceStore()
+            val info = holder.mediaManager.getCurrentDeviceInfo()
+            // WAIT_PREVIEW is cleared under an empty key when no channel is bound.
+            preferences.preferencesFor(info?.signKey ?: "").putBoolean("WAIT_PREVIEW", false)
+            val mediaWindow = holder.mediaManager.playWindow.mediaWindow
+            // A running recording is stopped whenever playback stops.
+            if (mediaWindow.player.isRecording()) {
+                mediaWindow.stopRecord()
+            }
+            Logger.debug("LCCallLiveAdapter", "hidePlayEntryType: winID == 0")
+            // Only cover window 0 is updated on stop. If it has no holder, this call is skipped
+            // and the method returns on the next line.
+            coverAdapter.holders.get(0)?.hidePlayEntryType()
+            Logger.debug("LCCallLiveAdapter", "onPlayStopped: winID == 0")
+            val windowHolder = coverAdapter.holders.get(0) ?: return
+            windowHolder.setControlsEnabled(false)
+            windowHolder.speedTicker?.stop()
+            windowHolder.loadingTicker?.stop()
+            windowHolder.hideTipViews()
+            windowHolder.hideDebugInfo()
+            if (windowHolder.tipType == 6) {
+                p_2.p(windowHolder.tipLayout)
+            }
+            val coverLayout = windowHolder.coverLayout
+            LiveCallAdapter.WindowHolder.resetView(coverLayout)
+            p_2.E(coverLayout)
+            Logger.debug("LCCallLiveAdapter", "isPipMode:false")
+            LiveCallAdapter.WindowHolder.updatePipMode(windowHolder)
+        }
+
+        override fun onPlayLoading() {
+            super.onPlayLoading()
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onPlayLoading"
+            )
+            //播放加载中
+            val holder = dragHolderListener!!.`val$a`
+            val coverAdapter = holder.mediaManager.getCoverViewAdapter()
+            val info = holder.mediaManager.getCurrentDeviceInfo()
+            val streamHandler = (holder.playWindow.source as LCLiveSource).streamHandler
+            // A zero stream handle takes the loading path. Any other value only hides the loading
+            // view and stops its ticker.
+            if (streamHandler == 0L) {
+                // The channel counts as dormant only when its online status text contains
+                // "Dormant". A null channel counts as not dormant.
+                val isDormant = if (info != null) {
+                    (info.getOnlineStatus().value as String).contains("Dormant")
+                } else {
+                    false
+                }
+                val windowHolder = coverAdapter.holders.get(0) ?: return
+                Logger.debug("LCCallLiveAdapter", "onLoading")
+                windowHolder.setControlsEnabled(false)
+                Logger.debug("showWaitingProgress", "showWaitingProgress")
+                val loadingLayout = windowHolder.loadingLayout
+                LiveCallAdapter.WindowHolder.resetView(loadingLayout)
+                p_2.E(loadingLayout)
+                p_2.E(windowHolder.loadingIcon)
+                val loadingText = windowHolder.loadingText
+                p_2.E(loadingText)
+                p_2.p(windowHolder.speedText)
+                p_2.p(windowHolder.retryLayout)
+                // A dormant channel starts with blank text and a ticker starting from 5, instead
+                // of "0%" and 0.
+                loadingText.text = if (isDormant) "" else "0%"
+                // The ticker is created once per window holder and restarted on each later loading
+                // event.
+                if (windowHolder.loadingTicker == null) {
+                    windowHolder.loadingTicker = LoadingTicker(LoadingProgressListener(windowHolder))
+                }
+                windowHolder.loadingTicker!!.start(if (isDormant) 5 else 0)
+                p_2.p(windowHolder.tipLayout)
+                p_2.E(windowHolder.coverLayout)
+                p_2.p(windowHolder.offlineLayout)
+                windowHolder.hideTipViews()
+            } else {
+                Logger.debug("LCCallLiveAdapter", "hideWaitingProgress")
+                val windowHolder = coverAdapter.holders.get(0) ?: return
+                p_2.q(windowHolder.loadingLayout)
+                windowHolder.loadingTicker?.stop()
+            }
+        }
+
+        override fun onPlayFailure(sourceWinId: Int, code: Int, percent: String?) { //播放失败
+            super.onPlayFailure(sourceWinId, code, percent)
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onPlayFailure, winId == $sourceWinId , code == $code"
+            )
+            // Both code classes are handled as a key mismatch. isRtspAuthFailed records which one
+            // it was, and it decides the psk reset and the error text below.
+            if (h_2.E(code) || h_2.D(code)) {
+                val holder = dragHolderListener!!.`val$a`
+                val isRtspAuthFailed = h_2.E(code)
+                Logger.debug(
+                    "ItemDragAdapter",
+                    "LiveObserver  -->   onKeyMismatch, pos == ${holder.adapterPosition},isRTSPAuthFailed == $isRtspAuthFailed"
+                )
+                val source = holder.playWindow.source
+                val info = holder.mediaManager.getCurrentDeviceInfo()
+                if (info?.mediaConfig != null) {
+                    holder.mediaManager.getCoverViewAdapter().bindDevice(sourceWinId, info.deviceId)
+                    val coverAdapter = holder.mediaManager.getCoverViewAdapter()
+                    val mediaConfig = info.mediaConfig
+                    val streamEncryModel = mediaConfig.getStreamEncryModel()
+                    val psk = source?.psk ?: ""
+                    coverAdapter.setEncryptInfo(
+                        sourceWinId,
+                        VideoEncryptUtils.buildEncryptInfo(streamEncryModel, info.deviceId, psk)
+                    )
+                    // The psk is cleared only for the non-RTSP case. An empty psk on an encrypted
+                    // stream then makes resumePlay choose event 260.
+                    if (!isRtspAuthFailed && source != null) {
+                        source.setPsk("")
+                    }
+                    // The stored password for this channel is marked invalid before any error is
+                    // shown.
+                    holder.mediaManager.getPreferenceStore().setPasswordValid(info.signKey, false)
+                    val dialog = VideoEncryptUtils.findEncryptDialog(holder.itemView.context as FragmentActivity)
+                    if (dialog != null) {
+                        val fragment: Fragment? =
+                            VideoEncryptUtils.findEncryptDialog(holder.itemView.context as FragmentActivity)
+                        // The error is shown only in a visible dialog whose targetWinId is the
+                        // failing window.
+                        if (fragment != null && fragment.isVisible && sourceWinId == dialog.targetWinId) {
+                            VideoEncryptUtils.showPasswordError(
+                                holder.itemView.context as FragmentActivity,
+                                sourceWinId,
+                                PlayR.string.live_view_enter_password_wrong,
+                                mediaConfig.isSupportTCM(),
+                                isRtspAuthFailed
+                            )
+                        }
+                    }
+                    // The mismatch is shown as a device-password prompt when RTSP auth failed or
+                    // the channel supports TCM.
+                    holder.mediaManager.getCoverViewAdapter().showKeyMismatch(
+                        sourceWinId,
+                        isRtspAuthFailed || mediaConfig.isSupportTCM()
+                    )
+                }
+            } else {
+                val holder = dragHolderListener!!.`val$a`
+                val info = holder.mediaManager.getCurrentDeviceInfo() ?: return
+                // The code is stored on the holder before anything else, and the checks further
+                // down read it back from there.
+                holder.errorCode = code
+                holder.mediaManager.dismissPasswordDialog(info.signKey)
+                val mediaWindow = holder.mediaManager.playWindow.mediaWindow
+                if (mediaWindow.player.isRecording()) {
+                    mediaWindow.stopRecord()
+                }
+                Logger.debug("ItemDragAdapter", "onPlayError:$sourceWinId  code:$code")
+                if (code == 1014 || code == 3026) {
+                    val manager = holder.mediaManager
+                    val source = manager.playWindow.source
+                    val signKey = source?.signKey ?: ""
+                    // This takes the same class lock that init uses when registering talk
+                    // listeners.
+                    val talkState = synchronized(IxleFenManager::class.java) {
+                        val currentTalk = manager.talkManager.talkHolder.currentTalk
+                        // The SDK talk state counts only when the current talk belongs to this
+                        // source's signKey. Otherwise it is treated as STOPPED.
+                        if (currentTalk?.signKey == signKey) {
+                            LCSDK_Talk.mListener.talkState
+                        } else {
+                            "STOPPED"
+                        }
+                    }
+                    if (talkState == "TALKING") {
+                        ToastUtils.callQuietlyInt(
+                            PlayR.string.play_module_talk_close_with_sleep,
+                            holder.`this$0`.context
+                        )
+                    }
+                    if (holder.mediaManager.playWindow.mediaWindow.player.isRecording()) {
+                        ToastUtils.callQuietlyInt(
+                            PlayR.string.play_module_record_close_with_sleep,
+                            holder.`this$0`.context
+                        )
+                    }
+                }
+                val coverAdapter = holder.mediaManager.getCoverViewAdapter()
+                val deviceId = info.deviceId
+                val streamEncryModel = info.mediaConfig.getStreamEncryModel()
+                val psk = holder.mediaManager.playWindow.source?.psk ?: ""
+                coverAdapter.setEncryptInfo(
+                    sourceWinId,
+                    "encrypt=" + (streamEncryModel == 1) + "-issn=" + (deviceId == psk)
+                )
+                val errorCode = holder.errorCode
+                // 11004 gives a toast plus the error view. Any other code except 11011 gives only
+                // the error view. 11011 shows just the speed layout.
+                if (errorCode == 11004) {
+                    ToastUtils.callQuietlyInt(PlayR.string.common_wakeup_failed, holder.`this$0`.context)
+                    coverAdapter.showPlayError(sourceWinId, holder.errorCode)
+                    return
+                }
+                if (errorCode != 11011) {
+                    coverAdapter.showPlayError(sourceWinId, errorCode)
+                    return
+                }
+                Logger.debug("LCCallLiveAdapter", "showSpeedLayout: winID == \$winID")
+                val windowHolder = coverAdapter.holders.get(sourceWinId)
+                if (windowHolder != null) {
+                    p_2.E(windowHolder.speedLayout)
+                }
+            }
+        }
+
+        override fun onPlaySuccess(sourceWinId: Int) {
+            // The superclass gets window 0 through DEFAULT_VALUE, not sourceWinId.
+            super.onPlaySuccess(DEFAULT_VALUE)
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onPlaySuccess"
+            )
+            val holder = dragHolderListener!!.`val$a`
+            val info = holder.mediaManager.getCurrentDeviceInfo() ?: return
+            val coverAdapter = holder.mediaManager.getCoverViewAdapter()
+            val adapter = holder.`this$0`
+            val activity = ItemDragAdapter.getHostContext(adapter) as FragmentActivity
+            val fragment: Fragment? = VideoEncryptUtils.findEncryptDialog(activity)
+            fragment?.isVisible
+            holder.mediaManager.dismissPasswordDialog(info.signKey)
+            val source = holder.playWindow.source
+            val mediaConfig = info.mediaConfig
+            mediaConfig.isNonePass()
+            // A source that is not an LCLiveSource skips the cover snapshot, the password save and
+            // all UI updates below.
+            val liveSource = source as? LCLiveSource ?: return
+            liveSource.psk
+            val did = liveSource.did
+            val coverPath = h_2.w(did, liveSource.cid.toString())
+            // The cover cache is refreshed only when the snapshot succeeds. Both image-loader
+            // caches are cleared for the file URI so the new file at the same path is loaded
+            // again.
+            if (holder.playWindow.snapshot(coverPath, false)) {
+                val imageUri = ImageDownloader.Scheme.FILE.wrap(coverPath)
+                MemoryCacheUtils.removeFromCache(imageUri, ImageLoader.getInstance().memoryCache)
+                DiscCacheUtils.removeFromCache(imageUri, ImageLoader.getInstance().diskCache)
+                val bundle = Bundle()
+                bundle.putString("device_id", did)
+                bundle.putString("channel_id", "" + liveSource.cid)
+                val event = ActionEvent("channel_cover_update_action")
+                event.bundle = bundle
+                EventBus.getDefault().post(event)
+            }
+            val currentInfo = holder.mediaManager.getCurrentDeviceInfo()
+            val currentPsk = liveSource.psk
+            // The psk is saved once playback succeeds, so a key that just worked is kept.
+            DevicePasswordManager.savePassword(currentInfo, currentPsk, true)
+            coverAdapter.setEncryptInfo(
+                0,
+                VideoEncryptUtils.buildEncryptInfo(mediaConfig.getStreamEncryModel(), info.deviceId, liveSource.psk)
+            )
+            val isNonePass = holder.mediaManager.getCurrentDeviceInfo()?.mediaConfig?.isNonePass() ?: false
+            val windowHolder = coverAdapter.holders.get(0) ?: return
+            Logger.debug("LCCallLiveAdapter", "onPlayBegin")
+            // Controls stay disabled for channels whose config reports isNonePass.
+            windowHolder.setControlsEnabled(!isNonePass)
+            val coverLayout = windowHolder.coverLayout
+            p_2.p(coverLayout)
+            p_2.q(windowHolder.loadingLayout)
+            windowHolder.loadingTicker?.stop()
+            p_2.p(windowHolder.tipLayout)
+            p_2.p(windowHolder.sleepLayout)
+            p_2.p(windowHolder.retryLayout)
+            windowHolder.tipType = -1
+            // Locale.US keeps the number format fixed. The text starts as "0KB/s" until the speed
+            // ticker updates it.
+            val speed = String.format(Locale.US, "%.0fKB/s", 0.0f)
+            val speedText = windowHolder.speedText
+            speedText.text = speed
+            p_2.E(speedText)
+            windowHolder.loadingTicker?.stop()
+            p_2.p(coverLayout)
+            // Only debug builds show the debug text, at half opacity and starting blank.
+            if (!Logger.isDebug) {
+                windowHolder.hideTipViews()
+                windowHolder.hideDebugInfo()
+            } else {
+                val debugText = windowHolder.debugText
+                p_2.E(debugText)
+                debugText.alpha = 0.5f
+                debugText.text = ""
+            }
+            // The speed ticker is created once per holder and started again on each success.
+            if (windowHolder.speedTicker == null) {
+                windowHolder.speedTicker = SpeedTicker(SpeedUpdateListener(windowHolder))
+            }
+            windowHolder.speedTicker?.start()
+        }
+
+        override fun onPrepareSuccess() {
+            super.onPrepareSuccess()
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onPrepareSuccess"
+            )
+        }
+
+        override fun onSnapPicSuccess(picturePath: String?) {
+            super.onSnapPicSuccess(picturePath)
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onSnapPicSuccess"
+            )
+            dragHolderListener!!.`val$a`.playWindow.playInfo.playState == "PLAYING"
+        }
+
+        override fun onSnapPicFail() {
+            super.onSnapPicFail()
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onSnapPicFail"
+            )
+        }
+
+        override fun onRecordSuccess() {
+            super.onRecordSuccess()
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onRecordSuccess"
+            )
+            val coverAdapter = dragHolderListener!!.`val$a`.mediaManager.getCoverViewAdapter()
+            val windowHolder = coverAdapter.holders.get(0) ?: return
+            p_2.E(windowHolder.recordIndicator)
+            // The record timer is created once per holder and started again on each successful
+            // record start.
+            if (windowHolder.recordTimer == null) {
+                windowHolder.recordTimer = RecordTimer(RecordTimeListener(windowHolder))
+            }
+            windowHolder.recordTimer?.start()
+        }
+
+        override fun onRecordFail() {
+            super.onRecordFail()
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onRecordFail"
+            )
+        }
+
+        override fun onStreamLogInfo(profable: String?) {
+            super.onStreamLogInfo(profable)
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onStreamLogInfo"
+            )
+        }
+
+        override fun onDataAnalysis2(heavyStreamCallback: String?) {
+            super.onDataAnalysis2(heavyStreamCallback)
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onDataAnalysis"
+            )
+        }
+
+        override fun onNetworkDisconnected() {
+            super.onNetworkDisconnected()
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onNetworkDisconnected"
+            )
+        }
+
+        override fun onSoundChanged(soundOn: Boolean) {
+            super.onSoundChanged(soundOn)
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onSoundChanged"
+            )
+        }
+
+        override fun onRecordFinish(captureTimeMs: Int, coverPath: String) {
+            super.onRecordFinish(captureTimeMs, coverPath)
+
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onRecordFinish,coverPath == $coverPath"
+            )
+            // Files are renamed before the record indicator is hidden and the timer is stopped.
+            renameRecordFile(captureTimeMs, coverPath)
+            val coverAdapter = dragHolderListener!!.`val$a`.mediaManager.getCoverViewAdapter()
+            val windowHolder = coverAdapter.holders.get(0) ?: return
+            p_2.p(windowHolder.recordIndicator)
+            windowHolder.recordTimer?.stop()
+        }
+
+        override fun onResolutionChanged(
+            streamTypeCallback: Int,
+            cas_callback: Int
+        ) {
+            super.onResolutionChanged(streamTypeCallback, cas_callback)
+
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onResolutionChanged"
+            )
+        }
+
+        override fun onIVSRawInfo(
+            streamTypeCallback: String?,
+            channelId: Long,
+            originalWidth: Long,
+            originalHeight: Long
+        ) {
+            super.onIVSRawInfo(
+                streamTypeCallback,
+                channelId,
+                originalWidth,
+                originalHeight
+            )
+
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onIVSRawInfo"
+            )
+        }
+
+        override fun onProgressStatus(channel: String?) {
+            super.onProgressStatus(channel)
+
+            Logger.debug(
+                "com.lc.media.components.base.BaseObserver",
+                "LiveObserver  -->   onProgressStatus"
+            )
+        }
+
+        override fun onWindowChanged(sourceWinId: Int) {
+            // Window changes are not handled for a preview list item.
+        }
+
+        override fun getLiveSource(): LCLiveSource? {
+            return playWindow.source as? LCLiveSource
+        }
+
+        override fun cacheLog(requestId: String?) {
+            playWindow.mediaWindow.player.setRequestId(requestId)
+        }
+
+        private fun renameRecordFile(recordTimeMs: Int, filePath: String): Array<String> {
+            Logger.debug("recordTime", "renameRecordFile: $recordTimeMs")
+            // buildRecordFileName must not return null here, or the !! throws. The cover keeps the
+            // video's stem: if the video becomes X.mp4, a.jpg becomes X.jpg. Every ".mp4" in the
+            // path is replaced, not only the extension.
+            val cacheFile = FileNameUtils.buildRecordFileName(recordTimeMs, filePath)!!
+            val cacheCoverFile = cacheFile.replace(".mp4", ".jpg")
+            // The cover is renamed first, while filePath still names the original video.
+            FileUtils2.renameFile2(filePath.replace(".mp4", ".jpg"), cacheCoverFile)
+            FileUtils2.renameFile2(filePath, cacheFile)
+            return arrayOf(cacheFile, cacheCoverFile)
+        }
+    }
+
+    init {
+        talkManager = IxleFenManager.lazyInstance.value
+        // Listeners are added under the IxleFenManager class lock, the same lock used when
+        // reading talk state on play failure.
+        synchronized(IxleFenManager::class.java) {
+            talkManager.talkHolder.talkListeners.add(dragListener)
+            LCSDK_Talk.mListener.addTalkListener(dragListener)
+        }
+        playWindow.addPlayListener(LiveObserver())
+        playWindow.addGestureListener(WindowObserver())
+        val coverViewAdapter = getCoverViewAdapter()
+        val layoutHolder = playWindow.layoutHolder
+        // If the layout holder does not exist yet, the adapter is kept in pendingCoverAdapter
+        // instead of being attached now.
+        if (layoutHolder != null) {
+            layoutHolder.attachAdapterView(coverViewAdapter)
+        } else {
+            playWindow.pendingCoverAdapter = coverViewAdapter
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}

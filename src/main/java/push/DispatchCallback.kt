@@ -1,0 +1,98 @@
+package push
+
+import app.playback.actions.FactoryLambda
+import android.content.Context
+import app.download.callback.LiveDownloadCallback
+import com.lc.lib.dispatch.callback.Callback
+import com.lc.push.dispatch.param.SubMsgListParam
+import com.lc.push.message.call.CallParam
+import dispatch.CallbackHelper
+import app.push.dispatch.CallDispatchHandler
+import app.push.dispatch.SubMsgListDispatchHandler
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
+import iot.IotClient
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.serialization.h_2
+import result.ResultListener
+import source.DispatchSource
+import toast.ToastUtil
+
+/**
+ * type picks the behaviour: 4 dispatches a call, 2 forwards success to a ResultListener, and any
+ * other value handles a sub-message list. mCallback and mCbData must hold the matching types, or
+ * the casts throw.
+ */
+class DispatchCallback : ResultListener, Callback<Any?> {
+    private val type: Int
+    private var mCallback: Any? = null
+    private var mCbData: Any? = null
+
+    constructor(type: Int, data: Any?, callback: Any?) {
+        this.type = type
+        mCbData = data
+        mCallback = callback
+    }
+
+    constructor(source: DispatchSource, listener: Any?, type: Int) {
+        this.type = type
+        mCbData = listener
+        mCallback = source
+    }
+
+    /**
+     * type is 0 here, so onSuccess takes the sub-message branch.
+     */
+    constructor(iotClient: IotClient) {
+        type = 0
+        mCbData = iotClient
+        mCallback = lazy(FactoryLambda(1))
+        lazy(LiveDownloadCallback(3, this))
+    }
+
+    constructor(type: Int) {
+        this.type = type
+    }
+
+    fun initialize() {
+        // Only a non-null Context in mCbData replaces mCallback. Any other non-null value fails
+        // the cast.
+        if ((mCbData as Context?) == null) return
+        mCallback = h_2()
+    }
+
+    override fun onSuccess(data: Any?) {
+        when (type) {
+            4 -> (mCallback as CallDispatchHandler).dispatchCall(mCbData as CallParam)
+            2 -> (mCallback as ResultListener?)!!.onSuccess(data)
+            else -> (mCallback as SubMsgListDispatchHandler).handleSubMsgList(mCbData as SubMsgListParam)
+        }
+    }
+
+    override fun onError(t: Throwable) {
+        (mCallback as ResultListener).onError(t)
+    }
+
+    /**
+     * Only type 4 reacts to failure, by showing data as a toast. Other types ignore it.
+     */
+    override fun onFail(code: String, data: String) {
+        when (type) {
+            4 -> ToastUtil.show(data)
+        }
+    }
+
+    /**
+     * mCbData must be the AtomicReference holding the subscription. replace swaps in the new one
+     * without disposing the old.
+     */
+    override fun onSubscribe(disposable: Disposable) {
+        DisposableHelper.replace(mCbData as AtomicReference<Disposable>?, disposable)
+    }
+
+    override fun progress(amountDownloaded: Int) {
+        CallbackHelper.dispatchCallback(this, amountDownloaded)
+    }
+
+    private fun logFailure(filePath: String, message: String) {}
+}

@@ -1,0 +1,8 @@
+package task;
+
+public interface Cancelable {
+    /**
+     * Asks the implementer to stop the work it represents.
+     */
+    void cancel();
+}

@@ -1,0 +1,79 @@
+package timer
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.database.ContentObserver
+import android.os.Handler
+import android.provider.Settings
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+
+class OrientationObserver (private val fragment: Fragment, handler: Handler?) : ContentObserver(handler),
+    OrientationListener.OrientationCallback {
+
+    private val contentResolver by lazy {
+        val view = FrameLayout(fragment.context!!)
+        view.layout(0, 0, 0, 0)
+        view.context.contentResolver
+    }
+
+    // 0便是系统禁止了自动旋转 1是跟随系统旋转
+    private var lastAutoRotateSetting = 0
+
+    private var orientationListener: OrientationListener? = null
+
+    fun updateOrientationListener() {
+        if (!fragment.isAdded || fragment.activity == null) {
+            return
+        }
+        if (orientationListener == null) {
+            orientationListener = OrientationListener(fragment.requireContext(), this)
+        }
+        orientationListener?.let {
+
+            if (it.canDetectOrientation()) {
+                it.enable()
+            } else {
+                it.disable()
+            }
+        }
+    }
+
+    fun setRequestedOrientation2(targetOrientation: Int, forceRotate: Boolean) {
+        if (!fragment.isAdded || fragment.activity == null) {
+            return
+        }
+        if (lastAutoRotateSetting != 0 || forceRotate) {
+            try {
+                fragment.requireActivity().requestedOrientation = targetOrientation
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onOrientationRequest(orientation: IntValue) {
+        setRequestedOrientation2(orientation.value, false)
+    }
+
+    fun restorePortraitIfNeeded() {
+        if (fragment.activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            return
+        }
+        setRequestedOrientation2(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true)
+    }
+
+    override fun onChange(selfChange: Boolean) {
+        super.onChange(selfChange)
+        var getIntForUser = 0
+
+        try {
+            // 是否开启横竖屏幕切换
+            getIntForUser = Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION)
+
+        } catch (e:Settings.SettingNotFoundException) {
+            e.printStackTrace()
+        }
+        lastAutoRotateSetting = getIntForUser
+    }
+}

@@ -1,0 +1,6 @@
+package ui.loopview.fling;
+
+public interface ItemSelectListener {
+
+    void onItemSelected(int position);
+}

@@ -1,0 +1,25 @@
+package ui.placeholder;
+
+import android.view.View;
+
+import app.loading2.ErrorView;
+import mc.ErrorMessage;
+
+/**
+ * ErrorView that shows nothing: getView returns null and showError and showEmpty ignore all their
+ * arguments.
+ */
+public final class NoOpPlayerListener implements ErrorView {
+    @Override
+    public View getView() {
+        return null;
+    }
+
+    @Override
+    public void showError(String msg, int type, ErrorMessage... callback) {
+    }
+
+    @Override
+    public void showEmpty(String msg, int type, ErrorMessage... callback) {
+    }
+}
