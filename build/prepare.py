@@ -1,0 +1,178 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources): prepare.py ROOT OUT LEFT_OUT_LIST
+
+1. Copies src/main/java to OUT/src, less the files named in the left-out list.
+2. Puts the classes.jar (and libs/*.jar) of every AAR that Maven copied to OUT/aar-files on the
+   class path, by unpacking them into OUT/classes.
+3. Makes R with Debian's aapt from src/main/res and the AARs' resources: R.java for the app's
+   package, every AAR's package and every package whose R the code names, into OUT/src; the
+   resource APK that Robolectric reads, OUT/app.apk; and com/android/tools/test_config.properties.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+APP_PACKAGE = 'com.lc.pad'
+
+
+def left_out(path):
+    names = set()
+    with open(path) as f:
+        for line in f:
+            line = line.split('#', 1)[0].strip()
+            if line:
+                names.add(line)
+    return names
+
+
+def copy_sources(root, out, skip):
+    src = os.path.join(root, 'src/main/java')
+    dst = os.path.join(out, 'src')
+    shutil.rmtree(dst, ignore_errors=True)
+    for d, _, files in os.walk(src):
+        for name in files:
+            full = os.path.join(d, name)
+            rel = os.path.relpath(full, root)
+            if rel in skip or not name.endswith(('.java', '.kt')):
+                continue
+            target = os.path.join(dst, os.path.relpath(full, src))
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            shutil.copyfile(full, target)
+    return dst
+
+
+def aar_dirs(out):
+    """Unzips each AAR that Maven copied to OUT/aar-files into OUT/aars/NAME."""
+    files = os.path.join(out, 'aar-files')
+    base = os.path.join(out, 'aars')
+    dirs = []
+    for name in sorted(os.listdir(files)) if os.path.isdir(files) else []:
+        if not name.endswith('.aar'):
+            continue
+        d = os.path.join(base, name[:-4])
+        if not os.path.isfile(os.path.join(d, 'AndroidManifest.xml')):
+            with zipfile.ZipFile(os.path.join(files, name)) as z:
+                z.extractall(d, [e for e in z.namelist() if not e.startswith('jni/')])
+        dirs.append(d)
+    return dirs
+
+
+def unpack_classes(aars, out):
+    classes = os.path.join(out, 'classes')
+    os.makedirs(classes, exist_ok=True)
+    for aar in aars:
+        jars = [os.path.join(aar, 'classes.jar')]
+        libs = os.path.join(aar, 'libs')
+        if os.path.isdir(libs):
+            jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]
+        stamp = os.path.join(aar, '.unpacked')
+        if os.path.exists(stamp):
+            continue
+        for jar in jars:
+            if os.path.isfile(jar):
+                with zipfile.ZipFile(jar) as z:
+                    for entry in z.namelist():
+                        if entry.endswith('/') or entry.upper().startswith('META-INF/MANIFEST'):
+                            continue
+                        if entry.endswith('module-info.class'):
+                            continue
+                        z.extract(entry, classes)
+        open(stamp, 'w').close()
+
+
+ID_FORM = re.compile(r'<id\s+name="([^"]+)"\s*/>')
+ATTR_FORMAT = re.compile(r'(<attr\s+)format="[^"]*"\s+(name="android:[^"]+")')
+
+
+def rewrite_res(aar):
+    """aapt 1 reads neither aapt2's <id name="x"/> nor a format on an android: attr reference."""
+    res = os.path.join(aar, 'res')
+    if not os.path.isdir(res):
+        return None
+    for d in os.listdir(res):
+        if not d.startswith('values'):
+            continue
+        for name in os.listdir(os.path.join(res, d)):
+            p = os.path.join(res, d, name)
+            if not name.endswith('.xml'):
+                continue
+            with open(p, encoding='utf-8') as f:
+                text = f.read()
+            new = ID_FORM.sub(r'<item type="id" name="\1"/>', text)
+            new = ATTR_FORMAT.sub(r'\1\2', new)
+            if new != text:
+                with open(p, 'w', encoding='utf-8') as f:
+                    f.write(new)
+    return res
+
+
+def manifest_package(path):
+    with open(path, encoding='utf-8') as f:
+        m = re.search(r'package="([^"]+)"', f.read())
+    return m.group(1) if m else None
+
+
+R_IMPORT = re.compile(r'^import\s+([\w.]+)\.R\s*;?\s*$', re.M)
+R_QUALIFIED = re.compile(r'\b((?:[a-z]\w*\.)+)R[.$][a-z]+\.')
+R_PLAIN = re.compile(r'(?<![\w.$])R[.$](?:anim|animator|array|attr|bool|color|dimen|drawable|font|id|integer|interpolator|layout|menu|mipmap|plurals|raw|string|style|styleable|xml)\b')
+PACKAGE = re.compile(r'^package\s+([\w.]+)', re.M)
+
+
+def code_r_packages(src):
+    """Every package whose R the code names: imported, written out in full, or its own package's."""
+    found = set()
+    for d, _, files in os.walk(src):
+        for name in files:
+            with open(os.path.join(d, name), encoding='utf-8', errors='replace') as f:
+                text = f.read()
+            imports = R_IMPORT.findall(text)
+            found.update(imports)
+            found.update(q.rstrip('.') for q in R_QUALIFIED.findall(text))
+            if not imports and R_PLAIN.search(text):
+                m = PACKAGE.search(text)
+                if m:
+                    found.add(m.group(1))
+    found.discard('android')
+    return found
+
+
+def make_r(root, out, src, aars):
+    manifest = os.path.join(root, 'src/main/AndroidManifest.xml')
+    res_dirs = [os.path.join(root, 'src/main/res')]
+    packages = set()
+    for aar in aars:
+        r = rewrite_res(aar)
+        if r:
+            res_dirs.append(r)
+        p = manifest_package(os.path.join(aar, 'AndroidManifest.xml'))
+        if p:
+            packages.add(p)
+    packages |= code_r_packages(src)
+    packages.discard(APP_PACKAGE)
+    apk = os.path.join(out, 'app.apk')
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', manifest, '-I', FRAMEWORK, '-J', src, '-F', apk,
+           '--extra-packages', ':'.join(sorted(packages))]
+    for r in res_dirs:
+        if os.path.isdir(r):
+            cmd += ['-S', r]
+    assets = os.path.join(root, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    subprocess.run(cmd, check=True)
+    tools = os.path.join(out, 'classes', 'com', 'android', 'tools')
+    os.makedirs(tools, exist_ok=True)
+    with open(os.path.join(tools, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
+                % (manifest, apk, APP_PACKAGE))
+
+
+def main():
+    root, out, listfile = sys.argv[1:4]
+    src = copy_sources(root, out, left_out(listfile))
+    aars = aar_dirs(out)
+    unpack_classes(aars, out)
+    make_r(root, out, src, aars)
+
+
+if __name__ == '__main__':
+    main()
