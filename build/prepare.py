@@ -58,15 +58,13 @@ def aar_dirs(out):
 
 def unpack_classes(aars, out):
     classes = os.path.join(out, 'classes')
-    os.makedirs(classes, exist_ok=True)
+    shutil.rmtree(classes, ignore_errors=True)  # no class of an earlier build may stand in for a left-out file
+    os.makedirs(classes)
     for aar in aars:
         jars = [os.path.join(aar, 'classes.jar')]
         libs = os.path.join(aar, 'libs')
         if os.path.isdir(libs):
             jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]
-        stamp = os.path.join(aar, '.unpacked')
-        if os.path.exists(stamp):
-            continue
         for jar in jars:
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
@@ -76,7 +74,6 @@ def unpack_classes(aars, out):
                         if entry.endswith('module-info.class'):
                             continue
                         z.extract(entry, classes)
-        open(stamp, 'w').close()
 
 
 ID_FORM = re.compile(r'<id\s+name="([^"]+)"\s*/>')
