@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources): prepare.py ROOT OUT LEFT_OUT_LIST
 
-1. Copies src/main/java to OUT/src, less the files named in the left-out list.
+1. Copies src/main/java (and stubs/java) to OUT/src, less the files named in the left-out list;
+   builds each stubs/native/NAME.c into OUT/native/libNAME.so.
 2. Puts the classes.jar (and libs/*.jar) of every AAR that Maven copied to OUT/aar-files on the
    class path, by unpacking them into OUT/classes.
 3. Makes R with Debian's aapt from src/main/res and the AARs' resources: R.java for the app's
@@ -25,19 +26,37 @@ def left_out(path):
 
 
 def copy_sources(root, out, skip):
-    src = os.path.join(root, 'src/main/java')
+    """src/main/java and the stand-ins' stubs/java, less the left-out files, into OUT/src."""
     dst = os.path.join(out, 'src')
     shutil.rmtree(dst, ignore_errors=True)
-    for d, _, files in os.walk(src):
-        for name in files:
-            full = os.path.join(d, name)
-            rel = os.path.relpath(full, root)
-            if rel in skip or not name.endswith(('.java', '.kt')):
-                continue
-            target = os.path.join(dst, os.path.relpath(full, src))
-            os.makedirs(os.path.dirname(target), exist_ok=True)
-            shutil.copyfile(full, target)
+    for src in (os.path.join(root, 'src/main/java'), os.path.join(root, 'stubs/java')):
+        for d, _, files in os.walk(src):
+            for name in files:
+                full = os.path.join(d, name)
+                rel = os.path.relpath(full, root)
+                if rel in skip or not name.endswith(('.java', '.kt')):
+                    continue
+                target = os.path.join(dst, os.path.relpath(full, src))
+                os.makedirs(os.path.dirname(target), exist_ok=True)
+                shutil.copyfile(full, target)
     return dst
+
+
+def build_native(root, out):
+    """Each stubs/native/NAME.c becomes OUT/native/libNAME.so, on java.library.path for tests and the start."""
+    src = os.path.join(root, 'stubs/native')
+    dst = os.path.join(out, 'native')
+    os.makedirs(dst, exist_ok=True)
+    if not os.path.isdir(src):
+        return
+    java_home = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(
+        os.path.realpath(shutil.which('javac'))))
+    inc = os.path.join(java_home, 'include')
+    for name in sorted(os.listdir(src)):
+        if name.endswith('.c'):
+            subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', inc, '-I', os.path.join(inc, 'linux'),
+                            '-o', os.path.join(dst, 'lib%s.so' % name[:-2]), os.path.join(src, name)],
+                           check=True)
 
 
 def aar_dirs(out):
@@ -169,6 +188,7 @@ def main():
     aars = aar_dirs(out)
     unpack_classes(aars, out)
     make_r(root, out, src, aars)
+    build_native(root, out)
 
 
 if __name__ == '__main__':
