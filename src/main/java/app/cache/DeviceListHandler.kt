@@ -61,7 +61,7 @@ class DeviceListHandler(
             }
 
             // Renders every cached channel, not only the list carried by this message.
-            val allDevices: List<HomeDeviceInfo>? = presenterRef.cache.collectAllChannels()
+            val allDevices = HomeDeviceCacheManager.collectAllChannels()
             Logger.debug(
                 "deviceListTag",
                 "渲染列表--设备详情" + System.currentTimeMillis() + " " +

@@ -5,6 +5,7 @@ import app.home.util.HomeDeviceUtils
 import com.lc.lib.entity.HomeApInfo
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.lib.entity.HomeDeviceInfo
+import org.xml.sax.ContentHandler
 
 class HomeDeviceCache(keepDays: Int) :
     ConfigValue(keepDays) {
@@ -52,7 +53,7 @@ class HomeDeviceCache(keepDays: Int) :
             }
             // The incoming device always replaces the cache entry, whether or not a merge
             // happened.
-            instance.valueMap[key] = device
+            instance.cache[key] = device
         }
 
         /**
@@ -77,7 +78,14 @@ class HomeDeviceCache(keepDays: Int) :
         }
     }
 
-    fun cacheDevices(data: List<HomeDeviceInfo>) {
+    /** The ConfigValue's map: productId$deviceId to the device. */
+    @Suppress("UNCHECKED_CAST")
+    val cache: MutableMap<String, HomeDeviceInfo>
+        get() = values as MutableMap<String, HomeDeviceInfo>
+
+    override fun getContentHandler(): ContentHandler? = null
+
+    fun saveDevices(data: List<HomeDeviceInfo>) {
         for (deviceInfo in data) {
             cacheDevice(deviceInfo)
         }
@@ -86,6 +94,6 @@ class HomeDeviceCache(keepDays: Int) :
     fun getDevice(productId: String?, deviceId: String?): HomeDeviceInfo? {
         val key =
             HomeDeviceUtils.joinTwoKeys(productId, deviceId)
-        return valueMap[key] as HomeDeviceInfo?
+        return cache[key]
     }
 }

@@ -26,7 +26,7 @@ public final class HomeDeviceCacheWriter extends WeakRequestPresenter {
         long defaultGroupId = HomeDeviceCacheManager.getDefaultGroupId();
         // Keyed by group id; if there is no map or no list for the default group, nothing is
         // written.
-        Map map = (AbstractMap) HomeDeviceCacheManager.showedDeviceCache.value;
+        Map map = (AbstractMap) HomeDeviceCacheManager.showedDeviceCache.values;
         List list = map != null ? (List) map.get(defaultGroupId) : null;
         if (list != null) {
             String json = new Gson().toJson(list);
@@ -36,7 +36,7 @@ public final class HomeDeviceCacheWriter extends WeakRequestPresenter {
             sb.append(kotlinx.serialization.h_2.t().getAccountId());
             sb.append("$");
             sb.append(defaultGroupId);
-            HomeDeviceCacheManager.cacheStore.put(sb.toString(), json);
+            HomeDeviceCacheManager.cacheStore.putString(sb.toString(), json);
         }
         // The full device map is written only for group -1, and only when that group has a list.
         if (defaultGroupId != -1 || list == null) {
@@ -58,7 +58,7 @@ public final class HomeDeviceCacheWriter extends WeakRequestPresenter {
         }
         String key = android.mobilecommon.jjevent.bean.a_2.g(kotlinx.serialization.h_2.t().getAccountId(), "homeCahe");
         String json2 = new Gson().toJson(linkedHashMap);
-        HomeDeviceCacheManager.cacheStore.put(key, json2);
+        HomeDeviceCacheManager.cacheStore.putString(key, json2);
     }
 
     public HomeDeviceCacheWriter(BaseMessageHandler handler) {

@@ -2,6 +2,7 @@ package app.device
 
 import app.base.ConfigValue
 import com.lc.lib.entity.ShowedHomeDeviceInfo
+import org.xml.sax.ContentHandler
 
 class ShowedDeviceCache(keepDays: Int) :
     ConfigValue(keepDays) {
@@ -10,6 +11,13 @@ class ShowedDeviceCache(keepDays: Int) :
         val instance = ShowedDeviceCache(1)
     }
 
+    /** The ConfigValue's map: group id to the devices that group shows. */
+    @Suppress("UNCHECKED_CAST")
+    val cache: MutableMap<Long, MutableList<ShowedHomeDeviceInfo>>
+        get() = values as MutableMap<Long, MutableList<ShowedHomeDeviceInfo>>
+
+    override fun getContentHandler(): ContentHandler? = null
+
     fun findShowedDevice(
         termId: Long,
         productId: String?,
@@ -17,7 +25,7 @@ class ShowedDeviceCache(keepDays: Int) :
     ): ShowedHomeDeviceInfo? {
         // Each termId maps to a list. Returns the first entry matching both ids, or null when
         // there is no list or no match.
-        val oldDeviceList = valueMap[termId] as List<*>?
+        val oldDeviceList = cache[termId] as List<*>?
         return oldDeviceList?.find {
             val showedHomeDeviceInfo = it as ShowedHomeDeviceInfo?
             showedHomeDeviceInfo?.deviceId == deviceId && showedHomeDeviceInfo?.productId == productId

@@ -52,7 +52,7 @@ class SyveFenPresenter<T : BaseView>(activity: SyveFenActivity) :
         // Keys are sent in the current list order, one per channel.
         val channels =
             channelList.map {
-                HomeDeviceUtils.generateHomeChannelKey(
+                HomeDeviceUtils.joinThreeKeys(
                     it.productId,
                     it.deviceId,
                     it.channelId

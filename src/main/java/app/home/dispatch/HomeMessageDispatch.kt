@@ -1,7 +1,6 @@
 package app.home.dispatch
 
 import android.os.Bundle
-import app.home.page.BasePageFragment
 import app.iot.IdentifiedRef
 import app.iot.ThingModelRegistry
 import app.protocol.action.ActionEvent
@@ -70,12 +69,12 @@ object HomeMessageDispatch : PropertiesMapCallback, PropertiesEventCallback {
                     null
                 }
                 // Only a numeric key resolving to "closeCamera" refreshes directly. Every other
-                // key, non-numeric ones included, posts a CacheRequest(1).
+                // key, non-numeric ones included, posts a ClientMessageHandler(1).
                 if ("closeCamera" == identifier?.identifier) {
                     sendRefreshSingleDevice(event.productId, event.deviceId)
                 } else {
                     HomeDeviceCacheManager.postDeviceEvent(
-                        CacheRequest(1),
+                        ClientMessageHandler(1),
                         event.productId,
                         event.deviceId
                     )
@@ -98,13 +97,13 @@ object HomeMessageDispatch : PropertiesMapCallback, PropertiesEventCallback {
         )
         if (propertyIcon == null) {
             HomeDeviceCacheManager.postDeviceEvent(
-                CacheRequest(0),
+                ClientMessageHandler(0),
                 event.productId,
                 event.deviceId
             )
         } else {
             //update pic
-            val page: HomePage? = HomeDeviceCacheManager.propertyManager.getHomeDeviceInfo(
+            val page: HomePage? = HomeDeviceCacheManager.getHomeDeviceInfo(
                 event.productId,
                 event.deviceId
             )?.homepage?.firstOrNull {
@@ -117,7 +116,7 @@ object HomeMessageDispatch : PropertiesMapCallback, PropertiesEventCallback {
         }
         val propertyContent =
             HomeDeviceCacheManager.pageContentMap[identifier.ref.toString() + "$" + value] as String?
-        val homePage: HomePage? = HomeDeviceCacheManager.findHomeDeviceInfo(
+        val homePage: HomePage? = HomeDeviceCacheManager.getHomeDeviceInfo(
             event.productId,
             event.deviceId
         )?.homepage?.firstOrNull { it.property == identifier.ref?.toString() }
@@ -126,13 +125,13 @@ object HomeMessageDispatch : PropertiesMapCallback, PropertiesEventCallback {
         if ("2".equals(homePage?.propertyArea, ignoreCase = true)) {
             if (propertyContent == null) {
                 HomeDeviceCacheManager.postDeviceEvent(
-                    CacheCallback(0),
+                    ServerMessageHandler(0),
                     event.productId,
                     event.deviceId
                 )
             } else {
                 //update content
-                val page: HomePage? = HomeDeviceCacheManager.propertyManager.getHomeDeviceInfo(
+                val page: HomePage? = HomeDeviceCacheManager.getHomeDeviceInfo(
                     event.productId,
                     event.deviceId
                 )?.homepage?.firstOrNull {
@@ -160,8 +159,8 @@ object HomeMessageDispatch : PropertiesMapCallback, PropertiesEventCallback {
             // Logout clears the three caches and returns before any fragment is refreshed.
             if ("logout_action" == action) {
                 // 清空所有Device设备列表数据
-                HomeDeviceCacheManager.propertyManager.cacheMap.clear()
-                HomeDeviceCacheManager.deviceCache.cacheMap.clear()
+                HomeDeviceCacheManager.deviceStore.cache.clear()
+                HomeDeviceCacheManager.showedDeviceCache.cache.clear()
                 DeviceInfoHelper.cache.cacheMap.clear()
                 return
             }
@@ -192,11 +191,11 @@ object HomeMessageDispatch : PropertiesMapCallback, PropertiesEventCallback {
                 // only its own fragment type.
                 for (entry in listenerGroup.entries) {
                     listener = entry.value
-                    (listener?.get() as DeviceGroupContentFragment?)?.refreshPage()
+                    (listener?.get() as DeviceGroupContentFragment?)?.refreshDeviceList()
                 }
                 for (entry in listenerPage.entries) {
                     listener = entry.value
-                    (listener?.get() as BasePageFragment?)?.refreshPage()
+                    (listener?.get() as DeviceGroupContentFragment?)?.refreshDeviceList()
                 }
             } else if (isCacheAllRefresh) {
                 for (entry in listenerGroup.entries) {
@@ -205,29 +204,29 @@ object HomeMessageDispatch : PropertiesMapCallback, PropertiesEventCallback {
                 }
                 for (entry in listenerPage.entries) {
                     listener = entry.value
-                    (listener?.get() as BasePageFragment?)?.refreshFromCache()
+                    (listener?.get() as DeviceGroupContentFragment?)?.refreshFromCache()
                 }
             } else if (isSyncSingleRefresh) {
                 for (entry in listenerGroup.entries) {
                     listener = entry.value
                     (listener?.get() as DeviceGroupContentFragment?)?.refreshFromCache()
-                    val fragment = listener?.get() as BasePageFragment?
+                    val fragment = listener?.get() as DeviceGroupContentFragment?
                     fragment?.showLoading()
                     // One post per registered entry. A collected fragment is passed as null.
                     HomeDeviceCacheManager.postDeviceEvent(
-                        CoverLoadListener(
+                        CallbackMessageHandler(
                             fragment
                         ), productId, deviceId
                     )
                 }
                 for (entry in listenerPage.entries) {
                     listener = entry.value
-                    (listener?.get() as BasePageFragment?)?.refreshFromCache()
+                    (listener?.get() as DeviceGroupContentFragment?)?.refreshFromCache()
                     listener = entry.value
-                    val fragment = listener?.get() as BasePageFragment?
+                    val fragment = listener?.get() as DeviceGroupContentFragment?
                     fragment?.showLoading()
                     HomeDeviceCacheManager.postDeviceEvent(
-                        CoverLoadListener(
+                        CallbackMessageHandler(
                             fragment
                         ), productId, deviceId
                     )
@@ -237,7 +236,7 @@ object HomeMessageDispatch : PropertiesMapCallback, PropertiesEventCallback {
                 // fragments are left as they are.
                 for (entry in listenerPage.entries) {
                     listener = entry.value
-                    (listener?.get() as BasePageFragment?)?.refreshFromCache()
+                    (listener?.get() as DeviceGroupContentFragment?)?.refreshFromCache()
                 }
             }
         }

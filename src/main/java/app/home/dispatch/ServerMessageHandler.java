@@ -3,6 +3,7 @@ package app.home.dispatch;
 import android.os.Message;
 
 import app.message2.BaseMessageHandler;
+import com.lc.lib.entity.HomeDeviceInfo;
 
 public final class ServerMessageHandler extends BaseMessageHandler {
 
@@ -19,8 +20,14 @@ public final class ServerMessageHandler extends BaseMessageHandler {
 
     }
 
+    /**
+     * A refreshed device (what 1) is announced, so the home lists show it from the cache.
+     */
     private void dispatchCallback(Message message) {
-
+        if (message.what == 1 && message.obj instanceof HomeDeviceInfo) {
+            HomeDeviceInfo device = (HomeDeviceInfo) message.obj;
+            HomeMessageDispatch.sendRefreshSingleDevice(device.getProductId(), device.getDeviceId());
+        }
     }
 
     /**
@@ -32,6 +39,7 @@ public final class ServerMessageHandler extends BaseMessageHandler {
         switch (clientId) {
 
             default:
+                dispatchCallback(message);
                 break;
         }
     }

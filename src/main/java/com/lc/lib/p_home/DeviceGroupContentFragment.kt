@@ -20,7 +20,7 @@ import com.lc.lib.model.LocalDeviceListLoader
 
 import app.callback2.DataListener
 import app.callback2.IndexListener
-import homecallback.LifecycleListener
+import app.callback2.LifecycleListener
 
 import app.home.SpanEntity
 import homedispatch.GroupListCallback
@@ -54,7 +54,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
     private var adapter: HomeListItemAdapter? = null
     private var firstResume = true // 第一次返回首页, 不会触发onResume()刷新列表, 所以这里通过布尔值控制不等首次
 
-    private val eventHandler = HomeMessageDispatch.instance
+    private val eventHandler = HomeMessageDispatch
 
     /**
      * An empty list shows the tip container and hides both the grid and the footer's end tip.
@@ -154,7 +154,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         }
         // Held weakly so the registry does not keep a destroyed fragment alive. onDestroyView
         // removes it under the same key.
-        HomeMessageDispatch.groupFragments.put(groupIndex, WeakReference(this))
+        HomeMessageDispatch.groupFragments.put(groupIndex.toString(), WeakReference(this))
 
         val listPresenter = presenter
         (listPresenter.viewRef?.get() as DataListener?)?.onVisibilityChanged(listPresenter.lastRequestTime == -1L)
@@ -208,7 +208,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
     override fun onDestroyView() {
         super.onDestroyView()
         val groupIndex = presenter.lastRequestTime
-        HomeMessageDispatch.groupFragments.remove(groupIndex)
+        HomeMessageDispatch.groupFragments.remove(groupIndex.toString())
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -2,7 +2,6 @@ package com.tellaza.pad.home
 
 import android.mobilecommon.jjevent.bean.KeyFormat
 import android.os.Message
-import channelkey.ChannelKeys
 import com.tellaza.pad.home.entity.DHGroup
 import com.tellaza.pad.home.entity.GroupListPageInfo
 import com.tellaza.pad.home.model.DeviceHomeModel
@@ -14,9 +13,9 @@ import com.lc.lib.base.WeakTargetHandler
 import com.lc.lib.cache.HomeDeviceCacheManager
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.lib.entity.HomeDeviceInfo
-import app.service.DeviceKeys
+import app.home.util.HomeDeviceUtils
 import errorcode.ErrorCodeHelper
-import groupkey.GroupKeys
+import app.device.cache.OrgCache
 import jalronix.JalroNixProvider
 import preference.PreferenceStore
 import startup.AppInitializer
@@ -75,7 +74,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
         val groupId = group.getGroupId()
         val allDeviceList = HomeDeviceCacheManager.getShowedDevices(groupId)
         val devicesTemp = ArrayList<HomeDeviceInfo>()
-        val deviceCache = HomeDeviceCacheManager.groupDeviceCache.map[GroupKeys.of(groupId)] as List<HomeDeviceInfo>?
+        val deviceCache = HomeDeviceCacheManager.groupDeviceCache.map[OrgCache.cacheOrgKey(groupId)] as List<HomeDeviceInfo>?
         if (deviceCache != null) {
             devicesTemp.addAll(deviceCache)
         }
@@ -86,10 +85,10 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
         // Reordering applies only for 2 to 32 devices, the same range getSortState allows. Outside
         // it, devices keep getShowedDevices order.
         if (allSize in 2..32) {
-            val sortedList = HomeDeviceCacheManager.syveFenCache?.map?.get(groupId) as List<String>?
+            val sortedList = (HomeDeviceCacheManager.syveFenCache.values as Map<*, *>?)?.get(groupId) as List<String>?
             val map = mutableMapOf<String, HomeDeviceInfo>()
             for (info in allDeviceList) {
-                val key = DeviceKeys.of(info.productId, info.deviceId)
+                val key = HomeDeviceUtils.joinTwoKeys(info.productId, info.deviceId)
                 map[key] = info
             }
             if (sortedList != null) {
@@ -110,7 +109,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
             // mutableMapOf keeps insertion order, so unsorted devices stay in their shown-list
             // order.
             notSortedDevices.addAll(map.values) //本地未排序的设备排在前面，已排序的设备随后按排序键顺序追加
-            val sortedKeys = HomeDeviceCacheManager.syveFenCache?.map?.get(groupId) as List<String>?
+            val sortedKeys = (HomeDeviceCacheManager.syveFenCache.values as Map<*, *>?)?.get(groupId) as List<String>?
             val sortedDevices = ArrayList<HomeDeviceInfo>()
             if (sortedKeys != null) {
                 for (sortedKey in sortedKeys) {
@@ -154,7 +153,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
             val deviceList = ArrayList<String>()
             val currentUserId = kotlinx.serialization.h_2.y()
             for (channel in channels) {
-                val strKey = ChannelKeys.of(channel.productId, channel.deviceId, channel.channelId)
+                val strKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                 // Excluded channels are dropped. If all are dropped, the same no-channels toast is
                 // shown as for an empty group.
                 if (currentUserId.isExcluded(strKey)) {
@@ -220,7 +219,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
         model.preferences.putBoolean(key, true)
     }
 
-    override fun getDevices(): ArrayList<HomeDeviceInfo> {
+    override fun getDevices(): ArrayList<HomeChannelInfo> {
         return HomeDeviceCacheManager.collectAllChannels()
     }
 
@@ -252,12 +251,12 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
     }
 
     override fun getLastRefreshTime(): Long {
-        return HomeDeviceCacheManager.getLastUpdatedTime()
+        return HomeDeviceCacheManager.getDefaultGroupId()
     }
 
     override fun getSortState(): HomeDeviceCacheManager.ListSortState? {
         //设备总数量大于1且不超过32时允许排序
-        val allChannel: ArrayList<HomeDeviceInfo> = HomeDeviceCacheManager.collectAllChannels()
+        val allChannel: ArrayList<HomeChannelInfo> = HomeDeviceCacheManager.collectAllChannels()
         // Example: 1 or 33 devices gives SORT_HIDE, and 2 through 32 gives SORT_ENABLE.
         return if (allChannel.size > 1 && allChannel.size <= 32) {
             HomeDeviceCacheManager.ListSortState.SORT_ENABLE

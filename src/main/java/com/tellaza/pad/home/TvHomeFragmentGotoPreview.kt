@@ -81,9 +81,9 @@ suspend fun gotoPreview(
                 val deviceIds = devices.filter { tempIds.add(it.deviceId) }
 
                 // 更新缓存
-                HomeDeviceCacheManager.cachedDevices.clear()
-                HomeDeviceCacheManager.cachedDevices.addAll(deviceIds)
-                HomeDeviceCacheManager.deviceStore.update(deviceIds)
+                HomeDeviceCacheManager.devices.clear()
+                HomeDeviceCacheManager.devices.addAll(deviceIds)
+                HomeDeviceCacheManager.deviceStore.saveDevices(deviceIds)
                 HomeDeviceCacheManager.saveHomeMediaCache(deviceIds)
             }
         } catch (e: Exception) {

@@ -174,7 +174,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                 childItemEntity.childId
             )
             deviceInfo = HomeDeviceCacheManager.toHomeDeviceInfo(
-                HomeDeviceCacheManager.showedDeviceCache.getShowedDevice(
+                HomeDeviceCacheManager.showedDeviceCache.findShowedDevice(
                     mGroupId,
                     childItemEntity.productId,
                     childItemEntity.deviceId
@@ -249,7 +249,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
             // the time text.
             var lastOffLineTime = deviceInfo?.lastOffLineTime
             channelInfo?.apply {
-                val homeDeviceModel = HomeDeviceCacheManager.getDevice(productId, deviceId)
+                val homeDeviceModel = HomeDeviceCacheManager.getHomeDeviceInfo(productId, deviceId)
                 if (homeDeviceModel != null && homeDeviceModel.channelNum > 1) {
                     lastOffLineTime = channelInfo?.lastOffLineTime ?: ""
                 }
