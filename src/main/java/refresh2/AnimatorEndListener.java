@@ -23,15 +23,15 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Starts a fresh animator from the layout's e at the moment the previous one ends, down to
+        // Starts a fresh animator from the layout's mSpinner at the moment the previous one ends, down to
         // 0, over duration ms with deceleration.
-        layout.A0 = ValueAnimator.ofInt(new int[]{layout.e, 0});
-        layout.A0.setDuration(duration);
-        layout.A0.setInterpolator(new DecelerateInterpolator());
-        // The layout's own C0 and B0 listeners are reused, and A0 is replaced, so it always refers
+        layout.reboundAnimator = ValueAnimator.ofInt(new int[]{layout.mSpinner, 0});
+        layout.reboundAnimator.setDuration(duration);
+        layout.reboundAnimator.setInterpolator(new DecelerateInterpolator());
+        // The layout's own update and end listeners are reused, and reboundAnimator is replaced, so it always refers
         // to the newest animator.
-        layout.A0.addUpdateListener(layout.C0);
-        layout.A0.addListener(layout.B0);
-        layout.A0.start();
+        layout.reboundAnimator.addUpdateListener(layout.reboundUpdateListener);
+        layout.reboundAnimator.addListener(layout.reboundAnimatorEndListener);
+        layout.reboundAnimator.start();
     }
 }

@@ -23,47 +23,47 @@ public final class LoadFinishRunnable implements Runnable {
 
     
     /**
-     * Nothing happens unless the layout's t0 is RefreshState.Loading.
+     * Nothing happens unless the layout's mState is RefreshState.Loading.
      */
     @Override
     public void run() {
         SmartRefreshLayout refreshLayout = this.layout;
-        if (refreshLayout.t0 == RefreshState.Loading) {
-            RefreshComponent refreshComponent = refreshLayout.n0;
-            // Without n0 or o0, h() is called at once and no finish animation runs.
-            if (refreshComponent == null || refreshLayout.o0 == null) {
-                refreshLayout.h();
+        if (refreshLayout.mState == RefreshState.Loading) {
+            RefreshComponent refreshComponent = refreshLayout.mRefreshFooter;
+            // Without a footer or content, resetStatus() is called at once and no finish animation runs.
+            if (refreshComponent == null || refreshLayout.mRefreshContent == null) {
+                refreshLayout.resetStatus();
                 return;
             }
             final int finishDelay = refreshComponent.onFinish();
             // Integer.MAX_VALUE from onFinish skips every remaining step.
             if (finishDelay != Integer.MAX_VALUE) {
-                if (refreshLayout.o) {
-                    refreshLayout.g = 0;
-                    refreshLayout.k = refreshLayout.m;
-                    refreshLayout.o = false;
+                if (refreshLayout.mVerticalPermit) {
+                    refreshLayout.mTouchSpinner = 0;
+                    refreshLayout.mTouchY = refreshLayout.mLastTouchY;
+                    refreshLayout.mVerticalPermit = false;
                     long currentTimeMillis = System.currentTimeMillis();
-                    // When o is set, g, k and o are reset, and then a synthetic ACTION_DOWN
-                    // (action 0) stamped with the current time is passed to n().
-                    refreshLayout.n(MotionEvent.obtain(currentTimeMillis, currentTimeMillis, 0, refreshLayout.l, refreshLayout.k + refreshLayout.e, 0));
+                    // During a vertical drag the touch start is reset, and then a synthetic ACTION_DOWN
+                    // (action 0) stamped with the current time is passed to the content.
+                    refreshLayout.superDispatchTouchEvent(MotionEvent.obtain(currentTimeMillis, currentTimeMillis, 0, refreshLayout.mLastTouchX, refreshLayout.mTouchY + refreshLayout.mSpinner, 0));
                 }
-                refreshLayout.f(RefreshState.LoadFinish);
-                ContentWrapper content = refreshLayout.o0;
-                SmartRefreshLayout.i_2 kernel = refreshLayout.r0;
+                refreshLayout.notifyStateChanged(RefreshState.LoadFinish);
+                ContentWrapper content = refreshLayout.mRefreshContent;
+                SmartRefreshLayout.RefreshKernelImpl kernel = refreshLayout.mKernel;
                 View contentView = content.contentView;
                 ContentScrollListener listener = null;
-                // A scroll listener is made only if the content view exists, the kernel's L is set
+                // A scroll listener is made only if the content view exists, mEnableScrollContentWhenLoaded is set
                 // and the content can still scroll down (direction 1).
-                if (contentView != null && kernel.this$0.L && contentView.canScrollVertically(1)) {
+                if (contentView != null && kernel.getRefreshLayout().mEnableScrollContentWhenLoaded && contentView.canScrollVertically(1)) {
                     View nestView = content.contentView;
                     if (nestView instanceof AbsListView) {
                         boolean isListView = nestView instanceof ListView;
                     }
                     listener = new ContentScrollListener(content, kernel);
                 }
-                // With J set and a listener, finishing is put off by finishDelay ms and ends with
-                // d(0, true) and h(); the steps below are skipped.
-                if (refreshLayout.J && listener != null) {
+                // With mEnableFooterFollowWhenLoadFinished set and a listener, finishing is put off by finishDelay ms and ends with
+                // moveSpinner(0, true) and resetStatus(); the steps below are skipped.
+                if (refreshLayout.mEnableFooterFollowWhenLoadFinished && listener != null) {
                     final ContentScrollListener scrollListener = listener;
                     refreshLayout.postDelayed(new Runnable() {
                         
@@ -73,19 +73,19 @@ public final class LoadFinishRunnable implements Runnable {
                             // A new, unstarted animator only carries one onAnimationUpdate call.
                             scrollListener.onAnimationUpdate(animator);
                             SmartRefreshLayout outerLayout = LoadFinishRunnable.this.layout;
-                            outerLayout.d(0, true);
-                            outerLayout.h();
+                            outerLayout.moveSpinner(0, true);
+                            outerLayout.resetStatus();
                         }
                     }, finishDelay);
                     return;
                 }
-                // When e is 0, h() is called directly with no animator.
-                if (refreshLayout.e == 0) {
-                    refreshLayout.h();
+                // When mSpinner is 0, resetStatus() is called directly with no animator.
+                if (refreshLayout.mSpinner == 0) {
+                    refreshLayout.resetStatus();
                     return;
                 }
-                // a() may return null; the listener is then not attached.
-                ValueAnimator m = refreshLayout.a(0, finishDelay);
+                // animSpinner() may return null; the listener is then not attached.
+                ValueAnimator m = refreshLayout.animSpinner(0, finishDelay);
                 if (listener != null && m != null) {
                     m.addUpdateListener(listener);
                 }

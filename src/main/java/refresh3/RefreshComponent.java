@@ -21,7 +21,7 @@ public interface RefreshComponent {
      */
     void setPrimaryColors(@ColorInt int... colors);
     void onOffsetChanged(int offset);
-    void onKernelAttached(final SmartRefreshLayout.i_2 kernel);
+    void onKernelAttached(final SmartRefreshLayout.RefreshKernelImpl kernel);
     void onStateChanged(final SmartRefreshLayout refreshLayout, final RefreshState newState);
     int onFinish();
     boolean supportsHorizontalDrag();

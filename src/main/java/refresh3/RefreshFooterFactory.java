@@ -9,5 +9,5 @@ import androidx.annotation.NonNull;
  */
 public interface RefreshFooterFactory {
     @NonNull
-    RefreshHeaderListener createFooter(Context context);
+    RefreshHeaderListener create(Context context);
 }

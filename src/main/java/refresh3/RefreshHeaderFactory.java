@@ -9,5 +9,5 @@ import androidx.annotation.NonNull;
  */
 public interface RefreshHeaderFactory {
     @NonNull
-    HeaderAnimator createHeader(Context context);
+    HeaderAnimator create(Context context);
 }

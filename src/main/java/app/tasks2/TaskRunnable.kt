@@ -41,28 +41,28 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                 // Acts only while the layout is still refreshing, so a post arriving after the
                 // refresh ended does nothing.
                 val layout = target as SmartRefreshLayout
-                if (layout.t0 == RefreshState.Refreshing) {
-                    if (layout.m0 != null) {
-                        if (layout.o) {
-                            layout.g = 0
-                            layout.k = layout.m
-                            layout.o = false
+                if (layout.mState == RefreshState.Refreshing) {
+                    if (layout.mRefreshHeader != null) {
+                        if (layout.mVerticalPermit) {
+                            layout.mTouchSpinner = 0
+                            layout.mTouchY = layout.mLastTouchY
+                            layout.mVerticalPermit = false
                             val currentTimeMillis = System.currentTimeMillis()
-                            layout.n(MotionEvent.obtain(currentTimeMillis, currentTimeMillis, 0, layout.l, layout.k + layout.e, 0))
+                            layout.superDispatchTouchEvent(MotionEvent.obtain(currentTimeMillis, currentTimeMillis, 0, layout.mLastTouchX, layout.mTouchY + layout.mSpinner, 0))
                         }
-                        val onFinish = layout.m0.onFinish()
-                        layout.f(RefreshState.RefreshFinish)
+                        val onFinish = layout.mRefreshHeader.onFinish()
+                        layout.notifyStateChanged(RefreshState.RefreshFinish)
                         // A result of Int.MAX_VALUE skips the follow-up call and leaves the layout
                         // in RefreshFinish.
                         if (onFinish < Int.MAX_VALUE) {
-                            if (layout.e == 0) {
-                                layout.h()
+                            if (layout.mSpinner == 0) {
+                                layout.resetStatus()
                             } else {
-                                layout.a(0, onFinish)
+                                layout.animSpinner(0, onFinish)
                             }
                         }
                     } else {
-                        layout.h()
+                        layout.resetStatus()
                     }
                 }
                 return

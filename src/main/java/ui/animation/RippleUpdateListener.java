@@ -17,7 +17,7 @@ public final class RippleUpdateListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Throws ClassCastException unless the animator produces Integer values.
         int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-        rippleView.c = intValue;
+        rippleView.mRadius = intValue;
         rippleView.invalidate();
     }
 };

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class a_2 implements DragSortListView.k_2
+public class a_2 implements DragSortListView.FloatViewManager
 {
     public ImageView e;
     public Bitmap c;
@@ -13,7 +13,7 @@ public class a_2 implements DragSortListView.k_2
     public DragSortListView g;
 
     @Override
-    public final void b(View view) {
+    public final void onDestroyFloatView(View view) {
         ImageView imageview1 = (ImageView)view;
         // The image is cleared before recycling so the view never draws a recycled bitmap.
         imageview1.setImageDrawable(null);
@@ -22,7 +22,7 @@ public class a_2 implements DragSortListView.k_2
     }
 
     @Override
-    public final ImageView c(int i)
+    public final ImageView onCreateFloatView(int i)
     {
         DragSortListView flistview = g;
         // The child index is header count plus i minus the first visible position. For example, 1

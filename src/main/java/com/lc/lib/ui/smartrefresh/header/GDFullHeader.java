@@ -55,7 +55,7 @@ public class GDFullHeader extends RelativeLayout implements RefreshHeaderListene
 
     public TextView titleText;
     public ImageView refreshImg;
-    public SmartRefreshLayout.i_2 kernel;
+    public SmartRefreshLayout.RefreshKernelImpl kernel;
     public int primaryColor;
     public int  contentHeight;
 
@@ -92,9 +92,9 @@ public class GDFullHeader extends RelativeLayout implements RefreshHeaderListene
      * the background.
      */
     @Override
-    public void onKernelAttached(SmartRefreshLayout.i_2 kernel) {
+    public void onKernelAttached(SmartRefreshLayout.RefreshKernelImpl kernel) {
         this.kernel = kernel;
-        kernel.b(primaryColor);
+        kernel.requestDrawBackgroundForHeader(primaryColor);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class GDFullHeader extends RelativeLayout implements RefreshHeaderListene
             if (!(getBackground() instanceof BitmapDrawable)) {
                 setBackgroundColor(primaryColor = colors[0]);
                 if (kernel != null) {
-                    kernel.b(primaryColor);
+                    kernel.requestDrawBackgroundForHeader(primaryColor);
                 }
             }
             if (colors.length > 1) {

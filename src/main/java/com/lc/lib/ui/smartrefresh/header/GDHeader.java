@@ -55,7 +55,7 @@ public class GDHeader extends RelativeLayout implements RefreshHeaderListener {
 
     public TextView titleText;
     public ImageView refreshImg;
-    public SmartRefreshLayout.i_2 kernel;
+    public SmartRefreshLayout.RefreshKernelImpl kernel;
     public int primaryColor;
 
     public final SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
@@ -83,11 +83,11 @@ public class GDHeader extends RelativeLayout implements RefreshHeaderListener {
     }
 
     @Override
-    public void onKernelAttached(@NonNull SmartRefreshLayout.i_2 kernel) {
+    public void onKernelAttached(@NonNull SmartRefreshLayout.RefreshKernelImpl kernel) {
         // Passes on the current primaryColor. That value is 0 until setPrimaryColors has recolored
         // the background.
         this.kernel = kernel;
-        kernel.b(primaryColor);
+        kernel.requestDrawBackgroundForHeader(primaryColor);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class GDHeader extends RelativeLayout implements RefreshHeaderListener {
             if (!(getBackground() instanceof BitmapDrawable)) {
                 setBackgroundColor(primaryColor = colors[0]);
                 if (kernel != null) {
-                    kernel.b(primaryColor);
+                    kernel.requestDrawBackgroundForHeader(primaryColor);
                 }
             }
             if (colors.length > 1) {

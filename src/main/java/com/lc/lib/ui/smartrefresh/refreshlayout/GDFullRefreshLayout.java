@@ -42,24 +42,24 @@ public class GDFullRefreshLayout extends GDRefreshLayout {
 	public static final int INITIAL_VALUE = 0;
 	
 	@Override
-	public final void m(){
+	public final void setStateRefreshing(){
 		final AnimatorListenerAdapter reboundListener = new AnimatorListenerAdapter() {
 			@Override
 			public final void onAnimationEnd(Animator animation) {
-				w0 = System.currentTimeMillis();
-				f(RefreshState.Refreshing);
-				if (R_2 != null && refreshMode != RefreshMode.Full) {
+				mLastOpenTime = System.currentTimeMillis();
+				notifyStateChanged(RefreshState.Refreshing);
+				if (mRefreshListener != null && refreshMode != RefreshMode.Full) {
 					postDelayed(new TaskRunnable(1, GDFullRefreshLayout.this), 3000);
 				}
-				RefreshComponent header = m0;
+				RefreshComponent header = mRefreshHeader;
 				if (header != null) {
 					header.resetState();
 				}
 
 				if (refreshMode == RefreshMode.Full) {
-					// Waits out the rest of one second since w0; e.g. 300 ms elapsed gives 700,
+					// Waits out the rest of one second since mLastOpenTime; e.g. 300 ms elapsed gives 700,
 					// and over 1000 gives 0.
-					int delayTime = Math.max(INITIAL_VALUE, 1000 - (int) (System.currentTimeMillis() - w0));
+					int delayTime = Math.max(INITIAL_VALUE, 1000 - (int) (System.currentTimeMillis() - mLastOpenTime));
 
 					postDelayed(new TaskRunnable(1, GDFullRefreshLayout.this), delayTime);
 				}
@@ -67,25 +67,25 @@ public class GDFullRefreshLayout extends GDRefreshLayout {
 		};
 
 		
-		f(RefreshState.RefreshReleased);
+		notifyStateChanged(RefreshState.RefreshReleased);
 
 		Animator animator = null;
 		if (refreshMode == RefreshMode.Full) {
-			animator = a(c0, INITIAL_VALUE);
+			animator = animSpinner(mHeaderHeight, INITIAL_VALUE);
 		} else {
-			animator = a(h_2.q(63.0F), INITIAL_VALUE);
+			animator = animSpinner(h_2.q(63.0F), INITIAL_VALUE);
 		}
 
-		RefreshHeaderListener refreshComponent = m0;
+		RefreshHeaderListener refreshComponent = mRefreshHeader;
 		if (refreshComponent != null){
-			refreshComponent.onLayoutInitialized(this, c0);
+			refreshComponent.onLayoutInitialized(this, mHeaderHeight);
 		}
 
 		
-		// If the animator is A0, the listener fires when it ends; otherwise it runs at once with
+		// If the animator is reboundAnimator, the listener fires when it ends; otherwise it runs at once with
 		// null, which it never reads, so the state still reaches Refreshing.
 		boolean delayed = false;
-		if (animator != null && animator == A0) {
+		if (animator != null && animator == reboundAnimator) {
 			animator.addListener(reboundListener);
 			delayed = true;
 		}

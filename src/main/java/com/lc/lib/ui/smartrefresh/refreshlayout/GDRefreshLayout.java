@@ -10,17 +10,17 @@ public class GDRefreshLayout extends SmartRefreshLayout {
 	
 	public GDRefreshLayout(Context context) {
 		super(context);
-		N = true;
+		mEnableHeaderTranslationContent = true;
 	}
 	
 	public GDRefreshLayout(Context context, AttributeSet attr) {
 		super(context, attr);
-		N = true;
+		mEnableHeaderTranslationContent = true;
 	}
 	
 	public GDRefreshLayout(Context context, AttributeSet attr, int defStyleAttr) {
 		super(context, attr, defStyleAttr);
-		N = true;
+		mEnableHeaderTranslationContent = true;
 	}
 	
 	/**
