@@ -207,31 +207,31 @@ class TypedCallback(
                 // "01".."05" and the indexes are 1..5.
                 val maxMonth =
                     if (timeChooseMonDialog
-                            .wheelScrollCurrentDataList
+                            .yearNumbers
                             .get(index) as Int ==
-                        timeChooseMonDialog.mYear
+                        timeChooseMonDialog.currentYear
                     ) {
-                        timeChooseMonDialog.mCurrentMonth
+                        timeChooseMonDialog.currentMonth
                     } else {
                         12
                     }
                 // Both lists are cleared and refilled together so that each label keeps the same
                 // position as its month number.
-                timeChooseMonDialog.mMonthsList.clear()
-                timeChooseMonDialog.mMonthListIndex.clear()
+                timeChooseMonDialog.monthLabels.clear()
+                timeChooseMonDialog.monthNumbers.clear()
                 for (i in 1..maxMonth) {
                     // Pads to two digits, so 3 becomes "03" and 11 stays "11".
                     if (i < 10) {
-                        timeChooseMonDialog.mMonthsList.add("0$i")
+                        timeChooseMonDialog.monthLabels.add("0$i")
                     } else {
-                        timeChooseMonDialog.mMonthsList.add("$i")
+                        timeChooseMonDialog.monthLabels.add("$i")
                     }
                     // mMonthListIndex holds the month numbers, starting at 1, that match the
                     // labels.
-                    timeChooseMonDialog.mMonthListIndex.add(i)
+                    timeChooseMonDialog.monthNumbers.add(i)
                 }
-                timeChooseMonDialog.mMonthSelectView.setItems(timeChooseMonDialog.mMonthsList)
-                timeChooseMonDialog.mWheelCurrentSelectYearIndex = index
+                timeChooseMonDialog.monthWheel.setItems(timeChooseMonDialog.monthLabels)
+                timeChooseMonDialog.yearIndex = index
             }
         }
     }

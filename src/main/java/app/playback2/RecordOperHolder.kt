@@ -165,15 +165,15 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
             totalTimeText.setText(totalTimeStr)
 
             val endText = DateUtil.formatTime(recordInfo2.endTime, "HH:mm:ss")
-            progressBar.endTimeView?.setText(endText)
+            progressBar.endTimeText?.setText(endText)
 
             progressBar.setAbsoluteStartTime(recordInfo2.startTime)
             progressBar.setAbsoluteEndTime(recordInfo2.endTime)
         }
         else
         {
-            progressBar.beginTimeView?.setText("00:00:00")
-            progressBar.endTimeView?.setText("00:00:00")
+            progressBar.startTimeText?.setText("00:00:00")
+            progressBar.endTimeText?.setText("00:00:00")
         }
     }
 
@@ -199,14 +199,14 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
     fun updateProgress(time: Long, recordInfo: RecordInfo)
     {
         val bar = progressBar.recordProgressBar
-        Logger.debug("357112", "vertical_tool_bar.isChangeProgressBar()：${bar != null && bar.isChangingProgress}")
+        Logger.debug("357112", "vertical_tool_bar.isChangeProgressBar()：${bar != null && bar.keyProgressChanging}")
         val realTime = time * 1000
         val text = DateUtil.formatTime(realTime, "HH:mm:ss")
-        progressBar.beginTimeView?.setText(text)
+        progressBar.startTimeText?.setText(text)
         val currentBar = progressBar.recordProgressBar
         // The begin label above updates even during a drag; only the bar position is skipped, so
         // the thumb under the user's finger is not moved.
-        if (currentBar != null && currentBar.isChangingProgress)
+        if (currentBar != null && currentBar.keyProgressChanging)
         {
             Logger.debug("357112", "vertical_tool_bar.return")
             return
