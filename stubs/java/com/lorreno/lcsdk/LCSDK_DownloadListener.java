@@ -1,0 +1,14 @@
+// Stand-in for the native media SDK's download callback interface (the SDK is not in the repo).
+package com.lorreno.lcsdk;
+
+public interface LCSDK_DownloadListener {
+    void onDevPassword(int index, String deviceSn, String productId, String password, String username);
+
+    void onDevPasswordStart(int index);
+
+    void onDownloadReceiveData(int index, int bytes);
+
+    void onDownloadState(int index, String code, int type);
+
+    void onRecvImageFrame(int index, byte[] data, String frameInfo);
+}
