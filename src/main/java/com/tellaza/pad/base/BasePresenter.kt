@@ -9,19 +9,64 @@ import com.lc.lib.dispatch.util.ActionHelper
 import com.lc.stl.exception.BusinessException
 import java.net.URLEncoder
 import java.util.concurrent.CancellationException
+import calrerio.LocalRecordsTask
+import calrerio.RecordsPageCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import function.OneArgFunction
+import java.lang.ref.WeakReference
 import function.ZeroArgFunction
 import ui2.ActivityStack
 
-open class BasePresenter {
+/**
+ * Presenter 层
+ */
+open class BasePresenter<T : LoadingListener> {
+    /**
+     * Held weakly; it is set to null in the fragment's onStart.
+     */
+    var view: WeakReference<T>? = null
+        set(value) {
+            field = value
+        }
+
+    val jobs = hashMapOf<String, Job>()
+
+
+    /**
+     * Jobs are keyed by task.toString(). A task with the same string replaces the map entry
+     * without cancelling the earlier job. GlobalScope ties the job to no lifecycle.
+     */
+    fun launchTask(TASK_TOKEN: RecordsPageCallback, start: CoroutineStart, task: LocalRecordsTask): Job {
+        jobs[task.toString()] = GlobalScope.launch(Dispatchers.Main, start, block = asynch(TASK_TOKEN, task))
+        return jobs[task.toString()]!!
+    }
+
+    // 构造在协程中执行 task 的代码块: the task runs through asynch(func, callback) below
+    private fun asynch(callback: RecordsPageCallback, task: LocalRecordsTask): suspend CoroutineScope.() -> Unit = {
+        asynch(task, callback)
+    }
+
+
+    /**
+     * Jobs are cancelled but left in the map.
+     */
+    open fun cancelAll2() {
+        jobs.entries.forEach {
+            it.value.cancel()
+        }
+    }
+
     // Runs func on the IO dispatcher and reports the result or the error to callback
-    suspend fun <T> asynch(
-        func: ZeroArgFunction<T>,
-        callback: ResultCallback<T>?
+    suspend fun <R> asynch(
+        func: ZeroArgFunction<R>,
+        callback: ResultCallback<R>?
     ) {
 
         try {
@@ -99,11 +144,11 @@ open class BasePresenter {
         }
 
     }
-  private suspend fun <T> CoroutineScope.asynchWithWait(
+  private suspend fun <R> CoroutineScope.asynchWithWait(
       isPull:Boolean,
-       func1: OneArgFunction<Boolean,T>,
-       func2: OneArgFunction<Boolean,T>,
-        callback: ResultCallback<T>?
+       func1: OneArgFunction<Boolean,R>,
+       func2: OneArgFunction<Boolean,R>,
+        callback: ResultCallback<R>?
   ) {
       // Both functions run at the same time; only func2's result is delivered, and test1 is
       // awaited so both finish first.
