@@ -42,21 +42,31 @@ def copy_sources(root, out, skip):
     return dst
 
 
+LOAD_LIBRARY = re.compile(r'System\.loadLibrary\(\s*"([^"]+)"\s*\)')
+
+
 def build_native(root, out):
-    """Each stubs/native/NAME.c becomes OUT/native/libNAME.so, on java.library.path for tests and the start."""
+    """Each stubs/native/NAME.c becomes OUT/native/libNAME.so, on java.library.path for tests and the start.
+    Every other library that the code loads (System.loadLibrary) gets the plain stand-in, stubs/native/plain.c."""
     src = os.path.join(root, 'stubs/native')
     dst = os.path.join(out, 'native')
     os.makedirs(dst, exist_ok=True)
     if not os.path.isdir(src):
         return
+    sources = {name[:-2]: os.path.join(src, name) for name in os.listdir(src) if name.endswith('.c')}
+    plain = sources.pop('plain', None)
+    if plain:
+        for d, _, files in os.walk(os.path.join(out, 'src')):
+            for name in files:
+                with open(os.path.join(d, name), encoding='utf-8', errors='replace') as f:
+                    for lib in LOAD_LIBRARY.findall(f.read()):
+                        sources.setdefault(lib, plain)
     java_home = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(
         os.path.realpath(shutil.which('javac'))))
     inc = os.path.join(java_home, 'include')
-    for name in sorted(os.listdir(src)):
-        if name.endswith('.c'):
-            subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', inc, '-I', os.path.join(inc, 'linux'),
-                            '-o', os.path.join(dst, 'lib%s.so' % name[:-2]), os.path.join(src, name)],
-                           check=True)
+    for lib, c in sorted(sources.items()):
+        subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', inc, '-I', os.path.join(inc, 'linux'),
+                        '-o', os.path.join(dst, 'lib%s.so' % lib), c], check=True)
 
 
 def aar_dirs(out):
