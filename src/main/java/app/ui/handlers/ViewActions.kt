@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import com.alibaba.android.arouter.launcher.ARouter
-import jalronix.JalroNixActivityApi
+import api.MulPlayActivityApi
 
 // Single-argument callbacks from several views, chosen by kind.
 class ViewActions(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -14,8 +14,9 @@ class ViewActions(@JvmField val kind: Int) : (Any?) -> Any? {
             // p1 must be an ArrayList here; any other value, including null, throws before the
             // route is built.
             val channels = p1 as ArrayList<*>
-            val providerWrapper = ARouter.getInstance().build("/mul_play/activity/JalroNixActivity").navigation() as JalroNixActivityApi
-            providerWrapper.startJalroNix(channels, -1L)
+            val providerWrapper = ARouter.getInstance().build("/mul_play/activity/JalroNixActivity").navigation() as MulPlayActivityApi
+            @Suppress("UNCHECKED_CAST")
+            providerWrapper.startPlayback(channels as ArrayList<String>, -1L)
         }
         // No-op callback
         else -> {}

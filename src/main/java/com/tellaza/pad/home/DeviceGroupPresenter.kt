@@ -16,7 +16,7 @@ import com.lc.lib.entity.HomeDeviceInfo
 import app.home.util.HomeDeviceUtils
 import errorcode.ErrorCodeHelper
 import app.device.cache.OrgCache
-import jalronix.JalroNixProvider
+import api.MulPlayActivityApi
 import preference.PreferenceStore
 import startup.AppInitializer
 import java.util.ArrayList
@@ -162,8 +162,8 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
                 deviceList.add(strKey)
             }
             if (deviceList.isNotEmpty()) {
-                (android.support.v4.media.a_2.f("/mul_play/activity/JalroNixActivity") as JalroNixProvider)
-                    .openJalroNix(deviceList, group.getGroupId())
+                (android.support.v4.media.a_2.f("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
+                    .startPlayback(deviceList, group.getGroupId())
             } else {
                 if (viewRef.get() != null) {
                     (viewRef.get() ?: return).showToastRes(R.string.group_no_channels_tips)

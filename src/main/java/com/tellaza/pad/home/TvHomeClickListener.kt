@@ -5,7 +5,7 @@ import channelkey.ChannelKeys
 import com.lc.lib.entity.HomeChannelInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import logging.LogHelper
-import jalronix.JalroNixProvider
+import api.MulPlayActivityApi
 import preference.PreferenceStore
 
 /**
@@ -42,8 +42,8 @@ class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : Vi
                 LogHelper.log("316661", "deviceList--$devices")
                 val list: ArrayList<String> = ArrayList<String>()
                 list.addAll(devices)
-                (android.support.v4.media.a_2.f("/mul_play/activity/JalroNixActivity") as JalroNixProvider)
-                    .openJalroNix(list, -1L)
+                (android.support.v4.media.a_2.f("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
+                    .startPlayback(list, -1L)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
