@@ -40,7 +40,7 @@ public final class FinishAction implements ZeroArgFunction {
                 PlayerSession playerSession = (PlayerSession) this.notifier;
                 // A talk failure cancels the pending task and sets STOPPED before the event is
                 // sent.
-                playerSession.dispatcher.cancel();
+                playerSession.dispatcher.cancelTimerTask();
                 playerSession.state = "STOPPED";
                 playerSession.enable();
                 playerSession.notifyListeners(new TalkFailureEvent(this.value));

@@ -158,7 +158,7 @@ abstract class PlayPlugin<T : EventListener, L, P : PlayPresenter<L>>(context: C
         presenter.player = null
         presenter.mediaWindow.setListener(null)
         presenter.mediaWindow.uninit()
-        player.dispatcher.cancel()
+        player.dispatcher.cancelTimerTask()
         player.dispatcher.handler.removeCallbacksAndMessages(null)
         player.clearListeners()
         gesture.clearListeners()

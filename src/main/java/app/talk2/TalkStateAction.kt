@@ -14,14 +14,14 @@ class TalkStateAction(
      */
     override fun invoke(): Any {
         if (kind == 0) {
-            owner.timeoutTask.cancel()
+            owner.timeoutTask.cancelTimerTask()
             owner.state = "TALKING"
             owner.notifyStateChanged()
             owner.postEvent(TalkSuccessEvent())
         } else {
             // This guard makes stopping idempotent: a second stop posts no StoppedEvent.
             if (owner.state != "STOPPED") {
-                owner.timeoutTask.cancel()
+                owner.timeoutTask.cancelTimerTask()
                 owner.state = "STOPPED"
                 owner.notifyStateChanged()
                 owner.postEvent(StoppedEvent())
