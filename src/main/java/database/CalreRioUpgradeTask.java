@@ -2,7 +2,7 @@ package database;
 
 import com.j256.ormlite.dao.Dao;
 
-import logging.LogUtil;
+import app.log2.LogCategories;
 
 import java.sql.SQLException;
 import java.util.concurrent.Callable;
@@ -30,7 +30,7 @@ public final class CalreRioUpgradeTask implements Callable {
                 String s = "ALTER TABLE tb_cloud_pic_record ADD RECORD_STATUS TEXT";
                 String[] stringArray = new String[0];
                 target.executeRaw(s, stringArray);
-                LogUtil.instance.log("database6,ADD_RECORD_STATUS_P success");
+                LogCategories.utilLog.debug("database6,ADD_RECORD_STATUS_P success");
                 return null;
             }
             default: {
@@ -50,7 +50,7 @@ public final class CalreRioUpgradeTask implements Callable {
                 String s4 = "ALTER TABLE tb_record_info ADD USER_ID TEXT";
                 String[] stringArray2 = new String[0];
                 dao2.executeRaw(s4, stringArray2);
-                LogUtil.instance.log("database4,success");
+                LogCategories.utilLog.debug("database4,success");
                 return null;
             }
         }

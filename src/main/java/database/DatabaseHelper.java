@@ -9,7 +9,7 @@ import com.j256.ormlite.table.TableUtils;
 import com.mm.android.lc.db.entity.CloudImageRecord;
 import com.mm.android.lc.db.entity.RecordInfo;
 
-import logging.LogUtil;
+import app.util.Logger;
 
 import java.sql.SQLException;
 
@@ -39,7 +39,7 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, RecordInfo.class);
             TableUtils.createTable(connectionSource, CloudImageRecord.class);
         } catch (SQLException e) {
-            LogUtil.instance.logTagged("database-96", e.getMessage());
+            Logger.error("database-96", e.getMessage());
             e.printStackTrace();
         }
 
@@ -65,10 +65,10 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 dao.callBatchTasks(new CalreRioUpgradeTask(dao, 1));
             } catch (SQLException e) {
                 e.printStackTrace();
-                LogUtil.instance.logTagged("database4", e.getMessage());
+                Logger.error("database4", e.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.instance.logTagged("database4", e.getMessage());
+                Logger.error("database4", e.getMessage());
             }
         }
 
@@ -78,7 +78,7 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 dao1.callBatchTasks(new UpgradeTask(1, dao1));
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.instance.logTagged("database5", e.getMessage());
+                Logger.error("database5", e.getMessage());
             }
         }
 
@@ -92,7 +92,7 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 imageDao.callBatchTasks(new CalreRioUpgradeTask(imageDao, 0));
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.instance.logTagged("database6", e.getMessage());
+                Logger.error("database6", e.getMessage());
             }
         }
 

@@ -2,7 +2,7 @@ package database;
 
 import com.j256.ormlite.dao.Dao;
 
-import logging.LogUtil;
+import app.log2.LogCategories;
 import task.BackgroundJob;
 
 import java.util.concurrent.Callable;
@@ -30,7 +30,7 @@ public final class UpgradeTask implements Callable {
                 String s = "ALTER TABLE tb_record_info ADD RECORD_STATUS TEXT";
                 String[] stringArray = new String[0];
                 target.executeRaw(s, stringArray);
-                LogUtil.instance.log("database6,ADD_RECORD_STATUS_R success");
+                LogCategories.utilLog.debug("database6,ADD_RECORD_STATUS_R success");
                 return null;
             }
             case 1: {
@@ -38,7 +38,7 @@ public final class UpgradeTask implements Callable {
                 String s = "ALTER TABLE tb_record_info ADD M3U_LOCAL_PATH TEXT";
                 String[] stringArray = new String[0];
                 target.executeRaw(s, stringArray);
-                LogUtil.instance.log("database5,success");
+                LogCategories.utilLog.debug("database5,success");
                 return null;
             }
             default:

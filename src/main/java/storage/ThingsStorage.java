@@ -19,9 +19,9 @@ public interface ThingsStorage {
         MmkvConfig config = new MmkvConfig();
         String str = null;
         if (TextUtils.isEmpty(str))
-            config.MMKV = MMKV.n("iot_things");
+            config.store = MMKV.mmkvWithID("iot_things");
         else {
-            config.MMKV = MMKV.m(1, "iot_things");
+            config.store = MMKV.mmkvWithID("iot_things", 1);
         }
         return config;
     }

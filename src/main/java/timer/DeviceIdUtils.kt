@@ -4,7 +4,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import app.AppContext
 import app.core.MmkvCache
-import app.logging.AppLogger
+import app.log2.LogCategories
 
 object DeviceIdUtils {
     /**
@@ -28,16 +28,16 @@ object DeviceIdUtils {
                     Settings.System.ANDROID_ID
                 ) ?: ""
             } catch (e: Exception) {
-                AppLogger.getLogger().log("androidId get fail")
+                LogCategories.frameworkLog.debug("androidId get fail")
             }
-            AppLogger.getLogger().log("androidId:$androidId")
+            LogCategories.frameworkLog.debug("androidId:$androidId")
             if (!TextUtils.isEmpty(androidId)) {
                 MmkvCache.getInstance("dh_data").putString("ANDROID_ID", androidId)
             }
         }
         androidId = androidId ?: ""
 
-        AppLogger.getLogger().log("AndroidID:$androidId")
+        LogCategories.frameworkLog.debug("AndroidID:$androidId")
         return androidId
     }
 

@@ -9,7 +9,7 @@ import common.CommonUtils
 import errors.ErrorMessages
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.p_2
-import util.Logger
+import app.util.Logger
 
 /**
  * One Runnable carries several tasks, selected by c. The casts in run() only hold if the

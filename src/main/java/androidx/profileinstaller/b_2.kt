@@ -21,7 +21,7 @@ import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPl
 import ui.dialog2.CommonDialog
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.p_2
-import logging.AppLogger
+import app.log2.LogCategories
 import toast.ToastUtil
 import app.util.GsonUtils
 
@@ -225,7 +225,7 @@ class b_2 : Runnable {
             5 -> {
                 val dialog = g as CommonDialog
                 val textView = e as TextView
-                AppLogger.logger.error(
+                LogCategories.frameworkLog.error(
                     "CommonDialog.textView.post(lineCount = %s ,paddingLeft=%s,width=%s)",
                     textView.lineCount,
                     textView.paddingLeft,

@@ -68,7 +68,7 @@ import pad.home.focus.FocusFlags
 import pad.home.focus.ResponsiveLayoutListener
 import mine.callbacks.ClearCacheConfirmListener
 import android.mobilecommon.jjevent.bean.TransitionInterpolator
-import error.ErrorMessages
+import errors.ErrorMessages
 import locator.ServiceLocator
 import socket.SocketCloser
 

@@ -62,7 +62,7 @@ import toast.ToastUtil
 import ui.loopview.fling.ItemSelectListener
 import ui.refresh2.RefreshLabelSetter
 import app.util.ChannelUtils
-import util.Logger
+import app.util.Logger
 import java.util.Locale
 
 /**
@@ -603,7 +603,7 @@ class TypedCallback(
         // nothing is measured.
         if (foreground.not() && AppState.backgroundSince != 0L) { // 记录模拟进入后台的最小离线时间
             val minConntime =
-                h_2.A().preferences.getLong(
+                h_2.A().store.getLong(
                     "sp_mqtt_bg_disconnect_interval",
                     120000L,
                 )
@@ -611,7 +611,7 @@ class TypedCallback(
             if (minConntime >
                 trueDisConnTime
             ) {
-                val editor = h_2.A().editor
+                val editor = h_2.A().store
                 editor.putLong("sp_mqtt_bg_disconnect_interval", trueDisConnTime)
                 editor.apply()
             }

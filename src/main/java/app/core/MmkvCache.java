@@ -66,7 +66,7 @@ public final class MmkvCache {
             if(TextUtils.isEmpty(null))
                 store = MMKV.mmkvWithID(cacheName);
             else
-                store = MMKV.m(processMode, cacheName);
+                store = MMKV.mmkvWithID(cacheName, processMode);
         }
 
         return store;
@@ -103,7 +103,7 @@ public final class MmkvCache {
      * Argument order is value, then key, the reverse of putString and putBoolean.
      */
     public final void putLong(long num, String configTag) {
-        getStore().h(num, configTag);
+        getStore().encode(configTag, num);
     }
 
     public final void putString(String configTag, String value) {

@@ -2,7 +2,7 @@ package app.json;
 
 import com.google.gson.Gson;
 
-import app.log.Logger;
+import app.log2.LogCategories;
 import app.parser.JsonParser;
 
 import java.lang.reflect.Type;
@@ -24,7 +24,7 @@ public final class GsonJsonParser implements JsonParser {
             Gson gson = new Gson();
             return gson.toJson(value);
         } catch (Throwable e) {
-            Logger.DEFAULT.printThrowable(e);
+            LogCategories.utilLog.logThrowable(e);
         }
         return null;
     }
@@ -38,7 +38,7 @@ public final class GsonJsonParser implements JsonParser {
         try {
             return gson.fromJson(json, type);
         } catch (Throwable e) {
-            Logger.DEFAULT.printFormat("parse json error ,json string=%s \n%s", json, e);
+            LogCategories.utilLog.error("parse json error ,json string=%s \n%s", json, e);
         }
         return null;
     }

@@ -49,7 +49,7 @@ public final class ThingModelTask implements Runnable2 {
         MmkvConfig store = ThingsStorage.store;
 
         String key = android.mobilecommon.jjevent.bean.a_2.k(productId, grayFlag);
-        SharedPreferences prefs = store.prefs;
+        SharedPreferences prefs = store.store;
         String entry = prefs.getString(key, null);
 
 
@@ -79,7 +79,7 @@ public final class ThingModelTask implements Runnable2 {
                 if (thingCache == null || (TextUtils.equals(thingCache.md5, remoteCache.md5) ^ true)) {
                     if (!TextUtils.isEmpty(remoteCache.modelJson)) {
                         String cacheKey = android.mobilecommon.jjevent.bean.a_2.k(productId, grayFlag);
-                        SharedPreferences.Editor editor = store.prefs;
+                        SharedPreferences.Editor editor = store.store;
                         editor.putString(cacheKey, JsonUtil.toJson(remoteCache));
                         editor.apply();
                         thingCache = remoteCache;

@@ -36,7 +36,7 @@ import org.json.JSONObject
 import tls.LazySocketAdapter
 import net.ralmero.OpenSslSocketAdapter
 import net.ralmero.TlsPlatform
-import util.ToastUtil
+import toast.ToastUtil
 
 class p_2 : LazySocketAdapter.SocketAdapterFactory, ResultCallback {
 

@@ -2,11 +2,11 @@ package kotlinx.serialization
 
 import android.content.res.Resources
 import android.mobilecommon.jjevent.bean.TransitionInterpolator
-import android.support.v4.media.RouteHelper
+import android.support.v4.media.a_2
 import android.text.TextUtils
 import android.util.Log
-import a0.MineProviderApi
-import b0.AccountRequestBuilder
+import api.MineProviderApi
+import request.AccountRequestBuilder
 import app.AppContext
 import app.client.ClientDefaults
 import com.alibaba.fastjson.JSON
@@ -28,8 +28,7 @@ import kc.AesCipher
 import kc.HashEncoder
 import app.config2.AppConfigHolder
 import app.core.MmkvCache
-import m5.AppLogger
-import m6.MmkvConfig
+import config.MmkvConfig
 import mqtt2.JsonParser
 import app.util.DateUtil
 import app.util.StoragePaths
@@ -82,7 +81,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
             if (kvStorage == null) {
                 AppContext.getAppContext()
                 val config = MmkvConfig().apply {
-                    store = if (TextUtils.isEmpty(null)) MMKV.n("dh_data") else MMKV.m(1, "dh_data")
+                    store = if (TextUtils.isEmpty(null)) MMKV.mmkvWithID("dh_data") else MMKV.mmkvWithID("dh_data", 1)
                 }
                 kvStorage = config
             }
@@ -219,7 +218,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
                 logLongString(message.substring(0, message.length / 2))
                 logLongString(message.substring(message.length / 2))
             } else {
-                AppLogger.instance.debug(message)
+                LogCategories.frameworkLog.debug(message)
             }
         }
 
@@ -637,9 +636,33 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
             return String.format("%6s", total)
         }
 
+        /** The account provider ("/UserModule/provider/AccountProvider"). */
+        @JvmStatic
+        fun t(): AccountRequestBuilder = getAccountProvider()!!
+
+        /** The home-list provider ("/HomeListModule/provider/HomeListProvider"). */
+        @JvmStatic
+        fun x(): DownloadService = getHomeListProvider()!!
+
+        /** The media-play provider ("/media/activity/LCMediaPlayActivity"). */
+        @JvmStatic
+        fun y(): MediaActionsProvider = getMediaPlayActivity()!!
+
+        /** The mine provider ("/mine/provider/MineProvider"). */
+        @JvmStatic
+        fun z(): MineProviderApi = getMineProvider()!!
+
+        /** The "dh_data" key-value store. */
+        @JvmStatic
+        fun A(): MmkvConfig = getKvStorage()
+
+        /** Updates the server configuration from the logged-in account. */
+        @JvmStatic
+        fun B() = updateServerConfig()
+
         @JvmStatic
         fun getAccountProvider(): AccountRequestBuilder? {
-            return RouteHelper.navigate("/UserModule/provider/AccountProvider") as AccountRequestBuilder?
+            return a_2.f("/UserModule/provider/AccountProvider") as AccountRequestBuilder?
         }
 
         @JvmStatic
@@ -703,17 +726,17 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
 
         @JvmStatic
         fun getHomeListProvider(): DownloadService? {
-            return RouteHelper.navigate("/HomeListModule/provider/HomeListProvider") as DownloadService?
+            return a_2.f("/HomeListModule/provider/HomeListProvider") as DownloadService?
         }
 
         @JvmStatic
         fun getMediaPlayActivity(): MediaActionsProvider? {
-            return RouteHelper.navigate("/media/activity/LCMediaPlayActivity") as MediaActionsProvider?
+            return a_2.f("/media/activity/LCMediaPlayActivity") as MediaActionsProvider?
         }
 
         @JvmStatic
         fun getMineProvider(): MineProviderApi? {
-            return RouteHelper.navigate("/mine/provider/MineProvider") as MineProviderApi?
+            return a_2.f("/mine/provider/MineProvider") as MineProviderApi?
         }
     }
 

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import kotlinx.serialization.h_2
 import org.json.JSONException
 import org.json.JSONObject
-import util.Logger
+import app.util.Logger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale

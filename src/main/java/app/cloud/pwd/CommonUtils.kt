@@ -34,7 +34,7 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.serialization.i_2
 
 import app.core.MmkvCache
-import m2.ToastUtil
+import toast.ToastUtil
 import device.password.DevicePasswordManager
 import org.greenrobot.eventbus.EventBus
 import pd.LogHolder
