@@ -7,7 +7,7 @@ import android.mobilecommon.jjevent.bean.TransitionInterpolator;
 import app.util.Logger;
 
 import com.tellaza.pad.db.table.AlarmPicURL;
-import com.tellaza.pad.db.table.ChannelAlarmMessage;
+import com.lc.push.message.dbEntity.ChannelAlarmMessage;
 import com.tellaza.pad.db.table.LCDownload;
 import com.tellaza.pad.db.table.message.ChannelLatestMessage;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;

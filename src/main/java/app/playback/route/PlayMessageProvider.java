@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellaza.pad.db.table.AlarmPicURL;
-import com.tellaza.pad.db.table.ChannelAlarmMessage;
+import com.lc.push.message.dbEntity.ChannelAlarmMessage;
 import com.tellaza.pad.playback.cache.CacheHolder;
 import com.tellaza.pad.playback.cache.PlaybackCacheManager;
 import com.tellaza.pad.playback.cache.SyncCache;

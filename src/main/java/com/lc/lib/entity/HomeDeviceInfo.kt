@@ -2,6 +2,7 @@ package com.lc.lib.entity
 
 import android.text.TextUtils
 import com.lc.device.model.NvrDevDevice
+import com.lc.push.device.DHUpGradeInfo
 import com.lc.device.model.RelatedDevice
 import com.lc.device.vas.VasRights
 import java.io.Serializable

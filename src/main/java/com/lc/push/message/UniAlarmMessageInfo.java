@@ -3,6 +3,7 @@ package com.lc.push.message;
 import android.text.TextUtils;
 
 import app.download.callback.LiveDownloadCallback;
+import com.tellaza.pad.playback.bean.Detect;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package com.mm.android.mediabizapi;
 import android.text.TextUtils;
 
 import com.lc.btl.lf.bean.DataInfo;
-import com.mm.android.mediabizapi.bean.BindDeviceInfo;
+import com.tellaza.pad.entity.BindDeviceInfo;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.tellaza.pad.db.table.BaseAlarmMessage;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.lc.push.message.Detect;
+import com.tellaza.pad.playback.bean.Detect;
 
 import java.util.ArrayList;
 import java.util.List;

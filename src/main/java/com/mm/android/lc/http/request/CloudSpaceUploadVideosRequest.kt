@@ -5,11 +5,11 @@ import java.io.Serializable
 
 class CloudSpaceUploadVideosRequest : BaseRequest(){//上传录像接口
     var Version = "2"
-    var bindDeviceInfo : com.mm.android.mediabizapi.bean.BindDeviceInfo ?= null
+    var bindDeviceInfo : com.tellaza.pad.entity.BindDeviceInfo ?= null
     var multiView : Int ?= null
     var Records : List<UploadVideoRecord> ?= null //上报录像
     /**
-     * bindInfo uses the nested BindDeviceInfo, not the mediabizapi bean that bindDeviceInfo uses.
+     * bindInfo uses the nested BindDeviceInfo, not the entity bean that bindDeviceInfo uses.
      */
     var bindInfo : CloudSpaceUploadVideosRequest.BindDeviceInfo ?= null
 

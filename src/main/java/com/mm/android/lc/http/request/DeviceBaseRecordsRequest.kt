@@ -1,7 +1,7 @@
 package com.mm.android.lc.http.request
 
 import com.mm.android.lc.base.BaseRequest
-import com.mm.android.mediabizapi.bean.BindDeviceInfo
+import com.tellaza.pad.entity.BindDeviceInfo
 
 /**
  * Open so that DeviceRecordsByDayRequest can reuse these fields. Limit defaults to 30 here.

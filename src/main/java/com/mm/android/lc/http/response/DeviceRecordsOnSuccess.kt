@@ -7,7 +7,7 @@ import com.lc.stl.http.ResultResponse
 import com.mm.android.lc.http.request.DeviceBaseRecordsRequest
 import com.mm.android.lc.http.response.iot.IOTLocalRecordsResponse
 import com.mm.android.mediabizapi.CommonRecordInfo
-import com.mm.android.mediabizapi.bean.BindDeviceInfo
+import com.tellaza.pad.entity.BindDeviceInfo
 import kotlinx.serialization.i_2
 import timeutil.TimeUtils
 

@@ -2,7 +2,7 @@ package com.tellaza.pad.playback.cache.db;
 
 import android.content.Context;
 
-import com.tellaza.pad.db.table.ChannelAlarmMessage;
+import com.lc.push.message.dbEntity.ChannelAlarmMessage;
 
 import db.BaseDao;
 
