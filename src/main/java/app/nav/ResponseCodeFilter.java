@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lc.lib.http.http.AbstractCodeFilter;
 import com.lc.stl.exception.BusinessException;
-import com.lc.stl.http.ApiResponse;
+import com.lc.stl.http.ResponseInfo;
 
 import java.net.HttpURLConnection;
 
@@ -19,7 +19,7 @@ public final class ResponseCodeFilter extends AbstractCodeFilter {
      * must treat any return as success.
      */
     @Override
-    public final <T extends ApiResponse> void doFilter(T response) throws BusinessException {
+    public final void doFilter(ResponseInfo response) throws BusinessException {
         // Fallback code for a null response and for any apiCode or status that no case lists; an
         // unknown code is never dropped, it surfaces as 1.
         int responseCode = 1;

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lc.lib.http.log.OkCost;
 import com.lc.lib.http.report.OKApiCost;
-import com.lc.stl.http.ApiResult;
+import com.lc.stl.http.ResponseInfo;
 import com.lc.stl.http.HttpRequest;
 import com.lc.stl.http.HttpResponse;
 import com.lc.stl.http.IApiCost;
@@ -26,7 +26,7 @@ import okhttp3.u_2;
 /**
  * Response whose code and messages come from the JSON body on the first body read.
  */
-public final class ApiResponse implements HttpResponse, ApiResult {
+public final class ApiResponse implements HttpResponse, ResponseInfo {
     public int apiCodeValue = 0;
     public final OKApiCost cost;
     public String descText = null;

@@ -20,7 +20,7 @@ import com.lc.lib.http.call.SmbCallCreator;
 import com.lc.lib.http.log.OkCost;
 import com.lc.lib.http.report.OKApiCost;
 import com.lc.stl.exception.BusinessException;
-import com.lc.stl.http.BaseCall;
+import com.lc.stl.http.AbstractApiCall;
 import com.lc.stl.http.CodeFilter;
 import com.lc.stl.http.Host;
 import com.lc.stl.http.HttpRequest;
@@ -37,7 +37,7 @@ import okhttp3.s_2;
  * Builds the underlying call from the request protocol, runs it synchronously, and retries once on
  * a clock or device rejection.
  */
-public final class AsyncApiCall extends BaseCall {
+public final class AsyncApiCall extends AbstractApiCall {
    public HttpCallFactory callCreator;
    public CodeFilter filter;
    public d_2 okCall;

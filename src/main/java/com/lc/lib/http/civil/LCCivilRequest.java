@@ -108,7 +108,7 @@ public class LCCivilRequest extends CivilApiRequest implements ILCRequest {
     }
 
     public static LCCivilRequest instance(ApiDefinition api, Object param) {
-        return new LCCivilRequest(api, api.getParamBuilder().toMap(param));
+        return new LCCivilRequest(api, api.getParamBuilder().buildParams(param));
     }
 
     public static LCCivilRequest instance(HttpRequest request) {
@@ -127,7 +127,7 @@ public class LCCivilRequest extends CivilApiRequest implements ILCRequest {
     @Override
     public boolean build() {
         // Params are passed through the param builder again before serializing.
-        Map<String, Object> mapParam = api.getParamBuilder().toMap(getParams());
+        Map<String, Object> mapParam = api.getParamBuilder().buildParams(getParams());
         if (mapParam.isEmpty()) {
             // An empty map gets a placeholder entry, so the JSON body is never an empty object.
             mapParam.put("_nouse", 0);

@@ -112,7 +112,7 @@ public class LCDmsRequest extends DmsApiRequest implements ILCRequest, IRestRequ
     }
 
     public static LCDmsRequest instance(ApiDefinition api, Object param) {
-        return new LCDmsRequest(api, api.getParamBuilder().toMap(param));
+        return new LCDmsRequest(api, api.getParamBuilder().buildParams(param));
     }
 
     public static LCDmsRequest instance(HttpRequest request) {
@@ -141,7 +141,7 @@ public class LCDmsRequest extends DmsApiRequest implements ILCRequest, IRestRequ
 
     @Override
     public boolean build() {
-        Map<String, Object> mapParam = api.getParamBuilder().toMap(getParams());
+        Map<String, Object> mapParam = api.getParamBuilder().buildParams(getParams());
         // An empty map gets a placeholder entry, so the JSON body is never an empty object.
         if (mapParam.isEmpty()) {
             mapParam.put("_nouse", 0);

@@ -4,7 +4,7 @@ import com.telberen.client.BaseLogger;
 import com.telberen.client.TelberenClientEnvironment;
 import com.telberen.client.SaasApiResponse;
 import com.lc.stl.http.ApiDefinition;
-import com.lc.stl.http.ApiResponse;
+import com.lc.stl.http.ResponseInfo;
 import com.lc.stl.http.HttpRequest;
 import com.lc.stl.http.HttpResponse;
 import com.lc.stl.http.IApiCost;
@@ -15,7 +15,7 @@ import java.io.InputStream;
 
 import org.json.JSONObject;
 
-public class LCResponse<T> extends SaasApiResponse implements HttpResponse, ApiResponse, IRestResponse {
+public class LCResponse<T> extends SaasApiResponse implements HttpResponse, ResponseInfo, IRestResponse {
     private BaseLogger logger = TelberenClientEnvironment.getLogger();
 
     public ResultResponse<T> result;

@@ -8,7 +8,7 @@ import callcontext.CallContextHolder;
 import com.lc.stl.exception.BusinessException;
 import com.lc.stl.http.ApiDefinition;
 import com.lc.stl.http.CodeFilter;
-import com.lc.stl.http.HttpCall;
+import com.lc.stl.http.AbstractApiCall;
 import com.lc.stl.http.HttpRequest;
 import com.lc.stl.http.HttpResponse;
 
@@ -28,7 +28,7 @@ import kotlinx.serialization.i_2;
  * and the answer can change as the client connects.
  */
 @Keep
-public class LCMqttCall extends HttpCall {
+public class LCMqttCall extends AbstractApiCall {
     private CodeFilter codeFilter;
 
     public LCMqttCall(HttpRequest request) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lc.stl.http.ApiResult;
+import com.lc.stl.http.ResponseInfo;
 import com.lc.stl.http.HttpRequest;
 import com.lc.stl.http.HttpResponse;
 import com.lc.stl.http.IApiCost;
@@ -14,7 +14,7 @@ import com.lc.stl.http.IApiCost;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class MQTTResponse implements ApiResult, HttpResponse {
+public class MQTTResponse implements ResponseInfo, HttpResponse {
 
     /**
      * Stays 1 until parseCode runs.
