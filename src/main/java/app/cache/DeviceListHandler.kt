@@ -1,6 +1,6 @@
 package app.cache
 
-import actions.ActionEvent
+import app.protocol.action.ActionEvent
 import android.os.Bundle
 import android.os.Message
 import app.callback2.DataListener
@@ -52,7 +52,7 @@ class DeviceListHandler(
             val args = Bundle()
             args.putSerializable("Device_Channel_ID", channelIds)
             EventBus.getDefault().post(
-                ActionEvent<Any>("REFRESH_ALL_DEVICE_LIST_NET_ACTION", args)
+                ActionEvent("REFRESH_ALL_DEVICE_LIST_NET_ACTION", args)
             )
 
             // The "no more data" hint is shown only for network results, never for cached ones.
@@ -69,10 +69,10 @@ class DeviceListHandler(
             )
             presenterRef.renderDeviceList(allDevices)
             EventBus.getDefault().post(
-                ActionEvent<Any>("refresh_all_device_list_cache_2_my_device_list_action")
+                ActionEvent("refresh_all_device_list_cache_2_my_device_list_action")
             )
         } else {
-            p_2.u(ErrorMessages.forCode(msg.arg1))
+            p_2.u(ErrorMessages.getErrorMessage(msg.arg1))
         }
     }
 

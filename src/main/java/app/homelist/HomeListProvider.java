@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.channel.ChannelConverter;
 import app.core.TaskSubmitter;
 import app.http.GlobalFailureTask;
-import app.message.ActionEvent;
+import app.protocol.action.ActionEvent;
 import service.download.DownloadService;
 
 /**

@@ -2,7 +2,7 @@ package app.syvefen
 
 import android.content.Intent
 import android.os.Message
-import app.event.ActionEvent
+import app.protocol.action.ActionEvent
 import app.home.util.HomeDeviceUtils
 import app.message2.BaseMessageHandler
 import com.lc.lib.base.WeakRequestPresenter

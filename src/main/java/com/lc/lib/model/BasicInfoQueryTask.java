@@ -1,6 +1,6 @@
 package com.lc.lib.model;
 
-import com.tellaza.pad.home.TvHomeFragment$query$1;
+import com.tellaza.pad.home.QueryHandler;
 import com.lc.lib.api.TvBasicInfoQuery;
 import com.lc.lib.base.WeakRequestPresenter;
 import com.lc.stl.exception.BusinessException;
@@ -13,9 +13,9 @@ import http.civil.CivilClient;
 public final class BasicInfoQueryTask extends WeakRequestPresenter {
     public final int offset;
     public final int limit;
-    public final TvHomeFragment$query$1 handler;
+    public final QueryHandler handler;
 
-    public BasicInfoQueryTask(TvHomeFragment$query$1 owner, int offset, int limit, TvHomeFragment$query$1 handler) {
+    public BasicInfoQueryTask(QueryHandler owner, int offset, int limit, QueryHandler handler) {
         super(owner);
         this.offset = offset;
         this.limit = limit;

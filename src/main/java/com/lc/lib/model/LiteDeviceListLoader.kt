@@ -10,7 +10,7 @@ import com.lc.lib.base.WeakRequestPresenter
 import com.lc.lib.cache.HomeDeviceCacheManager
 import com.lc.lib.entity.BasicListResponse
 import com.lc.stl.exception.BusinessException
-import event.ActionEvent
+import app.protocol.action.ActionEvent
 import app.message2.BaseMessageHandler
 import org.greenrobot.eventbus.EventBus
 import app.device.cache.OrgCache

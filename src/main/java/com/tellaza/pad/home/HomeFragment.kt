@@ -1,6 +1,6 @@
 package com.tellaza.pad.home
 
-import action.ActionEvent
+import app.protocol.action.ActionEvent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface

@@ -2,12 +2,9 @@ package com.tellaza.pad.home
 
 import android.annotation.SuppressLint
 import android.os.Message
-import com.google.gson.reflect.TypeToken
-import com.lc.lib.entity.api.BasicInfoQueryResponse
 import app.AsyncExecutor
 import common.CommonUtils
 import app.message2.BaseMessageHandler
-import app.util.GsonUtils
 
 /**
  * Handles replies to BasicInfoQueryTask; requestIndex is the offset sent with that query.
@@ -18,7 +15,7 @@ class QueryHandler(
     private val requestIndex: Int
 ) : BaseMessageHandler() {
 
-    override fun handleException(message: Message) {
+    override fun handleBaseMessage(message: Message) {
         val manager = fragment.gridLayoutManager
         manager.lockFocus = false
         // -1 means no position was held while focus was locked.
@@ -31,20 +28,13 @@ class QueryHandler(
         CommonUtils.postStringResource(message.arg1)
     }
 
-    override fun handleBusiness(message: Message) {
+    override fun onMessage(message: Message) {
         // what 1 is success; any other value is handled as a failure below.
         if (message.what == 1) {
             val obj = message.obj
-            // Parsing runs off the main thread, and the grid update is posted back to the UI
-            // thread. The update is skipped when the reply does not parse or the activity is gone.
-            AsyncExecutor.submit {
-                val response = GsonUtils.convert(obj, object : TypeToken<BasicInfoQueryResponse>() {}.type) as BasicInfoQueryResponse?
-                if (response != null) {
-                    fragment.activity?.runOnUiThread {
-                        TvHomeFragment.applyGridState(fragment, requestIndex)
-                    }
-                }
-            }
+            // The page is merged into the grid and the caches off the main thread; b_2 posts the
+            // grid update back to the UI thread.
+            AsyncExecutor.submit2(androidx.profileinstaller.b_2(obj, fragment, requestIndex))
         } else {
             TvHomeFragment.updateNetworkStatus(fragment)
             fragment.adapter.setLoadingComplete()

@@ -1,12 +1,12 @@
 package com.tellaza.pad.home
 
 import android.view.View
-import channelkey.ChannelKeys
+import app.home.util.HomeDeviceUtils
 import com.lc.lib.entity.HomeChannelInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import logging.LogHelper
+import app.util.Logger
 import api.MulPlayActivityApi
-import preference.PreferenceStore
+import app.core.MmkvCache
 
 /**
  * clickType 0 closes the upgrade banner, 1 plays every listed channel, and any other value
@@ -23,10 +23,10 @@ class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : Vi
                 }
                 // The close time is stored in milliseconds under a key that is not scoped to a
                 // user.
-                PreferenceStore.getInstance("dh_data").putLong(System.currentTimeMillis(), "last_closed_time")
+                MmkvCache.getInstance("dh_data").putLong(System.currentTimeMillis(), "last_closed_time")
                 // Cleared before updateNextFocus so the focus chain is rebuilt without the banner.
                 fragment.showUpgrade = false
-                fragment.updateNextFocus()
+                fragment.refreshUpgradeState()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
@@ -36,10 +36,10 @@ class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : Vi
                 // path in DeviceGroupPresenter.
                 val devices: MutableList<String> = ArrayList<String>(channels.size)
                 for (channel in channels) {
-                    val paramValue = ChannelKeys.of(channel.productId, channel.deviceId, channel.channelId)
+                    val paramValue = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                     devices.add(paramValue)
                 }
-                LogHelper.log("316661", "deviceList--$devices")
+                Logger.debug("316661", "deviceList--$devices")
                 val list: ArrayList<String> = ArrayList<String>()
                 list.addAll(devices)
                 (android.support.v4.media.a_2.f("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)

@@ -33,7 +33,7 @@ import app.callback.TypedCallback
 import app.util.ChannelUtils
 import app.protocol.key.ProtocolKey
 import image.IconSpan
-import action.ActionEvent
+import app.protocol.action.ActionEvent
 import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
 
@@ -53,7 +53,7 @@ class TvHomeFragment : BaseFragment() {
      * The size of this list sets the empty state and the column count (more than 4 items gives 3
      * columns). It also decides the back-up footer (more than 8) and whether sorting may start.
      */
-    private val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<Any> = ArrayList()
 
     /** RecyclerView 适配器，处理设备卡片网格渲染 */
     val adapter: TvHomeAdapter = TvHomeAdapter(ArrayList(), this)
@@ -64,7 +64,7 @@ class TvHomeFragment : BaseFragment() {
     var playAllImage: ImageView? = null
 
     /** Grid 布局管理器 */
-    val gridLayoutManager: HomeGridLayoutManager by lazy { HomeGridLayoutManager(context, 6) }
+    val gridLayoutManager: HomeGridLayoutManager by lazy { HomeGridLayoutManager(context, 6, RecyclerView.VERTICAL, false) }
 
     /** 每页展示设备数量 */
     private val pageSize: Int = 64
@@ -88,19 +88,19 @@ class TvHomeFragment : BaseFragment() {
     private var refreshCard: CardView? = null
 
     /** 设备卡片 RecyclerView 网格 */
-    private var gridView: RecyclerView? = null
+    var gridView: RecyclerView? = null
 
     /** 用户头像 ImageView */
     private var iconImage: CircleImageView? = null
 
     /** 主内容容器 */
-    private var contentLayout: LinearLayout? = null
+    var contentLayout: LinearLayout? = null
 
     /** 播放全部图标区容器 */
     private var playAllItemLayout: LinearLayout? = null
 
     /** 加载/网络异常错误状态视图 */
-    private var errorLayout: LinearLayout? = null
+    var errorLayout: LinearLayout? = null
 
     /** 错误状态图标 */
     private var errorIcon: ImageView? = null
@@ -112,25 +112,25 @@ class TvHomeFragment : BaseFragment() {
     var errorRefreshText: TextView? = null
 
     /** 加载中视图 */
-    private var loadingLayout: View? = null
+    var loadingLayout: View? = null
 
     /** 升级引导横幅总容器 */
-    private var upgradeLayout: View? = null
+    var upgradeLayout: View? = null
 
     /** 立即更新入口（仅 Google 渠道显示） */
     private var nowUpdateText: TextView? = null
 
     /** 今日不再提醒入口 */
-    private var noRemindTodayText: TextView? = null
+    var noRemindTodayText: TextView? = null
 
     /** 是否展示升级引导 */
-    private var showUpgrade: Boolean = false
+    var showUpgrade: Boolean = false
 
     /** 退出应用确认弹窗 */
     private var exitDialog: LCTvAlertDialog? = null
 
     /** 是否已进入排序模式 */
-    private var sortPending = false
+    var sortPending = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // When state is restored and a view already exists, the base class view is reused instead
@@ -142,7 +142,7 @@ class TvHomeFragment : BaseFragment() {
         }
     }
 
-    override fun onMessageEvent(event: ProtocolKey) {
+    override fun onMessageEvent(event: ProtocolKey?) {
         super.onMessageEvent(event)
         if (event is ActionEvent && event.name == "MAIN_BACK_ACTION") {
             // 焦点在顶部入口或错误页时弹出退出确认，否则先把焦点移回顶部入口
@@ -168,19 +168,19 @@ class TvHomeFragment : BaseFragment() {
                     dialog.message = message
                 }
                 if (!TextUtils.isEmpty(confirmText)) {
-                    dialog.confirmText = confirmText
-                    dialog.confirmListener = exitAction
+                    dialog.leftButtonText = confirmText
+                    dialog.leftAction = exitAction
                 }
                 if (!TextUtils.isEmpty(cancelText)) {
-                    dialog.cancelText = cancelText
-                    dialog.cancelListener = null
+                    dialog.rightButtonText = cancelText
+                    dialog.rightAction = null
                 }
                 dialog.leftButtonFocusable = true
                 dialog.isCancelable = true
                 val manager: FragmentManager? = activity?.supportFragmentManager
                 // activity is non-null here because requireActivity above would already have
                 // thrown.
-                dialog.showDialog(manager!!.beginTransaction(), LCTvAlertDialog::class.java.name)
+                dialog.commitTransaction(manager!!.beginTransaction(), LCTvAlertDialog::class.java.name)
             } else {
                 if (playAllCard?.visibility == View.VISIBLE) {
                     playAllCard?.requestFocus()
@@ -190,7 +190,7 @@ class TvHomeFragment : BaseFragment() {
             }
         } else if (event is ActionEvent && event.name == "KEYCODE_MENU_ACTION") {
             restoreFocus()
-        } else if (event.name === "channel_cover_update_action") {
+        } else if (event?.name == "channel_cover_update_action") {
             // Cover images are drawn by the bound cards, so every item is rebound.
             adapter.notifyDataSetChanged()
         }
@@ -322,10 +322,10 @@ class TvHomeFragment : BaseFragment() {
         // on reply.
         adapter.removeBackUpFooter()
 
-        pageIndex += pageSize + 1
+        pageIndex += pageSize
         // The handler gets the new non-zero offset, so applyGridState ignores load-more replies.
         val handler = QueryHandler(this@TvHomeFragment, pageIndex)
-        model.getTaskServer().addTask(BasicInfoQueryTask(handler, pageIndex, pageSize, handler))
+        model.getClient().execute(BasicInfoQueryTask(handler, pageIndex, pageSize, handler))
     }
 
     /** 将焦点移回网格并进入排序模式 */
@@ -352,7 +352,7 @@ class TvHomeFragment : BaseFragment() {
     }
 
     /** Reset the data to its initial state and refresh the UI. */
-    private fun refreshData() {
+    fun refreshData() {
         // Offset 0 marks the reply as a first page, the only kind applyGridState acts on.
         pageIndex = 0
         adapter.hasMore = true
@@ -361,7 +361,7 @@ class TvHomeFragment : BaseFragment() {
         errorLayout?.let { p_2.p(it) }
         loadingLayout?.let { p_2.E(it) }
         val handler = QueryHandler(this@TvHomeFragment, pageIndex)
-        model.getTaskServer().addTask(BasicInfoQueryTask(handler, pageIndex, pageSize, handler))
+        model.getClient().execute(BasicInfoQueryTask(handler, pageIndex, pageSize, handler))
     }
 
     /** 切换排序模式的界面状态 */
@@ -462,6 +462,15 @@ class TvHomeFragment : BaseFragment() {
     }
 
     companion object {
+        /** A page that could not be read ends the load as a failure, on the UI thread. */
+        fun onQueryFailed(fragment: TvHomeFragment) {
+            fragment.isLoading = false
+            fragment.activity?.runOnUiThread {
+                updateNetworkStatus(fragment)
+                fragment.adapter.setLoadingComplete()
+            }
+        }
+
         fun updateNetworkStatus(fragment: TvHomeFragment) {
             fragment.contentLayout?.let { p_2.p(it) }
             val connectivityManager = fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

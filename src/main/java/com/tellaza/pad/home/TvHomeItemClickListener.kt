@@ -4,16 +4,18 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lc.lib.cache.HomeDeviceCacheManager
 import com.lc.lib.entity.HomeChannelInfo
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class TvHomeItemClickListener(val fragment: TvHomeFragment) : BaseQuickAdapter.OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        // Taps are ignored in compact (sort) mode so they do not open a preview.
-        if (fragment.adapter.compactMode) return
+        // Taps are ignored in sort mode so they do not open a preview.
+        if (fragment.adapter.arrowMode) return
         // Indexes the fragment's adapter, not the adapter argument.
         val channelInfo = fragment.adapter.data[position] as HomeChannelInfo
         val info = HomeDeviceCacheManager.getHomeDeviceInfo(channelInfo.productId, channelInfo.deviceId)
-        fragment.gotoPreview(info, channelInfo)
+        MainScope().launch { gotoPreview(fragment, info, channelInfo) }
     }
 
 }

@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.channel.CloseCameraCallback
-import app.event.ActionEvent
+import app.protocol.action.ActionEvent
 import app.home.HomeItemListener
 import app.home.SpanEntity
 import app.home.util.CacheKeyGlideUrl
