@@ -38,7 +38,7 @@ import java.util.UUID
 import kotlinx.serialization.h_2
 import lifecycle.ActivityLifecycleHolder
 import lifecycle.ActivityLifecycleTracker
-import logger.Logger
+import logging.Logger
 import app.nav.NetworkInitializer
 import device.password.DevicePasswordManager
 import passwordlog.PasswordLogHolder
@@ -47,7 +47,6 @@ import storage.RepoManager
 import app.task2.CleanupTask
 import toast.ToastUtil
 import app.util.GsonHolder
-import tools.LogUtil
 import app.util.StoragePaths
 
 class App : BaseApplication() {
@@ -62,7 +61,7 @@ class App : BaseApplication() {
             initARouter()
 
             ToastUtil.init(this)
-            LogUtil.debugEnabled = false
+            app.util.Logger.enabled = false
             AsyncExecutor.execute2(CleanupTask(3))
 
             StoragePaths.refreshBaseDir()
@@ -151,7 +150,7 @@ class App : BaseApplication() {
     }
 
     private fun initLogger() {
-        val logSettings1 = Logger.logSettings
+        val logSettings1 = Logger.settings
         logSettings1.visible = false
         logSettings1.selected = false
         logSettings1.enabled = false
@@ -207,7 +206,7 @@ class App : BaseApplication() {
         // becomes 32 characters with the dashes removed.
         if (TextUtils.isEmpty(RepoManager.getInstance("dh_data").getString("DEVICE_TTID"))) {
             val uuid = UUID.randomUUID().toString()
-            LogUtil.d("UUID", "LC_UUID==$uuid")
+            app.util.Logger.debug("UUID", "LC_UUID==$uuid")
             val ttid = Regex("-").replace(uuid, "")
             RepoManager.getInstance("dh_data").putString("DEVICE_TTID", ttid)
         }
@@ -215,7 +214,7 @@ class App : BaseApplication() {
         CivilClient.getInstance().init()
         val clientId = AppRepo.holder.config.clientId
         val androidId = DeviceIdUtils.getAndroidId()
-        val appServerUrl = AppRepo.holder.host
+        val appServerUrl = AppRepo.holder.entryServerUrl
         val curLanguage = AppRepo.holder.config.language
         // Fallback version used when the package lookup throws.
         var version = "V3.00.000"
@@ -301,8 +300,8 @@ class App : BaseApplication() {
         }
         CivilClientUtil.setAuthCredentials(sid, token)
         CivilClientUtil.setHostAndPort(
-            repo.host,
-            if (repo.host.endsWith(":443")) 1 else 0
+            repo.entryServerUrl,
+            if (repo.entryServerUrl.endsWith(":443")) 1 else 0
         )
     }
 

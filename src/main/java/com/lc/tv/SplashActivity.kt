@@ -69,7 +69,7 @@ class SplashActivity : FragmentActivity() {
         }
 
         
-        val serverHost = appConfig.host
+        val serverHost = appConfig.entryServerUrl
         val clientId = appConfig.config.clientId
         // Falls back to a fixed version string if the package lookup fails.
         val appVersion = try {
@@ -104,8 +104,8 @@ class SplashActivity : FragmentActivity() {
         CivilClientUtil.setAuthCredentials(replaceAuthId, appConfig.config.password ?:"")
 
         // Only a host ending in ":443" turns on HTTPS: "host:443" gives 1, "host:8080" gives 0.
-        val enableHttps = appConfig.host.endsWith(":443")
-        CivilClientUtil.setHostAndPort(appConfig.host, if(enableHttps) 1 else 0)
+        val enableHttps = appConfig.entryServerUrl.endsWith(":443")
+        CivilClientUtil.setHostAndPort(appConfig.entryServerUrl, if(enableHttps) 1 else 0)
 
         // 判断用户是否登录
         val userName = h_2.t().s0()
