@@ -53,6 +53,18 @@ public final class ActivityStack {
         logActivityCount();
     }
 
+    /** * Activity 出栈 */
+    public static synchronized void remove(Activity activity) {
+        int hashCode = activity.hashCode();
+        List<Integer> list = activitiesByName.get(activity.getClass().getSimpleName());
+        if (list != null) {
+            list.remove(Integer.valueOf(hashCode));
+        }
+        activities.remove(hashCode);
+        activityOrder.remove(Integer.valueOf(hashCode));
+        logActivityCount();
+    }
+
     public static void logActivityCount() {
         LogCategories.frameworkLog.debug("ACTIVITIES size===" + activities.size());
     }

@@ -28,7 +28,7 @@ import java.net.UnknownHostException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ui2.ActivityStack;
+import app.ActivityStack;
 
 import service.codes.ErrorCodes;
 

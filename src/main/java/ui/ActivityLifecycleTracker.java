@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import log.AppLogger;
 import logging.Logger;
 import registry.ActivityRegistry;
 
@@ -32,7 +31,7 @@ public final class ActivityLifecycleTracker
         // Updates happen under the ActivityRegistry class lock; onActivityResumed waits on the
         // same lock.
         synchronized (ActivityRegistry.class) {
-            Logger logger = AppLogger.logger;
+            Logger logger = LogCategories.frameworkLog;
             logger.log("create-->" + activity.getLocalClassName());
             try {
                 String simpleName = activity.getClass().getSimpleName();

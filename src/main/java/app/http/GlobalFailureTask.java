@@ -13,7 +13,7 @@ import event2.TextResponse;
 
 import service.codes.ErrorCodes;
 
-import ui2.ActivityStack;
+import app.ActivityStack;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

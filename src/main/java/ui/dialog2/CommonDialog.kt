@@ -27,7 +27,7 @@ import com.lc.base.R
 import com.lc.lib.ui.widget.MultiLineCenterTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import log.AppLogger
+import app.log2.LogCategories
 import statusbar.StatusBarHelper
 import ui.ButtonDialog
 
@@ -75,7 +75,7 @@ class CommonDialog(
         // Posted so it runs after the first layout. It sets only a 25dp top padding and hides the
         // dismiss icon.
         dialogLayout!!.post {
-            AppLogger.logger.debug("CommonDialog.dialogLayout.post()", dialogLayout!!.paddingLeft)
+            LogCategories.frameworkLog.debug("CommonDialog.dialogLayout.post()", dialogLayout!!.paddingLeft)
             dialogLayout!!.setPadding(
                 dpToPx(0),
                 dpToPx(25),
@@ -122,7 +122,7 @@ class CommonDialog(
                     // The listener removes itself so it runs once. Returning false cancels that
                     // one drawing pass.
                     textView.viewTreeObserver.removeOnPreDrawListener(this)
-                    AppLogger.logger.debug("CommonDialog.addOnDrawListener()=>lineCount =%s", textView.lineCount)
+                    LogCategories.frameworkLog.debug("CommonDialog.addOnDrawListener()=>lineCount =%s", textView.lineCount)
                     lineCount[0] = textView.lineCount
                     return false
                 }
@@ -142,7 +142,7 @@ class CommonDialog(
                 ) else sequence
             textView.post(b_2(this, textView, scrollHeight, 5))
         }
-        AppLogger.logger.debug("CommonDialog.afterViewBind()")
+        LogCategories.frameworkLog.debug("CommonDialog.afterViewBind()")
     }
 
     @SensorsDataInstrumented

@@ -21,7 +21,7 @@ import dispatch.BaseDispatchHandler;
 import imageloader.ImageLoaderConfig;
 import app.service.DeviceKeys;
 import provider.MessageProvider;
-import ui2.ActivityStack;
+import app.ActivityStack;
 
 public final class VideoRecordDispatchHandler extends BaseDispatchHandler {
     /**
@@ -31,19 +31,19 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler {
     public static void finishCallAndSend(VideoRecordParam videoRecordParam, UniAlarmMessageInfo uniAlarmMessageInfo) {
         // Close any open call screens before handing the alarm over
         String[] activitiesToKill = {"CallPlayActivity"};
-        SparseArray<Activity> activitiesById = ActivityStack.activitiesById;
+        SparseArray<Activity> activitiesById = ActivityStack.activities;
         // Ids are gathered first and finished in a second pass; activities that are destroyed or
         // already finishing are skipped.
         ArrayList list = new ArrayList();
         for (String activityName : activitiesToKill) {
-            List<Integer> ids = ActivityStack.indexByName.get(activityName);
+            List<Integer> ids = ActivityStack.activitiesByName.get(activityName);
             if (!(ids == null || ids.isEmpty())) {
                 list.addAll(ids);
             }
         }
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            Activity activity = ActivityStack.activitiesById.get(((Integer) it.next()).intValue());
+            Activity activity = ActivityStack.activities.get(((Integer) it.next()).intValue());
             if (!(activity == null || activity.isDestroyed())) {
                 if (!activity.isFinishing()) {
                     activity.finish();

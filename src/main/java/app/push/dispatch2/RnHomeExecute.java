@@ -19,7 +19,7 @@ import dispatch.CallbackHelper;
 import execute.BaseExecute;
 import kotlin.reflect.p_2;
 import kotlinx.serialization.h_2;
-import ui2.ActivityStack;
+import app.ActivityStack;
 
 /**
  * 启动RN首页

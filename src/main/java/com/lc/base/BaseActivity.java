@@ -27,7 +27,7 @@ import result.ActivityResultListener;
 
 import ui.ActivityViewFactory;
 
-import ui2.ActivityStack;
+import app.ActivityStack;
 import ui2.CancellableHandlers;
 import ui2.ShakeDetector;
 import ui2.StatusBarUtils;

@@ -7,7 +7,7 @@ import app.message2.BaseMessageHandler;
 import app.util.Logger;
 import com.lc.lib.dispatch.util.ActionHelper;
 import com.lc.stl.exception.BusinessException;
-import ui2.ActivityStack;
+import app.ActivityStack;
 
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import function.OneArgFunction
 import java.lang.ref.WeakReference
 import function.ZeroArgFunction
-import ui2.ActivityStack
+import app.ActivityStack
 
 /**
  * Presenter 层

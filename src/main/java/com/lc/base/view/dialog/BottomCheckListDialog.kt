@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cloud.pwd.CommonUtils
 import com.lc.base.BaseDialogFragment
 import com.lc.base.R
-import ui2.ActivityStack
+import app.ActivityStack
 
 /**
  * 清单选择 dialog

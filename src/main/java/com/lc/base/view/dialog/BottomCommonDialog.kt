@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.cloud.pwd.CommonUtils
 import com.lc.base.BaseDialogFragment
 import com.lc.base.R
-import ui2.ActivityStack
+import app.ActivityStack
 
 /**
  * 底部样式 dialog

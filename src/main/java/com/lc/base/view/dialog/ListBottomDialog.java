@@ -17,7 +17,7 @@ import com.lc.base.BaseDialogFragment;
 import com.lc.base.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import ui2.ActivityStack;
+import app.ActivityStack;
 
 /**
  * Bottom list dialog on popup_common_list that slides in with PopupBottomAnim.

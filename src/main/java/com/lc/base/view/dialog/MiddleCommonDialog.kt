@@ -15,7 +15,7 @@ import com.lc.base.BaseDialogFragment
 import com.lc.base.R
 import com.lc.lib.ui.widget.ClearEditText
 import com.lc.lib.ui.widget.ClearPasswordEditText
-import ui2.ActivityStack
+import app.ActivityStack
 
 /**
  * 弹窗

@@ -11,7 +11,7 @@ import app.cloud.pwd.CommonUtils
 import com.contrarywind.view.WheelView
 import com.lc.base.BaseDialogFragment
 import com.lc.base.R
-import ui2.ActivityStack
+import app.ActivityStack
 
 /**
  * 选择限制时间段

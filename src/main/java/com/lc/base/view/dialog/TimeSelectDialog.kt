@@ -6,7 +6,7 @@ import android.view.View
 import com.lc.base.BaseDialogFragment
 import com.lc.base.R
 import kotlinx.android.synthetic.main.time_select_dialog_layout.view.*
-import ui2.ActivityStack
+import app.ActivityStack
 import app.cloud.pwd.CommonUtils
 
 class TimeSelectDialog : BaseDialogFragment() {

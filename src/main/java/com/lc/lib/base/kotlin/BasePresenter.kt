@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui2.ActivityStack
+import app.ActivityStack
 import app.util.AppUtils
 import app.util.Logger
 

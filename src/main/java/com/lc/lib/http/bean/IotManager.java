@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ui2.ActivityStack;
+import app.ActivityStack;
 
 import kotlinx.serialization.h_2;
 

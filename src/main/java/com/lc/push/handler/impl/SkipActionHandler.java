@@ -8,7 +8,7 @@ import app.home.dispatch.DispatchConfig;
 import com.lc.lib.dispatch.util.ActionHelper;
 import com.lc.push.bean.PushMessage;
 import event.PushEvent;
-import ui2.ActivityStack;
+import app.ActivityStack;
 
 public final class SkipActionHandler implements PushEvent {
     public final PushMessage pushMessage;

@@ -18,7 +18,7 @@ import kotlinx.serialization.i_2;
 import org.greenrobot.eventbus.EventBus;
 
 import service.codes.ErrorCodes;
-import ui2.ActivityStack;
+import app.ActivityStack;
 
 @Keep
 @Route(path = "/lchttp/IGlobalFailHandler")

@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SALog
 import com.sensorsdata.analytics.android.sdk.startup.ForegroundCallback
 import com.sensorsdata.analytics.android.sdk.startup.StartUpAPI
 import com.sensorsdata.analytics.android.sdk.startup.onAppStartLintener
-import ui2.ActivityStack
+import app.ActivityStack
 
 class DefaultStrategy : StrategyInterface<Application, String, onAppStartLintener> {
 
