@@ -26,12 +26,12 @@ public final class SplashPrivacyListener implements DeclareImouDialog.OnDeclareL
 
     @Override
     public void onFirstLinkClick() {
-        h_2.t().Z(activity, null);
+        h_2.t().openRegisterProtocol(activity, null);
     }
 
     @Override
     public void onSecondLinkClick() {
-        h_2.t().X(activity, null);
+        h_2.t().openPrivacyProtocol(activity, null);
     }
 
     @Override

@@ -19,12 +19,12 @@ public final class PrivacyDialogListener implements DeclareImouDialog.OnDeclareC
 
     @Override
     public final void onPrivacyPolicyClick() {
-        h_2.t().openPrivacyPolicy(activity, activity.getResources().getString(R.string.me_privacy_policy));
+        h_2.t().openPrivacyProtocol(activity, activity.getResources().getString(R.string.me_privacy_policy));
     }
 
     @Override
     public final void onAgreementClick() {
-        h_2.t().openRegistrationAgreement(activity, activity.getResources().getString(R.string.me_registration_agreement));
+        h_2.t().openRegisterProtocol(activity, activity.getResources().getString(R.string.me_registration_agreement));
     }
 
     @Override

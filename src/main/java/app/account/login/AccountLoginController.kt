@@ -7,7 +7,7 @@ import app.util.Logger
 import com.dh.user.data.UniAccountUniversalInfo
 import com.tellaza.login.component.widget.LCImageValidCodeDialog
 import com.lc.stl.exception.BusinessException
-import error.ErrorMessages
+import errors.ErrorMessages
 import kotlinx.serialization.h_2
 import net.melsatia.ResultCallback
 import toast.ToastUtil
@@ -24,7 +24,7 @@ class AccountLoginController {
         validCodeHelper = fragment.requireContext()?.let {
             AccountSession(it, uniAccount.usage!!, EmptyUsageListener())
         }
-        h_2.t().login(uniAccount.accountType?.type, uniAccount.account, uniAccount.usage?.name, uniAccount.areaCode, LoginResultHandler(uniAccount, this, startable = callback))
+        h_2.t().requestValidCode(uniAccount.accountType?.type!!, uniAccount.account!!, uniAccount.usage?.name!!, uniAccount.areaCode, LoginResultHandler(uniAccount, this, startable = callback))
     }
 
     class EmptyUsageListener: AccountSession.AccountCallback{

@@ -76,7 +76,7 @@ class AccountLoginCallback(
 
                 else -> {
                     ToastUtil.showToast(
-                        ErrorMessages.errorMessage(
+                        ErrorMessages.getErrorMessage(
                             exp,
                             fragment.requireContext()
                         )

@@ -48,7 +48,7 @@ import kotlinx.serialization.h_2
 import timer.DeviceIdUtils
 import errors.ErrorMessages
 import toast.ToastUtil
-import events.WeiXinAuthCodeEvent
+import event.WeiXinAuthCodeEvent
 
 /**
  * 账号登录fragment
@@ -197,14 +197,14 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
         Logger.debug(TAG, "======enter business======requestCode $requestCode")
         // 4097 is the request code used when opening the register and forget-password screens.
         if (this.requestCode != requestCode) {
-            h_2.t().handleActivityResult()
+            h_2.t()
             throw NullPointerException()
         }
         // Those screens can return credentials to sign in with straight away. Auto login runs only
         // when both the flag and the info are present.
         isAutoLogin = data?.getBooleanExtra("USER_AUTO_LOGIN", false) ?: false
         uniInfo = data?.getSerializableExtra("USER_VERIFICATION_PARAMETER") as UniAccountUniversalInfo?
-        com.blankj.utilcode.util.b_2.c(TAG, "isAutoLogin:$isAutoLogin  uniInfo:$uniInfo")
+        com.blankj.utilcode.util.LogUtils.d(TAG, "isAutoLogin:$isAutoLogin  uniInfo:$uniInfo")
         if (isAutoLogin && uniInfo != null) {
             val account = uniInfo?.account
             val pwd = uniInfo?.originalPassword
@@ -350,7 +350,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
             // This flag is set before leaving the login screen.
             MmkvCache.getInstance("dh_data").putBoolean("IS_FROM_USER_AGREEMENT_STATUS_GET", true)
             fragment.loadLayout?.visibility = View.GONE
-            h_2.t().notifyLoginSuccess()
+            h_2.t()
             val extras = fragment.activity?.intent?.extras
             // Push extras are forwarded only when a pushAction key is present, so the main screen
             // can act on it.

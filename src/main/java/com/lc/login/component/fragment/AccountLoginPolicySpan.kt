@@ -13,7 +13,7 @@ class AccountLoginPolicySpan(val fragment: AccountLoginFragment, val kind: Int) 
         when (kind) {
             // Only kind 0 opens a page. Both branches record the click.
             0 -> {
-                h_2.t().openWebPage(fragment.requireActivity(), fragment.resources.getString(R.string.user_lorreno_service_policy1))
+                h_2.t().openRegisterProtocol(fragment.requireActivity(), fragment.resources.getString(R.string.user_lorreno_service_policy1))
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
             else -> {

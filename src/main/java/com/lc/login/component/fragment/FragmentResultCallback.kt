@@ -76,14 +76,14 @@ class FragmentResultCallback(
                     // New users and users without a password go to password setup; only users with
                     // a password finish login.
                     if (isNewRegister) {
-                        h_2.t().onNeedSetPassword()
+                        h_2.t()
                         fragment.showSetPwdFragment()
                     } else {
                         if (!hasPwd) {
-                            h_2.t().onNeedSetPassword()
+                            h_2.t()
                             fragment.showSetPwdFragment()
                         } else {
-                            h_2.t().onLoginCompleted()
+                            h_2.t()
                             // When pushAction is present all arguments are forwarded so
                             // MainActivity gets the push data.
                             if (fragment.arguments?.containsKey("pushAction") == true) {

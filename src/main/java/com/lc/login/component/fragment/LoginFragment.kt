@@ -19,7 +19,7 @@ import app.ui.handlers.FocusChangeListener
 import app.ui.handlers.FocusHandler
 import app.util.ChannelUtils
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.view.view.common_view.base.CommonLoadingDialog
 import com.lc.login.component.R
 import com.lc.login.component.data.GetLoginQRCodeInfo
@@ -71,7 +71,7 @@ class LoginFragment : BaseAccountFragment() {
         val size = (resources.getDimension(R.dimen.mobile_common_dp_200))
         loadingView?.let { p_2.E(it) }
         qrcodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
-        h_2.t().getLoginQRCode(size, size, object : ResultCallback() {
+        h_2.t().getLoginQRCode(size, size, object : ResultCallback {
             override fun onSuccess(response: Any) {
                 loadingView?.let { p_2.p(it) }
                 // Focus can move to downloadCard while the request is in flight. The reply is then
@@ -80,10 +80,10 @@ class LoginFragment : BaseAccountFragment() {
                     return // 如果 downloadCard 聚焦，不显示二维码
                 }
                 val info = response as GetLoginQRCodeInfo
-                b_2.c(UserAccountHelper.TAG, "getLoginQRCode onSuccess ${info.qrCodeImage}")
+                LogUtils.d(UserAccountHelper.TAG, "getLoginQRCode onSuccess ${info.getQRCodeImage()}")
                 // Base64.decode throws on malformed input. decodeByteArray returns null for bytes
                 // it cannot decode, and setImageBitmap(null) then clears the image.
-                val decodedImage = Base64.decode(info.qrCodeImage, Base64.NO_WRAP)
+                val decodedImage = Base64.decode(info.getQRCodeImage(), Base64.NO_WRAP)
                 val bitmap = BitmapFactory.decodeByteArray(decodedImage, 0, decodedImage.size)
                 val drawable = bitmap?.let { RoundedBitmapDrawable(it) }
                 qrcodeImage?.setImageBitmap(drawable?.run {
@@ -98,7 +98,7 @@ class LoginFragment : BaseAccountFragment() {
                 })
                 qrcodeImage?.alpha = 1f
                 // loginCode is set only here. The polling loop skips while it is null or empty.
-                loginCode = info.loginCode
+                loginCode = info.getLoginCode()
             }
 
             override fun onError2(exception: Exception) {
@@ -109,7 +109,7 @@ class LoginFragment : BaseAccountFragment() {
                 // Expects a BusinessException. Any other exception type throws a
                 // ClassCastException here.
                 val e = exception as BusinessException
-                b_2.c(UserAccountHelper.TAG, "getLoginQRCode onFailure ${e.errorCode}")
+                LogUtils.d(UserAccountHelper.TAG, "getLoginQRCode onFailure ${e.errorCode}")
                 qrcodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
                 // Code 12 shows a fixed string resource. Every other code is turned into text by
                 // ErrorMessages.
@@ -187,7 +187,7 @@ class LoginFragment : BaseAccountFragment() {
             while (true) {
                 if (!queryPaused && (!loginCode.isNullOrEmpty())) {
                     h_2.t()
-                        .queryLoginStatus(loginCode!!, QrLoginCallback(this@LoginFragment))
+                        .queryLoginQRCode(loginCode!!, QrLoginCallback(this@LoginFragment))
                 }
                 delay(2000)
             }

@@ -173,7 +173,7 @@ public open class PhoneLoginOrRegisterFragment : BaseAccountFragment(), View.OnC
                 ToastUtil.show(R.string.log_in_toast_read_agree_agreement)
                 return
             }
-            h_2.t().loginByWeiXin(activity)
+            h_2.t()
         } else if (viewId == R.id.switch_account) {
             activity?.finish()
         }

@@ -2,7 +2,7 @@ package com.lc.login.component.fragment
 
 import app.AppContext
 import net.melsatia.ResultCallback
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.view.view.common_view.base.CommonLoadingDialog
 import com.telberen.client.api.user.account.QueryLoginQRCode
 import com.tellaza.pad.mine.takephoto.model.CallbackRouter
@@ -23,7 +23,7 @@ import app.util.Logger
 class QrCodeLoginCallback(private val fragment: QrCodeLoginFragment) : ResultCallback {
     override fun onError(e: Exception) {
         e as BusinessException
-        b_2.c(
+        LogUtils.d(
             UserAccountHelper.TAG,
             "QueryLoginQRCode onFailure ${e.errorCode}"
         )
@@ -33,7 +33,7 @@ class QrCodeLoginCallback(private val fragment: QrCodeLoginFragment) : ResultCal
 
     override fun onSuccess(result: Any) {
         result as QueryLoginQRCode.ResponseData
-        b_2.c(UserAccountHelper.TAG, "QueryLoginQRCode onSuccess ${result.status}")
+        LogUtils.d(UserAccountHelper.TAG, "QueryLoginQRCode onSuccess ${result.status}")
         if (result.status.equals("login")) {
             //获取到用户账户名
             val account = result.username!!

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.view.view.common_view.base.CommonLoadingDialog
 import com.dh.user.data.UniAccountUniversalInfo
 import com.lc.login.component.R
@@ -71,7 +71,7 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
 
     override fun onDestroyView() {
         super.onDestroyView()
-        b_2.c(UserAccountHelper.TAG, "onDestroyView")
+        LogUtils.d(UserAccountHelper.TAG, "onDestroyView")
         releaseLoginSession()
     }
 
@@ -87,7 +87,7 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
         showLoading()
         // Reset to the placeholder so an old code is not shown while the new one loads.
         qrCodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
-        h_2.t().requestQrCode(qrCodeWidth, qrCodeHeight, TypedCallback(4, this))
+        h_2.t().getLoginQRCode(qrCodeWidth, qrCodeHeight, TypedCallback(4, this))
     }
 
     fun retryQueryLoginStatus() {
@@ -98,7 +98,7 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
         GlobalScope.launch(Dispatchers.IO) {
             Thread.sleep(1000L)
             qrCodeToken?.let {
-                h_2.t().queryQrLoginStatus(it, QrLoginStatusCallback(this@QrCodeLoginFragment))
+                h_2.t().queryLoginQRCode(it, QrLoginStatusCallback(this@QrCodeLoginFragment))
             }
         }
     }
@@ -139,7 +139,7 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
     fun navigateToMain() {
         // The flag is written to the "dh_data" cache before loginSuccess runs.
         MmkvCache.getInstance("dh_data").put("IS_FROM_USER_AGREEMENT_STATUS_GET", true)
-        h_2.t().loginSuccess(activity)
+        h_2.t()
         // Extras are forwarded to the main screen only when they carry "pushAction".
         if (activity?.intent?.extras?.containsKey("pushAction") == true) {
             ARouter.getInstance().build("/main/activity/MainActivity").with(activity?.intent?.extras).navigation(activity)

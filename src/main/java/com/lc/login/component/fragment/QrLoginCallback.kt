@@ -1,7 +1,7 @@
 package com.lc.login.component.fragment
 
 import app.callback.MultiCallback
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.telberen.client.api.user.account.QueryLoginQRCode
 import com.lc.login.component.R
 import com.lc.login.component.provider.UserAccountHelper
@@ -25,12 +25,12 @@ class QrLoginCallback(val fragment: LoginFragment) : ResultCallback {
         } else {
             fragment.loadQrcode()
         }
-        b_2.c(UserAccountHelper.TAG, "QueryLoginQRCode onFailure " + exception.errorCode)
+        LogUtils.d(UserAccountHelper.TAG, "QueryLoginQRCode onFailure " + exception.errorCode)
     }
 
     override fun onSuccess(response: Any) {
         val bean = response as QueryLoginQRCode.ResponseData
-        b_2.c(UserAccountHelper.TAG, "QueryLoginQRCode onSuccess " + bean.status)
+        LogUtils.d(UserAccountHelper.TAG, "QueryLoginQRCode onSuccess " + bean.status)
         val status = bean.status
         if (status == "scanned") {
             // loginCode is cleared when the download card gains focus, and the loading dialog is
@@ -58,7 +58,7 @@ class QrLoginCallback(val fragment: LoginFragment) : ResultCallback {
             val lat = coordinates?.get(0)
             val lng = coordinates?.get(1)
             h_2.t()
-                .loginWithToken(userId, token, lat ?: 0.0, lng ?: 0.0, false, false, MultiCallback(3, who))
+                .login(userId, token, lat ?: 0.0, lng ?: 0.0, false, false, MultiCallback(3, who))
             Logger.debug(UserAccountHelper.TAG, "actionLogin:$userId")
         } else {
             // Any status not handled above only closes the loading dialog.

@@ -21,7 +21,7 @@ import toast.ToastUtil
 import app.util.Logger
 import app.util.StringUtil
 
-@Route(path = "/login/fragment/ForgetPwdFragment")
+@Route(path = "/login/fragment/SetPwdFragment")
 class SetPwdFragment : BaseAccountFragment(), View.OnClickListener {
     var phoneCode: String? = null
     var userVerificationInfo: UniAccountUniversalInfo? = null
@@ -107,11 +107,7 @@ class SetPwdFragment : BaseAccountFragment(), View.OnClickListener {
                     // The encrypted value is sent, while the plain text is also kept in
                     // originalPassword.
                     userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptKey,pwd)
-                    h_2.t().resetPassword(userVerificationInfo, object : MultiCallback(action) {
-                        override fun success() {
-                            finishWithResult(this@SetPwdFragment, userVerificationInfo)
-                        }
-                    })
+                    h_2.t().forgetPassword(userVerificationInfo!!, MultiCallback(5, this@SetPwdFragment))
                 } else {
                     showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
                     //注册用到
@@ -120,7 +116,7 @@ class SetPwdFragment : BaseAccountFragment(), View.OnClickListener {
                     userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptKey,pwd)
                     // The outcome of registration is handled by SetPwdCallback, not by this
                     // fragment.
-                    h_2.t().register(userVerificationInfo?.password, phoneCode, SetPwdCallback(this@SetPwdFragment))
+                    h_2.t().setPassword(phoneCode.orEmpty(), userVerificationInfo?.password.orEmpty(), SetPwdCallback(this@SetPwdFragment))
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import net.melsatia.ResultCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.dh.user.data.UniUserInfo
 import com.lc.login.component.R
 import com.lc.login.component.data.UniLoginInfo
@@ -49,7 +49,7 @@ class VerificationCallback(
                 fragment.dismissProgressDialog()
                 e.let {
                     if (it is BusinessException) {
-                        b_2.c("phoneCodeAuthAsync error:${it.errorCode}")
+                        LogUtils.d("phoneCodeAuthAsync error:${it.errorCode}")
                         ToastUtil.showText(ErrorMessages.getMessage(it, fragment.context))
                         // For 23020 the entered code is cleared so it can be typed again.
                         if (it.errorCode == 23020) {
@@ -138,7 +138,7 @@ class VerificationCallback(
                 val terminalManageInfo = h_2.t().getUserInfo() as UniUserInfo
                 // 本地默认是打开状态
                 terminalManageInfo.setTerminalManageState(true)
-                h_2.t().saveUserInfo(terminalManageInfo)
+                h_2.t().setUserInfo(terminalManageInfo)
             }
         }
 

@@ -96,10 +96,10 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
     }
 
     override fun onClick(view: View?) {
-        com.blankj.utilcode.util.b_2.c("VerificationFragment    onClick: R.id.title_back=${R.id.title_back}")
-        com.blankj.utilcode.util.b_2.c("VerificationFragment    onClick: R.id.next=${R.id.next}")
-        com.blankj.utilcode.util.b_2.c("VerificationFragment    onClick: R.id.vertifycode_status=${R.id.vertifycode_status}")
-        com.blankj.utilcode.util.b_2.c("VerificationFragment    onClick: id=${view?.id}")
+        com.blankj.utilcode.util.LogUtils.d("VerificationFragment    onClick: R.id.title_back=${R.id.title_back}")
+        com.blankj.utilcode.util.LogUtils.d("VerificationFragment    onClick: R.id.next=${R.id.next}")
+        com.blankj.utilcode.util.LogUtils.d("VerificationFragment    onClick: R.id.vertifycode_status=${R.id.vertifycode_status}")
+        com.blankj.utilcode.util.LogUtils.d("VerificationFragment    onClick: id=${view?.id}")
         when (view?.id) {
             R.id.title_back -> {
                 countdown.disposable?.dispose()
@@ -126,19 +126,19 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                         showProgressDialog()
                         // The old account is sent with its stored valideCode, and the new account
                         // with the code typed on this screen.
-                        kotlinx.serialization.h_2.t().changeAccount(
-                            changeAccountInfo?.accountType?.type,
-                            changeAccountInfo?.account,
-                            changeAccountInfo?.valideCode,
-                            accountInfo?.accountType?.type,
-                            accountInfo?.account,
-                            if (codeInput != null) codeInput?.phoneCode else null,
+                        kotlinx.serialization.h_2.t().exchangeEmailOrPhone(
+                            changeAccountInfo?.accountType?.type!!,
+                            changeAccountInfo?.account!!,
+                            changeAccountInfo?.valideCode!!,
+                            accountInfo?.accountType?.type!!,
+                            accountInfo?.account!!,
+                            (if (codeInput != null) codeInput?.phoneCode else null)!!,
                             VerificationResultCallback(this, 0)
                         )
                     }
                 } else if (accountInfo?.usage?.name == "SMSLogin") {
                     showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
-                    kotlinx.serialization.h_2.t().smsLogin(account, code, VerificationCallback(this, 2))
+                    kotlinx.serialization.h_2.t().phoneCodeLogin(account!!, code!!, VerificationCallback(this, 2))
                 } else if (accountInfo?.usage?.name == "ResetPassword") {
                     // The set-password screen receives the typed code, and no server call is made
                     // from here.
@@ -150,27 +150,27 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                     grantCallback.account = account
                     grantCallback.phoneCode = code
                     kotlinx.serialization.h_2.t().grantCredit(
-                        accountInfo?.accountType?.let { it.type },
-                        account,
-                        code,
+                        accountInfo?.accountType?.let { it.type }!!,
+                        account!!,
+                        code!!,
                         grantCallback
                     )
                 } else if (accountInfo?.usage?.name == "ChangeAccount") {
                     showProgressDialog()
-                    kotlinx.serialization.h_2.t().verifyAccount(
-                        accountInfo?.accountType?.type,
-                        accountInfo?.account,
-                        accountInfo?.usage?.name,
-                        codeInput?.phoneCode ?: null,
+                    kotlinx.serialization.h_2.t().checkValidCode(
+                        accountInfo?.accountType?.type!!,
+                        accountInfo?.account!!,
+                        accountInfo?.usage?.name!!,
+                        (codeInput?.phoneCode ?: null)!!,
                         VerificationCallback(this, 0)
                     )
                 } else if (accountInfo?.usage?.name == "BindAccount") {
                     showProgressDialog()
-                    kotlinx.serialization.h_2.t().bindAccount(
-                        accountInfo?.accountType?.type,
-                        accountInfo?.account,
-                        codeInput?.phoneCode,
-                        accountInfo?.areaCode?.replace("+", ""),
+                    kotlinx.serialization.h_2.t().bindEmailOrPhone(
+                        accountInfo?.accountType?.type!!,
+                        accountInfo?.account!!,
+                        codeInput?.phoneCode!!,
+                        accountInfo?.areaCode?.replace("+", "")!!,
                         VerificationResultCallback(this, 2)
                     )
                 } else if (accountInfo?.usage?.name == "SetUserPassword") {
@@ -178,10 +178,10 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                 } else if (accountInfo?.usage?.name == "UnBindAccount") {
                     showProgressDialog()
                     // Sends the stored valideCode, not the code typed here.
-                    kotlinx.serialization.h_2.t().unbindAccount(
-                        accountInfo?.accountType?.type,
-                        accountInfo?.account,
-                        accountInfo?.valideCode ?: null,
+                    kotlinx.serialization.h_2.t().unbindEmailOrPhone(
+                        accountInfo?.accountType?.type!!,
+                        accountInfo?.account!!,
+                        (accountInfo?.valideCode ?: null)!!,
                         VerificationResultCallback(this, 1)
                     )
                 }

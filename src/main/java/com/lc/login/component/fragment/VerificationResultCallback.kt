@@ -68,7 +68,7 @@ class VerificationResultCallback(
                 if (fragment.isAdded && fragment.activity != null) {
                     fragment.dismissProgressDialog()
                     ToastUtil.showTextRes(R.string.user_account_info_unbind_account_success)
-                    h_2.t().onAccountUnbound()
+                    h_2.t()
                     fragment.activity?.setResult(Activity.RESULT_OK)
                     fragment.activity?.finish()
                 }

@@ -9,7 +9,7 @@ internal suspend fun unbindThirdAccountAsync1(
     provider: AccountProvider,
     type: String,
     authCode: String,
-    callBack: ResultCallback<Boolean>?,
+    callBack: ResultCallback?,
 ) {
     // Shared by both dispatcher steps; becomes true only when the request returns a response.
     val result = Ref.ObjectRef<Boolean>()

@@ -5,7 +5,7 @@ import net.melsatia.ResultCallback
 
 internal fun unbindThirdAccountAsync1_2(
     result: Ref.ObjectRef<Boolean>,
-    callBack: ResultCallback<Boolean>?,
+    callBack: ResultCallback?,
 ) {
     // If the flag was never set, no callback fires.
     result.element?.let { callBack?.onSuccess(it) }

@@ -6,7 +6,7 @@ import net.melsatia.ResultCallback
 
 internal fun userAgreementStatusGet1_2(
     result: Ref.ObjectRef<UserAgreementStatusGet.ResponseData.TypeRespList>,
-    callBack: ResultCallback<UserAgreementStatusGet.ResponseData.TypeRespList?>?,
+    callBack: ResultCallback?,
 ) {
     // If result was never set, the callback gets neither success nor error.
     result.element?.let { callBack?.onSuccess(it) }

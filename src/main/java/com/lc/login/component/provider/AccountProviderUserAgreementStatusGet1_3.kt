@@ -7,8 +7,8 @@ import net.melsatia.ResultCallback
  * Forwards the exception only; a null callback drops it.
  */
 internal fun userAgreementStatusGet1_3(
-    callBack: ResultCallback<UserAgreementStatusGet.ResponseData.TypeRespList?>?,
+    callBack: ResultCallback?,
     e: Exception,
 ) {
-    callBack?.onError(e)
+    callBack?.onError2(e)
 }

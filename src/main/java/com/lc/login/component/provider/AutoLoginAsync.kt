@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * 在 IO 上检查并发起自动登录，再在 Main 上回调结果；出错则在 Main 上回调错误。
  */
-internal suspend fun AccountProvider.autoLoginAsync(longitude: Double, latitude: Double, callBack: ResultCallback<Boolean?>) {
+internal suspend fun AccountProvider.autoLoginAsync(longitude: Double, latitude: Double, callBack: ResultCallback) {
     try {
         val expire = Ref.ObjectRef<Boolean?>()
         // The ref carries the check result from the IO step to the Main step.

@@ -11,11 +11,11 @@ internal suspend fun AccountProvider.autoLoginCheck(expire: Ref.ObjectRef<Boolea
     // The result is null when userManager is null, true when a login was started, and false
     // otherwise.
     expire.element = userManager?.let {
-        val loginUserName = UserAccountHelper.getSavedUserName()
-        val loginPassword = UserAccountHelper.getSavedPassword()
-        LogUtils.c(
+        val loginUserName = UserAccountHelper.savedUserName
+        val loginPassword = UserAccountHelper.savedPassword
+        LogUtils.d(
             UserAccountHelper.TAG,
-            "autoLogin! loginUserName:" + UserAccountHelper.getSavedUserName()
+            "autoLogin! loginUserName:" + UserAccountHelper.savedUserName
         )
         // Both the saved name and the saved password must be non-empty. Otherwise no login call is
         // made.

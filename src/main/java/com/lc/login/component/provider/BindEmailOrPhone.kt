@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import net.melsatia.ResultCallback
 
 suspend fun bindEmailOrPhoneInternal(
-    accountType: String, account: String, validCode: String, areaCode: String?, accountProvider: AccountProvider, callBack: ResultCallback<Boolean?>?
+    accountType: String, account: String, validCode: String, areaCode: String?, accountProvider: AccountProvider, callBack: ResultCallback?
 ) {
     // Filled in by bindEmailOrPhoneRequest. Starts as false, so false is reported if the request
     // leaves it unset; a null left here means no callback fires.
@@ -14,8 +14,8 @@ suspend fun bindEmailOrPhoneInternal(
     result.element=false
     try {
         withContext(Dispatchers.IO) {
-            bindEmailOrPhoneRequest(
-                accountType, account, validCode, areaCode, result,accountProvider
+            accountProvider.bindEmailOrPhoneTask(
+                accountType, account, validCode, areaCode, result
             )
         }
         withContext(Dispatchers.Main) {

@@ -21,7 +21,7 @@ suspend fun checkGeeTest4Internal(
     captchaMetaData: String,
     account: String?,
     usage: String,
-    callBack: ResultCallback<CheckGeeTestValidInfo>) {
+    callBack: ResultCallback) {
     try {
         var checkGeeTestValidInfo:CheckGeeTestValidInfo? = null
         withContext(Dispatchers.IO) {

@@ -16,7 +16,7 @@ internal suspend fun AccountProvider.checkGeeTestValidCodeTask(
     seccode: String,
     account: String,
     usage: String,
-    callBack: ResultCallback<CheckGeeTestValidInfo>,
+    callBack: ResultCallback,
 ) {
     try {
         val checkGeeTestValidInfo = Ref.ObjectRef<CheckGeeTestValidInfo>()
@@ -38,7 +38,7 @@ internal suspend fun AccountProvider.checkGeeTestValidCodeTask(
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            callBack.onError(e)
+            callBack.onError2(e)
         }
     }
 }

@@ -43,6 +43,6 @@ internal suspend fun Ref.ObjectRef<CheckGeeTestValidInfo>.fetchCheckGeeTestValid
 /**
  * Only a non-null result reaches onSuccess, so a null element produces no callback.
  */
-internal fun Ref.ObjectRef<CheckGeeTestValidInfo>.notifyCheckGeeTestValidInfo(callBack: ResultCallback<CheckGeeTestValidInfo>) {
+internal fun Ref.ObjectRef<CheckGeeTestValidInfo>.notifyCheckGeeTestValidInfo(callBack: ResultCallback) {
     element?.let { callBack.onSuccess(it) }
 }

@@ -30,6 +30,6 @@ internal suspend fun Ref.ObjectRef<Boolean>.fetchCheckImageValidCode(
 /**
  * Reports success only after element has been set.
  */
-internal fun Ref.ObjectRef<Boolean>.notifyCheckImageValidCode(callBack: ResultCallback<Boolean>) {
+internal fun Ref.ObjectRef<Boolean>.notifyCheckImageValidCode(callBack: ResultCallback) {
     element?.let { callBack.onSuccess(it) }
 }

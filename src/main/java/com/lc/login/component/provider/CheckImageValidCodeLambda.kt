@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AccountProvider.checkImageValidCodeLambda(codeId: String, code: String, usage: String, callBack: ResultCallback<String>) {
-    val result: Ref.ObjectRef<String> = Ref.ObjectRef();
+internal suspend fun AccountProvider.checkImageValidCodeLambda(codeId: String, code: String, usage: String, callBack: ResultCallback) {
+    val result: Ref.ObjectRef<Boolean> = Ref.ObjectRef();
     try {
         // The IO step fills result before the Main step reads it, so the order matters. Any
         // Exception from either step goes to the failure callback.
-        withContext(Dispatchers.IO) { checkImageValidCodeRequest(result, codeId, code, usage) }
-        withContext(Dispatchers.Main) { checkImageValidCodeSuccess(result, callBack) }
+        withContext(Dispatchers.IO) { result.fetchCheckImageValidCode(codeId, code, usage) }
+        withContext(Dispatchers.Main) { result.notifyCheckImageValidCode(callBack) }
     } catch (t: Exception) {
-        withContext(Dispatchers.Main) { checkImageValidCodeFailure(callBack, t) }
+        withContext(Dispatchers.Main) { callBack.checkImageValidError(t) }
     }
 }

@@ -5,6 +5,6 @@ import net.melsatia.ResultCallback
 /**
  * Forwards the exception unchanged to this callback's onError.
  */
-internal fun ResultCallback<Boolean>.checkImageValidError(e: Exception) {
+internal fun ResultCallback.checkImageValidError(e: Exception) {
     onError(e)
 }

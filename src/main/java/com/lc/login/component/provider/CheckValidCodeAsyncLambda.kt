@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AccountProvider.checkValidCodeAsyncLambda(type: String, account: String, usage: String?, validCode: String, callBack: ResultCallback<String>?) {
+internal suspend fun AccountProvider.checkValidCodeAsyncLambda(type: String, account: String, usage: String?, validCode: String, callBack: ResultCallback?) {
     val result: Ref.ObjectRef<String> = Ref.ObjectRef();
     result.element = "";
     try {

@@ -14,7 +14,7 @@ internal suspend fun checkValidCodeRequestLambda(type: String, account: String, 
     // caller's catch just like a failed request.
     info.usage = if (usage != null) UniAccountUniversalInfo.Usage.valueOf(usage) else null;
     info.valideCode = validCode;
-    val helper: AccountProviderHelper2 = provider.helper;
+    val helper = provider.helper;
     val request: CheckValidCode = CheckValidCode();
     request.data.type = info.accountType?.type;
     request.data.account = info.account;

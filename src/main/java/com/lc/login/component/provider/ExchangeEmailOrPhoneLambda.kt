@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * This never writes false. Failure is signalled only by an exception, so result keeps its prior
  * value.
  */
-internal suspend fun AccountProvider.exchangeEmailOrPhoneLambda(oldAccountType: String, oldAccount: String, oldValidCode: String, newAccountType: String, newAccount: String, newValidCode: String, result: Ref.ObjectRef<Boolean>) {
+internal suspend fun AccountProvider.exchangeEmailOrPhoneLambda(oldAccountType: String, oldAccount: String, oldValidCode: String, newAccountType: String, newAccount: String, newValidCode: String, result: Ref.ObjectRef<Boolean?>) {
     val oldAccountInfo: UniAccountUniversalInfo = UniAccountUniversalInfo();
     oldAccountInfo.accountType = UniAccountUniversalInfo.AccountType.fromString(oldAccountType);
     oldAccountInfo.account = oldAccount;
@@ -19,7 +19,7 @@ internal suspend fun AccountProvider.exchangeEmailOrPhoneLambda(oldAccountType: 
     newAccountInfo.accountType = UniAccountUniversalInfo.AccountType.fromString(newAccountType);
     newAccountInfo.account = newAccount;
     newAccountInfo.valideCode = newValidCode;
-    val helper: AccountProviderHelper2 = this.helper;
+    val helper = this.helper;
     val request: ExchangeEmailOrPhone = ExchangeEmailOrPhone();
     // A null type from fromString throws here, before any request is sent.
     request.data.oldType = oldAccountInfo.accountType!!.type;

@@ -23,22 +23,21 @@ suspend fun exchangeEmailOrPhoneTask(
         // A failure from the IO work, or one thrown from onSuccess on Main, ends in onError2 on
         // the main thread.
         withContext(Dispatchers.IO) {
-            exchangeEmailOrPhoneWork(
+            provider.exchangeEmailOrPhoneLambda(
                 oldAccountTyle,
                 oldAccount,
                 oldvalideCode,
                 newAccountTyle,
                 newAccount,
                 newvalideCode,
-                result,
-                provider
+                result
             )
         }
 
         withContext(Dispatchers.Main) {
             val res = result.element
             if (res != null) {
-                callBack?.onSuccess<Boolean?>(res)
+                callBack?.onSuccess(res)
             }
         }
     } catch (e: Exception) {

@@ -26,7 +26,7 @@ fun AccountProvider.fetchLoginQRCode(width: Float, height: Float): GetLoginQRCod
         val data = (rsp as GetLoginQRCode.Response).data
             ?: throw BusinessException(9)
         val tyoe: Type = object : TypeToken<GetLoginQRCodeInfo>() {}.type
-        val info: GetLoginQRCodeInfo = GsonUtils.convertEntity(data, tyoe)
+        val info: GetLoginQRCodeInfo = GsonUtils.convert(data, tyoe)
         return info
     }
     return null

@@ -3,6 +3,6 @@ package com.lc.login.component.provider
 import com.dh.user.data.UniUserInfo
 
 fun AccountProvider.fetchUserInfoAsync(): UniUserInfo? {
-    // A null helper yields null here rather than an error.
-    return helper?.fetchUserInfo()
+    // A null userManager yields null here rather than an error.
+    return userManager?.fetchUserInfo()
 }

@@ -12,7 +12,7 @@ fun AccountProvider.fetchValidCode(
     accountType: String,
     account: String,
     usage: String?,
-    areaCode: String
+    areaCode: String?
 ): Boolean {
     val info = UniAccountUniversalInfo().also { info ->
         info.accountType = UniAccountUniversalInfo.AccountType.fromValue(accountType)

@@ -30,7 +30,7 @@ fun fillPhoneCodeLoginInfo(
             //设置SessionId
             sessionId = data.sessionId
             //新用户标识
-            newUser = data.newUser
+            isNewUser = data.newUser
             // Reads the sessionId assigned just above, so it must stay after that line.
             UserAccountHelper.setSessionId2(sessionId)
         }

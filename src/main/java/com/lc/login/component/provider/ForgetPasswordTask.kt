@@ -20,7 +20,7 @@ suspend fun forgetPasswordTask(
             // A null info sends no request and reports false. A missing accountType throws at the
             // !! and is reported through onError2.
             expire.element = info?.let { uniAccountInfo ->
-                val mAccountHelper: CivilAccountHelper = provider.helper
+                val mAccountHelper = provider.helper
                 val request: ForgetPassword = ForgetPassword()
                 request.data.type = uniAccountInfo.accountType!!.type
                 request.data.account = uniAccountInfo.account
@@ -40,7 +40,7 @@ suspend fun forgetPasswordTask(
         withContext(Dispatchers.Main) {
             val res = expire.element
             if (res != null) {
-                callBack.onSuccess<Boolean?>(res)
+                callBack.onSuccess(res)
             }
         }
     } catch (e: Exception) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun AccountProvider.fetchGeeTestValidCode(
     account: String,
     usage: String,
-    callBack: ResultCallback<String?>
+    callBack: ResultCallback
 ) {
     // Kept as a local because inside withContext the implicit receiver is a CoroutineScope, not
     // the provider.
@@ -35,7 +35,7 @@ suspend fun AccountProvider.fetchGeeTestValidCode(
                     GsonBuilder().create().toJson(response.data)
                 } else {
                     // A response without data is thrown here so the catch below reports it through
-                    // onFailure.
+                    // onError2.
                     throw BusinessException(9)
                 }
             } else {
@@ -47,7 +47,7 @@ suspend fun AccountProvider.fetchGeeTestValidCode(
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            callBack.onFailure(e)
+            callBack.onError2(e)
         }
     }
 }

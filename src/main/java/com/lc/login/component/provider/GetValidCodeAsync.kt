@@ -9,23 +9,23 @@ internal suspend fun AccountProvider.getValidCodeAsync(
     type: String,
     account: String,
     usage: String,
-    areaCode: String,
-    callback: ResultCallback<Unit>
+    areaCode: String?,
+    callback: ResultCallback
 ) {
     try {
         // One-element array lets requestValidCode write its result back out of the IO block for
         // the success callback.
         val responseResult = BooleanArray(1)
         withContext(Dispatchers.IO) {
-                requestValidCode(type, account, usage, areaCode, responseResult)
+                responseResult[0] = fetchValidCode(type, account, usage, areaCode)
         }
         //主线程执行成功回调
         withContext(Dispatchers.Main) {
-            notifyValidCodeSuccess(callback, responseResult)
+            deliverValidCode(callback, responseResult[0])
         }
     } catch (e: BusinessException) {
         withContext(Dispatchers.Main) {
-            notifyValidCodeError(callback, e)
+            reportValidCodeError(callback, e)
         }
     }
 }

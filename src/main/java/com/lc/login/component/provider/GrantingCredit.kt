@@ -10,7 +10,7 @@ internal suspend fun AccountProvider.grantingCredit(
     type: String,
     account: String,
     validCode: String,
-    callBack: ResultCallback<GrantingCredit.ResponseData>
+    callBack: ResultCallback
 ) {
     // Holds the IO block's result so it can be handed to the Main-thread callback.
     var responseData: GrantingCredit.ResponseData? = null
@@ -23,12 +23,12 @@ internal suspend fun AccountProvider.grantingCredit(
             request.data.validCode = validCode
             // IO线程执行网络请求
             val response = CivilClient.getInstance().requestWithTimeOut(request, 60 * 1000)
-            // A response of another type throws here and is reported through onFailure.
+            // A response of another type throws here and is reported through onError2.
             responseData = (response as GrantingCredit.Response).data
         }
         // 主线程执行成功回调
         withContext(Dispatchers.Main) {
-            // With null data neither onSuccess nor onFailure is called.
+            // With null data neither onSuccess nor onError2 is called.
             responseData?.let {
                 callBack.onSuccess(it)
             }
@@ -36,7 +36,7 @@ internal suspend fun AccountProvider.grantingCredit(
     } catch (e: Exception) {
         // 切换到主线程处理结果
         withContext(Dispatchers.Main) {
-            callBack.onFailure(e)
+            callBack.onError2(e)
         }
     }
 }

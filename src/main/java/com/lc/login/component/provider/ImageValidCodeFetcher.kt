@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 suspend fun AccountProvider.fetchImageValidCode(
     width: Int,
     height: Int,
-    callBack: ResultCallback<UniImageValidCodeInfo?>
+    callBack: ResultCallback
 ) {
     try {
         // Written inside the IO block and read after it; withContext returns only once the block
@@ -44,7 +44,7 @@ suspend fun AccountProvider.fetchImageValidCode(
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            callBack.onFailure(e)
+            callBack.onError2(e)
         }
     }
 }

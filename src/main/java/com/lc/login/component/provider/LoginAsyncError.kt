@@ -5,9 +5,9 @@ import com.lc.stl.exception.BusinessException
 import net.melsatia.ResultCallback
 
 internal suspend fun AccountProvider.loginAsyncError(
-    callBack: ResultCallback<UniUserInfo>,
+    callBack: ResultCallback,
     e: BusinessException
 ) {
     // Runs in the caller's context; no dispatcher switch happens before the callback.
-    callBack.onFailure(e)
+    callBack.onError2(e)
 }

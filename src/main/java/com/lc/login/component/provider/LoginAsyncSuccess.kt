@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 internal suspend fun AccountProvider.loginAsyncSuccess(
     userInfo: Ref.ObjectRef<UniUserInfo?>,
-    callBack: ResultCallback<UniUserInfo>
+    callBack: ResultCallback
 ) {
     userInfo.element?.let {
         callBack.onSuccess(it)

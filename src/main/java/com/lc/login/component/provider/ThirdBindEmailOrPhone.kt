@@ -19,7 +19,7 @@ suspend fun AccountProvider.thirdBindEmailOrPhone(
     valideCode: String,
     areaCode: String,
     merge: Int?,
-    callBack: ResultCallback<UniUserInfo?>?
+    callBack: ResultCallback?
 ) {
     var uniUserInfo: UniUserInfo? = null
     // A new Main scope is launched, so this function returns before the bind finishes. The outcome
@@ -27,11 +27,11 @@ suspend fun AccountProvider.thirdBindEmailOrPhone(
     CoroutineScope(Dispatchers.Main).launch {
         try {
             withContext(Dispatchers.IO) {
-                uniUserInfo = UniLoginBiz(mContext).thirdBindEmailOrPhone(
+                uniUserInfo = thirdBindEmailOrPhone(
                     accountTyle,
                     account,
                     valideCode,
-                    getCountryID(areaCode),
+                    areaCode,
                     merge
                 )
             }

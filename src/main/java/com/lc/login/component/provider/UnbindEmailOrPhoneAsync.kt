@@ -20,7 +20,7 @@ suspend fun AccountProvider.unbindEmailOrPhoneAsync(
     accountTyle: String,
     account: String,
     valideCode: String,
-    callBack: ResultCallback<Boolean?>?
+    callBack: ResultCallback?
 ) {
     var result: Boolean? = false
     // This function returns before the request runs. Results come only through callBack, on Main.

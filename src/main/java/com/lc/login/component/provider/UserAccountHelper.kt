@@ -268,7 +268,7 @@ class UserAccountHelper {
             }
 
         fun clearMessageFlag() {
-            val key = "CLEAR_MESSAGE_FLAG" + h_2.t().D()
+            val key = "CLEAR_MESSAGE_FLAG" + h_2.t().getUserId()
             val hadClearMessage = MmkvCache.getInstance("dh_data").getBoolean(key, false)
             if (!hadClearMessage) {
                 (ARouter.getInstance().build("/BasePlay/provider/PlayMessageProvider").navigation() as RefreshableProvider).refresh()
@@ -300,6 +300,27 @@ class UserAccountHelper {
             }
             val proType = if (host.endsWith(":443")) 1 else 0
             CivilClientUtil.setHost(host, proType)
+        }
+
+        /** A user counts as logged in while both saved credentials are present. */
+        fun hasLoginUser(): Boolean {
+            return !TextUtils.isEmpty(savedUserName) && hasSavedPassword()
+        }
+
+        /** The saved login name, "token/<name>" after a login. */
+        fun loadTokenKey(): String {
+            return savedUserName
+        }
+
+        /** The saved token of the login name. */
+        fun loadUserKey(): String {
+            return savedPassword
+        }
+
+        /** Forgets the session of the logged-out user. */
+        fun clearSession() {
+            MmkvCache.getInstance("dh_data").putString("USER_SESSIONID", "")
+            setSessionId2("")
         }
 
         fun hasSavedPassword(): Boolean {
@@ -351,15 +372,15 @@ class UserAccountHelper {
         }
 
         fun setSensorsDataEnabled(isEnabled: Boolean) {
-            MmkvCache.getInstance("dh_data").putBoolean(h_2.t().D().toString() + "SENSORS_DATA_ENABLE", isEnabled)
+            MmkvCache.getInstance("dh_data").putBoolean(h_2.t().getUserId().toString() + "SENSORS_DATA_ENABLE", isEnabled)
         }
 
         fun setSensorsDataUploadInterval(interval: Long) {
-            MmkvCache.getInstance("dh_data").putLong(interval, h_2.t().D().toString() + "SENSORS_DATA_UPLOAD_INTERVAL")
+            MmkvCache.getInstance("dh_data").putLong(interval, h_2.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_INTERVAL")
         }
 
         fun setSensorsDataUploadNum(num: String?) {
-            MmkvCache.getInstance("dh_data").putString(h_2.t().D().toString() + "SENSORS_DATA_UPLOAD_NUM", num!!)
+            MmkvCache.getInstance("dh_data").putString(h_2.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_NUM", num!!)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lc.login.component.provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import com.dh.user.protocol.UserAgreementStatusGet
 import net.melsatia.ResultCallback
 
 /**
@@ -12,17 +13,17 @@ import net.melsatia.ResultCallback
 class UserAgreementStatusGetTask(private val provider: AccountProvider, private val param: Map<String, Any>?, private val callBack: ResultCallback) {
 
     suspend fun execute() {
-        val resultObj = Ref.ObjectRef<Any>()
+        val resultObj = Ref.ObjectRef<UserAgreementStatusGet.ResponseData.TypeRespList>()
         try {
             withContext(Dispatchers.IO) {
-                userAgreementStatusGetWork(resultObj, provider, param)
+                userAgreementStatusGet1_1(resultObj, provider, param!!)
             }
             withContext(Dispatchers.Main) {
-                userAgreementStatusGetResult(resultObj, callBack)
+                userAgreementStatusGet1_2(resultObj, callBack)
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                userAgreementStatusGetFailure(callBack, e)
+                userAgreementStatusGet1_3(callBack, e)
             }
         }
     }

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import actions.DialogAction
+import app.callback.TypedCallback
 import net.melsatia.ResultCallback
 import app.dialogs.DialogClickListener
 import app.dialogs.DialogClickListener2
@@ -105,7 +105,7 @@ class LCImageValidCodeDialog : DialogFragment() {
             imageCodeProgress!!.setVisibility(View.VISIBLE)
             refreshView!!.setVisibility(View.GONE)
         }
-        h_2.t().u0(DialogAction(1, this))
+        h_2.t().getImageValidCode(TypedCallback(1, this))
         if (isVisible) {
             val parent = imageView!!.parent as ViewGroup
             // A disabled container ignores taps, so its refresh click listener cannot fire again

@@ -1,0 +1,52 @@
+package com.telberen.client.api.user.account;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.SaasApiRequest;
+import com.telberen.client.SaasApiResponse;
+import com.telberen.client.TelberenResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Resets the password of a phone or email account (type) proven by its code validCode.
+ * Civil API "user.account.ForgetPassword": the body is the JSON of data; the reply's data is read into Response.data.
+ */
+public class ForgetPassword extends SaasApiRequest {
+
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String type;
+        public String account;
+        public String validCode;
+        public String password;
+    }
+
+    @Override
+    public boolean build() {
+        return buildSaasApi("user.account.ForgetPassword", new Gson().toJson(data), "198828");
+    }
+
+    @Override
+    public TelberenResponse createResponse() {
+        return new Response();
+    }
+
+    public static class Response extends SaasApiResponse {
+        public ResponseData data;
+
+        /** A reply that Gson can't read leaves data null, which the callers take as a failure. */
+        @Override
+        public void parseData(JSONObject json) {
+            try {
+                data = new Gson().fromJson(json.toString(), ResponseData.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static class ResponseData {
+    }
+}

@@ -1,0 +1,58 @@
+package com.telberen.client.api.user.account;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.SaasApiRequest;
+import com.telberen.client.SaasApiResponse;
+import com.telberen.client.TelberenResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Binds a phone or email to the third-party account that is logged in.
+ * Civil API "user.account.ThirdAccountBindEmailOrPhone": the body is the JSON of data; the reply's data is read into Response.data.
+ */
+public class ThirdAccountBindEmailOrPhone extends SaasApiRequest {
+
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String type;
+        public String account;
+        public String validCode;
+    }
+
+    @Override
+    public boolean build() {
+        return buildSaasApi("user.account.ThirdAccountBindEmailOrPhone", new Gson().toJson(data), "198828");
+    }
+
+    @Override
+    public TelberenResponse createResponse() {
+        return new Response();
+    }
+
+    public static class Response extends SaasApiResponse {
+        public ResponseData data;
+
+        /** A reply that Gson can't read leaves data null, which the callers take as a failure. */
+        @Override
+        public void parseData(JSONObject json) {
+            try {
+                data = new Gson().fromJson(json.toString(), ResponseData.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static class ResponseData {
+        public long userId;
+        public String nickname;
+        public String country;
+        public String avatarUrl;
+        public String avatarMD5;
+        public int role;
+        public String setPasswordValidCode;
+    }
+}

@@ -1,0 +1,49 @@
+package com.telberen.client.api.user.info;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.telberen.client.SaasApiRequest;
+import com.telberen.client.SaasApiResponse;
+import com.telberen.client.TelberenResponse;
+
+import org.json.JSONObject;
+
+/**
+ * The canary (grey release) group of the logged-in account.
+ * Civil API "user.info.GetUserCanaryInfo": the body is the JSON of data; the reply's data is read into Response.data.
+ */
+public class GetUserCanaryInfo extends SaasApiRequest {
+
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+    }
+
+    @Override
+    public boolean build() {
+        return buildSaasApi("user.info.GetUserCanaryInfo", new Gson().toJson(data), "198828");
+    }
+
+    @Override
+    public TelberenResponse createResponse() {
+        return new Response();
+    }
+
+    public static class Response extends SaasApiResponse {
+        public ResponseData data;
+
+        /** A reply that Gson can't read leaves data null, which the callers take as a failure. */
+        @Override
+        public void parseData(JSONObject json) {
+            try {
+                data = new Gson().fromJson(json.toString(), ResponseData.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static class ResponseData {
+        public int canary;
+    }
+}

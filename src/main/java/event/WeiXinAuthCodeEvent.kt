@@ -1,0 +1,6 @@
+package event
+
+/**
+ * EventBus event of a WeChat authorisation reaching the login screens.
+ */
+class WeiXinAuthCodeEvent
