@@ -42,7 +42,7 @@ import com.callevex.module.R
 import com.callevex.module.fragment.LCMediaLivePreviewFragment
 import com.callevex.module.fragment.playback.plugin.controller.DefinitionSelectListener
 import commonutils.LayoutUtils
-import commonutils.LogUtils
+import app.util.Logger
 import commonutils.PathUtils
 import commonutils.StoragePermissionUtils
 import commonutils.TimeUtils
@@ -207,7 +207,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 val playerPlugin = presenter3.callAdapter()
                 val holder = playerPlugin.holders.get(0)
                 if (holder != null) {
-                    LogUtils.d("LCCallLiveAdapter", "onPlayBegin")
+                    Logger.debug("LCCallLiveAdapter", "onPlayBegin")
                     holder.setLockVisible(!isNonePass)
                     p_2.p(holder.loadingView)
                     p_2.q(holder.errorView)
@@ -227,7 +227,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     holder.loadingAnimator?.stop()
                     // Debug builds show the half-transparent debug text instead of the live speed
                     // and info updates.
-                    if (!LogUtils.isDebug) {
+                    if (!Logger.enabled) {
                         holder.startSpeedUpdate()
                         holder.startInfoUpdate()
                     } else {
@@ -1069,7 +1069,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         if (shownDirection != null) {
             val adapter = presenter3.callAdapter()
             val autoHide = if (duration == PtzReqParams.Duration.Short) 1 else 0
-            LogUtils.d("LCCallLiveAdapter", "showDuration: winID == 0")
+            Logger.debug("LCCallLiveAdapter", "showDuration: winID == 0")
             val holder = adapter.holders.get(0)
             if (holder != null) {
                 p_2.E(holder.durationLayout)
@@ -1144,7 +1144,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         // In preview mode all players stop after 10 s in the background, unless onResume cancels
         // the timer first.
         if (isPreviewMode) {
-            LogUtils.i("LivePreviewPlugin", "onFinish start")
+            Logger.info("LivePreviewPlugin", "onFinish start")
             pauseTimer = object : CountDownTimer(
                 (10 * 1000).toLong(),
                 (10 * 1000).toLong()
@@ -1153,7 +1153,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 }
 
                 override fun onFinish() {
-                    LogUtils.i("LivePreviewPlugin", "onFinish")
+                    Logger.info("LivePreviewPlugin", "onFinish")
                     presenter3.mulLivePlugin.stopAll()
                 }
             }

@@ -1,5 +1,6 @@
 package livepreview
 
+import kotlin.reflect.p_2.Companion.setVisible
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -20,7 +21,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
         super.onWindowSelected(windowId)
 
         presenter.previewObservable.select(windowId)
-        presenter.bottomBar?.let { p_2.F(it.selectTipView, false) }
+        presenter.bottomBar?.let { it.selectTipView.setVisible(false) }
         // Each selection toggles the task runner: a running timer is stopped, and otherwise one is
         // started. Two selections in a row therefore start the timer and then stop it.
         if (presenter.taskRunner.timer != null) {

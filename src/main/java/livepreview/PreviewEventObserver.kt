@@ -1,5 +1,6 @@
 package livepreview
 
+import kotlin.reflect.p_2.Companion.setInvisible
 import com.tellaza.pad.base.BaseMvpFragment2
 import com.tellaza.pad.base.R
 import com.tellaza.pad.utils.FileNameUtils
@@ -33,8 +34,8 @@ class PreviewEventObserver(val owner: BaseMvpFragment2, val eventType: Int) :
 
                     owner.isPreviewMode = false
                     owner.lastFocusedView = owner.focusedView
-                    owner.ptzPanel?.holderView?.let { p_2.q(it) }
-                    owner.bottomBar?.rootView?.let { p_2.q(it) }
+                    owner.ptzPanel?.holderView?.let { it.setInvisible() }
+                    owner.bottomBar?.rootView?.let { it.setInvisible() }
                     owner.presenter3.videoView.showLoading()
                 }
             }

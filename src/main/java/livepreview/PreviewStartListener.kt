@@ -1,5 +1,6 @@
 package livepreview
 
+import kotlin.reflect.p_2.Companion.setInvisible
 import kotlin.reflect.p_2
 import timer.CountdownTimer
 
@@ -10,8 +11,8 @@ class PreviewStartListener(val presenter: LivePreviewController) :
         // Saves the focused view first, then hides the panels through p_2.q. The channel labels
         // are hidden only while the video is playing.
         presenter.lastFocusedView = presenter.focusedView
-        presenter.ptzPanel?.holderView?.let { p_2.q(it) }
-        presenter.bottomBar?.pageText?.let { p_2.q(it) }
+        presenter.ptzPanel?.holderView?.let { it.setInvisible() }
+        presenter.bottomBar?.pageText?.let { it.setInvisible() }
         if (presenter.presenter3.videoView.status() == "PLAYING") {
             presenter.presenter3.coverViewAdapter.showChannelName(false)
             presenter.presenter3.coverViewAdapter.setSpeedTipsVisible(false)

@@ -1,5 +1,6 @@
 package livepreview
 
+import kotlin.reflect.p_2.Companion.setVisible
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -176,7 +177,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
                             owner.voicePanel?.setVoiceChangeVisible(true)
                             val voicePanel = owner.voicePanel
                             if (voicePanel != null) {
-                                p_2.F(voicePanel.guideView, true)
+                                voicePanel.guideView.setVisible(true)
                             }
                         }
                     } else {

@@ -1,5 +1,6 @@
 package playback2
 
+import kotlin.reflect.p_2.Companion.show
 import android.widget.TextView
 import com.callevex.module.R
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
@@ -12,7 +13,7 @@ internal class SaveProgressUpdater(private val fragment: LCMediaLocalFilePlayBac
 
         val textView = fragment.saveLoadingText
         if(textView!=null){
-            p_2.E(textView)
+            textView.show()
         }
         // The percent sign is appended after formatting, outside the resource string.
         fragment.saveLoadingText?.text = String.format(

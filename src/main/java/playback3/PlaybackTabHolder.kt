@@ -1,5 +1,7 @@
 package playback3
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.show
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -76,9 +78,9 @@ class PlaybackTabHolder(
                 // empty map changes only the titles.
                 for (entry in views) {
                     if ("PLAYBACK_MESSAGE_TYPE" == entry.key) {
-                        p_2.E(entry.value)
+                        entry.value.show()
                     } else {
-                        p_2.p(entry.value)
+                        entry.value.hide()
                     }
                 }
                 // Plugin is told after the titles and views have switched.
@@ -101,9 +103,9 @@ class PlaybackTabHolder(
                 // The cloud and local tabs both pick the view under PLAYBACK_RECORD_TYPE.
                 for (entry in views) {
                     if ("PLAYBACK_RECORD_TYPE" == entry.key) {
-                        p_2.E(entry.value)
+                        entry.value.show()
                     } else {
-                        p_2.p(entry.value)
+                        entry.value.hide()
                     }
                 }
                 plugin.onClick(view)
@@ -124,9 +126,9 @@ class PlaybackTabHolder(
 
                 for (entry in views) {
                     if ("PLAYBACK_RECORD_TYPE" == entry.key) {
-                        p_2.E(entry.value)
+                        entry.value.show()
                     } else {
-                        p_2.p(entry.value)
+                        entry.value.hide()
                     }
                 }
                 plugin.onClick(view)

@@ -1,5 +1,6 @@
 package playback3
 
+import kotlin.reflect.p_2.Companion.setVisible
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,7 +45,7 @@ class PlaybackVideoHolder(
     }
 
     fun updateFlowText(flow: Int, landscape: Boolean) {
-        p_2.F(simFlowText, landscape)
+        simFlowText.setVisible(landscape)
         // Zero clears the label; any other value is taken as a string resource id.
         if (flow == 0) {
             simFlowText.setText("")

@@ -5,7 +5,7 @@ package playpreview
 import app.progress.LoadingTicker
 import app.progress.RecordTimer
 import app.progress.SpeedTicker
-import app.cloud.pwd.ToastUtils
+import app.cloud.pwd.CommonUtils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -211,7 +211,7 @@ class LivePreListPlayMediaManager(
         if (networkInfo != null && networkInfo.isAvailable) {
             playEvent(event)
         } else { //网络异常
-            ToastUtils.callQuietlyInt(
+            CommonUtils.callQuietlyInt(
                 PlayR.string.mobile_common_bec_common_network_unusual,
                 AppContext.getAppContext()
             )
@@ -657,13 +657,13 @@ class LivePreListPlayMediaManager(
                         }
                     }
                     if (talkState == "TALKING") {
-                        ToastUtils.callQuietlyInt(
+                        CommonUtils.callQuietlyInt(
                             PlayR.string.play_module_talk_close_with_sleep,
                             holder.`this$0`.context
                         )
                     }
                     if (holder.mediaManager.playWindow.mediaWindow.player.isRecording()) {
-                        ToastUtils.callQuietlyInt(
+                        CommonUtils.callQuietlyInt(
                             PlayR.string.play_module_record_close_with_sleep,
                             holder.`this$0`.context
                         )
@@ -681,7 +681,7 @@ class LivePreListPlayMediaManager(
                 // 11004 gives a toast plus the error view. Any other code except 11011 gives only
                 // the error view. 11011 shows just the speed layout.
                 if (errorCode == 11004) {
-                    ToastUtils.callQuietlyInt(PlayR.string.common_wakeup_failed, holder.`this$0`.context)
+                    CommonUtils.callQuietlyInt(PlayR.string.common_wakeup_failed, holder.`this$0`.context)
                     coverAdapter.showPlayError(sourceWinId, holder.errorCode)
                     return
                 }

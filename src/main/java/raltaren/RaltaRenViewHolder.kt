@@ -1,5 +1,6 @@
 package raltaren
 
+import kotlin.reflect.p_2.Companion.hide
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +47,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup) : DialogHol
         timers["showThumbImage_TAG"] = CountdownTimer(3 * 1000L, object : CountdownTimer.TimerListener {
             override fun onStop() {
                 if (thumbImage.visibility == View.VISIBLE) {
-                    p_2.p(thumbImage)
+                    thumbImage.hide()
                     val popupWindow = thumbImage.popupWindow
                     if (popupWindow != null && popupWindow.isShowing) {
                         popupWindow.dismiss()

@@ -1,5 +1,7 @@
 package app.download;
 
+import com.callevex.module.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.view.common_view.LCAlertDialog;
-import com.callevex.module.R$color;
-import com.callevex.module.R$id;
-import com.callevex.module.R$string;
 import com.callevex.module.download.DownloadFragment;
 import com.callevex.module.download.swipe.SwipeItemMangerImpl;
 import com.callevex.module.download.swipe.SwipeLayout;
@@ -132,7 +131,7 @@ extends BaseAdapter {
                 valueBox.layoutListener.position = position;
             }
         }
-        SwipeLayout swipeLayout = (SwipeLayout)holder.convertView.findViewById(R$id.swipe);
+        SwipeLayout swipeLayout = (SwipeLayout)holder.convertView.findViewById(R.id.swipe);
         if (swipeLayout != null) {
             swipeLayout.setSwipeEnabled(true);
             // Each bind sets a fresh listener that captures this position, replacing the one from
@@ -164,9 +163,9 @@ extends BaseAdapter {
                             } else {
                                 downloadFragment.dismissAlertDialog();
                                 LCAlertDialog.Builder builder = new LCAlertDialog.Builder(downloadFragment.getActivity());
-                                builder.setTitle(R$string.common_download_is_delete_downloading_file);
-                                builder.setLeftButton(R$string.common_cancel, null);
-                                builder.setRightButton(R$string.common_delete, new DeleteClickListener(task));
+                                builder.setTitle(R.string.common_download_is_delete_downloading_file);
+                                builder.setLeftButton(R.string.common_cancel, null);
+                                builder.setRightButton(R.string.common_delete, new DeleteClickListener(task));
                                 (downloadFragment.alertDialog = builder.create()).show(downloadFragment.getFragmentManager(), null);
                             }
                         }
@@ -193,18 +192,18 @@ extends BaseAdapter {
         // Maps the task to this holder so refreshItem can rebind one row. A recycled view stays
         // mapped under its old task too, which is why refreshItem checks the view tag.
         listAdapter.viewHolders.put(task, holder);
-        itemView.setTag(com.tellaza.pad.base.R$id.download_manager_listitem_tag, task);
+        itemView.setTag(com.tellaza.pad.base.R.id.download_manager_listitem_tag, task);
         if (parent != null) {
             // Sets the parent list background on every bind.
-            parent.setBackgroundColor(parent.getContext().getResources().getColor(R$color.c43));
+            parent.setBackgroundColor(parent.getContext().getResources().getColor(R.color.c43));
         }
-        View actionButton = (TextView)holder.getView(R$id.btn_download_manager_listitem);
+        View actionButton = (TextView)holder.getView(R.id.btn_download_manager_listitem);
         DownloadFragment clickListener = listAdapter.clickListener;
         // The action button and the row root share the fragment's click listener. The task in each
         // tag tells it which row was hit.
         actionButton.setOnClickListener(clickListener);
         actionButton.setTag(task);
-        View rootLayout = (LinearLayout)holder.getView(R$id.ll_root);
+        View rootLayout = (LinearLayout)holder.getView(R.id.ll_root);
         rootLayout.setOnClickListener(clickListener);
         rootLayout.setTag(task);
         listAdapter.bindItemView(holder, task);

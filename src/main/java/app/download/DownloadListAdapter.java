@@ -1,5 +1,7 @@
 package app.download;
 
+import com.callevex.module.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,14 +9,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.tellaza.pad.base.R$drawable;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
-import com.callevex.module.R$color;
-import com.callevex.module.R$id;
-import com.callevex.module.R$string;
 import com.callevex.module.download.DownloadFragment;
 
 import app.callback.MultiCallback;
@@ -65,7 +63,7 @@ extends DownloadAdapter<DownloadTask> {
     }
 
     public final int getSwipeResId() {
-        return R$id.swipe;
+        return R.id.swipe;
     }
 
     public final void refreshItem(DownloadTask downloadTask) {
@@ -73,116 +71,116 @@ extends DownloadAdapter<DownloadTask> {
         ViewHolder viewHolder = (ViewHolder)viewHolders.get(downloadTask);
         // Rebinds only while the holder's view still carries this task in its tag. A view recycled
         // for another task is left alone.
-        if (viewHolder != null && viewHolder.convertView.getTag(com.tellaza.pad.base.R$id.download_manager_listitem_tag).equals(downloadTask)) {
+        if (viewHolder != null && viewHolder.convertView.getTag(com.tellaza.pad.base.R.id.download_manager_listitem_tag).equals(downloadTask)) {
             this.bindItemView((ViewHolder)viewHolders.get(downloadTask), downloadTask);
         }
     }
 
     public final void bindItemView(ViewHolder viewHolder, DownloadTask task) {
         int status = task.status;
-        ImageView coverView = (ImageView)viewHolder.getView(R$id.img_download_manager);
+        ImageView coverView = (ImageView)viewHolder.getView(R.id.img_download_manager);
         // A failed fileType 11 task cancels any pending load, so a late image cannot replace the
         // locked cover on a recycled view.
         if (task.status == 3 && task.fileType == 11) {
             ImageLoader.getInstance().cancelDisplayTask(coverView);
-            coverView.setImageResource(R$drawable.play_module_common_cover_locked_small);
+            coverView.setImageResource(com.tellaza.pad.base.R.drawable.play_module_common_cover_locked_small);
         } else {
             // The image URI is task.title. One default cover serves loading, empty and failure.
             // Images are cached in memory and on disk, with a 0 dp corner radius.
             ImageLoader.getInstance()
                     .displayImage(task.title, coverView,
                     new DisplayImageOptions.Builder()
-                    .showImageOnLoading(R$drawable.play_module_common_defaultcover_small)
-                    .showImageForEmptyUri(R$drawable.play_module_common_defaultcover_small)
-                    .showImageOnFail(R$drawable.play_module_common_defaultcover_small).cacheInMemory(true)
+                    .showImageOnLoading(com.tellaza.pad.base.R.drawable.play_module_common_defaultcover_small)
+                    .showImageForEmptyUri(com.tellaza.pad.base.R.drawable.play_module_common_defaultcover_small)
+                    .showImageOnFail(com.tellaza.pad.base.R.drawable.play_module_common_defaultcover_small).cacheInMemory(true)
                     .cacheOnDisk(true).considerExifParams(true).displayer(new RoundedBitmapDisplayer(ViewUtil.dpToPx(this.context, 0)))
                     .imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build(), new MultiCallback(task.cover, task.recordKey, null));
         }
-        TextView textView3 = (TextView)viewHolder.getView(R$id.tv_downloadmanager_tm);
-        TextView textView4 = (TextView)viewHolder.getView(R$id.tv_downloadmanager_record_name);
+        TextView textView3 = (TextView)viewHolder.getView(R.id.tv_downloadmanager_tm);
+        TextView textView4 = (TextView)viewHolder.getView(R.id.tv_downloadmanager_record_name);
         textView3.setText(task.thumbnail);
         textView4.setText(task.localPath);
         // Rows are recycled, so each branch resets the visibility of the views it shows. Statuses
         // other than 0 to 3 only update the cover and the two text fields.
         if (status == 0) {
-            View xfermodeView = viewHolder.getView(R$id.iv_xfermode_download_manager);
-            TextView actionButton = (TextView)viewHolder.getView(R$id.btn_download_manager_listitem);
-            TextView stateText = (TextView)viewHolder.getView(R$id.tv_download_manager_state);
-            actionButton.setBackgroundResource(com.callevex.module.R$drawable.play_module_download_list_cancel);
-            ImageView stateIcon = (ImageView)viewHolder.getView(R$id.iv_download_manager_state);
+            View xfermodeView = viewHolder.getView(R.id.iv_xfermode_download_manager);
+            TextView actionButton = (TextView)viewHolder.getView(R.id.btn_download_manager_listitem);
+            TextView stateText = (TextView)viewHolder.getView(R.id.tv_download_manager_state);
+            actionButton.setBackgroundResource(com.callevex.module.R.drawable.play_module_download_list_cancel);
+            ImageView stateIcon = (ImageView)viewHolder.getView(R.id.iv_download_manager_state);
             stateIcon.setVisibility(0);
-            stateIcon.setImageResource(com.callevex.module.R$drawable.me_downloadlist_icon_ing);
+            stateIcon.setImageResource(com.callevex.module.R.drawable.me_downloadlist_icon_ing);
             stateText.setVisibility(0);
             Context context = this.context;
-            stateText.setText(context.getResources().getString(R$string.device_manager_downloading));
-            stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R$color.c40));
-            actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R$color.c41));
-            actionButton.setText(context.getResources().getString(R$string.mobile_common_download_manager_cancel_download));
-            actionButton.setBackgroundResource(com.callevex.module.R$drawable.play_module_shape_r_17_5_s_d9);
+            stateText.setText(context.getResources().getString(R.string.device_manager_downloading));
+            stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c40));
+            actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c41));
+            actionButton.setText(context.getResources().getString(R.string.mobile_common_download_manager_cancel_download));
+            actionButton.setBackgroundResource(com.callevex.module.R.drawable.play_module_shape_r_17_5_s_d9);
             if (xfermodeView.getVisibility() == 0) {
                 xfermodeView.setVisibility(8);
             }
-            ProgressBar progressBar = (ProgressBar)viewHolder.getView(R$id.pbr_downloadmanager);
+            ProgressBar progressBar = (ProgressBar)viewHolder.getView(R.id.pbr_downloadmanager);
             progressBar.setVisibility(0);
             // Progress is scaled by 100 and truncated, so 0.456 gives 45.
             progressBar.setProgress((int)(task.progress * 100.0f));
             return;
         }
         if (status == 3) {
-            ProgressBar progressBar = (ProgressBar)viewHolder.getView(R$id.pbr_downloadmanager);
-            TextView actionButton = (TextView)viewHolder.getView(R$id.btn_download_manager_listitem);
-            TextView stateText = (TextView)viewHolder.getView(R$id.tv_download_manager_state);
-            viewHolder.getView(R$id.iv_xfermode_download_manager).setVisibility(0);
-            ImageView stateIcon = (ImageView)viewHolder.getView(R$id.iv_download_manager_state);
-            stateIcon.setImageResource(com.callevex.module.R$drawable.me_downloadlist_icon_refresh);
+            ProgressBar progressBar = (ProgressBar)viewHolder.getView(R.id.pbr_downloadmanager);
+            TextView actionButton = (TextView)viewHolder.getView(R.id.btn_download_manager_listitem);
+            TextView stateText = (TextView)viewHolder.getView(R.id.tv_download_manager_state);
+            viewHolder.getView(R.id.iv_xfermode_download_manager).setVisibility(0);
+            ImageView stateIcon = (ImageView)viewHolder.getView(R.id.iv_download_manager_state);
+            stateIcon.setImageResource(com.callevex.module.R.drawable.me_downloadlist_icon_refresh);
             stateIcon.setVisibility(0);
             Context context = this.context;
-            stateText.setText(context.getResources().getString(R$string.mobile_common_download_manager_download_failure));
-            stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R$color.c30));
+            stateText.setText(context.getResources().getString(R.string.mobile_common_download_manager_download_failure));
+            stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c30));
             stateText.setVisibility(0);
-            actionButton.setText(context.getResources().getString(R$string.common_retry));
-            actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R$color.c10));
-            actionButton.setBackgroundResource(com.callevex.module.R$drawable.play_module_shape_r_17_5_s_f18);
+            actionButton.setText(context.getResources().getString(R.string.common_retry));
+            actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c10));
+            actionButton.setBackgroundResource(com.callevex.module.R.drawable.play_module_shape_r_17_5_s_f18);
             actionButton.setVisibility(0);
             progressBar.setVisibility(8);
             progressBar.setProgress(0);
             // fileType 11 replaces the failure text with the short password-error text and keeps
             // the retry button.
             if (task.fileType == 11) {
-                ((TextView)viewHolder.getView(R$id.tv_download_manager_state))
-                        .setText(R$string.play_module_common_password_error_short);
+                ((TextView)viewHolder.getView(R.id.tv_download_manager_state))
+                        .setText(R.string.play_module_common_password_error_short);
                 return;
             }
         } else if (status == 1) {
-            ProgressBar progressBar = (ProgressBar)viewHolder.getView(R$id.pbr_downloadmanager);
-            View actionButton = (TextView)viewHolder.getView(R$id.btn_download_manager_listitem);
-            TextView stateText = (TextView)viewHolder.getView(R$id.tv_download_manager_state);
-            View xfermodeView = viewHolder.getView(R$id.iv_xfermode_download_manager);
-            ((ImageView)viewHolder.getView(R$id.iv_download_manager_state)).setVisibility(8);
-            stateText.setText(this.context.getResources().getString(R$string.me_download_list_content_download_success));
-            stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R$color.c40));
+            ProgressBar progressBar = (ProgressBar)viewHolder.getView(R.id.pbr_downloadmanager);
+            View actionButton = (TextView)viewHolder.getView(R.id.btn_download_manager_listitem);
+            TextView stateText = (TextView)viewHolder.getView(R.id.tv_download_manager_state);
+            View xfermodeView = viewHolder.getView(R.id.iv_xfermode_download_manager);
+            ((ImageView)viewHolder.getView(R.id.iv_download_manager_state)).setVisibility(8);
+            stateText.setText(this.context.getResources().getString(R.string.me_download_list_content_download_success));
+            stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c40));
             actionButton.setVisibility(8);
             progressBar.setProgress(0);
             progressBar.setVisibility(8);
             xfermodeView.setVisibility(8);
             return;
         } else if (status == 2) {
-            View xfermodeView = viewHolder.getView(R$id.iv_xfermode_download_manager);
-            TextView stateText = (TextView)viewHolder.getView(R$id.tv_download_manager_state);
-            TextView actionButton = (TextView)viewHolder.getView(R$id.btn_download_manager_listitem);
+            View xfermodeView = viewHolder.getView(R.id.iv_xfermode_download_manager);
+            TextView stateText = (TextView)viewHolder.getView(R.id.tv_download_manager_state);
+            TextView actionButton = (TextView)viewHolder.getView(R.id.btn_download_manager_listitem);
             xfermodeView.setVisibility(0);
-            ImageView stateIcon = (ImageView)viewHolder.getView(R$id.iv_download_manager_state);
-            stateIcon.setImageResource(com.callevex.module.R$drawable.me_downloadlist_icon_wait);
+            ImageView stateIcon = (ImageView)viewHolder.getView(R.id.iv_download_manager_state);
+            stateIcon.setImageResource(com.callevex.module.R.drawable.me_downloadlist_icon_wait);
             stateIcon.setVisibility(0);
             actionButton.setVisibility(0);
-            actionButton.setBackgroundResource(com.callevex.module.R$drawable.play_module_shape_r_17_5_s_d9);
-            actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R$color.c41));
+            actionButton.setBackgroundResource(com.callevex.module.R.drawable.play_module_shape_r_17_5_s_d9);
+            actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c41));
             Context context = this.context;
-            actionButton.setText(context.getResources().getString(R$string.mobile_common_download_manager_cancel_download));
+            actionButton.setText(context.getResources().getString(R.string.mobile_common_download_manager_cancel_download));
             stateText.setVisibility(0);
-            stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R$color.c40));
-            stateText.setText(context.getResources().getString(R$string.common_waiting));
-            ProgressBar progressBar = (ProgressBar)viewHolder.getView(R$id.pbr_downloadmanager);
+            stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c40));
+            stateText.setText(context.getResources().getString(R.string.common_waiting));
+            ProgressBar progressBar = (ProgressBar)viewHolder.getView(R.id.pbr_downloadmanager);
             progressBar.setVisibility(0);
             progressBar.setProgress(0);
         }

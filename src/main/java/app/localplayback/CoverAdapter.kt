@@ -1,5 +1,9 @@
 package app.localplayback
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setInvisible
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
 import android.animation.ObjectAnimator
 import android.graphics.Typeface
 import android.graphics.drawable.AnimationDrawable
@@ -70,10 +74,10 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
         if (viewHolder != null) {
             DebugLog.debug("LCComposeCoverAdapter", "showCover")
             val coverView = viewHolder.coverView
-            p_2.E(coverView)
+            coverView.show()
             val context = coverView.context
             coverView.setImageDrawable(context.resources.getDrawable(imageRes))
-            p_2.p(viewHolder.waitingProgressLayout)
+            viewHolder.waitingProgressLayout.hide()
         }
     }
 
@@ -82,20 +86,20 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
         if (viewHolder != null) {
             DebugLog.debug("LCComposeCoverAdapter", "onPlayBegin")
             viewHolder.resetCover()
-            p_2.p(viewHolder.coverView)
-            p_2.q(viewHolder.waitingProgressLayout)
+            viewHolder.coverView.hide()
+            viewHolder.waitingProgressLayout.setInvisible()
             val ticker = viewHolder.info
             if (ticker != null) {
                 ticker.reset()
             }
-            p_2.p(viewHolder.replayLayout)
-            p_2.p(viewHolder.noLinkedRecordLayout)
-            p_2.p(viewHolder.offlineLayout)
+            viewHolder.replayLayout.hide()
+            viewHolder.noLinkedRecordLayout.hide()
+            viewHolder.offlineLayout.hide()
             viewHolder.nextLayout.visibility = View.GONE
             viewHolder.previousLayout.visibility = View.GONE
-            p_2.p(viewHolder.replayDescriptionText)
-            p_2.p(viewHolder.noRecordHelpText)
-            p_2.F(viewHolder.sstintLayout, false)
+            viewHolder.replayDescriptionText.hide()
+            viewHolder.noRecordHelpText.hide()
+            viewHolder.sstintLayout.setVisible(false)
             // Setting -1 makes later replay clicks ignored until another state is shown.
             viewHolder.state = -1
             // Locale.US keeps the number format the same under every device locale, for example
@@ -103,9 +107,9 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             val s = String.format(Locale.US, "%.0fKB/s", 0f)
             val speedText = viewHolder.speedTipsText
             speedText.text = s
-            p_2.E(speedText)
-            p_2.E(viewHolder.speedTipsImage)
-            p_2.E(viewHolder.channelNameText)
+            speedText.show()
+            viewHolder.speedTipsImage.show()
+            viewHolder.channelNameText.show()
             val ticker2 = viewHolder.info
             if (ticker2 != null) {
                 ticker2.reset()
@@ -128,7 +132,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                     }
                 }
             } else {
-                p_2.E(viewHolder.liveP2pText)
+                viewHolder.liveP2pText.show()
                 viewHolder.liveP2pText.alpha = 0.5f
                 viewHolder.liveP2pText.text = ""
             }
@@ -154,7 +158,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             // Any animator kept in the tag is cancelled before the layout is changed, so it cannot
             // keep running against the new state.
             cancelTagAnimator(progressLayout)
-            p_2.E(progressLayout)
+            progressLayout.show()
             viewHolder.waitingProgressText.text = "0%"
             if (viewHolder.info == null) {
                 // The ticker is created on the first load and reused afterwards, so it is never
@@ -164,17 +168,17 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             val ticker = viewHolder.info
             // Assigned above when null, so this cannot be null here.
             ticker!!.scheduleTick(0)
-            p_2.p(viewHolder.replayLayout)
-            p_2.p(viewHolder.noLinkedRecordLayout)
+            viewHolder.replayLayout.hide()
+            viewHolder.noLinkedRecordLayout.hide()
             viewHolder.coverBgLayout.visibility = View.GONE
             viewHolder.nextLayout.visibility = View.GONE
             viewHolder.previousLayout.visibility = View.GONE
             val coverView = viewHolder.coverView
-            p_2.E(coverView)
-            p_2.p(viewHolder.speedTipsText)
-            p_2.p(viewHolder.speedTipsImage)
-            p_2.p(viewHolder.channelNameText)
-            p_2.F(viewHolder.sstintLayout, false)
+            coverView.show()
+            viewHolder.speedTipsText.hide()
+            viewHolder.speedTipsImage.hide()
+            viewHolder.channelNameText.hide()
+            viewHolder.sstintLayout.setVisible(false)
             viewHolder.hideLiveP2p()
         }
     }
@@ -235,46 +239,46 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             val replayDes = viewHolder.replayDesImage
             val replayLayout = viewHolder.replayLayout
             if (errorCode) {
-                p_2.E(replayLayout)
+                replayLayout.show()
                 replayDes.setImageResource(mipmap.video_bg_img_jiami)
-                p_2.E(replayDes)
-                p_2.p(noRecordHelp)
-                p_2.p(gif)
+                replayDes.show()
+                noRecordHelp.hide()
+                gif.hide()
                 next.visibility = View.GONE
                 offlineLayout.visibility = View.GONE
-                p_2.F(replayDesImage, false)
+                replayDesImage.setVisible(false)
                 replayButton.setImageResource(mipmap.live_icon_locked_h)
                 // The listener is set before requestFocus so that the focus gained right after
                 // goes through the lock icon swap.
                 replayButton.onFocusChangeListener = listener.value
                 replayButton.requestFocus()
-                p_2.E(replayButton)
+                replayButton.show()
                 replayLayout.setBackgroundResource(R.color.c40)
                 description.setText(R.string.play_multiple_views_enter_password)
-                p_2.E(description)
-                p_2.p(progress)
+                description.show()
+                progress.hide()
                 cancelTagAnimator(cover)
-                p_2.E(cover)
+                cover.show()
                 viewHolder.state = 5
             } else {
-                p_2.E(replayLayout)
+                replayLayout.show()
                 replayDes.setImageResource(mipmap.video_bg_img_jiami)
-                p_2.E(replayDes)
-                p_2.p(gif)
+                replayDes.show()
+                gif.hide()
                 next.visibility = View.GONE
                 offlineLayout.visibility = View.GONE
-                p_2.F(replayDesImage, false)
+                replayDesImage.setVisible(false)
                 replayButton.setImageResource(mipmap.live_icon_locked_h)
                 replayButton.onFocusChangeListener = listener.value
                 replayButton.requestFocus()
-                p_2.E(replayButton)
+                replayButton.show()
                 replayLayout.setBackgroundResource(R.color.c40)
                 description.text = ""
-                p_2.p(description)
-                p_2.p(progress)
-                p_2.p(noRecordHelp)
+                description.hide()
+                progress.hide()
+                noRecordHelp.hide()
                 cancelTagAnimator(cover)
-                p_2.E(cover)
+                cover.show()
                 viewHolder.state = 3
             }
         }
@@ -331,7 +335,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                 onFocusChange(replayButton, hasFocus)
                 if (hasFocus) {
                     replayButton.setImageResource(mipmap.live_icon_locked_f)
-                    p_2.E(replayButton)
+                    replayButton.show()
                 } else {
                     replayButton.setImageResource(mipmap.live_icon_locked_h)
                 }
@@ -454,22 +458,22 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
         }
 
         fun showReplayState() {
-            p_2.E(replayLayout)
-            p_2.p(replayDesImage)
-            p_2.p(noLinkedRecordLayout)
+            replayLayout.show()
+            replayDesImage.hide()
+            noLinkedRecordLayout.hide()
             nextLayout.visibility = View.GONE
             previousLayout.visibility = View.GONE
-            p_2.F(sstintLayout, false)
+            sstintLayout.setVisible(false)
             replayButton.setImageResource(mipmap.live_icon_replay_h)
             // Same order as in showLock: the listener is in place before focus is requested, so
             // the focused replay icon applies at once.
             replayButton.onFocusChangeListener = replayFocusListener.value
             replayButton.requestFocus()
-            p_2.E(replayButton)
+            replayButton.show()
             replayLayout.setBackgroundResource(com.lc.base.R.color.transparent)
-            p_2.p(replayDescriptionText)
-            p_2.p(waitingProgressLayout)
-            p_2.p(noRecordHelpText)
+            replayDescriptionText.hide()
+            waitingProgressLayout.hide()
+            noRecordHelpText.hide()
             // State 1 makes a replay click call the controller's replay().
             state = 1
         }
@@ -483,11 +487,11 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             var showWifi = false
             var showReplay: Boolean
 
-            p_2.p(sleepGifImage)
+            sleepGifImage.hide()
             showReplay = false
             showWifi = true
             descRes = R.string.play_module_video_replay_description
-            p_2.p(replayDesImage)
+            replayDesImage.hide()
 
             // Each branch sets the text and whether the replay icon or the refresh icon is shown.
             // For example, 1014 gives the play-over text, the sleep image and the replay icon with
@@ -499,7 +503,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                     descRes = R.string.play_module_video_play_error_stream_limit
                     replayDesImage.setImageResource(mipmap.video_bg_img_longtime)
 
-                    p_2.E(replayDesImage)
+                    replayDesImage.show()
 
                     showReplay = false
                     showWifi = true
@@ -508,7 +512,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                 1014, 3026 -> {
                     descRes = R.string.play_module_live_play_over
                     replayDesImage.setImageResource(mipmap.video_bg_img_xiumian)
-                    p_2.E(replayDesImage)
+                    replayDesImage.show()
                     showReplay = true
                 }
 
@@ -543,18 +547,18 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                 }
             }
 
-            p_2.E(replayLayout)
-            p_2.p(noLinkedRecordLayout)
+            replayLayout.show()
+            noLinkedRecordLayout.hide()
             nextLayout.visibility = View.GONE
             previousLayout.visibility = View.GONE
-            p_2.F(sstintLayout, false)
+            sstintLayout.setVisible(false)
 
             if (showReplay) {
                 replayButton.setImageResource(mipmap.live_icon_replay_h)
                 replayButton.onFocusChangeListener = replayFocusListener.value
                 replayButton.requestFocus()
 
-                p_2.E(sleepGifImage)
+                sleepGifImage.show()
                 val bg = sleepGifImage.background
                 // The background may not be an AnimationDrawable. The animation is started only
                 // when it is.
@@ -567,9 +571,9 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             }
 
             if (showWifi) {
-                p_2.E(replayButton)
+                replayButton.show()
             } else {
-                p_2.p(replayButton)
+                replayButton.hide()
             }
 
             replayLayout.setBackgroundResource(R.color.c40)
@@ -577,10 +581,10 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             // throw Resources.NotFoundException.
             val s = if (descRes == 0) "" else replayDescriptionText.resources.getString(descRes)
             replayDescriptionText.text = s
-            p_2.E(replayDescriptionText)
-            p_2.p(coverView)
-            p_2.p(waitingProgressLayout)
-            p_2.p(noRecordHelpText)
+            replayDescriptionText.show()
+            coverView.hide()
+            waitingProgressLayout.hide()
+            noRecordHelpText.hide()
             val ticker = info
             if (ticker != null) {
                 ticker.reset()
@@ -607,7 +611,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             }
             // Resource id 0 clears the image.
             iconView!!.setImageResource(0)
-            p_2.p(iconView)
+            iconView.hide()
         }
 
         fun hideLiveP2p() {
@@ -627,7 +631,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
         fun resetCover() {
             val cover = coverView
             cancelTagAnimator(cover)
-            p_2.E(cover)
+            cover.show()
         }
 
         init {

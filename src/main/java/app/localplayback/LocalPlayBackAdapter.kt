@@ -1,5 +1,7 @@
 package app.localplayback
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.show
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,12 +49,12 @@ class LocalPlayBackAdapter(val fragment: LCMediaLocalFilePlayBackFragment) : Ite
 
     fun resetItem(pos: Int) {
         holders[pos]?.let {
-            p_2.p(it.waitingLayout)
+            it.waitingLayout.hide()
             // info is nullable; when it was never set, the reset is skipped.
             it.info?.reset()
-            p_2.E(it.replayLayout)
+            it.replayLayout.show()
             it.replayIcon.setImageResource(com.tellaza.pad.base.R.mipmap.video_btn_bigmode_play)
-            p_2.p(it.replayDescription)
+            it.replayDescription.hide()
             it.replayLayout.setBackgroundResource(com.lc.base.R.color.transparent)
         }
     }

@@ -1,5 +1,7 @@
 package app.playback;
 
+import com.tellaza.pad.base.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +19,6 @@ import app.player4.MediaEventObserver;
 import app.progress.ItemHolderAdapter;
 import app.util.Logger;
 
-import com.tellaza.pad.base.R$mipmap;
 import com.tellaza.pad.playback.ui.PlaybackVerticalProgressBar;
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment;
 
@@ -83,16 +84,16 @@ public class PlaybackObserver extends MediaEventObserver {
                     LocalPlayBackAdapter.ViewHolder holder = (LocalPlayBackAdapter.ViewHolder) holderAdapter.holders.get(0);
                     if (holder != null) {
                         View replaySll = holder.replayLayout;
-                        p_2.E(replaySll);
-                        int home_btn_bigmode_replay = R$mipmap.home_btn_bigmode_replay;
+                        kotlin.reflect.p_2.show(replaySll);
+                        int home_btn_bigmode_replay = R.mipmap.home_btn_bigmode_replay;
                         ImageView imageView = holder.replayIcon;
                         imageView.setImageResource(home_btn_bigmode_replay);
                         TextView tvReplay = holder.replayDescription;
                         tvReplay.setText("");
-                        p_2.F(tvReplay, false);
-                        replaySll.setBackgroundResource(R$mipmap.common_bg_default);
-                        p_2.p(holder.waitingLayout);
-                        p_2.F(holder.coverView, false);
+                        kotlin.reflect.p_2.setVisible(tvReplay, false);
+                        replaySll.setBackgroundResource(R.mipmap.common_bg_default);
+                        kotlin.reflect.p_2.hide(holder.waitingLayout);
+                        kotlin.reflect.p_2.setVisible(holder.coverView, false);
                     }
                     // When playback finishes, snapshot and sound are disabled, the play button is
                     // deselected, and the toolbar becomes untouchable and is reset.

@@ -1,5 +1,9 @@
 package app.playback2
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setInvisible
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -84,7 +88,7 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
 
         calendarText.setOnClickListener(clickListener)
         editIcon.setOnClickListener(clickListener)
-        p_2.F(editIcon, true)
+        editIcon.setVisible(true)
 
         timeText.setOnClickListener(clickListener)
         datePreIcon.setOnClickListener(clickListener)
@@ -188,20 +192,20 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
 
 
     fun hideTimeline(){
-        p_2.q(timeLineHeader)
-        p_2.q(timeLineView)
-        p_2.q(timeText)
-        p_2.q(timelineArrow)
+        timeLineHeader.setInvisible()
+        timeLineView.setInvisible()
+        timeText.setInvisible()
+        timelineArrow.setInvisible()
     }
 
     fun showNoPermission() {
-        p_2.E(errorLayout)
+        errorLayout.show()
         errorText.setText(R.string.common_no_authority)
         setPlaceholderImage(R.drawable.null_img_nopermission)
         errorText.setOnClickListener(null)
-        p_2.p(contentLayout)
-        p_2.p(loadingBar)
-        p_2.p(loadingContainer)
+        contentLayout.hide()
+        loadingBar.hide()
+        loadingContainer.hide()
         // Date navigation, edit and tools stay disabled; nothing in this class enables them again.
         editIcon.setEnabled(false)
         toolLayout.isEnabled = false
@@ -211,20 +215,20 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
     }
 
     fun showNoRecord(){
-        p_2.p(loadingBar)
-        p_2.p(loadingContainer)
+        loadingBar.hide()
+        loadingContainer.hide()
         errorText.setOnClickListener(null)
-        p_2.E(errorLayout)
-        p_2.p(contentLayout)
+        errorLayout.show()
+        contentLayout.hide()
         errorText.setText(R.string.play_module_media_play_no_record_here)
         editIcon.isEnabled = false
         setPlaceholderImage(R.drawable.null_img_novideo)
     }
 
     fun showError(code : Int){
-        p_2.p(loadingBar)
-        p_2.p(loadingContainer)
-        p_2.E(errorLayout)
+        loadingBar.hide()
+        loadingContainer.hide()
+        errorLayout.show()
         // 13002, 4 and 14700 get their own text and image; any other code falls back to the retry
         // message.
         when(code){
@@ -248,7 +252,7 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
         // Only the error state makes errorText clickable; the other empty states clear its
         // listener.
         errorText.setOnClickListener(clickListener)
-        p_2.p(contentLayout)
+        contentLayout.hide()
     }
 
     fun onPlayerTime(time: Long, curRecordInfo: RecordInfo, changed: Boolean) {
@@ -343,21 +347,21 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
     }
 
     private fun showTimeline(){
-        p_2.E(timeLineHeader)
-        p_2.E(timeLineView)
-        p_2.E(timeText)
-        p_2.E(timelineArrow)
+        timeLineHeader.show()
+        timeLineView.show()
+        timeText.show()
+        timelineArrow.show()
     }
 
     /**
      * 节能模式 -----------------------------------------------------------------------
      */
     fun showSaveEnergy(modeOfSaveEnergy: Int?) {
-        p_2.p(loadingBar)
-        p_2.p(loadingContainer)
+        loadingBar.hide()
+        loadingContainer.hide()
         errorText.setOnClickListener(null)
-        p_2.E(errorLayout)
-        p_2.p(contentLayout)
+        errorLayout.show()
+        contentLayout.hide()
         toolLayout.isEnabled = false
         datePreIcon.setEnabled(false)
         calendarText.setEnabled(false)

@@ -1,5 +1,6 @@
 package app.playback2
 
+import kotlin.reflect.p_2.Companion.show
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -94,8 +95,8 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
                 // When needShow is false, the layouts and the text are left as they are.
                 if (needShow)
                 {
-                    p_2.E(seekTimeLayout)
-                    p_2.E(currentTimeText)
+                    seekTimeLayout.show()
+                    currentTimeText.show()
                     currentTimeText.setText(text)
                 }
             }

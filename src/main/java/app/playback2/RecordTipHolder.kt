@@ -1,5 +1,6 @@
 package app.playback2
 
+import kotlin.reflect.p_2.Companion.setVisible
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -50,6 +51,6 @@ class RecordTipHolder(plugin: View.OnClickListener, inflater: LayoutInflater, gr
         val sb = String.format("%.1f", scale) + "X"
         scaleText.setText(sb)
         // Exact float comparison: only 1.0f gives false.
-        p_2.F(scaleText, scale != 1.0f)
+        scaleText.setVisible(scale != 1.0f)
     }
 }

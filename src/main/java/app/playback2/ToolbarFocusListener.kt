@@ -1,5 +1,6 @@
 package app.playback2
 
+import kotlin.reflect.p_2.Companion.show
 import android.view.View
 import app.util.Logger
 import com.tellaza.pad.base.R
@@ -22,7 +23,7 @@ class ToolbarFocusListener(private val holder: RecordOperHolder, private val typ
             else ->{
                 Logger.debug("357112","hasFocus：$hasFocus")
                 if(hasFocus){
-                    p_2.E(holder.focusButton)
+                    holder.focusButton.show()
                 }else{
                     holder.focusButton.visibility = View.INVISIBLE
                 }

@@ -1,5 +1,8 @@
 package livecall.view
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
 import app.progress.ItemHolderAdapter
 import android.animation.ObjectAnimator
 import android.graphics.Typeface
@@ -44,19 +47,19 @@ class LiveCallAdapter(
         }
 
         fun showReplayState(holder: ViewHolder) {
-            p_2.E(holder.replayLayout)
-            p_2.p(holder.powerSavingLayout)
+            holder.replayLayout.show()
+            holder.powerSavingLayout.hide()
             holder.replayIcon.run {
                 setImageResource(com.tellaza.pad.base.R.mipmap.live_icon_replay_h)
                 onFocusChangeListener = holder.awakenFocusListener
                 requestFocus()
-                p_2.E(this)
+                this.show()
             }
-            p_2.p(holder.replayDescText)
-            p_2.p(holder.speedTipsText)
-            p_2.p(holder.speedTipsIcon)
-            p_2.p(holder.waitingLayout)
-            p_2.E(holder.coverView)
+            holder.replayDescText.hide()
+            holder.speedTipsText.hide()
+            holder.speedTipsIcon.hide()
+            holder.waitingLayout.hide()
+            holder.coverView.show()
             // With state 1, a click on the replay controls calls onReplayClick.
             holder.state = 1
         }
@@ -154,7 +157,7 @@ class LiveCallAdapter(
 
                 }
             }
-            p_2.E(replayLayout)
+            replayLayout.show()
             replayIcon.run {
                 // type 0 pairs the replay image with the awaken focus listener. Otherwise the
                 // refresh image gets the replay listener, which the init block also installs.
@@ -166,33 +169,33 @@ class LiveCallAdapter(
                     onFocusChangeListener = replayFocusListener
                 }
                 if (iconFlag == 1) {
-                    p_2.E(this)
+                    this.show()
                     // Focus goes to the icon only when iconFlag is 1. When the continue card is
                     // also shown, its requestFocus below runs later and takes focus.
                     replayIcon.requestFocus()
                 } else {
-                    p_2.p(this)
+                    this.hide()
                 }
             }
             continueCard.run {
                 if (flag == 1) {
-                    p_2.E(this)
+                    this.show()
                     //播放限制时聚焦立即订购
                     requestFocus()
                 } else {
-                    p_2.p(this)
+                    this.hide()
                 }
             }
 
             replayDescText.run {
                 text = if (desId != 0) resources.getString(desId) else ""
-                p_2.E(this)
+                this.show()
             }
-            p_2.E(coverView)
-            p_2.p(speedTipsText)
-            p_2.p(speedTipsIcon)
-            p_2.p(waitingLogo)
-            p_2.p(waitingProgressText)
+            coverView.show()
+            speedTipsText.hide()
+            speedTipsIcon.hide()
+            waitingLogo.hide()
+            waitingProgressText.hide()
             info?.reset()
             // With state 2, a click on the replay controls calls onRetryClick.
             state = 2                      // 标记播放失败状态
@@ -207,9 +210,9 @@ class LiveCallAdapter(
             try {
                 // The loading animation always gets the opposite flag to the camera-close icon and
                 // text.
-                p_2.F(it.loadingAnimation, !value)
-                p_2.F(it.cameraCloseIcon, value)
-                p_2.F(it.cameraCloseText, value)
+                it.loadingAnimation.setVisible(!value)
+                it.cameraCloseIcon.setVisible(value)
+                it.cameraCloseText.setVisible(value)
             } catch (e: NullPointerException) {
                 e.printStackTrace()
             }
@@ -230,10 +233,10 @@ class LiveCallAdapter(
     fun showSpeedLayout(winId: Int) {
         Logger.debug(TAG, "showSpeedLayout: winID == \$winID")
         holders[winId]?.run {
-            p_2.E(awakenLayout)
-            p_2.F(dormancyText, true)
-            p_2.F(awakenText, false)
-            p_2.F(awakenIcon, false)
+            awakenLayout.show()
+            dormancyText.setVisible(true)
+            awakenText.setVisible(false)
+            awakenIcon.setVisible(false)
         }
     }
 
@@ -251,17 +254,17 @@ class LiveCallAdapter(
                 // replay and offline layouts below are handled in both branches, even if a
                 // NullPointerException is caught.
                 if (showMosaic)
-                    p_2.F(cameraCloseLayout, false)
+                    cameraCloseLayout.setVisible(false)
                 else {
-                    p_2.E(cameraCloseLayout)
-                    p_2.p(it.loadingAnimation)
-                    p_2.F(cameraCloseIcon, canOpenFlag)
+                    cameraCloseLayout.show()
+                    it.loadingAnimation.hide()
+                    cameraCloseIcon.setVisible(canOpenFlag)
                     // The replay icon's focus listener is switched here, while focus is requested
                     // on the camera-close icon.
                     it.replayIcon.onFocusChangeListener = it.cameraFocusListener
 
                     cameraCloseIcon.requestFocus()
-                    p_2.E(cameraCloseText)
+                    cameraCloseText.show()
 
                     cameraCloseIcon.setImageResource(com.tellaza.pad.base.R.mipmap.live_icon_privatemode_h)
                     if (canOpenFlag){
@@ -269,13 +272,13 @@ class LiveCallAdapter(
                     }else{
                         cameraCloseText.setText(R.string.device_list_close_camera_tip)
                     }
-                    p_2.p(it.waitingLayout)
+                    it.waitingLayout.hide()
                 }
             } catch (e: NullPointerException) {
                 e.printStackTrace()
             }
-            p_2.p(it.replayLayout)
-            p_2.p(it.offlineLayout)
+            it.replayLayout.hide()
+            it.offlineLayout.hide()
         }
     }
 
@@ -292,11 +295,11 @@ class LiveCallAdapter(
             // The replay layout is touched only when the holder is in the empty-cell state 6.
             // winId and did are not used.
             if (state == 6) {
-                p_2.p(replayLayout)
+                replayLayout.hide()
             }
-            p_2.E(coverView)
+            coverView.show()
             coverImage.setImageResource(com.tellaza.pad.base.R.mipmap.common_bg_default)
-            p_2.p(cameraCloseLayout)
+            cameraCloseLayout.hide()
         }
     }
 
@@ -305,18 +308,18 @@ class LiveCallAdapter(
         holders[WIN0]?.run {
             hideP2pText()
             removeTipView()
-            p_2.p(replayLayout)
-            p_2.p(cameraCloseLayout)
-            p_2.p(speedTipsText)
-            p_2.p(speedTipsIcon)
-            p_2.p(powerSavingLayout)
-            p_2.p(replayDescText)
-            p_2.p(waitingLayout)
+            replayLayout.hide()
+            cameraCloseLayout.hide()
+            speedTipsText.hide()
+            speedTipsIcon.hide()
+            powerSavingLayout.hide()
+            replayDescText.hide()
+            waitingLayout.hide()
             // State 6 routes replay-control clicks to onEmptyCellClick.
             state = 6
-            p_2.p(offlineLayout)
-            p_2.p(coverView)
-            p_2.p(waitingLayout)
+            offlineLayout.hide()
+            coverView.hide()
+            waitingLayout.hide()
         }
     }
 
@@ -326,12 +329,12 @@ class LiveCallAdapter(
             // setText(Int) treats its argument as a string resource id, so duration must be a
             // resource id and not a count.
             simFlowText.setText(duration)
-            p_2.E(simFlowLayout)
+            simFlowLayout.show()
 
-            p_2.p(replayLayout)
-            p_2.p(offlineLayout)
-            p_2.p(waitingLayout)
-            p_2.p(powerSavingLayout)
+            replayLayout.hide()
+            offlineLayout.hide()
+            waitingLayout.hide()
+            powerSavingLayout.hide()
         }
     }
 
@@ -343,48 +346,48 @@ class LiveCallAdapter(
             // description text unchanged and sets state 5; the other clears the text and sets
             // state 3, so a click calls checkNetworkAndPlay with a different argument.
             if (showGetvpass) {
-                p_2.E(replayLayout)
+                replayLayout.show()
                 replayIcon.run {
                     setImageResource(com.tellaza.pad.base.R.mipmap.live_icon_locked_h)
                     onFocusChangeListener = lockFocusListener
-                    p_2.E(this)
+                    this.show()
                     requestFocus()
                 }
                 replayDescText.run {
-                    p_2.p(this)
+                    this.hide()
                 }
-                p_2.p(waitingLayout)
-                p_2.p(speedTipsText)
-                p_2.p(speedTipsIcon)
-                p_2.p(offlineLayout)
+                waitingLayout.hide()
+                speedTipsText.hide()
+                speedTipsIcon.hide()
+                offlineLayout.hide()
                 coverView.run {
                     // Any animator stored in the cover's tag is cancelled before p_2.E is applied
                     // to the cover.
                     cancelAnimator(this)
-                    p_2.E(this)
+                    this.show()
                 }
                 state = 5
                 return@run
             }
-            p_2.E(replayLayout)
+            replayLayout.show()
             replayIcon.run {
                 setImageResource(com.tellaza.pad.base.R.mipmap.live_icon_locked_h)
                 onFocusChangeListener = lockFocusListener
-                p_2.E(this)
+                this.show()
                 requestFocus()
             }
             replayDescText.run {
                 text = ""
-                p_2.p(this)
+                this.hide()
             }
-            p_2.p(waitingLayout)
-            p_2.p(speedTipsText)
-            p_2.p(speedTipsIcon)
-            p_2.p(offlineLayout)
+            waitingLayout.hide()
+            speedTipsText.hide()
+            speedTipsIcon.hide()
+            offlineLayout.hide()
 
             coverView.run {
                 cancelAnimator(this)
-                p_2.E(this)
+                this.show()
             }
             state = 3
         }
@@ -393,16 +396,16 @@ class LiveCallAdapter(
     fun showOfflineTips() {
         Logger.debug(TAG, "showOfflineTips")
         holders[WIN0]?.run {
-            p_2.F(offlineLayout, true)
+            offlineLayout.setVisible(true)
             coverView.run {
                 cancelAnimator(this)
-                p_2.E(this)
+                this.show()
             }
-            p_2.p(replayLayout)
-            p_2.p(waitingLayout)
-            p_2.p(speedTipsText)
-            p_2.p(speedTipsIcon)
-            p_2.p(powerSavingLayout)
+            replayLayout.hide()
+            waitingLayout.hide()
+            speedTipsText.hide()
+            speedTipsIcon.hide()
+            powerSavingLayout.hide()
         }
     }
 
@@ -476,9 +479,9 @@ class LiveCallAdapter(
             Logger.debug(TAG, "showVlogTip")
             val tvVlog = vlogText
             if (value) {
-                p_2.E(tvVlog)
+                tvVlog.show()
             } else {
-                p_2.p(tvVlog)
+                tvVlog.hide()
             }
         }
     }
@@ -488,19 +491,19 @@ class LiveCallAdapter(
         holders[WIN0]?.run {
             coverView.run {
                 cancelAnimator(this)
-                p_2.E(this)
+                this.show()
             }
             //显示背景
-            p_2.E(powerSavingLayout)
+            powerSavingLayout.show()
             // The first flag picks the power-status label and the second picks the wake-up or
             // no-preview description.
             powerSavingIcon.setText(if (isUltraPower) R.string.device_ultra_power_status else R.string.device_ultra_super_power_status)
             powerSavingDescText.setText(if (showDeviceColor) R.string.video_content_press_button_wake_up_device else R.string.video_content_no_support_preview)
-            p_2.p(replayIcon)
-            p_2.p(replayDescText)
-            p_2.p(speedTipsText)
-            p_2.p(speedTipsIcon)
-            p_2.p(waitingLayout)
+            replayIcon.hide()
+            replayDescText.hide()
+            speedTipsText.hide()
+            speedTipsIcon.hide()
+            waitingLayout.hide()
             offlineLayout.setVisibility(View.GONE)
             // State 3 is shared with the locked cover. Both lead a click to
             // checkNetworkAndPlay(260).
@@ -638,7 +641,7 @@ class LiveCallAdapter(
         }
 
         fun hideP2pText() {
-            p_2.p(p2pText)
+            p2pText.hide()
             p2pText.text = ""
         }
 
@@ -657,7 +660,7 @@ class LiveCallAdapter(
         }
 
         fun setRightTopVisible(value: Boolean) {
-            p_2.F(rightTopLayout, value)
+            rightTopLayout.setVisible(value)
         }
 
         override fun onClick(v: View?) {

@@ -1,5 +1,6 @@
 package playback.listeners
 
+import kotlin.reflect.p_2.Companion.hide
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -20,7 +21,7 @@ class DismissOnClickListener(val activity: FragmentActivity) :
     override fun onClick(view: View) {
         // Clicks do nothing until targetView is set. Tracking runs either way.
         if (targetView !=null){
-            p_2.p(targetView!!)
+            targetView!!.hide()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -1,5 +1,6 @@
 package app.live.plugin
 
+import kotlin.reflect.p_2.Companion.setVisible
 import android.text.TextUtils
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
@@ -157,7 +158,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                 plugin.ptzPanel?.ptzButton?.isSelected = false
                                 val bottomBar = plugin.bottomBar
                                 if (bottomBar != null) {
-                                    p_2.F(bottomBar.rudderView, false)
+                                    bottomBar.rudderView.setVisible(false)
                                 }
                                 getPreferenceStore().getStore(channelInfo.signKey)
                                     .putBoolean("PTZ_STATE_IS_OPENED", false)

@@ -17,7 +17,7 @@ import app.dataflow.IotDeviceController
 import device.property.DeviceInfoHelper
 import app.device.cache.DeviceCache
 import app.download.callback.LiveDownloadCallback
-import app.error.ErrorMessages
+import errors.ErrorMessages
 import app.live2.PlayerState
 import app.live2.SourceManager
 import app.log.LogChunker
@@ -393,7 +393,7 @@ class LivePreviewPresenter(
                                 true
                             )
                         } else {
-                            val errMsg = ErrorMessages.getErrorText(resultResponse?.code() ?: -1000)
+                            val errMsg = ErrorMessages.getErrorMessage(resultResponse?.code() ?: -1000)
                             VideoEncryptUtils.updateEncryptDialog(activity, 0, errMsg, supportTcm, true)
                         }
                         return true

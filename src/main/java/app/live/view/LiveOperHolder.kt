@@ -1,5 +1,6 @@
 package app.live.view
 
+import kotlin.reflect.p_2.Companion.hide
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -111,7 +112,7 @@ class LiveOperHolder(
         snapButton = holderView.findViewById(R.id.iv_snap)
         snapButton.setOnClickListener(plugin)
         editDeviceButton = holderView.findViewById(R.id.iv_edit_device)
-        p_2.p(editDeviceButton)
+        editDeviceButton.hide()
         editDeviceHelper = MultiCallback(20, editDeviceButton)
 
 

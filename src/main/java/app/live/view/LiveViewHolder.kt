@@ -1,5 +1,8 @@
 package app.live.view
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -71,11 +74,11 @@ class LiveViewHolder(
     private val inflater = inflater
     var currentPage = 0
     fun hideCommentLayout() {
-        p_2.F(commentLayout, false)
+        commentLayout.setVisible(false)
     }
 
     fun setVCTalkVisible(visible: Boolean) {
-        p_2.F(vcTalkHelper.target as View, visible)
+        (vcTalkHelper.target as View).setVisible(visible)
     }
 
     /**
@@ -83,7 +86,7 @@ class LiveViewHolder(
      * still shows the layout with the close message, rather than leaving it empty.
      */
     fun showTalkToast(open:Boolean){
-        p_2.F(talkToastLayout, open)
+        talkToastLayout.setVisible(open)
         talkToastIcon.setSelected(open)
         talkToastText.text = if(open) {
             inflater.context.resources.getString(R.string.video_content_intercom_active)
@@ -151,11 +154,11 @@ class LiveViewHolder(
         timers["liveviewholder_talktoast"] = CountdownTimer(3*1000L, object:CountdownTimer.TimerListener{
             // Called when the timer stops; the countdown lasts 3*1000L = 3000 ms.
             override fun onStop() {
-                p_2.p(talkToastLayout)
+                talkToastLayout.hide()
             }
 
             override fun onStart() {
-                p_2.E(talkToastLayout)
+                talkToastLayout.show()
             }
 
         })

@@ -1,5 +1,6 @@
 package app.playback.plugin
 
+import kotlin.reflect.p_2.Companion.setVisible
 import android.os.CountDownTimer
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
@@ -34,7 +35,7 @@ class PopupCountdownTimer(
         }
         val viewHolder = plugin.scaleViewHolder
         if (viewHolder != null) {
-            p_2.F(viewHolder.commentLayout, false)
+            viewHolder.commentLayout.setVisible(false)
         }
         plugin.playbackController.coverViewAdapter.showState(0, 3026)
     }

@@ -1,5 +1,8 @@
 package app.ui.loading
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
 import android.annotation.SuppressLint
 import android.animation.ObjectAnimator
 import android.util.TypedValue
@@ -189,7 +192,7 @@ class LiveCallAdapter(
          */
         fun clearP2pText() {
             p2pText.run {
-                p_2.p(this)
+                this.hide()
                 text = ""
             }
         }
@@ -230,18 +233,18 @@ class LiveCallAdapter(
             mHolders[0]?.run {
                 clearP2pText()
                 removeTipView()
-                p_2.p(replayLayout)
-                p_2.p(cameraCloseLayout)
-                p_2.p(speedTips)
-                p_2.p(powerSavingLayout)
-                p_2.p(replayDescText)
-                p_2.p(waitingLayout)
+                replayLayout.hide()
+                cameraCloseLayout.hide()
+                speedTips.hide()
+                powerSavingLayout.hide()
+                replayDescText.hide()
+                waitingLayout.hide()
                 // State 6 makes a replay click call onEmptyClick. showCoverBackground also checks
                 // for it.
                 playState = 6
-                p_2.p(offlineLayout)
-                p_2.p(coverView)
-                p_2.p(waitingLayout)
+                offlineLayout.hide()
+                coverView.hide()
+                waitingLayout.hide()
             }
         }
 
@@ -305,8 +308,8 @@ class LiveCallAdapter(
         }
 
         internal fun LiveCoverViewHolder.setPlayButtonState() {
-            p_2.E(replayLayout)
-            p_2.p(powerSavingLayout)
+            replayLayout.show()
+            powerSavingLayout.hide()
             val drawable =
                 (if (isTv) PadBaseR.mipmap.tv_play_h else PadBaseR.mipmap.video_btn_bigmode_play)
             replayIcon.run {
@@ -314,15 +317,15 @@ class LiveCallAdapter(
                 // The tag mirrors the image resource just set, so the current icon can be read
                 // back from the view.
                 tag = (if (isTv) PadBaseR.mipmap.tv_play_h else PadBaseR.mipmap.video_btn_bigmode_play)
-                p_2.E(this)
+                this.show()
             }
             replayLayout.setBackgroundResource(R.color.mobile_common_transparent)
-            p_2.p(replayDescText)
-            p_2.p(speedTips)
-            p_2.p(waitingLayout)
+            replayDescText.hide()
+            speedTips.hide()
+            waitingLayout.hide()
             // Set after the views so a click immediately afterwards runs onPlayClick.
             playState = 1
-            p_2.E(coverView)
+            coverView.show()
         }
     }
 
@@ -345,7 +348,7 @@ class LiveCallAdapter(
     fun hideCameraClose() {
         Logger.d(TAG, "hideCameraClose: winID == 0")
         // Only window 0 is touched. The call does nothing if no holder is stored there.
-        mHolders[0]?.let { p_2.p(it.cameraCloseLayout) }
+        mHolders[0]?.let { it.cameraCloseLayout.hide() }
     }
 
     fun showErrorView(winID: Int, errorCode: Int) {
@@ -400,7 +403,7 @@ class LiveCallAdapter(
                 else -> {}
             }
 
-            p_2.E(replayLayout)
+            replayLayout.show()
             if (!isSleeping) {
                 replayIcon.run {
                     setImageResource(if (isTv) PadBaseR.mipmap.tv_live_refresh_h else PadBaseR.mipmap.video_btn_bigmode_refresh)
@@ -415,22 +418,22 @@ class LiveCallAdapter(
 
             }
             if (playErrorVisible) {
-                p_2.E(replayIcon)
+                replayIcon.show()
             } else {
-                p_2.p(replayIcon)
+                replayIcon.hide()
             }
             replayLayout.setBackgroundResource(R.color.mobile_common_transparent)
             replayDescText.run {
                 // A resource id of 0 yields empty text instead of a getString lookup.
                 text = if (playError == 0) "" else resources.getString(playError)
-                p_2.E(this)
+                this.show()
             }
-            p_2.E(coverView)
-            p_2.p(speedTips)
-            p_2.E(waitingLayout)
-            p_2.p(waitingLogo)
-            p_2.p(waitingProgressText)
-            p_2.p(offlineLayout)
+            coverView.show()
+            speedTips.hide()
+            waitingLayout.show()
+            waitingLogo.hide()
+            waitingProgressText.hide()
+            offlineLayout.hide()
             info?.reset()
             playState = 2
             speedMeter?.stop()
@@ -442,9 +445,9 @@ class LiveCallAdapter(
         try {
             mHolders[0]?.run {
                 // progressAnim always gets the inverse of the flag passed for the icon and text.
-                p_2.F(progressAnim, !isShowProgress)
-                p_2.F(cameraCloseIcon, isShowProgress)
-                p_2.F(cameraCloseText, isShowProgress)
+                progressAnim.setVisible(!isShowProgress)
+                cameraCloseIcon.setVisible(isShowProgress)
+                cameraCloseText.setVisible(isShowProgress)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -459,10 +462,10 @@ class LiveCallAdapter(
         mHolders[0]?.run {
             cameraCloseLayout.run {
                 try {
-                    p_2.E(this)
-                    p_2.p(progressAnim)
+                    this.show()
+                    progressAnim.hide()
                     cameraCloseIcon.run {
-                        p_2.F(this, isClose)
+                        this.setVisible(isClose)
                         setImageResource(if (isTv) PadBaseR.mipmap.tv_live_privatemode_h else PadBaseR.mipmap.video_btn_bigmode_shelfer)
                         tag = if (isTv) PadBaseR.mipmap.tv_live_privatemode_h else PadBaseR.mipmap.video_btn_bigmode_shelfer
                     }
@@ -473,16 +476,16 @@ class LiveCallAdapter(
                         } else {
                             setText(R.string.device_list_close_camera_tip)
                         }
-                        p_2.E(this)
+                        this.show()
                     }
-                    p_2.p(waitingLayout)
+                    waitingLayout.hide()
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
 
             }
-            p_2.p(replayLayout)
-            p_2.p(offlineLayout)
+            replayLayout.hide()
+            offlineLayout.hide()
         }
     }
 
@@ -495,11 +498,11 @@ class LiveCallAdapter(
         // The replay layout is only passed to p_2.p when the cell is in the empty state, 6. Other
         // states keep it as set.
         if (holder.playState == 6) {
-            p_2.p(holder.replayLayout)
+            holder.replayLayout.hide()
         }
-        p_2.E(holder.coverView)
+        holder.coverView.show()
         holder.coverImage.setImageResource(PadBaseR.mipmap.common_bg_message_default)
-        p_2.p(holder.cameraCloseLayout)
+        holder.cameraCloseLayout.hide()
     }
 
     /**
@@ -517,38 +520,38 @@ class LiveCallAdapter(
             // Both branches set the same locked icon. They differ in playState, 5 (unlock) or 3
             // (wake-up), and in whether the description is cleared.
             if (isShowLock) {
-                p_2.E(replayLayout)
+                replayLayout.show()
                 replayIcon.run {
                     setImageResource(if (isTv) PadBaseR.mipmap.tv_live_locked_h else PadBaseR.mipmap.video_btn_bigmode_jiami)
                     tag = if (isTv) PadBaseR.mipmap.tv_live_locked_h else PadBaseR.mipmap.video_btn_bigmode_jiami
-                    p_2.E(this)
+                    this.show()
                 }
                 replayLayout.setBackgroundResource(R.color.mobile_common_transparent)
-                p_2.p(replayDescText)
-                p_2.p(waitingLayout)
-                p_2.p(speedTips)
-                p_2.p(offlineLayout)
+                replayDescText.hide()
+                waitingLayout.hide()
+                speedTips.hide()
+                offlineLayout.hide()
                 // A pending animator on the cover is cancelled before the cover is set, so it
                 // cannot run after this state change.
                 coverView.cancelTagAnimator()
-                p_2.E(coverView)
+                coverView.show()
                 playState = 5
             } else {
-                p_2.E(replayLayout)
+                replayLayout.show()
                 replayIcon.run {
                     setImageResource(if (isTv) PadBaseR.mipmap.tv_live_locked_h else PadBaseR.mipmap.video_btn_bigmode_jiami)
                     tag = if (isTv) PadBaseR.mipmap.tv_live_locked_h else PadBaseR.mipmap.video_btn_bigmode_jiami
-                    p_2.E(this)
+                    this.show()
                 }
                 replayDescText.run {
                     text = ""
-                    p_2.p(this)
+                    this.hide()
                 }
-                p_2.p(waitingLayout)
-                p_2.p(speedTips)
-                p_2.p(offlineLayout)
+                waitingLayout.hide()
+                speedTips.hide()
+                offlineLayout.hide()
                 coverView.cancelTagAnimator()
-                p_2.E(coverView)
+                coverView.show()
                 playState = 3
             }
         }
@@ -559,13 +562,13 @@ class LiveCallAdapter(
         mHolders[0]?.run {
             // The offline layout is passed true while the other overlays go through p_2.p, and the
             // cover's tag animator is cancelled first.
-            p_2.F(offlineLayout, true)
+            offlineLayout.setVisible(true)
             coverView.cancelTagAnimator()
-            p_2.E(coverView)
-            p_2.p(replayLayout)
-            p_2.p(waitingLayout)
-            p_2.p(speedTips)
-            p_2.p(powerSavingLayout)
+            coverView.show()
+            replayLayout.hide()
+            waitingLayout.hide()
+            speedTips.hide()
+            powerSavingLayout.hide()
         }
     }
 
@@ -607,15 +610,15 @@ class LiveCallAdapter(
 
         mHolders[0]?.run {
             coverView.cancelTagAnimator()
-            p_2.E(coverView)
-            p_2.E(powerSavingLayout)
+            coverView.show()
+            powerSavingLayout.show()
             // The title and description are chosen independently by the two support flags.
             powerSavingText.setText(if (isSupportWidgetPlay) R.string.device_ultra_power_status else R.string.device_ultra_super_power_status)
             powerSavingDescText.setText(if (isSupportWakeUp) R.string.video_content_press_button_wake_up_device else R.string.video_content_no_support_preview)
-            p_2.p(replayIcon)
-            p_2.p(replayDescText)
-            p_2.p(speedTips)
-            p_2.p(waitingLayout)
+            replayIcon.hide()
+            replayDescText.hide()
+            speedTips.hide()
+            waitingLayout.hide()
             // offlineLayout is set to GONE directly on the view here.
             offlineLayout.visibility = View.GONE
             // State 3 means a later replay click calls onWakeUpClick.

@@ -9,6 +9,8 @@
  */
 package com.callevex.module
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -150,7 +152,7 @@ class LCMediaPlayActivity : LCActivity() {
                                         // Passes the toolbar root to p_2.E, then gives focus back
                                         // to overlayView, the view saved when back was last
                                         // handled, or to the play button when none was saved.
-                                        playRecordVideoPlugin.toolBarHolder?.rootView?.let { p_2.E(it) }
+                                        playRecordVideoPlugin.toolBarHolder?.rootView?.let { it.show() }
 
                                         if (playRecordVideoPlugin.overlayView != null) {
                                             //全屏重叠按钮恢复控制条显示之前的位置
@@ -180,7 +182,7 @@ class LCMediaPlayActivity : LCActivity() {
                                 if(visibleChange && event.keyCode == KeyEvent.KEYCODE_BACK){
 
                                     playRecordVideoPlugin.overlayView = playRecordVideoPlugin.focusedView
-                                    playRecordVideoPlugin.toolBarHolder?.rootView?.let { p_2.p(it) }
+                                    playRecordVideoPlugin.toolBarHolder?.rootView?.let { it.hide() }
                                     playbackController.coverViewAdapter.setChannelNameVisible(false)
                                     playbackController.coverViewAdapter.setSpeedTipsVisible(false)
 
@@ -192,7 +194,7 @@ class LCMediaPlayActivity : LCActivity() {
                                         // false, so super still receives the same event, with the
                                         // progress bar focused.
                                         if(!visibleChange && (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT||event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)){
-                                            playRecordVideoPlugin.toolBarHolder?.rootView?.let { p_2.E(it) }
+                                            playRecordVideoPlugin.toolBarHolder?.rootView?.let { it.show() }
                                             playRecordVideoPlugin.toolBarHolder?.progressBar?.requestFocus()
                                         }else{
                                             var speedButton = playRecordVideoPlugin.toolBarHolder?.speedButton?.isFocused ==true

@@ -1,5 +1,8 @@
 package com.callevex.module.fragment
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setInvisible
+import kotlin.reflect.p_2.Companion.show
 import app.progress.ProgressTicker
 import android.content.Context
 import android.media.MediaScannerConnection
@@ -171,7 +174,7 @@ class LCMediaLocalFilePlayBackFragment :
         // Below API 29 the download button gets no click listener, so the save path in onClick is
         // unreachable there.
         if (Build.VERSION.SDK_INT >= 29) {
-            downloadButton?.let { p_2.E(it) }
+            downloadButton?.let { it.show() }
             downloadButton?.setOnClickListener(this)
         }
         verticalToolBar = rootView.findViewById(R.id.vertical_tool_bar)
@@ -192,12 +195,12 @@ class LCMediaLocalFilePlayBackFragment :
       thumbnailHolder.run {
             val picUrl = "file://" + thumbUrl
             holders[0]?.let {
-                p_2.E(it.coverView)
+                it.coverView.show()
                 if (!TextUtils.isEmpty(picUrl)) {
                     ImageLoader.getInstance().displayImage(
                         picUrl, ImageViewAware(it.coverView, false), imageOptions)
                 }
-                p_2.p(it.waitingLayout)
+                it.waitingLayout.hide()
             }
           resetItem(0)
         }
@@ -229,17 +232,17 @@ class LCMediaLocalFilePlayBackFragment :
                     // The title bar and the operator bar always get the same call, so they stay in
                     // step. Which call they get depends on the title bar's current state.
                     if (titleLayout?.let { p_2.s(it) }!!) {
-                        titleLayout?.let { p_2.q(it) }
-                        operatorContainer?.let { p_2.q(it) }
+                        titleLayout?.let { it.setInvisible() }
+                        operatorContainer?.let { it.setInvisible() }
                     } else {
-                        titleLayout?.let { p_2.E(it) }
-                        operatorContainer?.let { p_2.E(it) }
+                        titleLayout?.let { it.show() }
+                        operatorContainer?.let { it.show() }
                     }
                 }
 
                 override fun onStop() {
-                    titleLayout?.let { p_2.q(it) }
-                    operatorContainer?.let { p_2.q(it) }
+                    titleLayout?.let { it.setInvisible() }
+                    operatorContainer?.let { it.setInvisible() }
                 }
             })
         hideTimer!!.start()
@@ -251,8 +254,8 @@ class LCMediaLocalFilePlayBackFragment :
             super.onPlayLoading()
             Logger.d("com.lc.media.components.base.BaseObserver", "onPlayLoading:0")
             thumbnailHolder.holders[0]?.let {
-                p_2.E(it.waitingLayout)
-                p_2.p(it.replayLayout)
+                it.waitingLayout.show()
+                it.replayLayout.hide()
                 // The ticker is created once per holder and reused. Success and failure reset it,
                 // and each new load schedules it again from 0.
                 if (it.ticker == null) it.ticker= ProgressTicker(LiveProgressListener(it))
@@ -273,10 +276,10 @@ class LCMediaLocalFilePlayBackFragment :
             Logger.d("com.lc.media.components.base.BaseObserver", "onPlaySuccess:0")
 
             thumbnailHolder.holders[0]?.let {
-                p_2.p(it.waitingLayout)
+                it.waitingLayout.hide()
                 it.ticker?.reset()
-                p_2.p(it.replayLayout)
-                p_2.p(it.coverView)
+                it.replayLayout.hide()
+                it.coverView.hide()
             }
             // Audio comes back only if the user had sound switched on; playback itself does not
             // enable it.
@@ -292,12 +295,12 @@ class LCMediaLocalFilePlayBackFragment :
             super.onPlayFailure(errCode, subCode, errDes)
             Logger.d("com.lc.media.components.base.BaseObserver", "onPlayFailure:$errCode  $subCode")
             thumbnailHolder.holders[0]?.let {
-                p_2.E(it.replayLayout)
+                it.replayLayout.show()
                 it.replayIcon.setImageResource(com.tellaza.pad.base.R.mipmap.video_btn_bigmode_refresh)
                 it.replayDescription.setText(R.string.play_module_video_replay_description)
                 it.replayLayout.setBackgroundResource(R.color.c40)
-                p_2.E(it.replayDescription)
-                p_2.p(it.waitingLayout)
+                it.replayDescription.show()
+                it.waitingLayout.hide()
                 it.ticker?.reset()
             }
             soundButton?.isEnabled = false

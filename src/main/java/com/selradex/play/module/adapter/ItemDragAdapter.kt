@@ -1,5 +1,6 @@
 package com.selradex.play.module.adapter
 
+import kotlin.reflect.p_2.Companion.setVisible
 import android.content.Context
 import android.support.v4.media.a_2
 import android.util.TypedValue
@@ -212,8 +213,8 @@ class ItemDragAdapter(
             // style.
             if (youHistoryPosition == myCurrentPosition) {
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.c10))
-                nameTextView?.let { p_2.F(it, true) }
-                logTextView?.let { p_2.F(it, true) }
+                nameTextView?.let { it.setVisible(true) }
+                logTextView?.let { it.setVisible(true) }
                 if (itemList != null && nameTextView != null) {
                     val channel = itemList[adapterPosition]?.channel
                     nameTextView.text = channel?.let {
@@ -224,8 +225,8 @@ class ItemDragAdapter(
                 }
             } else {
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.mobile_common_transparent))
-                nameTextView?.let { p_2.F(it, false) }
-                logTextView?.let { p_2.F(it, false) }
+                nameTextView?.let { it.setVisible(false) }
+                logTextView?.let { it.setVisible(false) }
             }
             if (itemList != null && logTextView != null) {
                 val channel = itemList[adapterPosition]?.channel
@@ -258,8 +259,8 @@ class ItemDragAdapter(
             if (isSelected) {
                 // 透明背景，隐藏文字
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.mobile_common_transparent))
-                nameTextView?.let { p_2.F(it, false) }
-                logTextView?.let { p_2.F(it, false) }
+                nameTextView?.let { it.setVisible(false) }
+                logTextView?.let { it.setVisible(false) }
             } else {
                 // 高亮背景，有数据时显示文字
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.c10))
@@ -267,8 +268,8 @@ class ItemDragAdapter(
                 // With a null or empty list only the background changes; names keep their current
                 // visibility and text.
                 if (!list.isNullOrEmpty()) {
-                    nameTextView?.let { p_2.F(it, true) }
-                    logTextView?.let { p_2.F(it, true) }
+                    nameTextView?.let { it.setVisible(true) }
+                    logTextView?.let { it.setVisible(true) }
                     if (nameTextView != null) {
                         val channel = list[this@DragViewHolder.adapterPosition]?.channel
                         nameTextView.text = channel?.let {

@@ -1,5 +1,6 @@
 package com.selradex.play.module.dispatch
 
+import kotlin.reflect.p_2.Companion.show
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -116,7 +117,7 @@ class PreviewListDispatch(
                                     // showCoverBackground and showPlayEntryType.
                                     val coverHolder = adapter.holders.get(0)
                                     if (coverHolder != null) {
-                                        p_2.E(coverHolder.speedLayout)
+                                        coverHolder.speedLayout.show()
                                     }
                                 }
                             } else if (holder.windowPlayer.status.state != "PLAYING" && allowPlay) {

@@ -1,5 +1,7 @@
 package com.selradex.play.module.fragment
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.show
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Bundle
@@ -170,9 +172,9 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
 
             // 底部提示图显示3秒后隐藏
             lifecycleScope.launch {
-                bottomImage?.let { p_2.E(it) }
+                bottomImage?.let { it.show() }
                 delay(3000)
-                bottomImage?.let { p_2.p(it) }
+                bottomImage?.let { it.hide() }
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.callevex.module.fragment.playback.plugin
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setInvisible
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -289,8 +293,8 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
         recordVideoPlugin?.onViewCreated(view, savedInstanceState)
 
         if (isPreview) {
-            playViewHolder?.rootView?.let { p_2.q(it) }
-            recordViewHolder?.rootView?.let { p_2.p(it) }
+            playViewHolder?.rootView?.let { it.setInvisible() }
+            recordViewHolder?.rootView?.let { it.hide() }
         } else if (isRecordMode) {
             // ControllerObserver reacts to this ResumeStub from PlaybackControllerImpl: it
             // notifies observers, swaps the views tagged PLAYBACK_RECORD_TYPE and calls
@@ -330,7 +334,7 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
         recordVideoPlugin?.let { plugin ->
             val recordHolder = RecordBusViewHolder(plugin, inflater, view)
             plugin.recordHolder = recordHolder
-            recordHolder.toolLayout?.let { p_2.E(it) }
+            recordHolder.toolLayout?.let { it.show() }
             plugin.recordHolder?.pendingFlag =
                 MediaPlayFuncSupportUtils.isFuncSupported(plugin.channelInfo, "calreRioManage")
             plugin.recordHolder?.recordListener = plugin.seekbarListener
@@ -436,10 +440,10 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
         )
         // An unknown channel keeps the current one and returns early.
         if (channelInfo == null) {
-            this.cloudViewHolder?.conTab?.let { p_2.F(it, false) }
+            this.cloudViewHolder?.conTab?.let { it.setVisible(false) }
             return
         }
-        this.cloudViewHolder?.conTab?.let { p_2.F(it, true) }
+        this.cloudViewHolder?.conTab?.let { it.setVisible(true) }
         // Same device, channel number and serial means the same channel, so nothing is reloaded.
         if (channelInfo.deviceId == this.channelInfo?.deviceId) {
             val channelInfo2 = this.channelInfo
@@ -475,14 +479,14 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
                 // gets the other.
                 this@PlaybackPlugin.recordViewHolder?.namedViews?.forEach { (k, v) ->
                     when {
-                        k == "PLAYBACK_RECORD_TYPE" -> p_2.E(v)
-                        else -> p_2.p(v)
+                        k == "PLAYBACK_RECORD_TYPE" -> v.show()
+                        else -> v.hide()
                     }
                 }
                 this@PlaybackPlugin.playViewHolder?.views?.forEach { (k, v) ->
                     when {
-                        k == "PLAYBACK_RECORD_TYPE" -> p_2.E(v)
-                        else -> p_2.p(v)
+                        k == "PLAYBACK_RECORD_TYPE" -> v.show()
+                        else -> v.hide()
                     }
                 }
                 this@PlaybackPlugin.getObservable().showLoading()
@@ -506,10 +510,10 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
             this@PlaybackPlugin.isPreview = false
             this@PlaybackPlugin.controller?.autoPlay = false
             this@PlaybackPlugin.playViewHolder?.rootView?.let {
-                p_2.E(it)
+                it.show()
             }
             this@PlaybackPlugin.recordViewHolder?.rootView?.let {
-                p_2.E(it)
+                it.show()
             }
             this@PlaybackPlugin.recordVideoPlugin?.let {
                 it.toolBarHolder?.setSpeedEnabled(true)

@@ -1,5 +1,6 @@
 package com.callevex.module.fragment.playback.plugin.adapter
 
+import kotlin.reflect.p_2.Companion.setVisible
 import android.content.Context
 import android.graphics.Bitmap
 import android.mobilecommon.jjevent.bean.ListHelper
@@ -179,7 +180,7 @@ class LCRecordAdapter(context: Context, val records: ArrayList<RecordInfo>) :
         }
         recordViewHolder.durationView.text = durationString
 
-        p_2.F(recordViewHolder.emptyView, selected)
+        recordViewHolder.emptyView.setVisible(selected)
 
         val backgroudThumbUrl = record.backgroudThumbUrl
         // Clear both tags, so a recycled view never skips a later load because of stale tags.

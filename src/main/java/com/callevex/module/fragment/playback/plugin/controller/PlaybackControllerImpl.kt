@@ -222,7 +222,7 @@ public class PlaybackControllerImpl(
                                 )
                             } else {
                                 VideoEncryptUtils.updateEncryptDialog(
-                                    getHostActivity(), composePlugin.getPlayWindowIndex(), ErrorMessages.messageOf(
+                                    getHostActivity(), composePlugin.getPlayWindowIndex(), ErrorMessages.getErrorMessage(
                                         response?.code() ?: -1000
                                     ), isRtcm, true
                                 )

@@ -57,7 +57,7 @@ import playrecord.RecordPlayObserver
 import app.resume.RecordResponse
 import record.ResetParams
 import timer.RepeatTimer
-import utils.LogUtils
+import app.util.Logger
 import utils.TimeUtils
 import uuid.ChannelUuidHelper
 import java.lang.ref.WeakReference
@@ -80,7 +80,7 @@ class PlayRecordVideoPlugin constructor(
         var downloadTask: DownloadTask? = null
 
         override fun onDownloadDelete() {
-            LogUtils.d("DownloadTask==", "onDownloadDelete")
+            Logger.debug("DownloadTask==", "onDownloadDelete")
             val plugin = this@PlayRecordVideoPlugin
             // Download callbacks are posted to the UI thread. If the fragment has no activity, the
             // update is silently dropped.
@@ -94,7 +94,7 @@ class PlayRecordVideoPlugin constructor(
         }
 
         override fun onDownloadFinish() {
-            LogUtils.d("DownloadTask==", "onDownloadFinish")
+            Logger.debug("DownloadTask==", "onDownloadFinish")
             val plugin = this@PlayRecordVideoPlugin
             plugin.playbackPlugin.fragment.activity?.runOnUiThread {
                 plugin.busHolder?.record_download_btn?.isEnabled = false
@@ -107,7 +107,7 @@ class PlayRecordVideoPlugin constructor(
             val plugin = this@PlayRecordVideoPlugin
             val recordInfo = plugin.playbackController.recordInfo
             val id = recordInfo?.id
-            LogUtils.d(
+            Logger.debug(
                 "DownloadTask==",
                 "onDownloadStart,downloadTask?.recordId ==" + recordId + " , playbackControl.recordInfo?.id == " + id
             )
@@ -129,7 +129,7 @@ class PlayRecordVideoPlugin constructor(
             val plugin = this@PlayRecordVideoPlugin
             val recordInfo = plugin.playbackController.recordInfo
             val id = recordInfo?.id
-            LogUtils.d(
+            Logger.debug(
                 "DownloadTask==", "onDownloadProgress finishedSize = " + finishedSize +
                         " totalSize = " + totalSize + " recordId = " + recordId +
                         " recordInfo.id = " + id
@@ -148,7 +148,7 @@ class PlayRecordVideoPlugin constructor(
         }
 
         override fun onDownloadFail(code: Int) {
-            LogUtils.d("DownloadTask==", "onDownloadFail")
+            Logger.debug("DownloadTask==", "onDownloadFail")
             val plugin = this@PlayRecordVideoPlugin
             plugin.playbackPlugin.fragment.activity?.runOnUiThread {
                 plugin.busHolder?.record_download_btn?.isEnabled = true
@@ -189,13 +189,13 @@ class PlayRecordVideoPlugin constructor(
             // the thread pool. Only downloads keyed by the device id go straight to the
             // downloader.
             if (!TextUtils.isEmpty(secret) && !TextUtils.equals(secret, record.did)) {
-                LogUtils.d("DownloadTask", "startDownLoad,RetryDownloadRunnable")
+                Logger.debug("DownloadTask", "startDownLoad,RetryDownloadRunnable")
                 ThreadPool.execute(DownloadListeners.RetryDownloadRunnable(secret, record, listener))
                 return
             }
             val list = ArrayList<RecordInfo>()
             list.add(record)
-            LogUtils.d("DownloadTask", "startDownLoad_direct")
+            Logger.debug("DownloadTask", "startDownLoad_direct")
             // Double-checked creation means that concurrent callers share a single downloader.
             if (RecordDownloader.instance == null) {
                 synchronized(RecordDownloader::class.java) {
@@ -398,7 +398,7 @@ class PlayRecordVideoPlugin constructor(
                 val adapter = controller.coverAdapter()
                 val coverRes = BaseR.drawable.play_module_common_defaultcover_big
                 if (adapter.holders[winId] != null) {
-                    LogUtils.d("LCComposeCoverAdapter", "showCoverBackground")
+                    Logger.debug("LCComposeCoverAdapter", "showCoverBackground")
                     adapter.showCoverBackground(winId, coverRes)
                 }
                 val record = controller.recordInfo
@@ -438,7 +438,7 @@ class PlayRecordVideoPlugin constructor(
         override fun onLoading() {
             super.onLoading()
             val plugin = this@PlayRecordVideoPlugin
-            LogUtils.d(
+            Logger.debug(
                 "com.lc.media.components.base.BaseObserver",
                 "MessageVideoViewListenerImpl onLoading not play message"
             )
@@ -452,7 +452,7 @@ class PlayRecordVideoPlugin constructor(
             }
             val isLandscape =
                 plugin.playbackPlugin.fragment.activity?.resources?.configuration?.orientation == 2
-            LogUtils.d("com.lc.media.components.base.BaseObserver", "+++++$isLandscape")
+            Logger.debug("com.lc.media.components.base.BaseObserver", "+++++$isLandscape")
             plugin.operHolder?.setPlayState(false)
             // The controls stay disabled while loading and are re-enabled on success, error or
             // stop.
@@ -540,7 +540,7 @@ class PlayRecordVideoPlugin constructor(
         override fun onReceiveData(length: Int) {
             val cover = this@PlayRecordVideoPlugin.playbackController.coverAdapter().holders[0]
             if (cover != null) {
-                LogUtils.d("LCComposeCoverAdapter", "onReceiveData")
+                Logger.debug("LCComposeCoverAdapter", "onReceiveData")
                 cover.dataListener?.onReceive(length)
             }
         }
@@ -587,7 +587,7 @@ class PlayRecordVideoPlugin constructor(
         override fun onStreamInfo(code: Int, info: String?) {
             super.onStreamInfo(code, info)
             val plugin = this@PlayRecordVideoPlugin
-            LogUtils.d("com.lc.media.components.base.BaseObserver", "onStreamInfo:false code:$code  info:$info")
+            Logger.debug("com.lc.media.components.base.BaseObserver", "onStreamInfo:false code:$code  info:$info")
             if (code == 3028 && info != null) {
                 try {
                     val errorInfo = JsonUtils.fromJson(info, LiveErrorInfo::class.java)
@@ -611,7 +611,7 @@ class PlayRecordVideoPlugin constructor(
                         return
                     }
                 } catch (e: Exception) {
-                    LogUtils.d("PlayMessagePlugin", "onStreamInfo -catch:$e")
+                    Logger.debug("PlayMessagePlugin", "onStreamInfo -catch:$e")
                 }
             }
         }
@@ -640,7 +640,7 @@ class PlayRecordVideoPlugin constructor(
                             // 有下一个录像时直接播放下一个
                             if (bus.recordAdapter != null && record != null) {
                                 val index = bus.recordAdapter!!.positionOf(record)
-                                LogUtils.d("RecordBusViewHolder", "playNextRecordInfo:$index")
+                                Logger.debug("RecordBusViewHolder", "playNextRecordInfo:$index")
                                 // The next record is played only if the current record is found
                                 // and is not the last one. Otherwise the replay cover is shown and
                                 // the screen closes.
@@ -654,7 +654,7 @@ class PlayRecordVideoPlugin constructor(
                                 val adapter = controller.coverAdapter()
                                 val cover = adapter.holders[0]
                                 if (cover != null) {
-                                    LogUtils.d("LCComposeCoverAdapter", "onPlayFinished")
+                                    Logger.debug("LCComposeCoverAdapter", "onPlayFinished")
                                     cover.hideAll()
                                     adapter.showCoverBackground(0, BaseR.drawable.common_bg_default)
                                     val replayLayout = cover.replay_layout
@@ -747,7 +747,7 @@ class PlayRecordVideoPlugin constructor(
                     val endTime = record.endTime
                     val duration = record.endTime - record.startTime
                     val unit = 1000L
-                    LogUtils.d(
+                    Logger.debug(
                         "zp_test_onPlayerTime",
                         "onPlayerTime: \u5f53\u524d\u65f6\u95f4\u6233\uff1a" + time + " , startTime:" + startTime +
                                 " ,endTime:" + endTime + " ,duration/1000:" + duration / unit + " , duration" +
@@ -769,21 +769,21 @@ class PlayRecordVideoPlugin constructor(
                         if (items != null) {
                             curIndex = items.indexOf(record)
                         }
-                        LogUtils.d(
+                        Logger.debug(
                             "zp_test_onPlayerTime",
                             "onPlayerTime: \u64ad\u653e\u5f53\u524d\u5f55\u50cf,curIndex == $curIndex"
                         )
                     } else {
-                        LogUtils.d("zp_test_onPlayerTime", "onPlayerTime: \u64ad\u653e\u4e0b\u4e00\u4e2a\u5f55\u50cf")
+                        Logger.debug("zp_test_onPlayerTime", "onPlayerTime: \u64ad\u653e\u4e0b\u4e00\u4e2a\u5f55\u50cf")
                         val bus = plugin.busHolder
                         if (bus != null) {
                             val adapter = bus.recordAdapter
                             if (adapter != null) {
                                 val index = adapter.positionOf(record)
-                                LogUtils.d("RecordBusViewHolder", "playNextRecordInfo:$index")
+                                Logger.debug("RecordBusViewHolder", "playNextRecordInfo:$index")
                                 if (index > 0 && index <= adapter.recordList.size - 1) {
                                     val number: Int? = plugin.busHolder?.recordAdapter?.recordList?.indexOf(record)
-                                    LogUtils.d(
+                                    Logger.debug(
                                         "zp_test_onPlayerTime",
                                         "onPlayerTime: \u64ad\u653e\u4e0b\u4e00\u4e2a\u5f55\u50cf\uff0c\u6709\u4e0b\u4e00\u4e2a\u5f55\u50cf,index == $number"
                                     )
@@ -856,7 +856,7 @@ class PlayRecordVideoPlugin constructor(
             isChanged: Boolean,
             showLoading: Boolean
         ) {
-            LogUtils.d(
+            Logger.debug(
                 "PlayRecordVideoPlugin",
                 "SeekbarPlaybackListenerImpl_playRecordInfo, startTime == " + startTime +
                         " , isChanged == " + isChanged + " ,showLoading == " + showLoading
@@ -882,7 +882,7 @@ class PlayRecordVideoPlugin constructor(
                 // The source is reset before the cover is shown, so that the old stream's cover
                 // does not persist.
                 coverController.sourceManager.resetSource()
-                LogUtils.d("LCComposeCoverAdapter", "showNoPremissionBg: winID == 0")
+                Logger.debug("LCComposeCoverAdapter", "showNoPremissionBg: winID == 0")
                 val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
                 if (cover != null) {
                     p_2.F(cover.no_permission_bg, false)
@@ -891,7 +891,7 @@ class PlayRecordVideoPlugin constructor(
                 coverController.showCover(recordInfo.backgroudThumbUrl, secret)
 
                 if (recordInfo.isCloud) {
-                    LogUtils.d(
+                    Logger.debug(
                         "PlayRecordVideoPlugin",
                         "updateDownloadState_DownLoadObserver:" + recordInfo.id
                     )
@@ -900,12 +900,12 @@ class PlayRecordVideoPlugin constructor(
                     val repository = TaskRepository.getInstance()
                     val task = repository.findTask(recordInfo.stringId)
                     if (task == null) {
-                        LogUtils.d(
+                        Logger.debug(
                             "DownloadTask",
                             "updateDownloadState_startDownLoad,RetryDownloadRunnable"
                         )
                     } else {
-                        LogUtils.d(
+                        Logger.debug(
                             "DownloadTask",
                             "updateDownloadState_isFileDownloaded--: " + engine.runningTasks.containsKey(task)
                         )
@@ -936,7 +936,7 @@ class PlayRecordVideoPlugin constructor(
                 val recordEndTime = plugin.recordEndTime()
                 plugin.playbackController.playRecord(channel, recordInfo, startTime, recordEndTime, showLoading)
 
-                LogUtils.d("PlayRecordVideoPlugin", "playRecordInfo")
+                Logger.debug("PlayRecordVideoPlugin", "playRecordInfo")
             }
         }
 
@@ -967,7 +967,7 @@ class PlayRecordVideoPlugin constructor(
             val messageRes = R.string.tv_playback_no_recordings_yet
             val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
             if (cover != null) {
-                LogUtils.d("LCComposeCoverAdapter", "noRecordInfo")
+                Logger.debug("LCComposeCoverAdapter", "noRecordInfo")
                 cover.hideAll()
                 val replayLayout = cover.replay_layout
                 replayLayout.visibility = View.VISIBLE
@@ -1029,7 +1029,7 @@ class PlayRecordVideoPlugin constructor(
             }
         }
 
-        LogUtils.d(
+        Logger.debug(
             "PlayRecordVideoPlugin",
             "queryDeviceRecordInfos , recordResponse == $recordResponse , isAutoPlay == false, isInit == false"
         )
@@ -1100,7 +1100,7 @@ class PlayRecordVideoPlugin constructor(
         // from the head of the cached list for the date. For local records that list may already
         // hold appended or prepended pages, so its head can differ from this response's head.
         val first: RecordInfo? = if (!initialized) {
-            LogUtils.d(
+            Logger.debug(
                 "PlayRecordVideoPlugin",
                 "queryDeviceRecordInfos , init == false , count == $size"
             )
@@ -1122,7 +1122,7 @@ class PlayRecordVideoPlugin constructor(
                 // using the head of their own list.
                 initialized = false
             }
-            LogUtils.d(
+            Logger.debug(
                 "PlayRecordVideoPlugin",
                 "queryDeviceRecordInfos , init == true , count == $size"
             )
@@ -1176,7 +1176,7 @@ class PlayRecordVideoPlugin constructor(
                     } else {
                         p_2.p(errorLayout)
                         p_2.E(contentLayout)
-                        LogUtils.d("RecordBusViewHolder", "onSuccess,mHasCloudManag == :" + bus.mHasCloudManag)
+                        Logger.debug("RecordBusViewHolder", "onSuccess,mHasCloudManag == :" + bus.mHasCloudManag)
                         // When no start record was chosen, the newest entry is used, which is the
                         // last one in the list.
                         val info = first ?: records[records.size - 1]
@@ -1206,7 +1206,7 @@ class PlayRecordVideoPlugin constructor(
                         // record.
                         if (bus.recordResponse === calreRio) {
                             bus.recordAdapter?.notifyDataSetChanged()
-                            LogUtils.d("RecordBusViewHolder", "onSuccess:" + (bus.recordResponse === calreRio))
+                            Logger.debug("RecordBusViewHolder", "onSuccess:" + (bus.recordResponse === calreRio))
                             if (isAutoPlay) {
                                 bus.scrollToTime(info.startTime / 1000, info, false)
                             }
@@ -1243,7 +1243,7 @@ class PlayRecordVideoPlugin constructor(
             R.id.iv_playback -> {
                 val controller = playbackController
                 val adapter = controller.coverAdapter()
-                LogUtils.d("LCComposeCoverAdapter", "isShowError")
+                Logger.debug("LCComposeCoverAdapter", "isShowError")
                 val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
                 if (cover != null && cover.iv_replay.visibility != View.GONE) {
                     val message = cover.tv_message
@@ -1337,7 +1337,7 @@ class PlayRecordVideoPlugin constructor(
                                 it.calendarView.isEnabled = true
                             }
                             val queryDateString = TimeUtils.format(selectedDateMillis, "yyyyMMdd")
-                            LogUtils.d(
+                            Logger.debug(
                                 "PlayRecordVideoPlugin",
                                 "queryDeviceRecordInfos , queryDateString == $queryDateString , " +
                                         "cacheLocalList.containsKey(queryDateString) == " + localCache.containsKey(
@@ -1351,7 +1351,7 @@ class PlayRecordVideoPlugin constructor(
                                 )
                             } else {
                                 val record = localCache[queryDateString]
-                                LogUtils.d(
+                                Logger.debug(
                                     "PlayRecordVideoPlugin",
                                     "queryDeviceRecordInfos , cacheLocalList[queryDateString] == " +
                                             record + " , isCurrentDay == true"
@@ -1379,7 +1379,7 @@ class PlayRecordVideoPlugin constructor(
         }
         val cover = coverAdapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
         if (cover != null) {
-            LogUtils.d("LCComposeCoverAdapter", "setChannelName")
+            Logger.debug("LCComposeCoverAdapter", "setChannelName")
             cover.tv_channel_name.text = channelName
         }
     }
