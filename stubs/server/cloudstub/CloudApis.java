@@ -1,0 +1,327 @@
+package cloudstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import cloudstub.CloudServer.ApiError;
+import cloudstub.CloudServer.Caller;
+
+/**
+ * The APIs the camera cloud's stand-in server (CloudServer) answers, by name, working on its
+ * data: sign-in (GetToken, Login, Logout, QR-code login), the user's info and password, the
+ * agreement status, the device list and one device, renaming a device, alarm messages (list,
+ * one, delete) and the DMS device settings and records.
+ */
+final class CloudApis {
+
+    private CloudApis() {
+    }
+
+    static void register(CloudServer s) {
+        // ---- sign-in and account
+        s.register("user.account.GetToken", (c, d) -> {
+            JsonObject a = signedIn(c);
+            String id = s.randomId(16);
+            JsonObject t = new JsonObject();
+            t.addProperty("token", s.randomId(32));
+            t.addProperty("userId", a.get("userId").getAsLong());
+            t.addProperty("sessionId", s.randomId(24));
+            s.tokens().put(id, t);
+            JsonObject r = new JsonObject();
+            r.addProperty("username", "token/" + id);
+            r.addProperty("token", CloudServer.str(t, "token"));
+            r.addProperty("sessionId", CloudServer.str(t, "sessionId"));
+            r.addProperty("failNum", "");
+            return r;
+        });
+        s.register("user.account.Login", (c, d) -> userInfo(s, signedIn(c)));
+        s.register("user.info.GetUserInfo", (c, d) -> userInfo(s, signedIn(c)));
+        s.register("user.account.Logout", (c, d) -> {
+            signedIn(c);
+            if (c.tokenId != null) {
+                s.tokens().remove(c.tokenId);
+            }
+            return new JsonObject();
+        });
+        s.register("user.account.ModifyPassword", (c, d) -> {
+            JsonObject a = signedIn(c);
+            String newPassword = first(d, "newPassword", "password", "newPwd");
+            if (newPassword.isEmpty()) {
+                throw new ApiError(CloudServer.BAD_PARAM, "no new password");
+            }
+            a.addProperty("password", newPassword);
+            return new JsonObject();
+        });
+        s.register("user.info.ModifyUserCountry", (c, d) -> {
+            JsonObject a = signedIn(c);
+            a.addProperty("country", first(d, "country"));
+            return new JsonObject();
+        });
+        s.register("common.service.UserAgreementStatusGet", (c, d) -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("status", c.account == null ? 0 : c.account.get("agreementStatus").getAsInt());
+            return r;
+        });
+        s.register("common.service.UserAgreementStatusSet", (c, d) -> {
+            JsonObject a = signedIn(c);
+            a.addProperty("agreementStatus", d.has("status") ? d.get("status").getAsInt() : 1);
+            return new JsonObject();
+        });
+        s.register("common.service.QueryTvUpgradeInfo", (c, d) -> s.db().getAsJsonObject("upgrade").deepCopy());
+        s.register("user.account.GetLoginQRCode", (c, d) -> {
+            String code = s.randomId(20);
+            s.qrCodes().put(code, 0L);
+            JsonObject r = new JsonObject();
+            r.addProperty("qrCode", code);
+            r.addProperty("qrCodeUrl", "qrlogin://" + code);
+            return r;
+        });
+        s.register("user.account.QueryLoginQRCode", (c, d) -> {
+            String code = first(d, "qrCode", "code");
+            Long userId = s.qrCodes().get(code);
+            if (userId == null) {
+                throw new ApiError(CloudServer.BAD_PARAM, "unknown QR code");
+            }
+            JsonObject r = new JsonObject();
+            if (userId == 0L) {
+                r.addProperty("status", "waiting");
+                return r;
+            }
+            s.qrCodes().remove(code);
+            String id = s.randomId(16);
+            JsonObject t = new JsonObject();
+            t.addProperty("token", s.randomId(32));
+            t.addProperty("userId", userId);
+            t.addProperty("sessionId", s.randomId(24));
+            s.tokens().put(id, t);
+            r.addProperty("status", "confirmed");
+            r.addProperty("username", "token/" + id);
+            r.addProperty("token", CloudServer.str(t, "token"));
+            r.addProperty("sessionId", CloudServer.str(t, "sessionId"));
+            return r;
+        });
+
+        // ---- devices
+        CloudServer.Api list = (c, d) -> {
+            JsonObject a = signedIn(c);
+            List<JsonObject> mine = devicesOf(s, a);
+            String groupId = first(d, "groupId");
+            if (!groupId.isEmpty()) {
+                mine.removeIf(dev -> !groupId.equals(CloudServer.str(dev, "groupId")));
+            }
+            long offset = d.has("offset") ? d.get("offset").getAsLong() : 0;
+            String transfer = first(d, "transferStr");
+            if (!transfer.isEmpty()) {
+                offset = Long.parseLong(transfer);
+            }
+            int limit = d.has("limit") && d.get("limit").getAsInt() > 0 ? d.get("limit").getAsInt() : Integer.MAX_VALUE;
+            JsonArray out = new JsonArray();
+            for (int i = (int) offset; i < mine.size() && out.size() < limit; i++) {
+                out.add(publicDevice(mine.get(i)));
+            }
+            JsonObject r = new JsonObject();
+            r.add("deviceList", out);
+            r.addProperty("count", mine.size());
+            long next = offset + out.size();
+            r.addProperty("transferStr", next < mine.size() ? String.valueOf(next) : "");
+            return r;
+        };
+        s.register("device.query.TVQuery", list);
+        s.register("device.list.HDBasicInfoQuery", list);
+        s.register("device.query.TVQueryOne", (c, d) -> publicDevice(ownDevice(s, c, first(d, "deviceId"))));
+        s.register("device.manager.ModifyDeviceName", (c, d) -> {
+            JsonObject dev = ownDevice(s, c, first(d, "deviceId"));
+            String name = first(d, "name", "deviceName");
+            if (name.isEmpty()) {
+                throw new ApiError(CloudServer.BAD_PARAM, "no name");
+            }
+            String channelId = first(d, "channelId");
+            if (channelId.isEmpty()) {
+                dev.addProperty("name", name);
+            } else {
+                for (JsonElement ch : CloudServer.array(dev, "channelList")) {
+                    if (channelId.equals(CloudServer.str(ch.getAsJsonObject(), "channelId"))) {
+                        ch.getAsJsonObject().addProperty("channelName", name);
+                    }
+                }
+            }
+            return new JsonObject();
+        });
+
+        // ---- alarm messages
+        s.register("iot.message.GetIotAlarmMessageByAlarmId", (c, d) -> {
+            JsonObject m = ownMessage(s, c, first(d, "alarmId"));
+            JsonObject r = new JsonObject();
+            r.add("alarm", m.deepCopy());
+            return r;
+        });
+        s.register("iot.message.GetIotAlarmMessage", (c, d) -> {
+            JsonObject a = signedIn(c);
+            String deviceId = first(d, "deviceId");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : CloudServer.array(s.db(), "messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("owner").getAsLong() == a.get("userId").getAsLong()
+                        && (deviceId.isEmpty() || deviceId.equals(CloudServer.str(m, "deviceId")))) {
+                    out.add(m.deepCopy());
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("alarms", out);
+            return r;
+        });
+        s.register("iot.message.DeleteIotAlarmMessage", (c, d) -> {
+            JsonObject m = ownMessage(s, c, first(d, "alarmId"));
+            CloudServer.array(s.db(), "messages").remove(m);
+            return new JsonObject();
+        });
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static JsonObject signedIn(Caller c) throws ApiError {
+        if (c.account == null) {
+            throw new ApiError(CloudServer.NOT_SIGNED_IN, "not signed in");
+        }
+        return c.account;
+    }
+
+    /** The first non-empty string among keys of d, or "". */
+    private static String first(JsonObject d, String... keys) {
+        for (String k : keys) {
+            JsonElement e = d.get(k);
+            if (e != null && !e.isJsonNull() && e.isJsonPrimitive() && !e.getAsString().isEmpty()) {
+                return e.getAsString();
+            }
+        }
+        return "";
+    }
+
+    private static JsonObject userInfo(CloudServer s, JsonObject a) {
+        JsonObject r = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : a.entrySet()) {
+            if (!e.getKey().equals("password") && !e.getKey().equals("agreementStatus")) {
+                r.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        JsonObject mqtt = new JsonObject();
+        mqtt.addProperty("tcpAddr", s.getMqttBroker());
+        mqtt.addProperty("sslAddr", "");
+        r.add("mqttServer", mqtt);
+        return r;
+    }
+
+    private static List<JsonObject> devicesOf(CloudServer s, JsonObject a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : CloudServer.array(s.db(), "devices")) {
+            if (e.getAsJsonObject().get("owner").getAsLong() == a.get("userId").getAsLong()) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The caller's device deviceId. */
+    static JsonObject ownDevice(CloudServer s, Caller c, String deviceId) throws ApiError {
+        JsonObject a = signedIn(c);
+        for (JsonObject dev : devicesOf(s, a)) {
+            if (deviceId.equals(CloudServer.str(dev, "deviceId"))) {
+                return dev;
+            }
+        }
+        throw new ApiError(CloudServer.NO_DEVICE, "no device " + deviceId);
+    }
+
+    private static JsonObject ownMessage(CloudServer s, Caller c, String alarmId) throws ApiError {
+        JsonObject a = signedIn(c);
+        for (JsonElement e : CloudServer.array(s.db(), "messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (alarmId.equals(CloudServer.str(m, "alarmId")) && m.get("owner").getAsLong() == a.get("userId").getAsLong()) {
+                return m;
+            }
+        }
+        throw new ApiError(CloudServer.BAD_PARAM, "no message " + alarmId);
+    }
+
+    /** A device as the device lists give it: without the owner, records and settings. */
+    private static JsonObject publicDevice(JsonObject dev) {
+        JsonObject r = dev.deepCopy();
+        r.remove("owner");
+        r.remove("records");
+        r.remove("dms");
+        return r;
+    }
+
+    // ------------------------------------------------------------------ DMS
+
+    private static final Pattern ELEMENT = Pattern.compile("<([A-Za-z_][\\w.-]*)>([^<]*)</\\1>");
+
+    /**
+     * A DMS command on a device: "records" lists its records between body BeginTime and EndTime
+     * (and of ChannelID when given); GET CMD gives the stored settings of CMD; POST CMD stores the
+     * simple fields of the body and gives them back.
+     */
+    static String dms(JsonObject device, String cmd, String method, String body) throws ApiError {
+        Map<String, String> fields = new java.util.LinkedHashMap<>();
+        Matcher m = ELEMENT.matcher(body == null ? "" : body);
+        while (m.find()) {
+            fields.put(m.group(1), unescape(m.group(2)));
+        }
+        if ("records".equals(cmd)) {
+            String begin = fields.getOrDefault("BeginTime", "");
+            String end = fields.getOrDefault("EndTime", "\uffff");
+            String channel = fields.getOrDefault("ChannelID", "");
+            StringBuilder sb = new StringBuilder();
+            int n = 0;
+            for (JsonElement e : CloudServer.array(device, "records")) {
+                JsonObject r = e.getAsJsonObject();
+                String b = CloudServer.str(r, "BeginTime");
+                if (!"local".equals(CloudServer.str(r, "type")) || b.compareTo(begin) < 0 || b.compareTo(end) > 0
+                        || (!channel.isEmpty() && !channel.equals(CloudServer.str(r, "channelId")))) {
+                    continue;
+                }
+                n++;
+                sb.append("<Record><BeginTime>").append(escape(b)).append("</BeginTime><EndTime>")
+                        .append(escape(CloudServer.str(r, "EndTime"))).append("</EndTime><Filename>")
+                        .append(escape(CloudServer.str(r, "Filename"))).append("</Filename><Type>All</Type><FileLength>")
+                        .append(CloudServer.str(r, "FileLength")).append("</FileLength><ChannelID>")
+                        .append(escape(CloudServer.str(r, "channelId"))).append("</ChannelID></Record>");
+            }
+            return "<RecordNum>" + n + "</RecordNum>" + sb;
+        }
+        JsonObject settings = device.has("dms") ? device.getAsJsonObject("dms") : new JsonObject();
+        device.add("dms", settings);
+        JsonObject current = settings.has(cmd) ? settings.getAsJsonObject(cmd) : new JsonObject();
+        if ("POST".equals(method)) {
+            for (Map.Entry<String, String> f : fields.entrySet()) {
+                if (!f.getKey().equals("_nouse")) {
+                    current.add(f.getKey(), new JsonPrimitive(f.getValue()));
+                }
+            }
+            settings.add(cmd, current);
+        }
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, JsonElement> e : current.entrySet()) {
+            sb.append('<').append(e.getKey()).append('>').append(escape(e.getValue().getAsString()))
+                    .append("</").append(e.getKey()).append('>');
+        }
+        return sb.toString();
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static String unescape(String s) {
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'")
+                .replace("&amp;", "&");
+    }
+}
