@@ -5,7 +5,6 @@ import buffer.BufferedSourceWrapper
 import java.io.IOException
 import java.net.ProtocolException
 import kotlinx.serialization.i_2
-import okhttp3.Interceptor
 import okhttp3.Response
 
 class CallServerInterceptor : Interceptor {

@@ -1,8 +1,8 @@
-package okhttp3;
+package norrotro;
 
 import java.io.IOException;
 
-import norrotro.InterceptorChain;
+import okhttp3.Response;
 
 /**
  * Handles a request through the chain and returns its Response; may throw IOException.
