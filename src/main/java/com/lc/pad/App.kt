@@ -43,6 +43,7 @@ import app.nav.NetworkInitializer
 import device.password.DevicePasswordManager
 import passwordlog.PasswordLogHolder
 import app.init.InitManager
+import app.init2.ARouterRoutes
 import storage.RepoManager
 import app.task2.CleanupTask
 import toast.ToastUtil
@@ -88,6 +89,7 @@ class App : BaseApplication() {
 
     private fun initARouter() {
         val arouterTS = System.currentTimeMillis()
+        ARouterRoutes.register()
         ARouter.init(this)
         AppLaunchTime.getInstance().addSDKInitData("ARouter", System.currentTimeMillis() - arouterTS, true)
     }
