@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.common.view.common_view.LCAlertDialog;
 import com.callevex.module.download.DownloadFragment;
 import com.callevex.module.download.swipe.SwipeItemMangerImpl;
-import com.callevex.module.download.swipe.SwipeLayout;
+import com.tellaza.pad.playback.ui.swipe.SwipeLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -107,10 +107,10 @@ extends BaseAdapter {
             }
             SwipeItemMangerImpl.SwipeMemory swipeMemory = swipeManager.new SwipeMemory(position);
             layout.swipeListeners.add(swipeMemory);
-            if (layout.layoutListeners == null) {
-                layout.layoutListeners = new ArrayList<>();
+            if (layout.onLayoutListeners == null) {
+                layout.onLayoutListeners = new ArrayList<>();
             }
-            layout.layoutListeners.add(layoutListener);
+            layout.onLayoutListeners.add(layoutListener);
             SwipeItemMangerImpl.ValueBox valueBox = new SwipeItemMangerImpl.ValueBox();
             valueBox.swipeMemory = swipeMemory;
             valueBox.layoutListener = layoutListener;

@@ -9,11 +9,12 @@ class LiveListener(
     handler: Handler
 ) : PlayerResultListener(handler) {
 
-    override fun getFallbackCode(): String {
-        val lcSource = plugin.source
-        // Returns the SDK error number for the source's did, or "-1" when there is no source or
-        // did.
-        return lcSource?.did?.let { LCSDK_Login.getInstance().getErrNo(it) }?.toString()
-            ?: "-1"
-    }
+    override val fallbackCode: String?
+        get() {
+            val lcSource = plugin.source
+            // Returns the SDK error number for the source's did, or "-1" when there is no source or
+            // did.
+            return lcSource?.did?.let { LCSDK_Login.getInstance().getErrNo(it) }?.toString()
+                ?: "-1"
+        }
 }

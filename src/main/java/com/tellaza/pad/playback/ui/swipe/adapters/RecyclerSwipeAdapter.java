@@ -2,7 +2,7 @@ package com.tellaza.pad.playback.ui.swipe.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tellaza.pad.playback.ui.swipe.util.Attributes$Mode;
+import com.tellaza.pad.playback.ui.swipe.util.Attributes;
 
 import java.util.HashSet;
 
@@ -16,10 +16,10 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
 	 */
 	public RecyclerSwipeAdapter() {
 		SwipeState state = new SwipeState();
-		state.mode = Attributes$Mode.Single;
+		state.mode = Attributes.Mode.Single;
 		state.openPosition = -1;
 		state.openPositions = new HashSet<>();
-		state.shownLayouts = new HashSet<>();
+		state.swipeLayouts = new HashSet<>();
 		state.adapter = this;
 		itemManager = state;
 	}

@@ -17,7 +17,7 @@ import app.callback.MultiCallback
 import app.dialogs.DialogClickListener2
 import app.factory.ObjectFactory
 import app.ui.handlers.ClickHandler
-import manager.SwipeItemManager
+import ui.swipe.state.SwipeState
 import app.playback.message.MessageReadListener
 import app.util.DateUtil
 
@@ -180,8 +180,8 @@ class PlayMessageListAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
             // The tag keyed by swipe_layout marks a layout whose listeners already exist; on first
             // bind they start with the current position, so the method returns.
             if (boundLayout.getTag(swipeLayoutId) == null) {
-                val layoutListener = swipeManager.LayoutPositionListener(position)
-                val swipeListener = swipeManager.SwipePositionListener(position)
+                val layoutListener = swipeManager.LayoutListener(position)
+                val swipeListener = swipeManager.ItemSwipeCallback(position)
                 boundLayout.swipeListeners.add(swipeListener)
                 // onLayoutListeners can be null on a fresh layout, so the list is created before
                 // adding.
@@ -189,18 +189,18 @@ class PlayMessageListAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
                     boundLayout.onLayoutListeners = ArrayList()
                 }
                 boundLayout.onLayoutListeners.add(layoutListener)
-                val listenerHolder = SwipeItemManager.ListenerHolder()
-                listenerHolder.swipeListener = swipeListener
-                listenerHolder.layoutListener = layoutListener
+                val listenerHolder = swipeManager.SwipeHolder()
+                listenerHolder.callback = swipeListener
+                listenerHolder.listener = layoutListener
                 boundLayout.setTag(swipeLayoutId, listenerHolder)
-                swipeManager.shownLayouts.add(boundLayout)
+                swipeManager.swipeLayouts.add(boundLayout)
                 return
             }
             // A recycled layout keeps its listeners; only their positions are moved to the new
             // row.
-            val listenerHolder = boundLayout.getTag(swipeLayoutId) as SwipeItemManager.ListenerHolder
-            listenerHolder.swipeListener.position = position
-            listenerHolder.layoutListener.position = position
+            val listenerHolder = boundLayout.getTag(swipeLayoutId) as SwipeState.SwipeHolder
+            listenerHolder.callback.position = position
+            listenerHolder.listener.position = position
         }
     }
 
