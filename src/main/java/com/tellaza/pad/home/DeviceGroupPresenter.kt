@@ -1,30 +1,33 @@
 package com.tellaza.pad.home
 
-import android.mobilecommon.jjevent.bean.KeyFormat
+import android.content.Intent
+import android.mobilecommon.jjevent.bean.a_2
 import android.os.Message
 import com.tellaza.pad.home.entity.DHGroup
 import com.tellaza.pad.home.entity.GroupListPageInfo
 import com.tellaza.pad.home.model.DeviceHomeModel
-import com.tellaza.pad.home.GroupListCallback
+import com.tellaza.pad.home.model.GroupListLoadTask
 import com.lc.lib.base.BackgroundRunner
-import com.lc.lib.base.BaseView
-import com.lc.lib.base.WeakRequestPresenter
 import com.lc.lib.base.WeakTargetHandler
 import com.lc.lib.cache.HomeDeviceCacheManager
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.lib.entity.HomeDeviceInfo
 import app.home.util.HomeDeviceUtils
-import errorcode.ErrorCodeHelper
+import errors.ErrorMessages
 import app.device.cache.OrgCache
 import api.MulPlayActivityApi
-import preference.PreferenceStore
-import startup.AppInitializer
+import app.core.MmkvCache
+import app.AppContext
+import java.lang.ref.WeakReference
 import java.util.ArrayList
 
 /**
  * 设备主页的实现
  */
-class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseView) : WeakRequestPresenter<T>(view), HomeDeviceView {
+class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : HomeDeviceView {
+
+    /** The home screen, held weakly so a closed screen can be collected. */
+    val viewRef = WeakReference<T>(view)
 
     /**
      * Must be assigned before hideLoading, loadDevices, updateDeviceList or release run; reading
@@ -36,7 +39,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
      * rather than by reading it back.
      */
     var disturbEnabled = false //是否开启了一键免打扰
-    override fun refreshDevices() {
+    override fun confirmSwitchDisturbMode() {
         viewRef.get()?.setLoading(true)
         val handler = object : WeakTargetHandler<T>(viewRef) {
             override fun handleMessage2(msg: Message) {
@@ -53,7 +56,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
                         viewRef.get()!!.showToastRes(R.string.device_disturb_state_failed)
                     }
                 } else {
-                    val errorMsg = ErrorCodeHelper.getErrorMessage(msg.arg1, viewRef.get()!!.activity2)
+                    val errorMsg = ErrorMessages.getErrorMessage(msg.arg1, viewRef.get()!!.activity2)
                     viewRef.get()!!.showToastText(errorMsg)
                 }
             }
@@ -61,12 +64,12 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
         val userId = kotlinx.serialization.h_2.t().userId
         viewRef.get()!!.activity2
         // Stores an all-day push window, 00:00-23:59, under a key scoped to the current user.
-        val preferences = PreferenceStore.getInstance("dh_data")
-        val key = KeyFormat.join(userId, "msg_push_time")
-        preferences.store().putString(key, "00:00-23:59")
+        val preferences = MmkvCache.getInstance("dh_data")
+        val key = a_2.g(userId, "msg_push_time")
+        preferences.putString(key, "00:00-23:59")
     }
 
-    override fun showGroup(group: DHGroup?) {
+    override fun playAll(group: DHGroup?) {
         // A null group does nothing and shows no toast.
         if (group == null) {
             return
@@ -130,11 +133,11 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
             }
             notSortedDevices.addAll(sortedDevices)
             for (info in notSortedDevices) {
-                deviceClone.add(info.clone_2())
+                deviceClone.add(info.clone())
             }
         } else {
             for (info in allDeviceList) {
-                deviceClone.add(info.clone_2())
+                deviceClone.add(info.clone())
             }
         }
         val channels = ArrayList<HomeChannelInfo>()
@@ -156,7 +159,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
                 val strKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                 // Excluded channels are dropped. If all are dropped, the same no-channels toast is
                 // shown as for an empty group.
-                if (currentUserId.isExcluded(strKey)) {
+                if (currentUserId.isSelected(strKey)) {
                     continue
                 }
                 deviceList.add(strKey)
@@ -172,13 +175,13 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
         }
     }
 
-    override fun showEmptyState() {
+    override fun onFragmentShown() {
         if (viewRef.get() != null) {
             viewRef.get()?.setDisturbOff(disturbEnabled)
         }
     }
 
-    override fun hideLoading() {
+    override fun loadGroups() {
         val loadingHandler = object : WeakTargetHandler<T>(viewRef) {
             override fun handleMessage2(msg: Message) {
                 if (msg.what == 1 && msg.arg1 == 0) {
@@ -198,47 +201,50 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
                 }
             }
         }
-        val callback = GroupListCallback(model, loadingHandler, loadingHandler)
+        val callback = GroupListLoadTask(model, loadingHandler, loadingHandler)
         // The second null check inside the lock keeps two callers from each creating a runner. The
         // lock is the class object, shared by every model.
-        if (model.runner == null) {
+        if (model.holder == null) {
             synchronized(DeviceHomeModel::class.java) {
-                if (model.runner == null) {
-                    model.runner = BackgroundRunner()
+                if (model.holder == null) {
+                    model.holder = BackgroundRunner()
                 }
             }
         }
-        model.runner!!.execute(callback)
+        model.holder!!.execute(callback)
     }
 
     /**
      * Sets the per-user flag that updateDeviceList checks before refreshing.
      */
-    override fun loadDevices() {
-        val key = KeyFormat.join(kotlinx.serialization.h_2.t().userId, "need_show_dialog_")
-        model.preferences.putBoolean(key, true)
+    override fun setNeverRemind() {
+        val key = a_2.g(kotlinx.serialization.h_2.t().userId, "need_show_dialog_")
+        model.dataStore.putBoolean(key, true)
     }
 
     override fun getDevices(): ArrayList<HomeChannelInfo> {
         return HomeDeviceCacheManager.collectAllChannels()
     }
 
-    override fun updateDeviceList() {
+    override fun switchDisturbMode() {
         // With do-not-disturb on and the flag never set, an error is shown and no refresh happens.
         if (disturbEnabled) {
-            val key = KeyFormat.join(kotlinx.serialization.h_2.t().userId, "need_show_dialog_")
-            val isEnabled = model.preferences.store().getBoolean(key, false)
+            val key = a_2.g(kotlinx.serialization.h_2.t().userId, "need_show_dialog_")
+            val isEnabled = model.dataStore.getBoolean(key, false)
             if (!isEnabled) {
                 viewRef.get()!!.showError()
                 return
             }
         }
-        refreshDevices()
+        confirmSwitchDisturbMode()
+    }
+
+    override fun onNewIntent(intent: Intent) {
     }
 
     override fun release() {
-        if (model.runner != null) {
-            val runner = model.runner!!
+        if (model.holder != null) {
+            val runner = model.holder!!
             val disposables = runner.disposables
             // Disposes only once. Clearing the runner lets the next hideLoading build a fresh one.
             if (disposables != null && !disposables.isDisposed) {
@@ -246,7 +252,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
                 runner.disposables!!.clear()
             }
             runner.disposables = null
-            model.runner = null
+            model.holder = null
         }
     }
 
@@ -265,11 +271,11 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: BaseV
         }
     }
 
-    fun saveDefaultGroup(groupId: Long) {
+    override fun selectGroup(groupId: Long) {
         val userId = kotlinx.serialization.h_2.t().userId
-        AppInitializer.ensureInitialized()
+        AppContext.getAppContext()
         // putLong takes the value first and the key second.
-        PreferenceStore.getInstance("dh_data").putLong(groupId, KeyFormat.join(userId, "default_group_"))
+        MmkvCache.getInstance("dh_data").putLong(groupId, a_2.g(userId, "default_group_"))
     }
 
 }

@@ -6,19 +6,21 @@ import com.lc.lib.cache.HomeDeviceCacheManager;
 import java.util.ArrayList;
 
 public interface HomeDeviceView extends com.lc.lib.base.ActivityPresenter {
-    void loadDevices();
+    void setNeverRemind();
     /**
      * The list is raw, so callers cast its elements themselves.
      */
     ArrayList getDevices();
     HomeDeviceCacheManager.ListSortState getSortState();
-    void updateDeviceList();
-    void refreshDevices();
+    void switchDisturbMode();
+    void confirmSwitchDisturbMode();
     long getLastRefreshTime();
 
-    void showGroup(DHGroup group);
+    void playAll(DHGroup group);
 
-    void showEmptyState();
+    void selectGroup(long groupId);
 
-    void hideLoading();
+    void onFragmentShown();
+
+    void loadGroups();
 }

@@ -33,7 +33,8 @@ import com.lc.lib.base.BaseMvpFragment
 import com.lc.lib.cache.HomeDeviceCacheManager.ListSortState
 import com.lc.lib.p_dragsort.SyveFenActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.home.dispatch.LifecycleCallbacks
@@ -65,18 +66,18 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
      * is changed in place: a group with id -1 is inserted at index 0.
      */
     final override fun showDevices(groups: ArrayList<DHGroup?>?) {
-        tabLayout.j()
+        tabLayout.removeAllTabs()
         // The first tab is always the "my devices" one, so tab 0 lines up with the default group
         // inserted below.
-        var tab = tabLayout.h() //全部设备显示
+        var tab = tabLayout.newTab() //全部设备显示
         tab.setText(resources.getString(R.string.user_account_my_device))
-        tabLayout.a(tab, tabLayout.c.isEmpty())
+        tabLayout.addTab(tab, tabLayout.tabCount == 0)
         for (i in groups!!.indices) {
             // Null entries get no tab.
             if (groups[i] != null) {
-                tab = tabLayout.h()
+                tab = tabLayout.newTab()
                 tab.setText(groups[i]!!.getGroupName())
-                tabLayout.a(tab, tabLayout.c.isEmpty())
+                tabLayout.addTab(tab, tabLayout.tabCount == 0)
                 setupTab(tab)
             }
         }
@@ -101,8 +102,8 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         val lastGroup = groups[lastIndex]
         viewPager.currentItem = lastIndex
         presenter.selectGroup(lastGroup!!.getGroupId())
-        tab = tabLayout.g(lastIndex)
-        tabLayout.k(tab, true)
+        tab = tabLayout.getTabAt(lastIndex)
+        tabLayout.selectTab(tab, true)
         // Keeps every group page alive, so switching tabs does not rebuild pages.
         viewPager.offscreenPageLimit = groups.size
     }
@@ -159,7 +160,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     final override fun onViewReady() {
         val presenter = DeviceGroupPresenter(this)
         presenter.model = DeviceHomeModel()
-        PushConfigHandler(presenter, presenter.view)
+        PushConfigHandler(presenter, presenter.viewRef)
         this.presenter = presenter as T
     }
 
@@ -171,18 +172,16 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
 
         // 初始化刷新监听
         refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout) as SmartRefreshLayout
-        refreshLayout.R_2 = false
-        refreshLayout.Q = false
-        refreshLayout.e0 = object : jf.d_2 {
-            override fun d(@NonNull layout: hf.d_2) {
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setEnableOverScrollDrag(false)
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(@NonNull layout: RefreshLayout) {
                 Logger.debug("DeviceHomeEvent", "onRefresh-----")
-                adapter.refreshPage(viewPager.currentItem)
+                adapter.onCountChanged(viewPager.currentItem)
             }
 
-        }
-        refreshLayout.f0 = FragmentHolder(this)
-        // Keeps F true once set.
-        refreshLayout.F = refreshLayout.F || !refreshLayout.b0
+        })
+        refreshLayout.setOnLoadMoreListener(FragmentHolder(this))
         // 全部播放
         playAllImage = view.findViewById<View>(R.id.play_all_image)
         playAllImage.setOnClickListener(this)
@@ -199,14 +198,14 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         tabLayout = view.findViewById<TabLayout>(R.id.tabs) as TabLayout
         // Tab selection drives the pager, refreshes that page, restyles the tab as selected and
         // starts a pull-to-refresh.
-        val tabSelectedListener = object : TabLayout.d_2 {
+        val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             @SensorsDataInstrumented
-            override fun a(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 val currentIndex = tab.getPosition()
                 Logger.debug("28140", "onTabSelected ; " + currentIndex)
                 viewPager.currentItem = currentIndex
                 //刷新
-                adapter.refreshPage(currentIndex)
+                adapter.onCountChanged(currentIndex)
                 tab.setCustomView(null)
                 tab.setCustomView(R.layout.home_group_item_adapter)
                 val groupNameTv = tab.getCustomView()!!.findViewById<View>(R.id.group_name_tv) as TextView
@@ -217,42 +216,18 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
                 groupNameTv.setText(tab.getText())
                 groupNameTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
                 // 自动触发下拉刷新
-                val layout = refreshLayout
-                // When H0 is false, the animation is posted 400 ms later; otherwise it runs at
-                // once.
-                var delay = 0
-                if (!layout.H0) {
-                    delay = 400
-                }
-                // For example, r0 = 2.0 gives 2.0 / 2 + 0.5 = 1.5.
-                val dragRate = layout.r0 / 2.0f + 0.5f
-                val height = layout.l0
-                // A non-zero height cancels out, leaving targetRate equal to dragRate. A zero
-                // height gives 0 instead of dividing by zero.
-                val targetRate = dragRate * height * 1.0f / (if (height != 0) height else 1)
-                // Starts only from RefreshState.None, so a refresh already under way is not
-                // restarted.
-                if (layout.C0 == RefreshState.None && layout.n(layout.E)) {
-                    val animation = gf.d_2(layout, targetRate, layout.i)
-                    layout.setViceState(RefreshState.Refreshing)
-                    if (delay > 0) {
-                        layout.A0.postDelayed(animation, delay.toLong())
-                    } else {
-                        animation.run()
-                    }
-                }
+                refreshLayout.autoRefresh()
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 setupTab(tab)
             }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+            }
         }
-        var tabs: ArrayList<TabLayout.c_2> = tabLayout.K
-        // Added only once, even if initView runs again on the same TabLayout.
-        if (!tabs.contains(tabSelectedListener)) {
-            tabs.add(tabSelectedListener)
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
         viewPager = view.findViewById<ViewPager>(R.id.channel_viewpager) as ViewPager
         val defaultGroups = ArrayList<DHGroup>()
         adapter = GroupContentAdapter(childFragmentManager)
@@ -272,12 +247,12 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
                 override fun onStart() {
                     // refreshLayout is read when the callback fires, so a rebuilt view's layout is
                     // used.
-                    refreshLayout.j()
+                    refreshLayout.finishLoadMore()
                     updateSortIcon()
                 }
 
                 override fun onStop() {
-                    refreshLayout.a()
+                    refreshLayout.finishRefresh()
                     updateSortIcon()
                 }
             }
@@ -306,11 +281,11 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
             if (group.getGroupId() != presenter.getLastRefreshTime()) {
                 viewPager.setCurrentItem(position)
                 presenter.selectGroup(group.getGroupId())
-                val tab: TabLayout.Tab = tabLayout.g(position)
-                tabLayout.k(tab, true)
+                val tab: TabLayout.Tab? = tabLayout.getTabAt(position)
+                tabLayout.selectTab(tab, true)
             }
-            refreshLayout.a()
-            refreshLayout.j()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, @Px positionOffsetPixels: Int) {}
@@ -346,7 +321,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
      */
     final override fun hideProgress() {
         buttonsLayout.setVisibility(View.GONE)
-        refreshLayout.a()
+        refreshLayout.finishRefresh()
         loadService.showCallback(HomeErrorCallback::class.java)
     }
 
@@ -455,8 +430,8 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
             }
         }
         super.onStop()
-        refreshLayout.a()
-        refreshLayout.j()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -78,6 +78,13 @@ class TvHomeAdapter(
          * Key codes 19 and 20 (up, down) shake vertically; any other key shakes horizontally. The
          * swing decays 32, 24, 16 px and returns to 0 over 500 ms.
          */
+        @JvmStatic
+        fun createColorHelper(adapter: TvHomeAdapter): ColorHelper = ColorHelper(adapter.mContext)
+
+        @JvmStatic
+        fun createRegularTypeface(adapter: TvHomeAdapter): Typeface =
+            Typeface.createFromAsset(adapter.mContext.assets, "fonts/MiSans-Regular.ttf")
+
         fun animateShake(keyCode: Int, view: View) {
             // Cancels any running ViewPropertyAnimator so it does not fight the shake.
             view.animate().cancel()
@@ -211,9 +218,9 @@ class TvHomeAdapter(
         // A multi-channel device without the "cm_multiCamera" ref names each channel as "device -
         // channel", e.g. "Door - Cam 2".
         if ((homeDevice?.channelNum ?: 0) > 1) {
-            val cache = DeviceCache.getDevice(
-                homeDevice?.productId,
-                homeDevice?.deviceId
+            val cache = DeviceCache.instance.getDevice(
+                homeDevice?.productId ?: "",
+                homeDevice?.deviceId ?: ""
             )
             val isSupportMultiCam = cache?.deviceRefs?.contains("cm_multiCamera", false) ?: false
             if (!isSupportMultiCam) {
@@ -225,9 +232,9 @@ class TvHomeAdapter(
         titleFocus.text = deviceName ?: ""
         // Multi-camera devices keep the plain device name and show the channel in its own label.
         if ((homeDevice?.channelNum ?: 0) > 1) {
-            val cache = DeviceCache.getDevice(
-                homeDevice?.productId,
-                homeDevice?.deviceId
+            val cache = DeviceCache.instance.getDevice(
+                homeDevice?.productId ?: "",
+                homeDevice?.deviceId ?: ""
             )
             val isSupportMultiCam = cache?.deviceRefs?.contains("cm_multiCamera", false) ?: false
             if (isSupportMultiCam) {

@@ -24,6 +24,7 @@ import com.common.view.view.common_view.widget.CircleImageView
 import com.dh.user.data.UniUserInfo
 import com.tellaza.pad.home.views.HomeGridLayoutManager
 import com.lc.lib.base.BaseFragment
+import com.lc.lib.entity.HomeChannelInfo
 import com.lc.lib.entity.HomeDeviceInfo
 import com.lc.lib.model.BasicInfoQueryTask
 import com.lc.lib.model.HomeRepository
@@ -53,7 +54,7 @@ class TvHomeFragment : BaseFragment() {
      * The size of this list sets the empty state and the column count (more than 4 items gives 3
      * columns). It also decides the back-up footer (more than 8) and whether sorting may start.
      */
-    val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<HomeChannelInfo> = ArrayList()
 
     /** RecyclerView 适配器，处理设备卡片网格渲染 */
     val adapter: TvHomeAdapter = TvHomeAdapter(ArrayList(), this)
@@ -408,7 +409,7 @@ class TvHomeFragment : BaseFragment() {
         } else {
             R.id.itemCardView
         }
-        adapter.showUpgrade = showUpgrade
+        adapter.hasRemindBanner = showUpgrade
         adapter.notifyDataSetChanged()
     }
 

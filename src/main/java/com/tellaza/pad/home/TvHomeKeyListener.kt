@@ -33,9 +33,9 @@ class TvHomeKeyListener(val keyType: Int, val target: Any) :
                 var consumed = false
                 val fragment = target as TvHomeFragment
                 val adapter = fragment.adapter
-                // Sort keys act only in compact mode with a focused item. Otherwise the event
+                // Sort keys act only in sort (arrow) mode with a focused item. Otherwise the event
                 // passes through.
-                if (!adapter.compactMode || adapter.focusPosition == -1) return consumed
+                if (!adapter.arrowMode || adapter.focusPosition == -1) return consumed
                 val originalItems = fragment.items
                 when (keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP -> {

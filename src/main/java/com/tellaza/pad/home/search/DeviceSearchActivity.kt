@@ -19,7 +19,7 @@ import com.lc.lib.entity.HomeChannelInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.protocol.key.ProtocolKey
-import app.service.DeviceKeys
+import app.home.util.HomeDeviceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,8 +28,8 @@ import statusbar.StatusBarHelper
 
 class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContract>>(), SearchContract, View.OnClickListener {
 
-    private var inputMethodManager: InputMethodManager? = null
-    private var searchEditText: EditText? = null
+    var inputMethodManager: InputMethodManager? = null
+    var searchEditText: EditText? = null
     private var noDeviceText: TextView? = null
     private var recyclerView: RecyclerView? = null
     private val items: ArrayList<Any> = arrayListOf()
@@ -40,7 +40,7 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
     private val adapter: ExpandableAdapter = ExpandableAdapter(items)
 
     override fun initView() {
-        mPresenter = DeviceSearchPresenter(this)
+        presenter = DeviceSearchPresenter(this)
     }
 
     override fun initData() {
@@ -59,11 +59,11 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
         // GlobalScope is not tied to this activity, so the block can still run after the activity
         // has closed.
         GlobalScope.launch(Dispatchers.Main) {
-            val _channel = mPresenter.getDeviceById(lite.productId, lite.deviceId)
+            val _channel = presenter.getDeviceById(lite.productId, lite.deviceId)
             // The channel opens only when the lookup returns non-null, and its key is built from
             // lite, not from the lookup result.
             _channel?.let {
-                h_2.y().openChannel(-1, DeviceKeys.helper.channelKey(lite.productId, lite.deviceId, lite.channelId))
+                h_2.y().onProgress(-1L, HomeDeviceUtils.joinThreeKeys(lite.productId, lite.deviceId, lite.channelId))
             }
             // Applied whether or not the device was found.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -73,9 +73,9 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
     @Suppress("unused")
     private fun onExpandChildListener(dataInfo: ChannelLite) {
         GlobalScope.launch(Dispatchers.Main) {
-            val item: HomeChannelInfo? = mPresenter.getChannelByDeviceId("", dataInfo.deviceId, dataInfo.channelId)
+            val item: HomeChannelInfo? = presenter.getChannelByDeviceId("", dataInfo.deviceId, dataInfo.channelId)
             item?.let {
-                h_2.y().openChannel(-1, DeviceKeys.helper.channelKey(it.productId, it.deviceId, it.channelId))
+                h_2.y().onProgress(-1L, HomeDeviceUtils.joinThreeKeys(it.productId, it.deviceId, it.channelId))
             }
         }
     }
@@ -129,7 +129,7 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
         // string when there is none.
         if (t?.name == "devicelite_updated_action" || t?.name == "refresh_single_iot_by_id_cache_action") {
             val input = searchEditText?.text?.toString() ?: ""
-            this.updateDeviceList(mPresenter.filterDevicesByInput(input))
+            this.updateDeviceList(presenter.filterDevicesByInput(input))
         }
     }
 

@@ -1,22 +1,32 @@
 package com.tellaza.pad.home.search
 
+import android.content.Intent
 import android.text.TextUtils
 
 import app.util.Logger
 
 import com.lc.device.model.ChannelLite
-import com.lc.lib.base.BaseView
-import com.lc.lib.base.WeakRequestPresenter
+import com.lc.lib.base.ActivityPresenter
 import com.lc.lib.cache.HomeDeviceCacheManager
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.lib.entity.HomeDeviceInfo
 
+import java.lang.ref.WeakReference
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DeviceSearchPresenter<T : SearchContract>(view: BaseView) : WeakRequestPresenter<T>(view) {
+class DeviceSearchPresenter<T : SearchContract>(view: T) : ActivityPresenter {
+    /** The search screen, held weakly so a closed screen can be collected. */
+    val viewRef = WeakReference(view)
+
+    override fun onNewIntent(intent: Intent) {
+    }
+
+    override fun release() {
+        viewRef.clear()
+    }
 
     suspend fun getChannelByDeviceId(
         productId: String,

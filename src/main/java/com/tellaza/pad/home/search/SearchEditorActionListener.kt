@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import devicecache.DeviceListCacheState
+import app.device.cache.OrgCache
 
 /**
  * Hides the keyboard and refreshes the device list for the search action only; every other action
@@ -15,10 +15,10 @@ class SearchEditorActionListener(private val activity: DeviceSearchActivity) : T
         when (actionId) {
             EditorInfo.IME_ACTION_SEARCH -> {
                 val inputMethodManager =
-                    activity.mInputMethodManager
-                inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
+                    activity.inputMethodManager
+                inputMethodManager?.hideSoftInputFromWindow(v.windowToken, 0)
                 // Filter right away only while the device list cache is not busy
-                val DEVICE_LIST_CACHE_RUNNING = DeviceListCacheState.running.get()
+                val DEVICE_LIST_CACHE_RUNNING = OrgCache.initialized.get()
                 if (!DEVICE_LIST_CACHE_RUNNING) {
                     val list = activity.presenter.filterDevicesByInput(
                         activity.searchEditText?.text?.toString() ?: ""
