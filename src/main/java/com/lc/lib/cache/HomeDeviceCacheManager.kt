@@ -1,7 +1,7 @@
 package com.lc.lib.cache
 
-import android.mobilecommon.jjevent.bean.KeyFormat
 import android.os.Handler
+import android.mobilecommon.jjevent.bean.a_2
 import app.core.MmkvCache
 import app.device.HomeDeviceCache
 import app.device.SaxConfigHandler
@@ -10,6 +10,7 @@ import app.home.dispatch.HomeMessageDispatch
 import app.home.util.HomeDeviceUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.lc.device.model.ChannelLite
 import com.lc.device.model.DeviceLite
 import com.lc.lib.base.BackgroundRunner
 import com.lc.lib.base.WeakRequestPresenter
@@ -115,7 +116,7 @@ object HomeDeviceCacheManager {
 
     @JvmStatic
     fun getDefaultGroupId(): Long =
-        cacheStore.getStore().decodeLong(KeyFormat.join(userId(), "default_group_"), -1L)
+        cacheStore.getStore().decodeLong(a_2.g(userId(), "default_group_"), -1L)
 
     @JvmStatic
     fun getHomeDeviceInfo(productId: String?, deviceId: String?): HomeDeviceInfo? =
@@ -132,12 +133,19 @@ object HomeDeviceCacheManager {
     fun toHomeDeviceInfo(showed: ShowedHomeDeviceInfo?): HomeDeviceInfo? =
         showed?.let { getHomeDeviceInfo(it.productId, it.deviceId) }
 
+    /** The lite entry of a device; a device only loaded in full gets one built from its details. */
     @JvmStatic
     fun findDeviceLite(productId: String?, deviceId: String?): DeviceLite? {
         for (list in deviceLiteCache.cache.values) {
             list.firstOrNull { it.productId == productId && it.deviceId == deviceId }?.let { return it }
         }
-        return null
+        val device = getHomeDeviceInfo(productId, deviceId) ?: return null
+        val lite = DeviceLite(deviceId = device.deviceId, productId = device.productId, deviceName = device.name,
+            catalog = device.catalog, channelNum = device.channelNum, catalogIcon = device.catalogIcon)
+        lite.channelLites = device.channelList.map {
+            ChannelLite(device.productId, device.deviceId, it.channelId, it.channelName, it.catalogIcon)
+        }.toMutableList()
+        return lite
     }
 
     /** The devices a group shows, in the shown order; ones no longer stored are skipped. */

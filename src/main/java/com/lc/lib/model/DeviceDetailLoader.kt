@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Loads one page of up to 32 device details for groupId, merges it into the home caches and sends
  * message 1 with the list to handler.
  */
-class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh: Boolean, val handler: DeviceListHandler) : WeakRequestPresenter<DeviceListHandler>(view) {
+class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh: Boolean, val handler: DeviceListHandler) : WeakRequestPresenter(view) {
 
     @Throws(BusinessException::class)
     override fun doRequest() {
@@ -55,13 +55,13 @@ class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh
             throw BusinessException(9)
         }
         val object1 = GsonUtils.convert(result.data, object : TypeToken<BasicInfoQueryResponse>() {}.type) as BasicInfoQueryResponse?
-        val newTransferStr = object1?.getTransferStr()
+        val newTransferStr = object1?.transferStr
         // The stored cursor is replaced only when the server returns one; a null keeps the old
         // value.
         if (newTransferStr != null) {
             transferStrMap.put(currentGroupId, newTransferStr)
         }
-        val deviceList = if (object1 == null || object1.getDeviceList() == null) ArrayList<HomeDeviceInfo>() else object1.getDeviceList()
+        val deviceList = if (object1 == null || object1.deviceList == null) ArrayList<HomeDeviceInfo>() else object1.deviceList
         Logger.debug("deviceListTag", "获取详细列表结束: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
         HomeDeviceCacheManager.refreshDevices(currentGroupId, refresh, deviceList)
         HomeDeviceCacheManager.saveHomeMediaCache(deviceList)
@@ -100,7 +100,7 @@ class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh
                     val key = HomeDeviceUtils.joinTwoKeys(showedDeviceInfo.productId, showedDeviceInfo.deviceId)
                     if (showDeviceInfoMap.containsKey(key)) {
                         val oldInfo = showDeviceInfoMap.get(key)
-                        showedDeviceInfo.setUnfold(oldInfo!!.isUnfold())
+                        showedDeviceInfo.isUnfold = oldInfo!!.isUnfold
                     }
                     showDeviceInfoMap.put(key, showedDeviceInfo)
                 }

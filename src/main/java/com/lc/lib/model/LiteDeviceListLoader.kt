@@ -22,7 +22,7 @@ import app.util.Logger
  * Fetches every lite device of groupId in pages of 128, then replaces that group's cached lite
  * list in one step.
  */
-class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHandler, val groupId: Long, val handler: BaseMessageHandler) : WeakRequestPresenter<BaseMessageHandler>(view) {
+class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHandler, val groupId: Long, val handler: BaseMessageHandler) : WeakRequestPresenter(view) {
 
     @Throws(BusinessException::class)
     override fun doRequest() {
@@ -67,16 +67,16 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
                     if (TextUtils.isEmpty(productId)) {
                         productId = ""
                     }
-                    homeDeviceInfo.setProductId(productId)
-                    homeDeviceInfo.setDeviceId(deviceList.deviceId)
-                    homeDeviceInfo.setGroupId(groupId)
-                    homeDeviceInfo.setProductModel(deviceList.productModel)
-                    homeDeviceInfo.setDeviceName(deviceList.deviceName)
-                    homeDeviceInfo.setDeviceModel(deviceList.deviceModel)
-                    homeDeviceInfo.setDeviceModelName(deviceList.deviceModelName)
-                    homeDeviceInfo.setCatalog(deviceList.catalog)
-                    homeDeviceInfo.setChannelNum(deviceList.channelNum)
-                    homeDeviceInfo.setCatalogIcon(deviceList.catalogIcon)
+                    homeDeviceInfo.productId = productId
+                    homeDeviceInfo.deviceId = deviceList.deviceId
+                    homeDeviceInfo.groupId = groupId
+                    homeDeviceInfo.productModel = deviceList.productModel
+                    homeDeviceInfo.deviceName = deviceList.deviceName
+                    homeDeviceInfo.deviceModel = deviceList.deviceModel
+                    homeDeviceInfo.deviceModelName = deviceList.deviceModelName
+                    homeDeviceInfo.catalog = deviceList.catalog
+                    homeDeviceInfo.channelNum = deviceList.channelNum
+                    homeDeviceInfo.catalogIcon = deviceList.catalogIcon
                     if (deviceList.channelList != null) {
                         val channelLites = ArrayList<ChannelLite>()
                         for (channelInfo in deviceList.channelList) {
@@ -94,7 +94,7 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
                                 )
                             )
                         }
-                        homeDeviceInfo.setChannelLites(channelLites)
+                        homeDeviceInfo.channelLites = channelLites
                     }
                     if (deviceList.apList != null) {
                         val apLites = ArrayList<ApLite>()
@@ -113,7 +113,7 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
                                 )
                             )
                         }
-                        homeDeviceInfo.setApLites(apLites)
+                        homeDeviceInfo.apLites = apLites
                     }
                     homeDeviceInfoList.add(homeDeviceInfo)
                 }
@@ -122,11 +122,11 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
             } else BasicListResponse(data!!.transferStr, ArrayList<DeviceLite>())
 
             // Each page's cursor is sent with the next request.
-            transferStr = object1!!.getTransferStr()
+            transferStr = object1!!.transferStr ?: ""
             Logger.debug("baseDeviceList--Tag", "获取轻量列表单次结束 : " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
-            resultLiteDeviceList.addAll(object1!!.getDeviceList())
+            resultLiteDeviceList.addAll(object1!!.deviceList)
             // A full page of 128 means more devices may follow
-            val isLoadMore = !(object1 == null || object1.getDeviceList() == null || object1.getDeviceList().size != 128)
+            val isLoadMore = !(object1 == null || object1.deviceList == null || object1.deviceList.size != 128)
             if (isLoadMore) offset = resultLiteDeviceList.size.toLong()
         } while (isLoadMore)
         Logger.debug("baseDeviceList--Tag", "获取轻量列表全部结束: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))

@@ -14,23 +14,23 @@ import com.lc.lib.adpater.HomeListItemAdapter
 import com.lc.lib.base.kotlin.BaseFragment
 import com.lc.lib.cache.HomeDeviceCacheManager
 import com.lc.lib.dispatch.HomeTemplateDispatch
-import com.lc.lib.model.DeviceListLoader
+import com.lc.lib.model.ClearHomeCacheTask
+import com.lc.lib.model.DeviceDetailLoader
 import com.lc.lib.model.LiteDeviceListLoader
-import com.lc.lib.model.LocalDeviceListLoader
 
 import app.callback2.DataListener
 import app.callback2.IndexListener
 import app.callback2.LifecycleListener
 
 import app.home.SpanEntity
-import homedispatch.GroupListCallback
+import app.home.dispatch.ServerMessageHandler
 import app.home.dispatch.HomeMessageDispatch
 import app.home.dispatch.LifecycleCallbacks
 import app.home.dispatch.LifecycleListeners
 
-import grouplist.DeviceListCallback
+import app.cache.DeviceListHandler
+import app.cache.DeviceListHandler2
 import app.cache.DeviceListPresenter
-import grouplist.LocalListCallback
 
 import app.util.DateUtil
 import app.util.Logger
@@ -79,7 +79,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
     }
 
     override fun refreshFromCache() {
-        presenter.queryHomeList(HomeDeviceCacheManager.collectAllChannels())
+        presenter.renderDeviceList(HomeDeviceCacheManager.collectAllChannels())
     }
 
     /**
@@ -89,11 +89,11 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         Logger.debug("DeviceGroupContentFragment", "onPullUpToRefresh  up  pre-----$isHidden")
         if (isHidden) return
         val listPresenter = presenter
-        val callback = DeviceListCallback(listPresenter, false)
+        val callback = DeviceListHandler(listPresenter, false)
         val groupId = listPresenter.lastRequestTime
-        val model = listPresenter.model
-        val loader = DeviceListLoader(callback, groupId, false, callback)
-        model.taskQueue().submit(loader)
+        val model = listPresenter.cache
+        val loader = DeviceDetailLoader(callback, groupId, false, callback)
+        model.getClient().execute(loader)
     }
 
     override fun createPresenter(): DeviceListPresenter {
@@ -159,15 +159,15 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         val listPresenter = presenter
         (listPresenter.viewRef?.get() as DataListener?)?.onVisibilityChanged(listPresenter.lastRequestTime == -1L)
         Logger.debug("deviceListTag", "渲染列表--初始")
-        listPresenter.localListCallback = LocalListCallback(listPresenter)
+        listPresenter.handler = DeviceListHandler2(listPresenter)
         Logger.debug("baseDeviceList--Tag",
-                "开始数据库列表: ${System.currentTimeMillis()} ${DateUtil.format(System.currentTimeMillis(), "HH:mm:ss.SSS")}")
+                "开始数据库列表: ${System.currentTimeMillis()} ${DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS")}")
         val localGroupId = listPresenter.lastRequestTime
-        val localCallback = listPresenter.localListCallback
-        val model = listPresenter.model
-        val loader = LocalDeviceListLoader(localCallback, localGroupId, localCallback)
+        val localCallback = listPresenter.handler
+        val model = listPresenter.cache
+        val loader = ClearHomeCacheTask(localCallback, localGroupId, localCallback)
         // The database list is submitted before refreshDeviceList() queues the remote loaders.
-        model.taskQueue().submit(loader)
+        model.getClient().execute(loader)
         refreshDeviceList()
     }
 
@@ -186,23 +186,23 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         val listPresenter = presenter
         // This passes true. The pull-up path in onIndexChanged passes false for the same loader
         // type.
-        val callback = DeviceListCallback(listPresenter, true)
+        val callback = DeviceListHandler(listPresenter, true)
         val groupId = listPresenter.lastRequestTime
-        val model = listPresenter.model
-        val loader = DeviceListLoader(callback, groupId, true, callback)
-        model.taskQueue().submit(loader)
+        val model = listPresenter.cache
+        val loader = DeviceDetailLoader(callback, groupId, true, callback)
+        model.getClient().execute(loader)
 
         val litePresenter = presenter
         // Each refresh installs a new callback, replacing the one from the previous refresh on the
         // presenter.
-        litePresenter.liteListCallback = GroupListCallback(1)
+        litePresenter.dispatcher = ServerMessageHandler(1)
         Logger.debug("baseDeviceList--Tag",
-                "开始获取自定义分组轻量列表: ${System.currentTimeMillis()} ${DateUtil.format(System.currentTimeMillis(), "HH:mm:ss.SSS")}")
+                "开始获取自定义分组轻量列表: ${System.currentTimeMillis()} ${DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS")}")
         val liteGroupId = litePresenter.lastRequestTime
-        val liteCallback = litePresenter.liteListCallback
-        val liteModel = litePresenter.model
+        val liteCallback = litePresenter.dispatcher
+        val liteModel = litePresenter.cache
         val liteLoader = LiteDeviceListLoader(liteModel, liteCallback, liteGroupId, liteCallback)
-        liteModel.taskQueue().submit(liteLoader)
+        liteModel.getClient().execute(liteLoader)
     }
 
     override fun onDestroyView() {
