@@ -5,15 +5,19 @@ import android.os.Message
 import app.protocol.action.ActionEvent
 import app.home.util.HomeDeviceUtils
 import app.message2.BaseMessageHandler
-import com.lc.lib.base.WeakRequestPresenter
+import com.lc.lib.base.BaseView
+import java.lang.ref.WeakReference
+import syvefen.SyveFenContract
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.lib.model.SyveFenTask
 import com.lc.lib.model.HomeRepository
 import com.lc.lib.p_dragsort.SyveFenActivity
 import org.greenrobot.eventbus.EventBus
 
-class SyveFenPresenter<T : BaseView>(activity: SyveFenActivity) :
-    WeakRequestPresenter(activity), SyveFenContract {
+class SyveFenPresenter<T : BaseView>(activity: SyveFenActivity<*>) : SyveFenContract {
+
+    /** The sort screen, held weakly so a closed screen can be collected. */
+    val viewRef = WeakReference(activity)
 
     val sortModel = HomeRepository()
 
@@ -70,8 +74,8 @@ class SyveFenPresenter<T : BaseView>(activity: SyveFenActivity) :
                 }
             }
         }
-        val requestTask = SyveFenTask(listener, groupId, channels, listener)
-        sortModel.client.submit(requestTask)
+        val requestTask = SyveFenTask(listener, groupId, ArrayList(channels), listener)
+        sortModel.getClient().execute(requestTask)
     }
 
     override fun release() {

@@ -12,7 +12,7 @@ import java.util.Map;
 import kotlin.text.n_2;
 
 import app.base.ConfigValue;
-import syvefen.CacheCallback;
+import app.message2.BaseMessageHandler;
 import kotlinx.serialization.h_2;
 
 /**
@@ -21,9 +21,9 @@ import kotlinx.serialization.h_2;
 public final class SyveFenTask extends WeakRequestPresenter {
     public final long homeId;
     public final ArrayList deviceIds;
-    public final CacheCallback callback;
+    public final BaseMessageHandler callback;
 
-    public SyveFenTask(CacheCallback owner, long homeId, ArrayList deviceIds, CacheCallback callback) {
+    public SyveFenTask(BaseMessageHandler owner, long homeId, ArrayList deviceIds, BaseMessageHandler callback) {
         super(owner);
         this.homeId = homeId;
         this.deviceIds = deviceIds;

@@ -6,7 +6,7 @@ import android.widget.Button
 import com.common.view.common_view.LCAlertDialog
 import com.lc.lib.R
 import com.lc.lib.base.BaseMvpFragmentActivity
-import com.lc.lib.base.CommonTitle
+import com.lc.lib.ui.widget.CommonTitle
 import com.lc.lib.entity.HomeChannelInfo
 import com.mobeta.android.dslv.DragSortListView
 
@@ -75,7 +75,7 @@ class SyveFenActivity<T : SyveFenContract> : BaseMvpFragmentActivity<T>(), SyveF
     }
 
     override fun onBeforeInit() {
-        presenter = SyveFenPresenter(this) as T
+        presenter = SyveFenPresenter<SyveFenView>(this)
     }
 
     override fun initListener() {
