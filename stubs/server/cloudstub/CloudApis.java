@@ -66,13 +66,25 @@ final class CloudApis {
             return new JsonObject();
         });
         s.register("common.service.UserAgreementStatusGet", (c, d) -> {
+            JsonObject accepted = agreements(signedIn(c));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : CloudServer.array(d, "typeList")) {
+                String type = CloudServer.str(e.getAsJsonObject(), "type");
+                JsonObject t = new JsonObject();
+                t.addProperty("type", type);
+                t.addProperty("userStatus", accepted.has(type) ? accepted.get(type).getAsString() : "");
+                t.addProperty("pop", !accepted.has(type));
+                out.add(t);
+            }
             JsonObject r = new JsonObject();
-            r.addProperty("status", c.account == null ? 0 : c.account.get("agreementStatus").getAsInt());
+            r.add("typeRespList", out);
             return r;
         });
         s.register("common.service.UserAgreementStatusSet", (c, d) -> {
-            JsonObject a = signedIn(c);
-            a.addProperty("agreementStatus", d.has("status") ? d.get("status").getAsInt() : 1);
+            JsonObject accepted = agreements(signedIn(c));
+            for (JsonElement e : CloudServer.array(d, "typeList")) {
+                accepted.addProperty(CloudServer.str(e.getAsJsonObject(), "type"), "U");
+            }
             return new JsonObject();
         });
         s.register("common.service.QueryTvUpgradeInfo", (c, d) -> s.db().getAsJsonObject("upgrade").deepCopy());
@@ -132,6 +144,7 @@ final class CloudApis {
             r.addProperty("count", mine.size());
             long next = offset + out.size();
             r.addProperty("transferStr", next < mine.size() ? String.valueOf(next) : "");
+            r.addProperty("hasNextPage", next < mine.size());
             return r;
         };
         s.register("device.query.TVQuery", list);
@@ -155,6 +168,98 @@ final class CloudApis {
             }
             return new JsonObject();
         });
+
+        s.register("device.list.HDBasicList", (c, d) -> {
+            JsonObject page = (JsonObject) list.call(c, d);
+            JsonArray lite = new JsonArray();
+            for (JsonElement e : page.getAsJsonArray("deviceList")) {
+                JsonObject dev = e.getAsJsonObject();
+                JsonObject l = new JsonObject();
+                for (String k : new String[]{"deviceId", "productId", "catalog", "channelNum", "catalogIcon"}) {
+                    if (dev.has(k)) {
+                        l.add(k, dev.get(k));
+                    }
+                }
+                l.add("deviceName", dev.get("name"));
+                l.add("deviceModel", dev.get("productId"));
+                JsonArray channels = new JsonArray();
+                for (JsonElement ch : CloudServer.array(dev, "channelList")) {
+                    JsonObject lc = new JsonObject();
+                    lc.add("channelId", ch.getAsJsonObject().get("channelId"));
+                    lc.add("channelName", ch.getAsJsonObject().get("channelName"));
+                    lc.add("groupName", dev.get("groupName"));
+                    channels.add(lc);
+                }
+                l.add("channelList", channels);
+                l.add("apList", new JsonArray());
+                lite.add(l);
+            }
+            page.add("deviceList", lite);
+            return page;
+        });
+        s.register("device.info.BasicInfoGet", (c, d) -> publicDevice(ownDevice(s, c, first(d, "deviceId"))));
+        s.register("device.manager.DeviceTagInfoGet", (c, d) -> {
+            JsonObject dev = ownDevice(s, c, first(d, "deviceId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("deviceId", CloudServer.str(dev, "deviceId"));
+            r.addProperty("productId", CloudServer.str(dev, "productId"));
+            r.addProperty("code", CloudServer.str(dev, "catalog"));
+            return r;
+        });
+        s.register("iot.manager.DeviceTagInfo", (c, d) -> {
+            JsonObject dev = ownDevice(s, c, first(d, "deviceId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("deviceId", CloudServer.str(dev, "deviceId"));
+            r.addProperty("productId", CloudServer.str(dev, "productId"));
+            r.addProperty("code", CloudServer.str(dev, "catalog"));
+            return r;
+        });
+        s.register("device.password.PasswordModify", (c, d) -> {
+            JsonObject dev = ownDevice(s, c, first(d, "deviceId"));
+            if (!first(d, "oldPassword").equals(CloudServer.str(dev, "devicePassword"))) {
+                throw new ApiError(CloudServer.BAD_PASSWORD, "wrong device password");
+            }
+            String newPassword = first(d, "newPassword");
+            if (newPassword.isEmpty()) {
+                throw new ApiError(CloudServer.BAD_PARAM, "no new password");
+            }
+            dev.addProperty("devicePassword", newPassword);
+            return new JsonObject();
+        });
+        s.register("device.group.GroupListPageGet", (c, d) -> {
+            JsonObject a = signedIn(c);
+            JsonArray groups = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject dev : devicesOf(s, a)) {
+                if (seen.add(CloudServer.str(dev, "groupId"))) {
+                    JsonObject g = new JsonObject();
+                    g.add("groupId", dev.get("groupId"));
+                    g.add("groupName", dev.get("groupName"));
+                    groups.add(g);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("syncFlag", "true");
+            r.add("groupList", groups);
+            return r;
+        });
+
+        // ---- service and logs
+        s.register("common.service.QueryClientUpgradeInfo", (c, d) -> s.db().getAsJsonObject("clientUpgrade").deepCopy());
+        s.register("common.service.GetH5Pages", (c, d) -> {
+            JsonObject r = new JsonObject();
+            r.add("pages", CloudServer.array(s.db(), "h5Pages").deepCopy());
+            return r;
+        });
+        CloudServer.Api logs = (c, d) -> {
+            JsonArray stored = CloudServer.array(s.db(), "eventLogs");
+            for (JsonElement e : CloudServer.array(d, "logsV3")) {
+                stored.add(e);
+            }
+            return new JsonObject();
+        };
+        s.register("log.event.UserEventLogReport", logs);
+        s.register("log.event.TouristEventLogReport", logs);
 
         // ---- alarm messages
         s.register("iot.message.GetIotAlarmMessageByAlarmId", (c, d) -> {
@@ -205,10 +310,18 @@ final class CloudApis {
         return "";
     }
 
+    /** The agreements the account accepted: type -> "U". */
+    private static JsonObject agreements(JsonObject a) {
+        if (!a.has("agreements") || !a.get("agreements").isJsonObject()) {
+            a.add("agreements", new JsonObject());
+        }
+        return a.getAsJsonObject("agreements");
+    }
+
     private static JsonObject userInfo(CloudServer s, JsonObject a) {
         JsonObject r = new JsonObject();
         for (Map.Entry<String, JsonElement> e : a.entrySet()) {
-            if (!e.getKey().equals("password") && !e.getKey().equals("agreementStatus")) {
+            if (!e.getKey().equals("password") && !e.getKey().equals("agreements")) {
                 r.add(e.getKey(), e.getValue().deepCopy());
             }
         }
