@@ -5,7 +5,7 @@ import app.live.LogComparator
 import app.resume.RecordResponse
 import app.util.DateUtil
 import com.tellaza.pad.entity.RecordInfo
-import com.tellaza.pad.iot.request.IOTLocalRecordsRequest
+import com.mm.android.lc.http.request.iot.IOTLocalRecordsRequest
 import com.tellaza.pad.iot.response.IOTLocalRecordsResponse
 import com.lc.lib.http.bean.IOTServiceParam
 import function.ZeroArgFunction

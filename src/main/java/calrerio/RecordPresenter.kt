@@ -4,7 +4,7 @@ import app.base.ChannelContext
 import app.util.DateUtil
 import com.tellaza.pad.base.BasePresenter
 import com.tellaza.pad.entity.RecordInfo
-import com.tellaza.pad.iot.request.IOTCloudRecordsRequest
+import com.mm.android.lc.http.request.iot.IOTCloudRecordsRequest
 import com.lc.lib.http.bean.IOTServiceParam
 import com.lc.lib.http.bean.IotManager
 import kotlinx.coroutines.CoroutineStart

@@ -1,5 +1,6 @@
 package com.mm.android.lc.http.request.iot
 
+import com.tellaza.pad.iot.request.RecordsElement
 import java.io.Serializable
 
 /**
