@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.device.cache.DeviceCache;
 import device.property.DeviceInfoHelper;
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 public final class ChannelConfig {
     public final int channel;
@@ -76,7 +76,7 @@ public final class ChannelConfig {
         if (info != null) {
             String deviceRefs = info.getDeviceRefs();
             if (deviceRefs != null) {
-                return n_2.P(deviceRefs, "cm_multiCamera", false);
+                return StringsKt.contains(deviceRefs, "cm_multiCamera", false);
             }
         }
         return false;

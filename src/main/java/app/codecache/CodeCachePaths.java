@@ -1,8 +1,8 @@
 package app.codecache;
 
-import android.mobilecommon.jjevent.bean.StringBuilderUtils;
 
 import java.io.File;
+import android.mobilecommon.jjevent.bean.TransitionInterpolator;
 
 public final class CodeCachePaths {
 
@@ -10,6 +10,6 @@ public final class CodeCachePaths {
 
     static {
         StringBuilder builder = new StringBuilder("code_cache");
-        secondaryDexDir = StringBuilderUtils.appendAll(File.separator, "secondary-dexes", builder);
+        secondaryDexDir = TransitionInterpolator.appendTwo(File.separator, "secondary-dexes", builder);
     }
 }

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.view.i_2
 import app.log.LogChunker
-import mg.ZeroArgFunction
 import java.util.Timer
 import java.util.TimerTask
 
@@ -19,7 +18,7 @@ class TimerScheduler(@JvmField val handler: Handler) {
      * Replaces any pending timer. The task fires once after delayMillis on the Timer thread and
      * posts the action to handler.
      */
-    fun startTimer(delayMillis: Long, action: ZeroArgFunction<Unit>) {
+    fun startTimer(delayMillis: Long, action: Function0<Unit>) {
         cancelTimerTask()
         timer = Timer()
         val newTask = object : TimerTask() {

@@ -1,5 +1,6 @@
 package app.factory;
 
+import kotlin.jvm.functions.Function0;
 import android.graphics.Paint;
 
 import app.AppContext;
@@ -8,7 +9,6 @@ import app.component.ComponentHolder;
 import app.data.ContextHolder;
 import app.dataflow.IotDeviceController;
 import app.door.ComponentFactory;
-import app.functions.ZeroArgFunction;
 import app.lazy.LazyCallbacks;
 import app.live.TwoCastRectSetter;
 import app.model3.FixedIdentifier;
@@ -27,7 +27,7 @@ import com.mm.android.lc.biz.record.image.CloudImageManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.callevex.module.fragment.playback.adapter.StockAdapter;
 
-import kotlin.g_2;
+import kotlin.LazyKt;
 import kotlin.reflect.p_2;
 
 import media.provider.PwdManagerProvider;
@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class ObjectFactory implements ZeroArgFunction {
+public final class ObjectFactory implements Function0 {
 
     public final int type;
 
@@ -72,7 +72,7 @@ public final class ObjectFactory implements ZeroArgFunction {
                 return new ArrayList();
             case 10: {
                 ComponentHolder componentHolder = new ComponentHolder();
-                g_2.b(new ComponentFactory(12));
+                LazyKt.lazy(new ComponentFactory(12));
                 return componentHolder;
             }
             case 11:

@@ -1,9 +1,9 @@
 package app.factory;
 
-import kotlin.g_2;
+import kotlin.LazyKt;
 
 public final class ProviderRegistry {
     public ProviderRegistry() {
-        g_2.b(new ObjectFactory(0));
+        LazyKt.lazy(new ObjectFactory(0));
     }
 }

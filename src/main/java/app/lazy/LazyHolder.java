@@ -1,12 +1,12 @@
 package app.lazy;
 
 import app.factory.ObjectFactory;
-import kotlin.f_2;
-import kotlin.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LazyHolder {
     /**
      * Initialised once, when LazyHolder is first loaded.
      */
-    public static final f_2 lazyValue = g_2.b(new ObjectFactory(14));
+    public static final Lazy lazyValue = LazyKt.lazy(new ObjectFactory(14));
 }

@@ -11,6 +11,7 @@ public interface LogCategories {
 	Logger utilLog = Logger.forTag("util");
 	Logger networkLog = Logger.forTag("network");
 	Logger frameworkLog = Logger.forTag("framework");
+	Logger lcJsonLog = Logger.forTag("lcJson");
 	boolean parseLogsReady = initParseLogs();
 
 	// Registers the "stl" category before the "task" one

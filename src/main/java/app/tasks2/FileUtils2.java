@@ -1,11 +1,11 @@
 package app.tasks2;
 
 import android.app.Application;
+import android.mobilecommon.jjevent.bean.TransitionInterpolator;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import android.mobilecommon.jjevent.bean.AndroidPlatformUtils;
 import app.log2.LogCategories;
 
 import java.io.File;
@@ -41,9 +41,9 @@ public final class FileUtils2 {
         for (int i = 0; i < files.length; i++) {
             if (files[i].isFile()) {
                 // An existing target file is skipped and logged, never overwritten.
-                if (!fileExists(AndroidPlatformUtils.newBuilderWith(newPath).append(files[i].getName()).toString())) {
-                    String srcFilePath = AndroidPlatformUtils.newBuilderWith(oldPath).append(files[i].getName()).toString();
-                    String destFilePath = AndroidPlatformUtils.newBuilderWith(newPath).append(files[i].getName()).toString();
+                if (!fileExists(TransitionInterpolator.newBuilderWith(newPath).append(files[i].getName()).toString())) {
+                    String srcFilePath = TransitionInterpolator.newBuilderWith(oldPath).append(files[i].getName()).toString();
+                    String destFilePath = TransitionInterpolator.newBuilderWith(newPath).append(files[i].getName()).toString();
                     if (!TextUtils.isEmpty(srcFilePath) && !TextUtils.isEmpty(destFilePath)) {
                         LogCategories.utilLog.debug("copyFile() %s",
                                 "srcFilePath::" + srcFilePath + " destFilePath:::" + destFilePath);
@@ -93,7 +93,7 @@ public final class FileUtils2 {
             if (files[i].isDirectory()) {
                 // 如果是目录，递归调用
                 copyDirectory(files[i].getPath().toString(),
-                        AndroidPlatformUtils.newBuilderWith(newPath).append(files[i].getName()).toString());
+                        TransitionInterpolator.newBuilderWith(newPath).append(files[i].getName()).toString());
             }
             last = i;
         }

@@ -2,11 +2,10 @@ package device.password
 
 import com.lc.lib.coroutine.bindCoroutine
 import com.mm.android.lc.http.response.HttpResponseMarkerB
-import functions.ZeroArgFunction
 import iot.IotClient
 import push.DispatchCallback
 
-class ClientFactory(val clientLazy: RecordManager, val type: Int) : ZeroArgFunction {
+class ClientFactory(val clientLazy: RecordManager, val type: Int) : Function0<Any?> {
     /**
      * Type 0 wraps the client in DispatchCallback. Otherwise client.value is still read and cast
      * to IotClient, and a new response bound through bindCoroutine is returned.

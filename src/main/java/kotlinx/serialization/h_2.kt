@@ -20,12 +20,12 @@ import com.lc.lib.http.http.LCApi
 import com.lc.login.component.data.ServerInfo
 import com.lc.stl.http.ParamBuilder
 import com.tencent.mmkv.MMKV
-import app.threads.JsonLog
+import app.threads.ThreadNames
 import gc.JsonConverter
 import dispatch.CallbackDefaults
 import mqtt.Source
 import kc.AesCipher
-import kc.HashEncoder
+import codec.HashEncoder
 import app.config2.AppConfigHolder
 import app.core.MmkvCache
 import config.MmkvConfig
@@ -115,7 +115,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
             val serverConfigStr = cache.getStore().getString("ServerConfig", "")
             if (!TextUtils.isEmpty(serverConfigStr)) {
                 try {
-                    val data = HashEncoder.toBytes(serverConfigStr)
+                    val data = HashEncoder.decode(serverConfigStr)
                     val bis = ByteArrayInputStream(data)
                     storedServers = ObjectInputStream(bis).readObject() as List<*>?
                 } catch (e: Exception) {
@@ -540,7 +540,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
             // 2. 将字符串 auth 转换为字节数组
             val authData = auth.toByteArray()
             // 3. 将 credential 附带换行符转换为字节数组
-            val credentialBytes = HashEncoder.toBytes("$credential\n")
+            val credentialBytes = HashEncoder.decode("$credential\n")
             var encrypted = ""
             try {
                 // If encryption throws, the empty string is returned. The log then records only
@@ -745,7 +745,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
         return try {
             o?.let { JSON.toJSONString(it) }
         } catch (t: Throwable) {
-            JsonLog.parse.error(t)
+            ThreadNames.parse.logThrowable(t)
             null
         }
     }
@@ -759,7 +759,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
         return try {
             json?.let { JSON.parseObject<Any>(json, type) }
         } catch (t: Throwable) {
-            JsonLog.parse.warn("parse json error ,json string=%s \n%s", json, t)
+            ThreadNames.parse.error("parse json error ,json string=%s \n%s", json, t)
             null
         }
     }

@@ -14,8 +14,8 @@ import com.lc.lib.dispatch.callback.Callback
 import com.lc.lib.http.http.ICivilClient
 import com.lc.stl.http.ParamBuilder
 import com.lorreno.lcsdk.LCSDK_Convert
-import common.LogHolder
-import common.TimeUtils
+import app.log2.LogCategories
+import codec.HashEncoder
 import config.DebugConfig
 import app.util.DateUtil
 import app.download.callback.LiveDownloadCallback
@@ -464,7 +464,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
             otherParam: String?,
             fxKey: String?
         ): String {
-            val logger = LogHolder.logger
+            val logger = LogCategories.lcJsonLog
             logger.debug(
                 android.mobilecommon.jjevent.bean.a_2.t(
                     "StringUtils,param--ivStr:", param, ",source:", otherParam, ",deviceSnCode:"
@@ -474,7 +474,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
             if (param == null) {
                 return ""
             }
-            val keyBytes = TimeUtils.digest(fxKey!!.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
+            val keyBytes = HashEncoder.md5(fxKey!!.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
                 .lowercase(Locale.getDefault()).toByteArray()
             val ivBytes = param.toByteArray()
             var decrypted: ByteArray? = null
@@ -484,7 +484,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
                 cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, IvParameterSpec(ivBytes))
                 decrypted = cipher.doFinal(Base64.decode(otherParam + "\n", Base64.DEFAULT))
             } catch (e: Exception) {
-                LogHolder.logger.debug("StringUtils,Exception:" + e.message)
+                LogCategories.lcJsonLog.debug("StringUtils,Exception:" + e.message)
             }
             if (decrypted != null) {
                 result = String(decrypted)
@@ -647,7 +647,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
             content: String?,
             fxKey: String
         ): String {
-            val keyBytes = TimeUtils.digest(fxKey.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
+            val keyBytes = HashEncoder.md5(fxKey.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
                 .lowercase(Locale.getDefault()).toByteArray()
             val ivBytes = param.toByteArray()
             var resultBytes: ByteArray? = null

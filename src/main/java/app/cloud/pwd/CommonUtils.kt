@@ -1,8 +1,8 @@
 package app.cloud.pwd
 
 import android.content.Context
+import android.mobilecommon.jjevent.bean.TransitionInterpolator
 import android.graphics.Rect
-import android.mobilecommon.jjevent.bean.StringConcat
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.TypedValue
@@ -37,10 +37,10 @@ import app.core.MmkvCache
 import toast.ToastUtil
 import device.password.DevicePasswordManager
 import org.greenrobot.eventbus.EventBus
-import pd.LogHolder
-import ph.Subscriber
+import app.log2.LogCategories
+import org.reactivestreams.Subscriber
 import app.device2.MemberInfo
-import xf.Observer
+import io.reactivex.Observer
 
 /**
  * 通用工具类
@@ -179,7 +179,7 @@ open class CommonUtils {
         // gives -2, which is stored as 0. The CAS loop retries if requested changed in the
         // meantime.
         if (update < 0L) {
-          SchedulerUtils.reportError(IllegalStateException(StringConcat.prefixed(update,
+          SchedulerUtils.reportError(IllegalStateException(TransitionInterpolator.concatLong(update,
             "More produced than requested: ")))
           update = 0L
         }
@@ -205,7 +205,7 @@ open class CommonUtils {
         }
         update = current - n
         if (update < 0L) {
-          SchedulerUtils.reportError(IllegalStateException(StringConcat.prefixed(update,
+          SchedulerUtils.reportError(IllegalStateException(TransitionInterpolator.concatLong(update,
             "More produced than requested: ")))
           update = 0L
         }
@@ -469,7 +469,7 @@ open class CommonUtils {
         // instead of an exception.
         java.lang.String.format(s, *args)
       } catch (th: Throwable) {
-        StringConcat.concat(s, "")
+        TransitionInterpolator.concat(s, "")
       }
     }
 
@@ -488,7 +488,7 @@ open class CommonUtils {
       if ((mask and 4) != 0) {
         password = null
       }
-      val log = LogHolder.lcJsonLog
+      val log = LogCategories.lcJsonLog
       log.debug("PwdInterManagerLc,getDevKey,did:" + did + ",encryptMode:" + mode + ",isTcm:null")
       // The device id is the fallback key whenever nothing else is found.
       var key = did

@@ -2,7 +2,7 @@ package app.cloud.pwd
 
 import android.text.TextUtils
 import app.common.KeyUtils
-import app.common.LoggerHolder
+import app.log2.LogCategories
 import app.util.AppUtils
 import com.lorreno.lcsdk.LCSDK_Crypter
 import device.password.DevicePasswordManager
@@ -30,7 +30,7 @@ class LcPasswordManager(mmkvId: String) {
         encryptMode: Int?, encryptSecret: String?,
         tcmDevKey: String?, isTcmDev: Boolean?
     ): String {
-        val logger = LoggerHolder.logger
+        val logger = LogCategories.lcJsonLog
         var pwd = encryptSecret ?: ""
         if (TextUtils.isEmpty(pwd)) {
             logger.debug("PwdInterManagerLc,getCloudKey by encryptMode,encryptMode:$encryptMode")
@@ -128,7 +128,7 @@ class LcPasswordManager(mmkvId: String) {
 
     fun setCloudPwd(did: String, pwd: String) {
         val cache = pwdCache
-        LoggerHolder.logger.debug("PwdCacheLc,setCloudPwd,did:$did")
+        LogCategories.lcJsonLog.debug("PwdCacheLc,setCloudPwd,did:$did")
         // The memory cache is keyed by the raw did, while storage uses KeyUtils.toStoreKey(did);
         // both carry the same suffix.
         cache.memoryCache.put(did + "KEY_CLOUD_PWD", pwd)
@@ -149,7 +149,7 @@ class LcPasswordManager(mmkvId: String) {
      */
     fun setDevPwd(did: String, pwd: String) {
         val cache = pwdCache
-        LoggerHolder.logger.debug("PwdCacheLc,setDevPwd,did:$did")
+        LogCategories.lcJsonLog.debug("PwdCacheLc,setDevPwd,did:$did")
         cache.memoryCache.put(did + "KEY_DEV_PWD", pwd)
         val storeKey = KeyUtils.toStoreKey(did) + "KEY_DEV_PWD"
         val encrypted = AppUtils.encryptAes(

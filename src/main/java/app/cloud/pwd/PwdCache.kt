@@ -1,7 +1,7 @@
 package app.cloud.pwd
 
-import android.mobilecommon.jjevent.bean.StringConcat
 import android.text.TextUtils
+import android.mobilecommon.jjevent.bean.TransitionInterpolator
 
 import kotlin.Lazy
 
@@ -10,7 +10,7 @@ import kotlinx.serialization.i_2
 import app.core.MmkvCache
 import device.password.DevicePasswordManager
 import pd.KeyUtils
-import pd.LogHolder
+import app.log2.LogCategories
 
 /**
  * 设备密码缓存：内存缓存未命中时从 MMKV 读取
@@ -39,14 +39,14 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
         // An empty cached value counts as a miss, so empty passwords are re-read from MMKV on
         // every call.
         if (!TextUtils.isEmpty(memCachePwd)) {
-            LogHolder.lcJsonLog.debug("PwdCacheLc,getCloudListPwd,from cache,did:" + did)
+            LogCategories.lcJsonLog.debug("PwdCacheLc,getCloudListPwd,from cache,did:" + did)
             return memCachePwd ?: ""
         }
-        val storeKey = StringConcat.concat(KeyUtils.getKey(did), "KEY_CLOUD_LIST_PWD")
+        val storeKey = TransitionInterpolator.concat(KeyUtils.getKey(did), "KEY_CLOUD_LIST_PWD")
         val storedPwd = getMmkv().getString(storeKey)
         // This value is cached and returned as read, without decryption.
         memCache[uniqueCacheKey] = storedPwd
-        LogHolder.lcJsonLog.debug("PwdCacheLc,getCloudListPwd,from db,did:" + did)
+        LogCategories.lcJsonLog.debug("PwdCacheLc,getCloudListPwd,from db,did:" + did)
         return storedPwd!!
     }
 
@@ -57,10 +57,10 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
         val uniqueCacheKey = did + "KEY_CLOUD_PWD"
         val memCachePwd = cache[uniqueCacheKey]
         if (!TextUtils.isEmpty(memCachePwd)) {
-            LogHolder.lcJsonLog.debug("PwdCacheLc,getCloudPwd,from cache,did:" + did)
+            LogCategories.lcJsonLog.debug("PwdCacheLc,getCloudPwd,from cache,did:" + did)
             return memCachePwd ?: ""
         }
-        val storeKey = StringConcat.concat(KeyUtils.getKey(did), "KEY_CLOUD_PWD")
+        val storeKey = TransitionInterpolator.concat(KeyUtils.getKey(did), "KEY_CLOUD_PWD")
         val encryptPwd = getMmkv().getString(storeKey)
         if (DevicePasswordManager.instance == null) {
             synchronized(DevicePasswordManager::class.java) {
@@ -75,7 +75,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
         // The cached result is not refreshed if the push config changes later.
         val decryptPwd = i_2.g(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
         cache[uniqueCacheKey] = decryptPwd
-        LogHolder.lcJsonLog.debug("PwdCacheLc,getCloudPwd,from db,did:" + did)
+        LogCategories.lcJsonLog.debug("PwdCacheLc,getCloudPwd,from db,did:" + did)
         return decryptPwd
     }
 
@@ -86,10 +86,10 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
         val uniqueCacheKey = did + "KEY_DEV_PWD"
         val memCachePwd = cache[uniqueCacheKey]
         if (!TextUtils.isEmpty(memCachePwd)) {
-            LogHolder.lcJsonLog.debug("PwdCacheLc,getDevPwd,from cache,did:" + did)
+            LogCategories.lcJsonLog.debug("PwdCacheLc,getDevPwd,from cache,did:" + did)
             return memCachePwd ?: ""
         }
-        val storeKey = StringConcat.concat(KeyUtils.getKey(did), "KEY_DEV_PWD")
+        val storeKey = TransitionInterpolator.concat(KeyUtils.getKey(did), "KEY_DEV_PWD")
         val encryptPwd = getMmkv().getString(storeKey)
         if (DevicePasswordManager.instance == null) {
             synchronized(DevicePasswordManager::class.java) {
@@ -104,7 +104,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
         // cached entry.
         val decryptPwd = i_2.g(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
         cache[uniqueCacheKey] = decryptPwd
-        LogHolder.lcJsonLog.debug("PwdCacheLc,getDevPwd,from db,did:" + did)
+        LogCategories.lcJsonLog.debug("PwdCacheLc,getDevPwd,from db,did:" + did)
         return decryptPwd
     }
 
