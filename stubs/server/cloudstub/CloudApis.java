@@ -248,7 +248,12 @@ final class CloudApis {
         s.register("common.service.QueryClientUpgradeInfo", (c, d) -> s.db().getAsJsonObject("clientUpgrade").deepCopy());
         s.register("common.service.GetH5Pages", (c, d) -> {
             JsonObject r = new JsonObject();
-            r.add("pages", CloudServer.array(s.db(), "h5Pages").deepCopy());
+            JsonArray pages = CloudServer.array(s.db(), "h5Pages").deepCopy();
+            for (JsonElement e : pages) {
+                // the pages are served by this server (/h5/...)
+                e.getAsJsonObject().addProperty("url", "http://" + s.getHost() + CloudServer.str(e.getAsJsonObject(), "url"));
+            }
+            r.add("pages", pages);
             return r;
         });
         CloudServer.Api logs = (c, d) -> {

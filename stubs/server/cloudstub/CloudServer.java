@@ -191,6 +191,10 @@ public final class CloudServer {
                 reply(exchange, 200, "application/json", jsonCall(exchange, path.substring(8), body, true));
             } else if (path.startsWith("/civil/")) {
                 reply(exchange, 200, "application/json", jsonCall(exchange, path.substring(7), body, false));
+            } else if (path.startsWith("/h5/")) {
+                String name = path.substring(4).replace(".html", "").replaceAll("[^A-Za-z0-9_-]", "");
+                reply(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
+                        + "</title></head><body><h1>" + name + "</h1></body></html>");
             } else if (path.startsWith("/device/")) {
                 dmsCall(exchange, path, body);
             } else {
