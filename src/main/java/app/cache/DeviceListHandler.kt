@@ -23,10 +23,10 @@ class DeviceListHandler(
     val fromCache: Boolean = fromCache
     val presenterRef: DeviceListPresenter = holder
 
-    override fun handleMessage(msg: Message) {
+    override fun onMessage(msg: Message) {
         // The state callback fires before what is checked, so it also runs on failure. A non-null
         // view that is not a DataListener makes this cast throw.
-        val view: DataListener? = presenterRef.view?.get() as DataListener?
+        val view: DataListener? = presenterRef.viewRef?.get() as DataListener?
         view?.onStateChanged(fromCache)
 
         // A what of 1 carries the device list in obj. Any other value carries an error code in

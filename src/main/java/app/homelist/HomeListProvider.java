@@ -97,7 +97,7 @@ public final class HomeListProvider implements DownloadService {
         Bundle bundle = new Bundle();
         bundle.putString("device_id", deviceId);
         bundle.putString("product_id", productId);
-        event.data = bundle;
+        event.bundle = bundle;
         EventBus.getDefault().post(event);
 
     }

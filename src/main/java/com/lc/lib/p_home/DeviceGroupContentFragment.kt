@@ -60,7 +60,9 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
      * An empty list shows the tip container and hides both the grid and the footer's end tip.
      * Otherwise the reverse.
      */
-    override fun onItemsChanged(itemList: ArrayList<SpanEntity>) {
+    override fun onItemsChanged(items: ArrayList<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val itemList = (items ?: ArrayList<SpanEntity>()) as ArrayList<SpanEntity>
         if (itemList.isEmpty()) {
             emptyTipContainer?.visibility = View.VISIBLE
             endTipView?.visibility = View.GONE
@@ -78,7 +80,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         adapter?.expandAll()
     }
 
-    override fun refreshFromCache() {
+    fun refreshFromCache() {
         presenter.renderDeviceList(HomeDeviceCacheManager.collectAllChannels())
     }
 
@@ -100,7 +102,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         return DeviceListPresenter()
     }
 
-    override fun getLayoutId(inflater: LayoutInflater?): Int = R.layout.fragment_device_group_content
+    override fun getLayoutId(inflater: LayoutInflater): Int = R.layout.fragment_device_group_content
 
     override fun initView() {
         // Bundle.getLong returns 0 for a missing key, so -1 only results when there are no
@@ -182,7 +184,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         }
     }
 
-    override fun refreshDeviceList() {
+    fun refreshDeviceList() {
         val listPresenter = presenter
         // This passes true. The pull-up path in onIndexChanged passes false for the same loader
         // type.
@@ -245,23 +247,23 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
             LifecycleCallbacks.listeners?.takeIf {
                 it.isNotEmpty()
             }?.forEach {
-                it.onStop()
+                (it as LifecycleCallbacks.LifecycleCallback).onStop()
             }
             LifecycleListeners.listeners?.takeIf {
                 it.isNotEmpty()
             }?.forEach {
-                it.onStop()
+                (it as LifecycleListeners.LifecycleListener).onStop()
             }
         } else {
             LifecycleCallbacks.listeners?.takeIf {
                 it.isNotEmpty()
             }?.forEach {
-                it.onStart()
+                (it as LifecycleCallbacks.LifecycleCallback).onStart()
             }
             LifecycleListeners.listeners?.takeIf {
                 it.isNotEmpty()
             }?.forEach {
-                it.onStart()
+                (it as LifecycleListeners.LifecycleListener).onStart()
             }
         }
     }

@@ -1,11 +1,12 @@
 package com.tellaza.pad.home;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * TvHomeAdapter 延迟属性的值供应器，通过 type（0/1）区分创建的对象
  */
-public final class AdapterValueSupplier implements ZeroArgFunction {
+public final class AdapterValueSupplier implements Function0 {
     public final int type;
     public final TvHomeAdapter adapter;
 

@@ -65,7 +65,9 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
      * Rebuilds every tab, then points the adapter at the same list. `groups` must be non-null. It
      * is changed in place: a group with id -1 is inserted at index 0.
      */
-    final override fun showDevices(groups: ArrayList<DHGroup?>?) {
+    final override fun showDevices(list: ArrayList<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        val groups = list as ArrayList<DHGroup?>?
         tabLayout.removeAllTabs()
         // The first tab is always the "my devices" one, so tab 0 lines up with the default group
         // inserted below.
@@ -97,12 +99,13 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
                 break
             }
         }
-        adapter.groups = groups
+        @Suppress("UNCHECKED_CAST")
+        adapter.groups = groups as ArrayList<DHGroup>
         adapter.notifyDataSetChanged()
         val lastGroup = groups[lastIndex]
         viewPager.currentItem = lastIndex
         presenter.selectGroup(lastGroup!!.getGroupId())
-        tab = tabLayout.getTabAt(lastIndex)
+        tab = tabLayout.getTabAt(lastIndex)!!
         tabLayout.selectTab(tab, true)
         // Keeps every group page alive, so switching tabs does not rebuild pages.
         viewPager.offscreenPageLimit = groups.size
@@ -124,7 +127,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         statusButton?.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
     }
 
-    final override fun showRefreshTip() {
+    fun showRefreshTip() {
         loadService.showCallback(RefreshTipCallback::class.java)
     }
 
@@ -161,9 +164,13 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         val presenter = DeviceGroupPresenter(this)
         presenter.model = DeviceHomeModel()
         PushConfigHandler(presenter, presenter.viewRef)
-        this.presenter = presenter as T
+        this.presenter = presenter
     }
 
+
+    /** Nothing to load here: the groups load in onViewCreated, once the pager exists. */
+    final override fun initData() {
+    }
 
     final override fun initView(view: View) {
         // 初始化消息开关
@@ -395,7 +402,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         }
     }
 
-    final override fun onMessageEvent(event: ProtocolKey) {
+    final override fun onMessageEvent(event: ProtocolKey?) {
         if (event is ActionEvent) {
             // Only this action refreshes the sort icon.
             if (event.name === "refresh_device_lite_list_complete_action") updateSortIcon()

@@ -9,7 +9,7 @@ import com.lc.lib.p_home.DeviceGroupContentFragment
 import app.callback2.IndexListener
 
 class GroupContentAdapter : FixedPagerAdapter<DHGroup>, IndexListener {
-    override fun isSameGroup(o: DHGroup, t: DHGroup): Boolean {
+    override fun isSameItem(o: DHGroup, t: DHGroup): Boolean {
         return o == t
     }
 
@@ -23,7 +23,7 @@ class GroupContentAdapter : FixedPagerAdapter<DHGroup>, IndexListener {
 
     constructor(fm: FragmentManager?) : super(fm)
 
-    override fun getItemPosition2(o: DHGroup): Int {
+    override fun findNewPosition(o: DHGroup): Int {
         // Returns -1 when the group is no longer in the list.
         return this.groups.indexOf(o)
     }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.google.gson.reflect.TypeToken;
 import com.telberen.client.api.device.group.GroupListPageGet;
-import com.tellaza.pad.home.GroupListCallback;
+import app.message2.BaseMessageHandler;
 import com.tellaza.pad.home.entity.DHGroup;
 import com.tellaza.pad.home.entity.GroupListPageInfo;
 import com.lc.lib.base.WeakRequestPresenter;
@@ -18,13 +18,13 @@ import http.civil.CivilClient;
 
 public final class GroupListLoadTask extends WeakRequestPresenter {
     public final DeviceHomeModel module;
-    public final GroupListCallback callback;
+    public final BaseMessageHandler callback;
 
     /**
      * holder goes to the base presenter. The result message is built from callback, which may be
      * the same object.
      */
-    public GroupListLoadTask(DeviceHomeModel module, GroupListCallback holder, GroupListCallback callback) {
+    public GroupListLoadTask(DeviceHomeModel module, BaseMessageHandler holder, BaseMessageHandler callback) {
         super(holder);
         this.module = module;
         this.callback = callback;
