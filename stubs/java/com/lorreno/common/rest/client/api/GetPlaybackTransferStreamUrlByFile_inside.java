@@ -1,0 +1,39 @@
+// Stand-in for the native media SDK's request "GetPlaybackTransferStreamUrlByFile" (the SDK is not in the repo): the request body
+// and the reply for a device recording's stream address by file, as plain fields.
+package com.lorreno.common.rest.client.api;
+
+public class GetPlaybackTransferStreamUrlByFile_inside {
+    public final RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String channelId;
+        public String deviceId;
+        public String encrypt;
+        public String productId;
+        public String quic;
+        public String recordId;
+        public String type;
+        public int flowMode;
+        public boolean flowTimeLimit;
+
+        @Override
+        public String toString() {
+            return "RequestData{channelId=" + channelId + ", deviceId=" + deviceId + ", encrypt=" + encrypt + ", productId=" + productId + ", quic=" + quic + ", recordId=" + recordId + ", type=" + type + ", flowMode=" + flowMode + ", flowTimeLimit=" + flowTimeLimit + "}";
+        }
+    }
+
+    public static class Response {
+        public ResponseData data;
+    }
+
+    public static class ResponseData {
+        public String resource;
+        public String tls_resource;
+        public String quic_resource;
+    }
+
+    @Override
+    public String toString() {
+        return data.toString();
+    }
+}
