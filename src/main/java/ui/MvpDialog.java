@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lc.lib.ui.base.LfDialog;
 
-import mvp.MvpConnector;
+import connector.MvpConnector;
 
 public abstract class MvpDialog extends LfDialog {
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import framework.FrameworkLog;
+import app.log2.LogCategories;
 
 public final class ViewBinder {
 
@@ -68,7 +68,7 @@ public final class ViewBinder {
                 host.afterViewBind(result, savedInstanceState);
             }
         } else {
-            FrameworkLog.logger.log("layout id not defined");
+            LogCategories.frameworkLog.info("layout id not defined");
         }
         return result;
     }

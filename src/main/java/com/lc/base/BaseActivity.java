@@ -1,6 +1,7 @@
 package com.lc.base;
 
 import app.progress.UiActionRunnable;
+import android.mobilecommon.jjevent.bean.a_2;
 
 import app.cloud.pwd.CommonUtils;
 
@@ -9,7 +10,6 @@ import app.language.LocaleResolver;
 import app.language.ResourceCache;
 import app.language.CachedResources;
 
-import app.base.ConfigValue;
 
 import app.loading.LoadingDialogHelper;
 import app.loading.ViewUtils;
@@ -21,7 +21,7 @@ import app.protocol.key.ProtocolKey;
 import app.callback3.CallbackContract;
 
 import app.lazy.LazyHolder;
-import lazy.PageTracker;
+import app.lazy.LazyListener;
 
 import result.ActivityResultListener;
 
@@ -42,8 +42,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.mobilecommon.jjevent.bean.TextJoin;
 import android.os.Build;
+import android.os.LocaleList;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
@@ -61,7 +61,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.LayoutInflaterCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.a0_2;
 import com.lc.btl.lf.base.LfActivity;
 import com.lc.lib.ui.lc.LCToolBar;
 import com.lc.stl.mvp.IActivityResultDispatch;
@@ -118,7 +117,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
                 Configuration configuration = newBase.getResources().getConfiguration();
                 int sdkInt = Build.VERSION.SDK_INT;
                 Locale current = sdkInt >= 24
-                        ? androidx.dynamicanimation.animation.a_2.l(configuration.getLocales())
+                        ? configuration.getLocales().get(0)
                         : configuration.locale;
                 // Comparing first avoids building a new configuration context when the context
                 // already uses the stored locale.
@@ -126,8 +125,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
                     Resources resources = newBase.getResources();
                     Configuration config = new Configuration(resources.getConfiguration());
                     if (sdkInt >= 24) {
-                        a0_2.e();
-                        config.setLocales(androidx.dynamicanimation.animation.a_2.h(new Locale[]{locale}));
+                        config.setLocales(new LocaleList(locale));
                     } else {
                         config.setLocale(locale);
                     }
@@ -237,7 +235,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
         // Release also runs in onDestroy. Exceptions are printed and swallowed so finishing cannot
         // fail here.
         if (tracker != null) {
-            StatusBarHelper statusBarHelper = (StatusBarHelper) tracker;
+            StatusBarHelper statusBarHelper = tracker;
             try {
                 statusBarHelper.release((String) statusBarHelper.key);
             } catch (Exception e) {
@@ -311,7 +309,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
      * without a controller.
      */
     public void handlePermissionSetting(int arg) {
-        EventLogger.INSTANCE.info(TextJoin.join(arg, "permission--setting"));
+        EventLogger.INSTANCE.info(a_2.g(arg, "permission--setting"));
         if (permissionHelper != null) {
             permissionHelper.recheckPermissions();
         }
@@ -435,7 +433,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
      * Tries R.id.title first, then lc_toolbar. With neither, only the status bar colour is set and
      * null is returned, so callers must handle null.
      */
-    public ConfigValue initTitleBar() {
+    public StatusBarHelper initTitleBar() {
         if (findViewById(R.id.title) != null) {
             return StatusBarUtils.applyStatusBar(BaseActivity.this, 0, R.id.title);
         } else if (findViewById(R.id.lc_toolbar) != null) {
@@ -473,9 +471,9 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
                 }
             }
         }
-        PageTracker pageTracker = (PageTracker) LazyHolder.pageTracker.getValue();
+        LazyListener pageTracker = (LazyListener) LazyHolder.lazyValue.getValue();
         new WeakReference<>(this);
-        pageTracker.onActivityResumed();
+        pageTracker.onStart();
     }
 
 
@@ -514,7 +512,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
         }
         // Repeats the release from finish, which also covers destruction without finish.
         if (tracker != null) {
-            StatusBarHelper statusBarHelper = (StatusBarHelper) tracker;
+            StatusBarHelper statusBarHelper = tracker;
             try {
                 statusBarHelper.release((String) statusBarHelper.key);
             } catch (Exception e) {
@@ -525,10 +523,9 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
     }
 
     /**
-     * finish and onDestroy cast this to StatusBarHelper outside their try blocks, so any other
-     * type assigned here throws ClassCastException.
+     * The status bar set-up of this screen (initTitleBar); finish and onDestroy release it.
      */
-    public ConfigValue tracker;
+    public StatusBarHelper tracker;
 
     @Override
     public final void showLoading() {
@@ -601,8 +598,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
                 Configuration config = getResources().getConfiguration();
                 DisplayMetrics dm = getResources().getDisplayMetrics();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    a0_2.e();
-                    config.setLocales(androidx.dynamicanimation.animation.a_2.h(new Locale[]{locale}));
+                    config.setLocales(new LocaleList(locale));
                 } else {
                     config.locale = locale;
                 }

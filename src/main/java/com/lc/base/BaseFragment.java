@@ -23,7 +23,7 @@ import ui2.CancellableHandlers;
 import app.callback3.CallbackContract;
 
 import app.lazy.LazyHolder;
-import lazy.PageTracker;
+import app.lazy.LazyListener;
 
 import app.loading.LoadingDialogHelper;
 
@@ -100,9 +100,9 @@ public abstract class BaseFragment<P> extends LfFragment implements View.OnClick
         EventLogger.INSTANCE.info(this.getClass().getSimpleName()
                 .concat("fragment onResume"));
         // onResume covers first display. Later show() calls are reported from onHiddenChanged.
-        PageTracker pageTracker = (PageTracker) LazyHolder.pageTracker.getValue();
+        LazyListener pageTracker = (LazyListener) LazyHolder.lazyValue.getValue();
         new WeakReference<>(this);
-        pageTracker.onFragmentVisible();
+        pageTracker.onStart();
     }
 
     @Override
@@ -177,9 +177,9 @@ public abstract class BaseFragment<P> extends LfFragment implements View.OnClick
         // Reports a page view only when the fragment becomes visible through show(), not when it
         // is hidden.
         if (isVisible() && !hidden) {
-            PageTracker pageTracker = (PageTracker) LazyHolder.pageTracker.getValue();
+            LazyListener pageTracker = (LazyListener) LazyHolder.lazyValue.getValue();
             new WeakReference<>(this);
-            pageTracker.onFragmentVisible();
+            pageTracker.onStart();
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mvp.MvpConnector;
+import connector.MvpConnector;
 
 import ui.binding.ViewBinder;
 
