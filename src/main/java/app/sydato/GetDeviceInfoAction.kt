@@ -1,6 +1,6 @@
 package app.sydato
 
-import action.BaseAction
+import execute.BaseExecute
 import android.app.Activity
 import android.text.TextUtils
 import app.device.cache.DeviceCache
@@ -9,14 +9,14 @@ import com.lc.device.dispatch.param.RNDeviceInfo
 import com.lc.lib.dispatch.bean.ActionResult
 import dispatch.ActionResultListener
 
-class GetDeviceInfoAction : BaseAction() {
+class GetDeviceInfoAction : BaseExecute() {
     override fun execute(iAct: Activity, listener: ActionResultListener, param: Any?) {
         // A null param casts to null; a non-null param of another type throws ClassCastException
         // here.
         val getParam = param as GetDeviceInfoParam?
         if (getParam == null || TextUtils.isEmpty(getParam.did)) {
             // A missing or empty did ends with the invalid-param result before any cache lookup.
-            invalidParam(listener)
+            onEmptyParam(listener)
             return
         }
         val deviceInfo =
