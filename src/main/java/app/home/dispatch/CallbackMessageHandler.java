@@ -39,7 +39,7 @@ public final class CallbackMessageHandler extends BaseMessageHandler {
             // Any what other than 1 is shown as an error, with arg1 as the message code.
             default:
                 if (target != null) {
-                    target.showProgress(ErrorMessages.getMessage(message.arg1));
+                    target.showProgress(ErrorMessages.toResId(message.arg1));
                 }
         }
 

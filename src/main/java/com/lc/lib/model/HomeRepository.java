@@ -15,8 +15,8 @@ public final class HomeRepository {
     public final IotManager iotManager;
 
     public HomeRepository() {
-        AppContext.getInstance();
-        MmkvCache.get("dh_data");
+        AppContext.getAppContext();
+        MmkvCache.getInstance("dh_data");
         this.listService = new HomeListService();
         this.iotManager = new IotManager();
     }

@@ -2,7 +2,7 @@ package com.tellaza.pad.home;
 
 import android.os.Message;
 
-import com.selvolia.module.message.UniPushConfigInfo;
+import com.lc.push.message.UniPushConfigInfo;
 import com.lc.lib.base.WeakTargetHandler;
 
 import java.lang.ref.WeakReference;
