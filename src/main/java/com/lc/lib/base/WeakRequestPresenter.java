@@ -1,5 +1,6 @@
 package com.lc.lib.base;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -59,4 +60,19 @@ public abstract class WeakRequestPresenter implements ActivityPresenter {
     }
 
     public abstract void doRequest() throws BusinessException;
+
+    /**
+     * A request takes nothing from an intent.
+     */
+    @Override
+    public void onNewIntent(Intent intent) {
+    }
+
+    /**
+     * Drops the held view or handler, so nothing is delivered after release.
+     */
+    @Override
+    public void release() {
+        this.viewRef.clear();
+    }
 }
