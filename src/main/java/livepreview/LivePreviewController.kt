@@ -1,5 +1,9 @@
 package livepreview
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setInvisible
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
@@ -9,8 +13,8 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import appconfig.AppFlags
 import busevent.BusEvent
-import calladapter.RecordTimer
-import calladapter.RepeatTimer
+import app.progress.ElapsedTimer
+import app.progress.SpeedMeter
 import channeluuid.ChannelUuid
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.annotation.Direction
@@ -51,16 +55,16 @@ import datacenter.EventCenter
 import devicecache.DeviceCache
 import devicecache.DeviceChannel
 import liveaction.EnableStopCallback
-import liveaction.LiveActionPresenter
-import liveaction.ServiceCallback
-import liveadapter.RecordTick
-import liveadapter.SpeedTask
+import app.door.VideoResolutionPresenter
+import app.door.CallActionCallback
+import app.ui.loading.LoadingTimeListener
+import app.ui.loading.LoadingSpeedListener
 import liveplugin.LiveSources
 import app.live2.PlayerState
 import app.live.preview.LivePreviewPresenter
-import liveui.BottomBar
-import liveui.LayoutUpdater
-import liveui.PtzPanel
+import app.live.view.LiveViewHolder
+import app.live.view.AspectRatioRunnable
+import app.live.view.LiveOperHolder
 import contract.ViewContract
 import org.greenrobot.eventbus.EventBus
 import permission.PermissionCallback
@@ -95,8 +99,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     var talkActive = false
     var ptzAvailable = false
     var pauseTimer: CountDownTimer? = null
-    var bottomBar: BottomBar? = null
-    var ptzPanel: PtzPanel? = null
+    var bottomBar: LiveViewHolder? = null
+    var ptzPanel: LiveOperHolder? = null
     var currentIndex = 0
     var definitionDialog: DefinitionDialog<StreamClarity>? = null
     var sirenState = 0
@@ -114,14 +118,14 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             if (ptzPanel?.playButton?.isFocused == true) {
                 return ptzPanel?.playButton
             }
-            if (ptzPanel?.definitionButton?.isFocused == true) {
-                return ptzPanel?.definitionButton
+            if (ptzPanel?.definitionText?.isFocused == true) {
+                return ptzPanel?.definitionText
             }
             if (ptzPanel?.ptzButton?.isFocused == true) {
                 return ptzPanel?.ptzButton
             }
-            if (ptzPanel?.editButton?.isFocused == true) {
-                return ptzPanel?.editButton
+            if (ptzPanel?.editDeviceButton?.isFocused == true) {
+                return ptzPanel?.editDeviceButton
             }
             return null
         }
@@ -166,9 +170,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             notifyObservers(RecordStartedEvent(0))
             val holder = presenter3.callAdapter().holders.get(0)
             if (holder != null) {
-                p_2.E(holder.recordingView)
+                holder.recordingView.show()
                 if (holder.recordTimer == null) {
-                    holder.recordTimer = RecordTimer(RecordTick(holder))
+                    holder.recordTimer = ElapsedTimer(LoadingTimeListener(holder))
                 }
                 holder.recordTimer?.start()
             }
@@ -185,7 +189,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             notifyObservers(RecordStoppedEvent(0))
             val holder = presenter3.callAdapter().holders.get(0)
             if (holder != null) {
-                p_2.p(holder.recordingView)
+                holder.recordingView.hide()
                 holder.recordTimer?.stop()
             }
 
@@ -209,21 +213,21 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 if (holder != null) {
                     Logger.debug("LCCallLiveAdapter", "onPlayBegin")
                     holder.setLockVisible(!isNonePass)
-                    p_2.p(holder.loadingView)
-                    p_2.q(holder.errorView)
+                    holder.loadingView.hide()
+                    holder.errorView.setInvisible()
                     holder.loadingAnimator?.stop()
-                    p_2.p(holder.offlineTip)
-                    p_2.p(holder.failTip)
-                    p_2.p(holder.encryptTip)
+                    holder.offlineTip.hide()
+                    holder.failTip.hide()
+                    holder.encryptTip.hide()
                     // -1 clears any earlier error code for the window.
                     holder.errorCode = -1
                     val netSpeed =
                         String.format(Locale.US, "%.0fkB/s", 0f)
                     val speedView = holder.speedText
                     speedView.text = netSpeed
-                    p_2.E(speedView)
-                    p_2.E(holder.speedIcon)
-                    p_2.E(holder.infoLayout)
+                    speedView.show()
+                    holder.speedIcon.show()
+                    holder.infoLayout.show()
                     holder.loadingAnimator?.stop()
                     // Debug builds show the half-transparent debug text instead of the live speed
                     // and info updates.
@@ -232,7 +236,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         holder.startInfoUpdate()
                     } else {
                         val textView = holder.debugText
-                        p_2.E(textView)
+                        textView.show()
                         textView.alpha = 0.5f
                         textView.text = ""
                     }
@@ -240,7 +244,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     // The speed timer is created once per holder and restarted on every play
                     // begin.
                     if (holder.speedTimer == null) {
-                        holder.speedTimer = RepeatTimer(SpeedTask(holder))
+                        holder.speedTimer = SpeedMeter(LoadingSpeedListener(holder))
                     }
                     holder.speedTimer?.start()
                     holder.setPlaying(true)
@@ -308,7 +312,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     it.definitionText.text = streamStr
                     val playButton = it.playButton
                     playButton.isEnabled = true
-                    it.definitionButton.isEnabled = true
+                    it.definitionText.isEnabled = true
                     playButton.isSelected = true
                     val ptzButton = it.ptzButton
                     // Focus goes to the PTZ button when it is enabled, otherwise to the play
@@ -336,7 +340,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             notifyObservers(RecordSavedEvent(coverPath, errorCode))
             val holder = presenter3.callAdapter().holders.get(0)
             if (holder != null) {
-                p_2.p(holder.recordingView)
+                holder.recordingView.hide()
                 holder.recordTimer?.stop()
             }
 
@@ -369,13 +373,13 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     }
 
     override fun createPresenter(): BasePresenter {
-        return LiveActionPresenter()
+        return VideoResolutionPresenter()
     }
 
     override fun createBodyView(inflater: LayoutInflater, parent: ViewGroup): View? {
         // bottomBar has to exist before the player window is built, because the window goes into
         // its video container.
-        bottomBar = BottomBar(this, inflater, parent)
+        bottomBar = LiveViewHolder(this, inflater, parent)
         val plugin = videoView
         val videoWindow = plugin.player().createWindow(inflater, bottomBar!!.videoContainer)
         plugin.player().setPlayListener(plugin.playListener.value)
@@ -387,7 +391,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
 
     override fun createFooterView(inflater: LayoutInflater, parent: ViewGroup): View? {
         // The panel is kept in ptzPanel, and this method returns null.
-        ptzPanel = PtzPanel(this, inflater, parent)
+        ptzPanel = LiveOperHolder(this, inflater, parent)
         return null
     }
 
@@ -444,7 +448,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter() as LiveActionPresenter
+        presenter() as VideoResolutionPresenter
         val plugin = videoView
         val index: Int = currentIndex
         val count = channelUuids.size
@@ -610,7 +614,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     prefs.prefs(key).putBoolean("OPEN_DOOR_BTN_STATE", !selectedCached)
 
                     bottomBar?.let { bar ->
-                        p_2.F(bar.openDoorView, !selectedCached)
+                        bar.openDoorView.setVisible(!selectedCached)
                     }
                     ptzPanel?.openDoorButton?.isSelected = !selectedCached
                     bottomBar?.openDoorListener = OpenDoorListener(this)
@@ -626,7 +630,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         } else if (btnId == R.id.iv_silence) {
             // 关闭设备警笛
             LivePreviewPresenter.currentDeviceOf(presenter3)?.let {
-                val actionPresenter = presenter() as LiveActionPresenter
+                val actionPresenter = presenter() as VideoResolutionPresenter
                 actionPresenter.viewRef?.get()?.showLoading()
                 val params = IOTServiceParam.Builder(it.deviceId, it.productId)
                     .channelId(it.channelId.toString())
@@ -634,7 +638,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     .builder()
                 actionPresenter.iotManager.value.doService(
                     params,
-                    ServiceCallback(1, actionPresenter)
+                    CallActionCallback(1, actionPresenter)
                 )
             }
         } else if (btnId == R.id.iv_talk) {
@@ -792,7 +796,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             // currentIndex is 1-based once updateIndexLabel has run, hence the minus one.
             kotlinx.serialization.h_2.y()?.openDeviceDetail(channelUuids[currentIndex - 1])
         } else if (btnId == BaseR.id.edit_cancle) {
-            ptzPanel?.editButton?.isSelected = false
+            ptzPanel?.editDeviceButton?.isSelected = false
             previewObservable.cancelEdit()
         } else if (btnId == R.id.pop_comment_part2) {
             // Only state 2 has a siren timer to cancel.
@@ -824,7 +828,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 bottomBar?.let { bar ->
                     val isSupportPtz = abilityConfig()!!.supportPTZ()
                     capabilities().supportsZoomFocus()
-                    p_2.F(bar.rudder, show && isSupportPtz)
+                    bar.rudder.setVisible(show && isSupportPtz)
                 }
             }
         }
@@ -1072,7 +1076,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             Logger.debug("LCCallLiveAdapter", "showDuration: winID == 0")
             val holder = adapter.holders.get(0)
             if (holder != null) {
-                p_2.E(holder.durationLayout)
+                holder.durationLayout.show()
                 val rootView = holder.rootView
                 val hideRunnable = holder.hideArrowRunnable
                 // A hide still pending from an earlier command is removed first, so it cannot hide
@@ -1083,25 +1087,25 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 val arrowDown = holder.arrowDown
                 val arrowUp = holder.arrowUp
                 if (shownDirection == PtzReqParams.Direction.Up) {
-                    p_2.E(arrowUp)
-                    p_2.p(arrowDown)
-                    p_2.p(arrowLeft)
-                    p_2.p(arrowRight)
+                    arrowUp.show()
+                    arrowDown.hide()
+                    arrowLeft.hide()
+                    arrowRight.hide()
                 } else if (shownDirection == PtzReqParams.Direction.Left) {
-                    p_2.p(arrowUp)
-                    p_2.p(arrowDown)
-                    p_2.E(arrowLeft)
-                    p_2.p(arrowRight)
+                    arrowUp.hide()
+                    arrowDown.hide()
+                    arrowLeft.show()
+                    arrowRight.hide()
                 } else if (shownDirection == PtzReqParams.Direction.Right) {
-                    p_2.p(arrowUp)
-                    p_2.p(arrowDown)
-                    p_2.p(arrowLeft)
-                    p_2.E(arrowRight)
+                    arrowUp.hide()
+                    arrowDown.hide()
+                    arrowLeft.hide()
+                    arrowRight.show()
                 } else if (shownDirection == PtzReqParams.Direction.Down) {
-                    p_2.p(arrowUp)
-                    p_2.E(arrowDown)
-                    p_2.p(arrowLeft)
-                    p_2.p(arrowRight)
+                    arrowUp.hide()
+                    arrowDown.show()
+                    arrowLeft.hide()
+                    arrowRight.hide()
                 }
                 // After a Short move the arrow hides after 200 ms. For other durations it stays
                 // until the next command changes it.
@@ -1202,7 +1206,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         EventCenter.getInstance().unregister(viewModel.resumeEvent.value)
         EventCenter.getInstance().unregister(viewModel.stopEvent.value)
 
-        (presenter() as LiveActionPresenter).detach()
+        (presenter() as VideoResolutionPresenter).detach()
     }
 
     fun cancelSirenTimer() {
@@ -1237,7 +1241,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                             presenter3.resetSiren()
                         }
 
-                        val actionPresenter = presenter() as LiveActionPresenter
+                        val actionPresenter = presenter() as VideoResolutionPresenter
                         val time = TimeUtils.currentTimeString()
                         actionPresenter.viewRef?.get()?.showLoading()
                         // The send time goes to the callback along with the request.
@@ -1249,7 +1253,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                             .builder()
                         actionPresenter.iotManager.value.doService(
                             params,
-                            ServiceCallback(actionPresenter, currentTimeMillis)
+                            CallActionCallback(actionPresenter, currentTimeMillis)
                         )
 
                         dialog.dismiss()
@@ -1260,7 +1264,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 .show(fragment.requireActivity().supportFragmentManager, "SirenTipDialog")
             return
         }
-        val actionPresenter = presenter() as LiveActionPresenter
+        val actionPresenter = presenter() as VideoResolutionPresenter
         val time = TimeUtils.currentTimeString()
         actionPresenter.viewRef?.get()?.showLoading()
         val params = IOTServiceParam.Builder(panel.deviceId, panel.productId)
@@ -1300,7 +1304,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         fun refreshControls(controller: LivePreviewController) {
             val device = controller.presenter3.currentDevice()
             if (device != null) {
-                controller.bottomBar?.tipText?.let { p_2.E(it) }
+                controller.bottomBar?.tipText?.let { it.show() }
                 val ptzOpened = controller.presenter3.channelPrefs().isPtzOpened(device.signKey())
                 val prefs = controller.presenter3.channelPrefs()
                 val openDoorState = prefs.prefs(device.signKey()).getBoolean("OPEN_DOOR_BTN_STATE")
@@ -1340,9 +1344,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     if (panel1 != null) {
                         val ptzButton = panel1.ptzButton
                         ptzButton.isSelected = ptzOpened
-                        p_2.F(panel1.talkLayout, !isCorridor)
-                        panel1.editButton.isEnabled = p_2.s(panel.talkLayout)
-                        panel1.definitionButton.isEnabled = !sleeping && !upgrading && !offline && playing
+                        panel1.talkLayout.setVisible(!isCorridor)
+                        panel1.editDeviceButton.isEnabled = p_2.s(panel.talkLayout)
+                        panel1.definitionText.isEnabled = !sleeping && !upgrading && !offline && playing
                         panel1.openDoorButton.isSelected = openDoorState
                         panel1.playButton.isEnabled = !offline && !sleeping && !upgrading && !privacy
                         // && binds tighter than ||. The button is enabled when (ability config
@@ -1365,7 +1369,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     controller.presenter3.callAdapter().setTitle(ChannelTitleFactory.createTitlePair(device1))
                 }
                 if (controller.presenter3.mulLivePlugin.playState() == "PLAYING") {
-                    controller.bottomBar?.tipText?.let { p_2.E(it) }
+                    controller.bottomBar?.tipText?.let { it.show() }
                     controller.presenter3.callAdapter().setSnapEnabled(true)
                     controller.presenter3.callAdapter().setRecordEnabled(true)
                 } else {
@@ -1389,7 +1393,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 val bar = controller.bottomBar
                 if (bar != null) {
                     val corridor = MediaPlayFuncSupportUtils.isCorridorDevice(device)
-                    bar.videoContainer.post(LayoutUpdater(corridor, bar, 0))
+                    bar.videoContainer.post(AspectRatioRunnable(corridor, bar, 0))
                     // Direction mode priority is four, then eight, else two.
                     if (device.abilityConfig()?.supportFourPTZ() == true) {
                         controller.bottomBar?.rudder?.setSupportFourDirection(true)
@@ -1402,8 +1406,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     device.capabilities().supportsZoomFocus()
                     // The rudder shows only when PTZ is opened for this channel and the device
                     // supports it.
-                    p_2.F(bar.rudder, ptzOpened && supportPTZ)
-                    p_2.F(bar.openDoorView, openDoorState)
+                    bar.rudder.setVisible(ptzOpened && supportPTZ)
+                    bar.openDoorView.setVisible(openDoorState)
                     return
                 }
             }
@@ -1420,8 +1424,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
             val bar = controller.bottomBar
             if (bar != null) {
-                p_2.F(bar.rudder, false)
-                p_2.F(bar.openDoorView, openDoorState)
+                bar.rudder.setVisible(false)
+                bar.openDoorView.setVisible(openDoorState)
             }
             // Focus is captured before the adapter is reset.
             controller.lastFocusedView = controller.focusedView

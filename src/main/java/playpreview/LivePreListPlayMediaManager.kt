@@ -2,9 +2,12 @@
 
 package playpreview
 
-import app.progress.LoadingTicker
-import app.progress.RecordTimer
-import app.progress.SpeedTicker
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setInvisible
+import kotlin.reflect.p_2.Companion.show
+import app.progress.ProgressTicker
+import app.progress.ElapsedTimer
+import app.progress.SpeedMeter
 import app.cloud.pwd.CommonUtils
 import android.content.Context
 import android.net.ConnectivityManager
@@ -45,9 +48,9 @@ import app.util.Logger
 import app.util.StringUtil
 import app.device.cache.DeviceCacheManager
 import app.ui.loading.LiveCallAdapter
-import app.ui.loading.LoadingProgressListener
-import app.ui.loading.RecordTimeListener
-import app.ui.loading.SpeedUpdateListener
+import app.ui.loading.LoadingCountdownListener
+import app.ui.loading.LoadingTimeListener
+import app.ui.loading.LoadingSpeedListener
 import vd.PreviewItem
 import device.property.ChannelConfigCache
 import app.widget.LiveReportObserver
@@ -507,11 +510,11 @@ class LivePreListPlayMediaManager(
             windowHolder.hideTipViews()
             windowHolder.hideDebugInfo()
             if (windowHolder.tipType == 6) {
-                p_2.p(windowHolder.tipLayout)
+                windowHolder.tipLayout.hide()
             }
             val coverLayout = windowHolder.coverLayout
             LiveCallAdapter.WindowHolder.resetView(coverLayout)
-            p_2.E(coverLayout)
+            coverLayout.show()
             Logger.debug("LCCallLiveAdapter", "isPipMode:false")
             LiveCallAdapter.WindowHolder.updatePipMode(windowHolder)
         }
@@ -543,29 +546,29 @@ class LivePreListPlayMediaManager(
                 Logger.debug("showWaitingProgress", "showWaitingProgress")
                 val loadingLayout = windowHolder.loadingLayout
                 LiveCallAdapter.WindowHolder.resetView(loadingLayout)
-                p_2.E(loadingLayout)
-                p_2.E(windowHolder.loadingIcon)
+                loadingLayout.show()
+                windowHolder.loadingIcon.show()
                 val loadingText = windowHolder.loadingText
-                p_2.E(loadingText)
-                p_2.p(windowHolder.speedText)
-                p_2.p(windowHolder.retryLayout)
+                loadingText.show()
+                windowHolder.speedText.hide()
+                windowHolder.retryLayout.hide()
                 // A dormant channel starts with blank text and a ticker starting from 5, instead
                 // of "0%" and 0.
                 loadingText.text = if (isDormant) "" else "0%"
                 // The ticker is created once per window holder and restarted on each later loading
                 // event.
                 if (windowHolder.loadingTicker == null) {
-                    windowHolder.loadingTicker = LoadingTicker(LoadingProgressListener(windowHolder))
+                    windowHolder.loadingTicker = ProgressTicker(LoadingCountdownListener(windowHolder))
                 }
                 windowHolder.loadingTicker!!.start(if (isDormant) 5 else 0)
-                p_2.p(windowHolder.tipLayout)
-                p_2.E(windowHolder.coverLayout)
-                p_2.p(windowHolder.offlineLayout)
+                windowHolder.tipLayout.hide()
+                windowHolder.coverLayout.show()
+                windowHolder.offlineLayout.hide()
                 windowHolder.hideTipViews()
             } else {
                 Logger.debug("LCCallLiveAdapter", "hideWaitingProgress")
                 val windowHolder = coverAdapter.holders.get(0) ?: return
-                p_2.q(windowHolder.loadingLayout)
+                windowHolder.loadingLayout.setInvisible()
                 windowHolder.loadingTicker?.stop()
             }
         }
@@ -692,7 +695,7 @@ class LivePreListPlayMediaManager(
                 Logger.debug("LCCallLiveAdapter", "showSpeedLayout: winID == \$winID")
                 val windowHolder = coverAdapter.holders.get(sourceWinId)
                 if (windowHolder != null) {
-                    p_2.E(windowHolder.speedLayout)
+                    windowHolder.speedLayout.show()
                 }
             }
         }
@@ -749,34 +752,34 @@ class LivePreListPlayMediaManager(
             // Controls stay disabled for channels whose config reports isNonePass.
             windowHolder.setControlsEnabled(!isNonePass)
             val coverLayout = windowHolder.coverLayout
-            p_2.p(coverLayout)
-            p_2.q(windowHolder.loadingLayout)
+            coverLayout.hide()
+            windowHolder.loadingLayout.setInvisible()
             windowHolder.loadingTicker?.stop()
-            p_2.p(windowHolder.tipLayout)
-            p_2.p(windowHolder.sleepLayout)
-            p_2.p(windowHolder.retryLayout)
+            windowHolder.tipLayout.hide()
+            windowHolder.sleepLayout.hide()
+            windowHolder.retryLayout.hide()
             windowHolder.tipType = -1
             // Locale.US keeps the number format fixed. The text starts as "0KB/s" until the speed
             // ticker updates it.
             val speed = String.format(Locale.US, "%.0fKB/s", 0.0f)
             val speedText = windowHolder.speedText
             speedText.text = speed
-            p_2.E(speedText)
+            speedText.show()
             windowHolder.loadingTicker?.stop()
-            p_2.p(coverLayout)
+            coverLayout.hide()
             // Only debug builds show the debug text, at half opacity and starting blank.
             if (!Logger.isDebug) {
                 windowHolder.hideTipViews()
                 windowHolder.hideDebugInfo()
             } else {
                 val debugText = windowHolder.debugText
-                p_2.E(debugText)
+                debugText.show()
                 debugText.alpha = 0.5f
                 debugText.text = ""
             }
             // The speed ticker is created once per holder and started again on each success.
             if (windowHolder.speedTicker == null) {
-                windowHolder.speedTicker = SpeedTicker(SpeedUpdateListener(windowHolder))
+                windowHolder.speedTicker = SpeedMeter(LoadingSpeedListener(windowHolder))
             }
             windowHolder.speedTicker?.start()
         }
@@ -814,11 +817,11 @@ class LivePreListPlayMediaManager(
             )
             val coverAdapter = dragHolderListener!!.`val$a`.mediaManager.getCoverViewAdapter()
             val windowHolder = coverAdapter.holders.get(0) ?: return
-            p_2.E(windowHolder.recordIndicator)
+            windowHolder.recordIndicator.show()
             // The record timer is created once per holder and started again on each successful
             // record start.
             if (windowHolder.recordTimer == null) {
-                windowHolder.recordTimer = RecordTimer(RecordTimeListener(windowHolder))
+                windowHolder.recordTimer = ElapsedTimer(LoadingTimeListener(windowHolder))
             }
             windowHolder.recordTimer?.start()
         }
@@ -874,7 +877,7 @@ class LivePreListPlayMediaManager(
             renameRecordFile(captureTimeMs, coverPath)
             val coverAdapter = dragHolderListener!!.`val$a`.mediaManager.getCoverViewAdapter()
             val windowHolder = coverAdapter.holders.get(0) ?: return
-            p_2.p(windowHolder.recordIndicator)
+            windowHolder.recordIndicator.hide()
             windowHolder.recordTimer?.stop()
         }
 

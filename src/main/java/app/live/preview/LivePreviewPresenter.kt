@@ -1,5 +1,6 @@
 package app.live.preview
 
+import kotlin.reflect.p_2.Companion.hide
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Environment
@@ -171,7 +172,7 @@ class LivePreviewPresenter(
             // preference is still cleared.
             val viewHolder = coverViewAdapter.viewHolders.get(0) as LiveCallAdapter.ViewHolder?
             if (viewHolder != null) {
-                p_2.p(viewHolder.clCameraClose)
+                viewHolder.clCameraClose.hide()
             }
             preferenceStore.setCameraCloseVisible(channelInfo.signKey, false)
         }

@@ -1,5 +1,9 @@
 package app.ui.loading
 
+import app.progress.ElapsedTimer
+import app.progress.ProgressTicker
+import app.progress.SpeedMeter
+
 import kotlin.reflect.p_2.Companion.hide
 import kotlin.reflect.p_2.Companion.setVisible
 import kotlin.reflect.p_2.Companion.show
@@ -46,7 +50,12 @@ class LiveCallAdapter(
          */
         var isTv = false;
 
-        private val recordingText: TextView = root.findViewById(R.id.tv_recording)
+        val recordingText: TextView = root.findViewById(R.id.tv_recording)
+
+        /** The window's loading countdown, speed and recording timers, made when first needed. */
+        var loadingTicker: ProgressTicker? = null
+        var speedTicker: SpeedMeter? = null
+        var recordTimer: ElapsedTimer? = null
 
         val speedTips: TextView = root.findViewById(R.id.tv_speed_tips)
 

@@ -5,15 +5,15 @@ import com.selradex.play.module.R;
 import app.progress.ProgressTicker.ProgressListener;
 
 public final class LoadingCountdownListener implements ProgressListener {
-    public final LoadingViewHolder view;
+    public final LiveCallAdapter.LiveCoverViewHolder view;
 
-    public LoadingCountdownListener(LoadingViewHolder view) {
+    public LoadingCountdownListener(LiveCallAdapter.LiveCoverViewHolder view) {
         this.view = view;
     }
 
     @Override
     public final void onCountdown(int secondsLeft) {
-        LoadingViewHolder holder = this.view;
+        LiveCallAdapter.LiveCoverViewHolder holder = this.view;
         String label = holder.itemView.getResources().getString(R.string.common_device_waking_up);
         // The label and seconds are joined with no separator, e.g. 12 appends "12s".
         holder.waitingProgressText.setText(label + secondsLeft + "s");

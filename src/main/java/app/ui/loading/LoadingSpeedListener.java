@@ -6,9 +6,9 @@ import java.util.Locale;
 import app.progress.SpeedMeter.SpeedListener;
 
 public final class LoadingSpeedListener implements SpeedListener {
-    public final LoadingViewHolder view;
+    public final LiveCallAdapter.LiveCoverViewHolder view;
 
-    public LoadingSpeedListener(LoadingViewHolder view) {
+    public LoadingSpeedListener(LiveCallAdapter.LiveCoverViewHolder view) {
         this.view = view;
     }
 

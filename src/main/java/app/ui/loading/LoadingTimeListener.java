@@ -4,15 +4,15 @@ import app.progress.ElapsedTimer.ElapsedListener;
 import app.progress.ItemHolderAdapter.TimeFormat;
 
 public final class LoadingTimeListener implements ElapsedListener {
-    public final LoadingViewHolder view;
+    public final LiveCallAdapter.LiveCoverViewHolder view;
 
-    public LoadingTimeListener(LoadingViewHolder view) {
+    public LoadingTimeListener(LiveCallAdapter.LiveCoverViewHolder view) {
         this.view = view;
     }
 
     @Override
     public final void onElapsed(long elapsedMs) {
-        LoadingViewHolder holder = this.view;
+        LiveCallAdapter.LiveCoverViewHolder holder = this.view;
         // Elapsed milliseconds are formatted by TimeFormat for the recording label.
         String formatted = TimeFormat.formatDuration(elapsedMs);
         holder.recordingText.setText(formatted);

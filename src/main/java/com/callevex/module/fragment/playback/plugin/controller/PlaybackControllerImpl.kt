@@ -1,5 +1,7 @@
 package com.callevex.module.fragment.playback.plugin.controller
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.show
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
@@ -549,14 +551,14 @@ public class PlaybackControllerImpl(
         if (userHolder != null) {
             Logger.debug("LCComposeCoverAdapter", "showCover:$recordUrl")
             val coverView: GifImageView = userHolder.coverView
-            kotlin.reflect.p_2.E(coverView)
+            coverView.show()
             if (!TextUtils.isEmpty(recordUrl)) {
                 ImageLoader.getInstance().displayImage(
                     recordUrl, ImageViewAware(coverView, false),
                     adapter.imageOptions.value as DisplayImageOptions, coverLoadListener, coverCallback
                 )
             }
-            kotlin.reflect.p_2.p(userHolder.waitingProgressLayout)
+            userHolder.waitingProgressLayout.hide()
         }
     }
 
@@ -716,7 +718,7 @@ public class PlaybackControllerImpl(
             view?.alpha = 0f
             view?.animate()?.alpha(1f)?.setDuration(200)?.start()
             if (view is GifImageView) {
-                kotlin.reflect.p_2.E(view)
+                view.show()
             }
         }
     }

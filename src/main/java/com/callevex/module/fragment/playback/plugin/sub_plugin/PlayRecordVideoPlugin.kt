@@ -1,5 +1,8 @@
 package com.callevex.module.fragment.playback.plugin.sub_plugin
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
@@ -284,7 +287,7 @@ class PlayRecordVideoPlugin constructor(
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        statusOverlay?.tipView?.let { p_2.p(it) }
+        statusOverlay?.tipView?.let { it.hide() }
         statusOverlay = null
         encryptDialog?.dismiss()
         encryptDialog = null
@@ -346,10 +349,10 @@ class PlayRecordVideoPlugin constructor(
 
     override fun showRecordLoading() {
         val bus = busHolder ?: return
-        p_2.E(bus.record_loading_bar)
-        p_2.E(bus.record_loading_bar_parant)
-        p_2.p(bus.record_query_error_layout)
-        p_2.p(bus.record_content_layout)
+        bus.record_loading_bar.show()
+        bus.record_loading_bar_parant.show()
+        bus.record_query_error_layout.hide()
+        bus.record_content_layout.hide()
     }
 
     /** 从指定秒数重新播放当前录像 */
@@ -387,7 +390,7 @@ class PlayRecordVideoPlugin constructor(
         override fun onPlayError(winId: Int, code: Int, message: String?) {
             super.onPlayError(winId, code, message)
             val plugin = this@PlayRecordVideoPlugin
-            plugin.tipHolder?.let { p_2.p(it.tv_record_scale_size) }
+            plugin.tipHolder?.let { it.tv_record_scale_size.hide() }
             val controller = plugin.playbackController
             val isEncryptError = h_2.D(code)
             var dialog: VideoEncryptInputDialog? = null
@@ -457,7 +460,7 @@ class PlayRecordVideoPlugin constructor(
             // The controls stay disabled while loading and are re-enabled on success, error or
             // stop.
             plugin.operHolder?.setControlsEnabled(false)
-            plugin.operHolder?.let { p_2.F(it.vertical_tool_bar, true) }
+            plugin.operHolder?.let { it.vertical_tool_bar.setVisible(true) }
             val controller = plugin.playbackController
             val record = controller.recordInfo
             if (record != null) {
@@ -484,7 +487,7 @@ class PlayRecordVideoPlugin constructor(
         override fun onStopped() {
             super.onStopped()
             val plugin = this@PlayRecordVideoPlugin
-            plugin.tipHolder?.let { p_2.p(it.tv_record_scale_size) }
+            plugin.tipHolder?.let { it.tv_record_scale_size.hide() }
             plugin.operHolder?.setControlsEnabled(true)
             plugin.operHolder?.iv_play_pause?.isSelected = false
         }
@@ -550,7 +553,7 @@ class PlayRecordVideoPlugin constructor(
             val plugin = this@PlayRecordVideoPlugin
             val cover = plugin.playbackController.coverAdapter().holders[0]
             if (cover != null) {
-                p_2.p(cover.tv_recording)
+                cover.tv_recording.hide()
                 cover.recordTimer?.stop()
             }
             plugin.operHolder?.vertical_tool_bar?.setTouchable(true)
@@ -561,7 +564,7 @@ class PlayRecordVideoPlugin constructor(
             val plugin = this@PlayRecordVideoPlugin
             val cover = plugin.playbackController.coverAdapter().holders[0]
             if (cover != null) {
-                p_2.p(cover.tv_recording)
+                cover.tv_recording.hide()
                 cover.recordTimer?.stop()
             }
             plugin.operHolder?.vertical_tool_bar?.setTouchable(true)
@@ -572,7 +575,7 @@ class PlayRecordVideoPlugin constructor(
             val plugin = this@PlayRecordVideoPlugin
             val cover = plugin.playbackController.coverAdapter().holders[0]
             if (cover != null) {
-                p_2.E(cover.tv_recording)
+                cover.tv_recording.show()
                 // The recording timer is created once per cover and reused on later recordings.
                 if (cover.recordTimer == null) {
                     cover.recordTimer = RecordTimer(RecordingTimeUpdater(cover))
@@ -595,10 +598,10 @@ class PlayRecordVideoPlugin constructor(
                     if (tip != null) {
                         val message = R.string.device_popup_dormancy_immediately
                         val action = R.string.play_live_view
-                        p_2.F(tip.pop_comment_layout, true)
+                        tip.pop_comment_layout.setVisible(true)
                         tip.pop_content.setText(message)
                         tip.pop_confirm.setText(action)
-                        p_2.F(tip.pop_cancel, false)
+                        tip.pop_cancel.setVisible(false)
                     }
                     // A dormancy countdown is started only when the stream info contains a
                     // countdown, given in seconds. A parse failure is logged and ignored.
@@ -619,7 +622,7 @@ class PlayRecordVideoPlugin constructor(
         override fun onPlayFinished() {
             super.onPlayFinished()
             val plugin = this@PlayRecordVideoPlugin
-            plugin.tipHolder?.let { p_2.p(it.tv_record_scale_size) }
+            plugin.tipHolder?.let { it.tv_record_scale_size.hide() }
             val controller = plugin.playbackController
             controller.markFinished()
             // Playback finishing after a requested stop does nothing here, so the next record does
@@ -658,21 +661,21 @@ class PlayRecordVideoPlugin constructor(
                                     cover.hideAll()
                                     adapter.showCoverBackground(0, BaseR.drawable.common_bg_default)
                                     val replayLayout = cover.replay_layout
-                                    p_2.E(replayLayout)
-                                    p_2.p(cover.iv_replay_des)
-                                    p_2.p(cover.no_linked_record_layout)
+                                    replayLayout.show()
+                                    cover.iv_replay_des.hide()
+                                    cover.no_linked_record_layout.hide()
                                     val replayView = cover.iv_replay
                                     replayView.setImageResource(BaseR.mipmap.live_icon_refresh_h)
                                     replayView.onFocusChangeListener = cover.replayFocusListener
                                     replayView.requestFocus()
-                                    p_2.E(replayView)
+                                    replayView.show()
                                     val message = cover.tv_message
                                     message.text = ""
-                                    p_2.F(message, false)
+                                    message.setVisible(false)
                                     replayLayout.setBackgroundResource(LcBaseR.color.transparent)
-                                    p_2.F(cover.sstint_layout, false)
-                                    p_2.p(cover.waiting_progress_layout)
-                                    p_2.p(cover.tv_no_record_help)
+                                    cover.sstint_layout.setVisible(false)
+                                    cover.waiting_progress_layout.hide()
+                                    cover.tv_no_record_help.hide()
                                     // The cover state is set before refresh() so that the refresh
                                     // draws the replay state.
                                     cover.state = 2
@@ -885,8 +888,8 @@ class PlayRecordVideoPlugin constructor(
                 Logger.debug("LCComposeCoverAdapter", "showNoPremissionBg: winID == 0")
                 val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
                 if (cover != null) {
-                    p_2.F(cover.no_permission_bg, false)
-                    p_2.F(cover.no_permission_tv, false)
+                    cover.no_permission_bg.setVisible(false)
+                    cover.no_permission_tv.setVisible(false)
                 }
                 coverController.showCover(recordInfo.backgroudThumbUrl, secret)
 
@@ -929,7 +932,7 @@ class PlayRecordVideoPlugin constructor(
                     plugin.operHolder?.iv_speed?.setImageLevel(1.0f.toInt())
                 }
 
-                plugin.operHolder?.let { p_2.F(it.iv_speed, true) }
+                plugin.operHolder?.let { it.iv_speed.setVisible(true) }
 
                 // The play range runs from the given start up to recordEndTime(), not just to the
                 // end of this record.
@@ -949,7 +952,7 @@ class PlayRecordVideoPlugin constructor(
             controller.stopPlay(true)
             controller.recordInfo = null
             plugin.busHolder?.playingRecord = null
-            plugin.operHolder?.let { p_2.F(it.iv_speed, true) }
+            plugin.operHolder?.let { it.iv_speed.setVisible(true) }
             plugin.operHolder?.setPlayState(false)
             plugin.operHolder?.setControlsEnabled(false)
 
@@ -973,22 +976,22 @@ class PlayRecordVideoPlugin constructor(
                 replayLayout.visibility = View.VISIBLE
                 val replayDes = cover.iv_replay_des
                 replayDes.setImageResource(BaseR.mipmap.video_bg_img_playfail)
-                p_2.E(replayDes)
-                p_2.p(cover.no_linked_record_layout)
+                replayDes.show()
+                cover.no_linked_record_layout.hide()
                 cover.encrypt_layout.visibility = View.GONE
                 cover.privacy_layout.visibility = View.GONE
-                p_2.F(cover.sstint_layout, false)
-                p_2.p(cover.iv_replay)
+                cover.sstint_layout.setVisible(false)
+                cover.iv_replay.hide()
                 replayLayout.setBackgroundResource(R.color.c40)
                 val message = cover.tv_message
                 message.setText(messageRes)
                 message.visibility = View.VISIBLE
                 cover.tv_no_record_help.visibility = View.VISIBLE
                 cover.no_record_layout.visibility = View.VISIBLE
-                p_2.E(cover.cover)
-                p_2.p(cover.waiting_progress_layout)
+                cover.cover.show()
+                cover.waiting_progress_layout.hide()
                 cover.loadingAnimation?.stop()
-                p_2.p(cover.rl_offline_layout)
+                cover.rl_offline_layout.hide()
                 cover.refresh()
             }
         }
@@ -1024,7 +1027,7 @@ class PlayRecordVideoPlugin constructor(
                     closeView?.setOnClickListener(overlay)
                     container.addView(overlay.tipView)
                 }
-                overlay.tipView?.let { p_2.E(it) }
+                overlay.tipView?.let { it.show() }
                 overlay.shown = true
             }
         }
@@ -1138,8 +1141,8 @@ class PlayRecordVideoPlugin constructor(
                 if (bus != null) {
                     val date = Date(startTime)
                     if (isAutoPlay) {
-                        p_2.p(bus.record_loading_bar)
-                        p_2.p(bus.record_loading_bar_parant)
+                        bus.record_loading_bar.hide()
+                        bus.record_loading_bar_parant.hide()
                     }
                     val tipView = bus.record_empty_tip
                     // The click listener is cleared on every response, so only the
@@ -1151,8 +1154,8 @@ class PlayRecordVideoPlugin constructor(
                     val downloadView = bus.record_download_btn
                     val rootView = bus.rootView
                     if (records.isEmpty()) {
-                        p_2.E(errorLayout)
-                        p_2.p(contentLayout)
+                        errorLayout.show()
+                        contentLayout.hide()
                         downloadView.isEnabled = false
                         if (isCloudManag) {
                             tipView.setText(R.string.video_null_no_open_vip)
@@ -1174,8 +1177,8 @@ class PlayRecordVideoPlugin constructor(
                             bus.setEmptyImage(BaseR.drawable.null_img_novideo)
                         }
                     } else {
-                        p_2.p(errorLayout)
-                        p_2.E(contentLayout)
+                        errorLayout.hide()
+                        contentLayout.show()
                         Logger.debug("RecordBusViewHolder", "onSuccess,mHasCloudManag == :" + bus.mHasCloudManag)
                         // When no start record was chosen, the newest entry is used, which is the
                         // last one in the list.
