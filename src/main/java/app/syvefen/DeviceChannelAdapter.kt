@@ -20,7 +20,7 @@ class DeviceChannelAdapter : BaseAdapter() {
      * Must be set before the first getView, which uses it for inflation and Glide; an unset
      * lateinit throws.
      */
-    lateinit var activity: SyveFenActivity
+    lateinit var activity: SyveFenActivity<*>
     var channels: ArrayList<HomeChannelInfo> = ArrayList()
     /**
      * Must hold a real layout id before getView runs; the default 0 is not one.

@@ -53,7 +53,7 @@ class SyveFenActivity<T : SyveFenContract> : BaseMvpFragmentActivity<T>(), SyveF
             val channels = ArrayList<HomeChannelInfo>()
             val newAdapter = DeviceChannelAdapter()
             newAdapter.channels = channels
-            newAdapter.layoutId = R.layout.dev_sort_item
+            newAdapter.itemLayoutId = R.layout.dev_sort_item
             newAdapter.activity = this
             this.adapter = newAdapter
             // copy unless the caller passed the adapter's own list
