@@ -34,9 +34,9 @@ public final class LoginInfoHandler implements MessageHandler {
                 ReflectSingleton.getInstance().getClass();
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    String value = h_2.t().getUsername().replace("token/", "");
+                    String value = h_2.t().getLoginKey().replace("token/", "");
                     jSONObject.put("username", value);
-                    value = h_2.t().getPassword();
+                    value = h_2.t().getUserKey();
                     jSONObject.put("password", value);
                     value = p_2.l();
                     jSONObject.put("clientUA", value);

@@ -38,20 +38,20 @@ public final class OauthInfoHandler implements MessageHandler {
                 String str2 = "";
                 p_2 appUtils = instance.reflector;
                 if (appUtils != null) {
-                    if (h_2.t().isLogin()) {
+                    if (Boolean.TRUE.equals(h_2.t().isLoggedIn())) {
                         appUtils.getClass();
                         JSONObject jSONObject = new JSONObject();
                         try {
-                            jSONObject.put("username", h_2.t().getUsername().replace("token/", ""));
-                            String password = h_2.t().getPassword();
+                            jSONObject.put("username", h_2.t().getLoginKey().replace("token/", ""));
+                            String password = h_2.t().getUserKey();
                             jSONObject.put("password", password);
                             h_2.t().getClass();
                             jSONObject.put("email", "");
                             jSONObject.put("phone", h_2.t().getPhone());
                             jSONObject.put("userId", h_2.t().getUserId());
-                            jSONObject.put("role", h_2.t().getRole());
+                            jSONObject.put("role", h_2.t().getUserRoleName());
                             jSONObject.put("nickName", h_2.t().getNickName());
-                            jSONObject.put("userIcon", h_2.t().getUserIcon());
+                            jSONObject.put("userIcon", h_2.t().getAvatarUrl());
                             jSONObject.put("countryName", "China");
                             jSONObject.put("countryCode", "CN");
                             jSONObject.put("clientUA", p_2.l());
@@ -65,9 +65,9 @@ public final class OauthInfoHandler implements MessageHandler {
                         appUtils.getClass();
                         JSONObject jSONObject2 = new JSONObject();
                         try {
-                            jSONObject2.put("username", h_2.t().getUsername().replace("default\\", ""));
-                            jSONObject2.put("password", Base64.encode(h_2.t().getPassword().getBytes()));
-                            jSONObject2.put("role", h_2.t().getRole());
+                            jSONObject2.put("username", h_2.t().getLoginKey().replace("default\\", ""));
+                            jSONObject2.put("password", Base64.encode(h_2.t().getUserKey().getBytes()));
+                            jSONObject2.put("role", h_2.t().getUserRoleName());
                             jSONObject2.put("clientUA", p_2.l());
                             str2 = jSONObject2.toString();
                         } catch (JSONException e2) {
@@ -83,8 +83,8 @@ public final class OauthInfoHandler implements MessageHandler {
                 JSONObject jSONObject3 = new JSONObject();
                 String str4 = "";
                 try {
-                    jSONObject3.put("username", h_2.t().getLoginName());
-                    jSONObject3.put("password", h_2.t().getPassword());
+                    jSONObject3.put("username", h_2.t().getLoginKey());
+                    jSONObject3.put("password", h_2.t().getUserKey());
                     jSONObject3.put("clientUA", p_2.l());
                     String entryUrl = AppConfigHolder.instance.config.entryUrl;
                     // keep only the part before the port

@@ -115,7 +115,7 @@ class TypedCallback(
                 ).also {
                     it.loadingBar?.visibility = View.GONE
                     val bizException = (e as BusinessException)
-                    com.blankj.utilcode.util.b_2.c(
+                    com.blankj.utilcode.util.LogUtils.d(
                         UserAccountHelper.TAG,
                         "getLoginQRCode onFailure ${bizException.errorCode}",
                     )
@@ -240,7 +240,7 @@ class TypedCallback(
         (target as UserInfoFragment.ActionHandler).owner.run {
             // Kind 22 is not listed in onSuccess or onError, so both fall through to the
             // UserInfoFragment branch.
-            h_2.t().requestInfo(TypedCallback(22, this))
+            h_2.t().getUserInfoAsync(TypedCallback(22, this))
         }
     }
 
@@ -278,7 +278,7 @@ class TypedCallback(
                 ).also { fragment ->
                     fragment.loadingBar?.visibility = View.GONE
                     (response as GetLoginQRCodeInfo).also { info ->
-                        com.blankj.utilcode.util.b_2.c(
+                        com.blankj.utilcode.util.LogUtils.d(
                             UserAccountHelper.TAG,
                             "getLoginQRCode onSuccess ${info.qrCodeImage}",
                         )
@@ -390,7 +390,7 @@ class TypedCallback(
                     if (!accountExists) {
                         // 账号未被占用时提交修改
                         showProgressDialog()
-                        h_2.t().submitAccountChange(
+                        h_2.t().openUniAccountPage(
                             this,
                             accountInfo?.accountType?.name,
                             "ChangeAccount",

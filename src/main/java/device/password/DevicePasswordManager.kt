@@ -1,13 +1,13 @@
 package device.password
 
 import app.cloud.pwd.LcPasswordManager
-import applog.Logs
+import app.cloud.pwd.CommonUtils
+import app.common.KeyUtils
+import app.log2.LogCategories
 import com.lc.push.handler.impl.MessageDispatchHandler
 import java.util.HashMap
 import kotlinx.serialization.h_2
 import kotlinx.serialization.i_2
-import pwdutil.PwdLog
-import pwdutil.TimeUtils
 
 class DevicePasswordManager {
     @JvmField
@@ -23,7 +23,7 @@ class DevicePasswordManager {
         if (android.text.TextUtils.isEmpty(cloudIv)) {
             return ""
         }
-        return getMmkvStore(userScopedKey("lc_mmkv_pwd")).getDevKey(cloudIv!!)
+        return CommonUtils.getDevKey(getMmkvStore(userScopedKey("lc_mmkv_pwd")), cloudIv!!, null, null, 6)
     }
 
     /**
@@ -31,18 +31,18 @@ class DevicePasswordManager {
      * pushConfig's message and cached, so later calls skip decryption.
      */
     fun getDevicePassword(devId: String): String {
-        val store = getMmkvStore(userScopedKey("lc_mmkv_pwd_dev")).getDevStore()
+        val store = getMmkvStore(userScopedKey("lc_mmkv_pwd_dev")).pwdCache
         val key = devId + KEY_DEVICE_PASSWORD
         val password = store.cache[key]
         return if (!android.text.TextUtils.isEmpty(password)) {
-            PwdLog.logger.debug("PwdCacheLc,getDevicePassword,from cache,did:$devId")
+            LogCategories.lcJsonLog.debug("PwdCacheLc,getDevicePassword,from cache,did:$devId")
             password ?: ""
         } else {
-            val secretKey = TimeUtils.deviceKey(devId) + KEY_DEVICE_PASSWORD
-            val encrypted = store.mmkv.getString(secretKey)
-            val value = i_2.g(getInstance().pushConfig?.message ?: "", encrypted, devId)
+            val secretKey = KeyUtils.toStoreKey(devId) + KEY_DEVICE_PASSWORD
+            val encrypted = store.getMmkv().getString(secretKey)
+            val value = i_2.decryptAes(getInstance().pushConfig?.message ?: "", encrypted, devId)
             store.cache.put(key, value)
-            PwdLog.logger.debug("PwdCacheLc,getDevicePassword,from db,did:$devId")
+            LogCategories.lcJsonLog.debug("PwdCacheLc,getDevicePassword,from db,did:$devId")
             value
         }
     }
@@ -53,7 +53,7 @@ class DevicePasswordManager {
      */
     fun userScopedKey(base: String): String {
         pushConfig ?: throw RuntimeException("must be PasswordManager.initialize first")
-        Logs.main.debug("ImouApplication userId:" + h_2.t().getUserId())
+        LogCategories.frameworkLog.debug("ImouApplication userId:" + h_2.t().getUserId())
         val key = base + h_2.t().getUserId()
         return key ?: base
     }
@@ -83,16 +83,16 @@ class DevicePasswordManager {
 
     /**
      * The cache keeps the plain value under the raw devId. The encrypted value is written under
-     * TimeUtils.deviceKey(devId) plus the suffix.
+     * KeyUtils.toStoreKey(devId) plus the suffix.
      */
     fun setDevicePassword(devId: String, password: String?) {
-        val store = getMmkvStore(userScopedKey("lc_mmkv_pwd_dev")).getDevStore()
-        PwdLog.logger.debug("PwdCacheLc,setDevicePassword,did:$devId")
+        val store = getMmkvStore(userScopedKey("lc_mmkv_pwd_dev")).pwdCache
+        LogCategories.lcJsonLog.debug("PwdCacheLc,setDevicePassword,did:$devId")
         val key = devId + KEY_DEVICE_PASSWORD
         store.cache.put(key, password)
-        val secretKey = TimeUtils.deviceKey(devId) + KEY_DEVICE_PASSWORD
-        val value = i_2.q(getInstance().pushConfig?.message ?: "", password, devId)
-        store.mmkv.putString(secretKey, value)
+        val secretKey = KeyUtils.toStoreKey(devId) + KEY_DEVICE_PASSWORD
+        val value = i_2.encryptAes(getInstance().pushConfig?.message ?: "", password, devId)
+        store.getMmkv().putString(secretKey, value)
     }
 
     companion object {

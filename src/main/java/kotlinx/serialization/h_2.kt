@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package kotlinx.serialization
 
 import android.content.res.Resources
@@ -60,7 +62,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.EnumSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.SerialDescriptorForNullable
-import kotlinx.serialization.internal.o0_2
+import kotlinx.serialization.internal.kclass
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.JsonEncodingException
@@ -99,14 +101,14 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
             // A token such as "token/abc" becomes
             // "ExampleCam\<clientName>\pad\<clientVersion>\abc". Any other token is used
             // unchanged.
-            var tokenId: String = provider.getTokenSource()
+            var tokenId: String = provider.getLoginKey() ?: ""
             if (tokenId.startsWith("token/")) {
                 val tokenPart = tokenId.replace("token/", "")
                 tokenId = "ExampleCam\\" + appConfigHolder.config.clientName + "\\pad\\" + appConfigHolder.config.clientVersion + "\\" + tokenPart
             }
-            val username = provider.getAccountName()
+            val username = provider.getLoginKey()
             getMediaPlayActivity()!!.selectItem(username ?: "")
-            val password = provider.getDeviceId()
+            val password = provider.getUserKey()
             AppContext.getAppContext()!!
             val cache = MmkvCache.getInstance("dh_data")
             var storedServers: List<*>? = ArrayList<ServerInfo?>()
@@ -191,7 +193,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
         @JvmStatic
         fun loginWithCredentials(userName: String?, password: String) {
             val initMD5Arr = ClientDefaults.defaultValue
-            com.blankj.utilcode.util.b_2.c("initMd5", "userName:$userName,password:******")
+            com.blankj.utilcode.util.LogUtils.d("initMd5", "userName:$userName,password:******")
             val host = getAccountProvider()!!.getHost()
             if (host != null) {
                 getMediaPlayActivity()!!.shareFile(host, userName, password)
@@ -254,11 +256,11 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
         fun findSerializerOrThrow(module: SerializersModule, type: KType): KSerializer<*> {
-            val serializer = i_2.E(module, type, true)
+            val serializer = module.serializerOrNull(type)
             // When no serializer is found, the class is resolved from the type only to name it in
             // the exception.
             if (serializer == null) {
-                val serialClass = o0_2.d(type)
+                val serialClass = kclass(type)
                 throw SerializationException(
                     "Serializer for class '${serialClass.simpleName}' is not found.\n" +
                             "Mark the class as @Serializable or provide the serializer explicitly."
@@ -280,9 +282,9 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
         }
 
         @JvmStatic
-        fun throwSpecialFloatError(lexer: kotlinx.serialization.json.internal.k_2, number: Number?) {
+        fun throwSpecialFloatError(lexer: kotlinx.serialization.json.internal.AbstractJsonLexer, number: Number?) {
             val msg = "Unexpected special floating-point value $number. By default, non-finite floating point values are prohibited because they do not conform JSON specification"
-            kotlinx.serialization.json.internal.k_2.m(lexer, msg, 0, 2)
+            lexer.fail(msg)
             throw NullPointerException()
         }
 
@@ -298,7 +300,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
                 var shift = 0
                 while (shift < 32) {
                     if ((missingFieldIdx and 1) != 0) {
-                        result.add(descriptor.e[shift])
+                        result.add(descriptor.getElementName(shift))
                     }
                     // An unsigned shift is used so a missing field in bit 31 does not pull sign
                     // bits into the loop.
@@ -393,7 +395,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
         fun findKClassSerializer(kClass: KClass<*>, vararg args: KSerializer<*>): KSerializer<*>? {
             val classMap = kClass
-            val javaClass = i_2.m(classMap)
+            val javaClass = classMap.java
 
             // 枚举类型的情况
             if (javaClass.isEnum) {
@@ -699,8 +701,8 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
         @JvmStatic
         fun getSerialClass(descriptor: SerialDescriptor): KClass<*>? {
             // 上下文描述符直接返回其关联的 KClass
-            if (descriptor is kotlinx.serialization.descriptors.b_2) {
-                return descriptor.b
+            if (descriptor is kotlinx.serialization.descriptors.ContextDescriptor) {
+                return descriptor.kClass
             }
             // 可空包装描述符则递归获取底层描述符
             if (descriptor is SerialDescriptorForNullable) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package kotlinx.serialization
 
 import android.content.res.Resources
@@ -28,10 +30,12 @@ import kotlinx.serialization.internal.NullableSerializer
 import kotlinx.serialization.internal.PairSerializer
 import kotlinx.serialization.internal.ReferenceArraySerializer
 import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.internal.b0_2
-import kotlinx.serialization.internal.c0_2
-import kotlinx.serialization.internal.o0_2
-import kotlinx.serialization.internal.t0_2
+import kotlinx.serialization.internal.HashMapSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.HashSetSerializer
+import kotlinx.serialization.internal.LinkedHashSetSerializer
+import kotlinx.serialization.internal.kclass
+import kotlinx.serialization.internal.builtinSerializerOrNull
 import kotlinx.serialization.json.JsonClassDiscriminator
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
@@ -150,7 +154,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
             typeParam2: KType,
             actual: Boolean
         ): KSerializer<Any?>? {
-            val kClass = o0_2.d(typeParam2) as KClass<Any>
+            val kClass = kclass(typeParam2) as KClass<Any>
             val isNullable = typeParam2.isMarkedNullable
             val arguments = typeParam2.arguments
             val typeArguments = ArrayList<KType>(arguments.size)
@@ -162,8 +166,8 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
 
             val result: KSerializer<Any?>? =
                 if (typeArguments.isEmpty()) {
-                    (h_2.m(kClass)
-                        ?: (t0_2.a as Map<*, *>)[kClass]
+                    (h_2.findKClassSerializer(kClass)
+                        ?: builtinSerializerOrNull(kClass)
                         ?: typeParam.getContextual(kClass, emptyList())) as KSerializer<Any?>?
                 } else {
                     val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
@@ -175,20 +179,20 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
                         }
                     } else {
                         for (argument in typeArguments) {
-                            serializers.add(h_2.J(typeParam, argument) as KSerializer<Any?>)
+                            serializers.add(h_2.findSerializerOrThrow(typeParam, argument) as KSerializer<Any?>)
                         }
                     }
                     when (kClass) {
                         Collection::class, List::class, MutableList::class, ArrayList::class ->
                             ArrayListSerializer(serializers[0]) as KSerializer<Any?>
                         HashSet::class ->
-                            c0_2(serializers[0], 0) as KSerializer<Any?>
+                            HashSetSerializer(serializers[0]) as KSerializer<Any?>
                         Set::class, MutableSet::class, LinkedHashSet::class ->
-                            c0_2(serializers[0], 1) as KSerializer<Any?>
+                            LinkedHashSetSerializer(serializers[0]) as KSerializer<Any?>
                         HashMap::class ->
-                            b0_2(serializers[0], serializers[1], 0) as KSerializer<Any?>
+                            HashMapSerializer(serializers[0], serializers[1]) as KSerializer<Any?>
                         Map::class, MutableMap::class, LinkedHashMap::class ->
-                            b0_2(serializers[0], serializers[1], 1) as KSerializer<Any?>
+                            LinkedHashMapSerializer(serializers[0], serializers[1]) as KSerializer<Any?>
                         Map.Entry::class ->
                             MapEntrySerializer(serializers[0], serializers[1]) as KSerializer<Any?>
                         Pair::class ->
@@ -203,9 +207,9 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
                                 ) as KSerializer<Any?>
                             } else {
                                 val serializerArray = serializers.toTypedArray()
-                                (h_2.m(kClass, *serializerArray)
-                                    ?: h_2.m(kClass)
-                                    ?: (t0_2.a as Map<*, *>)[kClass]
+                                (h_2.findKClassSerializer(kClass, *serializerArray)
+                                    ?: h_2.findKClassSerializer(kClass)
+                                    ?: builtinSerializerOrNull(kClass)
                                     ?: typeParam.getContextual(kClass, serializers)) as KSerializer<Any?>?
                             }
                     }
@@ -318,7 +322,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
         ): SerialDescriptor {
             var descriptor = typeParam
             if (descriptor.kind == SerialKind.CONTEXTUAL) {
-                val kClass = h_2.v(descriptor)
+                val kClass = h_2.getSerialClass(descriptor)
                 var contextualDescriptor: SerialDescriptor? = null
                 if (kClass != null) {
                     val serializer = fxModule.getContextual(kClass as KClass<Any>, emptyList())
@@ -338,7 +342,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
         @JvmStatic
         fun lookupJsonCharType(value: Char): Byte {
             if (value < '~') {
-                return kotlinx.serialization.json.internal.c_2.b[value.code]
+                return kotlinx.serialization.json.internal.CharMappings.CHAR_TO_TOKEN[value.code]
             }
             return 0
         }
@@ -502,7 +506,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
                 val fromJsonElement = decoder.decodeJsonElement()
                 val descriptor = deserializer.descriptor
                 if (fromJsonElement !is JsonObject) {
-                    throw h_2.g(
+                    throw h_2.createJsonDecodingException(
                         -1,
                         "Expected " + JsonObject::class + " as the serialized body of " + descriptor.serialName +
                             ", but had " + fromJsonElement::class
@@ -533,7 +537,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
                 val actualSerializer = decoder.serializersModule.getPolymorphic(
                     deserializer.baseClass as KClass<Any>,
                     className
-                ) ?: throw h_2.h(
+                ) ?: throw h_2.createJsonDecodingException(
                     android.support.v4.media.a_2.k(
                         "Polymorphic serializer was not found for ",
                         if (className == null) "missing class discriminator ('null')" else "class discriminator '$className'"
@@ -589,7 +593,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
             fx: String?,
             default: String?
         ): String? {
-            val storeKey = android.support.v4.media.a_2.y(h_2.t().host, "\$", fx)
+            val storeKey = android.support.v4.media.a_2.y(h_2.t().getHost(), "\$", fx)
             val value = MmkvCache.getInstance("dh_data").getString(storeKey)
             return if (TextUtils.isEmpty(value)) {
                 default
@@ -746,7 +750,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
 
         @JvmStatic
         fun getDataDir(): String {
-            val userId = h_2.t().userId.toString()
+            val userId = h_2.t().getUserId().toString()
             val builder = StringBuilder().append(AppContext.getAppContext().filesDir)
             val separator = File.separator
             val path = android.mobilecommon.jjevent.bean.a_2.o(builder, separator, userId, separator)

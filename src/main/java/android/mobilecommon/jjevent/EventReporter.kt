@@ -4,7 +4,7 @@ import android.mobilecommon.jjevent.bean.EventAppStartV3Bean
 import android.os.Build
 import android.text.TextUtils
 import app.AsyncExecutor
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -33,7 +33,7 @@ object EventReporter {
 
     @JvmStatic
     fun appStartReportV3tAsync () {
-        val loginStatus = h_2.t().isLogin()
+        val loginStatus = h_2.t().isLoggedIn() == true
         Logger.trace("appStartReportV3tAsync - isLogin: $loginStatus")
         if (loginStatus) {
             EventManagerSingleton.getInstance()
@@ -55,7 +55,7 @@ object EventReporter {
 
     @JvmStatic
     fun appStartReportV3tAsync (startType: Int, startCost: Int) {
-        val loginStatus = h_2.t().isLogin()
+        val loginStatus = h_2.t().isLoggedIn() == true
 
 
         Logger.trace("appStartReportV3tAsync - isLogin: $loginStatus startType: $startType startCost: $startCost")
@@ -100,12 +100,12 @@ object EventReporter {
         var cache: String? = ""
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                cache = a_2.a()
+                cache = DeviceUtils.getMacAddress()
             }
         } catch (e: Exception) {
             Logger.error("examplecorp", "macAddress get fail")
         }
-        cache = "public-cloud-request" + h_2.t().phone + cache + System.currentTimeMillis() + requestCounter
+        cache = "public-cloud-request" + h_2.t().getPhone() + cache + System.currentTimeMillis() + requestCounter
         Logger.logCache("JJEvent", Thread.currentThread().id, cache)
         //request sign
         var digest: ByteArray? = null

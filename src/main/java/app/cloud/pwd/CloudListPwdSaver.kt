@@ -3,8 +3,8 @@ package app.cloud.pwd
 import android.text.TextUtils
 import device.password.DevicePasswordManager
 import kotlinx.serialization.i_2
-import util.LogHelper
-import util.TimeUtils
+import app.log2.LogCategories
+import app.common.KeyUtils
 
 /**
  * 保存云列表密码
@@ -24,7 +24,7 @@ class CloudListPwdSaver(val pwdCache: PwdCache) {
         }
         val instance: DevicePasswordManager = DevicePasswordManager.instance!!
         // Without a push config message, an empty string is passed.
-        val encrypt: String = i_2.q(
+        val encrypt: String = i_2.encryptAes(
             instance.pushConfig?.message ?: "",
             pwd,
             did
@@ -34,15 +34,15 @@ class CloudListPwdSaver(val pwdCache: PwdCache) {
         // list is still written.
         if (TextUtils.isEmpty(keyList)) {
             keyList = encrypt + ","
-            LogHelper.instance.log("CloudListManagerLc,init")
+            LogCategories.lcJsonLog.debug("CloudListManagerLc,init")
         } else if (!Regex(",").split(keyList, 0)
                 .contains(encrypt)
         ) {
             keyListAppend = keyList + encrypt + ","
             keyList = keyListAppend
-            LogHelper.instance.log("CloudListManagerLc,append")
+            LogCategories.lcJsonLog.debug("CloudListManagerLc,append")
         }
-        LogHelper.instance.log("PwdCacheLc,setCloudListPwd,did:" + did)
+        LogCategories.lcJsonLog.debug("PwdCacheLc,setCloudListPwd,did:" + did)
         // The same list is stored in the cache under did plus the suffix, and in MMKV under the
         // prefixed key.
         val key = did + "KEY_CLOUD_LIST_PWD"
@@ -50,8 +50,8 @@ class CloudListPwdSaver(val pwdCache: PwdCache) {
         pwdList.let {
             pwdCache.cache.put(key, it)
             val k2 =
-                TimeUtils.keyPrefix(did) + "KEY_CLOUD_LIST_PWD"
-            pwdCache.mmkv.putString(k2, keyList)
+                KeyUtils.toStoreKey(did) + "KEY_CLOUD_LIST_PWD"
+            pwdCache.getMmkv().putString(k2, keyList)
         }
     }
 }

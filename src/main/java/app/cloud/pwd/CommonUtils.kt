@@ -232,7 +232,7 @@ open class CommonUtils {
       // the event carries code -1 and the resource text.
       val context = AppContext.getAppContext()
       if (context != null) {
-        val str = context.getString(i_2.k(n))
+        val str = context.getString(i_2.getErrorTip(n))
         val bus = EventBus.getDefault()
         val request = TextRequest("-1")
         request.message = ""
@@ -478,7 +478,7 @@ open class CommonUtils {
      * mask 第 2 位清空 encryptMode，第 3 位清空 devicePassword
      */
     @JvmStatic
-    fun getDevKey(pwdManager: PwdInterManager?, did: String, encryptMode: Int?, devicePassword: String?, mask: Int): String {
+    fun getDevKey(pwdManager: LcPasswordManager?, did: String, encryptMode: Int?, devicePassword: String?, mask: Int): String {
       var mode = encryptMode
       var password = devicePassword
       // Mask bits replace the arguments with null before any branch is chosen.
@@ -499,9 +499,9 @@ open class CommonUtils {
             // A null or unlisted mode tries the device password, then the cloud password, then the
             // device id. pwdManager must be non-null here.
             log.debug("PwdInterManagerLc,getDevKey,else")
-            val devPwd = pwdManager!!.getPwdCache().getDevPwd(did)
+            val devPwd = pwdManager!!.pwdCache.getDevPwd(did)
             if (TextUtils.isEmpty(devPwd)) {
-              val cloudPwd = pwdManager.getPwdCache().getCloudPwd(did)
+              val cloudPwd = pwdManager.pwdCache.getCloudPwd(did)
               if (TextUtils.isEmpty(cloudPwd)) {
                 return did
               }
@@ -523,13 +523,13 @@ open class CommonUtils {
             }
             val manager = DevicePasswordManager.instance!!
             val pushConfig = manager.pushConfig
-            key = i_2.g(if (pushConfig != null) pushConfig.message else "", password, did)
+            key = i_2.decryptAes(if (pushConfig != null) pushConfig.message else "", password, did)
           } else {
-            val devPwd = pwdManager!!.getPwdCache().getDevPwd(did)
+            val devPwd = pwdManager!!.pwdCache.getDevPwd(did)
             if (!TextUtils.isEmpty(devPwd)) {
               key = devPwd
             } else {
-              val cloudPwd = pwdManager.getPwdCache().getCloudPwd(did)
+              val cloudPwd = pwdManager.pwdCache.getCloudPwd(did)
               if (!TextUtils.isEmpty(cloudPwd)) {
                 key = cloudPwd
               }
@@ -537,11 +537,11 @@ open class CommonUtils {
           }
         } else {
           log.debug("PwdInterManagerLc,getDevKey,CUSTOM_ENCRYPT_MODE")
-          val devPwd = pwdManager!!.getPwdCache().getDevPwd(did)
+          val devPwd = pwdManager!!.pwdCache.getDevPwd(did)
           if (!TextUtils.isEmpty(devPwd)) {
             key = devPwd
           } else {
-            val cloudPwd = pwdManager.getPwdCache().getCloudPwd(did)
+            val cloudPwd = pwdManager.pwdCache.getCloudPwd(did)
             if (!TextUtils.isEmpty(cloudPwd)) {
               key = cloudPwd
             }

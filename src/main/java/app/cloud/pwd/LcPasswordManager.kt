@@ -3,8 +3,8 @@ package app.cloud.pwd
 import android.text.TextUtils
 import app.common.KeyUtils
 import app.log2.LogCategories
-import app.util.AppUtils
 import com.lorreno.lcsdk.LCSDK_Crypter
+import kotlinx.serialization.i_2
 import device.password.DevicePasswordManager
 
 /**
@@ -14,7 +14,7 @@ class LcPasswordManager(mmkvId: String) {
     /**
      * Both are created on first use, so constructing the manager alone touches no storage.
      */
-    val cloudList by lazy { CloudListPwdSaver() }
+    val cloudList by lazy { CloudListPwdSaver(pwdCache) }
     val pwdCache by lazy { PwdCache(mmkvId) }
 
     constructor() : this("lc_mmkv_pwd")
@@ -47,7 +47,7 @@ class LcPasswordManager(mmkvId: String) {
                                 logger.debug("PwdInterManagerLc,getCloudKey,encryptMode:$encryptMode,is tcm,return did:$did")
                                 return did
                             }
-                            pwd = AppUtils.decryptAes(
+                            pwd = i_2.decryptAes(
                                 DevicePasswordManager.getInstance().pushConfig?.message ?: "",
                                 tcmDevKey, did
                             )
@@ -77,9 +77,9 @@ class LcPasswordManager(mmkvId: String) {
             val cloudPwds = ArrayList<String>()
             // Stored passwords are comma-joined. An empty store still splits into one empty entry,
             // which is decrypted and verified like the rest.
-            cloudPwds.addAll(cloudList.pwdStore.getPwds(did).split(","))
+            cloudPwds.addAll(cloudList.pwdCache.getCloudListPwd(did).split(","))
             for (item in cloudPwds) {
-                val key = AppUtils.decryptAes(
+                val key = i_2.decryptAes(
                     DevicePasswordManager.getInstance().pushConfig?.message,
                     item, did
                 )
@@ -93,7 +93,7 @@ class LcPasswordManager(mmkvId: String) {
             }
             if (TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(tcmDevKey)) {
                 //老秘钥打不开用老tcm秘钥尝试
-                val key = AppUtils.decryptAes(
+                val key = i_2.decryptAes(
                     DevicePasswordManager.getInstance().pushConfig?.message,
                     tcmDevKey, did
                 )
@@ -131,13 +131,13 @@ class LcPasswordManager(mmkvId: String) {
         LogCategories.lcJsonLog.debug("PwdCacheLc,setCloudPwd,did:$did")
         // The memory cache is keyed by the raw did, while storage uses KeyUtils.toStoreKey(did);
         // both carry the same suffix.
-        cache.memoryCache.put(did + "KEY_CLOUD_PWD", pwd)
+        cache.cache.put(did + "KEY_CLOUD_PWD", pwd)
         val storeKey = KeyUtils.toStoreKey(did) + "KEY_CLOUD_PWD"
-        val encrypted = AppUtils.encryptAes(
+        val encrypted = i_2.encryptAes(
             DevicePasswordManager.getInstance().pushConfig?.message ?: "",
             pwd, did
         )
-        cache.storage.putString(storeKey, encrypted)
+        cache.getMmkv().putString(storeKey, encrypted)
         // Adding it to cloudList lets the encryptSecret path of getCloudKey try this password
         // later.
         cloudList.saveCloudPwd(did, pwd)
@@ -150,12 +150,12 @@ class LcPasswordManager(mmkvId: String) {
     fun setDevPwd(did: String, pwd: String) {
         val cache = pwdCache
         LogCategories.lcJsonLog.debug("PwdCacheLc,setDevPwd,did:$did")
-        cache.memoryCache.put(did + "KEY_DEV_PWD", pwd)
+        cache.cache.put(did + "KEY_DEV_PWD", pwd)
         val storeKey = KeyUtils.toStoreKey(did) + "KEY_DEV_PWD"
-        val encrypted = AppUtils.encryptAes(
+        val encrypted = i_2.encryptAes(
             DevicePasswordManager.getInstance().pushConfig?.message ?: "",
             pwd, did
         )
-        cache.storage.putString(storeKey, encrypted)
+        cache.getMmkv().putString(storeKey, encrypted)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.i_2
 
 import app.core.MmkvCache
 import device.password.DevicePasswordManager
-import pd.KeyUtils
+import app.common.KeyUtils
 import app.log2.LogCategories
 
 /**
@@ -31,7 +31,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
      * 获取云端列表密码（不解密）
      */
     fun getCloudListPwd(did: String): String {
-        // The memory key uses the raw did, while the stored key goes through KeyUtils.getKey, so
+        // The memory key uses the raw did, while the stored key goes through KeyUtils.toStoreKey, so
         // the two keys differ.
         val uniqueCacheKey = did + "KEY_CLOUD_LIST_PWD"
         val memCache = cache
@@ -42,7 +42,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
             LogCategories.lcJsonLog.debug("PwdCacheLc,getCloudListPwd,from cache,did:" + did)
             return memCachePwd ?: ""
         }
-        val storeKey = TransitionInterpolator.concat(KeyUtils.getKey(did), "KEY_CLOUD_LIST_PWD")
+        val storeKey = TransitionInterpolator.concat(KeyUtils.toStoreKey(did), "KEY_CLOUD_LIST_PWD")
         val storedPwd = getMmkv().getString(storeKey)
         // This value is cached and returned as read, without decryption.
         memCache[uniqueCacheKey] = storedPwd
@@ -60,7 +60,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
             LogCategories.lcJsonLog.debug("PwdCacheLc,getCloudPwd,from cache,did:" + did)
             return memCachePwd ?: ""
         }
-        val storeKey = TransitionInterpolator.concat(KeyUtils.getKey(did), "KEY_CLOUD_PWD")
+        val storeKey = TransitionInterpolator.concat(KeyUtils.toStoreKey(did), "KEY_CLOUD_PWD")
         val encryptPwd = getMmkv().getString(storeKey)
         if (DevicePasswordManager.instance == null) {
             synchronized(DevicePasswordManager::class.java) {
@@ -73,7 +73,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
         val pushConfig = manager.pushConfig
         // The password is decrypted with the push config message (empty when absent) and the did.
         // The cached result is not refreshed if the push config changes later.
-        val decryptPwd = i_2.g(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
+        val decryptPwd = i_2.decryptAes(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
         cache[uniqueCacheKey] = decryptPwd
         LogCategories.lcJsonLog.debug("PwdCacheLc,getCloudPwd,from db,did:" + did)
         return decryptPwd
@@ -89,7 +89,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
             LogCategories.lcJsonLog.debug("PwdCacheLc,getDevPwd,from cache,did:" + did)
             return memCachePwd ?: ""
         }
-        val storeKey = TransitionInterpolator.concat(KeyUtils.getKey(did), "KEY_DEV_PWD")
+        val storeKey = TransitionInterpolator.concat(KeyUtils.toStoreKey(did), "KEY_DEV_PWD")
         val encryptPwd = getMmkv().getString(storeKey)
         if (DevicePasswordManager.instance == null) {
             synchronized(DevicePasswordManager::class.java) {
@@ -102,7 +102,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
         val pushConfig = manager.pushConfig
         // Decrypted and cached as in getCloudPwd. Later push config changes do not affect the
         // cached entry.
-        val decryptPwd = i_2.g(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
+        val decryptPwd = i_2.decryptAes(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
         cache[uniqueCacheKey] = decryptPwd
         LogCategories.lcJsonLog.debug("PwdCacheLc,getDevPwd,from db,did:" + did)
         return decryptPwd
