@@ -159,7 +159,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                 val strKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                 // Excluded channels are dropped. If all are dropped, the same no-channels toast is
                 // shown as for an empty group.
-                if (currentUserId.isSelected(strKey)) {
+                if (currentUserId.isAvailable(strKey)) {
                     continue
                 }
                 deviceList.add(strKey)

@@ -136,7 +136,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
      */
     final override fun showError() {
         val activity: Context? = getActivity()
-        val builder = LCAlertDialog.Builder(activity)
+        val builder = LCAlertDialog.Builder(activity!!)
         builder.setTitle(R.string.common_hint)
         builder.setMessage(R.string.home_popup_content_switch_dnd_mode)
         // Needs an attached activity; `activity!!` throws otherwise.
@@ -153,7 +153,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
                 presenter.confirmSwitchDisturbMode()
             }
         })
-        builder.create().show(getFragmentManager(), LCAlertDialog::class.java.getName())
+        builder.create().show(parentFragmentManager, LCAlertDialog::class.java.getName())
     }
 
     /**

@@ -3,7 +3,7 @@ package com.tellaza.pad.home
 import android.annotation.SuppressLint
 import android.os.Message
 import app.AsyncExecutor
-import common.CommonUtils
+import app.cloud.pwd.CommonUtils
 import app.message2.BaseMessageHandler
 
 /**

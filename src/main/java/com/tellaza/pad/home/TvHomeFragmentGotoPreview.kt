@@ -67,7 +67,7 @@ suspend fun gotoPreview(
                     // list.
                     basicDeviceInfo.channelList = channelList.map { channel ->
                         if (deviceInfo.deviceId != selectedDevice?.deviceId) {
-                            channel.copy(channelPropertiesRefs = channel.channelPropertiesRefs.toString())
+                            channel.copy(propertiesMap = channel.channelPropertiesRefs.toString())
                         } else {
                             channel
                         }

@@ -129,7 +129,8 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
         // string when there is none.
         if (t?.name == "devicelite_updated_action" || t?.name == "refresh_single_iot_by_id_cache_action") {
             val input = searchEditText?.text?.toString() ?: ""
-            this.updateDeviceList(presenter.filterDevicesByInput(input))
+            @Suppress("UNCHECKED_CAST")
+            this.updateDeviceList(presenter.filterDevicesByInput(input) as ArrayList<ChannelLite>)
         }
     }
 
