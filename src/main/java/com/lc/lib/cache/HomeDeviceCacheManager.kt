@@ -112,7 +112,7 @@ object HomeDeviceCacheManager {
         }
     }
 
-    private fun userId(): Long = kotlinx.serialization.h_2.t().userId
+    private fun userId(): Long = kotlinx.serialization.h_2.t().getUserId()
 
     @JvmStatic
     fun getDefaultGroupId(): Long =
@@ -332,21 +332,21 @@ object HomeDeviceCacheManager {
     @JvmStatic
     fun loadCache(homeId: Long) {
         val gson = Gson()
-        val showedJson = cacheStore.getString("showedCahe" + kotlinx.serialization.h_2.t().getAccountId() + "$" + homeId)
+        val showedJson = cacheStore.getString("showedCahe" + kotlinx.serialization.h_2.t().getUserId() + "$" + homeId)
         if (!showedJson.isNullOrEmpty()) {
             val list: MutableList<ShowedHomeDeviceInfo> =
                 gson.fromJson(showedJson, object : TypeToken<ArrayList<ShowedHomeDeviceInfo>>() {}.type)
             showedDeviceCache.cache[homeId] = java.util.concurrent.CopyOnWriteArrayList(list)
         }
         if (homeId == -1L) {
-            val devicesJson = cacheStore.getString("homeCahe" + kotlinx.serialization.h_2.t().getAccountId())
+            val devicesJson = cacheStore.getString("homeCahe" + kotlinx.serialization.h_2.t().getUserId())
             if (!devicesJson.isNullOrEmpty()) {
                 val map: Map<String, HomeDeviceInfo> =
                     gson.fromJson(devicesJson, object : TypeToken<LinkedHashMap<String, HomeDeviceInfo>>() {}.type)
                 deviceStore.saveDevices(ArrayList(map.values))
             }
         }
-        val order = cacheStore.getString("syveFen$" + kotlinx.serialization.h_2.t().D() + "$" + homeId)
+        val order = cacheStore.getString("syveFen$" + kotlinx.serialization.h_2.t().getUserId() + "$" + homeId)
         if (!order.isNullOrEmpty()) {
             @Suppress("UNCHECKED_CAST")
             (syveFenCache.values as MutableMap<Any, Any>)[homeId] = ArrayList(order.split("-"))

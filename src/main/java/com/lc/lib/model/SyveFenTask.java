@@ -38,7 +38,7 @@ public final class SyveFenTask extends WeakRequestPresenter {
         if (!obj.isEmpty()) {
             // Key is "syveFen$", the h_2 value, '$', then homeId, so each home gets its own
             // entry.
-            String str = "syveFen$" + h_2.t().D() + '$' + this.homeId;
+            String str = "syveFen$" + h_2.t().getUserId() + '$' + this.homeId;
             // Joins the non-empty device ids with "-"
             StringBuffer stringBuffer = new StringBuffer();
             Iterator it = obj.iterator();
