@@ -1,5 +1,7 @@
 package androidx.lifecycle
 
+import kotlin.reflect.p_2.Companion.setViewHeight
+
 import com.lc.btl.lf.http.LfResult
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lc.lib.api.TvBasicInfoQuery
@@ -25,7 +27,7 @@ class c_2(
                 val adapter = target as TvHomeAdapter
                 val itemView = (argument as BaseViewHolder).itemView
                 adapter.scrollOffset = itemView.width * 0.5625f
-                p_2.A(adapter.scrollOffset.toInt(), itemView)
+                itemView.setViewHeight(adapter.scrollOffset.toInt())
             }
 
             3 -> {

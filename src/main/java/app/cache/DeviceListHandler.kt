@@ -1,5 +1,7 @@
 package app.cache
 
+import toast.ToastUtil
+
 import app.protocol.action.ActionEvent
 import android.os.Bundle
 import android.os.Message
@@ -57,7 +59,7 @@ class DeviceListHandler(
 
             // The "no more data" hint is shown only for network results, never for cached ones.
             if (!fromCache && dataList.isEmpty()) {
-                p_2.u(R.string.device_list_no_more_data)
+                ToastUtil.show(R.string.device_list_no_more_data)
             }
 
             // Renders every cached channel, not only the list carried by this message.
@@ -72,7 +74,7 @@ class DeviceListHandler(
                 ActionEvent("refresh_all_device_list_cache_2_my_device_list_action")
             )
         } else {
-            p_2.u(ErrorMessages.getErrorMessage(msg.arg1))
+            ToastUtil.show(ErrorMessages.getErrorMessage(msg.arg1))
         }
     }
 

@@ -82,7 +82,7 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
                 prey.setScaleY(1.05F);
             }
 
-            kotlin.reflect.p_2.F(icon, !backKeep);
+            p_2.setVisible(icon, !backKeep);
             prey.setCardBackgroundColor(view.getResources().getColor(R.color.c10));
             label.setTextColor(view.getResources().getColor(R.color.tv_module_bg_1));
             label.setTypeface((Typeface)adapter.focusedTypeface.getValue());
@@ -107,9 +107,9 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
 
             // keepIconOnBlur selects which icon call runs on blur.
             if (backKeep) {
-                kotlin.reflect.p_2.p(icon);
+                p_2.hide(icon);
             } else {
-                kotlin.reflect.p_2.F(icon, showIconOnBlur);
+                p_2.setVisible(icon, showIconOnBlur);
             }
 
             // Blur restores the transparent background, the secondary text color and the regular

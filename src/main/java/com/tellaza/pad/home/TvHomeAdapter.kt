@@ -1,5 +1,10 @@
 package com.tellaza.pad.home
 
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.show
+import kotlin.reflect.p_2.Companion.setViewHeight
+
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -159,14 +164,14 @@ class TvHomeAdapter(
         // A missing or non-Boolean property counts as privacy off.
         val isPrivacy = privacy as? Boolean ?: false
         val isOffline = "offline" == item.status
-        p_2.F(ivDeviceState, isOffline || isPrivacy)
-        p_2.F(tvOffline, isOffline)
+        ivDeviceState.setVisible(isOffline || isPrivacy)
+        tvOffline.setVisible(isOffline)
         if (isPrivacy) {
             ivPlay.setImageResource(R.drawable.home_privatemode_n)
         } else {
             ivPlay.setImageResource(R.drawable.home_play_s)
         }
-        p_2.F(ivPlay, !isOffline && isPrivacy)
+        ivPlay.setVisible(!isOffline && isPrivacy)
         if (hasRemindBanner) {
             helper.itemView.nextFocusUpId = R.id.tv_no_remind_today
         } else {
@@ -182,19 +187,16 @@ class TvHomeAdapter(
         if (scrollOffset == 0F) {
             helper.itemView.post(c_2(2, this, helper))
         } else {
-            p_2.A(
-                scrollOffset.toInt(),
-                helper.itemView
-            )
+            helper.itemView.setViewHeight(scrollOffset.toInt())
         }
         if (compactMode) {
-            p_2.A(ViewUtils.dpToPx(32F), ivPlay)
+            ivPlay.setViewHeight(ViewUtils.dpToPx(32F))
             ivPlay.layoutParams.run {
                 width = ViewUtils.dpToPx(32F)
                 ivPlay.layoutParams = this
             }
         } else {
-            p_2.A(ViewUtils.dpToPx(45F), ivPlay)
+            ivPlay.setViewHeight(ViewUtils.dpToPx(45F))
             ivPlay.layoutParams.run {
                 width = ViewUtils.dpToPx(45F)
                 ivPlay.layoutParams = this
@@ -238,13 +240,13 @@ class TvHomeAdapter(
             )
             val isSupportMultiCam = cache?.deviceRefs?.contains("cm_multiCamera", false) ?: false
             if (isSupportMultiCam) {
-                p_2.F(channelName, true)
+                channelName.setVisible(true)
                 channelName.text = item.channelName
             } else {
-                p_2.F(channelName, false)
+                channelName.setVisible(false)
             }
         } else {
-            p_2.F(channelName, false)
+            channelName.setVisible(false)
         }
         helper.itemView.onFocusChangeListener = FocusAnimationListener(
             this,
@@ -265,7 +267,7 @@ class TvHomeAdapter(
                     R.color.c10
                 )
             )
-            p_2.F(ivPlay, !isOffline)
+            ivPlay.setVisible(!isOffline)
             title.typeface = focusedTypeface.value
         } else {
             itemCardView.setCardBackgroundColor(
@@ -275,9 +277,9 @@ class TvHomeAdapter(
                 )
             )
             if (isOffline) {
-                p_2.p(ivPlay)
+                ivPlay.hide()
             } else {
-                p_2.F(ivPlay, isPrivacy)
+                ivPlay.setVisible(isPrivacy)
             }
             title.typeface = regularTypeface.value
         }
@@ -298,10 +300,10 @@ class TvHomeAdapter(
             arrowRight.visibility =
                 if (isSelected && helper.adapterPosition < mData.size - 1) View.VISIBLE else View.GONE
         } else {
-            p_2.p(arrowUp)
-            p_2.p(arrowDown)
-            p_2.p(arrowLeft)
-            p_2.p(arrowRight)
+            arrowUp.hide()
+            arrowDown.hide()
+            arrowLeft.hide()
+            arrowRight.hide()
         }
     }
 
@@ -535,11 +537,11 @@ class TvHomeAdapter(
             val changePvOrderV2 = holder.getView<View>(R.id.loading_progress)
             when (loadMoreState) {
                 1 -> {
-                    p_2.E(changePvOrderV2)
+                    changePvOrderV2.show()
                 }
 
                 2 -> {
-                    p_2.p(changePvOrderV2)
+                    changePvOrderV2.hide()
                 }
             }
         } else if (getItemViewType(position) == 2) {

@@ -1,5 +1,7 @@
 package com.tellaza.pad.home
 
+import kotlin.reflect.p_2.Companion.hide
+
 import android.view.View
 import app.home.util.HomeDeviceUtils
 import com.lc.lib.entity.HomeChannelInfo
@@ -19,7 +21,7 @@ class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : Vi
             0 -> {
                 val view: View? = fragment.upgradeLayout
                 if (view != null) {
-                    kotlin.reflect.p_2.p(view)
+                    view.hide()
                 }
                 // The close time is stored in milliseconds under a key that is not scoped to a
                 // user.

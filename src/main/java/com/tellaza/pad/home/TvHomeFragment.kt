@@ -1,5 +1,9 @@
 package com.tellaza.pad.home
 
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.show
+
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -222,7 +226,7 @@ class TvHomeFragment : BaseFragment() {
 
         nowUpdateText = view.findViewById(R.id.tv_now_update)
         // 仅 Google 渠道显示立即更新
-        nowUpdateText?.let { p_2.F(it, ChannelUtils.isGoogleChannel(activity)) }
+        nowUpdateText?.let { it.setVisible(ChannelUtils.isGoogleChannel(activity)) }
 
         noRemindTodayText = view.findViewById(R.id.tv_no_remind_today)
 
@@ -303,7 +307,7 @@ class TvHomeFragment : BaseFragment() {
     fun loadMore(firstVisibleItemPosition: Int, autoFocusEnabled: Boolean) {
         editTipView?.let {
             // The edit tip needs more than one item and applies to the first page only.
-            p_2.F(it, autoFocusEnabled && items.isNotEmpty() && items.size > 1 && pageIndex == 0)
+            it.setVisible(autoFocusEnabled && items.isNotEmpty() && items.size > 1 && pageIndex == 0)
         }
         updateGuideText(adapter.arrowMode)
         val grid = gridView ?: return
@@ -358,28 +362,28 @@ class TvHomeFragment : BaseFragment() {
         pageIndex = 0
         adapter.hasMore = true
         adapter.notifyItemChanged(adapter.itemCount)
-        contentLayout?.let { p_2.p(it) }
-        errorLayout?.let { p_2.p(it) }
-        loadingLayout?.let { p_2.E(it) }
+        contentLayout?.let { it.hide() }
+        errorLayout?.let { it.hide() }
+        loadingLayout?.let { it.show() }
         val handler = QueryHandler(this@TvHomeFragment, pageIndex)
         model.getClient().execute(BasicInfoQueryTask(handler, pageIndex, pageSize, handler))
     }
 
     /** 切换排序模式的界面状态 */
     fun setSortMode(inMode: Boolean) {
-        mineLayout?.let { p_2.F(it, !inMode) }
-        playAllCard?.let { p_2.F(it, !inMode) }
+        mineLayout?.let { it.setVisible(!inMode) }
+        playAllCard?.let { it.setVisible(!inMode) }
 
         adapter.arrowMode = inMode
         // Every card is rebound so that each one picks up the new arrowMode.
         adapter.notifyDataSetChanged()
-        sortTitleView?.let { p_2.F(it, inMode) }
+        sortTitleView?.let { it.setVisible(inMode) }
 
         updateGuideText(inMode)
 
         upgradeLayout?.let {
             // The upgrade banner stays off in sort mode even when showUpgrade is set.
-            p_2.F(it, showUpgrade && !inMode)
+            it.setVisible(showUpgrade && !inMode)
         }
 
         if (inMode) {
@@ -432,15 +436,15 @@ class TvHomeFragment : BaseFragment() {
         val tvConfirm = getString(if (inMode) R.string.tv_guide_press_to_conifrm else R.string.tv_guide_press_and_hold_to_sort)
         editTipView?.let {
             val resId = R.drawable.home_icon_sort_ok
-            val marginLeft = p_2.j(4, requireContext())
-            val marginRight = p_2.j(4, requireContext())
-            val iconOffset = p_2.j(-8, requireContext())
+            val marginLeft = p_2.dpToPx(4, requireContext())
+            val marginRight = p_2.dpToPx(4, requireContext())
+            val iconOffset = p_2.dpToPx(-8, requireContext())
             val context = it.context
             // The two guide strings are joined around an [icon] marker, which the span below
             // replaces with the sort icon.
             val text = SpannableString("$tvPress[icon]$tvConfirm")
             val drawable = ContextCompat.getDrawable(context, resId)
-            val iconSize = p_2.j(20, context)
+            val iconSize = p_2.dpToPx(20, context)
             drawable?.setBounds(0, 0, iconSize, iconSize)
             // 用图标替换文案中的 [icon] 占位符
             val imageSpan = IconSpan(drawable, iconSize, marginLeft, marginRight, iconOffset)
@@ -473,7 +477,7 @@ class TvHomeFragment : BaseFragment() {
         }
 
         fun updateNetworkStatus(fragment: TvHomeFragment) {
-            fragment.contentLayout?.let { p_2.p(it) }
+            fragment.contentLayout?.let { it.hide() }
             val connectivityManager = fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // With any network connected, the failure is shown as a load failure with a retry
             // icon. With no network it is shown as a network error.
@@ -481,14 +485,14 @@ class TvHomeFragment : BaseFragment() {
             if (connected) {
                 fragment.errorIcon?.setImageResource(R.drawable.live_icon_sigong_refresh_h)
                 fragment.errorInfoText?.setText(R.string.loaded_failure_and_retry)
-                fragment.errorRefreshText?.let { p_2.F(it, false) }
+                fragment.errorRefreshText?.let { it.setVisible(false) }
             } else {
                 fragment.errorIcon?.setImageResource(R.drawable.common_pic_404)
                 fragment.errorInfoText?.setText(R.string.homepage_network_error)
-                fragment.errorRefreshText?.let { p_2.F(it, true) }
+                fragment.errorRefreshText?.let { it.setVisible(true) }
             }
-            fragment.errorLayout?.let { p_2.E(it) }
-            fragment.loadingLayout?.let { p_2.p(it) }
+            fragment.errorLayout?.let { it.show() }
+            fragment.loadingLayout?.let { it.hide() }
             // Focusing the error page lets the back key open the exit dialog.
             fragment.errorLayout?.requestFocus()
         }
@@ -499,10 +503,10 @@ class TvHomeFragment : BaseFragment() {
             if (fetchRealCount != 0) return
 
             if (fragment.items.isEmpty()) {
-                fragment.emptyLayout?.let { p_2.E(it) }
+                fragment.emptyLayout?.let { it.show() }
             } else {
-                fragment.playAllCard?.let { p_2.E(it) }
-                fragment.emptyLayout?.let { p_2.p(it) }
+                fragment.playAllCard?.let { it.show() }
+                fragment.emptyLayout?.let { it.hide() }
                 // Focus stays on the upgrade banner while it is visible.
                 if (fragment.upgradeLayout?.visibility != View.VISIBLE) {
                     fragment.playAllCard?.requestFocus()

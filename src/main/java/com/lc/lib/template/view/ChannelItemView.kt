@@ -1,5 +1,7 @@
 package com.lc.lib.template.view
 
+import kotlin.reflect.p_2.Companion.isNotOwner
+
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -281,12 +283,12 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
 
                 if (channelRefs.contains("closeCamera", true)) {
 
-                    // A channel the user does not own skips the toggle when p_2.r(channel) is true
+                    // A channel the user does not own skips the toggle when channel.isNotOwner() is true
                     // and its rules lack the configure function.
                     if (channelInfo != null && channelInfo?.role != "owner") {
                         val channel = channelInfo
                         if (channel == null ||
-                            (p_2.r(channel) &&
+                            (channel.isNotOwner() &&
                                     channel.rules?.contains(HomeDeviceInfo.Function.configure.name) != true)
                         ) {
                             return@let
@@ -301,7 +303,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                     // The toggle text is enabled when p_2.r is false or the rules include
                     // configure.
                     val enabled = channelInfo != null &&
-                            (!p_2.r(channelInfo!!) ||
+                            (!channelInfo!!.isNotOwner() ||
                                     channelInfo!!.rules
                                         ?.contains(
                                             HomeDeviceInfo.Function.configure.name
