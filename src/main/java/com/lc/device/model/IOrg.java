@@ -10,10 +10,6 @@ public interface IOrg {
 
     String getOrgUUID();
 
-    String getOrgCode();
-
-    long getGroupId();
-
     static IOrg build(String orgCode, long groupId) {
         return new Org(orgCode, groupId);
     }
@@ -34,16 +30,6 @@ public interface IOrg {
         @Override
         public String getOrgUUID() {
             return (orgCode.isEmpty() ? "-1" : orgCode) + ":" + groupId;
-        }
-
-        @Override
-        public String getOrgCode() {
-            return orgCode;
-        }
-
-        @Override
-        public long getGroupId() {
-            return groupId;
         }
     }
 }
