@@ -156,7 +156,7 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
             HomeDeviceCacheManager.deviceLiteCache.cache.put(group.getOrgUUID(), deviceList3)
             if (!OrgCache.orgList.isEmpty()) {
                 for (orgListener in OrgCache.orgList) {
-                    orgListener.notifyChanged()
+                    (orgListener as OrgChangeListener).notifyChanged()
                 }
             }
         }
