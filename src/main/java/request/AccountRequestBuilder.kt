@@ -37,7 +37,7 @@ interface AccountRequestBuilder : IProvider {
     fun checkValidCode(type: String, account: String, usage: String, validCode: String, callback: VerificationCallback)
     fun grantCredit(type: String, account: String, validCode: String, callback: ResultCallback)
     fun getCountry(): String?
-    fun login(account: String, password: String, latitude: Double, longitude: Double, save: Boolean, autoLogin: Boolean, callback: ResultCallback)
+    fun login(account: String?, password: String?, latitude: Double, longitude: Double, save: Boolean, autoLogin: Boolean, callback: ResultCallback)
     fun logout()
     fun modifyPassword(oldPsw: String, newPsw: String, callBack: ResultCallback)
     fun getUserRoleName(): String

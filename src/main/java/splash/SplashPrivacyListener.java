@@ -1,6 +1,6 @@
 package splash;
 
-import com.common.view.view.common_view.base.DeclareImouDialog;
+import com.common.view.view.common_view.base.DeclarePolicyDialog;
 import com.lc.tv.SplashActivity;
 
 import kotlinx.serialization.h_2;
@@ -12,7 +12,7 @@ import app.init.InitManager;
 /**
  * 隐私声明弹窗监听器：按钮 0 退出应用，其他按钮继续初始化。
  */
-public final class SplashPrivacyListener implements DeclareImouDialog.OnDeclareListener {
+public final class SplashPrivacyListener implements DeclarePolicyDialog.OnDeclareListener {
 
     /**
      * Only button index 0 exits the process, at once; it skips navigation, the flag write and the
@@ -35,7 +35,7 @@ public final class SplashPrivacyListener implements DeclareImouDialog.OnDeclareL
     }
 
     @Override
-    public void onButtonClick(DeclareImouDialog declareImouDialog, int buttonIndex) {
+    public void onButtonClick(DeclarePolicyDialog declareImouDialog, int buttonIndex) {
         if (buttonIndex == 0) {
             System.exit(0);
             return;

@@ -17,7 +17,7 @@ class AccountSession(context: Context?, usage: UniAccountUniversalInfo.Usage, ca
 
     init {
         val dispatch = DispatchCallback(6)
-        dispatch.context = context
+        dispatch.payload = context
         dispatch.initialize()
         client = dispatch
         client.initialize()

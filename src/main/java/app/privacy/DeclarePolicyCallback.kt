@@ -1,7 +1,7 @@
 package app.privacy
 
 import net.melsatia.ResultCallback
-import com.common.view.view.common_view.base.DeclareImouDialog
+import com.common.view.view.common_view.base.DeclarePolicyDialog
 import com.dh.user.protocol.UserAgreementStatusGet
 import com.tellaza.pad.R
 import com.tellaza.tv.main.MainActivity
@@ -41,7 +41,7 @@ class DeclarePolicyCallback(@JvmField val activity: MainActivity) : ResultCallba
                             activity.getString(R.string.app_name_label)
                         }
                         val subTitle: String = String.format(activity.getString(R.string.common_policy_update_subtitle), name)
-                        val dialog = DeclareImouDialog()
+                        val dialog = DeclarePolicyDialog()
                         // Touching outside does not dismiss it; the user must choose later or
                         // confirm.
                         dialog.cancelOutside = false
@@ -63,5 +63,5 @@ class DeclarePolicyCallback(@JvmField val activity: MainActivity) : ResultCallba
     /**
      * Errors are ignored: no dialog is shown and the flag above is left as it was.
      */
-    override fun onError(e: Exception) {}
+    override fun onError2(e: Exception) {}
 }

@@ -1,6 +1,6 @@
 package app.privacy;
 
-import com.common.view.view.common_view.base.DeclareImouDialog;
+import com.common.view.view.common_view.base.DeclarePolicyDialog;
 import com.tellaza.pad.R;
 import com.tellaza.tv.main.MainActivity;
 
@@ -10,7 +10,7 @@ import kotlinx.serialization.h_2;
  * Handles the privacy declaration dialog for MainActivity, passing each linked page its localized
  * title.
  */
-public final class PrivacyDialogListener implements DeclareImouDialog.OnDeclareClickListener {
+public final class PrivacyDialogListener implements DeclarePolicyDialog.OnDeclareClickListener {
     public final MainActivity activity;
 
     public PrivacyDialogListener(MainActivity activity) {
@@ -28,7 +28,7 @@ public final class PrivacyDialogListener implements DeclareImouDialog.OnDeclareC
     }
 
     @Override
-    public final void onDialogClosed(DeclareImouDialog dialog, int which) {
+    public final void onDialogClosed(DeclarePolicyDialog dialog, int which) {
         // Any non-zero button also switches to the home tab, but the dialog is dismissed on every
         // close.
         if (which != 0) {

@@ -37,7 +37,7 @@ class AccountLoginController {
         val startable: Startable): ResultCallback {
 
         override fun onSuccess(response: Any) {
-            Logger.logDebug("VerificationModel", "======enter business======$response")
+            Logger.debug("VerificationModel", "======enter business======$response")
             startable.start()
         }
 

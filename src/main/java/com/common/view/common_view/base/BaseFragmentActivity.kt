@@ -8,14 +8,14 @@ import timer.IntValue
 import timer.OrientationListener
 
 open class BaseFragmentActivity : AppCompatActivity(), OrientationListener.OrientationCallback {
-    final override fun onOrientationChanged(orientation: IntValue) {
+    final override fun onOrientationRequest(orientation: IntValue) {
         // The reported value is applied as-is, so it must be a valid screen-orientation constant.
         requestedOrientation = orientation.value
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Once enabled, each reported orientation change is forwarded to onOrientationChanged.
+        // Once enabled, each reported orientation change is forwarded to onOrientationRequest.
         OrientationListener(this.baseContext, this).enable()
     }
 }

@@ -28,7 +28,7 @@ class AccountLoginCallback(
 ) :
     ResultCallback {
 
-    override fun onError(exp: Exception) {
+    override fun onError2(exp: Exception) {
         // The progress dialog is closed on every error. An exception that is not a
         // BusinessException shows nothing else.
         fragment.dismissProgressDialog()
@@ -110,7 +110,7 @@ class AccountLoginCallback(
             // travel to the next page.
             userInfo.originalPassword = passWord
             userInfo.password = StringUtil.encryptAesBase64(
-                AppConfigHolder.instance.config.encryptKey,
+                AppConfigHolder.instance.config.encryptIv,
                 passWord
             )
             val bundle = Bundle()

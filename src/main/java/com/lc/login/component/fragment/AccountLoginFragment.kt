@@ -56,23 +56,23 @@ import event.WeiXinAuthCodeEvent
 @Route(path = "/login/fragment/AccountLoginFragment")
 class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
 
-    private val TAG: String = "AccountLoginFragment"
-    private var permissionHelper: PermissionHelper? = null
-    private var accountInput: ClearEditText? = null
-    private var passwordInput: ClearPasswordEditText? = null
-    private var passwordToggle: ImageView? = null
-    private var loginButton: TextView? = null
-    private var protocolCheckBox: TextView? = null
-    private var protocolLink: TextView? = null
-    private var loginManager: AccountSession? = null
-    private var tipDialogHelper: TipDialogHelper? = null
-    private val requestCode = 4097
-    private var verificationFragment: VerificationFragment? = null
-    private var isAutoLogin: Boolean = false
-    private var uniInfo: UniAccountUniversalInfo? = null
-    private var loadLayout: View? = null
+    val TAG: String = "AccountLoginFragment"
+    var permissionHelper: PermissionHelper? = null
+    var accountInput: ClearEditText? = null
+    var passwordInput: ClearPasswordEditText? = null
+    var passwordToggle: ImageView? = null
+    var loginButton: TextView? = null
+    var protocolCheckBox: TextView? = null
+    var protocolLink: TextView? = null
+    var loginManager: AccountSession? = null
+    var tipDialogHelper: TipDialogHelper? = null
+    val requestCode = 4097
+    var verificationFragment: VerificationFragment? = null
+    var isAutoLogin: Boolean = false
+    var uniInfo: UniAccountUniversalInfo? = null
+    var loadLayout: View? = null
     // 记录账号
-    private var account: String = ""
+    var account: String = ""
 
     override fun getRootLayoutId(): Int {
         return R.layout.accountlogin_fragment

@@ -73,7 +73,7 @@ class ForgetPwdFragment : BaseAccountFragment(), View.OnClickListener {
             }
 
         })
-        presenter = AccountLoginController().also { it.view = this }
+        presenter = AccountLoginController().also { it.fragment = this }
     }
 
     override fun getRootLayoutId(): Int {
@@ -107,6 +107,6 @@ class ForgetPwdFragment : BaseAccountFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the callback reference that the client holds once the view is destroyed.
-        presenter?.validCodeHelper?.client?.callback = null
+        presenter?.validCodeHelper?.client?.target = null
     }
 }

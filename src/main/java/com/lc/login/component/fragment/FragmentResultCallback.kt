@@ -11,7 +11,6 @@ import com.lc.base.ui.LCFragment
 import com.lc.stl.exception.BusinessException
 import app.core.MmkvCache
 import errors.ErrorMessages
-import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
 import toast.ToastUtil
 
@@ -24,7 +23,7 @@ class FragmentResultCallback(
     private val isNewRegister: Boolean,
     private val mode: Int
 ) : ResultCallback {
-    override fun onError(e: Exception) {
+    override fun onError2(e: Exception) {
         when (mode) {
             0 -> {
                 fragment as VerificationFragment
@@ -36,7 +35,7 @@ class FragmentResultCallback(
                             2026, 2032 -> {
                                 // 需要图形验证码时弹出验证码对话框
                                 val activity = fragment.requireActivity()
-                                val listener = ImageValidCodeCallback()
+                                val listener = LoginValidCodeNoOpListener3()
                                 // An existing dialog under the tag is reused rather than adding a
                                 // second; listener and source are reset each time.
                                 var dialog = activity.supportFragmentManager
@@ -44,8 +43,8 @@ class FragmentResultCallback(
                                 if (dialog == null) {
                                     dialog = LCImageValidCodeDialog()
                                 }
-                                dialog.listener = listener
-                                dialog.source = "Login"
+                                dialog.validListener = listener
+                                dialog.validCode = "Login"
                                 dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
                             }
                         }
@@ -125,7 +124,7 @@ class FragmentResultCallback(
                             .putObject(fragment.versionInfo!!, "APP_VERSION_INFO")
                         fragment.refreshUpdateState(!isNewRegister)
                     } else {
-                        p_2.u(R.string.mine_about_request_failed_tip)
+                        ToastUtil.show(R.string.mine_about_request_failed_tip)
                         fragment.showNoVersionText(fragment.getString(R.string.mine_about_request_failed_tip))
                     }
                 }

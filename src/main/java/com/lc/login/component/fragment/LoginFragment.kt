@@ -26,7 +26,8 @@ import com.lc.login.component.data.GetLoginQRCodeInfo
 import com.lc.login.component.provider.UserAccountHelper
 import com.lc.stl.exception.BusinessException
 import errors.ErrorMessages
-import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.h_2
@@ -54,12 +55,10 @@ class LoginFragment : BaseAccountFragment() {
     var loginCode: String? = null
 
     /**
-     * Built on first use. showDotLoading() runs once, at creation.
+     * Built on first use, with no message line.
      */
-    private val loadingDialog: CommonLoadingDialog by lazy {
-        CommonLoadingDialog(getContext()).apply {
-            showDotLoading()
-        }
+    val loadingDialog: CommonLoadingDialog by lazy {
+        CommonLoadingDialog(requireContext(), null as String?)
     }
 
     fun loadQrcode() {
@@ -69,11 +68,11 @@ class LoginFragment : BaseAccountFragment() {
         }
         // The same dimension is used for width and height, so the requested code is square.
         val size = (resources.getDimension(R.dimen.mobile_common_dp_200))
-        loadingView?.let { p_2.E(it) }
+        loadingView?.let { it.show() }
         qrcodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
         h_2.t().getLoginQRCode(size, size, object : ResultCallback {
             override fun onSuccess(response: Any) {
-                loadingView?.let { p_2.p(it) }
+                loadingView?.let { it.hide() }
                 // Focus can move to downloadCard while the request is in flight. The reply is then
                 // dropped, and loginCode is left unchanged.
                 if (downloadCard?.hasFocus() == true) {
@@ -87,11 +86,11 @@ class LoginFragment : BaseAccountFragment() {
                 val bitmap = BitmapFactory.decodeByteArray(decodedImage, 0, decodedImage.size)
                 val drawable = bitmap?.let { RoundedBitmapDrawable(it) }
                 qrcodeImage?.setImageBitmap(drawable?.run {
-                    Bitmap.createBitmap(sideLength, sideLength, Bitmap.Config.ARGB_8888).also {
+                    Bitmap.createBitmap(this.size, this.size, Bitmap.Config.ARGB_8888).also {
                         Canvas(it).apply {
                             // Inside run, setBounds and draw resolve to the drawable. It is drawn
-                            // onto this Canvas, a square ARGB_8888 bitmap of sideLength.
-                            setBounds(0, 0, sideLength, sideLength)
+                            // onto this Canvas, a square ARGB_8888 bitmap of size.
+                            setBounds(0, 0, this@run.size, this@run.size)
                             draw(this)
                         }
                     }
@@ -102,7 +101,7 @@ class LoginFragment : BaseAccountFragment() {
             }
 
             override fun onError2(exception: Exception) {
-                loadingView?.let { p_2.p(it) }
+                loadingView?.let { it.hide() }
                 if (downloadCard?.hasFocus() == true) {
                     return // 如果 downloadCard 聚焦，不显示二维码
                 }

@@ -25,9 +25,9 @@ import kotlinx.serialization.h_2
 import app.account.login.AccountLoginController
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import settings.AppSettings
+import app.config2.AppConfigHolder
 import toast.ToastUtil
-import user.UserManager
+import com.lc.login.component.provider.UserAccountHelper
 import app.util.StringUtil
 
 @Route(path = "/login/fragment/SelectCountryFragment")
@@ -124,8 +124,8 @@ public open class PhoneLoginOrRegisterFragment : BaseAccountFragment(), View.OnC
         RxPermissions(this)
         val context = requireContext()
         val usage = UniAccountUniversalInfo.Usage.Login
-        val language = AppSettings.language
-        val userId = UserManager.instance.userInfo.id
+        val language = AppConfigHolder.instance.config.language
+        val userId = UserAccountHelper.instance?.userInfo?.userId
     }
 
     // 手机号满11位且已勾选协议时返回true
@@ -187,7 +187,7 @@ public open class PhoneLoginOrRegisterFragment : BaseAccountFragment(), View.OnC
     override fun onDestroy() {
         super.onDestroy()
         presenter?.also {
-            it.session?.client?.payload = null
+            it.validCodeHelper?.client?.payload = null
         }
     }
 

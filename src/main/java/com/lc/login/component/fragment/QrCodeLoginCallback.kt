@@ -21,7 +21,7 @@ import app.util.Logger
  * another poll, so polling stops only on login or expiry.
  */
 class QrCodeLoginCallback(private val fragment: QrCodeLoginFragment) : ResultCallback {
-    override fun onError(e: Exception) {
+    override fun onError2(e: Exception) {
         e as BusinessException
         LogUtils.d(
             UserAccountHelper.TAG,

@@ -32,6 +32,8 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
     var qrCodeLoader: AccountSession? = null
     var loadingDialog: CommonLoadingDialog? = null
     var qrCodeToken: String? = ""
+    /** Cleared when the server reports the shown code expired. */
+    var isQrCodeValid = true
     /**
      * This flag gates status polling. It is set in onResume and cleared by releaseLoginSession,
      * which onPause calls, so no new query is scheduled once the fragment leaves the foreground.
@@ -98,7 +100,7 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
         GlobalScope.launch(Dispatchers.IO) {
             Thread.sleep(1000L)
             qrCodeToken?.let {
-                h_2.t().queryLoginQRCode(it, QrLoginStatusCallback(this@QrCodeLoginFragment))
+                h_2.t().queryLoginQRCode(it, com.lc.login.component.fragment.QrCodeLoginCallback(this@QrCodeLoginFragment))
             }
         }
     }
@@ -134,11 +136,11 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
         isResumed = false
     }
 
-    class QrCodeLoginCallback : AccountSession.Callback
+    class QrCodeLoginCallback : AccountSession.AccountCallback
 
     fun navigateToMain() {
         // The flag is written to the "dh_data" cache before loginSuccess runs.
-        MmkvCache.getInstance("dh_data").put("IS_FROM_USER_AGREEMENT_STATUS_GET", true)
+        MmkvCache.getInstance("dh_data").putBoolean("IS_FROM_USER_AGREEMENT_STATUS_GET", true)
         h_2.t()
         // Extras are forwarded to the main screen only when they carry "pushAction".
         if (activity?.intent?.extras?.containsKey("pushAction") == true) {

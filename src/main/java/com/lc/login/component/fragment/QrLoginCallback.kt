@@ -14,7 +14,7 @@ import app.util.Logger
 
 class QrLoginCallback(val fragment: LoginFragment) : ResultCallback {
 
-    override fun onError(e: Exception) {
+    override fun onError2(e: Exception) {
         // Any error that is not a BusinessException throws at this cast.
         val exception = e as BusinessException
         ToastUtil.showToast(fragment.getString(R.string.mobile_common_bec_common_network_unusual))

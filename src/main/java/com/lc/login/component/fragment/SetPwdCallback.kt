@@ -12,7 +12,7 @@ import toast.ToastUtil
  * Both paths dismiss the progress dialog first, whatever the outcome.
  */
 class SetPwdCallback(private val fragment: SetPwdFragment) : ResultCallback {
-    override fun onError(e: Exception) {
+    override fun onError2(e: Exception) {
         fragment.dismissProgressDialog()
         // Non-business exceptions show no message.
         if (e is BusinessException) {

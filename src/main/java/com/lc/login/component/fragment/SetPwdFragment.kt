@@ -106,14 +106,14 @@ class SetPwdFragment : BaseAccountFragment(), View.OnClickListener {
                     userVerificationInfo?.originalPassword = pwd
                     // The encrypted value is sent, while the plain text is also kept in
                     // originalPassword.
-                    userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptKey,pwd)
+                    userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptIv,pwd)
                     h_2.t().forgetPassword(userVerificationInfo!!, MultiCallback(5, this@SetPwdFragment))
                 } else {
                     showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
                     //注册用到
                     userVerificationInfo?.valideCode = code
                     userVerificationInfo?.originalPassword = pwd
-                    userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptKey,pwd)
+                    userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptIv,pwd)
                     // The outcome of registration is handled by SetPwdCallback, not by this
                     // fragment.
                     h_2.t().setPassword(phoneCode.orEmpty(), userVerificationInfo?.password.orEmpty(), SetPwdCallback(this@SetPwdFragment))

@@ -35,7 +35,7 @@ class VerificationCallback(
         }
     }
 
-    override fun onError(e: Exception) {
+    override fun onError2(e: Exception) {
         when (mode) {
             0 -> {
                 fragment.dismissProgressDialog()

@@ -11,6 +11,7 @@ import com.common.view.common_view.base.PhoneVerificationCodeNew
 import com.dh.user.data.UniAccountUniversalInfo
 import com.lc.login.component.R
 import io.reactivex.Observable
+import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import sender.CodeSender
 import timer.ObserverSlot
@@ -50,7 +51,7 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
         codeInput = view?.findViewById(R.id.vertify_code)
         codeInput?.setPhoneCodeLengthChangeListener(object : PhoneVerificationCodeNew.PhoneCodeLengthListener {
             override fun onLengthChanged() {
-                val length = codeInput?.length ?: 0
+                val length = codeInput?.getLength() ?: 0
                 // Next is enabled only once at least six characters have been entered.
                 nextButton?.isEnabled = length >= 6
             }
@@ -61,7 +62,7 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
         sendCodeButton?.setOnClickListener(this)
         tipView = view?.findViewById(R.id.tip)
         nextButton = view?.findViewById(R.id.next)
-        nextButton?.isEnabled = codeInput?.length!! >= 6
+        nextButton?.isEnabled = codeInput?.getLength()!! >= 6
         nextButton?.setOnClickListener(this)
 
         codeSender = CodeSender(this)
@@ -102,8 +103,8 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
         com.blankj.utilcode.util.LogUtils.d("VerificationFragment    onClick: id=${view?.id}")
         when (view?.id) {
             R.id.title_back -> {
-                countdown.disposable?.dispose()
-                countdown.disposable = null
+                countdown.observer?.dispose()
+                countdown.observer = null
                 codeInput?.clearCode()
                 remainingSeconds = 60
                 val activity = activity
@@ -212,8 +213,8 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
      */
     override fun onDetach() {
         super.onDetach()
-        countdown.disposable?.dispose()
-        countdown.disposable = null
+        countdown.observer?.dispose()
+        countdown.observer = null
         codeInput?.clearCode()
         remainingSeconds = 60
     }
@@ -236,8 +237,8 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
         }
         // Any earlier countdown is disposed first so that two timers never decrement the same
         // index.
-        countdown.disposable?.dispose()
-        countdown.disposable = null
+        countdown.observer?.dispose()
+        countdown.observer = null
         if (seconds <= 0) {
             return
         }
@@ -245,16 +246,16 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
         // The first tick arrives one second after subscribing, and each tick subtracts one, so a
         // start at 60 shows 59 after a second and stops the timer when it reaches 0. That is also
         // the only point where the resend button becomes clickable again.
-        countdown.disposable = Observable.interval(1, 1, TimeUnit.SECONDS)
+        countdown.observer = Observable.interval(1, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 countdown.index--
                 onTick(countdown.index)
                 if (countdown.index <= 0) {
-                    countdown.disposable?.dispose()
-                    countdown.disposable = null
+                    countdown.observer?.dispose()
+                    countdown.observer = null
                 }
-            }
+            } as LambdaObserver<*>
     }
 
     fun showSetPwdFragment() {

@@ -16,7 +16,7 @@ class VerificationResultCallback(
     private val fragment: VerificationFragment,
     val mode: Int
 ) : ResultCallback {
-    override fun onError(e: Exception) {
+    override fun onError2(e: Exception) {
         when (mode) {
             0 -> {
                 fragment.dismissProgressDialog()

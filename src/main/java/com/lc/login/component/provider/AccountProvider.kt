@@ -259,8 +259,8 @@ class AccountProvider: AccountRequestBuilder {
     }
 
     override fun login(
-        account: String,
-        password: String,
+        account: String?,
+        password: String?,
         latitude: Double,
         longitude: Double,
         save: Boolean,
@@ -355,7 +355,7 @@ class AccountProvider: AccountRequestBuilder {
             // An empty or missing cached host falls back to the configured default. If that
             // default is null too, the non-null assertion below throws.
             if (TextUtils.isEmpty(host)) {
-                host = AppConfigHolder.instance.getDefaultHost()
+                host = AppConfigHolder.instance.getEntryServerUrl()
             }
             return host!!
         }
@@ -373,25 +373,25 @@ class AccountProvider: AccountRequestBuilder {
     }
 
     override fun openPadRegisterProtocol(context: FragmentActivity, title: String) {
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.l("padUserRegisterProtocol", "https://app.vendor.example/webFront/agreement/registerPad.html")))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("padUserRegisterProtocol", "https://app.vendor.example/webFront/agreement/registerPad.html")))
     }
 
     override fun openRegisterProtocol(context: Context, title: String?) {
         // The fallback URL depends on whether the build is on the Google channel.
         // openPrivacyProtocol chooses its fallback the same way.
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.l("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_REGISTER_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL)))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_REGISTER_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL)))
     }
 
     override fun getPadRegisterProtocolUrl(): String {
-        return i_2.l("padUserRegisterProtocol", CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL).toString()
+        return i_2.getStoredString("padUserRegisterProtocol", CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL).toString()
     }
 
     override fun getPrivacyPolicyUrl(): String {
-        return i_2.l("privacyPolicy", CommonWebUrlInfo.DEFAULT_LORRENO_PRIVACYS_PROTOCOL ).toString()
+        return i_2.getStoredString("privacyPolicy", CommonWebUrlInfo.DEFAULT_LORRENO_PRIVACYS_PROTOCOL ).toString()
     }
 
     override fun openPrivacyPadPolicy(context: FragmentActivity, title: String) {
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.l("privacyPolicy", "https://app.vendor.example/webFront/agreement/privacyPad.html")))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("privacyPolicy", "https://app.vendor.example/webFront/agreement/privacyPad.html")))
     }
 
     override fun openUniAccountPage(
@@ -417,7 +417,7 @@ class AccountProvider: AccountRequestBuilder {
     }
 
     override fun openPrivacyProtocol(context: Context, title: String?) {
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.l("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_PRIVACY_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_PRIVATE_POLICY_PROTOCOL)))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_PRIVACY_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_PRIVATE_POLICY_PROTOCOL)))
     }
 
     override fun requestAgreementStatus(
@@ -518,8 +518,8 @@ class AccountProvider: AccountRequestBuilder {
     }
 
     fun loginAsync(
-        username: String,
-        password: String,
+        username: String?,
+        password: String?,
         longitude: Double,
         latitude: Double,
         userToken: Boolean,

@@ -6,5 +6,5 @@ import net.melsatia.ResultCallback
  * Forwards the exception unchanged to this callback's onError.
  */
 internal fun ResultCallback.checkImageValidError(e: Exception) {
-    onError(e)
+    onError2(e)
 }

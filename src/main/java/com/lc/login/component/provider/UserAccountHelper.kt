@@ -68,18 +68,18 @@ class UserAccountHelper {
         var userInfo = UniUserInfo()
 
         LiveDownloadCallback.setUaInfo(
-            LiveDownloadCallback.uaBrand,
-            LiveDownloadCallback.uaAppVersion,
-            LiveDownloadCallback.uaDeviceModel,
+            LiveDownloadCallback.uaExtInfo,
+            LiveDownloadCallback.uaAppName,
             LiveDownloadCallback.uaOsVersion,
-            LiveDownloadCallback.uaPlatform,
-            DeviceIdUtils.getAndroidId(),
-            LiveDownloadCallback.uaChannel,
             LiveDownloadCallback.uaDeviceId,
-            LiveDownloadCallback.uaTimeZone,
-            LiveDownloadCallback.uaNetworkType,
-            LiveDownloadCallback.uaScreenSize,
-            LiveDownloadCallback.uaExtraInfo
+            LiveDownloadCallback.uaToken,
+            DeviceIdUtils.getAndroidId(),
+            LiveDownloadCallback.uaLanguage,
+            LiveDownloadCallback.uaExtTag,
+            LiveDownloadCallback.uaSdkVersion,
+            LiveDownloadCallback.uaExtValue,
+            LiveDownloadCallback.uaChannel,
+            LiveDownloadCallback.uaTimeZone
         )
 
         var account = username
@@ -105,7 +105,7 @@ class UserAccountHelper {
 
             setAuthentication(account, token)
 
-            h_2.C(account, token)
+            h_2.loginWithCredentials(account, token)
 
             userInfo = LoginInfoProvider.fetchUserInfo(Calendar.getInstance(Locale.getDefault()).get(Calendar.ZONE_OFFSET) / 1000)
             saveUserInfo(userInfo)
@@ -135,13 +135,13 @@ class UserAccountHelper {
                 clearMessageFlag()
 
                 val uploadInfo = LoginInfoProvider.fetchExperienceSwitch()
-                val isReportEnabled = uploadInfo?.getLogReportEnable()?.equals("true", true) ?: false
+                val isReportEnabled = uploadInfo?.logReportEnable?.equals("true", true) ?: false
                 setSensorsDataEnabled(isReportEnabled)
 
-                setSensorsDataUploadNum(if (uploadInfo == null) 15.toString() else uploadInfo.getUploadLogNum())
+                setSensorsDataUploadNum(if (uploadInfo == null) 15.toString() else uploadInfo.uploadLogNum)
 
                 try {
-                    uploadInfo!!.getUploadLogInterval()?.toLong()?.let {
+                    uploadInfo!!.uploadLogInterval?.toLong()?.let {
                         setSensorsDataUploadInterval(it)
                     }
                 } catch (e: Exception) {
@@ -157,13 +157,13 @@ class UserAccountHelper {
 
                 var url = userInfo.entryUrlV2
                 if (!TextUtils.isEmpty(url)) {
-                    url = StringUtil.setEntryUrlNorm(url)
+                    url = StringUtil.normalizeAddress(url)
                     val host = userInfo.getEntryUrlV2().replace("http://", "").replace("https://", "")
                     Logger.debug("host110664---", "setHost:$host   proType:${if (host.endsWith(":443")) 1 else 0}")
                     MmkvCache.getInstance("dh_data").putString("HOST_HELP_V2", host)
                 }
                 if (TextUtils.isEmpty(url)) {
-                    url = AppConfigHolder.getInstance().getEntryServerUrl()
+                    url = AppConfigHolder.instance.getEntryServerUrl()
                 }
             }
         }
@@ -180,7 +180,7 @@ class UserAccountHelper {
             Logger.debug(TAG, "getUserCanaryInfo: $canary")
             val uuid = loadUserInfo().userId
             val userKey = "USER_CANARY-$uuid"
-            MmkvCache.getInstance("dh_data").store.putInt(canary, userKey)
+            MmkvCache.getInstance("dh_data").store.putInt(userKey, canary)
         } else {
             throw BusinessException(9)
         }
@@ -277,14 +277,14 @@ class UserAccountHelper {
         }
 
         fun authWithAk() {
-            val ak = AppConfigHolder.getInstance().getConfig().ak
-            val sk = AppConfigHolder.getInstance().getConfig().sk
+            val ak = AppConfigHolder.instance.config.ak
+            val sk = AppConfigHolder.instance.config.sk
             setAuthentication(ak, sk)
         }
 
         fun setupEntryHost() {
-            val ak = AppConfigHolder.getInstance().getConfig().ak
-            val sk = AppConfigHolder.getInstance().getConfig().sk
+            val ak = AppConfigHolder.instance.config.ak
+            val sk = AppConfigHolder.instance.config.sk
             var tempak: String? = ak
             if (ak.startsWith("token/")) {
                 tempak = ak.replace("token/", "")
@@ -296,10 +296,10 @@ class UserAccountHelper {
             CivilClientUtil.setAuthCredentials(tempak, sk)
             var host = MmkvCache.getInstance("dh_data").getString("HOST_HELP_V2")
             if (TextUtils.isEmpty(host)) {
-                host = AppConfigHolder.getInstance().getEntryServerUrl()
+                host = AppConfigHolder.instance.getEntryServerUrl()
             }
             val proType = if (host.endsWith(":443")) 1 else 0
-            CivilClientUtil.setHost(host, proType)
+            CivilClientUtil.setHostAndPort(host, proType)
         }
 
         /** A user counts as logged in while both saved credentials are present. */
@@ -343,7 +343,7 @@ class UserAccountHelper {
         fun setSessionId2(sessionId: String?) {
             NetworkManager.getInstance().lastUrl = sessionId
             try {
-                i_2.j(false).setSessionId(sessionId)
+                i_2.getCivilClient(false)?.setSessionId(sessionId)
             } catch (e: Exception) {
             }
 
@@ -353,12 +353,12 @@ class UserAccountHelper {
             NetworkManager.getInstance().tokenPath = NetworkManager.resolveKey(username)
             NetworkManager.getInstance().defaultPath = password
             try {
-                (i_2.j(false) as CivilClient).setAuthWithMd5(username, password)
+                (i_2.getCivilClient(false) as CivilClient).setAuthWithMd5(username, password)
             } catch (e: Exception) {
             }
 
             var temp = username
-            if (TextUtils.equals(temp, AppConfigHolder.getInstance().getConfig().ak)) {
+            if (TextUtils.equals(temp, AppConfigHolder.instance.config.ak)) {
                 temp = temp.replace("/", "\\")
             }
             if (temp.startsWith("token/")) {

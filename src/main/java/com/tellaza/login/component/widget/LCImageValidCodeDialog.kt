@@ -33,23 +33,23 @@ import toast.ToastUtil
 
 @SuppressLint("ValidFragment")
 class LCImageValidCodeDialog : DialogFragment() {
-    private var inputEdit // 用户输入验证码
+    var inputEdit // 用户输入验证码
             : ClearEditText? = null
-    private var validCode // 验证码
+    var validCode // 验证码
             : String? = null
-    private var cancelView // 取消
+    var cancelView // 取消
             : TextView? = null
-    private var confirmView: TextView? = null
-    private var errorTipView: TextView? = null
-    private var refreshView // 刷新验证码
+    var confirmView: TextView? = null
+    var errorTipView: TextView? = null
+    var refreshView // 刷新验证码
             : TextView? = null
-    private var validListener: OnValidListener? = null
-    private var imageView: ImageView? = null
-    private var waitingProgress // 确认按钮图标
+    var validListener: OnValidListener? = null
+    var imageView: ImageView? = null
+    var waitingProgress // 确认按钮图标
             : ProgressBar? = null
-    private var imageCodeProgress // 刷新图形验证码图标
+    var imageCodeProgress // 刷新图形验证码图标
             : ProgressBar? = null
-    private var imageInfo: UniImageValidCodeInfo? = null
+    var imageInfo: UniImageValidCodeInfo? = null
     private val minCodeLength = 4
     fun setOnValidListener(validListener: OnValidListener?) {
         this.validListener = validListener
@@ -100,7 +100,7 @@ class LCImageValidCodeDialog : DialogFragment() {
      * Shows the loading spinner in place of the refresh label, requests a new image and blocks
      * taps on the image for 3 s.
      */
-    private fun refreshImageCode() {
+    fun refreshImageCode() {
         if (isVisible) {
             imageCodeProgress!!.setVisibility(View.VISIBLE)
             refreshView!!.setVisibility(View.GONE)
@@ -116,7 +116,7 @@ class LCImageValidCodeDialog : DialogFragment() {
         }
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         if (activity != null && inputEdit != null) {
             (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                 inputEdit!!.windowToken, 0
