@@ -15,7 +15,7 @@ object DeviceIdUtils {
         val isNeedTips =
             MmkvCache.getInstance("dh_data").getBoolean("IS_NEED_DECLARE_TIP", true)
         if (isNeedTips) {
-            return androidId
+            return androidId ?: ""
         }
 
         val kv = MmkvCache.getInstance("dh_data").store

@@ -13,7 +13,7 @@ import java.lang.reflect.WildcardType;
 
 import app.callback.TypedCallback;
 import app.json.GsonJsonParser;
-import json.JsonConverter;
+import app.parser.JsonParser;
 import kotlin.Metadata;
 import kotlinx.serialization.h_2;
 
@@ -49,7 +49,7 @@ public final class JsonUtil {
     /**
      * 按类型挑选 JSON 实现：Kotlin 类型用 {@link #kotlinConverter}，其余用 {@link #jsonConverter}。
      */
-    public static JsonConverter getConverter(Type type) {
+    public static JsonParser getConverter(Type type) {
         // Lazy creation is unsynchronized. Concurrent first calls may each build a converter, and
         // the last write wins.
         if(isKotlinType(type)) {

@@ -2,7 +2,6 @@ package app.events
 
 import android.os.Handler
 import android.os.Looper
-import androidx.core.view.i_2
 import app.log.LogChunker
 import java.util.Timer
 import java.util.TimerTask
@@ -23,8 +22,8 @@ class TimerScheduler(@JvmField val handler: Handler) {
         timer = Timer()
         val newTask = object : TimerTask() {
             override fun run() {
-                LogChunker.log(4, "LCTimerTask", (Looper.getMainLooper() == Looper.myLooper()).toString())
-                handler.post(i_2(action, 1))
+                LogChunker.sendByLevel(4, "LCTimerTask", (Looper.getMainLooper() == Looper.myLooper()).toString())
+                handler.post { action() }
             }
         }
         task = newTask
@@ -36,7 +35,7 @@ class TimerScheduler(@JvmField val handler: Handler) {
      * With nothing scheduled this only logs. Both fields always end up null.
      */
     fun cancelTimerTask() {
-        LogChunker.log(4, "LCTimerTask", "stopTimer")
+        LogChunker.sendByLevel(4, "LCTimerTask", "stopTimer")
         timer?.cancel()
         timer = null
         task?.cancel()

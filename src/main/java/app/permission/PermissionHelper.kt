@@ -67,7 +67,7 @@ class PermissionHelper {
         // requestEachCombined folds all results into one Permission: granted only if all were
         // granted. A denial without a rationale calls neither callback.
         rxPermissions.requestEachCombined(*permissionArray.toTypedArray())
-            .e { permission: Permission ->
+            .subscribe { permission: Permission ->
                 if (permission.granted) {
                     callback.onGranted()
                 } else if (permission.shouldShowRequestPermissionRationale) {

@@ -11,5 +11,5 @@ internal fun IntProgression.withStep(step: Int): IntProgression {
  */
 public fun Int.downToRange(to: Int): IntRange {
     if (to <= Int.MIN_VALUE) return IntRange.EMPTY
-    return IntRange(this, to - 1, 1)
+    return IntRange(this, to - 1)
 }

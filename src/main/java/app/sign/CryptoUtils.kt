@@ -1,6 +1,6 @@
 package app.sign
 
-import codec.Base64Encoder
+import codec.HashEncoder
 import com.lc.sign.jni.LCSign
 import device.password.CachedPasswordStore
 import device.password.PasswordStore
@@ -47,7 +47,7 @@ object CryptoUtils {
     fun md5(str: String): String? {
         return try {
             // Result is the Base64 of the MD5 digest, not hex; the input is encoded as UTF-8.
-            Base64Encoder.encode(MessageDigest.getInstance("MD5").digest(str.toByteArray()))
+            HashEncoder.encode(MessageDigest.getInstance("MD5").digest(str.toByteArray()))
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
             null

@@ -1,5 +1,7 @@
 package app.util
 
+import codec.HashEncoder
+
 import android.text.TextUtils
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -30,7 +32,7 @@ object AesCipher {
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, IvParameterSpec(ByteArray(cipher.blockSize)))
             val encrypted = cipher.doFinal(rawKey)
-            return CipherTables.Codec.encode(encrypted)
+            return HashEncoder.encode(encrypted)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -47,8 +49,7 @@ object AesCipher {
             return encrypted
         }
         try {
-            val key = CipherKeys.chars
-            val enc = CipherKeys.Codec.decode(encrypted)
+            val enc = HashEncoder.decode(encrypted)
 
             val skeySpec = SecretKeySpec(getRawKey(sKey), "AES")
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
@@ -66,6 +67,15 @@ object AesCipher {
      * @param seed 密钥
      * @return 真正密钥由seed拼接而成
      */
+    /**
+     * AES/CBC/PKCS5 with the key's bytes as the key and the given IV; the result in Base64.
+     */
+    fun encrypt(key: String, iv: ByteArray, data: ByteArray): String {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key.toByteArray(UTF8), "AES"), IvParameterSpec(iv))
+        return HashEncoder.encode(cipher.doFinal(data))
+    }
+
     private fun getRawKey(seed: String?): ByteArray {
         val appg="YOUR_KEY_PART_1"
         val appc="YOUR_KEY_PART_2"

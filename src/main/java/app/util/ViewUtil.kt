@@ -114,7 +114,7 @@ object ViewUtil {
                 val alphaAnimation = AlphaAnimation(1f, 0.5f)
                 alphaAnimation.duration = 0
                 alphaAnimation.interpolator = AccelerateDecelerateInterpolator()
-                alphaAnimation.fillEnabled = true
+                alphaAnimation.isFillEnabled = true
                 alphaAnimation.fillAfter = true
                 views[i]?.startAnimation(alphaAnimation)
                 views[i]?.setEnabled(flag)

@@ -11,9 +11,9 @@ class ClientFactory(val clientLazy: RecordManager, val type: Int) : Function0<An
      * to IotClient, and a new response bound through bindCoroutine is returned.
      */
     override fun invoke(): Any? = when(type){
-        0 -> DispatchCallback(clientLazy.client.value as IotClient)
+        0 -> DispatchCallback(clientLazy.helper.value as IotClient)
         else -> {
-            clientLazy.client.value as IotClient
+            clientLazy.helper.value as IotClient
             val response = HttpResponseMarkerB()
             bindCoroutine(response)
             response

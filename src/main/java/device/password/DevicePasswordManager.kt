@@ -77,8 +77,8 @@ class DevicePasswordManager {
 
     fun updatePassword(devId: String?, devPwd: String?) {
         if (android.text.TextUtils.isEmpty(devId) || android.text.TextUtils.isEmpty(devPwd)) return
-        getMmkvStore(userScopedKey("lc_mmkv_pwd")).setDevPwd(devId, devPwd!!)
-        getMmkvStore(userScopedKey("lc_mmkv_pwd_c")).setDevPwd(devId, devPwd)
+        getMmkvStore(userScopedKey("lc_mmkv_pwd")).setDevPwd(devId!!, devPwd!!)
+        getMmkvStore(userScopedKey("lc_mmkv_pwd_c")).setDevPwd(devId!!, devPwd!!)
     }
 
     /**
@@ -89,7 +89,7 @@ class DevicePasswordManager {
         val store = getMmkvStore(userScopedKey("lc_mmkv_pwd_dev")).pwdCache
         LogCategories.lcJsonLog.debug("PwdCacheLc,setDevicePassword,did:$devId")
         val key = devId + KEY_DEVICE_PASSWORD
-        store.cache.put(key, password)
+        store.cache.put(key, password ?: "")
         val secretKey = KeyUtils.toStoreKey(devId) + KEY_DEVICE_PASSWORD
         val value = i_2.encryptAes(getInstance().pushConfig?.message ?: "", password, devId)
         store.getMmkv().putString(secretKey, value)

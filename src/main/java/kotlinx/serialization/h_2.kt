@@ -23,15 +23,13 @@ import com.lc.login.component.data.ServerInfo
 import com.lc.stl.http.ParamBuilder
 import com.tencent.mmkv.MMKV
 import app.threads.ThreadNames
-import gc.JsonConverter
-import dispatch.CallbackDefaults
 import mqtt.Source
-import kc.AesCipher
+import app.util.AesCipher
 import codec.HashEncoder
 import app.config2.AppConfigHolder
 import app.core.MmkvCache
 import config.MmkvConfig
-import mqtt2.JsonParser
+import app.parser.JsonParser
 import app.util.DateUtil
 import app.util.StoragePaths
 import serial.codec.Decoder
@@ -68,7 +66,7 @@ import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.JsonEncodingException
 import kotlinx.serialization.modules.SerializersModule
 
-open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
+open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
 
     companion object {
         @JvmField
@@ -130,30 +128,30 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
                 val defaultServers = ArrayList<ServerInfo?>()
                 serverArray = defaultServers
                 val p2pServer = ServerInfo().apply {
-                    setIp(AppConfigHolder.instance.config.p2pServerIp)
-                    setPort(AppConfigHolder.instance.config.p2pServerPort)
-                    setType("p2p")
+                    ip = AppConfigHolder.instance.config.p2pHost
+                    port = AppConfigHolder.instance.config.p2pPort
+                    type = "p2p"
                 }
                 defaultServers.add(p2pServer)
                 val pssServer = ServerInfo().apply {
                     // The default pss entry has an empty IP and port 0. Those are the values
                     // passed on when nothing is stored.
-                    setIp("")
-                    setPort(0)
-                    setType("pss")
+                    ip = ""
+                    port = 0
+                    type = "pss"
                 }
                 defaultServers.add(pssServer)
                 try {
                     val iosAlarm = ServerInfo().apply {
-                        setIp(AppConfigHolder.instance.config.alarmServerIp)
-                        setPort(AppConfigHolder.instance.config.iosAlarmPort)
-                        setType("p2p-ios-alarm")
+                        ip = AppConfigHolder.instance.config.alarmServerIp
+                        port = AppConfigHolder.instance.config.iosAlarmPort
+                        type = "p2p-ios-alarm"
                     }
                     defaultServers.add(iosAlarm)
                     val androidAlarm = ServerInfo().apply {
-                        setIp(AppConfigHolder.instance.config.alarmServerIp)
-                        setPort(AppConfigHolder.instance.config.androidAlarmPort)
-                        setType("p2p-android-alarm")
+                        ip = AppConfigHolder.instance.config.alarmServerIp
+                        port = AppConfigHolder.instance.config.androidAlarmPort
+                        type = "p2p-android-alarm"
                     }
                     defaultServers.add(androidAlarm)
                 } catch (e: Exception) {
@@ -169,12 +167,12 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
             // "pss" are ignored here, and a missing type leaves "" and 0.
             for (info in serverArray) {
                 if (info == null) continue
-                if (info.getType() == "p2p") {
-                    ip = "${info.getIp()}"
-                    port = info.getPort()
-                } else if (info.getType() == "pss") {
-                    pssIp = "${info.getIp()}"
-                    pssPort = info.getPort()
+                if (info.type == "p2p") {
+                    ip = "${info.ip}"
+                    port = info.port
+                } else if (info.type == "pss") {
+                    pssIp = "${info.ip}"
+                    pssPort = info.port
                 }
             }
             val isP2pRelay = MmkvCache.getInstance("dh_data").getBoolean("isP2pRelay", false)
@@ -551,7 +549,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            LogCategories.utilLog.log("RTSPAUTH", if (encrypted.isEmpty()) "" else "***")
+            LogCategories.utilLog.debug("RTSPAUTH", if (encrypted.isEmpty()) "" else "***")
             return encrypted
         }
 
@@ -742,7 +740,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
         }
     }
 
-    override fun toJsonString(o: Any?): String? {
+    override fun toJson(o: Any?): String? {
         // Null input and serialization failures both return null. The failure is logged.
         return try {
             o?.let { JSON.toJSONString(it) }
@@ -755,11 +753,12 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
     /**
      * 反序列化 JSON 字符串（Type 为目标类型）
      */
-    override fun parseJson(json: String?, type: Type?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> fromJson(json: String?, type: Type?): T? {
         // A null json returns null without parsing. Parse failures are logged with the input and
         // also return null.
         return try {
-            json?.let { JSON.parseObject<Any>(json, type) }
+            json?.let { JSON.parseObject<Any>(json, type) as T }
         } catch (t: Throwable) {
             ThreadNames.parse.error("parse json error ,json string=%s \n%s", json, t)
             null
@@ -779,11 +778,11 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
                 params = HashMap()
                 params["object_any_params"] = first
             } catch (e: Exception) {
-                LogCategories.networkLog.error(e)
+                LogCategories.networkLog.logThrowable(e)
             }
             // 若传入参数大于一个，则记录警告信息
             if (obj.size > 1) {
-                LogCategories.networkLog.warn("there is some param lost")
+                LogCategories.networkLog.error("there is some param lost")
             }
             return params
         }
@@ -799,7 +798,7 @@ open class h_2 : JsonConverter, JsonParser, Callback, ParamBuilder {
     }
 
     override fun progress(value: Int) {
-        CallbackDefaults.progress(this, value)
+        super.progress(value)
     }
 
     fun handleFailure(source: Source, error: Throwable) {

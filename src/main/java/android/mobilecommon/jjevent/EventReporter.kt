@@ -40,14 +40,14 @@ object EventReporter {
             val bean = EventAppStartV3Bean()
             // The bean is built on the calling thread; only serialization and tracking run on
             // AsyncExecutor.
-            AsyncExecutor.submit {
+            AsyncExecutor.submit2 {
                 trackV3Log(bean)
             }
 
         } else {
             EventManagerSingleton.getInstance()
             val bean = EventAppStartV3Bean()
-            AsyncExecutor.submit {
+            AsyncExecutor.submit2 {
                 trackV3Log(bean)
             }
         }
@@ -66,12 +66,12 @@ object EventReporter {
         bean.cost = startCost
         if (loginStatus) {
             EventManagerSingleton.getInstance()
-            AsyncExecutor.submit {
+            AsyncExecutor.submit2 {
                 trackV3Log(bean)
             }
         } else {
             EventManagerSingleton.getInstance()
-            AsyncExecutor.submit {
+            AsyncExecutor.submit2 {
                 trackV3Log(bean)
             }
         }

@@ -64,7 +64,7 @@ class DeviceCache : ConfigValue<BasicDeviceInfo?>() {
                 // Sub-devices are grouped under the parent's key and keyed by their own product
                 // and device id, so putting the same NVR again replaces its entry.
                 val sub = DeviceCache2.buildKey(device.productId, device.deviceId)
-                val nvrDevice = NvrDevice(nvrStatus, device.nvrDevInfo)
+                val nvrDevice = NvrDevice(nvrStatus, nvrInfo)
                 var subDevices = DeviceCache2.cache[sub]
                 if (subDevices == null) {
                     subDevices = linkedMapOf()

@@ -1,0 +1,6 @@
+package event
+
+// 通知录制开始事件
+data class RecordStartEvent(
+    val winId: Int
+)
