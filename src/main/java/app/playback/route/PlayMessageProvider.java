@@ -34,7 +34,7 @@ public final class PlayMessageProvider implements RefreshableProvider {
         // registered.
         SyncCache.getInstance();
         PlaybackCacheManager manager = PlaybackCacheManager.getInstance();
-        manager.alarmMessageTable.register(ChannelAlarmMessage.class);
-        manager.alarmPicTable.register(AlarmPicURL.class);
+        manager.channelAlarmMessageDao.register(ChannelAlarmMessage.class);
+        manager.alarmPicUrlDao.register(AlarmPicURL.class);
     }
 }

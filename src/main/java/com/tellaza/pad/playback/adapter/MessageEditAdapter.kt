@@ -13,7 +13,7 @@ import com.tellaza.pad.playback.bean.UniMessageInfo
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.callevex.module.fragment.playback.plugin.controller.OrderedImageLoadListener
-import provider2.ServiceProvider
+import provider.MessageProvider
 import pad.playback.message.MessageCheckListener
 import pad.playback.message.TaggedClickListener
 
@@ -34,10 +34,8 @@ class MessageEditAdapter protected constructor() : BaseQuickAdapter<Any, BaseVie
             // are cached in memory and on disk.
             ImageLoader.getInstance().displayImage(thumbUrl, thumbView, DisplayImageOptions.Builder().showImageOnLoading(R.drawable.play_module_common_cover_locked_small).showImageForEmptyUri(R.drawable.play_module_common_cover_locked_small).showImageOnFail(R.drawable.play_module_common_cover_locked_small).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build(), OrderedImageLoadListener(1), MultiCallback(null, info!!.deviceId, null))
         } else {
-            val messageProvider = android.support.v4.media.a_2.f("/message/provider/MessageProvider") as ServiceProvider
-            info!!.alarmMessageType
-            info!!.remark
-            thumbView.setImageResource(messageProvider.alarmTypeIcon())
+            val messageProvider = android.support.v4.media.a_2.f("/message/provider/MessageProvider") as MessageProvider
+            thumbView.setImageResource(messageProvider.alarmTypeIcon(info!!.alarmMessageType, info!!.remark))
         }
         holder.getView<ConstraintLayout>(R.id.message_item).setOnClickListener(TaggedClickListener(0, holder, this))
         // The read spot is visible only for Unread messages.
