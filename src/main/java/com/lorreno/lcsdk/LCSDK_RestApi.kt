@@ -33,7 +33,7 @@ class LCSDK_RestApi private constructor() {
 
     init {
         // Every method below delegates to this shared RestApi or to the static client environment.
-        mRestApi = RestApi.getInstance()
+        mRestApi = RestApi.instance
     }
 
     /**

@@ -104,7 +104,7 @@ class GetRTRestUrlTask(
             try{
 
                 LCLogger.d(TAG,"获取实时预览URL开始")
-                val serviceSync = iotManager!!.doServiceSync(iotServiceParam, CM_TransferStreamUrlResponse::class.java)
+                val serviceSync = iotManager!!.doServiceSync<CM_TransferStreamUrlResponse>(iotServiceParam, CM_TransferStreamUrlResponse::class.java)
 
                 // Success needs all three conditions: a response, a success flag and non-null
                 // data.
@@ -122,8 +122,8 @@ class GetRTRestUrlTask(
                     }
                     urlData.quic_url = (serviceSync.data() as CM_TransferStreamUrlResponse).quicResource
                     urlData.quic_urlV6 = (serviceSync.data() as CM_TransferStreamUrlResponse).ipv6QuicResource
-                    urlData.sslTime = serviceSync.apiCost().sslCost()
-                    urlData.totalTime = serviceSync.apiCost().totalCost()
+                    urlData.sslTime = serviceSync.apiCost().sslCost().toLong()
+                    urlData.totalTime = serviceSync.apiCost().totalCost().toLong()
                     urlData.aliveUseType = serviceSync.requestType()
                     urlData.currentTime = System.currentTimeMillis()
                     return urlData
@@ -139,8 +139,8 @@ class GetRTRestUrlTask(
                         urlData.quic_url = serviceSync.code().toString()
                     }
                     urlData.aliveUseType = serviceSync?.requestType() ?: -3
-                    urlData.sslTime = serviceSync?.apiCost()?.sslCost() ?: 0L
-                    urlData.totalTime = serviceSync?.apiCost()?.totalCost() ?: 0L
+                    urlData.sslTime = serviceSync?.apiCost()?.sslCost()?.toLong() ?: 0L
+                    urlData.totalTime = serviceSync?.apiCost()?.totalCost()?.toLong() ?: 0L
                     urlData.currentTime = System.currentTimeMillis()
                     return urlData
                 }
@@ -158,7 +158,7 @@ class GetRTRestUrlTask(
         }else{
             try{
                 // The REST fallback gets neither bind info, mixNum nor quic.
-                val url = RestApi.getInstance().getRealPlayAddress(deviceSn, channelId, streamMode, encryptMode, isOPT, context, isSharedLink, skipAuth, isTls, requestId, severParameter, isAssistFrame, imageSize, devicePid, audioType)
+                val url = RestApi.instance.getRealPlayAddress(deviceSn, channelId, streamMode, encryptMode, isOPT, context, isSharedLink, skipAuth, isTls, requestId, severParameter, isAssistFrame, imageSize, devicePid, audioType)
                 LCLogger.d(TAG,"getRealPlayAddress errorCode:${url.url}")
                 return url
             }catch(e:BusinessException){

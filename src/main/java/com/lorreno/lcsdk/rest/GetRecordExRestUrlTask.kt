@@ -90,7 +90,7 @@ class GetRecordExRestUrlTask(
 
             try{
                 LCLogger.e(TAG,"按文件播放录像获取URL开始")
-                val serviceSync = iotManager!!.doServiceSync(iotServiceParam, CM_TransferStreamUrlResponse::class.java)
+                val serviceSync = iotManager!!.doServiceSync<CM_TransferStreamUrlResponse>(iotServiceParam, CM_TransferStreamUrlResponse::class.java)
                 // Success requires a response, its success flag and non-null data.
                 if (serviceSync != null && serviceSync.isSuccess && serviceSync.data() != null) {
                     LCLogger.e(TAG,"按文件播放——resource = ${serviceSync.data() } ")
@@ -105,8 +105,8 @@ class GetRecordExRestUrlTask(
                     urlData.quic_url = (serviceSync.data() as CM_TransferStreamUrlResponse).quicResource
                     urlData.quic_urlV6 = (serviceSync.data() as CM_TransferStreamUrlResponse).ipv6QuicResource
                     urlData.aliveUseType = serviceSync.requestType()
-                    urlData.sslTime = serviceSync.apiCost().sslCost()
-                    urlData.totalTime = serviceSync.apiCost().totalCost()
+                    urlData.sslTime = serviceSync.apiCost().sslCost().toLong()
+                    urlData.totalTime = serviceSync.apiCost().totalCost().toLong()
                     urlData.currentTime = System.currentTimeMillis()
                     return urlData
 
@@ -122,8 +122,8 @@ class GetRecordExRestUrlTask(
                         urlData.quic_url = serviceSync.code().toString()
                     }
                     urlData.aliveUseType = serviceSync?.requestType() ?: -3
-                    urlData.sslTime = serviceSync?.apiCost()?.sslCost() ?: 0L
-                    urlData.totalTime = serviceSync?.apiCost()?.totalCost() ?: 0L
+                    urlData.sslTime = serviceSync?.apiCost()?.sslCost()?.toLong() ?: 0L
+                    urlData.totalTime = serviceSync?.apiCost()?.totalCost()?.toLong() ?: 0L
                     urlData.currentTime = System.currentTimeMillis()
                     return urlData
                 }
@@ -142,7 +142,7 @@ class GetRecordExRestUrlTask(
             LCLogger.e(TAG,"按文件播放录像获取URL开始-----非MQTT")
             try{
                 // The REST fallback does not receive fileType, quic or bind info.
-                return RestApi.getInstance().getRecordPlayAddressEx(deviceSn, channelId, fileId, encryptMode, isOPT, context, isTls, requestId, severParameter, devicePid)
+                return RestApi.instance.getRecordPlayAddressEx(deviceSn, channelId, fileId, encryptMode, isOPT, context, isTls, requestId, severParameter, devicePid)
 
             }catch(e:BusinessException){
                 val urlData = URLData()

@@ -83,7 +83,7 @@ class GetRecordRestUrlTask(
             }
             try {
                 LCLogger.d(TAG, "request by time: $request")
-                val serviceSync = manager.doServiceSync(builder.builder(), CM_TransferStreamUrlResponse::class.java)
+                val serviceSync = manager.doServiceSync<CM_TransferStreamUrlResponse>(builder.builder(), CM_TransferStreamUrlResponse::class.java)
                 val urlData = URLData()
                 if (serviceSync != null && serviceSync.isSuccess && serviceSync.data() != null) {
                     val data = serviceSync.data() as CM_TransferStreamUrlResponse
@@ -96,8 +96,8 @@ class GetRecordRestUrlTask(
                     urlData.quic_url = urlData.url
                 }
                 urlData.aliveUseType = serviceSync?.requestType() ?: -3
-                urlData.sslTime = serviceSync?.apiCost()?.sslCost() ?: 0L
-                urlData.totalTime = serviceSync?.apiCost()?.totalCost() ?: 0L
+                urlData.sslTime = serviceSync?.apiCost()?.sslCost()?.toLong() ?: 0L
+                urlData.totalTime = serviceSync?.apiCost()?.totalCost()?.toLong() ?: 0L
                 urlData.currentTime = System.currentTimeMillis()
                 return urlData
             } catch (e: BusinessException) {
@@ -105,7 +105,7 @@ class GetRecordRestUrlTask(
             }
         }
         try {
-            return RestApi.getInstance().getRecordPlayAddress(
+            return RestApi.instance.getRecordPlayAddress(
                 channelId, deviceSn, streamId, startTime, endTime, encryptMode, isOPT, context.toString(), isTls,
                 requestId, severParameter, devicePid, 0, true
             )

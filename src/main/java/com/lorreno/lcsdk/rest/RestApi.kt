@@ -443,8 +443,8 @@ class RestApi private constructor() {
                         data.url = DATA_TLS_RESOURCR_NULL.toString()
                     } else {
                         data.url = response.data!!.tls_resource
-                        data.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                        data.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                        data.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                        data.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                     }
                 } else {
 
@@ -453,8 +453,8 @@ class RestApi private constructor() {
                         data.url = RESP_DATA_RESOURCR_NULL.toString()
                     } else {
                         data.url = response.data!!.resource
-                        data.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                        data.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                        data.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                        data.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                     }
                 }
             }
@@ -621,8 +621,8 @@ class RestApi private constructor() {
                             baseData.url = DATA_TLS_RESOURCR_NULL.toString()
                         } else {
                             baseData.url = response.data!!.tls_resource
-                            baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                            baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                            baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                            baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                         }
                     } else {
                         if (response.data!!.resource == null) {
@@ -633,8 +633,8 @@ class RestApi private constructor() {
                             baseData.url = RESP_DATA_RESOURCR_NULL.toString()
                         } else {
                             baseData.url = response.data!!.resource
-                            baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                            baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                            baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                            baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                         }
                     }
                     baseData.quic_url = response.data!!.quic_resource
@@ -729,8 +729,8 @@ class RestApi private constructor() {
                         baseData.url = DATA_TLS_RESOURCR_NULL.toString()
                     } else {
                         baseData.url = response.data!!.tls_resource
-                        baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                        baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                        baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                        baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                     }
                 } else {
                     if (response.data!!.resource == null) {
@@ -738,8 +738,8 @@ class RestApi private constructor() {
                         baseData.url = RESP_DATA_RESOURCR_NULL.toString()
                     } else {
                         baseData.url = response.data!!.resource
-                        baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                        baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                        baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                        baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                     }
                 }
             }
@@ -826,8 +826,8 @@ class RestApi private constructor() {
                         baseData.url = DATA_TLS_RESOURCR_NULL.toString()
                     } else {
                         baseData.url = response.data!!.tls_resource
-                        baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                        baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                        baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                        baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                     }
                 } else {
                     if (response.data!!.resource == null) {
@@ -835,8 +835,8 @@ class RestApi private constructor() {
                         LCLogger.e(tag, "GetRecordPlayAddress success resp.data.resource is null")
                     } else {
                         baseData.url = response.data!!.resource
-                        baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                        baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                        baseData.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                        baseData.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                     }
                 }
             }
@@ -1143,16 +1143,16 @@ class RestApi private constructor() {
                         LCLogger.e(tag, "AsynGetTalkPlayAddress success resp.data.tls_resource is null")
                     } else {
                         data.url = response.data!!.tls_resource
-                        data.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                        data.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                        data.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                        data.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                     }
                 } else {
                     if (response.data!!.resource == null) {
                         LCLogger.e(tag, "AsynGetTalkPlayAddress success resp.data.resource is null")
                     } else {
                         data.url = response.data!!.resource
-                        data.sslTime = (mTelberenResponse?.apiCost()?.sslCost() ?: 0L)
-                        data.totalTime = (mTelberenResponse?.apiCost()?.totalCost() ?: 0L)
+                        data.sslTime = (mTelberenResponse?.apiCost()?.sslCost()?.toLong() ?: 0L)
+                        data.totalTime = (mTelberenResponse?.apiCost()?.totalCost()?.toLong() ?: 0L)
                     }
                 }
             }

@@ -29,7 +29,7 @@ object Utils {
             url.substring(0, url.lastIndexOf("/") + 1)
         } else {
             // A null REST host becomes an empty string.
-            RestApi.getInstance().host ?: ""
+            RestApi.instance.host ?: ""
         }
     }
 
