@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -36,7 +38,8 @@ final class CloudApis {
             t.addProperty("sessionId", s.randomId(24));
             s.tokens().put(id, t);
             JsonObject r = new JsonObject();
-            r.addProperty("username", "token/" + id);
+            // the token's user name; the app signs as "token/" + it (uuid\ + it on the wire)
+            r.addProperty("username", id);
             r.addProperty("token", CloudServer.str(t, "token"));
             r.addProperty("sessionId", CloudServer.str(t, "sessionId"));
             r.addProperty("failNum", "");
@@ -94,10 +97,13 @@ final class CloudApis {
             JsonObject r = new JsonObject();
             r.addProperty("qrCode", code);
             r.addProperty("qrCodeUrl", "qrlogin://" + code);
+            // the app's fields: the code it polls with and the picture (Base64 PNG) a phone scans
+            r.addProperty("loginCode", code);
+            r.addProperty("QRCodeImage", qrPicture("qrlogin://" + code, d));
             return r;
         });
         s.register("user.account.QueryLoginQRCode", (c, d) -> {
-            String code = first(d, "qrCode", "code");
+            String code = first(d, "loginCode", "qrCode", "code");
             Long userId = s.qrCodes().get(code);
             if (userId == null) {
                 throw new ApiError(CloudServer.BAD_PARAM, "unknown QR code");
@@ -114,10 +120,94 @@ final class CloudApis {
             t.addProperty("userId", userId);
             t.addProperty("sessionId", s.randomId(24));
             s.tokens().put(id, t);
-            r.addProperty("status", "confirmed");
-            r.addProperty("username", "token/" + id);
+            r.addProperty("status", "login");
+            r.addProperty("username", id);
             r.addProperty("token", CloudServer.str(t, "token"));
             r.addProperty("sessionId", CloudServer.str(t, "sessionId"));
+            return r;
+        });
+
+        // ---- validation codes, SMS sign-in, passwords (the login, register and reset screens)
+        s.register("common.validcode.GetValidCode", (c, d) -> {
+            String account = first(d, "account");
+            if (account.isEmpty()) {
+                throw new ApiError(CloudServer.BAD_PARAM, "no account");
+            }
+            if (!"SMSLogin".equals(first(d, "usage")) && s.findAccount(account) == null) {
+                throw new ApiError(CloudServer.NO_ACCOUNT, "unknown account " + account);
+            }
+            s.validCodes().put(account, digits(s, 6));
+            return new JsonObject();
+        });
+        s.register("common.validcode.CheckValidCode", (c, d) -> {
+            checkValidCode(s, first(d, "account"), first(d, "validCode"));
+            JsonObject r = new JsonObject();
+            r.addProperty("accessToken", s.randomId(32));
+            return r;
+        });
+        s.register("user.account.GetTokenBySMS", (c, d) -> {
+            String phone = first(d, "account");
+            checkValidCode(s, phone, first(d, "validCode"));
+            JsonObject a = s.findAccount(phone);
+            boolean newUser = a == null;
+            if (newUser) {
+                a = newAccount(s, phone);
+            }
+            JsonObject r = token(s, a);
+            r.addProperty("newUser", newUser);
+            return r;
+        });
+        s.register("user.account.SetPassword", (c, d) -> {
+            JsonObject a = signedIn(c);
+            checkValidCode(s, CloudServer.str(a, "phone"), first(d, "validCode"));
+            setPassword(a, first(d, "newPassword"));
+            return new JsonObject();
+        });
+        s.register("user.account.ForgetPassword", (c, d) -> {
+            String account = first(d, "account");
+            JsonObject a = s.findAccount(account);
+            if (a == null) {
+                throw new ApiError(CloudServer.NO_ACCOUNT, "unknown account " + account);
+            }
+            checkValidCode(s, account, first(d, "validCode"));
+            setPassword(a, first(d, "password"));
+            return new JsonObject();
+        });
+        s.register("common.validcode.GetImageValidCode", (c, d) -> {
+            String codeId = s.randomId(16);
+            String text = digits(s, 4);
+            s.imageCodes().put(codeId, text);
+            JsonObject r = new JsonObject();
+            r.addProperty("codeId", codeId);
+            r.addProperty("image", picture(text, d));
+            r.addProperty("expiredTime", 300);
+            return r;
+        });
+        s.register("common.validcode.CheckImageValidCode", (c, d) -> {
+            String text = s.imageCodes().remove(first(d, "codeId"));
+            if (text == null || !text.equalsIgnoreCase(first(d, "code"))) {
+                throw new ApiError(CloudServer.BAD_VALID_CODE, "wrong image code");
+            }
+            if ("Login".equals(first(d, "usage"))) {
+                // this client has proven it is a person: its sign-ins may try passwords again
+                s.failedLogins().clear();
+            }
+            return new JsonObject();
+        });
+        s.register("user.info.GetUserCanaryInfo", (c, d) -> {
+            JsonObject a = signedIn(c);
+            JsonObject r = new JsonObject();
+            r.addProperty("canary", a.has("canary") ? a.get("canary").getAsInt() : 0);
+            return r;
+        });
+        s.register("user.push.GetUserExperienceSwitch", (c, d) -> {
+            JsonObject a = signedIn(c);
+            JsonObject r = new JsonObject();
+            boolean on = a.has("experience") && a.get("experience").getAsBoolean();
+            r.addProperty("enable", String.valueOf(on));
+            r.addProperty("logReportEnable", String.valueOf(on));
+            r.addProperty("uploadLogInterval", "3600");
+            r.addProperty("uploadLogNum", "15");
             return r;
         });
 
@@ -305,6 +395,132 @@ final class CloudApis {
     }
 
     /** The first non-empty string among keys of d, or "". */
+    /** A fresh token of account a, as GetToken answers it (username is the token's bare id). */
+    private static JsonObject token(CloudServer s, JsonObject a) {
+        String id = s.randomId(16);
+        JsonObject t = new JsonObject();
+        t.addProperty("token", s.randomId(32));
+        t.addProperty("userId", a.get("userId").getAsLong());
+        t.addProperty("sessionId", s.randomId(24));
+        s.tokens().put(id, t);
+        JsonObject r = new JsonObject();
+        r.addProperty("username", id);
+        r.addProperty("token", CloudServer.str(t, "token"));
+        r.addProperty("sessionId", CloudServer.str(t, "sessionId"));
+        return r;
+    }
+
+    /** The code sent to account must be the one given; it is used up. */
+    private static void checkValidCode(CloudServer s, String account, String code) throws ApiError {
+        String sent = s.validCodes().get(account);
+        if (sent == null || !sent.equals(code)) {
+            throw new ApiError(CloudServer.BAD_VALID_CODE, "wrong validation code");
+        }
+    }
+
+    /** An account made by the first SMS sign-in of a phone, still without a password. */
+    private static JsonObject newAccount(CloudServer s, String phone) {
+        long userId = 1000;
+        for (JsonElement e : CloudServer.array(s.db(), "accounts")) {
+            userId = Math.max(userId, e.getAsJsonObject().get("userId").getAsLong());
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", userId + 1);
+        a.addProperty("username", phone);
+        a.addProperty("email", "");
+        a.addProperty("phone", phone);
+        a.addProperty("password", "");
+        a.addProperty("nickname", phone);
+        a.addProperty("country", "CN");
+        a.addProperty("areaCode", "86");
+        a.addProperty("avatarUrl", "");
+        a.addProperty("role", 1);
+        a.addProperty("hasPwd", false);
+        a.add("agreements", new JsonObject());
+        s.db().getAsJsonArray("accounts").add(a);
+        return a;
+    }
+
+    /**
+     * The app sends a new password as Base64 of AES/CBC (key: the MD5 hex of "EXAMPLEKEY", IV: the
+     * encrypt_iv of its raw oem_config_server) over the MD5 hex of the password; that MD5 becomes the
+     * account's signing secret.
+     */
+    private static void setPassword(JsonObject a, String sent) throws ApiError {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(CloudServer.md5("EXAMPLEKEY").getBytes(StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(ENCRYPT_IV.getBytes(StandardCharsets.UTF_8)));
+            String md5 = new String(cipher.doFinal(Base64.getMimeDecoder().decode(sent.trim())), StandardCharsets.UTF_8);
+            if (!md5.matches("[0-9a-f]{32}")) {
+                throw new ApiError(CloudServer.BAD_PARAM, "bad password");
+            }
+            a.addProperty("passwordMd5", md5);
+            a.addProperty("hasPwd", true);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            throw new ApiError(CloudServer.BAD_PARAM, "bad password");
+        }
+    }
+
+    /** The encrypt_iv of the app's raw oem_config_server. */
+    private static final String ENCRYPT_IV = "0102030405060708";
+
+    private static String digits(CloudServer s, int n) {
+        StringBuilder sb = new StringBuilder();
+        while (sb.length() < n) {
+            char ch = s.randomId(1).charAt(0);
+            if (Character.isDigit(ch)) {
+                sb.append(ch);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Base64 PNG of the QR code of text, as wide and high as asked (200 px by default). */
+    private static String qrPicture(String text, JsonObject d) throws ApiError {
+        int w = d.has("width") && d.get("width").getAsInt() > 0 ? d.get("width").getAsInt() : 200;
+        int h = d.has("height") && d.get("height").getAsInt() > 0 ? d.get("height").getAsInt() : w;
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, w, h);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < w; x++) {
+                for (int y = 0; y < h; y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            return png(img);
+        } catch (com.google.zxing.WriterException e) {
+            throw new ApiError(CloudServer.BAD_PARAM, "no QR code: " + e.getMessage());
+        }
+    }
+
+    /** Base64 PNG of an image captcha: the characters of text drawn on a light ground. */
+    private static String picture(String text, JsonObject d) {
+        int w = d.has("width") && d.get("width").getAsInt() > 0 ? d.get("width").getAsInt() : 150;
+        int h = d.has("height") && d.get("height").getAsInt() > 0 ? d.get("height").getAsInt() : 50;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xEEF2F7));
+        g.fillRect(0, 0, w, h);
+        g.setColor(new java.awt.Color(0x1A1A1A));
+        g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, Math.max(12, h * 2 / 3)));
+        g.drawString(text, w / 8, h * 3 / 4);
+        g.dispose();
+        return png(img);
+    }
+
+    private static String png(java.awt.image.BufferedImage img) {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String first(JsonObject d, String... keys) {
         for (String k : keys) {
             JsonElement e = d.get(k);
@@ -326,7 +542,7 @@ final class CloudApis {
     private static JsonObject userInfo(CloudServer s, JsonObject a) {
         JsonObject r = new JsonObject();
         for (Map.Entry<String, JsonElement> e : a.entrySet()) {
-            if (!e.getKey().equals("password") && !e.getKey().equals("agreements")) {
+            if (!e.getKey().equals("password") && !e.getKey().equals("passwordMd5") && !e.getKey().equals("agreements")) {
                 r.add(e.getKey(), e.getValue().deepCopy());
             }
         }

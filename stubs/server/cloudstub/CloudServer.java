@@ -43,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec;
  *
  * Protocol (the client's, see com.telberen.client.SaasApiRequest / CivilApiRequest /
  * DmsApiRequest):
- *  - POST /pcs/v1/API and /civil/API, JSON body {"data":{...}}; reply
+ *  - POST /pcs/v1/API and /civil/api/API, JSON body {"data":{...}}; reply
  *    {"code":10000,"desc":"ok","data":{...}} or {"code":N,"desc":...,"errorDesc":...}.
  *    The caller is the x-pcs-username (x-hs-username): an account's email or phone, or
  *    "uuid\TOKENID" after user.account.GetToken; it is believed when x-pcs-signature
@@ -62,6 +62,11 @@ public final class CloudServer {
     public static final int BAD_PASSWORD = 11002;
     public static final int NO_DEVICE = 13000;
     public static final int BAD_PARAM = 10001;
+    /** A sign-in that needs the image captcha first (after MAX_FAILED_LOGINS wrong passwords). */
+    public static final int NEED_IMAGE_CODE = 2026;
+    /** A wrong or unknown SMS / e-mail / image code. */
+    public static final int BAD_VALID_CODE = 11005;
+    static final int MAX_FAILED_LOGINS = 3;
     public static final int NO_API = 10005;
 
     /** A failed API call: its code and description go into the reply. */
@@ -97,6 +102,12 @@ public final class CloudServer {
     private final Map<String, JsonObject> tokens = new HashMap<>();
     /** QR code key -> user id once a phone confirmed it (0 while waiting) */
     private final Map<String, Long> qrCodes = new HashMap<>();
+    /** The last SMS / e-mail code sent to each phone or e-mail. */
+    private final Map<String, String> validCodes = new HashMap<>();
+    /** The text of each image captcha, by codeId. */
+    private final Map<String, String> imageCodes = new HashMap<>();
+    /** Wrong passwords in a row, by sign-in user name. */
+    private final Map<String, Integer> failedLogins = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private volatile String mqttBroker = "";
 
@@ -158,6 +169,18 @@ public final class CloudServer {
         return qrCodes;
     }
 
+    Map<String, String> validCodes() {
+        return validCodes;
+    }
+
+    Map<String, String> imageCodes() {
+        return imageCodes;
+    }
+
+    Map<String, Integer> failedLogins() {
+        return failedLogins;
+    }
+
     String randomId(int length) {
         final String chars = "abcdefghijklmnopqrstuvwxyz0123456789";
         StringBuilder sb = new StringBuilder();
@@ -170,6 +193,16 @@ public final class CloudServer {
     /** A copy of the server's current data (for checks). */
     public synchronized JsonObject snapshot() {
         return db.deepCopy();
+    }
+
+    /** The last code sent to this phone or e-mail (what its owner reads in the SMS), or null. */
+    public synchronized String sentValidCode(String account) {
+        return validCodes.get(account);
+    }
+
+    /** The text the image captcha codeId shows, or null. */
+    public synchronized String imageCodeText(String codeId) {
+        return imageCodes.get(codeId);
     }
 
     /** Marks the QR login code as scanned and confirmed by the account with this email or phone. */
@@ -189,8 +222,8 @@ public final class CloudServer {
             String path = exchange.getRequestURI().getRawPath();
             if (path.startsWith("/pcs/v1/")) {
                 reply(exchange, 200, "application/json", jsonCall(exchange, path.substring(8), body, true));
-            } else if (path.startsWith("/civil/")) {
-                reply(exchange, 200, "application/json", jsonCall(exchange, path.substring(7), body, false));
+            } else if (path.startsWith("/civil/api/")) {
+                reply(exchange, 200, "application/json", jsonCall(exchange, path.substring(11), body, false));
             } else if (path.startsWith("/h5/")) {
                 String name = path.substring(4).replace(".html", "").replaceAll("[^A-Za-z0-9_-]", "");
                 reply(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
@@ -219,7 +252,25 @@ public final class CloudServer {
             }
             JsonElement result;
             synchronized (this) {
-                Caller caller = saas ? saasCaller(ex, body) : civilCaller(ex, body);
+                // Sign-in with a password: after MAX_FAILED_LOGINS wrong ones in a row the user name
+                // needs the image captcha (CheckImageValidCode) before it may try again.
+                String signIn = "user.account.GetToken".equals(api)
+                        ? header(ex, saas ? "x-pcs-username" : "x-hs-username") : null;
+                if (signIn != null && failedLogins.getOrDefault(signIn, 0) >= MAX_FAILED_LOGINS) {
+                    throw new ApiError(NEED_IMAGE_CODE, "image valid code required");
+                }
+                Caller caller;
+                try {
+                    caller = saas ? saasCaller(ex, body) : civilCaller(ex, body);
+                } catch (ApiError e) {
+                    if (signIn != null && e.code == BAD_PASSWORD) {
+                        failedLogins.merge(signIn, 1, Integer::sum);
+                    }
+                    throw e;
+                }
+                if (signIn != null && caller.account != null) {
+                    failedLogins.remove(signIn);
+                }
                 result = handler.call(caller, data);
             }
             reply.addProperty("code", OK);
@@ -269,6 +320,12 @@ public final class CloudServer {
             return null;
         }
         String name = user.replace('/', '\\');
+        // The app's sign-in with a plain account is "account\" + email or phone, signed with the
+        // MD5 of the password's MD5 (the app hashes the password, its client hashes that again).
+        boolean plainAccount = name.startsWith("account\\");
+        if (plainAccount) {
+            name = name.substring(8);
+        }
         if (name.startsWith("uuid\\")) {
             String id = name.substring(5);
             JsonObject t = tokens.get(id);
@@ -278,7 +335,12 @@ public final class CloudServer {
             return new Object[]{accountById(t.get("userId").getAsLong()), md5(str(t, "token")), id};
         }
         JsonObject a = findAccount(name);
-        return a == null ? null : new Object[]{a, md5(str(a, "password")), null};
+        return a == null ? null : new Object[]{a, plainAccount ? md5(secret(a)) : secret(a), null};
+    }
+
+    /** The signing secret of an account: MD5 of its password (kept as passwordMd5 once the app set it). */
+    static String secret(JsonObject a) {
+        return a.has("passwordMd5") ? str(a, "passwordMd5") : md5(str(a, "password"));
     }
 
     private Caller saasCaller(HttpExchange ex, String body) throws ApiError {
