@@ -1,6 +1,10 @@
 package app.player4
 
 import android.os.Handler
+import app.event.DevPasRetrievalStartEvent
+import app.event.PtzAngleChangedEvent
+import app.event.RecordFailEvent
+import app.event.SnapPicFailEvent
 import app.events.EventNotifier
 import app.events.TimerScheduler
 import app.log.LogChunker
@@ -189,9 +193,9 @@ open class PlayListener(
      */
     override fun onPlayerResult(i: Int, code: String?, type: Int, info: String?) {
         LogChunker.sendByLevel(
-            priority = 4,
+            level = 4,
             tag = "BasePlayListener",
-            msg = "onPlayerResult index:$i code:$code type:$type info:$info"
+            content = "onPlayerResult index:$i code:$code type:$type info:$info"
         )
     }
 
@@ -215,9 +219,9 @@ open class PlayListener(
 
     final override fun onRecordStop(i: Int, result: Int) {
         LogChunker.sendByLevel(
-            priority = 4,
+            level = 4,
             tag = "BasePlayListener",
-            msg = "onRecordStop index:$i error:$result"
+            content = "onRecordStop index:$i error:$result"
         )
         // Results 0 and 1 submit the runnable only when filePath is non-empty. Result 2 removes
         // the file, and any other result is only logged.
@@ -288,4 +292,91 @@ open class PlayListener(
         }
     }
 
+    // The dispatches run on the handler: each posts its event through the player4 action that
+    // carries the state change (the callbacks above hand them to p_2.C).
+    fun dispatchPlayBeganEvent() { PlayerEventAction(this, 1).invoke() }
+
+    fun dispatchPlayFinishedEvent() { PlayerEventAction(this, 11).invoke() }
+
+    fun dispatchNetworkDisconnectedEvent() { PlayerEventAction(this, 3).invoke() }
+
+    fun dispatchBadFileEvent() { PlayerEventAction(this, 6).invoke() }
+
+    fun dispatchHorizontalLimitEvent() { PlayerEventAction(this, 4).invoke() }
+
+    fun dispatchHorizontalReverseLimitEvent() { PlayerEventAction(this, 5).invoke() }
+
+    fun dispatchVerticalLimitEvent() { TimeoutAction(this, 1).invoke() }
+
+    fun dispatchVerticalReverseLimitEvent() { TimeoutAction(this, 2).invoke() }
+
+    fun dispatchFrameLostEvent() { TimeoutAction(this, 4).invoke() }
+
+    // isPaused: the stop leaves the player paused (PAUSE); otherwise it is stopped.
+    fun dispatchStopEvent(isPaused: Boolean) {
+        if (isPaused) PlayerEventAction(this, 2).invoke() else PlayStopAction(this, false, 1).invoke()
+    }
+
+    fun dispatchStoppedEvent() { PlayStopAction(this, true, 1).invoke() }
+
+    fun dispatchAudioEvent(audio: Boolean) { PlayStopAction(this, audio, 0).invoke() }
+
+    fun dispatchSeekEvent(offset: Long, callback: (() -> Unit)?) {
+        PlayerEventAction(this, 9).invoke()
+        callback?.invoke()
+    }
+
+    fun dispatchAssistFrameInfoEvent(info: String) { StringStateAction(1, info, this).invoke() }
+
+    fun dispatchDataAnalysisEvent(data: String?) { StringStateAction(0, data, this).invoke() }
+
+    fun dispatchAutoTrackInfoEvent(info: String?, isAutoTrack: Boolean) { BooleanStringAction(this, info, isAutoTrack).invoke() }
+
+    fun dispatchDevPasswordEvent(psw: String, username: String) { StringPairAction(this, psw, username).invoke() }
+
+    fun dispatchDevPasswordStartEvent() {
+        enable()
+        notifyListeners(DevPasRetrievalStartEvent())
+    }
+
+    fun dispatchFileTimeEvent(timeStamp: Long, startTime: Long) { LongPairAction(this, timeStamp, startTime).invoke() }
+
+    fun dispatchFishEyeInfoEvent(result: String?) { FishEyeInfoAction(result, this).invoke() }
+
+    fun dispatchProgressStatusEvent(status: String?) { FishEyeInfoAction(1, status, this).invoke() }
+
+    fun dispatchStreamLogInfoEvent(info: String?) { FishEyeInfoAction(2, info, this).invoke() }
+
+    fun dispatchSnapshotEvent(filePath: String) { FishEyeInfoAction(3, filePath, this).invoke() }
+
+    fun dispatchSnapshotFailedEvent() {
+        enable()
+        notifyListeners(SnapPicFailEvent())
+    }
+
+    fun dispatchIvsInfoEvent(json: JSONObject) {
+        enable()
+        notifyListeners(
+            PtzAngleChangedEvent(
+                json.optInt("typeofRotation"), json.optDouble("horizontalAngle"), json.optDouble("verticalAngle")
+            )
+        )
+    }
+
+    fun dispatchIvsRawInfoEvent(info: String?, type: Long, src: Long, size: Long) { PlayRecordAction(this, info, type, src, size).invoke() }
+
+    fun dispatchNetStatusEvent(level: String?, netInfo: Int) { EventDispatchTask(this, level, netInfo, 2).invoke() }
+
+    fun dispatchProgressErrorEvent(type: Int, info: String?) { EventDispatchTask(type, info, this).invoke() }
+
+    fun dispatchPlayerTimeEvent(position: Long) { ProgressAction(this, position).invoke() }
+
+    fun dispatchReceiveDataEvent(videoSize: Int) { FinishAction(this, videoSize, 0).invoke() }
+
+    fun dispatchResolutionChangedEvent(width: Int, height: Int) { ModeChangeAction(this, width, height).invoke() }
+
+    fun dispatchRecordDeletedEvent() {
+        enable()
+        notifyListeners(RecordFailEvent())
+    }
 }
