@@ -64,14 +64,14 @@ public final class TaskSubmitter {
             return task.a();
         }
         else {
-            // Every task on this path gets the same fixed debounce, replace and priority values.
+            // Every task on this path gets the same fixed debounce, policy (1: a duplicate replaces the old task) and priority values.
             CallableTask task = new CallableTask<>(new JobCallable(2, callable));
             task.debounce = 0;
-            task.replace = 1;
+            task.policy = 1;
             task.priority = 0;
-            task.viewRef = callback;
-            task.topic = topic;
-            task.tag = tag;
+            task.callback = callback;
+            task.group = topic;
+            task.key = tag;
 
             Handler _handler = taskQueue.handler;
             // Posting only enqueues the task. The handle is returned before the queue's handler
