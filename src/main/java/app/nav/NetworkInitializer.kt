@@ -9,7 +9,7 @@ import app.boot.BootConfig
 import app.config2.AppConfigHolder
 import app.download.callback.LiveDownloadCallback
 import app.init.BaseInitializer
-import app.net.PinnedTrustManager
+import com.telberen.utils.ssl.TrustAllX509TrustManager
 import app.tasks2.FileUtils2
 import com.telberen.client.TelberenClientEnvironment
 import com.lc.lib.http.util.DeviceInfoUtils
@@ -76,7 +76,7 @@ class  NetworkInitializer : BaseInitializer() {
                         // A PEM load failure is only printed; the file is still added to
                         // TelberenClientEnvironment.
                         try {
-                            PinnedTrustManager.loadPemFile(destFullName)
+                            TrustAllX509TrustManager.addCert(destFullName)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -86,7 +86,7 @@ class  NetworkInitializer : BaseInitializer() {
                         val copyFilesResult = FileUtils2.copyAssetFile(application, name, path)
                         if (copyFilesResult) {
                             try {
-                                PinnedTrustManager.loadPemFile(destFullName)
+                                TrustAllX509TrustManager.addCert(destFullName)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

@@ -189,7 +189,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
                 e.printStackTrace();
                 costLine = "UserTime=%s  sslCost=%s   tCost=%s ";
             }
-            LogChunker.log(log.append(costLine).toString());
+            LogChunker.logChunked(log.append(costLine).toString());
         }
         long cost = request != null ? SystemClock.elapsedRealtime() - elapsedRealtime : 0;
         if (codeFilter != null) {

@@ -131,7 +131,7 @@ public final class CivilClientUtil {
         infoSync.defaultPath = path;
 
         try {
-            CivilClient client = (CivilClient) i_2.j(false);
+            CivilClient client = (CivilClient) i_2.getCivilClient(false);
             client.setAuth(accountAuth, password);
         }catch (Exception e) {}
     }
@@ -139,7 +139,7 @@ public final class CivilClientUtil {
     public static void setHostAndPort(String serverUrl, int serverPort) {
         NetworkManager.getInstance().updateHost(serverUrl, serverPort);
         try{
-            CivilClient client = (CivilClient) i_2.j(false);
+            CivilClient client = (CivilClient) i_2.getCivilClient(false);
             client.setHost(serverUrl, serverPort);
         }catch (Exception e) {}
     }

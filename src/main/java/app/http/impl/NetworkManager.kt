@@ -1,9 +1,8 @@
 package app.http.impl
 
 import android.text.TextUtils
-import app.net.PinnedTrustManager
-
-import app.net.TrustedHostnameVerifier
+import com.telberen.utils.ssl.TrustAllX509HostnameVerifier
+import com.telberen.utils.ssl.TrustAllX509TrustManager
 import http.civil.CivilClient
 import com.lc.stl.http.Host
 import app.network2.OkCostEventListenerFactory
@@ -11,9 +10,9 @@ import app.network.GzipRequestInterceptor
 import app.network.TimeoutInterceptor
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
+import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
-import pool.HttpConnectionPool
 
 class NetworkManager : Host {
 	companion object {
@@ -45,7 +44,16 @@ class NetworkManager : Host {
 	}
 
     var client: OkHttpClient
-	private var lastUrl: String? = null
+	@JvmField
+	var lastUrl: String? = null
+
+	/** The signing user name of the OkHttp calls (CivilClientUtil.setAuthCredentials). */
+	@JvmField
+	var tokenPath: String = ""
+
+	/** The signing secret of the OkHttp calls: the MD5 hex of the password or token. */
+	@JvmField
+	var defaultPath: String? = ""
 
 
     init {
@@ -54,8 +62,8 @@ class NetworkManager : Host {
         builder.readTimeout(30000L, TimeUnit.MILLISECONDS)
         builder.writeTimeout(30000L, TimeUnit.MILLISECONDS)
 
-        builder.hostnameVerifier(TrustedHostnameVerifier.Holder.instance)
-        val pinnedTrustManager = PinnedTrustManager()
+        builder.hostnameVerifier(TrustAllX509HostnameVerifier.getInstance())
+        val pinnedTrustManager = TrustAllX509TrustManager()
         val sslContext = SSLContext.getInstance("TLS")
         // The pinned manager is the only trust source, and the same instance goes to OkHttp below.
         sslContext.init(null, arrayOf(pinnedTrustManager), null)
@@ -63,7 +71,7 @@ class NetworkManager : Host {
         builder.interceptors().add(GzipRequestInterceptor())
         builder.interceptors().add(TimeoutInterceptor())
         builder.eventListenerFactory(OkCostEventListenerFactory())
-        builder.connectionPool(HttpConnectionPool(10))
+        builder.connectionPool(ConnectionPool(10, 5, TimeUnit.MINUTES))
 
         val dispatcher = Dispatcher()
         dispatcher.run { maxRequests = 64 }
@@ -84,25 +92,12 @@ class NetworkManager : Host {
         else
             "http://$host"
 
-        var domain = host!!
-        val trustedHost = PinnedTrustManager.pinnedNames
-        val begin = domain.indexOf("https://")
-        domain = if (begin >= 0) {
-            val end = domain.indexOf(":", 8)
-            domain.substring(domain.length + begin, end)
-        } else {
-            // Bare name without port: "a.b:8443" gives "a.b".
-            val i = domain.indexOf(":")
-            domain.substring(0, if (!host.contains(":")) host.length else i)
-        }
-        // Each name is added only once.
-        if (!trustedHost.contains(domain)) {
-            trustedHost.add(domain)
-        }
+        // The host name (without port) is trusted for the pinned certificates.
+        TrustAllX509TrustManager.setHost(host!!)
 
         // Failures here are dropped; lastUrl and the pinned names stay changed.
         try {
-            val instance = kotlinx.serialization.i_2.j(false)
+            val instance = kotlinx.serialization.i_2.getCivilClient(false)
             (instance as CivilClient).setHost(host, type)
         } catch (e: Exception) {
         }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * A request of the civil API. A subclass's build() calls buildCivilApi(api, dataJson): a POST to
- * "/civil/" + api whose JSON body is the envelope {"clientType", "clientPushId", "clientVersion",
+ * "/civil/api/" + api whose JSON body is the envelope {"clientType", "clientPushId", "clientVersion",
  * "project", "method": api, "data": dataJson} (values from TelberenClientEnvironment); the reply
  * is the same JSON as the SaaS API's (SaasApiResponse).
  *
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public abstract class CivilApiRequest extends TelberenRequest {
 
-    public static final String URI_PREFIX = "/civil/";
+    public static final String URI_PREFIX = "/civil/api/";
 
     public CivilApiRequest() {
     }

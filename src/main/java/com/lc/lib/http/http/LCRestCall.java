@@ -105,13 +105,13 @@ public class LCRestCall extends AbstractApiCall {
             // Type 0 marks the long-link path and -1 the normal one. The type is copied to the
             // rest request below and into any failure.
             getRequest().setRequestType(0);
-            CivilClient client = (CivilClient) i_2.j(true);
+            CivilClient client = (CivilClient) i_2.getCivilClient(true);
             client.setHost(rr.getLongLinkHost());
             resp = client.requestWithTimeOut(rr, codeFilter, "", rr.timeout());
 
         } else {
             getRequest().setRequestType(-1);
-            CivilClient client = (CivilClient) i_2.j(false);
+            CivilClient client = (CivilClient) i_2.getCivilClient(false);
             resp = client.requestWithTimeOut(rr, codeFilter, rr.timeout());
         }
         rr.setRequestType(getRequest().requestType());
