@@ -321,10 +321,8 @@ open class PlayListener(
 
     fun dispatchAudioEvent(audio: Boolean) { PlayStopAction(this, audio, 0).invoke() }
 
-    fun dispatchSeekEvent(offset: Long, callback: (() -> Unit)?) {
-        PlayerEventAction(this, 9).invoke()
-        callback?.invoke()
-    }
+    // A seek (re)starts loading: LOADING, with callback run if nothing plays within offset ms.
+    fun dispatchSeekEvent(offset: Long, callback: (() -> Unit)?) { LoadingAction(this, offset, callback ?: {}).invoke() }
 
     fun dispatchAssistFrameInfoEvent(info: String) { StringStateAction(1, info, this).invoke() }
 
