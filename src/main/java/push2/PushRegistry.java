@@ -4,14 +4,15 @@ import java.util.HashMap;
 
 public final class PushRegistry {
     /**
-     * Both maps are raw, mutable and held in static fields.
+     * The maps are raw, mutable and held in static fields.
      */
     public static final HashMap handlers;
+    public static final HashMap canceledNotificationIds;
     public static final HashMap cache;
 
     static {
         handlers = new HashMap<>();
-        new HashMap<>();
+        canceledNotificationIds = new HashMap<>();
         cache = new HashMap<>();
     }
 }

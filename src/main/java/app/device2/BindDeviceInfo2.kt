@@ -8,10 +8,10 @@ data class BindDeviceInfo2(var bindDid: String = "",
      * Arguments here come in the order cid, did, type, pid, unlike the primary constructor; both
      * set the same four fields.
      */
-    constructor(bindCid: Int, bindDid: String, bindType: Int, bindPid: String) : this(bindDid = bindDid,
-        bindCid = bindCid,
-        bindPid = bindPid,
-        bindType = bindType
+    constructor(bindCid: Int, bindDid: String, bindType: Int, bindPid: String) : this(bindDid,
+        bindCid,
+        bindPid,
+        bindType
     )
 
     override fun toString(): String =

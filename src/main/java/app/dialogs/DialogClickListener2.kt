@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import app.events.DeviceEventMessage
+import event.DeviceEventMessage
 import app.ui.handlers.VerticalDefinitionDialog
 import ui.dialog2.CommonDialog
 import app.playback.actions.FactoryLambda

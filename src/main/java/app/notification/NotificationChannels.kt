@@ -9,12 +9,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import androidx.annotation.RequiresApi
-import androidx.appcompat.app.d_2
-import androidx.core.app.g_2
-import androidx.core.app.h_2
 import app.util.Logger
-import com.alibaba.fastjson.parser.deserializer.c_2
-import com.bumptech.glide.load.resource.b_2
 import com.lc.push.notification.LCChannelType
 
 class NotificationChannels(val app: Application) {
@@ -65,13 +60,12 @@ class NotificationChannels(val app: Application) {
         @SuppressLint("ResourceType")
         @RequiresApi(Build.VERSION_CODES.O)
         fun createChannel(type: LCChannelType): NotificationChannel {
-            d_2.o()
             val channel =
-                c_2.a(type.channelId, app.getString(type.channelName))
+                NotificationChannel(type.channelId, app.getString(type.channelName), NotificationManager.IMPORTANCE_HIGH)
 
-            h_2.s(channel)
-            b_2.o(channel)
-            g_2.t(channel)
+            channel.enableLights(true)
+            channel.enableVibration(true)
+            channel.setShowBadge(true)
             channel.vibrationPattern = longArrayOf(100, 250, 100, 500)
 
             // Only a positive resource id gets a sound.

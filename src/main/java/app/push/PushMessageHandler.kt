@@ -5,10 +5,10 @@ import com.lc.push.handler.impl.MessageDispatchHandler
 import com.lc.push.message.MessageParser
 import com.lc.push.message.PushMessageWrapper
 import app.device.cache.DeviceCache
-import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
 import org.json.JSONException
 import app.util.Logger
+import toast.ToastUtil
 
 class PushMessageHandler(val handler: MessageDispatchHandler) {
 
@@ -41,16 +41,15 @@ class PushMessageHandler(val handler: MessageDispatchHandler) {
         // succeeds. On failure it is never dispatched.
         if (device == null) {
             Logger.debug("zhangsan", "device is null")
-            h_2.x().loadDevice(pid,
+            h_2.x().requestDownload(pid,
                 deviceId,
-                object : javax.security.auth.callback.Callback,
-                    com.lc.lib.dispatch.callback.Callback<Any> {
-                    override fun onSuccess(msg: Any) {
+                object : com.lc.lib.dispatch.callback.Callback<Any> {
+                    override fun onSuccess(msg: Any?) {
                         handler.dispatchMessage()
                     }
 
                     override fun onFail(code: String, message: String) {
-                        p_2.v(message)
+                        ToastUtil.show(message)
                     }
                 })
         } else {

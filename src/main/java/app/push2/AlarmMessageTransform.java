@@ -8,7 +8,7 @@ import com.lc.push.message.UniAlarmMessageType;
 import org.greenrobot.eventbus.EventBus;
 
 import app.device.callback.DeviceCallback;
-import app.message.DeviceEventMessage;
+import event.DeviceEventMessage;
 
 /**
  * kind selects the branch. 0 posts status and sleep events, 1 only casts msg, and any other value

@@ -31,7 +31,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler {
      * a fast click.
      */
     public static void dispatchCall(CallParam callParam) {
-        com.blankj.utilcode.util.b_2.c("doCall:" + callParam.toString());
+        com.blankj.utilcode.util.LogUtils.d("doCall:" + callParam.toString());
         long currentTimeMillis = System.currentTimeMillis();
         // The key is built before the age check because the stale path needs it to update the
         // duration.
@@ -73,7 +73,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler {
             // dispatchCall runs directly only for a cached device; otherwise the query callback
             // gets the call param.
             if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-                kotlinx.serialization.h_2.x().queryDevice(callParam.getProductId(), callParam.getDeviceId(), new DispatchCallback(this, callParam, 4));
+                kotlinx.serialization.h_2.x().requestDownload(callParam.getProductId(), callParam.getDeviceId(), new DispatchCallback(this, callParam, 4));
             } else {
                 dispatchCall(callParam);
             }

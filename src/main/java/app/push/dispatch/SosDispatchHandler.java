@@ -14,6 +14,6 @@ public final class SosDispatchHandler extends BaseDispatchHandler {
     @Override
     public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
         SosParam sosParam = (SosParam) obj;
-        kotlin.reflect.p_2.v("收到SOS消息");
+        toast.ToastUtil.show("收到SOS消息");
     }
 }

@@ -94,7 +94,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler {
         // Uncached devices are queried first and the alarm goes to the query callback; cached ones
         // are sent at once.
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.h_2.x().queryDevice(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new ImageLoaderConfig(this, videoRecordParam, uniAlarmMessageInfo));
+            kotlinx.serialization.h_2.x().requestDownload(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new ImageLoaderConfig(this, videoRecordParam, uniAlarmMessageInfo));
             return;
         }
         finishCallAndSend(videoRecordParam, uniAlarmMessageInfo);

@@ -7,7 +7,7 @@ import com.lc.push.dispatch.param.PropertyChangedParam;
 import org.greenrobot.eventbus.EventBus;
 
 import dispatch.ActionResultListener;
-import events.DeviceEventMessage;
+import event.DeviceEventMessage;
 import execute.BaseExecute;
 
 /**

@@ -17,7 +17,7 @@ import app.device.store.DeviceStore;
 import dispatch.ActionResultListener;
 import dispatch.CallbackHelper;
 import execute.BaseExecute;
-import kotlin.reflect.p_2;
+import toast.ToastUtil;
 import kotlinx.serialization.h_2;
 import app.ActivityStack;
 
@@ -85,7 +85,7 @@ public final class RnHomeExecute extends BaseExecute {
 
             @Override
             public void onFail(String code, String msg) {
-                p_2.u(R.string.device_manager_load_failed);
+                ToastUtil.show(R.string.device_manager_load_failed);
             }
         });
     }

@@ -1,9 +1,9 @@
 package push.app
 
 import android.app.Application
+import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
-import app.home.dispatch.ChannelPicUrlHelper
 import app.home.dispatch.DispatchConfig
 import app.home.dispatch.TransformMapLoader
 import app.init.BaseInitializer
@@ -83,26 +83,20 @@ class LcPushApplication : BaseInitializer() {
                 val filter = IntentFilter()
                 // The receiver only gets broadcasts with this exact action string.
                 filter.addAction("com.android.lc.ONCLICKMESSAGE")
-                // API 33 and above register through a separate helper; older versions call
-                // registerReceiver directly.
+                // API 33 and above must say whether other apps may send it (they may not); older
+                // versions call registerReceiver directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    com.alibaba.fastjson.parser.deserializer.c_2.v(application, onClickMessageReceiver, filter)
+                    application.registerReceiver(onClickMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
                 } else {
                     application.registerReceiver(onClickMessageReceiver, filter)
                 }
 
-                DispatchConfig.getInstance().setNavigator(WebNavigator())
+                DispatchConfig.getInstance().navigator = WebNavigator()
+                // Action URLs of this app's pushes carry the "lc://" scheme.
+                DispatchConfig.getInstance().schemeProvider = DispatchConfig.SchemeProvider { "lc://" }
                 DispatchConfig.getInstance()
-                    .setSchemeProvider(
-                        android.support.v4.media.a_2(
-                            25
-                        )
-                    )
-                DispatchConfig.getInstance()
-                    .setWhitelist("lc://|imou://|lchg://|lcd://".split("|"))
-                DispatchConfig.getInstance().setParamTransformLoader(WebNavigator())
-                // 仅为触发其初始化，返回值不使用
-                ChannelPicUrlHelper.getUrls()
+                    .whitelist = "lc://|imou://|lchg://|lcd://".split("|")
+                DispatchConfig.getInstance().paramTransformLoader = WebNavigator()
                 TransformMapLoader().start()
                 // Process 3 returns false and every other process returns true.
                 return false

@@ -2,7 +2,7 @@ package com.lc.push.bean;
 
 import com.lc.push.message.NotificationBody;
 
-import handler.PushEvent;
+import event.PushEvent;
 
 /**
  * getNotification may return null; PushMessageImpl then reports showNotice() as false.

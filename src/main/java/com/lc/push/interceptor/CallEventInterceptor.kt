@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.annotation.Keep
 
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.lc.push.bean.PushMessage
 import com.lc.push.device.DHDevice
 import com.lc.push.handler.impl.SkipActionHandler
@@ -37,7 +37,7 @@ open class CallEventInterceptor(private val message: PushMessage?) : NotifyInter
      */
     override fun interceptNotifyMessage(): Boolean {
 
-        b_2.c("CallEventInterceptor  interceptNotifyMessage message:$message")
+        LogUtils.d("CallEventInterceptor  interceptNotifyMessage message:$message")
         if (message != null) {
             val context = Utils.getApp()
             if (context != null) {

@@ -16,7 +16,7 @@ object MessageParser {
         info.alarmMessageType = messageWrapper.messageType
         info.childType = messageWrapper.jsonObject.optString("msgApType")
         info.title = body.content
-        info.hasLinkage = messageWrapper.jsonObject.optBoolean("msgLinkage")
+        info.setHasLinkage(messageWrapper.jsonObject.optBoolean("msgLinkage"))
         info.remark = messageWrapper.jsonObject.optString("msgRemark")
         info.lrecordStopTime = messageWrapper.jsonObject.optString("msgLrecordStopTime")
         info.subType = messageWrapper.jsonObject.optString("subType")

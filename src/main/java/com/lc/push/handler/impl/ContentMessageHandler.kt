@@ -1,7 +1,7 @@
 package com.lc.push.handler.impl
 
 import app.push.PushMessageHandler
-import pushhandler.PushEvent
+import event.PushEvent
 
 class ContentMessageHandler : PushEvent {
     lateinit var content: String

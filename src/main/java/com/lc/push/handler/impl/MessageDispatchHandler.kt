@@ -14,7 +14,7 @@ import event.DeviceEventMessage
 import kotlin.reflect.p_2
 import push2.PushRegistry
 import push2.PushTopics
-import pushhandler.PushEvent
+import event.PushEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -33,7 +33,7 @@ class MessageDispatchHandler : PushEvent {
 
         val logger = PushTopics.pushTopic
         if (logger.config.enabled) {
-            val text = logger.formatter.format("message can't be handler   \n message:%s", message)
+            val text = logger.logFormatter.formatSafely("message can't be handler   \n message:%s", message)
             Log.w(logger.tag, text)
         }
 
@@ -68,7 +68,7 @@ class MessageDispatchHandler : PushEvent {
                 val info = MessageParser.parseAlarmMessage(message)
                 info.alarmMessageType = "videoMotion"
                 info.viewAction = "recordView"
-                p_2.k(info, false)
+                p_2.handleAlarmViewAction(info, false)
                 return
 
             }
@@ -103,7 +103,7 @@ class MessageDispatchHandler : PushEvent {
 
                 EventBus.getDefault().post(DeviceEventMessage("event_message_unread_change"))
 
-                p_2.k(eventcontent, isShared)
+                p_2.handleAlarmViewAction(eventcontent, isShared)
             }
 
             "BleAlarmMessage" -> {
@@ -121,7 +121,7 @@ class MessageDispatchHandler : PushEvent {
                 info.remark = wrapper.jsonObject.optString("msgRemark")
                 info.viewAction = wrapper.viewAction
                 info.setMsgType(UniMessageInfo.MsgType.BleAlarmMessage)
-                p_2.k(info, !TextUtils.isEmpty(info.childType))
+                p_2.handleAlarmViewAction(info, !TextUtils.isEmpty(info.childType))
             }
 
             "SystemMessage" -> {

@@ -39,7 +39,7 @@ public final class SkipActionHandler implements PushEvent {
         }
         // Relative skip targets get the app's scheme prefix
         String appendParams2 = appendParams(skip);
-        ActionHelper.doAction(ActivityStack.getTopActivity(), DispatchConfig.getInstance().schemeProvider.getSchemePrefix() + appendParams2);
+        ActionHelper.doAction(ActivityStack.getTopActivity(), DispatchConfig.getInstance().schemeProvider.getScheme() + appendParams2);
     }
 
     /**
