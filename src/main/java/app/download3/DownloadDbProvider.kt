@@ -3,7 +3,7 @@ package app.download3
 import android.content.Context
 import app.AppContext
 import app.download.Worker
-import app.download2.DownloadTaskManager
+import app.download2.DownloadManager2 as DownloadTaskManager
 import app.route.RouteProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -28,7 +28,7 @@ class DownloadDbProvider : RouteProvider {
             }
             downloadMgr.workersByTask.clear()
         }
-        downloadMgr.mPrepareDownloadTasks.clear()
+        downloadMgr.pendingTasks.clear()
         downloadMgr.listenersByTask.clear()
     }
 
@@ -36,7 +36,7 @@ class DownloadDbProvider : RouteProvider {
         val context = AppContext.getAppContext()
         val downloadMgr = DownloadTaskManager.Provider.getInstance(context)
         // True while any task is running or waiting.
-        return !downloadMgr.workersByTask.isEmpty() || !downloadMgr.mPrepareDownloadTasks.isEmpty()
+        return !downloadMgr.workersByTask.isEmpty() || !downloadMgr.pendingTasks.isEmpty()
     }
 
 }

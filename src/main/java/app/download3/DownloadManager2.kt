@@ -3,7 +3,7 @@ package app.download3
 import android.text.TextUtils
 import app.AppContext
 import app.AsyncExecutor
-import app.download2.DownloadTaskManager
+import app.download2.DownloadManager2 as DownloadTaskManager
 import app.download2.FilterTasksWorker
 import app.tasks2.FileUtils2
 import app.util.Logger
@@ -37,7 +37,7 @@ class DownloadManager2 {
             val tasks3 = LinkedList<DownloadTask>()
             // The pending list's lock is held for the whole scan, so it is not interleaved with
             // other code that locks the same list.
-            synchronized(downloadMgr.mPrepareDownloadTasks) {
+            synchronized(downloadMgr.pendingTasks) {
                 for (info in selectedItems) {
                     //检查那些正在下载
                     for (task in downloadMgr.workersByTask.keys) {
@@ -46,7 +46,7 @@ class DownloadManager2 {
                         }
                     }
                     //检查那些等待下载
-                    for (task in downloadMgr.mPrepareDownloadTasks) {
+                    for (task in downloadMgr.pendingTasks) {
                         if (task.isRecordId(info.getStringId())) {
                             tasks3.add(task)
                         }
