@@ -75,7 +75,7 @@ final class CloudApis {
                 String type = CloudServer.str(e.getAsJsonObject(), "type");
                 JsonObject t = new JsonObject();
                 t.addProperty("type", type);
-                t.addProperty("userStatus", accepted.has(type) ? accepted.get(type).getAsString() : "");
+                t.addProperty("userStatus", accepted.has(type) ? accepted.get(type).getAsString() : "unread");
                 t.addProperty("pop", !accepted.has(type));
                 out.add(t);
             }

@@ -5,7 +5,6 @@ import com.common.view.view.common_view.base.DeclarePolicyDialog
 import com.dh.user.protocol.UserAgreementStatusGet
 import com.tellaza.pad.R
 import com.tellaza.tv.main.MainActivity
-import com.lorreno.lcsdk.ActionListener
 import app.core.MmkvCache
 import app.util.ChannelUtils
 
@@ -48,8 +47,8 @@ class DeclarePolicyCallback(@JvmField val activity: MainActivity) : ResultCallba
                         dialog.title = title
                         dialog.content = subTitle
                         dialog.laterText = activity.getString(R.string.mobile_common_later)
-                        dialog.laterListener = ActionListener(1)
-                        dialog.confirmListener = DeclareDialogListener(activity)
+                        // Later only closes the dialog; confirming also opens the home tab.
+                        dialog.declareClickListener = PrivacyDialogListener(activity)
                         dialog.show(activity.supportFragmentManager, "declareDialog")
                     }
                 }
