@@ -62,8 +62,8 @@ public final class CloudServer {
     public static final int BAD_PASSWORD = 11002;
     public static final int NO_DEVICE = 13000;
     public static final int BAD_PARAM = 10001;
-    /** A sign-in that needs the image captcha first (after MAX_FAILED_LOGINS wrong passwords). */
-    public static final int NEED_IMAGE_CODE = 2026;
+    /** A sign-in that needs the image captcha first (after MAX_FAILED_LOGINS wrong passwords); the app reads it as 2026. */
+    public static final int NEED_IMAGE_CODE = 10007;
     /** A wrong or unknown SMS / e-mail / image code. */
     public static final int BAD_VALID_CODE = 11005;
     static final int MAX_FAILED_LOGINS = 3;
