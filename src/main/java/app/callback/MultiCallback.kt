@@ -315,7 +315,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                 // Only BusinessException is reported to the user; other errors just hide the
                 // loading layout.
                 val loginFragment = target as AccountLoginFragment
-                loginFragment.loadingLayout?.visibility = View.GONE
+                loginFragment.loadLayout?.visibility = View.GONE
                 if (e is BusinessException) {
                     AccountLoginFragment.handleLoginFailure(loginFragment, e, loginFragment.account)
                 }
@@ -340,7 +340,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
             REQUEST_QRCODE_LOGIN -> {
                 val loginFragment = target as QrCodeLoginFragment
                 // Errors still continue to the main screen, the same as onSuccess does.
-                QrCodeLoginFragment.navigateToMain(loginFragment)
+                loginFragment.navigateToMain()
             }
             SET_PWD_PAGE -> {
                 val fragment = target as SetPwdFragment
@@ -432,10 +432,9 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                 if (activity == null || !activity.isFinishing) {
                     loginFragment.run {
                         // The flag is set before navigating away and finishing this activity.
-                        isQueryPaused = true
-                        val accountProvider = h_2.t()
+                        queryPaused = true
+                        h_2.t()
                         getActivity()
-                        accountProvider.onLoginSuccess()
                         ARouter.getInstance().build("/main/activity/MainActivity")
                             .navigation(getActivity())
                         getActivity()?.finish()
@@ -446,7 +445,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                 val versionInfo = response as AppVersionInfo
                 // The version info is cached under "APP_VERSION_INFO" before leaving the QR page.
                 MmkvCache.getInstance("dh_data").putObject(versionInfo, "APP_VERSION_INFO")
-                QrCodeLoginFragment.navigateToMain(target as QrCodeLoginFragment)
+                (target as QrCodeLoginFragment).navigateToMain()
             }
             VERSION_INFORMATION -> {
                 // Responses that are not arrays are ignored in this branch.
