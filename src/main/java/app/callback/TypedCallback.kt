@@ -280,13 +280,13 @@ class TypedCallback(
                     (response as GetLoginQRCodeInfo).also { info ->
                         com.blankj.utilcode.util.LogUtils.d(
                             UserAccountHelper.TAG,
-                            "getLoginQRCode onSuccess ${info.qrCodeImage}",
+                            "getLoginQRCode onSuccess ${info.getQRCodeImage()}",
                         )
                         // Stored before the image is decoded. The login request below is only
                         // started when this token is non-null.
-                        fragment.qrCodeToken = (info.loginCode)
+                        fragment.qrCodeToken = (info.getLoginCode())
                         val decode =
-                            Base64.decode(info.qrCodeImage, Base64.NO_WRAP)
+                            Base64.decode(info.getQRCodeImage(), Base64.NO_WRAP)
                         val decodeByte =
                             BitmapFactory.decodeByteArray(
                                 decode,
@@ -299,7 +299,7 @@ class TypedCallback(
                         fragment.qrCodeImage?.apply {
                             var output: Bitmap? = null
                             roundedBitmap?.also { roundedImageDrawable ->
-                                val diameter = roundedImageDrawable.diameter
+                                val diameter = roundedImageDrawable.size
                                 // A square of side diameter, using ARGB_8888 so it keeps an alpha
                                 // channel and the parts the drawable leaves undrawn stay
                                 // transparent.
@@ -324,7 +324,7 @@ class TypedCallback(
                         fragment.qrCodeToken?.also { code ->
                             h_2
                                 .t()
-                                .requestQrLogin(code, QrCodeLoginCallback(fragment))
+                                .queryLoginQRCode(code, QrCodeLoginCallback(fragment))
                         }
                     }
                 }
