@@ -40,11 +40,9 @@ class CloudImageParseTask(private val json: String, private val request: CloudIm
         super.onSuccess(result)
 
         // Stops when no callback is registered for this request id.
-        manager.callbacks[requestId] ?: return
+        val callback = manager.callbacks[requestId] ?: return
 
         val data = result.data<ArrayList<CommonRecordInfo.SubRecord>>()
-        if (data == null) {
-            ArrayList<CommonRecordInfo.SubRecord>()
-        }
+        callback.onCloudImages(requestId, data ?: ArrayList<CommonRecordInfo.SubRecord>())
     }
 }
