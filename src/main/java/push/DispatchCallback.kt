@@ -2,7 +2,6 @@ package push
 
 import app.playback.actions.FactoryLambda
 import android.content.Context
-import app.download.callback.LiveDownloadCallback
 import com.lc.lib.dispatch.callback.Callback
 import com.lc.push.dispatch.param.SubMsgListParam
 import com.lc.push.message.call.CallParam
@@ -15,7 +14,6 @@ import iot.IotClient
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.serialization.h_2
 import result.ResultListener
-import source.DispatchSource
 import toast.ToastUtil
 
 /**
@@ -34,7 +32,7 @@ class DispatchCallback : ResultListener, Callback<Any?> {
         mCallback = callback
     }
 
-    constructor(source: DispatchSource, listener: Any?, type: Int) {
+    constructor(source: Any?, listener: Any?, type: Int) {
         this.type = type
         mCbData = listener
         mCallback = source
@@ -47,7 +45,6 @@ class DispatchCallback : ResultListener, Callback<Any?> {
         type = 0
         mCbData = iotClient
         mCallback = lazy(FactoryLambda(1))
-        lazy(LiveDownloadCallback(3, this))
     }
 
     constructor(type: Int) {

@@ -32,7 +32,7 @@ object DeviceInfoHelper {
     }
 
     @JvmStatic
-    fun findChannelBasicDeviceInfo(productId: String?, deviceId: String?, channelId: String?): BasicChannelInfo? {
+    fun findChannel(productId: String?, deviceId: String?, channelId: String?): BasicChannelInfo? {
         // Null when the device is unknown or no channel matches; the first matching channel wins.
         val basicDeviceInfo = deviceManager.getDevice(productId, deviceId)
         val basicChannelInfoList = basicDeviceInfo?.channelList
@@ -41,7 +41,7 @@ object DeviceInfoHelper {
 
     @JvmStatic
     fun getChannelRefProperty(productId: String?, deviceId: String?, channelId: String?, ref: String): Any? {
-        val channel: BasicChannelInfo? = findChannelBasicDeviceInfo(productId, deviceId, channelId)
+        val channel: BasicChannelInfo? = findChannel(productId, deviceId, channelId)
         return channel?.channelProperties?.get(ref)
     }
 
@@ -53,7 +53,7 @@ object DeviceInfoHelper {
 
     @JvmStatic
     fun putChannelProperties(productId: String?, deviceId: String?, channelNo: String?, properties: Map<String, Any?>) {
-        val basicChannelInfo = findChannelBasicDeviceInfo(productId, deviceId, channelNo)
+        val basicChannelInfo = findChannel(productId, deviceId, channelNo)
         // Stored twice: converted by the thing model, and raw under the refs map. An unknown
         // channel stores nothing.
         basicChannelInfo?.channelProperties?.putAll(ThingModelRegistry.getInstance().convertProperties(productId, deviceId, properties))

@@ -16,6 +16,10 @@ import com.tellaza.pad.main.report.AndroidUserPrivacyReport
 import com.tellaza.tv.main.MainActivity
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.push.message.UniAlarmMessageInfo
+import com.lc.push.message.call.CallParam
+import com.lc.push.dispatch.param.VideoRecordParam
+import app.push.dispatch.CallDispatchHandler
+import app.push.dispatch.VideoRecordDispatchHandler
 import com.lorreno.common.rest.client.ProxySeverParameter
 import com.lorreno.lcsdk.LCSDK_Convert
 import deferred.DeferredInitializer
@@ -260,10 +264,20 @@ class p_2 : LazySocketAdapter.SocketAdapterFactory, ResultCallback {
                 }
                 "callView" -> {
                     val customerId: Long = System.currentTimeMillis()
-
+                    val callParam = CallParam()
+                    callParam.did = alarmInfo.deviceId
+                    callParam.pid = alarmInfo.productId
+                    callParam.cid = alarmInfo.childId
+                    callParam.callId = customerId.toString()
+                    callParam.msgTime = alarmInfo.time
+                    CallDispatchHandler.dispatchCall(callParam)
                 }
                 "recordView" -> {
-
+                    val recordParam = VideoRecordParam()
+                    recordParam.did = alarmInfo.deviceId
+                    recordParam.pid = alarmInfo.productId
+                    recordParam.cid = alarmInfo.childId
+                    VideoRecordDispatchHandler.finishCallAndSend(recordParam, alarmInfo)
                 }
                 "subpageView" -> {
                     if (isDeviceOrBs || isChatOrSubscribe) {

@@ -39,7 +39,7 @@ class WebDetailMessageHandler : BaseMessageHandler() {
             val formats = DateFormatCache.formats
             var local = formats[pattern] as ThreadLocal<SimpleDateFormat>?
             if (local == null) {
-                local = DateFormatThreadLocal(locale, pattern)
+                local = DateFormatThreadLocal(locale, pattern) as ThreadLocal<SimpleDateFormat>
                 // Cached only when it actually yields a formatter.
                 if (local.get() != null) {
                     formats[pattern] = local
@@ -54,7 +54,7 @@ class WebDetailMessageHandler : BaseMessageHandler() {
                 formattedTime = format.format(eventTime)
             } catch (e: IllegalArgumentException) {
                 // On failure the time stays an empty string.
-                Logger.e(e.message)
+                Logger.error("WebDetailMessageHandler", e.message)
             }
         }
         entity.time = formattedTime
@@ -63,7 +63,7 @@ class WebDetailMessageHandler : BaseMessageHandler() {
         entity.pageTitle = msg.name
         var json: String? = JsonUtil.toJson(entity)
         // Encoded from UTF-8 bytes, then URL-encoded only when the result is non-empty.
-        json = HashEncoder.encode(json.toByteArray(StandardCharsets.UTF_8))
+        json = HashEncoder.encode(json!!.toByteArray(StandardCharsets.UTF_8))
         if (json != null && json != "") {
             try {
                 json = URLEncoder.encode(String(json.toByteArray(), Charset.forName("UTF-8")), "UTF-8")

@@ -16,7 +16,7 @@ import com.lc.push.handler.impl.SkipActionHandler
 import app.device.cache.DeviceCache
 import app.notify.intercept.NotifyInterceptor
 import device.property.DeviceInfoHelper
-import router.RouteResult
+import callplay.CallPlayService
 
 import java.net.URLDecoder
 import java.util.LinkedHashMap
@@ -101,7 +101,7 @@ open class CallEventInterceptor(private val message: PushMessage?) : NotifyInter
 
                             if (isHasVideoMonitor(pid, did, cid)) {
                                 val route =
-                                    android.support.v4.media.a_2.f("/call_play/activity/CallPlayActivity") as RouteResult
+                                    android.support.v4.media.a_2.f("/call_play/activity/CallPlayActivity") as CallPlayService
                                 if (!route.isActive()) {
                                     val skipActionHandler = SkipActionHandler(message)
                                     skipActionHandler.doHandler()
