@@ -5,7 +5,7 @@ import com.tellaza.pad.base.BaseMvpFragment2
 import com.tellaza.pad.base.R
 import com.tellaza.pad.utils.FileNameUtils
 import event.CaptureFailedEvent
-import event.PlayLoadingEvent
+import app.event.PlayLoadingEvent
 import event.RecordFailedEvent
 import event.RecordFinishEvent
 import event.RecordStartEvent

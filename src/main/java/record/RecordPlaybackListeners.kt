@@ -2,7 +2,7 @@ package record
 
 import app.AppContext
 import com.tellaza.pad.entity.RecordInfo
-import download.DownloadManager2
+import app.download2.DownloadManager2
 import app.player5.PlayerControl
 import store.DownloadTaskCreator
 import store.DownloadTaskStore

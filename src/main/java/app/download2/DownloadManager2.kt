@@ -19,7 +19,7 @@ import app.util.Logger
 import com.tellaza.pad.utils.FileNameUtils
 import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream
 import com.nostra13.universalimageloader.utils.IoUtils
-import events.DownloadCompletedEvent
+import app.event.DownloadCompletedEvent
 import kotlinx.serialization.h_2
 import kotlinx.serialization.i_2
 import org.greenrobot.eventbus.EventBus

@@ -16,7 +16,7 @@ import app.base.ChannelFactory
 import app.core.MmkvCache
 import app.dataflow.IotDeviceController
 import app.door.ComponentFactory
-import event.PlayLoadingEvent
+import app.event.PlayLoadingEvent
 import app.live.LiveActionFunction
 import app.live.view.AspectRatioRunnable
 import app.localplayback.CoverAdapter

@@ -5,7 +5,7 @@ import com.lc.lib.coroutine.LcJob
 import com.lc.lib.coroutine.withIO
 import com.lc.stl.http.ResultResponse
 import com.mm.android.lc.http.request.DeviceBaseRecordsRequest
-import com.mm.android.lc.http.response.iot.IOTLocalRecordsResponse
+import com.tellaza.pad.iot.response.IOTLocalRecordsResponse
 import com.mm.android.mediabizapi.CommonRecordInfo
 import com.tellaza.pad.entity.BindDeviceInfo
 import kotlinx.serialization.i_2

@@ -10,7 +10,7 @@ import app.permission.PermissionCallback
 import permissions.PermissionCancelListener
 import app.permission.PermissionHelper
 import permissions.PermissionSettingsListener
-import playui.PlaybackPlugin
+import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
 import com.tellaza.base.R as BaseR
 
 /**

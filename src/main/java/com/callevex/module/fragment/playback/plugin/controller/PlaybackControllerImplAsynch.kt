@@ -5,7 +5,7 @@ import com.lc.stl.exception.BusinessException
 import functions.ZeroArgFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.AppUtils
+import app.util.AppUtils
 import app.util.Logger
 
 /**
