@@ -476,17 +476,17 @@ object PlayWindowUtils {
                 // This path has no password step and no P2P attempt. The generated requestId is
                 // passed twice, once as is and once as its string.
                 var stream = GetRecordExRestUrlTask(
-                    fileDevSource.getDid(), fileDevSource.cid, fileDevSource.fileName?:"",
-                    fileDevSource.getEncryptMode(), fileDevSource.isOpt(), requestId, fileDevSource.isTls, requestId.toString(),
-                    fileDevSource.getStreamUrlV4().i(
-                        fileDevSource.getStreamEntryAddr().h()
-                    ), fileDevSource.pid,fileDevSource.getBindDeviceInfo(),iotManager,if(fileDevSource.isQuic()) "1" else "0",1
+                    fileDevSource.did, fileDevSource.cid, fileDevSource.fileName?:"",
+                    fileDevSource.encryptMode, fileDevSource.isOpt, requestId, fileDevSource.isTls, requestId.toString(),
+                    fileDevSource.streamUrlV4.i(
+                        fileDevSource.streamEntryAddr.h()
+                    ), fileDevSource.pid,fileDevSource.bindDeviceInfo,iotManager,if(fileDevSource.isQuic) "1" else "0",1
                 ).request()
                 // arg1 and arg2 carry the caller's index and targert here, not a sub type and
                 // playReqTag.
-                handler.obtainMessage(if (fileDevSource.isOpt() == 1) TYPE_PLAY_DEV_RECORD_DHHTTP else TYPE_PLAY_DEV_RECORD,index,targert,stream).sendToTarget()
+                handler.obtainMessage(if (fileDevSource.isOpt == 1) TYPE_PLAY_DEV_RECORD_DHHTTP else TYPE_PLAY_DEV_RECORD,index,targert,stream).sendToTarget()
             }catch (e:Exception){
-                val type = if (fileDevSource.isOpt() == 1) TYPE_PLAY_DEV_RECORD_DHHTTP else TYPE_PLAY_DEV_RECORD
+                val type = if (fileDevSource.isOpt == 1) TYPE_PLAY_DEV_RECORD_DHHTTP else TYPE_PLAY_DEV_RECORD
                 // Failure is signalled by a URLData whose url is "-102", not by a null obj.
                 // Receivers of this call must check the url value.
                 val stream = URLData()
