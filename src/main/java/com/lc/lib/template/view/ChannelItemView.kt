@@ -278,7 +278,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                 val deviceId = channelInfo!!.deviceId
                 val channelId = channelInfo!!.channelId
                 val basicChannelInfo: BasicChannelInfo? =
-                    DeviceInfoHelper.findChannelBasicDeviceInfo(pId, deviceId, channelId)
+                    DeviceInfoHelper.findChannel(pId, deviceId, channelId)
                 val channelRefs: String = basicChannelInfo?.channelRefs ?: ""
 
                 if (channelRefs.contains("closeCamera", true)) {
