@@ -264,7 +264,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             // True only when streamEncryModel is 2 and no PSK is stored for this did, channel and
             // product. In any other model it is false.
             val deviceNoPsk = if (mediaConfig.streamEncryModel == 2) TextUtils.isEmpty(
-                ChannelFactory.getDevicePsk(controller.did, sn.toString(), channelInfo.productId)
+                ChannelFactory.getDevicePassword(controller.did, sn.toString(), channelInfo.productId)
             ) else false
             lc.presenter3.coverViewAdapter.showPlayEntryType(0, "encrypt=${
                 mediaConfig.streamEncryModel == 1
@@ -401,7 +401,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                 definitionText.isEnabled =
                     if (channelInfo != null && source != null) {
                         if (channelInfo.mediaConfig.streamEncryModel == 2) TextUtils.isEmpty(
-                            ChannelFactory.getDevicePsk(
+                            ChannelFactory.getDevicePassword(
                                 source.did,
                                 channelInfo.channelId.toString(),
                                 channelInfo.productId

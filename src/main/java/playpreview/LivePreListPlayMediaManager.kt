@@ -83,7 +83,7 @@ class LivePreListPlayMediaManager(
     fun getCurrentDeviceInfo(): ChannelContext? {
         val source = playWindow.source
         source?.let {
-            return ChannelFactory.findChannel(it.signKey)
+            return ChannelFactory.find(it.signKey)
         }
         return null
     }
@@ -115,7 +115,7 @@ class LivePreListPlayMediaManager(
                 deviceInfo?.channelList?.forEach { channel ->
                     ChannelConfigCache.updateConfig(productId, currentDeviceId, channel.channelId, config)
                 }
-                ChannelFactory.refreshChannel(info, info.signKey)
+                ChannelFactory.save(info, info.signKey)
                 getCoverViewAdapter().refresh()
                 getPreferenceStore().setNeedRefresh(info.signKey, false)
             }

@@ -322,7 +322,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
 
         fun isDefaultShowMode(deviceId: String?, channelId: String?, scope: String?): Boolean {
             val deviceKey = DeviceKeys.helper.buildKey(scope, deviceId.orEmpty(), channelId.orEmpty())
-            val channel = ChannelFactory.findChannel(deviceKey)
+            val channel = ChannelFactory.find(deviceKey)
             // Returns false when no channel matches. Null ids become empty strings in the key.
             return channel != null && channel.mediaConfig.getVideoStreamShowMode() == 0
         }

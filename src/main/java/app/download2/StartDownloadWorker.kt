@@ -48,7 +48,7 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                             s.task.mDeviceSN,
                             s.task.state.toString()
                         )
-                        val device = ChannelFactory.getChannel(deviceKey)
+                        val device = ChannelFactory.find(deviceKey)
                         // Empty when no channel matches the fallback key, and that empty value is
                         // passed to the SDK.
                         val publicCloud = if (device == null) "" else {
@@ -106,7 +106,7 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                             s.task.mDeviceSN,
                             s.task.state.toString()
                         )
-                        val device = ChannelFactory.getChannel(deviceKey)
+                        val device = ChannelFactory.find(deviceKey)
                         device?.let {
                             val serverUrl = AppConfigHolder.instance.config.serverUrl
                             StringUtil.decryptRtspAuth(serverUrl, it.getDeviceName(), s.task.mDeviceSN)

@@ -75,7 +75,7 @@ class MediaNavigator : MediaActionsProvider {
      * build. Throws if init has not supplied a context.
      */
     override fun isSelected(channelUuid: String): Boolean {
-        val channelContext = ChannelFactory.getChannel(channelUuid)
+        val channelContext = ChannelFactory.find(channelUuid)
         return channelContext != null && channelContext.mediaConfig != null && channelContext.mediaConfig!!
             .isNonePass() && ChannelUtils.isGoogleChannel(this.context!!)
     }
@@ -437,7 +437,7 @@ class MediaNavigator : MediaActionsProvider {
                         jSONObject.getString("expireTime")
                         jSONObject.getString("ownerId")
                         jSONObject.getString("familyId")
-                        ChannelFactory.register(channel, channel.getSignKey())
+                        ChannelFactory.save(channel, channel.getSignKey())
                     }
                 }
             }

@@ -49,7 +49,7 @@ abstract class BaseRecordReportObserver : PlaybackObserver(0) {
         val recordSource = getRecordSource()
         if (recordSource != null) {
             // Nothing is stored when the signKey gives no channel.
-            val channel = ChannelFactory.fromSignKey(recordSource.signKey) ?: return
+            val channel = ChannelFactory.find(recordSource.signKey) ?: return
             val devSource = recordSource as? BaseDevSource
             if (devSource != null) {
                 // bindType 0 keys the password by the source's did; any other bindType keys it by
@@ -92,7 +92,7 @@ abstract class BaseRecordReportObserver : PlaybackObserver(0) {
         super.onDevPasRetrieval(devPass, did)
         val recordSource = getRecordSource()
         if (recordSource != null) {
-            val channel = ChannelFactory.fromSignKey(recordSource.signKey) ?: return
+            val channel = ChannelFactory.find(recordSource.signKey) ?: return
             if (recordSource is BaseDevSource) {
                 recordSource.authPassword = devPass
             }

@@ -39,7 +39,7 @@ abstract class LiveReportObserver : PlayerObserver(1) {
         super.onPlaySuccess(0)
         val liveSource = getLiveSource()
         if (liveSource != null) {
-            val channel = ChannelFactory.fromSignKey(liveSource.signKey) ?: return
+            val channel = ChannelFactory.find(liveSource.signKey) ?: return
             // Only a non-null password is stored; a null one leaves the stored value unchanged.
             liveSource.authPassword?.let {
                 DevicePasswordManager.instance.setDevicePassword(channel.deviceId, it)
@@ -95,7 +95,7 @@ abstract class LiveReportObserver : PlayerObserver(1) {
         Logger.debug(TAG, "onDevPasRetrieval=====>***  $did")
         val liveSource = getLiveSource()
         if (liveSource != null) {
-            val channel = ChannelFactory.fromSignKey(liveSource.signKey) ?: return
+            val channel = ChannelFactory.find(liveSource.signKey) ?: return
             liveSource.authPassword = devPass
             // Only encryptMode 3 copies the password into psk; other modes keep the current psk.
             if (liveSource.encryptMode == 3) {

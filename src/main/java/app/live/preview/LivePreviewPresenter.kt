@@ -107,7 +107,7 @@ class LivePreviewPresenter(
         get() {
             val source = videoView.livePlugin.source
             if (source != null) {
-                val channelInfo = ChannelFactory.findChannel(source.signKey)
+                val channelInfo = ChannelFactory.find(source.signKey)
                 if (channelInfo != null) {
                     return channelInfo
                 }
@@ -165,7 +165,7 @@ class LivePreviewPresenter(
                     hashMap
                 )
             }
-            ChannelFactory.registerChannel(channelInfo, channelInfo.signKey)
+            ChannelFactory.save(channelInfo, channelInfo.signKey)
             val coverViewAdapter = this.coverViewAdapter
             Logger.debug("LCCallLiveAdapter", "hideCameraClose: winID == 0")
             // Only window 0 is handled. A missing view holder skips the view update, but the

@@ -128,7 +128,7 @@ class ValueSupplier(@JvmField val kind: Int, @JvmField val target: Any?) : () ->
             val relatedInfo = lazy(FactoryLambda(15, relatedDevices))
             // Both casts throw unless the lazy values are Strings; the last key part is always
             // "0".
-            ChannelFactory.create(DeviceKeys.helper.buildKey(relatedInfo.value as String, relatedDeviceId.value as String, 0.toString()))
+            ChannelFactory.find(DeviceKeys.helper.buildKey(relatedInfo.value as String, relatedDeviceId.value as String, 0.toString()))
         }
         // Id of the first related device, or an empty string
         9 -> {

@@ -222,7 +222,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                                                     beginTime
                                                 )
                                         val deviceInfo =
-                                            ChannelFactory.getChannelContext(
+                                            ChannelFactory.find(
                                                 keyFallBack
                                             )
                                         val mediaConfig = deviceInfo?.mediaConfig

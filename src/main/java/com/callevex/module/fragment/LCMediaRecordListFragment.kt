@@ -204,7 +204,7 @@ class LCMediaRecordListFragment : BasePlayFragment(), RecordView, View.OnClickLi
         cloudResponses.clear()
         localResponses.clear()
         records.clear()
-        channelInfo = ChannelFactory.getChannel(channelUuid)
+        channelInfo = ChannelFactory.find(channelUuid)
         val channel = channelInfo
         if (channel != null) {
             if (channel.cloudStorage == 1) {

@@ -62,7 +62,7 @@ object VideoEncryptUtils {
                 deviceSerial.orEmpty(),
                 channelNo.orEmpty()
             )
-            val channel = ChannelFactory.findChannel(channelKey)
+            val channel = ChannelFactory.find(channelKey)
             return channel?.mediaConfig?.isSupportTCM ?: false
         }
         return false

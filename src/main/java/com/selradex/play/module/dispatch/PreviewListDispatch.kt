@@ -76,7 +76,7 @@ class PreviewListDispatch(
                             // is 2, no channel key can be built for this device, channel and
                             // serial (TextUtils.isEmpty is true for null as well), and
                             // isAnhengEncry is false.
-                            val isEncrypt = cfg.streamEncryModel == 2 && TextUtils.isEmpty(ChannelFactory.buildChannelKey(info.deviceId, channel, info.deviceSerial)) && !cfg.isAnhengEncry
+                            val isEncrypt = cfg.streamEncryModel == 2 && TextUtils.isEmpty(ChannelFactory.getDevicePassword(info.deviceId, channel, info.deviceSerial)) && !cfg.isAnhengEncry
                             val isOnline = info.isChannelOffline
                             val canSetup = MediaPlayFuncSupportUtils.isSupported(info, "configure")
                             val isDeviceOnline = info.isConnecting
@@ -257,7 +257,7 @@ class PreviewListDispatch(
                                     liveSource.setTls(cfg.tls)
                                     holder.presenter?.preferenceStore?.prefsFor(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)
                                     val cameraClosed = info.isCameraClosed
-                                    val isEncrypt = cfg.streamEncryModel == 2 && TextUtils.isEmpty(ChannelFactory.buildChannelKey(info.deviceId, info.channelNo.toString(), info.deviceSerial)) && !cfg.isAnhengEncry
+                                    val isEncrypt = cfg.streamEncryModel == 2 && TextUtils.isEmpty(ChannelFactory.getDevicePassword(info.deviceId, info.channelNo.toString(), info.deviceSerial)) && !cfg.isAnhengEncry
                                     val isOnline = info.isChannelOffline
                                     val isOffline = isOnline.not()
                                     val canSetup = MediaPlayFuncSupportUtils.isSupported(info, "configure")

@@ -81,7 +81,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
             if (did != null && f != null) {
                 if (channelType != null) {
                     // A null channel number becomes the string "null" through toString().
-                    newPassword = ChannelFactory.getChannelPassword(did, channelNo.toString(), channelType, "")
+                    newPassword = ChannelFactory.getDevicePassword(did, channelNo.toString(), channelType)
                 }
 
                 // When the channel lookup gave nothing or was skipped, fall back to the device

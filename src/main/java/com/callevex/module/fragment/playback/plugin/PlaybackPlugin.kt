@@ -180,7 +180,7 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
                 val key = DeviceKeys.helper.buildFallbackKey(
                     channelInfo.deviceSerial, channelInfo.deviceId, channelInfo.channelNo.toString()
                 )
-                val newChannelInfo = ChannelFactory.getChannel(key)
+                val newChannelInfo = ChannelFactory.find(key)
                 this.channelInfo = newChannelInfo
 
                 if (recordVideoPlugin != null && newChannelInfo != null) {
@@ -255,20 +255,20 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
 
             val channelUuid = savedInstanceState2.getString("CHANNEL_UUID")
             if (channelUuid != null) {
-                channelInfo = ChannelFactory.getChannel(channelUuid)
+                channelInfo = ChannelFactory.find(channelUuid)
             }
 
             val channelUuidList = savedInstanceState2.getStringArrayList("CHANNEL_UUID_ARRAY")
             if (channelUuidList != null) {
                 // Only the first entry is used; an empty array throws IndexOutOfBoundsException.
-                channelInfo = ChannelFactory.getChannel(channelUuidList[0])
+                channelInfo = ChannelFactory.find(channelUuidList[0])
             }
 
             // Read after the array on purpose: a single CHANNEL_UUID overrides the first entry of
             // CHANNEL_UUID_ARRAY.
             val channelUid = savedInstanceState2.getString("CHANNEL_UUID")
             if (channelUid != null) {
-                channelInfo = ChannelFactory.getChannel(channelUid)
+                channelInfo = ChannelFactory.find(channelUid)
             }
 
             val recordJson = savedInstanceState2.getString("MediaPlayBackRecordItem")
@@ -435,7 +435,7 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
     }
 
     fun switchChannel(channelId: Int, deviceId: String?, deviceSerial: String?) {
-        val channelInfo = ChannelFactory.getChannel(
+        val channelInfo = ChannelFactory.find(
             DeviceKeys.helper.buildFallbackKey(deviceSerial, deviceId, channelId.toString())
         )
         // An unknown channel keeps the current one and returns early.

@@ -99,7 +99,7 @@ class LCRecordAdapter(context: Context, val records: ArrayList<RecordInfo>) :
             var did = records[0].did
             val cid = records[0].cid
             val pid = records[0].pid
-            val deviceKey = ChannelFactory.getDeviceKey(did, cid.toString(), pid, "")
+            val deviceKey = ChannelFactory.getDevicePassword(did, cid.toString(), pid)
             // A non-empty device key takes precedence over the raw did.
             if (!TextUtils.isEmpty(deviceKey)) {
                 did = deviceKey

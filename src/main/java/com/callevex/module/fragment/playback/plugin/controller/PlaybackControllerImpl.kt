@@ -169,7 +169,7 @@ public class PlaybackControllerImpl(
         if (sourceMode == 101) {
             showCover(recordInfo?.backgroudThumbUrl, password)
         } else if (sourceMode == 102) {
-            val channelContext = ChannelFactory.findChannel(
+            val channelContext = ChannelFactory.find(
                 remoteSource!!.signKey
             ) ?: return
             val isRtcm = channelContext.mediaConfig.isSupportTCM
@@ -441,7 +441,7 @@ public class PlaybackControllerImpl(
         val cid = recordInfo?.cid.toString()
         val pid = recordInfo?.pid
         if (!TextUtils.isEmpty(did) && !TextUtils.isEmpty(cid)) {
-            val channelContext = ChannelFactory.findChannel(
+            val channelContext = ChannelFactory.find(
                 DeviceKeys.buildKey(pid, did, cid)
             )
             channelContext?.mediaConfig?.isSupportTCM

@@ -99,7 +99,7 @@ class PlayMessageListAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
             val time = DateUtil.formatTime(messageInfo.time, "HH:mm:ss")
             holder.timeView.text = time
             // The secret and the device id travel with the cover request through MultiCallback.
-            val secret: String? = ChannelFactory.Companion.createSecret(messageInfo.encryptSecret, messageInfo.getDeviceId(), messageInfo.getChildId(), messageInfo.productId)
+            val secret: String? = ChannelFactory.getPassword(messageInfo.encryptSecret, messageInfo.getDeviceId(), messageInfo.getChildId(), messageInfo.productId)
             val coverUrl = messageInfo.thumbUrl
             // Only a non-null empty URL gets the locked cover directly; a null URL goes to the
             // loader, which shows the same drawable through showImageForEmptyUri.
