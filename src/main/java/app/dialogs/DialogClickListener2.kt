@@ -176,7 +176,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
                 val tempDialog = dialog as ItemDragAdapter.DragViewHolder
                 // Only the first cover holder is checked, and it may be null. Replay takes
                 // precedence over camera-close, and with neither shown the item is reported.
-                val curLiveCoverViewHolder = tempDialog.presenter.getCoverAdapter().holders[0]
+                val curLiveCoverViewHolder = tempDialog.presenter.getCoverViewAdapter().holders[0]
                 val isReplayShow =
                     curLiveCoverViewHolder != null && curLiveCoverViewHolder.replayLayout.getVisibility() != View.GONE
                 val isCameraCloseShow =

@@ -57,7 +57,7 @@ class FocusHighlightListener(val kind:Int,val target: Any) : View.OnFocusChangeL
             2 -> {
                 val viewHold = target as ItemDragAdapter.DragViewHolder;
                 // Only the first cell holder follows the focus.
-                val holder = viewHold.getPresenter().getCellAdapter().holders.get(0);
+                val holder = viewHold.presenter.getCoverViewAdapter().holders.get(0);
                 if (holder != null) {
                     holder.isTv = hasFocus
                     holder.selectedView.visibility = if (hasFocus) View.VISIBLE else View.GONE

@@ -38,8 +38,8 @@ import java.util.Locale
  * Stock类　适配器
  */
 class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : ChannelContext?) : RecyclerViewAdapter<RecordEntry, RecordItem<RecordEntry>>(0) {
-    private var topCard: CardView? = null
-    private val context: Context
+    var topCard: CardView? = null
+    val context: Context
     /**
      * One formatter and one Date serve every bind to save allocations; both are mutable, so
      * binding must stay on one thread. Locale.US keeps the digits ASCII.
