@@ -56,7 +56,7 @@ object DeviceInfoHelper {
         val basicChannelInfo = findChannel(productId, deviceId, channelNo)
         // Stored twice: converted by the thing model, and raw under the refs map. An unknown
         // channel stores nothing.
-        basicChannelInfo?.channelProperties?.putAll(ThingModelRegistry.getInstance().convertProperties(productId, deviceId, properties))
-        basicChannelInfo?.channelPropertiesRefs?.putAll(properties)
+        basicChannelInfo?.channelProperties?.putAll(ThingModelRegistry.getInstance().convertProperties(productId, deviceId, properties) as Map<String, Any>)
+        basicChannelInfo?.channelPropertiesRefs?.putAll(properties as Map<String, Any>)
     }
 }

@@ -104,7 +104,7 @@ class PropertyDispatcher {
      */
     fun handleProperties(event: PropertiesEvent) {
         if (event.content == null || event.content.properties == null) {
-            val builder = ActionHelper.Builder()
+            val builder = ActionHelper.ActionLauncher()
             val url = DispatchConfig.getInstance().hostProvider.baseUrl() + "device/refresh"
             if (TextUtils.isEmpty(url)) {
                 throw NullPointerException("host can not null")
@@ -124,8 +124,8 @@ class PropertyDispatcher {
                 val deviceId = event.deviceId
                 val properties = event.content.properties
                 val basicDeviceInfo = DeviceCache.instance.getDevice(pid, deviceId)
-                basicDeviceInfo?.deviceProperties?.putAll(ThingModelRegistry.getInstance().convertProperties(pid, deviceId, properties))
-                basicDeviceInfo?.devicePropertiesRefs?.putAll(properties)
+                basicDeviceInfo?.deviceProperties?.putAll(ThingModelRegistry.getInstance().convertProperties(pid, deviceId, properties) as Map<String, Any>)
+                basicDeviceInfo?.devicePropertiesRefs?.putAll(properties as Map<String, Any>)
             }
             if (DeviceCallbackManager.instance == null) {
                 synchronized(DeviceCallbackManager::class.java) {
@@ -137,7 +137,7 @@ class PropertyDispatcher {
             val properties = event.content.properties
             val hashMap = ThingModelRegistry.getInstance().convertProperties(event.pid, event.deviceId, properties);
             (hashMap.keys).forEach {
-                val callback = ServiceRegistry.getInstance().callbacks[it] as DeviceCallback?
+                val callback = ServiceRegistry.getInstance().callbacks[it] as DeviceCallback<Any?>?
                 callback?.onDeviceResult(event, it, hashMap[it])
             }
         }

@@ -50,10 +50,10 @@ data class BasicChannelInfo(
 
 
 
-    val channelProperties: Map<String, Any> by lazy {
+    val channelProperties: HashMap<String, Any> by lazy {
         val eventMap = JSON.parseObject(propertiesMap, object : TypeReference<Map<String, Any>>() {})
-        val map: Map<String, Any> = ThingModelRegistry.getInstance()
-                .convertProperties(productId, deviceId, eventMap);
+        val map: HashMap<String, Any> = ThingModelRegistry.getInstance()
+                .convertProperties(productId, deviceId, eventMap) as HashMap<String, Any>;
         map
     }
 
@@ -74,6 +74,6 @@ data class BasicChannelInfo(
      * First access also computes channelRefs.
      */
     val channelRefsSet: HashSet<String> by lazy {
-        DeviceKeys.parseRefSet(channelRefs);
+        DeviceKeys.KeyBuilder.parseRefSet(channelRefs);
     }
 }

@@ -69,16 +69,16 @@ data class BasicDeviceInfo(
     var groupControlFlag: String = "0"
 
     //根据物模型转换的设备属性
-    val deviceProperties: Map<String, Any> by lazy {
+    val deviceProperties: HashMap<String, Any> by lazy {
         // Computed once on first read; later changes to propertiesMap are not reflected.
         val tempPropertiesMap = this.propertiesMap
 
         if (tempPropertiesMap != null) {
             // The parse result may be null and is passed on as is, unlike devicePropertiesRefs.
             val map = JsonUtil.fromJson(tempPropertiesMap, DevicePropertiesTypeRef().type) as HashMap<String, Any>?
-            ThingModelRegistry.getInstance().convertProperties(this.productId, deviceId, map)
+            ThingModelRegistry.getInstance().convertProperties(this.productId, deviceId, map) as HashMap<String, Any>
         } else {
-            HashMap()
+            HashMap<String, Any>()
         }
     }
 
@@ -101,8 +101,7 @@ data class BasicDeviceInfo(
 
 
     val deviceRefsSet: HashSet<String> by lazy {
-        val deviceIdentifierHelper = DeviceKeys.helper
-        deviceIdentifierHelper.parseRefSet(this.deviceRefs)
+        DeviceKeys.KeyBuilder.parseRefSet(this.deviceRefs)
     }
 
 

@@ -2,7 +2,7 @@ package com.lc.device.model
 
 import app.iot.ThingModelRegistry
 import app.core.JsonUtil
-import refs.RefsParser
+import app.service.DeviceKeys
 import java.io.Serializable
 
 data class NvrDevDevice(
@@ -19,23 +19,23 @@ data class NvrDevDevice(
      * Computed once at construction: later changes to productId or refs do not update it.
      */
     val deviceRefs: String =
-        ThingModelRegistry.getInstance().refs2ids(productId, refs)
+        ThingModelRegistry.getInstance().buildIdentifierList(productId, refs)
     /**
      * A null propertiesMap yields an empty map rather than null.
      */
     val deviceProperties: Map<String, Any> =
         propertiesMap?.let {
-            ThingModelRegistry.getInstance().convertProperties(productId,deviceId,JsonUtil.fromJson(it, PropertiesMapType().getType()))
+            ThingModelRegistry.getInstance().convertProperties(productId,deviceId,JsonUtil.fromJson(it, PropertiesMapType().getType()) as Map<*, *>?) as Map<String, Any>
         } ?: HashMap()
     val devicePropertiesRefs: HashMap<String, Any> =
-        propertiesMap?.let { JsonUtil.fromJson(it, PropertiesHashMapType().type) } ?: HashMap()
+        propertiesMap?.let { JsonUtil.fromJson(it, PropertiesHashMapType().type) as HashMap<String, Any>? } ?: HashMap()
 
 
     /**
      * Must stay declared after deviceRefs, since initializers run in order and it reads that
      * value.
      */
-    val deviceRefsSet: HashSet<String> = RefsParser.parseDeviceRefsSet(deviceRefs)
+    val deviceRefsSet: HashSet<String> = DeviceKeys.KeyBuilder.parseRefSet(deviceRefs)
 
     fun emptyString(): String {
         return ""
