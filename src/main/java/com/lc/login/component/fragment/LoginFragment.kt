@@ -170,7 +170,7 @@ class LoginFragment : BaseAccountFragment() {
         val loginText = String.format(loginppFormat, appName)
         loginDescView?.text = loginText
         downloadDescView?.text = getString(R.string.user_download_app)
-        loginCard?.setOnFocusChangeListener(FocusHandler(3, this@LoginFragment, appName))
+        loginCard?.setOnFocusChangeListener(FocusHandler(3, this@LoginFragment, appName!!))
 
         downloadCard?.setOnFocusChangeListener(FocusHighlightListener(0, this@LoginFragment))
         codeCard?.setOnFocusChangeListener(FocusChangeListener(2, this@LoginFragment))
