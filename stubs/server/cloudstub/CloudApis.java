@@ -410,7 +410,7 @@ final class CloudApis {
         return r;
     }
 
-    /** The code sent to account must be the one given; it is used up. */
+    /** The code last sent to account must be the one given (it stays valid for the next step). */
     private static void checkValidCode(CloudServer s, String account, String code) throws ApiError {
         String sent = s.validCodes().get(account);
         if (sent == null || !sent.equals(code)) {
@@ -550,6 +550,9 @@ final class CloudApis {
         mqtt.addProperty("tcpAddr", s.getMqttBroker());
         mqtt.addProperty("sslAddr", "");
         r.add("mqttServer", mqtt);
+        // the MQTT connection's user name and signing key
+        r.addProperty("mqttAk", "ak" + a.get("userId").getAsLong());
+        r.addProperty("mqttToken", CloudServer.md5("mqtt" + a.get("userId").getAsLong() + CloudServer.str(a, "password")));
         return r;
     }
 
