@@ -28,13 +28,13 @@ class CloudRecordsCallback(
     override fun onException(e: Throwable) {
         super.onException(e)
         val view = presenter.view?.get() ?: return
-        view.showError(if (e is BusinessException) e.errorCode else -1000)
+        view.showRecordError(if (e is BusinessException) e.errorCode else -1000)
     }
 
     override fun onFailure(response: ResultResponse<*>?): Boolean {
         // Returns true whether or not a view is still attached.
         val view = presenter.view?.get() ?: return true
-        view.showError(response?.code() ?: -1000)
+        view.showRecordError(response?.code() ?: -1000)
         return true
     }
 
@@ -119,6 +119,6 @@ class CloudRecordsCallback(
             true,
             baseTime
         )
-        presenter.view?.get()?.update(storageForDisplay, false)
+        presenter.view?.get()?.showRecords(storageForDisplay, false, true, false)
     }
 }

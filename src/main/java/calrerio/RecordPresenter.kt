@@ -44,7 +44,7 @@ class RecordPresenter : BasePresenter<RecordView?>() {
         // The range ends at 23:59:59.000, not at the last millisecond of the day.
         calendar[Calendar.MILLISECOND] = 0
         val endTime = calendar.timeInMillis
-        view?.get()?.onQueryStart()
+        view?.get()?.showLoading()
         queryCloudRecords(startTime, endTime, channel, ArrayList<RecordInfo>(), ArrayList<ClipRect>())
     }
 
@@ -78,7 +78,7 @@ class RecordPresenter : BasePresenter<RecordView?>() {
         } else {
             endTime = calendar.timeInMillis
         }
-        view?.get()?.onQueryStart()
+        view?.get()?.showLoading()
         // Both branches resolve to that day's midnight, so clip offsets are always seconds since
         // midnight.
         val base = if (isQueryLocalRecord) endTime else startTime

@@ -16,7 +16,7 @@ class RecordsPageCallback(
 ) : ResultCallback<RecordResponse> {
     override fun onError(e: Exception) {
         val code = if (e is BusinessException) e.errorCode else -1000
-        presenter.view?.get()?.showError(code)
+        presenter.view?.get()?.showRecordError(code)
     }
 
     override fun onSuccess(response: RecordResponse) {

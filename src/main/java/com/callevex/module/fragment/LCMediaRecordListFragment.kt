@@ -220,7 +220,7 @@ class LCMediaRecordListFragment : BasePlayFragment(), RecordView, View.OnClickLi
         requestRecords()
     }
 
-    override fun onQueryResult(
+    override fun showRecords(
         recordResponse: RecordResponse, isInit: Boolean,
         isAutoPlay: Boolean, isAppend: Boolean
     ) {
@@ -366,7 +366,7 @@ class LCMediaRecordListFragment : BasePlayFragment(), RecordView, View.OnClickLi
         }
     }
 
-    override fun onRecordFailed(errorCode: Int) {
+    override fun showRecordError(errorCode: Int) {
         loadingBar?.visibility = View.GONE
         showEmptyState(
             noRecords = true,

@@ -347,7 +347,7 @@ class PlayRecordVideoPlugin constructor(
      */
     fun toolbarTimer(): RepeatTimer = toolbarTaskTimer
 
-    override fun showRecordLoading() {
+    override fun showLoading() {
         val bus = busHolder ?: return
         bus.record_loading_bar.show()
         bus.record_loading_bar_parant.show()

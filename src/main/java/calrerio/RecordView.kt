@@ -1,0 +1,15 @@
+package calrerio
+
+import app.resume.RecordResponse
+
+/**
+ * A screen that shows a day's records (the record list screen, the playback plugin's record bar):
+ * RecordPresenter and its callbacks report the query's start, its pages and its failure here.
+ */
+interface RecordView {
+    fun showLoading()
+
+    fun showRecords(response: RecordResponse, isRefresh: Boolean, isAutoPlay: Boolean, isAppend: Boolean)
+
+    fun showRecordError(code: Int)
+}
