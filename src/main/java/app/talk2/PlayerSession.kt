@@ -17,6 +17,7 @@ import com.lorreno.lcsdk.LCSDK_Talk
  */
 class PlayerSession : EventNotifier(0), TalkerListener {
     val observers = Handler(Looper.getMainLooper())
+    val handler: Handler = observers
     val dispatcher = TimerScheduler(observers)
     val timeoutTask = TimerScheduler(observers)
     var state = "STOPPED"
@@ -27,6 +28,21 @@ class PlayerSession : EventNotifier(0), TalkerListener {
 
     fun removeObserver(observer: TalkObserver) {
         removeListener(observer)
+    }
+
+    fun addTalkListener(observer: TalkObserver) {
+        addObserver(observer)
+    }
+
+    fun removeTalkListener(observer: TalkObserver) {
+        removeObserver(observer)
+    }
+
+    // Supplies the talk request being served (null once the talk manager shut down).
+    private var provider: (() -> Any?)? = null
+
+    fun setRequestProvider(provider: () -> Any?) {
+        this.provider = provider
     }
 
     // Marks the session changed, so the next postEvent reaches the observers.

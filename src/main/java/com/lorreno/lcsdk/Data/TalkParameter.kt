@@ -50,10 +50,10 @@ class TalkParameter {
     }
 
     fun saveDHHTTPTalkParameter(
-        deviceSn: String, channelId: Int, bindDeviceInfo: BindDeviceInfo2?, userName: String, psw: String,
+        deviceSn: String, channelId: Int, bindDeviceInfo: BindDeviceInfo2?, userName: String?, psw: String?,
         deviceType: String, talkType: String, subType: Int, encryptMode: Int, encryptMode2: Int, psk: String,
         forceMts: Boolean, context: Long, sharedLinkMode: Int, isTls: Boolean, requestId: String,
-        isAudioEncode: Boolean, wsseKey: String, serverParameter: ProxySeverParameter?, isAssistInfo: Boolean,
+        isAudioEncode: Boolean, wsseKey: String?, serverParameter: ProxySeverParameter?, isAssistInfo: Boolean,
         devicePid: String?, iotManager: IotManager?, quic: String?, talkConfig: LCTalkConfig?,
         videoSampleCfg: VideoSampleCfg?
     ) {
@@ -62,7 +62,7 @@ class TalkParameter {
         this.encryptMode_2 = encryptMode2
         this.sharedLinkMode = sharedLinkMode
         this.isSharedLink = sharedLinkMode != 0
-        this.wsseKey = wsseKey
+        this.wsseKey = wsseKey ?: ""
         this.serverParameter = serverParameter
         this.quic = quic ?: "0"
         this.videoSampleCfg = videoSampleCfg
@@ -70,7 +70,7 @@ class TalkParameter {
     }
 
     fun saveRTSPTalkParameter(
-        deviceSn: String, channelId: Int, bindDeviceInfo: BindDeviceInfo2?, userName: String, psw: String,
+        deviceSn: String, channelId: Int, bindDeviceInfo: BindDeviceInfo2?, userName: String?, psw: String?,
         deviceType: String, talkType: String, isAudioEncode: Boolean, subType: Int, encryptMode: Int, psk: String,
         forceMts: Boolean, context: Long, isTls: Boolean, requestId: String, isAssistInfo: Boolean,
         devicePid: String?, talkConfig: LCTalkConfig?, iotManager: IotManager?
@@ -87,7 +87,7 @@ class TalkParameter {
     }
 
     private fun save(
-        deviceSn: String, channelId: Int, bindDeviceInfo: BindDeviceInfo2?, userName: String, psw: String,
+        deviceSn: String, channelId: Int, bindDeviceInfo: BindDeviceInfo2?, userName: String?, psw: String?,
         deviceType: String, talkType: String, subType: Int, encryptMode: Int, psk: String, forceMts: Boolean,
         context: Long, isTls: Boolean, requestId: String, isAudioEncode: Boolean, isAssistInfo: Boolean,
         devicePid: String?, iotManager: IotManager?, talkConfig: LCTalkConfig?
@@ -95,8 +95,8 @@ class TalkParameter {
         this.deviceSn = deviceSn
         this.channelId = channelId
         this.bindDeviceInfo = bindDeviceInfo
-        this.userName = userName
-        this.psw = psw
+        this.userName = userName ?: ""
+        this.psw = psw ?: ""
         this.deviceType = deviceType
         this.talkType = talkType
         this.subType = subType
