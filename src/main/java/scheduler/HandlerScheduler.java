@@ -9,14 +9,14 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.LazyScheduler;
+import io.reactivex.Scheduler;
 import rx.scheduler.SchedulerUtils;
 
 /**
  * Runs tasks by posting them to the given Handler, so they execute on that handler's looper
  * thread.
  */
-public final class HandlerScheduler extends LazyScheduler {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
@@ -24,13 +24,13 @@ public final class HandlerScheduler extends LazyScheduler {
     }
 
     @Override
-    public final LazyScheduler.Worker createWorker() {
+    public final Scheduler.Worker createWorker() {
         return new HandlerWorker(this.handler);
     }
 
     @SuppressLint({"NewApi"})
     @Override
-    public final Disposable scheduleDelayed(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         // Only unit is checked here; a null run is not caught until the task executes.
         if (unit == null) {
             throw new NullPointerException("unit == null");
@@ -79,7 +79,7 @@ public final class HandlerScheduler extends LazyScheduler {
         }
     }
 
-    public static final class HandlerWorker extends LazyScheduler.Worker {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
         public volatile boolean disposed;
 

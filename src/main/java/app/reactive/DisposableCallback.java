@@ -1,6 +1,7 @@
 package app.reactive;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public interface DisposableCallback<T> extends ReactiveObserver<T>, Disposable {
+public interface DisposableCallback<T> extends Observer<T>, Disposable {
 }

@@ -1,7 +1,7 @@
 package app.reactive;
 
-import app.stream.ItemSubscriber;
+import io.reactivex.FlowableSubscriber;
 
-public interface FilterObserver<T> extends ItemSubscriber<T> {
+public interface FilterObserver<T> extends FlowableSubscriber<T> {
     boolean tryOnNext(T t);
 }

@@ -1,6 +1,8 @@
 package app.reactive;
 
-import app.stream.StreamSubscription;
+import io.reactivex.Observer;
 
-public interface StreamSubscriber<T> extends ReactiveObserver<T>, StreamSubscription {
+import org.reactivestreams.Subscription;
+
+public interface StreamSubscriber<T> extends Observer<T>, Subscription {
 }

@@ -1,4 +1,6 @@
 package app.reactive;
 
-public interface ValueObserver<T> extends ReactiveSubscriber<T> {
+import org.reactivestreams.Subscriber;
+
+public interface ValueObserver<T> extends Subscriber<T> {
 }

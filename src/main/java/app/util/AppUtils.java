@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.tellaza.base.utils.BusinessException;
+import com.lc.stl.exception.BusinessException;
 
 import event2.TextRequest;
 

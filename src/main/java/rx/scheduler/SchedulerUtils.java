@@ -9,7 +9,7 @@ import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.Callable;
 
-import rxcore.LazyScheduler;
+import io.reactivex.Scheduler;
 
 /**
  * rx 工具类
@@ -19,11 +19,11 @@ public final class SchedulerUtils {
     /**
      * 调用 Callable 获取 Scheduler，结果不能为 null
      * @param callable Callable
-     * @return LazyScheduler
+     * @return Scheduler
      */
-    public static LazyScheduler callScheduler(Callable<LazyScheduler> callable) {
+    public static Scheduler callScheduler(Callable<Scheduler> callable) {
         try {
-            LazyScheduler actual = callable.call();
+            Scheduler actual = callable.call();
             // The null check is inside the try, so its exception also goes through wrapOrThrow.
             ObjectHelper.requireNonNull(actual, "Scheduler Callable result can't be null");
             return actual;

@@ -1,47 +1,47 @@
 package app.rx.schedulers;
 
-import io.reactivex.internal.schedulers.a_2;
-import io.reactivex.internal.schedulers.d_2;
-import io.reactivex.internal.schedulers.e;
-import io.reactivex.internal.schedulers.h_2;
-import io.reactivex.internal.schedulers.i_2;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
-import rx.core.LazyScheduler;
+import io.reactivex.Scheduler;
 import rx.scheduler.SchedulerUtils;
 
 /**
- * Static fields initialise in textual order, so the three LazyScheduler fields are set before the
+ * Static fields initialise in textual order, so the three Scheduler fields are set before the
  * static block below runs.
  */
 public final class SchedulerHolder {
-    public static final LazyScheduler singleScheduler = SchedulerUtils.initScheduler(new SingleTask());
-    public static final LazyScheduler computationScheduler = SchedulerUtils.initScheduler(new ComputationTask());
-    public static final LazyScheduler ioScheduler = SchedulerUtils.initScheduler(new IoTask());
+    public static final Scheduler singleScheduler = SchedulerUtils.callScheduler(new SingleTask());
+    public static final Scheduler computationScheduler = SchedulerUtils.callScheduler(new ComputationTask());
+    public static final Scheduler ioScheduler = SchedulerUtils.callScheduler(new IoTask());
 
     /**
      * Each holder class is loaded, and its scheduler built, only when its field is first read, so
      * a scheduler nobody asks for is never created.
      */
     public static final class ComputationHolder {
-        public static final a_2 scheduler = new a_2();
+        public static final ComputationScheduler scheduler = new ComputationScheduler();
     }
 
     public static final class IoHolder {
-        public static final d_2 scheduler = new d_2();
+        public static final IoScheduler scheduler = new IoScheduler();
     }
 
     public static final class NewThreadHolder {
-        public static final e scheduler = new e();
+        public static final NewThreadScheduler scheduler = new NewThreadScheduler();
     }
 
     public static final class SingleHolder {
-        public static final h_2 scheduler = new h_2();
+        public static final SingleScheduler scheduler = new SingleScheduler();
     }
 
     /**
-     * Each task is handed to SchedulerUtils.initScheduler; calling it is what first reads, and so
+     * Each task is handed to SchedulerUtils.callScheduler; calling it is what first reads, and so
      * initialises, the matching holder.
      */
     public static final class ComputationTask implements Callable {
@@ -73,8 +73,8 @@ public final class SchedulerHolder {
     }
 
     static {
-        // Reading the field makes sure i_2 is initialised at this point.
-        int i = i_2.e;
-        SchedulerUtils.initScheduler(new NewThreadTask());
+        // Reading the instance makes sure TrampolineScheduler is initialised at this point.
+        TrampolineScheduler.instance();
+        SchedulerUtils.callScheduler(new NewThreadTask());
     }
 }

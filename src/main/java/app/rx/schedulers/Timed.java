@@ -1,6 +1,6 @@
 package app.rx.schedulers;
 
-import io.reactivex.internal.functions.a_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +18,7 @@ public final class Timed<T> {
     public Timed(T t, long j, TimeUnit timeUnit) {
         this.value = t;
         this.time = j;
-        a_2.b(timeUnit, "unit is null");
+        ObjectHelper.requireNonNull(timeUnit, "unit is null");
         this.unit = timeUnit;
     }
 
@@ -29,7 +29,7 @@ public final class Timed<T> {
             return false;
         }
         Timed timed = (Timed) obj;
-        return a_2.a(this.value, timed.value) && this.time == timed.time && a_2.a(this.unit, timed.unit);
+        return ObjectHelper.equals(this.value, timed.value) && this.time == timed.time && ObjectHelper.equals(this.unit, timed.unit);
     }
 
     @Override
