@@ -15,7 +15,6 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.cloud.pwd.CommonUtils
 import app.permission.PermissionHelper
-import com.example.kotlinlib.R.color
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.lang.ref.WeakReference
@@ -135,7 +134,7 @@ abstract class BaseMvpFragment2<V : LoadingListener, P : BasePresenter<V>>(open 
             toast?.also {
                 it.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL, 0, 0);
                 it.view?.setBackgroundColor(
-                        activity.resources.getColor(color.c51)
+                        activity.resources.getColor(R.color.c51)
                 )
                 val view = it.view?.findViewById<TextView>(android.R.id.message)
                 view?.also {
