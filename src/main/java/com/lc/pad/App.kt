@@ -11,9 +11,8 @@ import app.net.PinnedTrustManager
 import http.civil.CivilClient
 import http.civil.CivilClientUtil
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.fastjson.parser.deserializer.c_2
 import com.tellaza.base.R
-import com.tellaza.base.helper.CountryHelperInit1
+import com.tellaza.base.helper.CountryListTypeToken
 import com.tellaza.pad.main.jjevent.AppLaunchTime
 import com.lc.base.BaseApplication
 import com.lc.lib.http.util.DeviceInfoUtils
@@ -23,7 +22,7 @@ import com.lorreno.common.rest.client.TelberenClientEnvironment_inside
 import com.mm.android.mediabizapi.MediaApiConstants
 import com.tencent.mmkv.MMKV
 import app.tasks2.FileUtils2
-import common.ProcessUtils
+import app.tasks2.AppThreads
 import config.AppRepo
 import app.AppContext
 import app.AsyncExecutor
@@ -41,10 +40,10 @@ import lifecycle.ActivityLifecycleTracker
 import logging.Logger
 import app.nav.NetworkInitializer
 import device.password.DevicePasswordManager
-import passwordlog.PasswordLogHolder
+import app.log2.LogCategories
 import app.init.InitManager
 import app.init2.ARouterRoutes
-import storage.RepoManager
+import app.core.MmkvCache
 import app.task2.CleanupTask
 import toast.ToastUtil
 import app.util.GsonHolder
@@ -55,7 +54,7 @@ class App : BaseApplication() {
     override fun onCreate() {
         h_2.e = "TV"
         // Full setup runs only in the main process. Other processes get just super.onCreate().
-        if (TextUtils.equals(ProcessUtils.getProcessName(this), this.packageName)) {
+        if (TextUtils.equals(AppThreads.getProcessName(this), this.packageName)) {
             //全局调整夜间模式
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             AppLaunchTime.getInstance().startRecord()
@@ -113,7 +112,7 @@ class App : BaseApplication() {
     private fun initSDK(): Boolean {
         InitManager.getInstance()
         val isshowDialog =
-            RepoManager.getInstance("dh_data").getBoolean("IS_NEED_DECLARE_TIP", true)
+            MmkvCache.getInstance("dh_data").getBoolean("IS_NEED_DECLARE_TIP", true)
         if (!isshowDialog) {
             val ts = System.currentTimeMillis()
             InitManager.getInstance().runInits(this, 4)
@@ -145,7 +144,7 @@ class App : BaseApplication() {
         // Trims every leading and trailing character at or below a space, including control
         // characters.
         val countryJson = buffer.toString().trim { it <= ' ' }
-        val type: Type = CountryHelperInit1().type
+        val type: Type = CountryListTypeToken().type
         val countryList: List<*> = GsonHolder.gson.fromJson(countryJson, type)
         AppLaunchTime.getInstance().addSDKInitData("CountryHelper", System.currentTimeMillis() - JJ, false)
         return isshowDialog
@@ -174,7 +173,7 @@ class App : BaseApplication() {
         MediaApiConstants.bizMediaApi.log("PwdConfig,encryptIv:" + pwdEncryptConfig)
         val configuration = MessageDispatchHandler()
         configuration.encryptConfig = pwdEncryptConfig
-        PasswordLogHolder.logger.log("PasswordManager,initialize")
+        LogCategories.lcJsonLog.debug("PasswordManager,initialize")
         devicePasswordManager.pushConfig = configuration
     }
 
@@ -185,10 +184,10 @@ class App : BaseApplication() {
         }
         val sdkINT = Build.VERSION.SDK_INT
         val screenReceiver = ActivityLifecycleHolder.screenReceiver
-        // From API 33 registration goes through c_2.y. Older releases call registerReceiver
-        // directly.
+        // From API 33 the receiver is registered as not exported. Older releases call
+        // registerReceiver directly.
         if (sdkINT >= 33) {
-            c_2.y(this, screenReceiver, receiverFilter)
+            this.registerReceiver(screenReceiver, receiverFilter, RECEIVER_NOT_EXPORTED)
         } else {
             this.registerReceiver(screenReceiver, receiverFilter)
         }
@@ -206,11 +205,11 @@ class App : BaseApplication() {
         val repo = AppRepo.holder
         // The TTID is generated only once and then reused from storage. The 36-character UUID
         // becomes 32 characters with the dashes removed.
-        if (TextUtils.isEmpty(RepoManager.getInstance("dh_data").getString("DEVICE_TTID"))) {
+        if (TextUtils.isEmpty(MmkvCache.getInstance("dh_data").getString("DEVICE_TTID"))) {
             val uuid = UUID.randomUUID().toString()
             app.util.Logger.debug("UUID", "LC_UUID==$uuid")
             val ttid = Regex("-").replace(uuid, "")
-            RepoManager.getInstance("dh_data").putString("DEVICE_TTID", ttid)
+            MmkvCache.getInstance("dh_data").putString("DEVICE_TTID", ttid)
         }
         val ts = System.currentTimeMillis()
         CivilClient.getInstance().init()
