@@ -289,6 +289,35 @@ public final class CloudServer {
         return new Gson().toJson(reply);
     }
 
+    /**
+     * The JSON reply to api called by account (null: anonymous) with data, as over HTTP: used for
+     * the requests that come over MQTT (MqttResponder).
+     */
+    String answer(JsonObject account, String api, JsonObject data) {
+        JsonObject reply = new JsonObject();
+        try {
+            Api handler = apis.get(api);
+            if (handler == null) {
+                throw new ApiError(NO_API, "unknown API " + api);
+            }
+            JsonElement result;
+            synchronized (this) {
+                result = handler.call(new Caller(account, null), data);
+            }
+            reply.addProperty("code", OK);
+            reply.addProperty("desc", "ok");
+            reply.add("data", result == null ? new JsonObject() : result);
+        } catch (ApiError e) {
+            reply.addProperty("code", e.code);
+            reply.addProperty("desc", e.getMessage());
+            reply.addProperty("errorDesc", e.getMessage());
+        } catch (RuntimeException e) {
+            reply.addProperty("code", BAD_PARAM);
+            reply.addProperty("desc", "bad request: " + e.getMessage());
+        }
+        return new Gson().toJson(reply);
+    }
+
     // ------------------------------------------------------------------ authentication
 
     /** The account of an email / phone / user name, or null. */
