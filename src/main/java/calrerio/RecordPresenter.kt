@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 import task.CallableTask
-import timeline.ClipRect
+import clip.ClipRect
 import java.util.Calendar
 
 class RecordPresenter : BasePresenter<RecordView?>() {

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.tellaza.base.R
 import app.util.Logger
-import model.ClipRect
+import clip.ClipRect
 import java.util.Calendar
 import java.util.Collections
 import java.util.Comparator

@@ -1,0 +1,7 @@
+package clip
+
+/**
+ * One record segment on the playback timeline: its type (1 alarm, 17 ..., others normal), where
+ * it starts ([offset]) and ends ([height]), in seconds from the start of the day shown.
+ */
+data class ClipRect(val type: Int, val offset: Long, val height: Long)
