@@ -9,7 +9,7 @@ import com.mm.android.lc.http.request.iot.IOTLocalRecordsRequest
 import com.tellaza.pad.iot.response.IOTLocalRecordsResponse
 import com.lc.lib.http.bean.IOTServiceParam
 import function.ZeroArgFunction
-import timeline.ClipRect
+import clip.ClipRect
 
 /**
  * Fetches one page of device-local records for a time range and turns each into a RecordInfo and a
