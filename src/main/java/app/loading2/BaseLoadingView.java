@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.reflect.Constructor;
 
-import control.LoadingController;
+import loading.LoadingController;
 import control.TaskActionView;
 import task.TaskAction;
 

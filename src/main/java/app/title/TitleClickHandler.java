@@ -2,7 +2,7 @@ package app.title;
 
 import android.view.View;
 
-import com.lc.lib.ui.widget.CommonTitle;
+import com.common.view.view.common_view.widget.CommonTitle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**

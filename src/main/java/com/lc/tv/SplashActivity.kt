@@ -18,7 +18,7 @@ import app.util.Logger
 
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.common.view.view.common_view.base.DeclareImouDialog
+import com.common.view.view.common_view.base.DeclarePolicyDialog
 import com.tellaza.pad.main.jjevent.AppLaunchTime
 import com.lc.pad.R
 
@@ -157,8 +157,8 @@ class SplashActivity : FragmentActivity() {
                 val isNeedShow = MmkvCache.getInstance("dh_data").getBoolean("IS_NEED_DECLARE_TIP", true)
                 Logger.debug("316661", "isNeedShow : $isNeedShow")
                 if (isNeedShow) {
-                    val mDialogBottom = DeclareImouDialog()
-                    mDialogBottom.turnOnListener = DeclareImouDialog.Callback {
+                    val mDialogBottom = DeclarePolicyDialog()
+                    mDialogBottom.turnOnListener = DeclarePolicyDialog.Callback {
                         // 开启可用性埋点
                         ApiClient.enableRUM()
                     }

@@ -454,17 +454,22 @@ public class SmartRefreshLayout extends ViewGroup {
                 mVerticalPermit = false;
                 return false;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mTouchY;
-                float dx = ev.getX() - mTouchX;
-                if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx) && canStartDrag(dy)) {
-                    mVerticalPermit = true;
-                    mTouchY = ev.getY();
-                    return true;
-                }
-                return false;
+                return startDragIfPulled(ev);
             default:
                 return false;
         }
+    }
+
+    /** A vertical move past the touch slop where the content can't scroll further starts the drag. */
+    private boolean startDragIfPulled(MotionEvent ev) {
+        float dy = ev.getY() - mTouchY;
+        float dx = ev.getX() - mTouchX;
+        if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx) && canStartDrag(dy)) {
+            mVerticalPermit = true;
+            mTouchY = ev.getY();
+            return true;
+        }
+        return false;
     }
 
     private boolean canStartDrag(float dy) {
@@ -481,11 +486,15 @@ public class SmartRefreshLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mTouchX = mLastTouchX = event.getX();
+                mTouchY = mLastTouchY = event.getY();
+                mTouchSpinner = mSpinner;
+                mVerticalPermit = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 mLastTouchX = event.getX();
                 mLastTouchY = event.getY();
-                if (!mVerticalPermit) {
+                if (!mVerticalPermit && !startDragIfPulled(event)) {
                     return true;
                 }
                 float pulled = mTouchSpinner + (event.getY() - mTouchY) / 2f;

@@ -1,6 +1,6 @@
 package com.lc.base.ui;
 
-import viewstate.LoadingController;
+import loading.LoadingController;
 import viewstate.TaskActionView;
 
 import android.content.Context;

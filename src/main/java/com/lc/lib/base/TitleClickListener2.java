@@ -2,6 +2,8 @@ package com.lc.lib.base;
 
 import android.view.View;
 
+import com.common.view.view.common_view.widget.CommonTitle;
+
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -17,9 +19,9 @@ public final class TitleClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Item 2. The listener is read at click time, so one set after construction still receives
         // the click.
-        CommonTitle.OnItemClickListener listener = title.listener;
+        CommonTitle.TitleClickListener listener = title.titleClickListener;
         if (listener != null) {
-            listener.onItemClick(2);
+            listener.onTitleClick(2);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

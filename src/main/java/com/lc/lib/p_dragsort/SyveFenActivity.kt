@@ -6,7 +6,7 @@ import android.widget.Button
 import com.common.view.common_view.LCAlertDialog
 import com.lc.lib.R
 import com.lc.lib.base.BaseMvpFragmentActivity
-import com.lc.lib.ui.widget.CommonTitle
+import com.common.view.view.common_view.widget.CommonTitle
 import com.lc.lib.entity.HomeChannelInfo
 import com.mobeta.android.dslv.DragSortListView
 

@@ -21,7 +21,7 @@ import androidx.annotation.StringRes
 import app.dialog.PasswordDialogHandler
 import com.lc.lib.R
 import com.lc.lib.base.BaseDialogFragment
-import com.lc.lib.base.view.ClearPasswordEditText
+import com.common.view.common_view.base.ClearPasswordEditText
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.lib.entity.HomeDeviceInfo
 import com.lc.lib.model.HomeRepository

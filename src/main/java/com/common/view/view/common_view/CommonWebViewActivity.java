@@ -72,8 +72,8 @@ public class CommonWebViewActivity extends FragmentActivity implements CommonTit
             settings.setTextZoom(textZoom);
             this.webView.setWebChromeClient(new CommonWebChromeClient(this));
             this.webView.setWebViewClient(new CommonWebViewClient(this, this.webView, this));
-            this.webView.e("getAppVersion", new AppVersionHandler(this, 0));
-            this.webView.e("noticeNative", new LoginInfoHandler(1, this));
+            this.webView.registerHandler("getAppVersion", new AppVersionHandler(this, 0));
+            this.webView.registerHandler("noticeNative", new LoginInfoHandler(1, this));
             if (!TextUtils.isEmpty(this.url)) {
                 Logger.debug("CommonWebViewFragment", "url:" + this.url);
             }

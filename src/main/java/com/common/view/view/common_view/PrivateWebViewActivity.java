@@ -61,8 +61,8 @@ public class PrivateWebViewActivity extends FragmentActivity implements CommonTi
             settings.setTextZoom(textZoom);
             this.webView.setWebChromeClient(new PrivateWebChromeClient(this));
             this.webView.setWebViewClient(new PrivateWebViewClient(this, this.webView, this));
-            this.webView.e("getAppVersion", new AppVersionHandler(this, 1));
-            this.webView.e("noticeNative", new LoginInfoHandler(2, this));
+            this.webView.registerHandler("getAppVersion", new AppVersionHandler(this, 1));
+            this.webView.registerHandler("noticeNative", new LoginInfoHandler(2, this));
             if (!TextUtils.isEmpty(this.url)) {
                 Logger.debug("CommonWebViewFragment", "url:" + this.url);
             }

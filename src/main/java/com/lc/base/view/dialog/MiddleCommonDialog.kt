@@ -14,7 +14,7 @@ import app.cloud.pwd.CommonUtils
 import com.lc.base.BaseDialogFragment
 import com.lc.base.R
 import com.lc.lib.ui.widget.ClearEditText
-import com.lc.lib.ui.widget.ClearPasswordEditText
+import com.common.view.common_view.base.ClearPasswordEditText
 import app.ActivityStack
 
 /**

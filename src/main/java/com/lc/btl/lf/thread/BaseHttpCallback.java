@@ -1,6 +1,6 @@
 package com.lc.btl.lf.thread;
 
-import control.LoadingController;
+import loading.LoadingController;
 import control.TaskActionView;
 import control.TaskControl;
 import control.TaskSuccessControl;

@@ -5,20 +5,20 @@ import android.view.View;
 import com.tellaza.base.R;
 
 /**
- * Highlights the primary option of DeclareImouDialog on focus. The view scales to 105%, and the
+ * Highlights the primary option of DeclarePolicyDialog on focus. The view scales to 105%, and the
  * card, text and arrow switch to the focused style. Losing focus restores 100% and the plain
  * style.
  */
 public final class DeclareImouFocusListener implements View.OnFocusChangeListener {
-	public final DeclareImouDialog dialog;
+	public final DeclarePolicyDialog dialog;
 
-	public DeclareImouFocusListener(DeclareImouDialog dialog) {
+	public DeclareImouFocusListener(DeclarePolicyDialog dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
-		DeclareImouDialog dialog = this.dialog;
+		DeclarePolicyDialog dialog = this.dialog;
 		if (hasFocus) {
 			v.setScaleX(1.05f);
 			v.setScaleY(1.05f);

@@ -6,18 +6,18 @@ import com.tellaza.base.R;
 
 /**
  * Same focus styling as DeclareImouFocusListener, applied to the secondary card, text and arrow of
- * DeclareImouDialog.
+ * DeclarePolicyDialog.
  */
 public final class DeclareImouSecondaryFocusListener implements View.OnFocusChangeListener {
-	public final DeclareImouDialog dialog;
+	public final DeclarePolicyDialog dialog;
 
-	public DeclareImouSecondaryFocusListener(DeclareImouDialog dialog) {
+	public DeclareImouSecondaryFocusListener(DeclarePolicyDialog dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
-		DeclareImouDialog dialog = this.dialog;
+		DeclarePolicyDialog dialog = this.dialog;
 		if (hasFocus) {
 			v.setScaleX(1.05f);
 			v.setScaleY(1.05f);
