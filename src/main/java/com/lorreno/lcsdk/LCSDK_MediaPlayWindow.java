@@ -31,6 +31,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Future;
 
 import app.device2.BindDeviceInfo2;
+import com.lc.lib.http.bean.IotManager;
 import kotlinx.serialization.h_2;
 
 public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements PlayAdaptListener.PlayStatus {
@@ -74,6 +75,10 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
     private VideoPlayParameter mVideoParam;
     private LoginObserver mLoginObserver;
     private PlayHandler mHandler = new PlayHandler(this);
+    /**
+     * Sends the IoT (MQTT) stream-URL requests; used only when the proxy parameter names an MQTT host.
+     */
+    private final IotManager iotManager = new IotManager();
     /**
      * Last result as code_index, used to drop a 503001 that follows a 503007.
      */

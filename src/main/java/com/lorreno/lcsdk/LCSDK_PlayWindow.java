@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import app.device2.BindDeviceInfo2;
+import com.lc.lib.http.bean.IotManager;
 
 import com.lorreno.common.ShareMediaLink.NativeShareLink;
 import com.lorreno.common.log.LCLogger;
@@ -52,6 +53,10 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
      */
     private boolean isP2pBegin = false;
     public PlayAdaptListener mPlayListener;
+    /**
+     * Sends the IoT (MQTT) stream-URL requests; used only when the proxy parameter names an MQTT host.
+     */
+    private final IotManager iotManager = new IotManager();
     private boolean mIsUseRep = false;
     private int mCurPlayProtocolType;
     private PlayHandler mHandler = new PlayHandler(this);
