@@ -21,7 +21,7 @@ import com.lc.media.components.live.source.LCLiveSource
 import device.password.DevicePasswordManager
 import device.property.DeviceInfoHelper
 import kotlinx.serialization.h_2
-import logging.AppLogger
+import app.log2.LogCategories
 import media.provider.PwdManagerProvider
 import nvr.NvrDeviceInfo
 import status.ChannelStatus
@@ -83,7 +83,7 @@ object MediaSourceFactory {
                 // The AES key comes from the lowercased hash of the uppercased did plus a fixed
                 // suffix, and the IV is the raw bytes of the cipher seed. AES/CBC accepts only a
                 // 16-byte IV and a 16, 24 or 32-byte key, so other lengths throw inside the try.
-                val keySeed = HashEncoder.hash(did.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER").lowercase(Locale.getDefault()).toByteArray()
+                val keySeed = HashEncoder.md5(did.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER").lowercase(Locale.getDefault()).toByteArray()
                 val iv = cipherSeed.toByteArray()
                 var coded: ByteArray? = null
                 try {
@@ -96,7 +96,7 @@ object MediaSourceFactory {
                 }
                 // A failed encryption leaves coded null, so the result is an empty string rather
                 // than an exception.
-                val encoded = if (coded == null) "" else HashEncoder.toHex(coded)
+                val encoded = if (coded == null) "" else HashEncoder.encode(coded)
                 authPassword = if (encoded.endsWith("\n")) encoded.replace("\n", "") else encoded
             }
             return authPassword
@@ -192,21 +192,21 @@ object MediaSourceFactory {
             try {
                 // The P2P auth error is raised only when the config requires a password and the
                 // NVR pid is empty.
-                fileDevSource.setThrowP2pAuthErr(
+                fileDevSource.isThrowP2pAuthErr = 
                     !mediaConfig.isNonePass() && TextUtils.isEmpty(nvrDeviceInfo.getNvrPid())
-                )
+                
                 // 1 when HTTP playback is supported, 0 otherwise.
-                fileDevSource.setOpt(if (mediaConfig.isSupportPlaybackHttp()) 1 else 0)
+                fileDevSource.isOpt = if (mediaConfig.isSupportPlaybackHttp()) 1 else 0
                 // An empty wssekey passes through unchanged. Otherwise it is decrypted with the
                 // cipher seed and the record's did.
-                fileDevSource.setSalt(
+                fileDevSource.salt = 
                     if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
                     else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), recordInfo.getDid())
-                )
-                fileDevSource.setStreamUrlV4(mediaConfig.getStreamUrlV4())
-                fileDevSource.setTls(mediaConfig.getTls())
-                fileDevSource.setAuthName(h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaChannel.getMediaConfig().getDeviceAccount(), mediaChannel.getDeviceId()))
-                fileDevSource.setAuthPassword(resolveDevicePassword(mediaChannel.getMediaConfig(), recordInfo.getDid()))
+                
+                fileDevSource.streamUrlV4 = mediaConfig.getStreamUrlV4()
+                fileDevSource.isTls = mediaConfig.getTls()
+                fileDevSource.authName = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaChannel.getMediaConfig().getDeviceAccount(), mediaChannel.getDeviceId())
+                fileDevSource.authPassword = resolveDevicePassword(mediaChannel.getMediaConfig(), recordInfo.getDid())
 
                 val targetPwd = mediaChannel.getMediaConfig()
                 val nvrDid = mediaChannel.getDeviceId()
@@ -215,87 +215,87 @@ object MediaSourceFactory {
                 // Enable password and PSK get the same value, built from mediaChannel's device id
                 // and config.
                 val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
-                fileDevSource.setEnablePwd(nvrEnablePwd)
-                fileDevSource.setPsk(nvrEnablePwd)
-                fileDevSource.setEncryptMode(mediaConfig.getStreamEncryModel())
-                fileDevSource.setWindowConfig(WindowConfig(mediaChannel.getWindowRatio(), mediaChannel.getStreamEntry().getWidth(), mediaChannel.getStreamEntry().getHeight()))
+                fileDevSource.enablePwd = nvrEnablePwd
+                fileDevSource.psk = nvrEnablePwd
+                fileDevSource.encryptMode = mediaConfig.getStreamEncryModel()
+                fileDevSource.windowConfig = WindowConfig(mediaChannel.getWindowRatio(), mediaChannel.getStreamEntry().getWidth(), mediaChannel.getStreamEntry().getHeight())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            fileDevSource.setStartTime(startTime)
-            fileDevSource.setEndTime(recordInfo.getEndTime())
+            fileDevSource.startTime = startTime
+            fileDevSource.endTime = recordInfo.getEndTime()
             // Offset in whole seconds from the record start, for example seek 125000 and start
             // 5000 give 120. A seek of 0 means play from the beginning.
-            fileDevSource.setOffsetTime(if (seekTime == 0L) 0 else ((seekTime - recordInfo.getStartTime()) / 1000).toInt())
-            fileDevSource.setDid(recordInfo.getDid())
+            fileDevSource.offsetTime = if (seekTime == 0L) 0 else ((seekTime - recordInfo.getStartTime()) / 1000).toInt()
+            fileDevSource.did = recordInfo.getDid()
             // The NVR path always plays channel 0, and the record's own channel travels in the
             // bind info.
-            fileDevSource.setCid(0)
-            fileDevSource.setPid(recordInfo.getPid())
-            fileDevSource.getBindDeviceInfo().setBindDid(recordInfo.getBindDeviceInfo()?.getBindDid() ?: "")
-            fileDevSource.getBindDeviceInfo().setBindCid(recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0)
-            fileDevSource.getBindDeviceInfo().setBindPid(recordInfo.getBindDeviceInfo()?.getBindPid() ?: "")
+            fileDevSource.cid = 0
+            fileDevSource.pid = recordInfo.getPid()
+            fileDevSource.bindDeviceInfo.bindDid = recordInfo.getBindDeviceInfo()?.getBindDid() ?: ""
+            fileDevSource.bindDeviceInfo.bindCid = recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0
+            fileDevSource.bindDeviceInfo.bindPid = recordInfo.getBindDeviceInfo()?.getBindPid() ?: ""
             // Bind type is 0 for a TYPE_BS binding and -1 for anything else, including a missing
             // binding.
-            fileDevSource.getBindDeviceInfo().setBindType(if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1)
-            fileDevSource.setFileName(recordInfo.getFileName())
+            fileDevSource.bindDeviceInfo.bindType = if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1
+            fileDevSource.fileName = recordInfo.getFileName()
             // Protocol flags are cast to String, so another type throws ClassCastException here,
             // outside the try.
-            fileDevSource.setQuic((nvrDeviceInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false))
-            fileDevSource.setSpeed(speed)
+            fileDevSource.isQuic = (nvrDeviceInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false)
+            fileDevSource.speed = speed
             // Hardware decoding is requested only when the config supports it and the channel has
             // no AI features.
-            fileDevSource.setSupportHardDecoding(mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures())
-            fileDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
+            fileDevSource.isSupportHardDecoding = mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures()
+            fileDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
             return fileDevSource
         }
 
         try {
             val mediaConfig = relay.getMediaConfig()
-            fileDevSource.setThrowP2pAuthErr(
+            fileDevSource.isThrowP2pAuthErr = 
                 !mediaConfig.isNonePass() && TextUtils.isEmpty(relay.getDeviceSerial())
-            )
-            fileDevSource.setOpt(if (relay.getMediaConfig().isSupportPlaybackHttp()) 1 else 0)
-            fileDevSource.setSalt(
+            
+            fileDevSource.isOpt = if (relay.getMediaConfig().isSupportPlaybackHttp()) 1 else 0
+            fileDevSource.salt = 
                 if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
                 else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), recordInfo.getDid())
-            )
-            fileDevSource.setStreamUrlV4(mediaConfig.getStreamUrlV4())
-            fileDevSource.setTls(relay.getMediaConfig().getTls())
-            fileDevSource.setAuthName(h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), relay.getMediaConfig().getDeviceAccount(), recordInfo.getDid()))
-            fileDevSource.setAuthPassword(resolveDevicePassword(relay.getMediaConfig(), recordInfo.getDid()))
+            
+            fileDevSource.streamUrlV4 = mediaConfig.getStreamUrlV4()
+            fileDevSource.isTls = relay.getMediaConfig().getTls()
+            fileDevSource.authName = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), relay.getMediaConfig().getDeviceAccount(), recordInfo.getDid())
+            fileDevSource.authPassword = resolveDevicePassword(relay.getMediaConfig(), recordInfo.getDid())
 
             val targetPwd = mediaChannel.getMediaConfig()
-            fileDevSource.setAuthPassword(resolveDevicePassword(targetPwd, recordInfo.getDid()))
+            fileDevSource.authPassword = resolveDevicePassword(targetPwd, recordInfo.getDid())
             val nvrDid = mediaChannel.getDeviceId()
             val pwdForNvrPlayback = buildAuthPassword(targetPwd, nvrDid)
             val nvrEncryMode = mediaChannel.getMediaConfig().getStreamEncryModel()
             val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
-            fileDevSource.setEnablePwd(nvrEnablePwd)
-            fileDevSource.setPsk(nvrEnablePwd)
-            fileDevSource.setEncryptMode(relay.getMediaConfig().getStreamEncryModel())
+            fileDevSource.enablePwd = nvrEnablePwd
+            fileDevSource.psk = nvrEnablePwd
+            fileDevSource.encryptMode = relay.getMediaConfig().getStreamEncryModel()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        fileDevSource.setStartTime(startTime)
-        fileDevSource.setEndTime(recordInfo.getEndTime())
-        fileDevSource.setOffsetTime(if (seekTime == 0L) 0 else ((seekTime - recordInfo.getStartTime()) / 1000).toInt())
-        fileDevSource.setDid(recordInfo.getDid())
-        fileDevSource.setCid(recordInfo.getCid())
-        fileDevSource.setPid(recordInfo.getPid())
-        fileDevSource.getBindDeviceInfo().setBindPid(recordInfo.getBindDeviceInfo()?.getBindPid() ?: "")
-        fileDevSource.getBindDeviceInfo().setBindCid(recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0)
-        fileDevSource.getBindDeviceInfo().setBindDid(recordInfo.getBindDeviceInfo()?.getBindDid() ?: "")
-        fileDevSource.getBindDeviceInfo().setBindType(if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1)
-        fileDevSource.setFileName(recordInfo.getFileName())
+        fileDevSource.startTime = startTime
+        fileDevSource.endTime = recordInfo.getEndTime()
+        fileDevSource.offsetTime = if (seekTime == 0L) 0 else ((seekTime - recordInfo.getStartTime()) / 1000).toInt()
+        fileDevSource.did = recordInfo.getDid()
+        fileDevSource.cid = recordInfo.getCid()
+        fileDevSource.pid = recordInfo.getPid()
+        fileDevSource.bindDeviceInfo.bindPid = recordInfo.getBindDeviceInfo()?.getBindPid() ?: ""
+        fileDevSource.bindDeviceInfo.bindCid = recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0
+        fileDevSource.bindDeviceInfo.bindDid = recordInfo.getBindDeviceInfo()?.getBindDid() ?: ""
+        fileDevSource.bindDeviceInfo.bindType = if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1
+        fileDevSource.fileName = recordInfo.getFileName()
         // Protocol flags are cast to String, so another type throws outside the try.
-        fileDevSource.setQuic((relay.getChannelRefsModel().getProtocolFlags() as String).contains("cm_quic", false))
-        fileDevSource.setSpeed(speed)
-        fileDevSource.setWindowConfig(WindowConfig(relay.getWindowRatio(), relay.getStreamEntry().getWidth(), relay.getStreamEntry().getHeight()))
+        fileDevSource.isQuic = (relay.getChannelRefsModel().getProtocolFlags() as String).contains("cm_quic", false)
+        fileDevSource.speed = speed
+        fileDevSource.windowConfig = WindowConfig(relay.getWindowRatio(), relay.getStreamEntry().getWidth(), relay.getStreamEntry().getHeight())
         val mediaConfig = relay.getMediaConfig()
         // Hardware decoding depends on the relay's config but on the AI features of mediaChannel.
-        fileDevSource.setSupportHardDecoding(mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures())
-        fileDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
+        fileDevSource.isSupportHardDecoding = mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures()
+        fileDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
         return fileDevSource
     }
 
@@ -326,24 +326,24 @@ object MediaSourceFactory {
         // camera is carried in the bind info with type 1.
         if (nvrInfo != null) {
             val nvrConfig = nvrInfo.getNvrMediaConfig()
-            liveSource.setStreamUrlV4(nvrConfig.getStreamUrlV4())
+            liveSource.streamUrlV4 = nvrConfig.getStreamUrlV4()
             val salt = if (TextUtils.isEmpty(nvrConfig.getWssekey())) nvrConfig.getWssekey()
             else h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), nvrConfig.getWssekey(), nvrInfo.getNvrDid())
-            liveSource.setSalt(salt)
-            liveSource.setDid(nvrInfo.getNvrDid())
-            liveSource.setCid(0)
-            liveSource.setPid(nvrInfo.getNvrPid())
-            liveSource.getBindDeviceInfo().setBindDid(resolvedChannel.getDeviceId())
-            liveSource.getBindDeviceInfo().setBindCid(resolvedChannel.getChannelNo())
-            liveSource.getBindDeviceInfo().setBindPid(resolvedChannel.getDeviceSerial())
-            liveSource.getBindDeviceInfo().setBindType(1)
-            liveSource.setTls(nvrConfig.getTls())
-            liveSource.setThrowP2pAuthErr(!nvrConfig.isNonePass() && TextUtils.isEmpty(resolvedChannel.getDeviceSerial()))
-            liveSource.setForceMts((nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("Dormant", false))
-            liveSource.setQuic((nvrInfo.getChannelRefs().getFeatureList() as ArrayList<String>).contains("cm_quic"))
-            liveSource.setProtocolMode(if (nvrConfig.isSupportLiveHttp()) 1 else 0)
-            liveSource.setSharedLinkMode(nvrConfig.isSupportShareLink())
-            liveSource.setEncryptMode(nvrConfig.getStreamEncryModel())
+            liveSource.salt = salt
+            liveSource.did = nvrInfo.getNvrDid()
+            liveSource.cid = 0
+            liveSource.pid = nvrInfo.getNvrPid()
+            liveSource.bindDeviceInfo.bindDid = resolvedChannel.getDeviceId()
+            liveSource.bindDeviceInfo.bindCid = resolvedChannel.getChannelNo()
+            liveSource.bindDeviceInfo.bindPid = resolvedChannel.getDeviceSerial()
+            liveSource.bindDeviceInfo.bindType = 1
+            liveSource.isTls = nvrConfig.getTls()
+            liveSource.isThrowP2pAuthErr = !nvrConfig.isNonePass() && TextUtils.isEmpty(resolvedChannel.getDeviceSerial())
+            liveSource.forceMts = (nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("Dormant", false)
+            liveSource.isQuic = (nvrInfo.getChannelRefs().getFeatureList() as ArrayList<String>).contains("cm_quic")
+            liveSource.protocolMode = if (nvrConfig.isSupportLiveHttp()) 1 else 0
+            liveSource.isSharedLinkMode = nvrConfig.isSupportShareLink()
+            liveSource.encryptMode = nvrConfig.getStreamEncryModel()
             // Mix stream is on when any entry map holds a value of 0, for example [{a:1},{b:0}]
             // gives true. A non-list property leaves it false, and a list element that is not a
             // map throws ClassCastException.
@@ -358,26 +358,26 @@ object MediaSourceFactory {
                     }
                 }
             }
-            liveSource.setMixStream(hasMixStream)
+            liveSource.isMixStream = hasMixStream
         } else {
-            liveSource.setStreamUrlV4(mediaConfig.getStreamUrlV4())
+            liveSource.streamUrlV4 = mediaConfig.getStreamUrlV4()
             val salt = if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
             else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), resolvedChannel.getDeviceId())
-            liveSource.setSalt(salt)
-            liveSource.setDid(resolvedChannel.getDeviceId())
-            liveSource.setCid(resolvedChannel.getChannelNo())
-            liveSource.setPid(resolvedChannel.getDeviceSerial())
-            liveSource.getBindDeviceInfo().setBindDid(originDid)
-            liveSource.getBindDeviceInfo().setBindCid(originCid)
-            liveSource.getBindDeviceInfo().setBindPid(originPid)
+            liveSource.salt = salt
+            liveSource.did = resolvedChannel.getDeviceId()
+            liveSource.cid = resolvedChannel.getChannelNo()
+            liveSource.pid = resolvedChannel.getDeviceSerial()
+            liveSource.bindDeviceInfo.bindDid = originDid
+            liveSource.bindDeviceInfo.bindCid = originCid
+            liveSource.bindDeviceInfo.bindPid = originPid
             // -1 when the resolved channel is the originally requested device, and 0 when the
             // session redirected playback to another device.
-            liveSource.getBindDeviceInfo().setBindType(if (originDid == resolvedChannel.getDeviceId()) -1 else 0)
-            liveSource.setTls(mediaConfig.getTls())
-            liveSource.setThrowP2pAuthErr(!mediaConfig.isNonePass() && TextUtils.isEmpty(resolvedChannel.getDeviceSerial()))
-            liveSource.setForceMts((resolvedChannel.getChannelRefsModel().getProtocolFlags() as String).contains("Dormant", false))
-            liveSource.setQuic((resolvedChannel.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic"))
-            liveSource.setProtocolMode(if (mediaConfig.isSupportLiveHttp()) 1 else 0)
+            liveSource.bindDeviceInfo.bindType = if (originDid == resolvedChannel.getDeviceId()) -1 else 0
+            liveSource.isTls = mediaConfig.getTls()
+            liveSource.isThrowP2pAuthErr = !mediaConfig.isNonePass() && TextUtils.isEmpty(resolvedChannel.getDeviceSerial())
+            liveSource.forceMts = (resolvedChannel.getChannelRefsModel().getProtocolFlags() as String).contains("Dormant", false)
+            liveSource.isQuic = (resolvedChannel.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic")
+            liveSource.protocolMode = if (mediaConfig.isSupportLiveHttp()) 1 else 0
 
             val mixStreamRaw = DeviceInfoHelper.getChannelProperty(
                 resolvedChannel.getDeviceSerial(), resolvedChannel.getDeviceId(),
@@ -392,19 +392,19 @@ object MediaSourceFactory {
                     }
                 }
             }
-            liveSource.setMixStream(hasMixStream)
-            liveSource.setSharedLinkMode(mediaConfig.isSupportShareLink())
-            liveSource.setEncryptMode(mediaConfig.getStreamEncryModel())
+            liveSource.isMixStream = hasMixStream
+            liveSource.isSharedLinkMode = mediaConfig.isSupportShareLink()
+            liveSource.encryptMode = mediaConfig.getStreamEncryModel()
         }
 
-        AppLogger.logger.e("${mediaConfig.getStreamEncryModel()}实时当前加密模式   ")
+        LogCategories.frameworkLog.error("${mediaConfig.getStreamEncryModel()}实时当前加密模式   ")
         // The PSK is built from the resolved channel's config and id, whichever branch ran above.
-        liveSource.setPsk(PwdManagerProvider().buildPskForDevice(
+        liveSource.psk = PwdManagerProvider().buildPskForDevice(
             resolvedChannel.getDeviceId(),
             buildAuthPassword(mediaConfig, resolvedChannel.getDeviceId()),
             mediaConfig.getStreamEncryModel()
-        ))
-        liveSource.setSupportHardDecoding(mediaConfig.getHardDecodeSupport() && !resolvedChannel.hasAiFeatures())
+        )
+        liveSource.isSupportHardDecoding = mediaConfig.getHardDecodeSupport() && !resolvedChannel.hasAiFeatures()
 
         // The first clarity marked default wins. In saving mode, a clarity cached per sign key and
         // account overrides it, and unparsable JSON keeps the default.
@@ -432,13 +432,13 @@ object MediaSourceFactory {
         // Used only when no default exists and nothing usable was cached.
         val clarity = defaultClarity ?: StreamClarity("HD", -1, 0, true)
         // Main stream is chosen only when the clarity's stream channel is 0.
-        liveSource.setMainStream(clarity.streamChannel == 0)
-        liveSource.setImageSize(clarity.imageSize)
-        liveSource.setStreamName(clarity.getName() ?: "")
-        liveSource.setSupportBoundingBox(resolvedChannel.hasTargetDetect())
-        liveSource.setAuthName(h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getDeviceAccount(), resolvedChannel.getDeviceId()))
-        liveSource.setAuthPassword(resolveDevicePassword(mediaConfig, resolvedChannel.getDeviceId()))
-        liveSource.setWindowConfig(WindowConfig(resolvedChannel.getWindowRatio(), resolvedChannel.getStreamEntry().getWidth(), resolvedChannel.getStreamEntry().getHeight()))
+        liveSource.isMainStream = clarity.streamChannel == 0
+        liveSource.imageSize = clarity.imageSize
+        liveSource.streamName = clarity.getName() ?: ""
+        liveSource.isSupportBoundingBox = resolvedChannel.hasTargetDetect()
+        liveSource.authName = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getDeviceAccount(), resolvedChannel.getDeviceId())
+        liveSource.authPassword = resolveDevicePassword(mediaConfig, resolvedChannel.getDeviceId())
+        liveSource.windowConfig = WindowConfig(resolvedChannel.getWindowRatio(), resolvedChannel.getStreamEntry().getWidth(), resolvedChannel.getStreamEntry().getHeight())
         return liveSource
     }
 
@@ -472,52 +472,52 @@ object MediaSourceFactory {
             if (nvrInfo == null) return timeDevSource
             val nvrConfig = nvrInfo.getNvrMediaConfig()
             try {
-                timeDevSource.setThrowP2pAuthErr(
+                timeDevSource.isThrowP2pAuthErr = 
                     !nvrConfig.isNonePass() && TextUtils.isEmpty(nvrInfo.getNvrPid())
-                )
-                timeDevSource.setOpt(if (nvrConfig.isSupportPlaybackHttp()) 1 else 0)
-                timeDevSource.setSalt(
+                
+                timeDevSource.isOpt = if (nvrConfig.isSupportPlaybackHttp()) 1 else 0
+                timeDevSource.salt = 
                     if (TextUtils.isEmpty(nvrConfig.getWssekey())) nvrConfig.getWssekey()
                     else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), nvrConfig.getWssekey(), recordInfo.getDid())
-                )
-                timeDevSource.setStreamUrlV4(nvrConfig.getStreamUrlV4())
-                timeDevSource.setTls(nvrConfig.getTls())
-                timeDevSource.setQuic((nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false))
+                
+                timeDevSource.streamUrlV4 = nvrConfig.getStreamUrlV4()
+                timeDevSource.isTls = nvrConfig.getTls()
+                timeDevSource.isQuic = (nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false)
                 // A null cipher seed is replaced with an empty string here before decoding the
                 // account.
                 val psk = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed() ?: "", mediaChannel.getMediaConfig().getDeviceAccount(), mediaChannel.getDeviceId())
-                timeDevSource.setAuthName(psk)
+                timeDevSource.authName = psk
                 val nvrPsk = resolveDevicePassword(mediaChannel.getMediaConfig(), mediaChannel.getDeviceId())
-                timeDevSource.setAuthPassword(nvrPsk)
+                timeDevSource.authPassword = nvrPsk
                 val nvrDid = mediaChannel.getDeviceId()
                 val pwdForNvrPlayback = buildAuthPassword(mediaChannel.getMediaConfig(), nvrDid)
                 val nvrEncryMode = mediaChannel.getMediaConfig().getStreamEncryModel()
                 val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
-                timeDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
-                timeDevSource.setEnablePwd(nvrEnablePwd)
-                timeDevSource.setPsk(nvrEnablePwd)
-                timeDevSource.setEncryptMode(nvrConfig.getStreamEncryModel())
-                timeDevSource.setWindowConfig(WindowConfig(mediaChannel.getWindowRatio(), mediaChannel.getStreamEntry().getWidth(), mediaChannel.getStreamEntry().getHeight()))
+                timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
+                timeDevSource.enablePwd = nvrEnablePwd
+                timeDevSource.psk = nvrEnablePwd
+                timeDevSource.encryptMode = nvrConfig.getStreamEncryModel()
+                timeDevSource.windowConfig = WindowConfig(mediaChannel.getWindowRatio(), mediaChannel.getStreamEntry().getWidth(), mediaChannel.getStreamEntry().getHeight())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            timeDevSource.setDid(recordInfo.getDid())
-            timeDevSource.setCid(recordInfo.getCid())
-            timeDevSource.setPid(recordInfo.getPid())
-            timeDevSource.setStreamType(recordInfo.getStreamType())
-            timeDevSource.getBindDeviceInfo().setBindPid(recordInfo.getBindDeviceInfo()?.getBindPid() ?: "")
-            timeDevSource.getBindDeviceInfo().setBindCid(recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0)
-            timeDevSource.getBindDeviceInfo().setBindDid(recordInfo.getBindDeviceInfo()?.getBindDid() ?: "")
-            timeDevSource.getBindDeviceInfo().setBindType(1)
-            timeDevSource.setStartPlayTime(playStartTime)
-            timeDevSource.setEndPlayTime(playEndTime)
-            timeDevSource.setStartTime(startTime)
-            timeDevSource.setEndTime(playEndTime)
-            timeDevSource.setEndTime(playEndTime)
-            timeDevSource.setStreamType(recordInfo.getStreamType())
-            timeDevSource.setSpeed(speed)
-            timeDevSource.setSupportHardDecoding(nvrConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures())
-            timeDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
+            timeDevSource.did = recordInfo.getDid()
+            timeDevSource.cid = recordInfo.getCid()
+            timeDevSource.pid = recordInfo.getPid()
+            timeDevSource.streamType = recordInfo.getStreamType()
+            timeDevSource.bindDeviceInfo.bindPid = recordInfo.getBindDeviceInfo()?.getBindPid() ?: ""
+            timeDevSource.bindDeviceInfo.bindCid = recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0
+            timeDevSource.bindDeviceInfo.bindDid = recordInfo.getBindDeviceInfo()?.getBindDid() ?: ""
+            timeDevSource.bindDeviceInfo.bindType = 1
+            timeDevSource.startPlayTime = playStartTime
+            timeDevSource.endPlayTime = playEndTime
+            timeDevSource.startTime = startTime
+            timeDevSource.endTime = playEndTime
+            timeDevSource.endTime = playEndTime
+            timeDevSource.streamType = recordInfo.getStreamType()
+            timeDevSource.speed = speed
+            timeDevSource.isSupportHardDecoding = nvrConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures()
+            timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
             return timeDevSource
         }
 
@@ -528,51 +528,51 @@ object MediaSourceFactory {
         if (ctx != null) relay = ctx
         try {
             val mediaConfig = relay.getMediaConfig()
-            timeDevSource.setThrowP2pAuthErr(
+            timeDevSource.isThrowP2pAuthErr = 
                 !mediaConfig.isNonePass() && TextUtils.isEmpty(relay.getDeviceSerial())
-            )
-            timeDevSource.setOpt(if (relay.getMediaConfig().isSupportPlaybackHttp()) 1 else 0)
-            timeDevSource.setSalt(
+            
+            timeDevSource.isOpt = if (relay.getMediaConfig().isSupportPlaybackHttp()) 1 else 0
+            timeDevSource.salt = 
                 if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
                 else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), recordInfo.getDid())
-            )
-            timeDevSource.setStreamUrlV4(relay.getMediaConfig().getStreamUrlV4())
-            timeDevSource.setTls(relay.getMediaConfig().getTls())
-            timeDevSource.setAuthName(h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), relay.getMediaConfig().getDeviceAccount(), recordInfo.getDid()))
-            timeDevSource.setAuthPassword(resolveDevicePassword(relay.getMediaConfig(), recordInfo.getDid()))
+            
+            timeDevSource.streamUrlV4 = relay.getMediaConfig().getStreamUrlV4()
+            timeDevSource.isTls = relay.getMediaConfig().getTls()
+            timeDevSource.authName = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), relay.getMediaConfig().getDeviceAccount(), recordInfo.getDid())
+            timeDevSource.authPassword = resolveDevicePassword(relay.getMediaConfig(), recordInfo.getDid())
             // Here QUIC is taken from the feature list, while the NVR path reads protocol flags.
-            timeDevSource.setQuic((relay.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic"))
+            timeDevSource.isQuic = (relay.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic")
             val did = recordInfo.getDid()
             val pwdForDevice = buildAuthPassword(relay.getMediaConfig(), recordInfo.getDid())
             val encryMode = relay.getMediaConfig().getStreamEncryModel()
             val psk = buildPskForDevice(encryMode, did, pwdForDevice)
-            timeDevSource.setEnablePwd(psk)
-            timeDevSource.setPsk(psk)
-            timeDevSource.setEncryptMode(relay.getMediaConfig().getStreamEncryModel())
+            timeDevSource.enablePwd = psk
+            timeDevSource.psk = psk
+            timeDevSource.encryptMode = relay.getMediaConfig().getStreamEncryModel()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        timeDevSource.setDid(recordInfo.getDid())
-        timeDevSource.setCid(recordInfo.getCid())
-        timeDevSource.setPid(recordInfo.getPid())
-        timeDevSource.setStreamType(recordInfo.getStreamType())
+        timeDevSource.did = recordInfo.getDid()
+        timeDevSource.cid = recordInfo.getCid()
+        timeDevSource.pid = recordInfo.getPid()
+        timeDevSource.streamType = recordInfo.getStreamType()
         // The bind info object is replaced whole instead of updating fields on the existing one.
-        timeDevSource.setBindDeviceInfo(BindDeviceInfo2(
+        timeDevSource.bindDeviceInfo = BindDeviceInfo2(
             recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0,
             recordInfo.getBindDeviceInfo()?.getBindDid() ?: "",
             if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1,
             recordInfo.getBindDeviceInfo()?.getBindPid() ?: ""
-        ))
-        timeDevSource.setStartPlayTime(playStartTime)
-        timeDevSource.setEndPlayTime(playEndTime)
-        timeDevSource.setStartTime(startTime)
-        timeDevSource.setEndTime(playEndTime)
-        timeDevSource.setStreamType(recordInfo.getStreamType())
-        timeDevSource.setSpeed(speed)
-        timeDevSource.setWindowConfig(WindowConfig(relay.getWindowRatio(), relay.getStreamEntry().getWidth(), relay.getStreamEntry().getHeight()))
+        )
+        timeDevSource.startPlayTime = playStartTime
+        timeDevSource.endPlayTime = playEndTime
+        timeDevSource.startTime = startTime
+        timeDevSource.endTime = playEndTime
+        timeDevSource.streamType = recordInfo.getStreamType()
+        timeDevSource.speed = speed
+        timeDevSource.windowConfig = WindowConfig(relay.getWindowRatio(), relay.getStreamEntry().getWidth(), relay.getStreamEntry().getHeight())
         val mediaConfig = relay.getMediaConfig()
-        timeDevSource.setSupportHardDecoding(mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures())
-        timeDevSource.setSupportBoundingBox(mediaChannel.hasTargetDetect())
+        timeDevSource.isSupportHardDecoding = mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures()
+        timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
         return timeDevSource
     }
 }
