@@ -168,7 +168,7 @@ abstract class PlayPlugin<T : EventListener, L, P : PlayPresenter<L>>(context: C
     fun updateZoom() {
         // The gesture gets the inverse of the window scale, so a window scale of 2 gives 0.5.
         val scale = 1f /  presenter.mediaWindow.scale
-        gesture.updateScale(scale)
+        gesture.onScale(scale)
     }
     fun setWindowConfig(config: WindowConfig) {
         windowConfig = config

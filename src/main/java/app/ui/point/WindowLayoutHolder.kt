@@ -10,7 +10,7 @@ import com.lc.media.components.R
 import com.lc.media.components.ui.LCFishEyeCircleView
 import com.lc.media.components.ui.LCGestureLayout
 
-class WindowLayoutHolder(inflater: LayoutInflater, parent: ViewGroup) {
+class WindowLayoutHolder(inflater: LayoutInflater, parent: ViewGroup?) {
 
     /**
      * The view is not attached to parent here, so the caller must add container to the hierarchy.
