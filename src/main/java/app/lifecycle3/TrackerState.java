@@ -9,5 +9,9 @@ public final class TrackerState {
      */
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static long startTime;
+    /** Whether the app is in the foreground, as the MQTT client last heard. */
+    public static final AtomicBoolean foreground = new AtomicBoolean(false);
+    /** When the app went to the background (ms), 0 while in the foreground. */
+    public static long backgroundTime;
 
 }
