@@ -159,6 +159,11 @@ object HomeDeviceCacheManager {
     }
 
     private fun channelsOf(device: HomeDeviceInfo): List<HomeChannelInfo> {
+        // A device parsed by Gson skips the field initialisers, so a missing list reads as null.
+        @Suppress("SENSELESS_COMPARISON")
+        if (device.channelList == null) {
+            device.channelList = mutableListOf()
+        }
         for (channel in device.channelList) {
             channel.deviceId = device.deviceId
             channel.productId = device.productId
@@ -295,7 +300,8 @@ object HomeDeviceCacheManager {
     @Throws(BusinessException::class)
     fun refreshDeviceById(userId: Long, productId: String?, deviceId: String?, save: Boolean): HomeDeviceInfo? {
         val device = deviceInfoStore.getDeviceInfo(productId, deviceId)
-        if (device.productId.isEmpty() && productId != null) {
+        @Suppress("SENSELESS_COMPARISON")
+        if ((device.productId == null || device.productId.isEmpty()) && productId != null) {
             device.productId = productId
         }
         channelsOf(device)
