@@ -211,8 +211,8 @@ class LCAlertDialog : BaseDialogFragment(), View.OnClickListener {
         private var message: String? = null
         private var leftButtonText: String? = null
         private var rightButtonText: String? = null
-        private var neverRemindText: String? = null
-        private var showNeverRemind: Boolean = false
+        var neverRemindText: String? = null
+        var showNeverRemind: Boolean = false
         private var cancelable = true
 
         private var leftListener: ButtonClickListener? = null
@@ -228,11 +228,11 @@ class LCAlertDialog : BaseDialogFragment(), View.OnClickListener {
         }
 
 
-        fun setLeftButton(text: Int, listener: LCAlertDialog.ButtonClickListener) {
+        fun setLeftButton(text: Int, listener: LCAlertDialog.ButtonClickListener?) {
             leftButtonText = mContext.resources.getString(text)
             leftListener = listener
         }
-        fun setRightButton(text: Int, listener: LCAlertDialog.ButtonClickListener) {
+        fun setRightButton(text: Int, listener: LCAlertDialog.ButtonClickListener?) {
             rightButtonText = mContext.resources.getString(text)
             rightListener = listener
         }

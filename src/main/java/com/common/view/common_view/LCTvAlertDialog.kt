@@ -26,22 +26,22 @@ class LCTvAlertDialog : BaseDialogFragment(), View.OnClickListener {
     private var messageView2: TextView? = null
     private var leftButton: TextView? = null
     private var rightButton: TextView? = null
-    private var title: String? = null
-    private var message: CharSequence? = null
+    var title: String? = null
+    var message: CharSequence? = null
     private val titleColor: Int = Color.WHITE
-    private var leftButtonText: String? = null
-    private var rightButtonText: String? = null
-    private var leftAction: TvButtonAction? = null
-    private var rightAction: TvButtonAction? = null
+    var leftButtonText: String? = null
+    var rightButtonText: String? = null
+    var leftAction: TvButtonAction? = null
+    var rightAction: TvButtonAction? = null
     private var focusedView: View? = null
-    private var dismissCallback: Runnable? = null
+    var dismissCallback: Runnable? = null
     /**
      * Cleared by any button click, so dismissCallback runs only when the dialog closes some other
      * way, such as back or cancel.
      */
     private var runOnDismiss: Boolean = true
 
-    private var leftButtonFocusable = true
+    var leftButtonFocusable = true
     // 为 true 时点击左按钮后不关闭对话框
     private val dismissOnLeft = true
 
