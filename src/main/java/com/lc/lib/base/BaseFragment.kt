@@ -32,11 +32,11 @@ open class BaseFragment : Fragment(),View.OnClickListener {
 
     private var toast: Toast? = null
     lateinit var presenter: CancellableHandlers
-    protected open fun showToastRes(resId: Int) {
+    open fun showToastRes(resId: Int) {
         toastFromResource(resId)
     }
 
-    protected open fun showToastText(text: String) {
+    open fun showToastText(text: String) {
         showToastMessage(text)
     }
 

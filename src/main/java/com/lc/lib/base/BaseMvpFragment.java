@@ -3,6 +3,8 @@ package com.lc.lib.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 import android.view.inputmethod.InputMethodManager;
 
 import app.protocol.key.ProtocolKey;
@@ -37,6 +39,28 @@ public abstract class BaseMvpFragment<T extends ActivityPresenter> extends BaseF
         this.initView(view);
         this.onViewReady();
         this.initData();
+    }
+
+    @Override
+    public FragmentActivity getActivity2() {
+        return getActivity();
+    }
+
+    /**
+     * A fragment's loading dialog is its activity's.
+     */
+    @Override
+    public void hideLoading() {
+        if (getActivity() instanceof BaseView) {
+            ((BaseView) getActivity()).hideLoading();
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (getActivity() instanceof BaseView) {
+            ((BaseView) getActivity()).dismissDialog();
+        }
     }
 
     @Override

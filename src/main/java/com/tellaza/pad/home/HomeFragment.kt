@@ -358,7 +358,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
                 intent.putExtra("group_id", presenter.getLastRefreshTime())
                 startActivity(intent)
             } else {
-                toastFromResource(R.string.device_sort_disable_tip)
+                showToastRes(R.string.device_sort_disable_tip)
             }
         } else if (view.getId() == R.id.error_button) {
             presenter.loadGroups()
