@@ -1,5 +1,6 @@
 package fab.style;
 
+import com.google.android.material.R;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -20,7 +21,6 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Preconditions;
 
-import com.google.android.material.R$color;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
@@ -99,13 +99,13 @@ public final class LollipopFabImpl extends com.google.android.material.floatinga
             Context context = v.getContext();
             FabStrokeDrawable borderDrawable = new FabStrokeDrawable(Preconditions.checkNotNull(a));
             int strokeTopOuterColor =
-                    ContextCompat.getColor(context, R$color.design_fab_stroke_top_outer_color);
+                    ContextCompat.getColor(context, R.color.design_fab_stroke_top_outer_color);
             int strokeTopInnerColor =
-                    ContextCompat.getColor(context, R$color.design_fab_stroke_top_inner_color);
+                    ContextCompat.getColor(context, R.color.design_fab_stroke_top_inner_color);
             int strokeEndInnerColor =
-                    ContextCompat.getColor(context, R$color.design_fab_stroke_end_inner_color);
+                    ContextCompat.getColor(context, R.color.design_fab_stroke_end_inner_color);
             int strokeEndOuterColor =
-                    ContextCompat.getColor(context, R$color.design_fab_stroke_end_outer_color);
+                    ContextCompat.getColor(context, R.color.design_fab_stroke_end_outer_color);
             borderDrawable.topOuterColor = strokeTopOuterColor;
             borderDrawable.topInnerColor = strokeTopInnerColor;
             borderDrawable.endInnerColor = strokeEndInnerColor;

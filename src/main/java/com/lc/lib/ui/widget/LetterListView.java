@@ -1,5 +1,6 @@
 package com.lc.lib.ui.widget;
 
+import com.lc.lib.ui.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,10 +12,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lc.lib.ui.R$color;
-import com.lc.lib.ui.R$dimen;
 
-import util.ColorUtils;
+import app.loading.ViewUtils;
 
 /**
  * Vertical index strip of 28 entries, one row per entry, with the entry at selectedIndex drawn
@@ -57,13 +56,13 @@ public class LetterListView extends View {
         rowHeight = height * 2 / (letters.length * 2 - 1);
         for (int i = 0; i < letters.length; i++) {
             Paint first = paint;
-            first.setColor(ColorUtils.resolveColor(R$color.color7));
+            first.setColor(ViewUtils.resolveColor(R.color.color7));
 
-            first.setTextSize(getContext().getResources().getDimension(R$dimen.font28));
+            first.setTextSize(getContext().getResources().getDimension(R.dimen.font28));
             first.setAntiAlias(true);
 
             if (i == selectedIndex) {
-                first.setColor(ColorUtils.resolveColor(R$color.color2));
+                first.setColor(ViewUtils.resolveColor(R.color.color2));
                 first.setFakeBoldText(true);
             }
 

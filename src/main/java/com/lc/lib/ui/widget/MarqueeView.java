@@ -1,12 +1,12 @@
 package com.lc.lib.ui.widget;
 
+import com.lc.lib.ui.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ViewFlipper;
 
-import com.lc.lib.ui.R$styleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,23 +33,23 @@ public class MarqueeView extends ViewFlipper {
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        @SuppressLint("CustomViewStyleable") TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.MarqueeViewStyle, 0, 0);
-        interval = typedArray.getInteger(R$styleable.MarqueeViewStyle_mvInterval, interval);
-        if (typedArray.hasValue(R$styleable.MarqueeViewStyle_mvAnimDuration)) {
-            animDuration = typedArray.getInteger(R$styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
+        @SuppressLint("CustomViewStyleable") TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, 0, 0);
+        interval = typedArray.getInteger(R.styleable.MarqueeViewStyle_mvInterval, interval);
+        if (typedArray.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration)) {
+            animDuration = typedArray.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
         }
-        typedArray.getBoolean(R$styleable.MarqueeViewStyle_mvSingleLine, false);
+        typedArray.getBoolean(R.styleable.MarqueeViewStyle_mvSingleLine, false);
 
-        if (typedArray.hasValue(R$styleable.MarqueeViewStyle_mvTextSize)) {
-            textSize = (int) typedArray.getDimension(R$styleable.MarqueeViewStyle_mvTextSize, textSize);
+        if (typedArray.hasValue(R.styleable.MarqueeViewStyle_mvTextSize)) {
+            textSize = (int) typedArray.getDimension(R.styleable.MarqueeViewStyle_mvTextSize, textSize);
             // Converts the pixel dimension back to sp and rounds to nearest. For example, 28 px at
             // scaledDensity 2 gives 14.5, which is stored as 14.
             textSize = (int) (textSize / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
         }
-        textColor = typedArray.getColor(R$styleable.MarqueeViewStyle_mvTextColor, textColor);
-        typedArray.getInt(R$styleable.MarqueeViewStyle_mvGravity, 0);
-        if (typedArray.hasValue(R$styleable.MarqueeViewStyle_mvDirection)) {
-            direction = typedArray.getInt(R$styleable.MarqueeViewStyle_mvDirection, direction);
+        textColor = typedArray.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
+        typedArray.getInt(R.styleable.MarqueeViewStyle_mvGravity, 0);
+        if (typedArray.hasValue(R.styleable.MarqueeViewStyle_mvDirection)) {
+            direction = typedArray.getInt(R.styleable.MarqueeViewStyle_mvDirection, direction);
         }
         typedArray.recycle();
         // Applies the attribute value, or 2000 ms when none is given.

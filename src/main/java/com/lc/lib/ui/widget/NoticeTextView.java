@@ -1,5 +1,6 @@
 package com.lc.lib.ui.widget;
 
+import com.lc.lib.ui.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -13,7 +14,6 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lc.lib.ui.R$styleable;
 
 /**
  * 带信息提示的TextView,显示的数字超过两位时显示为99+
@@ -42,12 +42,12 @@ public class NoticeTextView extends AppCompatTextView {
         super(context, attrs);
         // Attributes come from the NoticeImageView styleable. Any that are absent keep the field
         // defaults: size 0, white text, red circle.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.NoticeImageView);
-        numberText = a.getString(R$styleable.NoticeImageView_noticeText);
-        numberTextSize = a.getDimension(R$styleable.NoticeImageView_noticeTextSize, numberTextSize);
-        numberTextColor = a.getColor(R$styleable.NoticeImageView_noticeTextColor, numberTextColor);
-        circleSize = a.getDimension(R$styleable.NoticeImageView_noticeCircleSize, circleSize);
-        circleColor = a.getColor(R$styleable.NoticeImageView_noticeCircleColor, circleColor);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NoticeImageView);
+        numberText = a.getString(R.styleable.NoticeImageView_noticeText);
+        numberTextSize = a.getDimension(R.styleable.NoticeImageView_noticeTextSize, numberTextSize);
+        numberTextColor = a.getColor(R.styleable.NoticeImageView_noticeTextColor, numberTextColor);
+        circleSize = a.getDimension(R.styleable.NoticeImageView_noticeCircleSize, circleSize);
+        circleColor = a.getColor(R.styleable.NoticeImageView_noticeCircleColor, circleColor);
         a.recycle();
 
         // 初始化画笔

@@ -1,5 +1,6 @@
 package com.lc.lib.ui.widget;
 
+import com.lc.lib.ui.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -15,7 +16,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.lc.lib.ui.R$styleable;
 
 /**
  * Spinner of eight dots that each sweep one turn around the view centre, fading and shrinking as
@@ -68,11 +68,11 @@ public class ProgressImage extends AppCompatImageView {
 
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, R$styleable.ProgressImage, defStyle, 0);
+                attrs, R.styleable.ProgressImage, defStyle, 0);
 
-        minRadius = a.getDimension(R$styleable.ProgressImage_minRadius, minDefault);
-        maxRadius = a.getDimension(R$styleable.ProgressImage_maxRadius, maxDefault);
-        pointColor = a.getColor(R$styleable.ProgressImage_pointColor, Color.BLACK);
+        minRadius = a.getDimension(R.styleable.ProgressImage_minRadius, minDefault);
+        maxRadius = a.getDimension(R.styleable.ProgressImage_maxRadius, maxDefault);
+        pointColor = a.getColor(R.styleable.ProgressImage_pointColor, Color.BLACK);
         a.recycle();
 
         // Seven steps spread eight radii evenly from minRadius to maxRadius. For example, min 3 px
