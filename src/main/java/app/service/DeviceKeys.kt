@@ -54,7 +54,7 @@ class DeviceKeys {
             val emptyPrefix: String? = if (prefix == null || prefix == "null") "" else prefix
             var deviceIdVal: String? = ""
             val productIdVal: String
-            val nvrPair: NvrDevice? = DeviceCache2.instance.findAuthDevice(prefix, channelId)
+            val nvrPair: NvrDevice? = DeviceCache2.INSTANCE.findAuthDevice(prefix, channelId)
             val subDevice = nvrPair?.nvrDevDevice
             if (subDevice != null && !TextUtils.isEmpty(subDevice.productId) && !TextUtils.isEmpty(subDevice.deviceId)) {
                 deviceIdVal = subDevice.deviceId

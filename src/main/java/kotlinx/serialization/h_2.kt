@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package kotlinx.serialization
 
@@ -328,26 +329,26 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
         }
 
         @JvmStatic
-        fun createSpecialFloatException(number: Number?, key: String, output: String): JsonDecodingException {
+        fun createSpecialFloatException(number: Number?, key: String, output: String): SerializationException {
             val msg = "Unexpected special floating-point value $number with key $key. By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\nCurrent output: ${ellipsize(output, -1)}"
             return createJsonDecodingException(-1, msg)
         }
 
         @JvmStatic
-        fun createInvalidMapKeyException(descriptor: SerialDescriptor): JsonEncodingException {
+        fun createInvalidMapKeyException(descriptor: SerialDescriptor): SerializationException {
             val msg = "Value of type '${descriptor.serialName}' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '${descriptor.kind}'.\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays."
             return JsonEncodingException(msg)
         }
 
         @JvmStatic
-        fun createJsonDecodingException(offset: Int, message: String): JsonDecodingException {
+        fun createJsonDecodingException(offset: Int, message: String): SerializationException {
             // A negative offset leaves the message without the position prefix.
             // createSpecialFloatException relies on this by passing -1.
             return JsonDecodingException(if (offset >= 0) "Unexpected JSON token at offset $offset: $message" else message)
         }
 
         @JvmStatic
-        fun createJsonDecodingException(message: String, input: CharSequence, offset: Int): JsonDecodingException {
+        fun createJsonDecodingException(message: String, input: CharSequence, offset: Int): SerializationException {
             return createJsonDecodingException(offset, "$message\nJSON input: ${ellipsize(input, offset)}")
         }
 

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package kotlinx.serialization
 
@@ -7,7 +8,7 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.Base64
 import app.AppContext
-import buffer.Buffer
+import okio.Buffer
 import app.core.MmkvCache
 import app.civil.CivilProvider
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,7 +19,7 @@ import com.lc.stl.http.ParamBuilder
 import com.lorreno.lcsdk.LCSDK_Convert
 import app.log2.LogCategories
 import codec.HashEncoder
-import config.DebugConfig
+import app.cloud.pwd.CommonUtils
 import app.util.DateUtil
 import app.download.callback.LiveDownloadCallback
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -42,13 +43,10 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.internal.JsonTreeDecoder
 import kotlinx.serialization.modules.SerializersModule
-import listener.ProgressListener
-import log.LogManager
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttSecurityException
-import progress.ProgressDispatcher
 import service.codes.LabelProvider
-import util.HexUtil
+import okhttp3.internal.parseHexDigit
 import java.io.File
 import java.net.IDN
 import java.net.InetAddress
@@ -64,7 +62,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
-class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
+class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
     constructor() : this(17) {
         converter = LCSDK_Convert()
@@ -86,10 +84,10 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
                 map = HashMap()
                 map["key_stream"] = stream
             } catch (e: Exception) {
-                LogManager.logger.error(e)
+                LogCategories.networkLog.logThrowable(e)
             }
             if (params.size > 1) {
-                LogManager.logger.warn("there is some param lost")
+                LogCategories.networkLog.error("there is some param lost")
             }
             return map
         }
@@ -101,7 +99,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
     override fun onSuccess(result: Any?) {}
 
     override fun progress(value: Int) {
-        ProgressDispatcher.dispatch(this, value)
+        super.progress(value)
     }
 
     companion object {
@@ -167,7 +165,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
             val result: KSerializer<Any?>? =
                 if (typeArguments.isEmpty()) {
                     (h_2.findKClassSerializer(kClass)
-                        ?: builtinSerializerOrNull(kClass)
+                        ?: builtinSerializerOrNull<Any>(kClass)
                         ?: typeParam.getContextual(kClass, emptyList())) as KSerializer<Any?>?
                 } else {
                     val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
@@ -209,7 +207,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
                                 val serializerArray = serializers.toTypedArray()
                                 (h_2.findKClassSerializer(kClass, *serializerArray)
                                     ?: h_2.findKClassSerializer(kClass)
-                                    ?: builtinSerializerOrNull(kClass)
+                                    ?: builtinSerializerOrNull<Any>(kClass)
                                     ?: typeParam.getContextual(kClass, serializers)) as KSerializer<Any?>?
                             }
                     }
@@ -436,7 +434,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
                 var value = 0
                 index = groupOffset
                 while (index < limit) {
-                    val hex = HexUtil.hexValue(keyword[index])
+                    val hex = keyword[index].parseHexDigit()
                     if (hex == -1) {
                         break
                     }
@@ -579,7 +577,7 @@ class i_2(@JvmField val type: Int) : ProgressListener, Callback, ParamBuilder {
                         .navigation() as LabelProvider).labelMap
 
                 val labelTip = labels[errorCode] as Int?
-                if (labelTip == null && DebugConfig.isDebuggable()) {
+                if (labelTip == null && CommonUtils.isDebuggable()) {
                     throw NullPointerException("errorCode 未定义提示信息！！！")
                 }
                 labelTip ?: R.string.mobile_common_bec_common_tip

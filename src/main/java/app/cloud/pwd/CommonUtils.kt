@@ -81,7 +81,7 @@ open class CommonUtils {
      * 串行发送 onNext，发送期间有终止信号时补发 onError/onComplete
      */
     @JvmStatic
-    fun emitSerializedObserver(observer: Observer<Any?>, value: Any?, wip: AtomicInteger, errors: AtomicThrowable) {
+    fun emitSerializedObserver(observer: Observer<Any?>, value: Any, wip: AtomicInteger, errors: AtomicThrowable) {
       // Emission is claimed by moving wip from 0 to 1. If another emission or a terminal signal
       // holds wip, this value is not delivered.
       if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
@@ -116,7 +116,7 @@ open class CommonUtils {
           try {
             cancelled = isCancelled.getAsBoolean()
           } catch (e2: Throwable) {
-            kotlin.reflect.p_2.D(e2)
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e2)
             cancelled = true
           }
           if (!cancelled) {
@@ -134,7 +134,7 @@ open class CommonUtils {
           try {
             cancelled = isCancelled.getAsBoolean()
           } catch (e2: Throwable) {
-            kotlin.reflect.p_2.D(e2)
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e2)
             cancelled = true
           }
           if (!cancelled) {
@@ -580,7 +580,7 @@ open class CommonUtils {
      */
     @JvmStatic
     fun isNightMode(context: Context?): Boolean {
-      val state = MmkvCache.getInstance("dh_data").getStore().getInt(1, "night_mode_state_sp")
+      val state = MmkvCache.getInstance("dh_data").getStore().getInt("night_mode_state_sp", -1)
       // When unset (-1), the system decides: uiMode masked with UI_MODE_NIGHT_MASK (0x30) must
       // equal UI_MODE_NIGHT_YES (32), and only then is context required. Otherwise only a stored 2
       // means night mode.
@@ -648,8 +648,8 @@ open class CommonUtils {
      * 包装数组
      */
     @JvmStatic
-    fun wrapArray(array: Array<Any?>): kotlin.j_2 {
-      return kotlin.j_2(array)
+    fun wrapArray(array: Array<Any?>): List<Any?> {
+      return array.asList()
     }
 
     /**

@@ -13,7 +13,7 @@ class DeviceCache : ConfigValue<BasicDeviceInfo?>() {
         // values are returned as they are.
         val newDevice: BasicDeviceInfo? = cache[joinKey(productId, deviceId)]?.clone()
         if (newDevice?.nvrDevInfo != null) {
-            val nvrDevice: NvrDevice? = DeviceCache2.findAuthDevice(productId, deviceId)
+            val nvrDevice: NvrDevice? = DeviceCache2.INSTANCE.findAuthDevice(productId, deviceId)
             if (nvrDevice != null) {
                 newDevice.nvrAuthStatus = nvrDevice.auth
                 newDevice.nvrDevInfo = nvrDevice.nvrDevDevice
@@ -65,10 +65,10 @@ class DeviceCache : ConfigValue<BasicDeviceInfo?>() {
                 // and device id, so putting the same NVR again replaces its entry.
                 val sub = DeviceCache2.buildKey(device.productId, device.deviceId)
                 val nvrDevice = NvrDevice(nvrStatus, nvrInfo)
-                var subDevices = DeviceCache2.cache[sub]
+                var subDevices = (DeviceCache2.INSTANCE.values as MutableMap<String, MutableMap<String, NvrDevice>>)[sub]
                 if (subDevices == null) {
                     subDevices = linkedMapOf()
-                    DeviceCache2.cache[sub] = subDevices
+                    (DeviceCache2.INSTANCE.values as MutableMap<String, MutableMap<String, NvrDevice>>)[sub] = subDevices
                 }
                 subDevices[DeviceCache2.buildKey(nvrDevice.nvrDevDevice.productId, nvrDevice.nvrDevDevice.deviceId)] = nvrDevice
             }
@@ -79,7 +79,7 @@ class DeviceCache : ConfigValue<BasicDeviceInfo?>() {
                 // gathered into a list before they are changed.
                 val key = DeviceCache2.buildKey(device.productId, device.deviceId)
                 val values = mutableListOf<MutableMap<String, NvrDevice>>()
-                DeviceCache2.cache?.forEach { (_, v) ->
+                (DeviceCache2.INSTANCE.values as MutableMap<String, MutableMap<String, NvrDevice>>).forEach { (_, v) ->
                     values.add(v)
                 }
                 values.forEach {
