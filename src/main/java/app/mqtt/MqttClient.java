@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.codec.HashEncoder;
+import codec.HashEncoder;
 import app.core.JsonUtil;
 import app.core.TaskSubmitter;
 import app.lifecycle3.ActivityLifecycleTracker;
@@ -29,17 +29,12 @@ import lambda.DispatchRunnable;
 
 import logging.Logger;
 
-import mqtt.ConnectOptions;
-import mqtt.MqttAsyncClient;
-import mqtt.MqttDeliveryToken;
-import mqtt.MqttMessage;
-import mqtt.MqttTopic;
+import mqtt.CredentialLoader;
 
 import mqtt.log.MqttLogTags;
 import mqtt.log.MqttLogWriter;
+import mqtt2.MqttClientConfig;
 import mqtt2.MqttTransport;
-
-import wire.MqttPublish;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -49,20 +44,33 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.internal.ClientComms;
-import org.eclipse.paho.client.mqttv3.internal.Token;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttTopic;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 /**
  * MQTT transport around one connection. Reconnect retries and the background disconnect timer both
  * run as messages on a main-looper handler, told apart by two message codes.
  */
-public final class MqttClient implements MqttTransport, MqttClientApi
+public final class MqttClient implements MqttTransport, MqttClientApi, MqttClientConfig
     {
-        public final h_2 config;
+        /** The broker host this connection was made for ("" is the main one, see MqttClientFactory). */
+        public final String carrier;
+        /** Broker and credentials (the signed-in account's); null: none. */
+        public final CredentialLoader config;
+        /** Makes the connection's password from config. */
+        public final MQTTHead head;
+        /** The Paho client id; it names the response topic, as LCMqttCall checks. */
+        public final String clientId;
+        /** True while a worker thread is connecting. */
+        public final AtomicBoolean connectRunning = new AtomicBoolean(false);
         public final MqttLogWriter logger;
         public final Handler handler;
-        public final ConnectOptions options;
+        public final MqttConnectOptions options;
         public final AtomicBoolean connecting;
         /**
          * Maps a topic name to its listener set. Every key here is subscribed by subscribeTopics,
@@ -77,7 +85,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi
          * resetConnectStep puts it back to 0.
          */
         public int connectStep;
-        public volatile app.mqtt.MqttClient connection;
+        public volatile org.eclipse.paho.client.mqttv3.MqttClient connection;
         public final AtomicBoolean foreground;
         public int reconnectAttempts;
         /**
@@ -89,6 +97,10 @@ public final class MqttClient implements MqttTransport, MqttClientApi
 
         public MqttClient(final String carrier)
         {
+            this.carrier = carrier;
+            String ttid = com.telberen.client.TelberenClientEnvironment.getClientUaTTid();
+            clientId = "android_" + (TextUtils.isEmpty(ttid) ? Long.toHexString(System.nanoTime()) : ttid)
+                    + "_iot_response";
             subscriptions = new ConcurrentHashMap();
             connecting = new AtomicBoolean(false);
             connectStep = 0;
@@ -128,9 +140,11 @@ public final class MqttClient implements MqttTransport, MqttClientApi
                             cl = connectStep;
                             if (cl == 3)
                             {
-                                if (config != null)
+                                if (config != null && config.getServerUri() != null)
                                 {
-                                    throw null;
+                                    // signed in: connect again (with a freshly signed password)
+                                    loadConfig();
+                                    return true;
                                 }
                                 
                                 MqttLogTags.logger.info("LCMQTTClient.reconnect()->用户未登录！");
@@ -180,7 +194,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi
                         // holds when reading this flag.
                         synchronized (TrackerState.class)
                         {
-                            MMKV mmkv = h_2.A().a;
+                            MMKV mmkv = h_2.A().store;
                             // Records that the connection was dropped by the background timeout.
                             mmkv.putBoolean("sp_mqtt_bg_dis_flag", true);
                             mmkv.apply();
@@ -195,23 +209,19 @@ public final class MqttClient implements MqttTransport, MqttClientApi
             reconnectWhat = hashCode();
             backgroundWhat = reconnectWhat + 291;
             logger = new MqttLogWriter();
-            options = new ConnectOptions(0);
-            // Keep-alive of 15 s and connect timeout of 10 s must be set before init().
-            options.keepAliveInterval = 15;
-            options.connectionTimeout = 10;
-            options.init();
+            options = new MqttConnectOptions();
+            // Keep-alive of 15 s and connect timeout of 10 s.
+            options.setKeepAliveInterval(15);
+            options.setConnectionTimeout(10);
+            options.setCleanSession(true);
             if (carrier == null)
             {
                 config = null;
             } else
             {
-                config = new h_2();
+                config = MqttClientFactory.credentials(carrier);
             }
-            new MQTTHead(config);
-            if (config != null)
-            {
-                throw null;
-            }
+            head = new MQTTHead(config);
             // Seeds the default topics. iot_request and iot_response start with empty listener
             // sets; android_iot_property holds NetworkUtil2.propertyTopic.
             subscriptions.put("iot_request", new HashSet());
@@ -253,7 +263,8 @@ public final class MqttClient implements MqttTransport, MqttClientApi
                 {
                     if (!connection.isConnected() && config != null)
                     {
-                        throw null;
+                        // back in the foreground: reconnect at once
+                        handler.sendEmptyMessage(reconnectWhat);
                     }
                 }
             }
@@ -261,7 +272,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi
             {
                 // 进入后台 -> 启动后台断开计时
                 // 配置的后台停留时间 - 15s, 最长 120s, 最短 30s
-                MMKV mmkv = h_2.A().a;
+                MMKV mmkv = h_2.A().store;
                 long l = 120000L;
                 long interval = mmkv.getLong("sp_mqtt_bg_disconnect_interval", 120000L) - 15000L;
                 // Delay is the stored value minus 15 s, clamped to 30 s–120 s. The default 120000
@@ -291,99 +302,31 @@ public final class MqttClient implements MqttTransport, MqttClientApi
         @Override
         public final MqttDeliveryToken publish(int qos, String payload) throws MqttException
         {
-            if (!connection.isConnected())
+            if (connection == null || !connection.isConnected())
             {
-                throw new MqttException(32109);
+                throw new MqttException(32104);
             }
             // 向 iot_request 发布消息并等待发送完成
-            MqttAsyncClient asyncClient = connection.aClient;
-            // The topic object is created once and cached in the client's topic table for later
-            // publishes.
-            MqttTopic.validate("iot_request", false);
-            Hashtable topics = asyncClient.topics;
-            MqttTopic topic = (MqttTopic) topics.get("iot_request");
-            if (topic == null)
-            {
-                topic = new MqttTopic();
-                topic.comms = asyncClient.comms;
-                topic.name = "iot_request";
-                topics.put("iot_request", topic);
-            }
-            // Converts with the platform default charset. The array is cloned, so later changes to
-            // these bytes leave the message untouched.
+            MqttTopic topic = connection.getTopic("iot_request");
+            // Converts with the platform default charset.
             byte[] bytes = payload.getBytes();
-            MqttMessage message = new MqttMessage();
-            message.mutable = true;
-            message.qos = 1;
-            message.retained = false;
-            message.dup = false;
-            message.payload = (byte[]) bytes.clone();
-            if (!message.mutable)
-            {
-                throw new IllegalStateException();
-            }
-            // QoS outside 0..2 throws here, after the message is built but before anything is
-            // sent.
-            if (qos < 0 || qos > 2)
-            {
-                throw new IllegalArgumentException();
-            }
-            message.qos = qos;
-            String clientId = topic.comms.client.clientId;
-            MqttDeliveryToken token = new MqttDeliveryToken(clientId);
-            ClientComms comms = topic.comms;
-            // 3 is the MQTT PUBLISH packet type.
-            MqttPublish publish = new MqttPublish((byte) 3);
-            publish.encodedPayload = null;
-            publish.topicName = topic.name;
-            publish.message = message;
-            comms.sendNoWait(token, publish);
-            Token internalToken = token.internalTok;
-            // Locks sentLock, then responseLock. An error already recorded on the token is
-            // rethrown before any wait.
-            synchronized (internalToken.sentLock)
-            {
-                synchronized (internalToken.responseLock)
-                {
-                    MqttException exception = internalToken.exception;
-                    if (exception != null)
-                    {
-                        throw exception;
-                    }
-                }
-                // An interrupt does not end the wait; the loop waits again until the token is
-                // marked sent.
-                while (!internalToken.sent)
-                {
-                    try
-                    {
-                        internalToken.log.fine("org.eclipse.paho.client.mqttv3.internal.j", "waitUntilSent", "409", new Object[] {
-                            internalToken.key
-                        });
-                        internalToken.sentLock.wait();
-                    }
-                    catch (InterruptedException interruptedException) { }
-                }
-                if (!internalToken.sent)
-                {
-                    MqttException exception = internalToken.exception;
-                    if (exception == null)
-                    {
-                        throw i_2.e(6);
-                    }
-                    throw exception;
-                }
-            }
+            MqttMessage message = new MqttMessage(bytes);
+            // QoS outside 0..2 throws here, before anything is sent.
+            message.setQos(qos);
+            message.setRetained(false);
+            MqttDeliveryToken token = topic.publish(message);
+            // Waits until the message is sent (and acknowledged for QoS 1 and 2).
+            token.waitForCompletion();
             if (NetworkUtil2.isLogEnabled())
             {
                 MqttLogWriter logWriter = this.logger;
                 StringBuilder builder = new StringBuilder("iot_request subTopics--->").append(subscribedTopics).append("\n\t\t\tua:");
-                ConnectOptions connectOptions = options;
+                MqttConnectOptions connectOptions = options;
                 boolean logEnabled = NetworkUtil2.isLogEnabled();
                 String ua = "";
                 if (logEnabled && connectOptions != null)
                 {
-                    String password = new String((char[]) null);
+                    String password = connectOptions.getPassword() == null ? "" : new String(connectOptions.getPassword());
                     try
                     {
                         HashMap map = (HashMap) JsonUtil.fromJson(password, new StringMapTypeReference().getType());
@@ -447,7 +390,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi
             String host = null;
             if (options != null)
             {
-                String[] hosts = (String[])options.serverUris;
+                String[] hosts = options.getServerURIs();
                 if (hosts != null && hosts.length > 0)
                 {
                     host = hosts[0];
@@ -596,26 +539,122 @@ public final class MqttClient implements MqttTransport, MqttClientApi
             return;
         }
 
+        /**
+         * Takes the broker and credentials from config and connects on a worker thread; without a
+         * signed-in account it only logs. Later reconnect messages take the retry step (3).
+         */
         public final void loadConfig()
         {
-            if (config != null)
-                throw null;
-            if (config == null)
+            if (config == null || config.getServerUri() == null)
             {
                 logger.logError("LCMQTTClient.loadConfig()-->loader == null");
+                return;
             }
-            
-            if (config != null)
+            options.setServerURIs(new String[] {config.getServerUri()});
+            if (!TextUtils.isEmpty(config.getUsername()))
             {
-                throw null;
+                options.setUserName(config.getUsername());
             }
+            String password = head.getPassword(this);
+            if (password != null)
+            {
+                options.setPassword(password.toCharArray());
+            }
+            connectStep = 3;
+            connectInBackground();
+        }
+
+        /** Connects to options' broker on a worker thread; a failure retries with the backoff. */
+        public final void connectInBackground()
+        {
+            if (!connectRunning.compareAndSet(false, true))
+            {
+                return;
+            }
+            new Thread(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    try
+                    {
+                        String server = options.getServerURIs()[0];
+                        if (connection == null || !server.equals(connection.getServerURI()))
+                        {
+                            if (connection != null)
+                            {
+                                connection.close(true);
+                            }
+                            connection = new org.eclipse.paho.client.mqttv3.MqttClient(server, clientId, new MemoryPersistence());
+                            connection.setCallback(MqttClient.this);
+                        }
+                        if (!connection.isConnected())
+                        {
+                            connection.connect(options);
+                        }
+                        reconnectAttempts = 0;
+                        handler.sendEmptyMessage(reconnectWhat);
+                    }
+                    catch (Exception exception)
+                    {
+                        logger.logError("MQTT connect failed host:" + getHost() + " " + exception);
+                        reconnectAttempts = reconnectAttempts + 1;
+                        handler.sendEmptyMessageDelayed(reconnectWhat, (long)(reconnectAttempts % 30) * 2000L);
+                    }
+                    finally
+                    {
+                        connectRunning.set(false);
+                    }
+                }
+            }, "mqtt-connect").start();
+        }
+
+        @Override
+        public final String getClientId()
+        {
+            return clientId;
+        }
+
+        /** The main connection is the one on the login's broker (carrier ""). */
+        @Override
+        public final boolean isMainConnect()
+        {
+            return TextUtils.isEmpty(carrier);
+        }
+
+        @Override
+        public final void connectComplete(boolean reconnect, String serverURI)
+        {
+            logger.logError("MQTT connectComplete(" + reconnect + ") host:" + serverURI);
+        }
+
+        /** A lost connection is connected again with the backoff. */
+        @Override
+        public final void connectionLost(Throwable cause)
+        {
+            logger.logError("MQTT connectionLost host:" + getHost() + " " + cause);
+            subscribedTopics = "";
+            reconnectAttempts = reconnectAttempts + 1;
+            handler.sendEmptyMessageDelayed(reconnectWhat, (long)(reconnectAttempts % 30) * 2000L);
+        }
+
+        /** Hands an arrived message to the listeners of its topic, on the main thread. */
+        @Override
+        public final void messageArrived(String topic, MqttMessage message)
+        {
+            handler.post(new TopicDispatcher(this, topic, new String(message.getPayload())));
+        }
+
+        @Override
+        public final void deliveryComplete(IMqttDeliveryToken token)
+        {
         }
 
         public final void noticeConnected(boolean withLog)
         {
             if (appUtils != null && connection != null && !connecting.get())
             {
-                String mqttKey = connection.aClient.clientId;
+                String mqttKey = connection.getClientId();
                 connecting.set(true);
                 if (NetworkUtil2.isLogEnabled())
                 {
@@ -710,7 +749,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi
                 synchronized (TrackerState.class)
                 {
                     // Read under the same lock used by the background-timeout write.
-                    bgDisFlag = h_2.A().a.getBoolean("sp_mqtt_bg_dis_flag", false);
+                    bgDisFlag = h_2.A().store.getBoolean("sp_mqtt_bg_dis_flag", false);
                 }
                 if (bgDisFlag) {
                     String topicKey1 = MqttClientFactory.topicKey("");
@@ -745,7 +784,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi
                     {
                         connection.subscribe(new String[] {
                             topic
-                        }, new int[0]);
+                        }, new int[1]);
                         logger.logError((new StringBuilder()).append("subscribe-success--->topic=").append(topic).toString());
                         if (subscribedTopics == null)
                         {

@@ -1,8 +1,7 @@
 package app.mqtt;
 
 import app.mqtt.sync.MessageListener;
-import mqtt.MqttDeliveryToken;
-
+import org.eclipse.paho.client.mqttv3.MqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 public interface MqttClientApi {
@@ -18,10 +17,9 @@ public interface MqttClientApi {
     void disconnect();
 
     /**
-     * QoS comes before topic, the reverse of Paho's subscribe(topic, qos). Valid MQTT QoS values
-     * are 0, 1 and 2.
+     * Publishes payload on "iot_request" with qos (0, 1 or 2) and waits until it is sent.
      */
-    MqttDeliveryToken subscribe(int qos,String topic) throws MqttException;
+    MqttDeliveryToken publish(int qos, String payload) throws MqttException;
 
     /**
      * 是否连接成功

@@ -19,8 +19,8 @@ class TimeoutInterceptor : Interceptor {
             // A missing-number header leaves timeout at 0 and small values are raised to 10 s:
             // "3000" gives 10000 ms, "30000" stays 30000 ms.
             val newTimeout = max(timeout, 10 * 1000)
-            nextChain = nextChain.withConnectTimeout(newTimeout.toLong(), TimeUnit.MILLISECONDS)
-            nextChain = nextChain.withReadTimeout(newTimeout.toLong(), TimeUnit.MILLISECONDS)
+            nextChain = nextChain.withConnectTimeout(newTimeout, TimeUnit.MILLISECONDS)
+            nextChain = nextChain.withReadTimeout(newTimeout, TimeUnit.MILLISECONDS)
         }
         return nextChain.proceed(request)
     }

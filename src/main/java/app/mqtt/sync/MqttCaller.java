@@ -11,8 +11,8 @@ import com.lc.stl.http.HttpRequest;
 
 import app.core.JsonUtil;
 import logging.Logger;
-import mqtt.MqttToken;
-import mqtt.client.MqttClientFactory;
+import app.mqtt.factory.MqttClientFactory;
+import org.eclipse.paho.client.mqttv3.MqttToken;
 import mqtt.log.NetworkLog;
 
 import java.util.Map;

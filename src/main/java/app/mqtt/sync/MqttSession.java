@@ -1,6 +1,6 @@
 package app.mqtt.sync;
 
-import mqtt.client.MqttClientFactory;
+import app.mqtt.factory.MqttClientFactory;
 import mqtt2.MqttResponseListener;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,7 +16,7 @@ public final class MqttSession {
     public MqttSession(String host) {
         try {
             MessageListener listener = new MessageListener(this);
-            MqttClientFactory.clientFor(host).addListener(listener);
+            MqttClientFactory.clientFor(host).setCallback(listener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -106,7 +106,7 @@ public abstract class TelberenRequest {
      * clientVersion, clientOV, terminalModel, terminalId, and terminalBrand, ttid, terminalName,
      * country, userLabel, darkMode when set), or "" when none of the first five is set.
      */
-    protected static String clientUaBase64() {
+    public static String clientUaBase64() {
         if ("".equals(TelberenClientEnvironment.getClientUaClientType())
                 && "".equals(TelberenClientEnvironment.getClientUaClientVersion())
                 && "".equals(TelberenClientEnvironment.getClientUaClientOV())

@@ -12,7 +12,7 @@ import com.lc.stl.http.AbstractApiCall;
 import com.lc.stl.http.HttpRequest;
 import com.lc.stl.http.HttpResponse;
 
-import connection.MqttClientFactory;
+import app.mqtt.factory.MqttClientFactory;
 import app.core.TaskSubmitter;
 import app.mqtt.MqttClientApi;
 import app.mqtt.sync.MqttCaller;

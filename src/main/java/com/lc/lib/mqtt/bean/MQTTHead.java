@@ -14,8 +14,6 @@ import java.util.TimeZone;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlinx.serialization.h_2;
-
 import lc.Constants;
 
 import mqtt.CredentialLoader;
@@ -120,33 +118,45 @@ public class MQTTHead {
         }
     }
 
+    /**
+     * The connection password: the JSON of signed headers (user name or, for a second connection,
+     * the access key; nonce; date; client-UA) with x-pcs-signature, the HMAC-SHA256 of them with
+     * the loader's secret. Null without a loader.
+     */
     public String getPassword(MqttClientConfig mqttClientConfig) {
+        if (this.loader == null) {
+            return null;
+        }
         JSONObject jSONObject = new JSONObject();
         if (!mqttClientConfig.isMainConnect()) {
             if (getSubAK() != null) {
-                ((h_2) this.loader).getClass();
-                throw null;
+                jSONObject.put(HEAD_AK, (Object) getSubAK());
+                jSONObject.put(HEAD_NONCE, (Object) CryptoUtils.randomString());
+                jSONObject.put(HEAD_DATE, (Object) dateString());
+                jSONObject.put(HEAD_UA, (Object) this.loader.getClientUa());
+                jSONObject.put(HEAD_SIGNATURE, (Object) getSubSignature(jSONObject, this.loader.getSecret()));
+                return jSONObject.toJSONString();
             }
             jSONObject.put("x-pcs-username", (Object) getUsername());
             jSONObject.put("x-pcs-nonce", (Object) CryptoUtils.randomString());
             jSONObject.put("x-pcs-date", (Object) dateString());
-            ((h_2) this.loader).getClass();
-            throw null;
+            jSONObject.put(HEAD_UA, (Object) this.loader.getClientUa());
+            jSONObject.put(HEAD_SIGNATURE, (Object) getSignature(jSONObject, this.loader.getSecret()));
+            return jSONObject.toJSONString();
         }
         jSONObject.put("x-pcs-username", (Object) getUsername());
         jSONObject.put("x-pcs-nonce", (Object) CryptoUtils.randomString());
         jSONObject.put("x-pcs-date", (Object) dateString());
-        ((h_2) this.loader).getClass();
-        throw null;
+        jSONObject.put(HEAD_UA, (Object) this.loader.getClientUa());
+        jSONObject.put(HEAD_SIGNATURE, (Object) getSignature(jSONObject, this.loader.getSecret()));
+        return jSONObject.toJSONString();
     }
 
     public String getSubAK() {
-        ((h_2) this.loader).getClass();
-        throw null;
+        return this.loader == null ? null : this.loader.getSubAK();
     }
 
     public String getUsername() {
-        ((h_2) this.loader).getClass();
-        throw null;
+        return this.loader == null ? null : this.loader.getUsername();
     }
 }
