@@ -25,10 +25,10 @@ import nvr.NvrDeviceInfo
  */
 class ChannelContext {
 
-    private val deviceId: String
-    private val channelNo: Int
-    private val deviceSerial: String?
-    private val mediaConfig: MediaConfig?
+    val deviceId: String
+    val channelNo: Int
+    val deviceSerial: String?
+    val mediaConfig: MediaConfig?
     private val nvrDeviceId: String?
     private val nvrChannelId: String?
     private var nvrInfo: NvrDeviceInfo? = null
@@ -168,7 +168,7 @@ class ChannelContext {
         return this.getChannelRefsModel().containsOption("cm_fishEye") || this.getChannelRefsModel().containsOption("pets_addMeals")
     }
 
-    private fun getChannelRefsModel(): CallbackRouter {
+    fun getChannelRefsModel(): CallbackRouter {
         val channel = DeviceInfoHelper.findChannel(this.deviceSerial, this.deviceId, this.channelNo.toString())
         val channelRefs = channel?.channelRefs ?: ""
         return CallbackRouter(channelRefs)

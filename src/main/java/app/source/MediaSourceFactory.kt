@@ -57,7 +57,7 @@ object MediaSourceFactory {
             val passwordManager = DevicePasswordManager.instance!!
             return passwordManager.getDevicePassword(did)
         }
-        val decoded = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), config.devicePassword, did)
+        val decoded = h_2.o(AppConfigHolder.instance.config.cipherKey, config.devicePassword, did)
         return if (TextUtils.isEmpty(decoded)) DevicePasswordManager.InstanceHolder.getInstance().getDevicePassword(did) else decoded
     }
 
@@ -68,7 +68,7 @@ object MediaSourceFactory {
      */
     fun buildAuthPassword(config: MediaConfig, did: String): String? {
         if (TextUtils.isEmpty(config.devicePassword)) {
-            val cipherSeed = AppConfigHolder.INSTANCE.getConfig().getCipherSeed()
+            val cipherSeed = AppConfigHolder.instance.config.cipherKey
             if (DevicePasswordManager.instance == null) {
                 synchronized(DevicePasswordManager::class.java) {
                     if (DevicePasswordManager.instance == null) {
@@ -122,7 +122,7 @@ object MediaSourceFactory {
         cloudSource.region = recordInfo.region
         cloudSource.did = recordInfo.did
         cloudSource.cid = recordInfo.cid
-        cloudSource.pid = pid
+        cloudSource.pid = pid ?: ""
         cloudSource.handle = 0L
         cloudSource.port = 0L
         cloudSource.calreRioType = recordInfo.eventType.description
@@ -166,9 +166,9 @@ object MediaSourceFactory {
         speed: Float
     ): LCFileDevSource {
         val fileDevSource = LCFileDevSource()
-        fileDevSource.signKey = mediaChannel.getSignKey()
+        fileDevSource.signKey = mediaChannel.signKey
 
-        val deviceType = recordInfo.getBindDeviceInfo()?.getDeviceType()
+        val deviceType = recordInfo.bindDeviceInfo?.deviceType
         var relay: ChannelContext = mediaChannel
         var nvrDeviceInfo: NvrDeviceInfo? = null
 
@@ -193,109 +193,109 @@ object MediaSourceFactory {
                 // The P2P auth error is raised only when the config requires a password and the
                 // NVR pid is empty.
                 fileDevSource.isThrowP2pAuthErr = 
-                    !mediaConfig.isNonePass() && TextUtils.isEmpty(nvrDeviceInfo.getNvrPid())
+                    !mediaConfig.isNonePass && TextUtils.isEmpty(nvrDeviceInfo.getNvrPid())
                 
                 // 1 when HTTP playback is supported, 0 otherwise.
                 fileDevSource.isOpt = if (mediaConfig.isSupportPlaybackHttp()) 1 else 0
                 // An empty wssekey passes through unchanged. Otherwise it is decrypted with the
                 // cipher seed and the record's did.
                 fileDevSource.salt = 
-                    if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
-                    else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), recordInfo.getDid())
+                    if (TextUtils.isEmpty(mediaConfig.wssekey)) mediaConfig.wssekey
+                    else StringUtil.decryptRtspAuth(AppConfigHolder.instance.config.cipherKey, mediaConfig.wssekey, recordInfo.did)
                 
-                fileDevSource.streamUrlV4 = mediaConfig.getStreamUrlV4()
-                fileDevSource.isTls = mediaConfig.getTls()
-                fileDevSource.authName = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaChannel.getMediaConfig().getDeviceAccount(), mediaChannel.getDeviceId())
-                fileDevSource.authPassword = resolveDevicePassword(mediaChannel.getMediaConfig(), recordInfo.getDid())
+                fileDevSource.streamUrlV4 = mediaConfig.streamUrlV4
+                fileDevSource.isTls = mediaConfig.tls
+                fileDevSource.authName = h_2.o(AppConfigHolder.instance.config.cipherKey, mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
+                fileDevSource.authPassword = resolveDevicePassword(mediaChannel.mediaConfig!!, recordInfo.did)
 
-                val targetPwd = mediaChannel.getMediaConfig()
-                val nvrDid = mediaChannel.getDeviceId()
+                val targetPwd = mediaChannel.mediaConfig!!
+                val nvrDid = mediaChannel.deviceId
                 val pwdForNvrPlayback = buildAuthPassword(targetPwd, nvrDid)
-                val nvrEncryMode = mediaChannel.getMediaConfig().getStreamEncryModel()
+                val nvrEncryMode = mediaChannel.mediaConfig!!.streamEncryModel
                 // Enable password and PSK get the same value, built from mediaChannel's device id
                 // and config.
                 val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
                 fileDevSource.enablePwd = nvrEnablePwd
                 fileDevSource.psk = nvrEnablePwd
-                fileDevSource.encryptMode = mediaConfig.getStreamEncryModel()
-                fileDevSource.windowConfig = WindowConfig(mediaChannel.getWindowRatio(), mediaChannel.getStreamEntry().getWidth(), mediaChannel.getStreamEntry().getHeight())
+                fileDevSource.encryptMode = mediaConfig.streamEncryModel
+                fileDevSource.windowConfig = WindowConfig(mediaChannel.windowRatio, mediaChannel.streamEntry.getWidth(), mediaChannel.streamEntry.getHeight())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             fileDevSource.startTime = startTime
-            fileDevSource.endTime = recordInfo.getEndTime()
+            fileDevSource.endTime = recordInfo.endTime
             // Offset in whole seconds from the record start, for example seek 125000 and start
             // 5000 give 120. A seek of 0 means play from the beginning.
-            fileDevSource.offsetTime = if (seekTime == 0L) 0 else ((seekTime - recordInfo.getStartTime()) / 1000).toInt()
-            fileDevSource.did = recordInfo.getDid()
+            fileDevSource.offsetTime = if (seekTime == 0L) 0 else ((seekTime - recordInfo.startTime) / 1000).toInt()
+            fileDevSource.did = recordInfo.did
             // The NVR path always plays channel 0, and the record's own channel travels in the
             // bind info.
             fileDevSource.cid = 0
-            fileDevSource.pid = recordInfo.getPid()
-            fileDevSource.bindDeviceInfo.bindDid = recordInfo.getBindDeviceInfo()?.getBindDid() ?: ""
-            fileDevSource.bindDeviceInfo.bindCid = recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0
-            fileDevSource.bindDeviceInfo.bindPid = recordInfo.getBindDeviceInfo()?.getBindPid() ?: ""
+            fileDevSource.pid = recordInfo.pid
+            fileDevSource.bindDeviceInfo.bindDid = recordInfo.bindDeviceInfo?.bindDid ?: ""
+            fileDevSource.bindDeviceInfo.bindCid = recordInfo.bindDeviceInfo?.bindCid ?: 0
+            fileDevSource.bindDeviceInfo.bindPid = recordInfo.bindDeviceInfo?.bindPid ?: ""
             // Bind type is 0 for a TYPE_BS binding and -1 for anything else, including a missing
             // binding.
-            fileDevSource.bindDeviceInfo.bindType = if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1
-            fileDevSource.fileName = recordInfo.getFileName()
+            fileDevSource.bindDeviceInfo.bindType = if (recordInfo.bindDeviceInfo?.deviceType == "TYPE_BS") 0 else -1
+            fileDevSource.fileName = recordInfo.fileName
             // Protocol flags are cast to String, so another type throws ClassCastException here,
             // outside the try.
             fileDevSource.isQuic = (nvrDeviceInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false)
             fileDevSource.speed = speed
             // Hardware decoding is requested only when the config supports it and the channel has
             // no AI features.
-            fileDevSource.isSupportHardDecoding = mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures()
-            fileDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
+            fileDevSource.isSupportHardDecoding = mediaConfig.hardDecodeSupport && !mediaChannel.hasAiFeatures()
+            fileDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect
             return fileDevSource
         }
 
         try {
-            val mediaConfig = relay.getMediaConfig()
+            val mediaConfig = relay.mediaConfig!!
             fileDevSource.isThrowP2pAuthErr = 
-                !mediaConfig.isNonePass() && TextUtils.isEmpty(relay.getDeviceSerial())
+                !mediaConfig.isNonePass && TextUtils.isEmpty(relay.deviceSerial)
             
-            fileDevSource.isOpt = if (relay.getMediaConfig().isSupportPlaybackHttp()) 1 else 0
+            fileDevSource.isOpt = if (relay.mediaConfig!!.isSupportPlaybackHttp()) 1 else 0
             fileDevSource.salt = 
-                if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
-                else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), recordInfo.getDid())
+                if (TextUtils.isEmpty(mediaConfig.wssekey)) mediaConfig.wssekey
+                else StringUtil.decryptRtspAuth(AppConfigHolder.instance.config.cipherKey, mediaConfig.wssekey, recordInfo.did)
             
-            fileDevSource.streamUrlV4 = mediaConfig.getStreamUrlV4()
-            fileDevSource.isTls = relay.getMediaConfig().getTls()
-            fileDevSource.authName = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), relay.getMediaConfig().getDeviceAccount(), recordInfo.getDid())
-            fileDevSource.authPassword = resolveDevicePassword(relay.getMediaConfig(), recordInfo.getDid())
+            fileDevSource.streamUrlV4 = mediaConfig.streamUrlV4
+            fileDevSource.isTls = relay.mediaConfig!!.tls
+            fileDevSource.authName = h_2.o(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
+            fileDevSource.authPassword = resolveDevicePassword(relay.mediaConfig!!, recordInfo.did)
 
-            val targetPwd = mediaChannel.getMediaConfig()
-            fileDevSource.authPassword = resolveDevicePassword(targetPwd, recordInfo.getDid())
-            val nvrDid = mediaChannel.getDeviceId()
+            val targetPwd = mediaChannel.mediaConfig!!
+            fileDevSource.authPassword = resolveDevicePassword(targetPwd, recordInfo.did)
+            val nvrDid = mediaChannel.deviceId
             val pwdForNvrPlayback = buildAuthPassword(targetPwd, nvrDid)
-            val nvrEncryMode = mediaChannel.getMediaConfig().getStreamEncryModel()
+            val nvrEncryMode = mediaChannel.mediaConfig!!.streamEncryModel
             val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
             fileDevSource.enablePwd = nvrEnablePwd
             fileDevSource.psk = nvrEnablePwd
-            fileDevSource.encryptMode = relay.getMediaConfig().getStreamEncryModel()
+            fileDevSource.encryptMode = relay.mediaConfig!!.streamEncryModel
         } catch (e: Exception) {
             e.printStackTrace()
         }
         fileDevSource.startTime = startTime
-        fileDevSource.endTime = recordInfo.getEndTime()
-        fileDevSource.offsetTime = if (seekTime == 0L) 0 else ((seekTime - recordInfo.getStartTime()) / 1000).toInt()
-        fileDevSource.did = recordInfo.getDid()
-        fileDevSource.cid = recordInfo.getCid()
-        fileDevSource.pid = recordInfo.getPid()
-        fileDevSource.bindDeviceInfo.bindPid = recordInfo.getBindDeviceInfo()?.getBindPid() ?: ""
-        fileDevSource.bindDeviceInfo.bindCid = recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0
-        fileDevSource.bindDeviceInfo.bindDid = recordInfo.getBindDeviceInfo()?.getBindDid() ?: ""
-        fileDevSource.bindDeviceInfo.bindType = if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1
-        fileDevSource.fileName = recordInfo.getFileName()
+        fileDevSource.endTime = recordInfo.endTime
+        fileDevSource.offsetTime = if (seekTime == 0L) 0 else ((seekTime - recordInfo.startTime) / 1000).toInt()
+        fileDevSource.did = recordInfo.did
+        fileDevSource.cid = recordInfo.cid
+        fileDevSource.pid = recordInfo.pid
+        fileDevSource.bindDeviceInfo.bindPid = recordInfo.bindDeviceInfo?.bindPid ?: ""
+        fileDevSource.bindDeviceInfo.bindCid = recordInfo.bindDeviceInfo?.bindCid ?: 0
+        fileDevSource.bindDeviceInfo.bindDid = recordInfo.bindDeviceInfo?.bindDid ?: ""
+        fileDevSource.bindDeviceInfo.bindType = if (recordInfo.bindDeviceInfo?.deviceType == "TYPE_BS") 0 else -1
+        fileDevSource.fileName = recordInfo.fileName
         // Protocol flags are cast to String, so another type throws outside the try.
         fileDevSource.isQuic = (relay.getChannelRefsModel().getProtocolFlags() as String).contains("cm_quic", false)
         fileDevSource.speed = speed
-        fileDevSource.windowConfig = WindowConfig(relay.getWindowRatio(), relay.getStreamEntry().getWidth(), relay.getStreamEntry().getHeight())
-        val mediaConfig = relay.getMediaConfig()
+        fileDevSource.windowConfig = WindowConfig(relay.windowRatio, relay.streamEntry.getWidth(), relay.streamEntry.getHeight())
+        val mediaConfig = relay.mediaConfig!!
         // Hardware decoding depends on the relay's config but on the AI features of mediaChannel.
-        fileDevSource.isSupportHardDecoding = mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures()
-        fileDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
+        fileDevSource.isSupportHardDecoding = mediaConfig.hardDecodeSupport && !mediaChannel.hasAiFeatures()
+        fileDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect
         return fileDevSource
     }
 
@@ -305,18 +305,18 @@ object MediaSourceFactory {
      */
     fun createLiveSource(mediaChannel: ChannelContext, config: MediaConfig): LCLiveSource {
         val liveSource = LCLiveSource()
-        liveSource.signKey = mediaChannel.getSignKey()
-        val originDid = mediaChannel.getDeviceId()
-        val originCid = mediaChannel.getChannelNo()
-        val originPid = mediaChannel.getDeviceSerial()
+        liveSource.signKey = mediaChannel.signKey
+        val originDid = mediaChannel.deviceId
+        val originCid = mediaChannel.channelNo
+        val originPid = mediaChannel.deviceSerial
 
         // activeState is cast to Boolean, so a non-Boolean value throws here. When it is true, the
         // session's active channel must be non-null or the !! throws.
-        val resolvedChannel = if (mediaChannel.getSession().activeState.value as Boolean)
-            mediaChannel.getSession().getActiveChannel()!!
+        val resolvedChannel = if (mediaChannel.session.activeState.value as Boolean)
+            mediaChannel.session.getActiveChannel()!!
         else
             mediaChannel
-        val mediaConfig = resolvedChannel.getMediaConfig()
+        val mediaConfig = resolvedChannel.mediaConfig!!
         var nvrInfo: NvrDeviceInfo? = null
         // NVR details are read only when the resolved channel is online. An offline channel always
         // takes the direct-device branch.
@@ -326,24 +326,24 @@ object MediaSourceFactory {
         // camera is carried in the bind info with type 1.
         if (nvrInfo != null) {
             val nvrConfig = nvrInfo.getNvrMediaConfig()
-            liveSource.streamUrlV4 = nvrConfig.getStreamUrlV4()
-            val salt = if (TextUtils.isEmpty(nvrConfig.getWssekey())) nvrConfig.getWssekey()
-            else h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), nvrConfig.getWssekey(), nvrInfo.getNvrDid())
+            liveSource.streamUrlV4 = nvrConfig.streamUrlV4
+            val salt = if (TextUtils.isEmpty(nvrConfig.wssekey)) nvrConfig.wssekey
+            else h_2.o(AppConfigHolder.instance.config.cipherKey, nvrConfig.wssekey, nvrInfo.getNvrDid())
             liveSource.salt = salt
             liveSource.did = nvrInfo.getNvrDid()
             liveSource.cid = 0
             liveSource.pid = nvrInfo.getNvrPid()
-            liveSource.bindDeviceInfo.bindDid = resolvedChannel.getDeviceId()
-            liveSource.bindDeviceInfo.bindCid = resolvedChannel.getChannelNo()
-            liveSource.bindDeviceInfo.bindPid = resolvedChannel.getDeviceSerial()
+            liveSource.bindDeviceInfo.bindDid = resolvedChannel.deviceId
+            liveSource.bindDeviceInfo.bindCid = resolvedChannel.channelNo
+            liveSource.bindDeviceInfo.bindPid = resolvedChannel.deviceSerial ?: ""
             liveSource.bindDeviceInfo.bindType = 1
-            liveSource.isTls = nvrConfig.getTls()
-            liveSource.isThrowP2pAuthErr = !nvrConfig.isNonePass() && TextUtils.isEmpty(resolvedChannel.getDeviceSerial())
+            liveSource.isTls = nvrConfig.tls
+            liveSource.isThrowP2pAuthErr = !nvrConfig.isNonePass && TextUtils.isEmpty(resolvedChannel.deviceSerial)
             liveSource.forceMts = (nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("Dormant", false)
             liveSource.isQuic = (nvrInfo.getChannelRefs().getFeatureList() as ArrayList<String>).contains("cm_quic")
             liveSource.protocolMode = if (nvrConfig.isSupportLiveHttp()) 1 else 0
             liveSource.isSharedLinkMode = nvrConfig.isSupportShareLink()
-            liveSource.encryptMode = nvrConfig.getStreamEncryModel()
+            liveSource.encryptMode = nvrConfig.streamEncryModel
             // Mix stream is on when any entry map holds a value of 0, for example [{a:1},{b:0}]
             // gives true. A non-list property leaves it false, and a list element that is not a
             // map throws ClassCastException.
@@ -360,28 +360,28 @@ object MediaSourceFactory {
             }
             liveSource.isMixStream = hasMixStream
         } else {
-            liveSource.streamUrlV4 = mediaConfig.getStreamUrlV4()
-            val salt = if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
-            else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), resolvedChannel.getDeviceId())
+            liveSource.streamUrlV4 = mediaConfig.streamUrlV4
+            val salt = if (TextUtils.isEmpty(mediaConfig.wssekey)) mediaConfig.wssekey
+            else StringUtil.decryptRtspAuth(AppConfigHolder.instance.config.cipherKey, mediaConfig.wssekey, resolvedChannel.deviceId)
             liveSource.salt = salt
-            liveSource.did = resolvedChannel.getDeviceId()
-            liveSource.cid = resolvedChannel.getChannelNo()
-            liveSource.pid = resolvedChannel.getDeviceSerial()
+            liveSource.did = resolvedChannel.deviceId
+            liveSource.cid = resolvedChannel.channelNo
+            liveSource.pid = resolvedChannel.deviceSerial ?: ""
             liveSource.bindDeviceInfo.bindDid = originDid
             liveSource.bindDeviceInfo.bindCid = originCid
-            liveSource.bindDeviceInfo.bindPid = originPid
+            liveSource.bindDeviceInfo.bindPid = originPid ?: ""
             // -1 when the resolved channel is the originally requested device, and 0 when the
             // session redirected playback to another device.
-            liveSource.bindDeviceInfo.bindType = if (originDid == resolvedChannel.getDeviceId()) -1 else 0
-            liveSource.isTls = mediaConfig.getTls()
-            liveSource.isThrowP2pAuthErr = !mediaConfig.isNonePass() && TextUtils.isEmpty(resolvedChannel.getDeviceSerial())
+            liveSource.bindDeviceInfo.bindType = if (originDid == resolvedChannel.deviceId) -1 else 0
+            liveSource.isTls = mediaConfig.tls
+            liveSource.isThrowP2pAuthErr = !mediaConfig.isNonePass && TextUtils.isEmpty(resolvedChannel.deviceSerial)
             liveSource.forceMts = (resolvedChannel.getChannelRefsModel().getProtocolFlags() as String).contains("Dormant", false)
             liveSource.isQuic = (resolvedChannel.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic")
             liveSource.protocolMode = if (mediaConfig.isSupportLiveHttp()) 1 else 0
 
             val mixStreamRaw = DeviceInfoHelper.getChannelProperty(
-                resolvedChannel.getDeviceSerial(), resolvedChannel.getDeviceId(),
-                resolvedChannel.getChannelNo().toString(), "std_mixStream")
+                resolvedChannel.deviceSerial, resolvedChannel.deviceId,
+                resolvedChannel.channelNo.toString(), "std_mixStream")
             var hasMixStream = false
             if (mixStreamRaw is List<*>) {
                 for (props in mixStreamRaw) {
@@ -394,22 +394,22 @@ object MediaSourceFactory {
             }
             liveSource.isMixStream = hasMixStream
             liveSource.isSharedLinkMode = mediaConfig.isSupportShareLink()
-            liveSource.encryptMode = mediaConfig.getStreamEncryModel()
+            liveSource.encryptMode = mediaConfig.streamEncryModel
         }
 
-        LogCategories.frameworkLog.error("${mediaConfig.getStreamEncryModel()}实时当前加密模式   ")
+        LogCategories.frameworkLog.error("${mediaConfig.streamEncryModel}实时当前加密模式   ")
         // The PSK is built from the resolved channel's config and id, whichever branch ran above.
         liveSource.psk = PwdManagerProvider().buildPskForDevice(
-            resolvedChannel.getDeviceId(),
-            buildAuthPassword(mediaConfig, resolvedChannel.getDeviceId()),
-            mediaConfig.getStreamEncryModel()
+            resolvedChannel.deviceId,
+            buildAuthPassword(mediaConfig, resolvedChannel.deviceId),
+            mediaConfig.streamEncryModel
         )
-        liveSource.isSupportHardDecoding = mediaConfig.getHardDecodeSupport() && !resolvedChannel.hasAiFeatures()
+        liveSource.isSupportHardDecoding = mediaConfig.hardDecodeSupport && !resolvedChannel.hasAiFeatures()
 
         // The first clarity marked default wins. In saving mode, a clarity cached per sign key and
         // account overrides it, and unparsable JSON keeps the default.
         val streamList = mediaConfig.getStreamClarity()
-        val deviceSignKey = resolvedChannel.getSignKey()
+        val deviceSignKey = resolvedChannel.signKey
         val saveMode = mediaConfig.isSaving()
         var defaultClarity: StreamClarity? = null
         for (streamClarity in streamList) {
@@ -435,10 +435,10 @@ object MediaSourceFactory {
         liveSource.isMainStream = clarity.streamChannel == 0
         liveSource.imageSize = clarity.imageSize
         liveSource.streamName = clarity.getName() ?: ""
-        liveSource.isSupportBoundingBox = resolvedChannel.hasTargetDetect()
-        liveSource.authName = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getDeviceAccount(), resolvedChannel.getDeviceId())
-        liveSource.authPassword = resolveDevicePassword(mediaConfig, resolvedChannel.getDeviceId())
-        liveSource.windowConfig = WindowConfig(resolvedChannel.getWindowRatio(), resolvedChannel.getStreamEntry().getWidth(), resolvedChannel.getStreamEntry().getHeight())
+        liveSource.isSupportBoundingBox = resolvedChannel.hasTargetDetect
+        liveSource.authName = h_2.o(AppConfigHolder.instance.config.cipherKey, mediaConfig.deviceAccount, resolvedChannel.deviceId)
+        liveSource.authPassword = resolveDevicePassword(mediaConfig, resolvedChannel.deviceId)
+        liveSource.windowConfig = WindowConfig(resolvedChannel.windowRatio, resolvedChannel.streamEntry.getWidth(), resolvedChannel.streamEntry.getHeight())
         return liveSource
     }
 
@@ -460,9 +460,9 @@ object MediaSourceFactory {
         mediaChannel: ChannelContext, speed: Float
     ): LCTimeDevSource {
         val timeDevSource = LCTimeDevSource()
-        timeDevSource.signKey = mediaChannel.getSignKey()
+        timeDevSource.signKey = mediaChannel.signKey
 
-        val isNvr = recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_NVR"
+        val isNvr = recordInfo.bindDeviceInfo?.deviceType == "TYPE_NVR"
         var relay: ChannelContext = mediaChannel
 
         // Unlike file playback, the NVR path keeps the record's cid and always binds with type 1.
@@ -473,106 +473,106 @@ object MediaSourceFactory {
             val nvrConfig = nvrInfo.getNvrMediaConfig()
             try {
                 timeDevSource.isThrowP2pAuthErr = 
-                    !nvrConfig.isNonePass() && TextUtils.isEmpty(nvrInfo.getNvrPid())
+                    !nvrConfig.isNonePass && TextUtils.isEmpty(nvrInfo.getNvrPid())
                 
                 timeDevSource.isOpt = if (nvrConfig.isSupportPlaybackHttp()) 1 else 0
                 timeDevSource.salt = 
-                    if (TextUtils.isEmpty(nvrConfig.getWssekey())) nvrConfig.getWssekey()
-                    else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), nvrConfig.getWssekey(), recordInfo.getDid())
+                    if (TextUtils.isEmpty(nvrConfig.wssekey)) nvrConfig.wssekey
+                    else StringUtil.decryptRtspAuth(AppConfigHolder.instance.config.cipherKey, nvrConfig.wssekey, recordInfo.did)
                 
-                timeDevSource.streamUrlV4 = nvrConfig.getStreamUrlV4()
-                timeDevSource.isTls = nvrConfig.getTls()
+                timeDevSource.streamUrlV4 = nvrConfig.streamUrlV4
+                timeDevSource.isTls = nvrConfig.tls
                 timeDevSource.isQuic = (nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false)
                 // A null cipher seed is replaced with an empty string here before decoding the
                 // account.
-                val psk = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed() ?: "", mediaChannel.getMediaConfig().getDeviceAccount(), mediaChannel.getDeviceId())
+                val psk = h_2.o(AppConfigHolder.instance.config.cipherKey ?: "", mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
                 timeDevSource.authName = psk
-                val nvrPsk = resolveDevicePassword(mediaChannel.getMediaConfig(), mediaChannel.getDeviceId())
+                val nvrPsk = resolveDevicePassword(mediaChannel.mediaConfig!!, mediaChannel.deviceId)
                 timeDevSource.authPassword = nvrPsk
-                val nvrDid = mediaChannel.getDeviceId()
-                val pwdForNvrPlayback = buildAuthPassword(mediaChannel.getMediaConfig(), nvrDid)
-                val nvrEncryMode = mediaChannel.getMediaConfig().getStreamEncryModel()
+                val nvrDid = mediaChannel.deviceId
+                val pwdForNvrPlayback = buildAuthPassword(mediaChannel.mediaConfig!!, nvrDid)
+                val nvrEncryMode = mediaChannel.mediaConfig!!.streamEncryModel
                 val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
-                timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
+                timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect
                 timeDevSource.enablePwd = nvrEnablePwd
                 timeDevSource.psk = nvrEnablePwd
-                timeDevSource.encryptMode = nvrConfig.getStreamEncryModel()
-                timeDevSource.windowConfig = WindowConfig(mediaChannel.getWindowRatio(), mediaChannel.getStreamEntry().getWidth(), mediaChannel.getStreamEntry().getHeight())
+                timeDevSource.encryptMode = nvrConfig.streamEncryModel
+                timeDevSource.windowConfig = WindowConfig(mediaChannel.windowRatio, mediaChannel.streamEntry.getWidth(), mediaChannel.streamEntry.getHeight())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            timeDevSource.did = recordInfo.getDid()
-            timeDevSource.cid = recordInfo.getCid()
-            timeDevSource.pid = recordInfo.getPid()
-            timeDevSource.streamType = recordInfo.getStreamType()
-            timeDevSource.bindDeviceInfo.bindPid = recordInfo.getBindDeviceInfo()?.getBindPid() ?: ""
-            timeDevSource.bindDeviceInfo.bindCid = recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0
-            timeDevSource.bindDeviceInfo.bindDid = recordInfo.getBindDeviceInfo()?.getBindDid() ?: ""
+            timeDevSource.did = recordInfo.did
+            timeDevSource.cid = recordInfo.cid
+            timeDevSource.pid = recordInfo.pid
+            timeDevSource.streamType = recordInfo.streamType
+            timeDevSource.bindDeviceInfo.bindPid = recordInfo.bindDeviceInfo?.bindPid ?: ""
+            timeDevSource.bindDeviceInfo.bindCid = recordInfo.bindDeviceInfo?.bindCid ?: 0
+            timeDevSource.bindDeviceInfo.bindDid = recordInfo.bindDeviceInfo?.bindDid ?: ""
             timeDevSource.bindDeviceInfo.bindType = 1
             timeDevSource.startPlayTime = playStartTime
             timeDevSource.endPlayTime = playEndTime
             timeDevSource.startTime = startTime
             timeDevSource.endTime = playEndTime
             timeDevSource.endTime = playEndTime
-            timeDevSource.streamType = recordInfo.getStreamType()
+            timeDevSource.streamType = recordInfo.streamType
             timeDevSource.speed = speed
-            timeDevSource.isSupportHardDecoding = nvrConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures()
-            timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
+            timeDevSource.isSupportHardDecoding = nvrConfig.hardDecodeSupport && !mediaChannel.hasAiFeatures()
+            timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect
             return timeDevSource
         }
 
         // This uses the short key form with pid, did and cid only, falling back to mediaChannel
         // when nothing is registered.
-        val key = DeviceKeys.helper.buildDeviceKeyShort(recordInfo.getPid(), recordInfo.getDid(), recordInfo.getCid().toString())
+        val key = DeviceKeys.helper.buildDeviceKeyShort(recordInfo.pid, recordInfo.did, recordInfo.cid.toString())
         val ctx = ChannelFactory.find(key)
         if (ctx != null) relay = ctx
         try {
-            val mediaConfig = relay.getMediaConfig()
+            val mediaConfig = relay.mediaConfig!!
             timeDevSource.isThrowP2pAuthErr = 
-                !mediaConfig.isNonePass() && TextUtils.isEmpty(relay.getDeviceSerial())
+                !mediaConfig.isNonePass && TextUtils.isEmpty(relay.deviceSerial)
             
-            timeDevSource.isOpt = if (relay.getMediaConfig().isSupportPlaybackHttp()) 1 else 0
+            timeDevSource.isOpt = if (relay.mediaConfig!!.isSupportPlaybackHttp()) 1 else 0
             timeDevSource.salt = 
-                if (TextUtils.isEmpty(mediaConfig.getWssekey())) mediaConfig.getWssekey()
-                else StringUtil.decryptRtspAuth(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), mediaConfig.getWssekey(), recordInfo.getDid())
+                if (TextUtils.isEmpty(mediaConfig.wssekey)) mediaConfig.wssekey
+                else StringUtil.decryptRtspAuth(AppConfigHolder.instance.config.cipherKey, mediaConfig.wssekey, recordInfo.did)
             
-            timeDevSource.streamUrlV4 = relay.getMediaConfig().getStreamUrlV4()
-            timeDevSource.isTls = relay.getMediaConfig().getTls()
-            timeDevSource.authName = h_2.o(AppConfigHolder.INSTANCE.getConfig().getCipherSeed(), relay.getMediaConfig().getDeviceAccount(), recordInfo.getDid())
-            timeDevSource.authPassword = resolveDevicePassword(relay.getMediaConfig(), recordInfo.getDid())
+            timeDevSource.streamUrlV4 = relay.mediaConfig!!.streamUrlV4
+            timeDevSource.isTls = relay.mediaConfig!!.tls
+            timeDevSource.authName = h_2.o(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
+            timeDevSource.authPassword = resolveDevicePassword(relay.mediaConfig!!, recordInfo.did)
             // Here QUIC is taken from the feature list, while the NVR path reads protocol flags.
             timeDevSource.isQuic = (relay.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic")
-            val did = recordInfo.getDid()
-            val pwdForDevice = buildAuthPassword(relay.getMediaConfig(), recordInfo.getDid())
-            val encryMode = relay.getMediaConfig().getStreamEncryModel()
+            val did = recordInfo.did
+            val pwdForDevice = buildAuthPassword(relay.mediaConfig!!, recordInfo.did)
+            val encryMode = relay.mediaConfig!!.streamEncryModel
             val psk = buildPskForDevice(encryMode, did, pwdForDevice)
             timeDevSource.enablePwd = psk
             timeDevSource.psk = psk
-            timeDevSource.encryptMode = relay.getMediaConfig().getStreamEncryModel()
+            timeDevSource.encryptMode = relay.mediaConfig!!.streamEncryModel
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        timeDevSource.did = recordInfo.getDid()
-        timeDevSource.cid = recordInfo.getCid()
-        timeDevSource.pid = recordInfo.getPid()
-        timeDevSource.streamType = recordInfo.getStreamType()
+        timeDevSource.did = recordInfo.did
+        timeDevSource.cid = recordInfo.cid
+        timeDevSource.pid = recordInfo.pid
+        timeDevSource.streamType = recordInfo.streamType
         // The bind info object is replaced whole instead of updating fields on the existing one.
         timeDevSource.bindDeviceInfo = BindDeviceInfo2(
-            recordInfo.getBindDeviceInfo()?.getBindCid() ?: 0,
-            recordInfo.getBindDeviceInfo()?.getBindDid() ?: "",
-            if (recordInfo.getBindDeviceInfo()?.getDeviceType() == "TYPE_BS") 0 else -1,
-            recordInfo.getBindDeviceInfo()?.getBindPid() ?: ""
+            recordInfo.bindDeviceInfo?.bindCid ?: 0,
+            recordInfo.bindDeviceInfo?.bindDid ?: "",
+            if (recordInfo.bindDeviceInfo?.deviceType == "TYPE_BS") 0 else -1,
+            recordInfo.bindDeviceInfo?.bindPid ?: ""
         )
         timeDevSource.startPlayTime = playStartTime
         timeDevSource.endPlayTime = playEndTime
         timeDevSource.startTime = startTime
         timeDevSource.endTime = playEndTime
-        timeDevSource.streamType = recordInfo.getStreamType()
+        timeDevSource.streamType = recordInfo.streamType
         timeDevSource.speed = speed
-        timeDevSource.windowConfig = WindowConfig(relay.getWindowRatio(), relay.getStreamEntry().getWidth(), relay.getStreamEntry().getHeight())
-        val mediaConfig = relay.getMediaConfig()
-        timeDevSource.isSupportHardDecoding = mediaConfig.getHardDecodeSupport() && !mediaChannel.hasAiFeatures()
-        timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect()
+        timeDevSource.windowConfig = WindowConfig(relay.windowRatio, relay.streamEntry.getWidth(), relay.streamEntry.getHeight())
+        val mediaConfig = relay.mediaConfig!!
+        timeDevSource.isSupportHardDecoding = mediaConfig.hardDecodeSupport && !mediaChannel.hasAiFeatures()
+        timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect
         return timeDevSource
     }
 }
