@@ -77,6 +77,10 @@ public final class ToastUtil {
         show(text);
     }
 
+    public static void showMessage(int resId) {
+        show(resId);
+    }
+
     public static void showRes(int resId) {
         show(resId);
     }
