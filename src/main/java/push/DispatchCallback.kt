@@ -44,7 +44,7 @@ class DispatchCallback : ResultListener, Callback<Any?> {
     constructor(iotClient: IotClient) {
         type = 0
         mCbData = iotClient
-        mCallback = lazy(FactoryLambda(1))
+        mCallback = lazy(FactoryLambda(1, iotClient))
     }
 
     constructor(type: Int) {
@@ -60,9 +60,9 @@ class DispatchCallback : ResultListener, Callback<Any?> {
 
     override fun onSuccess(data: Any?) {
         when (type) {
-            4 -> (mCallback as CallDispatchHandler).dispatchCall(mCbData as CallParam)
+            4 -> CallDispatchHandler.dispatchCall(mCbData as CallParam)
             2 -> (mCallback as ResultListener?)!!.onSuccess(data)
-            else -> (mCallback as SubMsgListDispatchHandler).handleSubMsgList(mCbData as SubMsgListParam)
+            else -> SubMsgListDispatchHandler.handleSubMsgList(mCbData as SubMsgListParam)
         }
     }
 

@@ -68,7 +68,7 @@ class IotDeviceController(serverUrl: String) {
                         return
                     }
                 }
-                mediaConfig.isSupportTCM()
+                mediaConfig?.isSupportTCM()
                 CryptoUtils.getInstance()
                 // Stays empty when the device id is empty, so any non-empty encryptedPassword then
                 // counts as different and is saved.

@@ -34,7 +34,7 @@ object DeviceInfoHelper {
     @JvmStatic
     fun findChannel(productId: String?, deviceId: String?, channelId: String?): BasicChannelInfo? {
         // Null when the device is unknown or no channel matches; the first matching channel wins.
-        val basicDeviceInfo = deviceManager.getDevice(productId, deviceId)
+        val basicDeviceInfo = deviceManager.getDevice(productId ?: "", deviceId ?: "")
         val basicChannelInfoList = basicDeviceInfo?.channelList
         return basicChannelInfoList?.find { it.channelId == channelId }
     }
@@ -47,7 +47,7 @@ object DeviceInfoHelper {
 
     @JvmStatic
     fun getDeviceProperty(productId: String?, deviceId: String?, tslIdentifier: String?): Any? {
-        val device = deviceManager.getDevice(productId, deviceId)
+        val device = deviceManager.getDevice(productId ?: "", deviceId ?: "")
         return device?.deviceProperties?.get(tslIdentifier)
     }
 

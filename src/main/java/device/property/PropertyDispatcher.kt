@@ -123,7 +123,7 @@ class PropertyDispatcher {
                 val pid = event.pid
                 val deviceId = event.deviceId
                 val properties = event.content.properties
-                val basicDeviceInfo = DeviceCache.instance.getDevice(pid, deviceId)
+                val basicDeviceInfo = DeviceCache.instance.getDevice(pid ?: "", deviceId ?: "")
                 basicDeviceInfo?.deviceProperties?.putAll(ThingModelRegistry.getInstance().convertProperties(pid, deviceId, properties) as Map<String, Any>)
                 basicDeviceInfo?.devicePropertiesRefs?.putAll(properties as Map<String, Any>)
             }
@@ -138,7 +138,7 @@ class PropertyDispatcher {
             val hashMap = ThingModelRegistry.getInstance().convertProperties(event.pid, event.deviceId, properties);
             (hashMap.keys).forEach {
                 val callback = ServiceRegistry.getInstance().callbacks[it] as DeviceCallback<Any?>?
-                callback?.onDeviceResult(event, it, hashMap[it])
+                callback?.onDeviceResult(event, it as String, hashMap[it])
             }
         }
         // Runs in both branches; with no content it returns at once.

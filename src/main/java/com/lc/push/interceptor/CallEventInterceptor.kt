@@ -122,7 +122,7 @@ open class CallEventInterceptor(private val message: PushMessage?) : NotifyInter
      * channel rules name videoMonitor. An unknown channel has role "", so it yields true.
      */
     open fun isHasVideoMonitor(productId: String?, deviceId: String?, channelId: String?): Boolean {
-        val device = DeviceCache.instance.getDevice(productId, deviceId)
+        val device = DeviceCache.instance.getDevice(productId ?: "", deviceId ?: "")
 
         var role = ""
         if (device != null) {

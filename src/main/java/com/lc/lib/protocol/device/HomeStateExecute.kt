@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.bumptech.glide.Glide
@@ -73,12 +74,12 @@ class HomeStateExecute : BaseExecute() {
         // earlier throws.
         popWindow.mActivity = activity
         val contentView = popWindow.contentView
-        val closeImg: ImageView = contentView.findViewById(R.id.close_img)
-        popWindow.mStatusContentContainer = contentView.findViewById(R.id.status_content_container)
-        popWindow.mStatusContentContainer2 = contentView.findViewById(R.id.status_content_container2)
-        val progressBar: ProgressBar = contentView.findViewById(R.id.progressBar)
-        popWindow.mCheckTime = contentView.findViewById(R.id.wifi_check_time)
-        popWindow.mJumpWifiCheck = contentView.findViewById(R.id.iv_jump_wifi_check)
+        val closeImg: ImageView = contentView.findViewById<ImageView>(R.id.close_img)
+        popWindow.mStatusContentContainer = contentView.findViewById<LinearLayout>(R.id.status_content_container)
+        popWindow.mStatusContentContainer2 = contentView.findViewById<LinearLayout>(R.id.status_content_container2)
+        val progressBar: ProgressBar = contentView.findViewById<ProgressBar>(R.id.progressBar)
+        popWindow.mCheckTime = contentView.findViewById<TextView>(R.id.wifi_check_time)
+        popWindow.mJumpWifiCheck = contentView.findViewById<TextView>(R.id.iv_jump_wifi_check)
         closeImg.setOnClickListener(ClickHandler(11, popWindow))
 
         val dataList: List<StatusPopWindow.StateInfo> = popWindow.stateInfos
@@ -94,14 +95,14 @@ class HomeStateExecute : BaseExecute() {
             var icon: ImageView
             if (i == 0) {
                 contentContainer = popWindow.mStatusContentContainer
-                subtitle = contentContainer.findViewById(R.id.state_info_sub)
-                title = contentContainer.findViewById(R.id.state_info)
-                icon = contentContainer.findViewById(R.id.state_img)
+                subtitle = contentContainer.findViewById<TextView>(R.id.state_info_sub)
+                title = contentContainer.findViewById<TextView>(R.id.state_info)
+                icon = contentContainer.findViewById<ImageView>(R.id.state_img)
             } else {
                 contentContainer = popWindow.mStatusContentContainer2
-                subtitle = contentContainer.findViewById(R.id.state_info_sub2)
-                title = contentContainer.findViewById(R.id.state_info2)
-                icon = contentContainer.findViewById(R.id.state_img2)
+                subtitle = contentContainer.findViewById<TextView>(R.id.state_info_sub2)
+                title = contentContainer.findViewById<TextView>(R.id.state_info2)
+                icon = contentContainer.findViewById<ImageView>(R.id.state_img2)
             }
             info = dataList[i]
             contentContainer.visibility = View.VISIBLE
@@ -128,13 +129,13 @@ class HomeStateExecute : BaseExecute() {
             popWindow.mJumpWifiCheck.text = popWindow.jumpTitle
             popWindow.mJumpWifiCheck.setOnClickListener(
                 TaggedClickListener(1, popWindow,
-                    popWindow.jumpAction)
+                    popWindow.jumpAction ?: "")
             )
         } else {
             popWindow.mJumpWifiCheck.visibility = View.GONE
         }
         val eReportTime = popWindow.reportTime
-        Logger.d(StatusPopWindow.TAG, " refreshUINoDiff,eReportTime == $eReportTime")
+        Logger.debug(StatusPopWindow.TAG, " refreshUINoDiff,eReportTime == $eReportTime")
         if (!TextUtils.isEmpty(eReportTime)) {
             popWindow.mCheckTime.visibility = View.VISIBLE
             popWindow.mCheckTime.text = eReportTime

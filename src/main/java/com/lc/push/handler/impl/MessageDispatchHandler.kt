@@ -2,6 +2,7 @@ package com.lc.push.handler.impl
 
 import android.text.TextUtils
 import android.util.Log
+import app.cloud.pwd.CommonUtils
 
 import com.lc.push.message.MessageParser
 import com.lc.push.message.PushMessageWrapper
@@ -33,7 +34,7 @@ class MessageDispatchHandler : PushEvent {
 
         val logger = PushTopics.pushTopic
         if (logger.config.enabled) {
-            val text = logger.logFormatter.formatSafely("message can't be handler   \n message:%s", message)
+            val text = CommonUtils.formatSafely("message can't be handler   \n message:%s", message)
             Log.w(logger.tag, text)
         }
 

@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 data class IOTVerifyPasswordRequest(
     val username: String,
-    val password: String
+    val password: String?
 ) : Serializable
