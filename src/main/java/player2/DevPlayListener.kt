@@ -10,7 +10,7 @@ import kotlin.reflect.p_2
 
 abstract class DevPlayListener(handler: Handler ) : PlayListener(handler) {
 
-    public override fun onPlayerResult(playerIndex: Int, code: String, type: Int, extra: String) {
+    public override fun onPlayerResult(playerIndex: Int, code: String?, type: Int, extra: String?) {
         super.onPlayerResult(playerIndex, code, type, extra)
         LogChunker.sendByLevel(Log.INFO, "DevPlayListener", "type:" + type + "  code:" + code)
 
@@ -20,11 +20,11 @@ abstract class DevPlayListener(handler: Handler ) : PlayListener(handler) {
             val resultType = type
             // For type 3, the stream URL from getStreamUrl replaces the code passed to p_2.t.
             val resultCode = if (resultType == 3) getStreamUrl() else code
-            this.notifyPlayError(p_2.t(resultType, resultCode), extra)
+            this.postStatus(p_2.t(resultType, resultCode), extra)
         } else if (type == 5 && code == "16392") {
             val errorCode = p_2.t(type, code)
             // Type 5 code 16392 is handed to p_2.C with the handler and does not go through
-            // notifyPlayError.
+            // postStatus.
             p_2.C(super.handler, IntStringAction(errorCode, extra, this))
         } else {
             if (type == 5 && code == "7000") {

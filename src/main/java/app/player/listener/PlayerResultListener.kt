@@ -6,10 +6,10 @@ import app.log.LogChunker
 import app.player4.PlayListener
 import kotlin.reflect.p_2
 
-abstract class PlayerResultListener(handler: Handler?) : PlayListener(handler) {
+abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
     abstract val fallbackCode: String?
 
-    final override fun onPlayerResult(index: Int, code: String?, type: Int, message: String) {
+    final override fun onPlayerResult(index: Int, code: String?, type: Int, message: String?) {
         super.onPlayerResult(index, code, type, message)
         LogChunker.sendByLevel(
             Log.INFO,
