@@ -14,23 +14,23 @@ public interface GestureListener {
     boolean onSingleTap();
 
     /**
-     * Like every boolean callback here, returning true consumes the event; void callbacks leave
-     * that choice to the caller.
+     * Boolean callbacks here return true to consume the event; void ones, like this, leave that
+     * choice to the caller.
      */
-    boolean onPan(float relativeStartX, float relativeStartY);
+    void onPan(float relativeStartX, float relativeStartY);
 
     /**
      * Only a scale factor is passed, with no declared range, so implementations must accept
      * whatever value arrives.
      */
-    void onPinch(float scale);
+    void onScale(float scale);
 
     /**
      * 滚动
      * @param dx dx
      * @param dy dy
      */
-    void onScroll(float dx, float dy);
+    boolean onScroll(float dx, float dy);
     /**
      * @return True to consume event
      */
