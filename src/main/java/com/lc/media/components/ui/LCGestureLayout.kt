@@ -40,8 +40,8 @@ class LCGestureLayout @JvmOverloads constructor(
         }
     }
 
-    fun setGestureCallback(callback: GestureListener) {
-        layoutInfo.gestureListener = callback
+    fun setGestureCallback(callback: GestureListener?) {
+        layoutInfo.listener = callback
     }
 
     /**
@@ -90,7 +90,7 @@ class LCGestureLayout @JvmOverloads constructor(
                             layoutInfo.run {
                                 pointerState = 2
                                 startDistance = GestureTracker.distance(ev)
-                                gestureListener?.onReset()
+                                listener?.onReset()
                             }
                         }
                     }
@@ -102,7 +102,7 @@ class LCGestureLayout @JvmOverloads constructor(
                             gestureUsed = true
                             layoutInfo.run {
                                 pointerState = 0
-                                gestureListener?.onPointerChanged(0)
+                                listener?.onPointerChanged(0)
                             }
                         } else if (layoutInfo.pointerState != 2) {
                         } else {
@@ -114,7 +114,7 @@ class LCGestureLayout @JvmOverloads constructor(
                                 // 1.5) and now 180, scale is 1.8 and onScale gets 1.2. The steps
                                 // multiply back to the total.
                                 val scale = currentDistance / startDistance
-                                gestureListener?.onScale(scale / lastScale)
+                                listener?.onScale(scale / lastScale)
                                 lastScale = scale
                             }
                         }
@@ -129,9 +129,9 @@ class LCGestureLayout @JvmOverloads constructor(
                                 // else 0. Any pointer lifting ends the pinch. lastScale goes back
                                 // to 1 so the next pinch starts its steps fresh.
                                 if (currentDistance > startDistance) {
-                                    gestureListener?.onPointerChanged(1)
+                                    listener?.onPointerChanged(1)
                                 } else {
-                                    gestureListener?.onPointerChanged(0)
+                                    listener?.onPointerChanged(0)
                                 }
                                 lastScale = 1f
                                 pointerState = 0
@@ -228,13 +228,13 @@ class LCGestureLayout @JvmOverloads constructor(
                             // recorded direction goes to onPointerDown. With no direction and no
                             // translate, -1 goes there instead. Either way scrollDirection ends at
                             // -1, so the next touch starts without a direction.
-                            if (gestureListener?.onSingleTap() == false && !translateActive) {
-                                gestureListener?.onPointerDown(scrollDirection)
+                            if (listener?.onSingleTap() == false && !translateActive) {
+                                listener?.onPointerDown(scrollDirection)
                                 scrollDirection = -1
                             } else {
                                 val startDirection = scrollDirection
                                 if (startDirection == -1 && !translateActive) {
-                                    gestureListener?.onPointerDown(-1)
+                                    listener?.onPointerDown(-1)
                                 } else {
                                     LogChunker.sendByLevel(
                                         Log.INFO,
@@ -249,16 +249,16 @@ class LCGestureLayout @JvmOverloads constructor(
                                         if (translateStarted && translateActive) {
                                             LogChunker.sendByLevel(Log.INFO, "apptest", "onTranslateEnd")
                                             if (!supportTranslate
-                                                && gestureListener?.onPointerUp(startDirection) == false
+                                                && listener?.onPointerUp(startDirection) == false
                                             ) {
-                                                gestureListener?.onPointerDown(scrollDirection)
+                                                listener?.onPointerDown(scrollDirection)
                                             }
                                             translateActive = false
                                             translateStarted = false
                                         }
                                         translateActive = false
                                     } else {
-                                        gestureListener?.onPointerDown(scrollDirection)
+                                        listener?.onPointerDown(scrollDirection)
                                     }
                                     scrollDirection = -1
                                 }
