@@ -380,7 +380,8 @@ public final class CloudServer {
         }
         StringBuilder s = new StringBuilder();
         s.append(ex.getRequestMethod()).append('\n').append(uri(ex)).append('\n')
-                .append(md5(body)).append('\n').append(nonNull(header(ex, "Content-Type"))).append('\n')
+                .append(contentMd5(ex, body, "x-pcs-contentmd5", "Content-MD5")).append('\n')
+                .append(nonNull(header(ex, "Content-Type"))).append('\n')
                 .append("x-pcs-apiver:").append(nonNull(header(ex, "x-pcs-apiver"))).append('\n')
                 .append("x-pcs-client-ua:").append(nonNull(header(ex, "x-pcs-client-ua"))).append('\n')
                 .append("x-pcs-date:").append(nonNull(header(ex, "x-pcs-date"))).append('\n')
@@ -408,7 +409,7 @@ public final class CloudServer {
         if (header(ex, "x-hs-client-ua") != null) {
             s.append("x-hs-client-ua:").append(header(ex, "x-hs-client-ua")).append('\n');
         }
-        s.append("x-hs-contentmd5:").append(md5(body)).append('\n')
+        s.append("x-hs-contentmd5:").append(contentMd5(ex, body, "x-hs-contentmd5", "Content-MD5")).append('\n')
                 .append("x-hs-date:").append(header(ex, "x-hs-date")).append('\n')
                 .append("x-hs-nonce:").append(header(ex, "x-hs-nonce")).append('\n');
         if (header(ex, "x-hs-project") != null) {
@@ -422,8 +423,16 @@ public final class CloudServer {
     private static final Pattern WSSE = Pattern.compile(
             "Username=\"([^\"]*)\", PasswordDigest=\"([^\"]*)\", Nonce=\"([^\"]*)\", Created=\"([^\"]*)\"");
 
-    private Caller dmsCaller(HttpExchange ex) throws ApiError {
+    private Caller dmsCaller(HttpExchange ex, String body) throws ApiError {
         String wsse = header(ex, "X-WSSE");
+        if (wsse == null && header(ex, "x-pcs-signature") != null) {
+            // the OkHttp device-command calls sign like the SaaS API
+            Caller caller = saasCaller(ex, body);
+            if (caller.account == null) {
+                throw new ApiError(NO_ACCOUNT, "unknown user");
+            }
+            return caller;
+        }
         if (wsse == null) {
             throw new ApiError(NOT_SIGNED_IN, "not signed in");
         }
@@ -443,6 +452,28 @@ public final class CloudServer {
             throw new IllegalStateException(e);
         }
         return new Caller((JsonObject) who[0], (String) who[2]);
+    }
+
+    /**
+     * The body's MD5 as the request signed it: the first of the headers that holds the hex or the
+     * Base64 form of it (both clients' forms), else the hex.
+     */
+    private static String contentMd5(HttpExchange ex, String body, String... headers) {
+        String hex = md5(body);
+        String base64;
+        try {
+            base64 = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5")
+                    .digest(body.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String h : headers) {
+            String v = header(ex, h);
+            if (hex.equals(v) || base64.equals(v)) {
+                return v;
+            }
+        }
+        return hex;
     }
 
     private static void check(String expected, String got) throws ApiError {
@@ -467,7 +498,7 @@ public final class CloudServer {
         int status;
         synchronized (this) {
             try {
-                Caller caller = dmsCaller(ex);
+                Caller caller = dmsCaller(ex, body);
                 JsonObject device = CloudApis.ownDevice(this, caller, deviceId);
                 out = CloudApis.dms(device, cmd, ex.getRequestMethod(), body);
                 status = 200;

@@ -14,18 +14,19 @@ import app.core.JsonUtil
 import app.download.callback.LiveDownloadCallback
 import app.http.impl.NetworkManager
 import app.sign.CryptoUtils
-import codec.Base64Encoder
+import codec.HashEncoder
 
 import java.net.URL
 import java.util.Date
 import java.util.HashMap
 
 import okhttp3.Call
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.internal.connection.RealCall
 
 /**
  * Creator for Civil API calls
@@ -34,8 +35,7 @@ import okhttp3.internal.connection.RealCall
  */
 @Keep
 class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFactory(request, codeFilter) {
-    override val dateHead: String
-        get() = "x-hs-date"
+    override fun getDateHead(): String = "x-hs-date"
 
 
     override fun buildHeaders(
@@ -101,7 +101,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
             result.put("x-hs-signature", pcSignature)
             result.put("x-hs-contentmd5", signature.contentMd5)
             result.put("x-hs-nonce", signature.nonceCode)
-            result.put("x-hs-date", dataString)
+            result.put("x-hs-date", signature.dateString)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -135,26 +135,23 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         postBody["data"] = data
         val paramJson = JsonUtil.toJson(postBody)
         if (method == 2) {
-            reqBuilder = reqBuilder.e(
-                RequestBody.create(
-                    MediaType.Companion.b("application/json; charset=utf-8"),
-                    paramJson
-                )
+            reqBuilder = reqBuilder.post(
+                paramJson.toRequestBody("application/json; charset=utf-8".toMediaType())
             )
         } else {
-            reqBuilder.b()
+            reqBuilder.get()
         }
         val healList = buildHeaders(request, paramJson, urlToSend, date) as MutableMap<String, String>
         healList.put("timeout", getTimeOut(request).toString())
-        val header = Headers.of(healList).d()
-        reqBuilder.c = header
-        reqBuilder.f(urlToSend)
+        val header = healList.toHeaders()
+        reqBuilder.headers(header)
+        reqBuilder.url(urlToSend)
 
-        val okRequest = reqBuilder.a()
+        val okRequest = reqBuilder.build()
 
         val client = networkManager.client
         // 创建HTTP调用实例
-        val call: Call = RealCall(client, okRequest)
+        val call: Call = client.newCall(okRequest)
 
         return call
     }
@@ -184,6 +181,6 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         }
         val str = clientInfo.toString()
         val bytes = str.toByteArray(Charsets.UTF_8)
-        return Base64Encoder.encode(bytes)
+        return HashEncoder.encode(bytes)
     }
 }

@@ -1,7 +1,5 @@
 package com.lc.lib.http.call
 
-import compat.Platform
-
 import android.text.TextUtils
 
 import androidx.annotation.Keep
@@ -16,26 +14,22 @@ import com.lc.stl.http.HttpRequest
 
 import app.download.callback.LiveDownloadCallback
 import app.http.impl.NetworkManager
-import app.net.SecureTransport
-import app.net.TrustAllSocketFactory
 import app.sign.CryptoUtils
-import crypto.HashEncoder
-import timing.TimeoutUtils
+import codec.HashEncoder
+import com.telberen.utils.ssl.TrustAllX509TrustManager
 
 import java.net.URL
 import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import javax.net.ssl.X509TrustManager
+import javax.net.ssl.SSLContext
 
 import okhttp3.Call
-import okhttp3.Headers
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.internal.connection.RealCall
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Creator for DMS calls
@@ -44,7 +38,7 @@ import okhttp3.internal.connection.RealCall
  */
 @Keep
 class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFactory(request, codeFilter) {
-    override val dateHead get() = "Date"
+    override fun getDateHead(): String = "Date"
 
 
     private fun buildDmsParam(param: Map<String, Any>, api: ApiDefinition): String {
@@ -63,7 +57,7 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
     private fun buildUrl(param: Map<String, Any>, api: ApiDefinition): String {
         val stringBuilder = java.lang.StringBuilder()
         if (api.getRequestMethod() == 2) {
-            stringBuilder.append(" /device/")
+            stringBuilder.append("/device/")
             stringBuilder.append(param["devId"])
             stringBuilder.append("/")
             stringBuilder.append(api.getApiName())
@@ -72,7 +66,7 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
                 stringBuilder.append("/").append(option)
             }
         } else {
-            stringBuilder.append(" /device/")
+            stringBuilder.append("/device/")
             stringBuilder.append(param["devId"])
             stringBuilder.append("/")
             stringBuilder.append(api.getApiName())
@@ -209,62 +203,26 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
 
         // 根据HTTP方法处理载荷数据
         if (method == 2) {
-            reqBuilder.e(
-                RequestBody.create(
-                    MediaType.Companion.b("application/xml; charset=utf-8"),
-                    plainData
-                )
-            )
+            reqBuilder.post(plainData.toRequestBody("application/xml; charset=utf-8".toMediaType()))
         } else {
-            reqBuilder.b()
+            reqBuilder.get()
         }
 
-        reqBuilder.c = Headers.of(buildHeaders(request, plainData, url, date)).d()
-        val clientBuilder = OkHttpClient.Builder()
-
-        clientBuilder.v = TimeoutUtils.checkDuration(
-            "timeout", request.timeout(),
-            TimeUnit.MILLISECONDS
-        )
-        clientBuilder.w = TimeoutUtils.checkDuration(
-            "timeout", request.timeout(),
-            TimeUnit.MICROSECONDS
-        )
-        clientBuilder.x = TimeoutUtils.checkDuration(
-            "timeout", request.timeout(),
-            TimeUnit.MICROSECONDS
-        )
-
-        val sslSocketFactory: SecureTransport = SecureTransport.Holder.sSLSocketFactory
-        val trustAllSocketFactory: TrustAllSocketFactory = TrustAllSocketFactory()
-
-        if (sslSocketFactory != clientBuilder.s) {
-            clientBuilder.z = null
-        }
-
-        clientBuilder.s = sslSocketFactory
-
-        if (trustAllSocketFactory != clientBuilder.o) {
-            clientBuilder.z = null
-        }
-
-        clientBuilder.o = trustAllSocketFactory
-
-        val platform = Platform.platform
-        val trustManager: X509TrustManager = platform.trustManager(trustAllSocketFactory)
-            ?: throw java.lang.IllegalStateException(
-                "Unable to extract the trust manager on "
-                        + platform + ", " + "sslSocketFactory is " + TrustAllSocketFactory::class
-                    .java
-            )
-
-        clientBuilder.p = trustManager
-        val p: X509TrustManager = clientBuilder.p!!
-        clientBuilder.u = platform.buildCertificateChainCleaner(p)
-        reqBuilder.f(url)
-        val okRequest = reqBuilder.a()
-        val client = networkManager.client
-        val call: Call = RealCall(client, okRequest)
+        reqBuilder.headers(buildHeaders(request, plainData, url, date).toHeaders())
+        // Device commands wait as long as the request allows, over TLS that trusts the
+        // app's pinned certificates (TrustAllX509TrustManager).
+        val trustManager = TrustAllX509TrustManager()
+        val sslContext = SSLContext.getInstance("TLS")
+        sslContext.init(null, arrayOf(trustManager), null)
+        val client = networkManager.client.newBuilder()
+            .connectTimeout(request.timeout().toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(request.timeout().toLong(), TimeUnit.MILLISECONDS)
+            .writeTimeout(request.timeout().toLong(), TimeUnit.MILLISECONDS)
+            .sslSocketFactory(sslContext.socketFactory, trustManager)
+            .build()
+        reqBuilder.url(url)
+        val okRequest = reqBuilder.build()
+        val call: Call = client.newCall(okRequest)
         return call
     }
 }

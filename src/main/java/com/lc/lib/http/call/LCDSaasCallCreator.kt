@@ -7,7 +7,7 @@ import app.core.JsonUtil
 import app.download.callback.LiveDownloadCallback
 import app.http.impl.NetworkManager
 import app.sign.CryptoUtils
-import codec.Base64Encoder
+import codec.HashEncoder
 import com.alibaba.fastjson.JSONObject
 import com.lc.lib.http.http.LCHttpSignature
 import com.lc.stl.http.ApiDefinition
@@ -16,6 +16,8 @@ import com.lc.stl.http.HttpRequest
 import okhttp3.Call
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.io.UnsupportedEncodingException
@@ -61,7 +63,7 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
             put("project", LiveDownloadCallback.uaDeviceId)
             put("language", LiveDownloadCallback.uaTimeZone)
         }
-        return Base64Encoder.encode(jsonObject.toString().encodeToByteArray())
+        return HashEncoder.encode(jsonObject.toString().encodeToByteArray())
     }
 
     /**
@@ -201,14 +203,14 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
         }
         request.api.paramEncipher
         if (requestMethod == 2) {
-            val postBody: RequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), paramString)
-            builder.e(postBody)
+            val postBody: RequestBody = paramString.toRequestBody("application/json; charset=utf-8".toMediaType())
+            builder.post(postBody)
         } else {
-            builder.b()
+            builder.get()
         }
         // Host and apiName are joined with no separator, so any slash must already be part of one
         // of them.
-        val url: String = getHost(request.api, networkManager.host) + apiDefinition.apiName
+        val url: String = getHost(request.api, networkManager.host ?: "") + apiDefinition.apiName
         // The hash in the headers is computed from the same paramString placed in the body.
         val headers = buildHeaders(request, paramString, url, date)
         // Added after signing, so timeout is sent but is not part of the signed values.

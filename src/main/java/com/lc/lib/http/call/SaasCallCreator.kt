@@ -6,7 +6,7 @@ import app.core.JsonUtil
 import app.download.callback.LiveDownloadCallback
 import app.http.impl.NetworkManager
 import app.sign.CryptoUtils
-import codec.Base64Encoder
+import codec.HashEncoder
 import com.alibaba.fastjson.JSONObject
 import com.lc.lib.http.http.LCHttpSignature
 import com.lc.stl.http.ApiDefinition
@@ -15,6 +15,8 @@ import com.lc.stl.http.HttpRequest
 import okhttp3.Call
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import okhttp3.RequestBody
 import java.net.URL
@@ -61,7 +63,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
             }
             put("darkMode", "light")
         }
-        return Base64Encoder.encode(jsonObject.toString().encodeToByteArray())
+        return HashEncoder.encode(jsonObject.toString().encodeToByteArray())
     }
 
     /**
@@ -165,7 +167,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
         val networkManager: NetworkManager = NetworkManager.getInstance()
         val builder: Request.Builder = Request.Builder()
         val postBodyString: String
-        val url: String = networkManager.host.let { host ->
+        val url: String = (networkManager.host ?: "").let { host ->
             //app可能独立设置了host
             getHost(request.api, host)
         } + "/pcs/v1/" + apiDefinition.apiName
@@ -174,10 +176,10 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
         resultParams["data"] = params
         postBodyString = JsonUtil.toJson(resultParams) as String
         if (requestMethod == 2) {
-            val postBody: RequestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), postBodyString)
-            builder.e(postBody)
+            val postBody: RequestBody = postBodyString.toRequestBody("application/json; charset=utf-8".toMediaType())
+            builder.post(postBody)
         } else {
-            builder.b()
+            builder.get()
         }
         // The signature uses the same body string that is sent.
         val headers = buildHeaders(request, postBodyString, url, date)

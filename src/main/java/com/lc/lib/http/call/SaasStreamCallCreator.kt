@@ -6,7 +6,7 @@ import app.core.JsonUtil
 import app.download.callback.LiveDownloadCallback
 import app.http.impl.NetworkManager
 import app.sign.CryptoUtils
-import codec.Base64Encoder
+import codec.HashEncoder
 import com.alibaba.fastjson.JSONObject
 import com.lc.lib.http.http.LCHttpSignature
 import com.lc.stl.http.ApiDefinition
@@ -15,6 +15,7 @@ import com.lc.stl.http.HttpRequest
 import okhttp3.Call
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -62,7 +63,7 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
                 put("userLabel", LiveDownloadCallback.uaExtTag)
             }
         }
-        return Base64Encoder.encode(jsonObject.toString().encodeToByteArray())
+        return HashEncoder.encode(jsonObject.toString().encodeToByteArray())
     }
 
     /**
@@ -162,7 +163,7 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
         val networkManager: NetworkManager = NetworkManager.getInstance()
         val builder: Request.Builder = Request.Builder()
         val postBodyString: String
-        val url: String = networkManager.host.let { host ->
+        val url: String = (networkManager.host ?: "").let { host ->
             getHost(request.api, host)
         } + "/pcs/v1/" + apiDefinition.apiName
         // Content-MD5 and the signature are computed over {"data":{}}. The streamed bytes do not
@@ -175,10 +176,10 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
         // The whole array is sent, from offset 0 for its full length. When requestMethod is not 2,
         // key_stream is not sent.
         if (requestMethod == 2) {
-            val postBody: RequestBody = dataMap.toRequestBody(MediaType.b("application/octet-stream"), offset = 0, byteCount = dataMap.size)
-            builder.e(postBody)
+            val postBody: RequestBody = dataMap.toRequestBody("application/octet-stream".toMediaType(), 0, dataMap.size)
+            builder.post(postBody)
         } else {
-            builder.b()
+            builder.get()
         }
         val headers = buildHeaders(request, postBodyString, url, date)
         // Added after signing, so it is not signed.

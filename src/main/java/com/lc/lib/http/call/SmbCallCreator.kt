@@ -13,11 +13,12 @@ import app.sign.CryptoUtils
 import app.core.JsonUtil
 import app.http.impl.NetworkManager
 import okhttp3.Call
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.internal.connection.RealCall
 import java.net.URL
 import java.util.Date
 
@@ -28,8 +29,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
      * Names the header that carries the signing date. buildHeaders writes the same name, so both
      * must change together.
      */
-    override val dateHead: String?
-        get() = "x-pcs-date"
+    override fun getDateHead(): String = "x-pcs-date"
 
     /**
      * Returns an empty map if the URL cannot be parsed or the client info JSON cannot be built.
@@ -183,17 +183,17 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         // requestMethod 2 is treated as POST here, as in buildHeaders; any other value is sent
         // without a JSON body.
         if (method == 2) {
-            builder.e(RequestBody.create(MediaType.Companion.b("application/json; charset=utf-8"), postJson))
+            builder.post(postJson.toRequestBody("application/json; charset=utf-8".toMediaType()))
         } else {
-            builder.b()
+            builder.get()
         }
 
         val dateString = date
         // The headers are built from the same postJson and cgiURL used for the request, so the
         // signature and digest match what goes out.
-        builder.headers = Headers.of(buildHeaders(request, postJson, cgiURL, dateString)).newBuilder()
-        builder.f(cgiURL)
+        builder.headers(buildHeaders(request, postJson, cgiURL, dateString).toHeaders())
+        builder.url(cgiURL)
         val rb = builder.build()
-        return RealCall(manager.client, rb)
+        return manager.client.newCall(rb)
     }
 }

@@ -19,9 +19,9 @@ import java.util.TimeZone;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import digest.HashEncoder;
+import codec.HashEncoder;
 import kotlinx.serialization.i_2;
-import codec.Base64Encoder;
+import codec.HashEncoder;
 
 /**
  * Builds the string-to-sign for three request-signing schemes and HMACs it with the caller's
@@ -41,7 +41,7 @@ public class LCHttpSignature {
     Mac mac = Mac.getInstance("HmacSHA1");
     mac.init(skey);
     byte[] hash = mac.doFinal(msg.getBytes());
-    return Base64Encoder.encode(hash);
+    return HashEncoder.encode(hash);
   }
 
   /**
@@ -61,7 +61,7 @@ public class LCHttpSignature {
     Mac mac = Mac.getInstance("HmacSHA256");
     mac.init(skey);
     byte[] hash = mac.doFinal(msg.getBytes());
-    return Base64Encoder.encode(hash);
+    return HashEncoder.encode(hash);
   }
 
   private String mClientUaInfo = "";
@@ -279,6 +279,18 @@ public class LCHttpSignature {
 
   public void setUriPath(String uriPath) {
     mUri = uriPath;
+  }
+
+  /** The path of the URI being signed (without its query). */
+  public String getUriPath() {
+    int q = mUri == null ? -1 : mUri.indexOf('?');
+    return q < 0 ? mUri : mUri.substring(0, q);
+  }
+
+  /** The (sorted) query of the URI being signed, or null without one. */
+  public String getUriQuery() {
+    int q = mUri == null ? -1 : mUri.indexOf('?');
+    return q < 0 ? null : mUri.substring(q + 1);
   }
 
   /**
