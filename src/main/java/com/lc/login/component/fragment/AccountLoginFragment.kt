@@ -421,12 +421,12 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
                             dialog.message = msg
                         }
                         if (!TextUtils.isEmpty(cancelText)) {
-                            dialog.negativeText = cancelText
-                            dialog.negativeListener = leftClickListener
+                            dialog.leftButtonText = cancelText
+                            dialog.leftListener = leftClickListener
                         }
                         if (!TextUtils.isEmpty(confirmText)) {
-                            dialog.positiveText = confirmText
-                            dialog.positiveListener = listener
+                            dialog.rightButtonText = confirmText
+                            dialog.rightListener = listener
                         }
                         dialog.isCancelable = true
                         // If the fragment no longer has a manager, no dialog is shown.
