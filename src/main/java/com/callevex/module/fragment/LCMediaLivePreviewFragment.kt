@@ -28,7 +28,7 @@ internal class LCMediaLivePreviewFragment :
      * plugin before the playback plugin, and their views are added to the containers in that same
      * order.
      */
-    private val plugins: MutableMap<String, ObservableView> = linkedMapOf()
+    val plugins: MutableMap<String, ObservableView> = linkedMapOf()
 
     var playContainer: ViewGroup? = null
     var operatorContainer : ViewGroup? = null
