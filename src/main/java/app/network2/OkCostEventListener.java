@@ -53,19 +53,19 @@ public final class OkCostEventListener extends EventListener {
 
 
 	@Override
-	public void callEnd(okhttp3.internal.connection.RealCall call) {
+	public void callEnd(okhttp3.Call call) {
 		// elapsedRealtime is monotonic and counts deep sleep, so the difference between two fields
 		// is a duration that wall-clock changes cannot distort.
 		costOf(call).callEnd = SystemClock.elapsedRealtime();
 	}
 
 	@Override
-	public void callFailed(okhttp3.internal.connection.RealCall call, IOException ioe) {
+	public void callFailed(okhttp3.Call call, IOException ioe) {
 		costOf(call).callFailed = SystemClock.elapsedRealtime();
 	}
 
 	@Override
-	public void callStart(okhttp3.internal.connection.RealCall call) {
+	public void callStart(okhttp3.Call call) {
 		costOf(call).callStart = SystemClock.elapsedRealtime();
 	}
 

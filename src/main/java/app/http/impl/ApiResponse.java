@@ -2,8 +2,6 @@ package app.http.impl;
 
 import android.text.TextUtils;
 
-import app.cloud.pwd.CommonUtils;
-import httputil.HttpUtils;
 import app.threads.ThreadNames;
 
 import com.alibaba.fastjson.JSON;
@@ -17,11 +15,8 @@ import com.lc.stl.http.IApiCost;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.Charset;
 
-import okhttp3.n_2;
-import okhttp3.s_2;
-import okhttp3.u_2;
+import okhttp3.Response;
 
 /**
  * Response whose code and messages come from the JSON body on the first body read.
@@ -33,10 +28,10 @@ public final class ApiResponse implements HttpResponse, ResponseInfo {
     public String errorDesc = null;
     public String errorReminderText = null;
     public final HttpRequest request;
-    public final s_2 rawResponse;
+    public final Response rawResponse;
     public String bodyText;
 
-    public ApiResponse(HttpRequest request, s_2 rawResponse, OkCost cost) {
+    public ApiResponse(HttpRequest request, Response rawResponse, OkCost cost) {
         this.rawResponse = rawResponse;
         this.request = request;
         this.cost = new OKApiCost(cost);
@@ -79,26 +74,8 @@ public final class ApiResponse implements HttpResponse, ResponseInfo {
         // reads again.
         if (this.bodyText == null) {
             try {
-                u_2 body = this.rawResponse.j;
-                eh.g_2 source = body.l();
-                String text;
-                try {
-                    n_2 contentType = body.k();
-                    Charset charset;
-                    // Charset falls back to kotlin.text.c_2.b when there is no content type or it
-                    // names no charset.
-                    if (contentType == null || (charset = contentType.a(kotlin.text.c_2.b)) == null) {
-                        charset = kotlin.text.c_2.b;
-                    }
-
-                    text = source.e(HttpUtils.bomAwareCharset(source, charset));
-                } catch (Throwable t) {
-                    // Close the source, keeping the original failure
-                    CommonUtils.closeWithSuppressed(source, t);
-                    throw t;
-                }
-
-                source.close();
+                // OkHttp reads the body in its charset (a BOM wins) and closes it.
+                String text = this.rawResponse.body().string();
                 this.bodyText = text;
 
                 // JSON errors lose only the code and messages; the raw text stays cached.
@@ -112,7 +89,7 @@ public final class ApiResponse implements HttpResponse, ResponseInfo {
                     e.printStackTrace();
                 }
             } catch (Exception e) {
-                ThreadNames.network.report(e);
+                ThreadNames.network.logThrowable(e);
             }
         }
 
@@ -122,18 +99,18 @@ public final class ApiResponse implements HttpResponse, ResponseInfo {
     @Override
     public final InputStream getInputStream() throws IOException {
         // Reads the body source directly and ignores the cached text.
-        return this.rawResponse.j.l().h();
+        return this.rawResponse.body().byteStream();
     }
 
     @Override
     public final int statusCode() {
-        s_2 response = this.rawResponse;
+        Response response = this.rawResponse;
         // A null raw response reports status 0.
-        return response == null ? 0 : response.g;
+        return response == null ? 0 : response.code();
     }
 
     @Override
     public final int requestType() {
-        throw null;
+        return this.request.requestType();
     }
 }

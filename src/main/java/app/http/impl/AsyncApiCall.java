@@ -30,8 +30,8 @@ import java.io.IOException;
 
 import kotlinx.serialization.i_2;
 
-import okhttp3.d_2;
-import okhttp3.s_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Builds the underlying call from the request protocol, runs it synchronously, and retries once on
@@ -40,7 +40,7 @@ import okhttp3.s_2;
 public final class AsyncApiCall extends AbstractApiCall {
    public HttpCallFactory callCreator;
    public CodeFilter filter;
-   public d_2 okCall;
+   public Call okCall;
 
    public AsyncApiCall(HttpRequest request) {
       super(request);
@@ -95,9 +95,9 @@ public final class AsyncApiCall extends AbstractApiCall {
     * An I/O failure becomes BusinessException code 11, carrying the call's cost with callEnd
     * stamped at failure time.
     */
-   public static s_2 executeCall(d_2 call) throws BusinessException {
+   public static Response executeCall(Call call) throws BusinessException {
       try {
-         s_2 response = call.execute();
+         Response response = call.execute();
          return response;
       } catch (IOException e) {
          OkCost cost = OkCostEventListener.costOf(call);
@@ -151,7 +151,7 @@ public final class AsyncApiCall extends AbstractApiCall {
 
    @Override
    public final HttpResponse doExecute() throws BusinessException {
-      d_2 call = this.okCall;
+      Call call = this.okCall;
       HttpCallFactory creator = this.callCreator;
       // The call is created on the first execute and reused after that.
       if(call == null) {
@@ -161,8 +161,8 @@ public final class AsyncApiCall extends AbstractApiCall {
       // Both clocks are read before the first attempt, so timing and logging cover any retry.
       long startElapsed = SystemClock.elapsedRealtime();
       long startTime = System.currentTimeMillis();
-      d_2 requestCall = this.okCall;
-      s_2 response = executeCall(requestCall);
+      Call requestCall = this.okCall;
+      Response response = executeCall(requestCall);
       OkCost cost = OkCostEventListener.costOf(this.okCall);
       HttpRequest request = this.getRequest();
       ApiResponse apiResponse = new ApiResponse(request, response, cost);
@@ -173,7 +173,7 @@ public final class AsyncApiCall extends AbstractApiCall {
       // API code is 11013.
       if(statusCode == 412) {
          clockNotSynced = true;
-      } else if(apiResponse.statusCode() == 200 && !TextUtils.isEmpty(response.i(creator.getDateHead(), (String)null))) {
+      } else if(apiResponse.statusCode() == 200 && !TextUtils.isEmpty(response.header(creator.getDateHead(), (String)null))) {
          if(apiResponse.apiCode() == 11013) {
             clockNotSynced = true;
          } else {
@@ -190,8 +190,8 @@ public final class AsyncApiCall extends AbstractApiCall {
       if(clockNotSynced || deviceUnauthorized) {
          // A missing date header gives an empty string here. The retry result is not checked
          // again, so there are at most two attempts.
-         String dateHeader = response.i(creator.getDateHead(), "");
-         d_2 newCall = creator.createCall(this.getRequest(), dateHeader);
+         String dateHeader = response.header(creator.getDateHead(), "");
+         Call newCall = creator.createCall(this.getRequest(), dateHeader);
          // Replacing okCall makes the logging, cancel and cost removal below all refer to the
          // retry call.
          this.okCall = newCall;
@@ -209,7 +209,7 @@ public final class AsyncApiCall extends AbstractApiCall {
       // Logging failures are swallowed so they cannot fail a completed call.
       try {
          cost.recheckCost(startElapsed);
-         HttpCallLogger.logCall(this.getRequest(), apiResponse, this.okCall.i().b.i, startTime, endTime, cost);
+         HttpCallLogger.logCall(this.getRequest(), apiResponse, this.okCall.request().url().toString(), startTime, endTime, cost);
       } catch (Exception e) {
          ;
       }

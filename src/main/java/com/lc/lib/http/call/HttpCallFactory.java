@@ -82,7 +82,7 @@ public abstract class HttpCallFactory {
     public static OkHttpClient getClient() {
         if (client == null) {
             // Logged on every call that finds no client, before the lock is taken.
-            ThreadNames.network.log("please init client");
+            ThreadNames.network.info("please init client");
             synchronized (HttpCallFactory.class) {
                 if (client == null) {
                     client = new OkHttpClient();
