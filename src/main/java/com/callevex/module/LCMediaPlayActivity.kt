@@ -126,13 +126,13 @@ class LCMediaPlayActivity : LCActivity() {
                             if(event.action == KeyEvent.ACTION_DOWN){
 
                             // visibleComplete, fouth and hasFocus feed only the log line below.
-                            var visibleComplete = playRecordVideoPlugin.toolBarHolder?.rootView?.visibility == View.VISIBLE
-                            var fouth = playRecordVideoPlugin.focusedView
+                            var visibleComplete = playRecordVideoPlugin.operHolder?.rootView?.visibility == View.VISIBLE
+                            var fouth = playRecordVideoPlugin.focusedView()
                             var hasFocus =
-                                playRecordVideoPlugin.toolBarHolder?.rootView?.hasFocus()
+                                playRecordVideoPlugin.operHolder?.rootView?.hasFocus()
                                 Logger.debug("357112", "recordOperViewHolder.visible：" + visibleComplete + ", operItemFocused():" + fouth + ",recordOperViewHolder?.rootView?.hasFocus():" + hasFocus)
 
-                                val toolBarHolder = playRecordVideoPlugin.toolBarHolder
+                                val toolBarHolder = playRecordVideoPlugin.operHolder
                                 val playbackController = playRecordVideoPlugin.playbackController
 
                                 val holderRoot = toolBarHolder?.rootView
@@ -152,13 +152,13 @@ class LCMediaPlayActivity : LCActivity() {
                                         // Passes the toolbar root to p_2.E, then gives focus back
                                         // to overlayView, the view saved when back was last
                                         // handled, or to the play button when none was saved.
-                                        playRecordVideoPlugin.toolBarHolder?.rootView?.let { it.show() }
+                                        playRecordVideoPlugin.operHolder?.rootView?.let { it.show() }
 
-                                        if (playRecordVideoPlugin.overlayView != null) {
+                                        if (playRecordVideoPlugin.anchorView != null) {
                                             //全屏重叠按钮恢复控制条显示之前的位置
-                                            playRecordVideoPlugin.overlayView!!.requestFocus()
+                                            playRecordVideoPlugin.anchorView!!.requestFocus()
                                         } else {
-                                            playRecordVideoPlugin.toolBarHolder?.playButton?.requestFocus()
+                                            playRecordVideoPlugin.operHolder?.playButton?.requestFocus()
                                         }
                                         playbackController.coverViewAdapter.setChannelNameVisible(true)
                                         playbackController.coverViewAdapter.setSpeedTipsVisible(true)
@@ -171,7 +171,7 @@ class LCMediaPlayActivity : LCActivity() {
                                 // consume the event.
                                 if (!isConsume) {
                                 //控制条可见时按返回键隐藏控制条
-                                val toolBarHolderRoot = playRecordVideoPlugin.toolBarHolder?.rootView
+                                val toolBarHolderRoot = playRecordVideoPlugin.operHolder?.rootView
                                 var visibleChange = toolBarHolderRoot?.visibility==View.VISIBLE
 
 
@@ -181,8 +181,8 @@ class LCMediaPlayActivity : LCActivity() {
                                 // tips.
                                 if(visibleChange && event.keyCode == KeyEvent.KEYCODE_BACK){
 
-                                    playRecordVideoPlugin.overlayView = playRecordVideoPlugin.focusedView
-                                    playRecordVideoPlugin.toolBarHolder?.rootView?.let { it.hide() }
+                                    playRecordVideoPlugin.anchorView = playRecordVideoPlugin.focusedView()
+                                    playRecordVideoPlugin.operHolder?.rootView?.let { it.hide() }
                                     playbackController.coverViewAdapter.setChannelNameVisible(false)
                                     playbackController.coverViewAdapter.setSpeedTipsVisible(false)
 
@@ -194,10 +194,10 @@ class LCMediaPlayActivity : LCActivity() {
                                         // false, so super still receives the same event, with the
                                         // progress bar focused.
                                         if(!visibleChange && (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT||event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)){
-                                            playRecordVideoPlugin.toolBarHolder?.rootView?.let { it.show() }
-                                            playRecordVideoPlugin.toolBarHolder?.progressBar?.requestFocus()
+                                            playRecordVideoPlugin.operHolder?.rootView?.let { it.show() }
+                                            playRecordVideoPlugin.operHolder?.progressBar?.requestFocus()
                                         }else{
-                                            var speedButton = playRecordVideoPlugin.toolBarHolder?.speedButton?.isFocused ==true
+                                            var speedButton = playRecordVideoPlugin.operHolder?.speedButton?.isFocused ==true
                                             // Right on a focused speed button is consumed, so the
                                             // default focus search for that key never runs.
                                             if(speedButton&&event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){

@@ -46,8 +46,8 @@ import downloadrepo.RecordDownloader
 import downloadrepo.TaskRepository
 import gesture.GestureListenerAdapter
 import app.playback2.RecordBusViewHolder
-import holder.RecordOperationViewHolder
-import holder.RecordTipViewHolder
+import app.playback2.RecordOperHolder
+import app.playback2.RecordTipHolder
 import json.JsonUtils
 import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
@@ -384,7 +384,7 @@ class PlayRecordVideoPlugin constructor(
             super.onSpeedChanged(previousSpeed, speed)
             val plugin = this@PlayRecordVideoPlugin
             plugin.playbackController.speed = speed
-            plugin.operHolder?.iv_speed?.setImageLevel(speed.toInt())
+            plugin.operHolder?.speedButton?.setImageLevel(speed.toInt())
         }
 
         override fun onPlayError(winId: Int, code: Int, message: String?) {
@@ -434,7 +434,7 @@ class PlayRecordVideoPlugin constructor(
             // After any error, the play state is cleared and the controls are re-enabled so the
             // user can retry.
             plugin.operHolder?.setPlayState(false)
-            plugin.operHolder?.iv_play_pause?.isSelected = false
+            plugin.operHolder?.playButton?.isSelected = false
             plugin.operHolder?.setControlsEnabled(true)
         }
 
@@ -460,7 +460,7 @@ class PlayRecordVideoPlugin constructor(
             // The controls stay disabled while loading and are re-enabled on success, error or
             // stop.
             plugin.operHolder?.setControlsEnabled(false)
-            plugin.operHolder?.let { it.vertical_tool_bar.setVisible(true) }
+            plugin.operHolder?.let { it.progressBar.setVisible(true) }
             val controller = plugin.playbackController
             val record = controller.recordInfo
             if (record != null) {
@@ -475,7 +475,7 @@ class PlayRecordVideoPlugin constructor(
                         is LCFileDevSource -> record.startTime + source.offsetTime * 1000
                         else -> (source as LCTimeDevSource).startPlayTime
                     }
-                    plugin.operHolder?.setRecord(record)
+                    plugin.operHolder?.setRecordInfo(record)
                     plugin.operHolder?.updateProgress(position / 1000, record)
                     // Seconds played since the record start, derived from the same position. In
                     // the example above this is 15.
@@ -489,7 +489,7 @@ class PlayRecordVideoPlugin constructor(
             val plugin = this@PlayRecordVideoPlugin
             plugin.tipHolder?.let { it.tv_record_scale_size.hide() }
             plugin.operHolder?.setControlsEnabled(true)
-            plugin.operHolder?.iv_play_pause?.isSelected = false
+            plugin.operHolder?.playButton?.isSelected = false
         }
 
         override fun onPlaySuccess(winId: Int) {
@@ -507,9 +507,9 @@ class PlayRecordVideoPlugin constructor(
                     }
                 }
             }
-            plugin.tipHolder?.showScale(1.0f)
+            plugin.tipHolder?.setScale(1.0f)
             controller.coverAdapter().onPlaySuccess(winId)
-            plugin.operHolder?.iv_play_pause?.isSelected = true
+            plugin.operHolder?.playButton?.isSelected = true
             plugin.operHolder?.setPlayState(true)
             if (plugin.channelInfo != null) {
                 val sourceManager = controller.sourceManager
@@ -556,7 +556,7 @@ class PlayRecordVideoPlugin constructor(
                 cover.tv_recording.hide()
                 cover.recordTimer?.stop()
             }
-            plugin.operHolder?.vertical_tool_bar?.setTouchable(true)
+            plugin.operHolder?.progressBar?.setTouchable(true)
         }
 
         override fun onRecordFinished(winId: Int, coverPath: String) {
@@ -567,7 +567,7 @@ class PlayRecordVideoPlugin constructor(
                 cover.tv_recording.hide()
                 cover.recordTimer?.stop()
             }
-            plugin.operHolder?.vertical_tool_bar?.setTouchable(true)
+            plugin.operHolder?.progressBar?.setTouchable(true)
         }
 
         override fun onRecordStarted() {
@@ -584,7 +584,7 @@ class PlayRecordVideoPlugin constructor(
             }
             // The toolbar accepts no touches while a recording runs. It becomes touchable again
             // when recording stops or finishes.
-            plugin.operHolder?.vertical_tool_bar?.setTouchable(false)
+            plugin.operHolder?.progressBar?.setTouchable(false)
         }
 
         override fun onStreamInfo(code: Int, info: String?) {
@@ -720,14 +720,14 @@ class PlayRecordVideoPlugin constructor(
                     }
                 }
                 plugin.operHolder?.setPlayState(false)
-                plugin.operHolder?.iv_play_pause?.isSelected = false
+                plugin.operHolder?.playButton?.isSelected = false
             }
         }
 
         override fun onPaused() {
             super.onPaused()
             val plugin = this@PlayRecordVideoPlugin
-            plugin.operHolder?.iv_play_pause?.isSelected = false
+            plugin.operHolder?.playButton?.isSelected = false
             plugin.playbackController.coverAdapter().showPaused(0)
         }
 
@@ -766,7 +766,7 @@ class PlayRecordVideoPlugin constructor(
                     val recordStart = record.startTime
                     var nextInfo: RecordInfo? = null
                     if (timeMillis >= recordStart && timeMillis <= record.endTime) {
-                        plugin.operHolder?.setRecord(record)
+                        plugin.operHolder?.setRecordInfo(record)
                         var curIndex: Int? = null
                         val items = plugin.busHolder?.recordAdapter?.recordList
                         if (items != null) {
@@ -796,7 +796,7 @@ class PlayRecordVideoPlugin constructor(
                                             nextInfo = items[number - 1]
                                         }
                                         currentController.recordInfo = nextInfo
-                                        plugin.operHolder?.setRecord(nextInfo)
+                                        plugin.operHolder?.setRecordInfo(nextInfo)
                                     }
                                 }
                             }
@@ -831,12 +831,12 @@ class PlayRecordVideoPlugin constructor(
                     sourceManager.devicePlayer.resetScale()
                 }
             }
-            plugin.tipHolder?.showScale(1.0f)
+            plugin.tipHolder?.setScale(1.0f)
         }
 
         override fun onScale(scale: Float, winId: Int) {
             super.onScale(scale, winId)
-            this@PlayRecordVideoPlugin.tipHolder?.showScale(scale)
+            this@PlayRecordVideoPlugin.tipHolder?.setScale(scale)
         }
 
         override fun onSingleClick(winId: Int) {
@@ -929,10 +929,10 @@ class PlayRecordVideoPlugin constructor(
                 val isDiffMediaType = current == null || current.isCloud != recordInfo.isCloud
                 if (isDiffMediaType) {
                     playController.speed = 1.0f
-                    plugin.operHolder?.iv_speed?.setImageLevel(1.0f.toInt())
+                    plugin.operHolder?.speedButton?.setImageLevel(1.0f.toInt())
                 }
 
-                plugin.operHolder?.let { it.iv_speed.setVisible(true) }
+                plugin.operHolder?.let { it.speedButton.setVisible(true) }
 
                 // The play range runs from the given start up to recordEndTime(), not just to the
                 // end of this record.
@@ -952,7 +952,7 @@ class PlayRecordVideoPlugin constructor(
             controller.stopPlay(true)
             controller.recordInfo = null
             plugin.busHolder?.playingRecord = null
-            plugin.operHolder?.let { it.iv_speed.setVisible(true) }
+            plugin.operHolder?.let { it.speedButton.setVisible(true) }
             plugin.operHolder?.setPlayState(false)
             plugin.operHolder?.setControlsEnabled(false)
 
@@ -1238,7 +1238,7 @@ class PlayRecordVideoPlugin constructor(
     }
 
     var busHolder: RecordBusViewHolder? = null
-    var operHolder: RecordOperationViewHolder? = null
+    var operHolder: RecordOperHolder? = null
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
@@ -1274,7 +1274,7 @@ class PlayRecordVideoPlugin constructor(
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    var tipHolder: RecordTipViewHolder? = null
+    var tipHolder: RecordTipHolder? = null
 
     fun switchChannel(
         uuid: String,
@@ -1393,16 +1393,16 @@ class PlayRecordVideoPlugin constructor(
         // When more than one control claims focus, they are checked in this order: the vertical
         // toolbar, play/pause, then speed.
         when {
-            operHolder != null && operHolder!!.vertical_tool_bar != null && operHolder!!.vertical_tool_bar!!.isFocused -> {
-                focuedView = operHolder!!.vertical_tool_bar
+            operHolder != null && operHolder!!.progressBar != null && operHolder!!.progressBar!!.isFocused -> {
+                focuedView = operHolder!!.progressBar
             }
 
-            operHolder != null && operHolder!!.iv_play_pause != null && operHolder!!.iv_play_pause!!.isFocused -> {
-                focuedView = operHolder!!.iv_play_pause
+            operHolder != null && operHolder!!.playButton != null && operHolder!!.playButton!!.isFocused -> {
+                focuedView = operHolder!!.playButton
             }
 
-            operHolder != null && operHolder!!.iv_speed != null && operHolder!!.iv_speed!!.isFocused -> {
-                focuedView = operHolder!!.iv_speed
+            operHolder != null && operHolder!!.speedButton != null && operHolder!!.speedButton!!.isFocused -> {
+                focuedView = operHolder!!.speedButton
             }
         }
 
