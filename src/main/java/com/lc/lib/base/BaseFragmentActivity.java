@@ -189,7 +189,7 @@ public class BaseFragmentActivity extends FragmentActivity implements Orientatio
     }
 
     @Override
-    public final void applyOrientation(IntValue value) {
+    public final void onOrientationRequest(IntValue value) {
         // Passed straight through, so the value must be a valid requested-orientation constant.
         this.setRequestedOrientation(value.value);
     }

@@ -1,8 +1,10 @@
 package com.lc.lib.base;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import app.protocol.key.ProtocolKey;
 
@@ -13,7 +15,7 @@ import com.lc.lib.R;
  * MVP架构下Activity的基类
  *
  */
-public abstract class BaseMvpActivity<T extends ActivityPresenter> extends BaseActivity implements BaseView {
+public abstract class BaseMvpActivity<T extends ActivityPresenter> extends BaseFragmentActivity implements BaseView {
 
     public DeviceSearchPresenter presenter;
 
@@ -37,6 +39,26 @@ public abstract class BaseMvpActivity<T extends ActivityPresenter> extends BaseA
         if(progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public FragmentActivity getActivity2() {
+        return this;
+    }
+
+    @Override
+    public void showToastRes(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showToastText(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void dismissDialog() {
+        hideLoading();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import app.syvefen.SyveFenPresenter;
 import app.protocol.key.ProtocolKey;
@@ -50,6 +51,28 @@ public abstract class BaseMvpFragmentActivity<T extends ActivityPresenter> exten
             }
             toast.show();
         }
+    }
+
+    @Override
+    public FragmentActivity getActivity2() {
+        return this;
+    }
+
+    @Override
+    public void showToastText(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        hideLoading();
     }
 
     @Override

@@ -124,7 +124,7 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
 
     override fun onMessageEvent(t: ProtocolKey?) {
         // Events that arrive after the activity has closed are ignored.
-        if (isClosed) return
+        if (destroyed) return
         // Only these two event names re-run the filter, using the current search text or an empty
         // string when there is none.
         if (t?.name == "devicelite_updated_action" || t?.name == "refresh_single_iot_by_id_cache_action") {
