@@ -157,11 +157,11 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     }
 
     /**
-     * The presenter is built here and stored through an unchecked cast to T.
+     * The presenter is built here and stored in the base class field.
      */
     @Suppress("UNCHECKED_CAST")
     final override fun onViewReady() {
-        val presenter = DeviceGroupPresenter(this)
+        val presenter = DeviceGroupPresenter<HomeFragment<T>, DeviceHomeModel>(this)
         presenter.model = DeviceHomeModel()
         PushConfigHandler(presenter, presenter.viewRef)
         this.presenter = presenter
