@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.lc.tv.SplashActivity;
 
-import applog.AppLog;
+import app.log2.LogCategories;
 
 /**
  * Counts started activities to spot returns to the foreground. inBackground becomes true on the
@@ -20,11 +20,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        AppLog.logger.debug("onActivityCreated:Activity=" + activity.getLocalClassName());
+        LogCategories.frameworkLog.debug("onActivityCreated:Activity=" + activity.getLocalClassName());
         // A non-null bundle means the activity is being restored from saved state. The whole task
         // is then cleared and restarted at SplashActivity.
         if (savedInstanceState != null) {
-            AppLog.logger.debug("onActivityCreated:重启应用");
+            LogCategories.frameworkLog.debug("onActivityCreated:重启应用");
             Intent intent = new Intent(activity, SplashActivity.class);
             // NEW_TASK with CLEAR_TASK finishes every activity in the existing task before
             // SplashActivity starts.
@@ -35,22 +35,22 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        AppLog.logger.debug("onActivityDestroyed:Activity=" + activity.getLocalClassName());
+        LogCategories.frameworkLog.debug("onActivityDestroyed:Activity=" + activity.getLocalClassName());
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        AppLog.logger.debug("onActivityPaused:Activity=" + activity.getLocalClassName());
+        LogCategories.frameworkLog.debug("onActivityPaused:Activity=" + activity.getLocalClassName());
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        AppLog.logger.debug("onActivityResumed:Activity=" + activity.getLocalClassName());
+        LogCategories.frameworkLog.debug("onActivityResumed:Activity=" + activity.getLocalClassName());
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        AppLog.logger.debug("onActivitySaveInstanceState:Activity=" + activity.getLocalClassName());
+        LogCategories.frameworkLog.debug("onActivitySaveInstanceState:Activity=" + activity.getLocalClassName());
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // count.
         aliveCount++;
         if (!inBackground) {
-            AppLog.logger.debug("background to foreground" + aliveCount + "\n\rActivity=" + activity.getLocalClassName());
+            LogCategories.frameworkLog.debug("background to foreground" + aliveCount + "\n\rActivity=" + activity.getLocalClassName());
             inBackground = true;
             // Suppresses the per-start log once, right after a foreground transition, and clears
             // the flag.
@@ -69,7 +69,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
         }
 
-        AppLog.logger.debug("Activity onStart aliveCount=" + aliveCount + "\n\rActivity=" + activity.getLocalClassName());
+        LogCategories.frameworkLog.debug("Activity onStart aliveCount=" + aliveCount + "\n\rActivity=" + activity.getLocalClassName());
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (aliveCount == 0) {
             inBackground = false;
         }
-        AppLog.logger.debug("Activity onStop aliveCount=" + aliveCount + "\n\rActivity=" + activity.getLocalClassName());
+        LogCategories.frameworkLog.debug("Activity onStop aliveCount=" + aliveCount + "\n\rActivity=" + activity.getLocalClassName());
     }
 }

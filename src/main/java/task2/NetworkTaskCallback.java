@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.lifecycle.c_2;
 
 import app.cloud.pwd.CommonUtils;
-import app.eventlog.EventLogger;
 import app.log2.LogCategories;
 import app.tasks2.AppThreads;
 import app.threads.ThreadNames;
@@ -159,7 +158,7 @@ public class NetworkTaskCallback<T> extends BaseHttpCallback<T> {
         // Outside debuggable builds a cancel is silent.
         if (CommonUtils.isDebuggable()) {
             kotlin.reflect.p_2.v("task cancelled");
-            EventLogger.logger.e("task is cancel");
+            LogCategories.frameworkLog.error("task is cancel");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.message2;
 
 import app.cloud.pwd.CommonUtils;
-import app.event.EventLogger;
+import app.log2.LogCategories;
 import event2.TextResponse;
 import service.codes.ErrorCodes;
 
@@ -27,7 +27,7 @@ public abstract class BaseMessageHandler extends Handler {
         // runs.
         if (released.get()) return;
         if (msg.what == 2) {
-            EventLogger.logger.error("base handler throw exception. what =" + msg.what);
+            LogCategories.frameworkLog.error("base handler throw exception. what =" + msg.what);
             // Only a what == 2 message whose arg1 is an error code goes to handleBaseMessage
             // instead of onMessage. Other what == 2 messages still reach onMessage.
             if (ErrorCodes.isErrorCode(msg.arg1)) {
