@@ -16,7 +16,7 @@ public abstract class BaseExecute implements ActionProtocol {
     public abstract void execute(Activity activity, ActionResultListener listener, Object obj);
 
     /** Tells the listener that the action's parameters were missing or wrong. */
-    public static void notifyParamError(ActionResultListener listener) {
+    public static void onEmptyParam(ActionResultListener listener) {
         listener.onResult(ActionResult.failure(ActionResult.ERROR_CODE_ARG_EXCEPTION));
     }
 }

@@ -37,7 +37,7 @@ class HomeStateExecute : BaseExecute() {
     override fun execute(activity: Activity, listener: ActionResultListener, data: Any?) {
         val param = data as HomeStateParam?
         if (param == null) {
-            BaseExecute.notifyParamError(listener)
+            BaseExecute.onEmptyParam(listener)
             return
         }
         var stateInfos: List<StatusPopWindow.StateInfo> = ArrayList()

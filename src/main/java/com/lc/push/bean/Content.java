@@ -1,9 +1,13 @@
-package com.lc.push.handler.impl;
+package com.lc.push.bean;
 
 import java.io.Serializable;
 import java.util.Map;
 
-class PushRedDotHandler$Content implements Serializable {
+/**
+ * The content of a pushed device event: which event (its thing-model ref), and the properties or
+ * output data it carries.
+ */
+public class Content implements Serializable {
     public String event;
     public Map<String, Object> properties;
     public Map<String, Object> outputData;
@@ -11,6 +15,6 @@ class PushRedDotHandler$Content implements Serializable {
     /**
      * Private constructor, so code outside this class cannot create instances with new.
      */
-    private PushRedDotHandler$Content() {
+    private Content() {
     }
 }
