@@ -10,7 +10,7 @@ import android.util.Log;
 
 import app.codecache.CacheState;
 import app.codecache.CodeCachePaths;
-import app.task.TaskExecutor;
+import app.AsyncExecutor;
 import app.tasks.BackgroundTask;
 
 import java.io.File;
@@ -202,7 +202,7 @@ public final class InitManager {
                     CountDownLatch countDownLatch = new CountDownLatch(sourcePaths.size());
 
                     for (String path : sourcePaths) {
-                        TaskExecutor.getInstance().execute(new BackgroundTask(path, classNames, countDownLatch));
+                        AsyncExecutor.execute2(new BackgroundTask(path, classNames, countDownLatch));
                     }
                     countDownLatch.await();
                     Log.d(TAG, "Filter " + classNames.size() + " classes by packageName <" + "com.lc.lf.configs" + ">");
@@ -302,7 +302,7 @@ public final class InitManager {
                             e.printStackTrace();
                         }
                     } else {
-                        TaskExecutor.getInstance().execute(new Runnable() {
+                        AsyncExecutor.execute2(new Runnable() {
                             @Override
                             public final void run() {
                                 try {
