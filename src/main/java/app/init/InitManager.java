@@ -11,7 +11,7 @@ import android.util.Log;
 import app.codecache.CacheState;
 import app.codecache.CodeCachePaths;
 import app.AsyncExecutor;
-import app.tasks.BackgroundTask;
+import app.tasks.DexScanTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -198,11 +198,11 @@ public final class InitManager {
                     }
 
                     // One count per source path, so await waits for a count from every
-                    // BackgroundTask.
+                    // DexScanTask.
                     CountDownLatch countDownLatch = new CountDownLatch(sourcePaths.size());
 
                     for (String path : sourcePaths) {
-                        AsyncExecutor.execute2(new BackgroundTask(path, classNames, countDownLatch));
+                        AsyncExecutor.execute2(new DexScanTask(path, classNames, countDownLatch));
                     }
                     countDownLatch.await();
                     Log.d(TAG, "Filter " + classNames.size() + " classes by packageName <" + "com.lc.lf.configs" + ">");
