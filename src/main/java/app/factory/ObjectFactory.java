@@ -15,8 +15,7 @@ import app.model3.FixedIdentifier;
 import app.ixlefen.IxleFenManager;
 import ui.window.WindowMoveAnimator;
 
-import com.tellaza.pad.base.R$drawable;
-import com.tellaza.pad.base.R$mipmap;
+import com.tellaza.pad.base.R;
 import com.lc.lib.http.bean.IotManager;
 import com.lc.media.components.ui.LCPointToPointView;
 import com.lc.media.components.ui.live.LCTwoCastView;
@@ -84,7 +83,7 @@ public final class ObjectFactory implements Function0 {
             case 14:
                 return new LazyCallbacks();
             case 15:
-                return new DisplayImageOptions.Builder().showImageOnLoading(R$drawable.play_module_common_defaultcover_full).showImageForEmptyUri(R$drawable.play_module_common_defaultcover_full).showImageOnFail(R$drawable.play_module_common_defaultcover_full).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+                return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.play_module_common_defaultcover_full).showImageForEmptyUri(R.drawable.play_module_common_defaultcover_full).showImageOnFail(R.drawable.play_module_common_defaultcover_full).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
             case 16:
                 return new PwdManagerProvider();
             case 17:
@@ -100,9 +99,9 @@ public final class ObjectFactory implements Function0 {
             case 21:
                 return new ArrayList();
             case 22:
-                return new DisplayImageOptions.Builder().showImageOnLoading(R$mipmap.common_bg_message_default).showImageForEmptyUri(R$mipmap.common_bg_message_default).showImageOnFail(R$mipmap.common_bg_message_default).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+                return new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.common_bg_message_default).showImageForEmptyUri(R.mipmap.common_bg_message_default).showImageOnFail(R.mipmap.common_bg_message_default).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
             case 23:
-                return new DisplayImageOptions.Builder().showImageOnLoading(R$drawable.play_module_common_defaultcover_big).showImageForEmptyUri(R$drawable.play_module_common_defaultcover_big).showImageOnFail(R$drawable.play_module_common_defaultcover_big).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+                return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.play_module_common_defaultcover_big).showImageForEmptyUri(R.drawable.play_module_common_defaultcover_big).showImageOnFail(R.drawable.play_module_common_defaultcover_big).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
             case 24:
                 return kotlin.p_2.a;
             case 25:
