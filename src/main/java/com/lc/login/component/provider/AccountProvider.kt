@@ -527,7 +527,7 @@ class AccountProvider: AccountRequestBuilder {
         callBack: ResultCallback
     ) {
         scope.launch {
-            // The holder is passed to loginInBackground so the IO step can hand a value to the
+            // The holder is passed to loginAsyncRequest so the IO step can hand a value to the
             // Main step.
             val info = Ref.ObjectRef<UniUserInfo?>()
             try {
@@ -568,7 +568,7 @@ class AccountProvider: AccountRequestBuilder {
                         val response: ModifyUserCountry.Response? = CivilClient.getInstance()
                             .requestWithCodeFilter(request, 60000) as ModifyUserCountry.Response?
                         // A null response is turned into BusinessException(9), which the catch
-                        // below sends to onError on Main.
+                        // below sends to onError2 on Main.
                         if (response == null) {
                             throw BusinessException(9)
                         }
@@ -603,7 +603,7 @@ class AccountProvider: AccountRequestBuilder {
                         throw BusinessException(9)
                     } else {
                         // Set only after a non-null response, so onSuccess never receives false;
-                        // failures go to onError.
+                        // failures go to onError2.
                         info.element = true
                     }
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 /**
- * Any exception from the fetch or from onSuccess goes to onError, always on the main dispatcher.
+ * Any exception from the fetch or from onSuccess goes to onError2, always on the main dispatcher.
  */
 internal suspend fun AccountProvider.checkGeeTestValidCodeTask(
     gtServerStatus: String,

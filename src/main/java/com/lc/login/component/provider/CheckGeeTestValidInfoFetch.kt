@@ -33,7 +33,7 @@ internal suspend fun Ref.ObjectRef<CheckGeeTestValidInfo>.fetchCheckGeeTestValid
         val response =
             CivilClient.getInstance().requestWithTimeOut(request, 60000) as CheckGeeTestValidCode.Response
         // A response without data becomes BusinessException(9), which the caller passes to
-        // onError.
+        // onError2.
         if (response.data == null) throw BusinessException(9)
         GsonUtils.convert(response.data, object : TypeToken<CheckGeeTestValidInfo>() {}.type) as CheckGeeTestValidInfo
     }

@@ -12,7 +12,11 @@ import android.util.Base64;
 
 import cloudstub.CloudServer;
 
+import app.util.GsonUtils;
+
+import com.google.gson.reflect.TypeToken;
 import com.lc.login.component.api.request.LoginApi;
+import com.lc.login.component.data.GetLoginQRCodeInfo;
 import com.telberen.client.TelberenClient;
 import com.telberen.client.api.common.validcode.CheckImageValidCode;
 import com.telberen.client.api.common.validcode.GetImageValidCode;
@@ -103,7 +107,10 @@ public class SignInRequestsTest {
         qr.data.width = 200;
         qr.data.height = 200;
         GetLoginQRCode.Response code = (GetLoginQRCode.Response) client.request(qr, 10000);
-        byte[] png = Base64.decode(code.data.QRCodeImage, Base64.NO_WRAP);
+        // the QR login screen reads the reply as FetchLoginQRCode converts it
+        GetLoginQRCodeInfo info = GsonUtils.convert(code.data, new TypeToken<GetLoginQRCodeInfo>() {}.getType());
+        assertEquals(code.data.loginCode, info.getLoginCode());
+        byte[] png = Base64.decode(info.getQRCodeImage(), Base64.NO_WRAP);
         Bitmap picture = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(200, picture.getWidth());
 
