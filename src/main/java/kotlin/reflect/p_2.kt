@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package kotlin.reflect
 
 import android.app.Activity
@@ -37,12 +39,12 @@ import lazyinit.LazyValueInitializer
 import okio.SegmentedByteString
 import org.json.JSONException
 import org.json.JSONObject
-import tls.LazySocketAdapter
-import net.ralmero.OpenSslSocketAdapter
-import net.ralmero.TlsPlatform
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import toast.ToastUtil
 
-class p_2 : LazySocketAdapter.SocketAdapterFactory, ResultCallback {
+class p_2 : DeferredSocketAdapter.Factory, ResultCallback {
 
     constructor() {
         lazy(DeferredInitializer(3))
@@ -793,12 +795,12 @@ override fun onError2(e: Exception) {
 
 }
 
-    override fun isSupported(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         // Matches by class name, so no reference to that class is needed here.
         return socket.javaClass.name.startsWith("com.google.android.gms.org.conscrypt.");
     }
 
-    override fun createSocketAdapter(socket: SSLSocket): TlsPlatform {
+    override fun create(socket: SSLSocket): SocketAdapter {
         var clazz: Class<*> = socket.javaClass
         val clazz1=clazz
         // The walk compares simple names, so an OpenSSLSocketImpl in any package stops it. Running
@@ -807,7 +809,8 @@ override fun onError2(e: Exception) {
         {
             clazz=clazz.superclass ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type "+clazz1)
         }
-        return OpenSslSocketAdapter(clazz)
+        @Suppress("UNCHECKED_CAST")
+        return AndroidSocketAdapter(clazz as Class<in SSLSocket>)
     }
 
   override  fun onSuccess(response: Any) {
