@@ -1,5 +1,9 @@
 package com.lc.lib.base;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -12,13 +16,12 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import xf.q_2;
 
 public class BackgroundRunner {
     // 自定义线程池
     public static final ThreadPoolExecutor executor;
 
-    public io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     static {
         // There are 2 core threads and 4 at most, and extra threads idle out after 100 ms. Threads
@@ -58,25 +61,27 @@ public class BackgroundRunner {
     }
 
     /**
-     * Work runs on the pool and results arrive on yf.a_2.a. The observer is tracked in disposables
+     * Work runs on the pool and results arrive on the main thread. The observer is tracked in disposables
      * and also returned, so one task can be disposed alone.
      */
     public final Disposable execute(WeakRequestPresenter presenter) {
-        ObservableCreate create = new ObservableCreate<>(presenter);
+        ObservableCreate<Object> create = new ObservableCreate<>(emitter -> {
+            presenter.execute();
+            emitter.onComplete();
+        });
         ThreadPoolExecutor pool = executor;
-        q_2 defaultScheduler = eg.a_2.a;
-        ExecutorScheduler scheduler = new ExecutorScheduler(pool);
-        xf.l_2 observable = new ObservableSubscribeOn<>(create, scheduler);
-        yf.b_2 observeScheduler = yf.a_2.a;
+        ExecutorScheduler scheduler = new ExecutorScheduler(pool, false);
+        Observable<Object> observable = new ObservableSubscribeOn<>(create, scheduler);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         // This check runs before observing, so a null scheduler never gets an observer.
         if (observeScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        LambdaObserver observer = observable.d(observeScheduler).e(Functions.d);
+        LambdaObserver<Object> observer = (LambdaObserver<Object>) observable.observeOn(observeScheduler).subscribe(Functions.emptyConsumer());
         if (presenter.getHandler() != null && presenter.getHandler() instanceof WeakTargetHandler) {
             ((WeakTargetHandler) presenter.getHandler()).getClass();
         }
-        this.disposables.b(observer);
+        this.disposables.add(observer);
         return observer;
     }
 }
