@@ -29,7 +29,7 @@ public final class DeviceListPresenter extends ViewJobRegistry<DataListener> {
     public final void renderDeviceList(ArrayList channels) {
 
         Logger.debug("deviceListTag", "渲染设备列表开始: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"));
-        LinkedHashMap registry = HomeTemplateDispatch.itemTypeRegistry;
+        LinkedHashMap registry = HomeTemplateDispatch.INSTANCE.getItemTypeRegistry();
         long requestTime = this.lastRequestTime;
         ArrayList items = new ArrayList();
         ArrayList entities = new ArrayList();
