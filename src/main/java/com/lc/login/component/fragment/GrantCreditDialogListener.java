@@ -2,7 +2,7 @@ package com.lc.login.component.fragment;
 
 import com.common.view.common_view.base.TipDialog;
 import com.dh.user.data.UniAccountUniversalInfo;
-import com.lc.login.component.R$layout;
+import com.lc.login.component.R;
 
 public final class GrantCreditDialogListener implements TipDialog.ButtonClickListener {
 
@@ -19,13 +19,13 @@ public final class GrantCreditDialogListener implements TipDialog.ButtonClickLis
     @Override
     public final void onButtonClick(TipDialog dialog) {
         UniAccountUniversalInfo.AccountType accountType = UniAccountUniversalInfo.AccountType.Phone;
-        String accountName = fragment.account;
+        String accountName = fragment.getAccount();
         // A missing account is sent as an empty string, so neither the request nor the callback
         // ever gets null.
         if(accountName == null) {
             accountName = "";
         }
-        fragment.showProgressDialogWithLayout(R$layout.common_progressdialog_layout);
+        fragment.showProgressDialogWithLayout(R.layout.common_progressdialog_layout);
         kotlinx.serialization.h_2.t().requestValidCode(
                 accountType.getType(),
                 accountName,

@@ -15,7 +15,7 @@ public final class LoginDismissListener implements DialogInterface.OnDismissList
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        fragment.loginCode = null;
+        fragment.setLoginCode(null);
         fragment.loadQrcode();
     }
 }
