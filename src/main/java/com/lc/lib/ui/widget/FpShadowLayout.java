@@ -323,6 +323,70 @@ public class FpShadowLayout extends FrameLayout {
         invalidate();
     }
 
+    // The edge strips onDraw asks for by their bounds: each fades from its inner line out to the
+    // edge itself (the top strip is given its start and end along x and its depth).
+    public final void drawTopEdge(Canvas canvas, int[] colors, float[] positions, float left, float right, float bottom) {
+        drawGradientRect(0f, bottom, 0f, 0f, canvas, new RectF(left, 0f, right, bottom), positions, colors);
+    }
+
+    public final void drawBottomEdge(Canvas canvas, int[] colors, float[] positions, float left, float top, float right, float bottom) {
+        drawGradientRect(0f, height - (shadowRadius + cornerRadius), 0f, height, canvas, new RectF(left, top, right, bottom), positions, colors);
+    }
+
+    public final void drawRightEdge(Canvas canvas, int[] colors, float[] positions, float left, float top, float right, float bottom) {
+        drawHorizontalEdge(canvas, colors, positions, left, top, right, bottom);
+    }
+
+    // onDraw names each corner piece by the edge it ends (or the corner it fills); these are the
+    // helpers above that draw that piece.
+    public final void fillTopLeftCorner(Canvas canvas, int[] colors, float[] positions) {
+        drawTopEdge(canvas, colors, positions);
+    }
+
+    public final void fillTopRightCorner(Canvas canvas, int[] colors, float[] positions) {
+        drawTopRightCorner2(canvas, colors, positions);
+    }
+
+    public final void fillBottomRightCorner(Canvas canvas, int[] colors, float[] positions) {
+        drawBottomRightCorner2(canvas, colors, positions);
+    }
+
+    public final void fillBottomLeftCorner(Canvas canvas, int[] colors, float[] positions) {
+        drawBottomLeftCorner(canvas, colors, positions);
+    }
+
+    public final void drawTopEdgeLeftCorner(Canvas canvas, int[] colors, float[] positions) {
+        drawTopRightCorner(canvas, colors, positions);
+    }
+
+    public final void drawTopEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
+        setTopEdge2(canvas, colors, positions);
+    }
+
+    public final void drawBottomEdgeLeftCorner(Canvas canvas, int[] colors, float[] positions) {
+        drawBottomRightCorner(canvas, colors, positions);
+    }
+
+    public final void drawBottomEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
+        setBottomEdge2(canvas, colors, positions);
+    }
+
+    public final void drawLeftEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
+        drawBottomCorner(canvas, colors, positions);
+    }
+
+    public final void drawLeftEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
+        drawTopLeftCorner(canvas, colors, positions);
+    }
+
+    public final void drawRightEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
+        drawTopLeftEdge(canvas, colors, positions);
+    }
+
+    public final void drawRightEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
+        setRightEdge(canvas, colors, positions);
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
         // Read once into a local that hides the field, so every use below sees the same value.
@@ -2457,5 +2521,4 @@ public class FpShadowLayout extends FrameLayout {
             }
         }
     }
-}
 }
