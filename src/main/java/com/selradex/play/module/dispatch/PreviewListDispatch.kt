@@ -57,8 +57,8 @@ class PreviewListDispatch(
                     val adapter = holder.presenter?.coverViewAdapter
                     // Every item reaching this point must have a channelInfo with a mediaConfig.
                     // Otherwise the !! throws NullPointerException and the attach callback aborts.
-                    val ctx = item.channelInfo!!
-                    val mf = MediaSourceFactory.createLiveSource(ctx, item.channelInfo?.mediaConfig!!)
+                    val ctx = item.channel!!
+                    val mf = MediaSourceFactory.createLiveSource(ctx, item.channel?.mediaConfig!!)
                     holder.windowPlayer.setSource(mf)
                     // setSource comes first so that currentSource reflects the new source; the
                     // rest of the setup runs only when that source is an LCLiveSource.
@@ -244,8 +244,8 @@ class PreviewListDispatch(
                         if (item != null) {
                             val presenter = holder.presenter
                             val adapter = presenter?.coverViewAdapter
-                            val ctx = item.channelInfo!!
-                            val mediaFragment = MediaSourceFactory.createLiveSource(ctx, item.channelInfo?.mediaConfig!!)
+                            val ctx = item.channel!!
+                            val mediaFragment = MediaSourceFactory.createLiveSource(ctx, item.channel?.mediaConfig!!)
                             holder.windowPlayer.setSource(mediaFragment)
                             val source = holder.windowPlayer.currentSource
                             val liveSource = source as? LCLiveSource
