@@ -3,10 +3,14 @@ package com.telberen.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import cloudstub.CloudServer;
 
+import app.nav.ResponseCodeFilter;
+
 import com.lc.lib.api.HDBasicInfoQuery;
+import com.lc.stl.exception.BusinessException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,12 +57,20 @@ public class TelberenClientTest {
     }
 
     @Test
-    public void wrongPasswordGivesTheServersErrorCodeAndNoData() throws Exception {
+    public void wrongPasswordIsRefusedAndTheCodeFilterThrowsTheAppsCode() throws Exception {
         client.setAuth("alice@example.com", "not-her-password");
+        HDBasicInfoQuery query = new HDBasicInfoQuery();
 
-        HDBasicInfoQuery.Response response = (HDBasicInfoQuery.Response) client.request(new HDBasicInfoQuery(), 10000);
+        HDBasicInfoQuery.Response response = (HDBasicInfoQuery.Response) client.request(query, 10000);
 
         assertEquals(CloudServer.BAD_PASSWORD, response.getApiRetCode());
         assertNull(response.data);
+        try {
+            new ResponseCodeFilter().doCivilClientFilter(query, response);
+            fail("a refused request passed the code filter");
+        } catch (BusinessException e) {
+            // the server's 11002 is the app's 12002
+            assertEquals(12002, e.errorCode);
+        }
     }
 }
