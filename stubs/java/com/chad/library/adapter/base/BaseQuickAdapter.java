@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -14,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
@@ -28,6 +30,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x00000222;
+    public static final int FOOTER_VIEW = 0x00000333;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -40,6 +43,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private ItemTouchHelper mItemTouchHelper;
     private LoadMoreView mLoadMoreView;
     private boolean mLoadMoreEnable = false;
+    private LinearLayout mFooterLayout;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -106,6 +110,49 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
+    // ---- footer row (after the data, before the load-more row)
+
+    /** Adds a view to the footer row, which is created on the first call. */
+    public int addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mFooterLayout.addView(footer);
+        int index = mFooterLayout.getChildCount() - 1;
+        if (mFooterLayout.getChildCount() == 1) {
+            notifyItemInserted(getHeaderLayoutCount() + mData.size());
+        }
+        return index;
+    }
+
+    /** 1 while the footer row holds a view; else 0. */
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    // ---- expandable items
+
+    /** Shows the children of every expandable item, right after their parent. */
+    @SuppressWarnings("unchecked")
+    public void expandAll() {
+        for (int i = mData.size() - 1; i >= 0; i--) {
+            T item = mData.get(i);
+            if (item instanceof IExpandable) {
+                IExpandable<T> expandable = (IExpandable<T>) item;
+                if (!expandable.isExpanded()) {
+                    expandable.setExpanded(true);
+                    List<T> subItems = expandable.getSubItems();
+                    if (subItems != null && !subItems.isEmpty()) {
+                        mData.addAll(i + 1, subItems);
+                    }
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     // ---- load more row
 
     public void setLoadMoreView(LoadMoreView loadingView) {
@@ -136,7 +183,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
@@ -144,6 +191,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int adjPosition = position - getHeaderLayoutCount();
         if (adjPosition < mData.size()) {
             return getDefItemViewType(adjPosition);
+        }
+        if (adjPosition == mData.size() && getFooterLayoutCount() == 1) {
+            return FOOTER_VIEW;
         }
         return LOADING_VIEW;
     }
@@ -159,6 +209,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == LOADING_VIEW) {
             return createBaseViewHolder(getItemView(mLoadMoreView.getLayoutId(), parent));
+        }
+        if (viewType == FOOTER_VIEW) {
+            if (mFooterLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
+            }
+            return createBaseViewHolder(mFooterLayout);
         }
         K holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder);
@@ -250,6 +306,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         if (holder.getItemViewType() == LOADING_VIEW) {
             mLoadMoreView.convert(holder);
+            return;
+        }
+        if (holder.getItemViewType() == FOOTER_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
