@@ -27,7 +27,7 @@ import app.download2.DownloadManager2
 import app.download2.DownloadWorker
 import app.download.DownloadListAdapter
 import errors.ErrorMessages
-import events.DownloadFailedEvent
+import app.download2.DownloadFailedEvent
 import app.tasks2.FileUtils2
 import kotlinx.serialization.h_2
 import app.player5.ListCallback
