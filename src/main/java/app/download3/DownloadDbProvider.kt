@@ -2,7 +2,7 @@ package app.download3
 
 import android.content.Context
 import app.AppContext
-import app.download.Worker
+import app.player5.DownloadTaskCallback
 import app.download2.DownloadManager2 as DownloadTaskManager
 import app.route.RouteProvider
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -23,7 +23,7 @@ class DownloadDbProvider : RouteProvider {
         // list and listeners are cleared afterwards, outside that lock.
         synchronized(downloadMgr.workersByTask) {
             for (entry in downloadMgr.workersByTask.entries) {
-                val worker: Worker = entry.value
+                val worker: DownloadTaskCallback = entry.value
                 worker.cancel(0)
             }
             downloadMgr.workersByTask.clear()
