@@ -173,7 +173,7 @@ class LCImageValidCodeDialog : DialogFragment() {
             val alphaAnim: Animation = AlphaAnimation(1f, 0.5f)
             alphaAnim.duration = 0L
             alphaAnim.interpolator = AccelerateDecelerateInterpolator()
-            alphaAnim.fillEnabled = true
+            alphaAnim.isFillEnabled = true
             alphaAnim.fillAfter = true
             this.startAnimation(alphaAnim)
             this.isEnabled = false
@@ -206,7 +206,7 @@ class LCImageValidCodeDialog : DialogFragment() {
                         val alphaAnim: Animation = AlphaAnimation(1f, 0.5f)
                         alphaAnim.duration = 0L
                         alphaAnim.interpolator = AccelerateDecelerateInterpolator()
-                        alphaAnim.fillEnabled = true
+                        alphaAnim.isFillEnabled = true
                         alphaAnim.fillAfter = true
                         this.startAnimation(alphaAnim)
                         this.isEnabled = enable
