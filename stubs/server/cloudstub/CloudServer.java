@@ -130,6 +130,34 @@ public final class CloudServer {
         return server;
     }
 
+    /**
+     * The start command's entry: java cloudstub.CloudServer [PORT [DATA.json]] [--mqtt]: serves on
+     * 127.0.0.1:PORT (0 or none: a free one), with --mqtt also mosquitto and the MQTT responder;
+     * prints the host (and broker) and runs until stopped.
+     */
+    public static void main(String[] args) throws Exception {
+        int port = 0;
+        File data = null;
+        boolean mqtt = false;
+        for (String a : args) {
+            if ("--mqtt".equals(a)) {
+                mqtt = true;
+            } else if (a.matches("\\d+")) {
+                port = Integer.parseInt(a);
+            } else {
+                data = new File(a);
+            }
+        }
+        CloudServer server = start(data, port);
+        System.out.println("cloud stand-in on " + server.getHost());
+        if (mqtt) {
+            MosquittoBroker broker = MosquittoBroker.start();
+            MqttResponder.start(server, broker.getUri());
+            Runtime.getRuntime().addShutdownHook(new Thread(broker::stop));
+            System.out.println("MQTT broker on " + broker.getUri());
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

@@ -60,7 +60,7 @@ public final class HttpErrorReader implements Closeable {
             // returned, so null also comes back when that message is null.
             return "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode() + "\n" + readErrorStream(connection);
         } catch (IOException e) {
-            Logger.warning("get error failed ", e);
+            Logger.error("HttpErrorReader", "get error failed " + e);
             return e.getMessage();
         }
     }

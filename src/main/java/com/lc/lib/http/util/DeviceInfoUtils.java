@@ -84,7 +84,7 @@ public final class DeviceInfoUtils {
         // 32-character hex string.
         if(TextUtils.isEmpty(ttid)) {
             String uuid = UUID.randomUUID().toString();
-            ThreadNames.util.log("Create TTID : %s", uuid);
+            ThreadNames.util.info("Create TTID : %s", uuid);
             ttid = uuid.replaceAll("-", "");
             MmkvCache.getInstance(DH_DATA).putString(DEVICE_TTID, ttid);
         }
