@@ -8,6 +8,7 @@ import com.lc.btl.lf.bean.DataInfo
 import app.config2.AppConfigHolder
 import app.util.StringUtil
 
+import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -48,7 +49,7 @@ class ServerInfo : DataInfo() {
             if (TextUtils.isEmpty(ivText)) {
                 return ""
             }
-            val key = StringUtil.md5Upper("PLACEHOLDER_KEY").toLowerCase().toByteArray()
+            val key = StringUtil.md5Upper("PLACEHOLDER_KEY").lowercase(Locale.getDefault()).toByteArray()
             val iv = String(ivText!!.toCharArray()).toByteArray()
             var decrypted: ByteArray? = null
             try {
