@@ -18,24 +18,26 @@ import toast.ToastUtil
 
 /**
  * type picks the behaviour: 4 dispatches a call, 2 forwards success to a ResultListener, and any
- * other value handles a sub-message list. mCallback and mCbData must hold the matching types, or
+ * other value handles a sub-message list. target and payload must hold the matching types, or
  * the casts throw.
  */
 class DispatchCallback : ResultListener, Callback<Any?> {
     private val type: Int
-    private var mCallback: Any? = null
-    private var mCbData: Any? = null
+    @JvmField
+    var target: Any? = null
+    @JvmField
+    var payload: Any? = null
 
     constructor(type: Int, data: Any?, callback: Any?) {
         this.type = type
-        mCbData = data
-        mCallback = callback
+        payload = data
+        target = callback
     }
 
     constructor(source: Any?, listener: Any?, type: Int) {
         this.type = type
-        mCbData = listener
-        mCallback = source
+        payload = listener
+        target = source
     }
 
     /**
@@ -43,8 +45,8 @@ class DispatchCallback : ResultListener, Callback<Any?> {
      */
     constructor(iotClient: IotClient) {
         type = 0
-        mCbData = iotClient
-        mCallback = lazy(FactoryLambda(1, iotClient))
+        payload = iotClient
+        target = lazy(FactoryLambda(1, iotClient))
     }
 
     constructor(type: Int) {
@@ -52,22 +54,22 @@ class DispatchCallback : ResultListener, Callback<Any?> {
     }
 
     fun initialize() {
-        // Only a non-null Context in mCbData replaces mCallback. Any other non-null value fails
+        // Only a non-null Context in payload replaces target. Any other non-null value fails
         // the cast.
-        if ((mCbData as Context?) == null) return
-        mCallback = h_2()
+        if ((payload as Context?) == null) return
+        target = h_2()
     }
 
     override fun onSuccess(data: Any?) {
         when (type) {
-            4 -> CallDispatchHandler.dispatchCall(mCbData as CallParam)
-            2 -> (mCallback as ResultListener?)!!.onSuccess(data)
-            else -> SubMsgListDispatchHandler.handleSubMsgList(mCbData as SubMsgListParam)
+            4 -> CallDispatchHandler.dispatchCall(payload as CallParam)
+            2 -> (target as ResultListener?)!!.onSuccess(data)
+            else -> SubMsgListDispatchHandler.handleSubMsgList(payload as SubMsgListParam)
         }
     }
 
     override fun onError(t: Throwable) {
-        (mCallback as ResultListener).onError(t)
+        (target as ResultListener).onError(t)
     }
 
     /**
@@ -80,11 +82,11 @@ class DispatchCallback : ResultListener, Callback<Any?> {
     }
 
     /**
-     * mCbData must be the AtomicReference holding the subscription. replace swaps in the new one
+     * payload must be the AtomicReference holding the subscription. replace swaps in the new one
      * without disposing the old.
      */
     override fun onSubscribe(disposable: Disposable) {
-        DisposableHelper.replace(mCbData as AtomicReference<Disposable>?, disposable)
+        DisposableHelper.replace(payload as AtomicReference<Disposable>?, disposable)
     }
 
     override fun progress(amountDownloaded: Int) {
