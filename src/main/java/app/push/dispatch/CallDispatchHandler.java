@@ -35,7 +35,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler {
         long currentTimeMillis = System.currentTimeMillis();
         // The key is built before the age check because the stale path needs it to update the
         // duration.
-        String key = DeviceKeys.INSTANCE.buildKey(callParam.pid, callParam.did, callParam.cid);
+        String key = DeviceKeys.helper.buildFallbackKey(callParam.pid, callParam.did, callParam.cid);
         ((MessageProvider) android.support.v4.media.a_2.f("/message/provider/MessageProvider")).start();
         // A call older than 30 seconds is not shown as an incoming call anymore
         if (currentTimeMillis - callParam.getTime() > 30000) {

@@ -24,7 +24,7 @@ public final class LinkageDispatchHandler extends BaseDispatchHandler {
         uniAlarmMessageInfo.setDeviceId(linkageParam.did);
         // When an ap id is present it replaces the channel id, and the child type becomes "ap".
         uniAlarmMessageInfo.setChildId(TextUtils.isEmpty(linkageParam.apid) ? linkageParam.cid : linkageParam.apid);
-        uniAlarmMessageInfo.setTime(kotlinx.serialization.i_2.t(linkageParam.dtime, linkageParam.time));
+        uniAlarmMessageInfo.setTime(com.lc.push.utils.PushTimeUtils.toMillis(linkageParam.dtime, linkageParam.time));
         // alarmId must be a decimal that fits in an int, or NumberFormatException leaves dispatch.
         uniAlarmMessageInfo.setId(Integer.parseInt(linkageParam.alarmId));
         uniAlarmMessageInfo.setName(linkageParam.name);

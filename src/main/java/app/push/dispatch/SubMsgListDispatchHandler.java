@@ -30,7 +30,7 @@ public final class SubMsgListDispatchHandler extends BaseDispatchHandler {
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(subMsgListParam.did);
         uniAlarmMessageInfo.setChildId(subMsgListParam.cid);
-        uniAlarmMessageInfo.setTime(kotlinx.serialization.i_2.t(subMsgListParam.dtime, subMsgListParam.time));
+        uniAlarmMessageInfo.setTime(com.lc.push.utils.PushTimeUtils.toMillis(subMsgListParam.dtime, subMsgListParam.time));
         // alarmId must parse as a long, or this throws.
         uniAlarmMessageInfo.setId(Long.parseLong(subMsgListParam.alarmId));
         uniAlarmMessageInfo.setName(subMsgListParam.name);

@@ -55,7 +55,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler {
         String productId = videoRecordParam.pid;
         messageProvider.start();
         // The alarm is stored as Gson JSON, keyed by product, device and channel ids.
-        kotlinx.serialization.h_2.y().rename(DeviceKeys.INSTANCE.buildKey(videoRecordParam.pid, videoRecordParam.did, videoRecordParam.cid), new Gson().toJson(uniAlarmMessageInfo));
+        kotlinx.serialization.h_2.y().rename(DeviceKeys.helper.buildFallbackKey(videoRecordParam.pid, videoRecordParam.did, videoRecordParam.cid), new Gson().toJson(uniAlarmMessageInfo));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler {
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(videoRecordParam.did);
         uniAlarmMessageInfo.setChildId(videoRecordParam.cid);
-        uniAlarmMessageInfo.setTime(kotlinx.serialization.i_2.t(videoRecordParam.dtime, videoRecordParam.time));
+        uniAlarmMessageInfo.setTime(com.lc.push.utils.PushTimeUtils.toMillis(videoRecordParam.dtime, videoRecordParam.time));
         // alarmId must parse as a long, otherwise dispatch throws before anything is sent.
         uniAlarmMessageInfo.setId(Long.parseLong(videoRecordParam.alarmId));
         uniAlarmMessageInfo.setName(videoRecordParam.name);
