@@ -64,12 +64,12 @@ class CloudRecordsCallback(
                 record.RecordId,
                 DateUtil.parseTimeMillis(record.LocalBeginTime),
                 DateUtil.parseTimeMillis(record.LocalEndTime),
-                record.FileLength,
+                record.FileLength.toLong(),
                 eventType,
                 record.EncryptModel,
                 true,
                 "",
-                record.encryptSecret,
+                record.encryptSecret ?: "",
                 "",
                 config.deviceSerial
             )

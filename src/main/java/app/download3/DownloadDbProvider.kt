@@ -24,7 +24,7 @@ class DownloadDbProvider : RouteProvider {
         synchronized(downloadMgr.workersByTask) {
             for (entry in downloadMgr.workersByTask.entries) {
                 val worker: DownloadTaskCallback = entry.value
-                worker.cancel(0)
+                worker.cancel()
             }
             downloadMgr.workersByTask.clear()
         }

@@ -14,10 +14,10 @@ class ToolbarFocusListener(private val holder: RecordOperHolder, private val typ
             0 ->{
                 if (hasFocus) {
                     holder.playButton.setImageResource(R.drawable.play_module_play_selector)
-                    holder.background.onFocusGained(v)
+                    holder.background.applyFocus(v)
                 } else {
                     holder.playButton.setImageResource(R.drawable.play_module_play_pause_selector)
-                    holder.background.onFocusLost(v)
+                    holder.background.clearFocus(v)
                 }
             }
             else ->{
