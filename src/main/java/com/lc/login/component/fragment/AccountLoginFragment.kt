@@ -447,7 +447,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
         fun checkAppUpdate(fragment: AccountLoginFragment) {
             Logger.debug(fragment.TAG, "login:    LoginFragment checkUpdate start:" + System.currentTimeMillis())
             //检测版本
-            h_2.z().checkUpdate(TypedCallback(3, fragment))
+            h_2.z().getAppVersionInfo(TypedCallback(3, fragment))
         }
     }
 }

@@ -60,7 +60,7 @@ class VerificationResultCallback(
                         fragment.accountInfo?.account ?: ""
                     )
 
-                h_2.z().onAccountChanged(fragment.requireContext())
+                h_2.z().exitToLogin(fragment.requireContext())
             }
             1 -> {
                 // On unbind the activity finishes with RESULT_OK only while the fragment is
