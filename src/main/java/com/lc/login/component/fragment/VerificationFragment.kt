@@ -148,8 +148,8 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                     showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
                     val grantCallback = com.tellaza.pad.mine.takephoto.model.VerificationCallback()
                     grantCallback.fragment = this
-                    grantCallback.account = account
-                    grantCallback.phoneCode = code
+                    grantCallback.phoneOrEmail = account
+                    grantCallback.verificationCode = code
                     kotlinx.serialization.h_2.t().grantCredit(
                         accountInfo?.accountType?.let { it.type }!!,
                         account!!,
