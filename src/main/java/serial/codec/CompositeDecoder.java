@@ -2,7 +2,6 @@ package serial.codec;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.q0_2;
 import kotlinx.serialization.modules.SerializersModule;
 
 /**
@@ -11,21 +10,21 @@ import kotlinx.serialization.modules.SerializersModule;
  */
 public interface CompositeDecoder {
   
-  boolean decodeBooleanElement(q0_2 descriptor, int index);
+  boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
   
-  byte decodeByteElement(q0_2 descriptor, int index);
+  byte decodeByteElement(SerialDescriptor descriptor, int index);
   
-  short decodeShortElement(q0_2 descriptor, int index);
+  short decodeShortElement(SerialDescriptor descriptor, int index);
   
   int decodeIntElement(SerialDescriptor descriptor, int index);
   
-  long decodeLongElement(q0_2 descriptor, int index);
+  long decodeLongElement(SerialDescriptor descriptor, int index);
   
-  float decodeFloatElement(q0_2 descriptor, int index);
+  float decodeFloatElement(SerialDescriptor descriptor, int index);
   
-  double decodeDoubleElement(q0_2 descriptor, int index);
+  double decodeDoubleElement(SerialDescriptor descriptor, int index);
   
-  char decodeCharElement(q0_2 descriptor, int index);
+  char decodeCharElement(SerialDescriptor descriptor, int index);
   
   String decodeStringElement(SerialDescriptor descriptor, int index);
   

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.download.callback
 
 import android.support.v4.media.a_2
@@ -14,9 +16,8 @@ import app.live.preview.LivePreviewPresenter
 import app.network2.NetworkTags
 import app.util.AppUtils
 import app.util.Logger
-import kotlinx.serialization.descriptors.e
-import kotlinx.serialization.internal.q0_2
-import kotlinx.serialization.json.internal.j_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.internal.StreamingJsonDecoder
 import serial.codec.CompositeDecoder
 import serial.codec.Decoder
 
@@ -30,42 +31,42 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
     /**
      * The element decoders ignore descriptor and index and read the next plain value.
      */
-    override fun decodeBooleanElement(descriptor: q0_2, index: Int): Boolean {
+    override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean {
         return decodeBoolean()
     }
 
-    override fun decodeByteElement(descriptor: q0_2, index: Int): Byte {
+    override fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte {
         return decodeByte()
     }
 
-    override fun decodeCharElement(descriptor: q0_2, index: Int): Char {
+    override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char {
         return decodeChar()
     }
 
-    override fun decodeDoubleElement(descriptor: q0_2, index: Int): Double {
+    override fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double {
         return decodeDouble()
     }
 
-    override fun decodeFloatElement(descriptor: q0_2, index: Int): Float {
+    override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float {
         return decodeFloat()
     }
 
-    override fun decodeIntElement(descriptor: e,index:Int): Int {
+    override fun decodeIntElement(descriptor: SerialDescriptor,index:Int): Int {
         return decodeInt()
     }
 
-    override fun decodeLongElement(descriptor: q0_2, index: Int): Long {
-        // This only works when the runtime object is a j_2. Any other subclass throws
+    override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long {
+        // This only works when the runtime object is a StreamingJsonDecoder. Any other subclass throws
         // ClassCastException here and in decodeStringElement.
-        return (this as j_2).B.h()
+        return (this as StreamingJsonDecoder).lexer.consumeNumericLiteral()
     }
 
-    override fun decodeShortElement(descriptor: q0_2, index: Int): Short {
+    override fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short {
         return decodeShort()
     }
 
-    override fun decodeStringElement(descriptor: e, index: Int): String {
-        return (this as j_2).B.i()
+    override fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String {
+        return (this as StreamingJsonDecoder).lexer.consumeString()
     }
 
     abstract override fun decodeBoolean(): Boolean
@@ -296,10 +297,10 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
                         TrustAllX509TrustManager.addCert(cert)
                         TelberenClientEnvironment.addCa(cert)
                     } catch (e: Throwable) {
-                        NetworkTags.uaTag.log("UAH$e")
+                        NetworkTags.uaTag.error("UAH$e")
                     }
                 } catch (e: Throwable) {
-                    NetworkTags.uaTag.log("UAH$e")
+                    NetworkTags.uaTag.error("UAH$e")
                 }
             }
         }
