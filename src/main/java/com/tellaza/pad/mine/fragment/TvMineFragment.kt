@@ -117,7 +117,7 @@ class TvMineFragment : BaseMineFragment(), View.OnClickListener {
         // The feedback QR drawable depends on the channel. The same Google/other split picks the
         // app name string used in the agreement, privacy and feedback texts below.
         if (ChannelUtils.isGoogleChannel(requireContext())) {
-            ivQrcode?.setImageResource(R.drawable.tv_feedback_imou)
+            ivQrcode?.setImageResource(R.drawable.tv_feedback_intl)
         } else {
             ivQrcode?.setImageResource(R.drawable.tv_feedback_lc)
         }
