@@ -7,9 +7,9 @@ import app.listener.ImageListener
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import okio.Buffer
-import app.io.buffer.BufferedSource
+import okio.BufferedSource
 import okio.ForwardingSource
-import app.io.buffer.Source
+import okio.Source
 import okio.buffer
 
 /**
