@@ -33,6 +33,7 @@ public final class AppConfig {
     public String serverUrl;
     public String serviceUrl;
     public String serviceHost;
+    public String h5Url;
     public String language;
     public boolean testMode;
     public boolean isDebugMode;
