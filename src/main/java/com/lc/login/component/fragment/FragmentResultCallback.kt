@@ -53,7 +53,8 @@ class FragmentResultCallback(
             }
             else -> {
                 fragment as AboutFragment
-                fragment.dismissProgressDialog()
+                // BaseMineFragment's hideKeyboard() is the one that closes the loading dialog.
+                fragment.hideKeyboard()
                 if (e is BusinessException) {
                     ToastUtil.showText(ErrorMessages.getMessage(e, fragment.context))
                 }
@@ -117,7 +118,7 @@ class FragmentResultCallback(
                 // Only a finishing activity skips this; a null activity still proceeds.
                 if (activity == null || !activity.isFinishing) {
                     //移除Loading框
-                    fragment.dismissProgressDialog()
+                    fragment.hideKeyboard()
                     if (result is AppVersionInfo) {
                         fragment.versionInfo = result
                         MmkvCache.getInstance("dh_data")
