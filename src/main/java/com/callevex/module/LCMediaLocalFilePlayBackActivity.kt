@@ -56,7 +56,7 @@ class LCMediaLocalFilePlayBackActivity : LCActivity() {
      * field is null and back is ignored along this path.
      */
     override fun onBackPressed() {
-        if (playbackFragment is BasePlayFragment) {
+        if (playbackFragment is BasePlayFragment<*, *>) {
             super.onBackPressed()
         }
     }

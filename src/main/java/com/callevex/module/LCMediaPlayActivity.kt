@@ -45,7 +45,7 @@ class LCMediaPlayActivity : LCActivity() {
     /**
      * Fragment
      */
-    var playFragment: BasePlayFragment? = null
+    var playFragment: BasePlayFragment<*, *>? = null
 
     override fun getRootLayoutId(): Int {
         return R.layout.activity_media_play
@@ -70,7 +70,7 @@ class LCMediaPlayActivity : LCActivity() {
      * here do nothing.
      */
     override fun onBackPressed() {
-        if (playFragment is BasePlayFragment) {
+        if (playFragment is BasePlayFragment<*, *>) {
             super.onBackPressed()
         }
     }

@@ -101,7 +101,7 @@ class LCMediaRecordListActivity : LCActivity() {
     override fun onBackPressed() {
         // Back is ignored unless the fragment is a BasePlayFragment. When recordFragment is null
         // it is always ignored.
-        if (recordFragment !is BasePlayFragment) {
+        if (recordFragment !is BasePlayFragment<*, *>) {
             return
         }
 
