@@ -356,6 +356,48 @@ final class CloudApis {
         s.register("log.event.UserEventLogReport", logs);
         s.register("log.event.TouristEventLogReport", logs);
 
+        // ---- media addresses (the media SDK's player opens them)
+        s.register("things.media.GetRealTransferStreamUrl", (c, d) -> {
+            JsonObject dev = onlineDevice(s, c, first(d, "deviceId"));
+            return resource(s, "live/" + CloudServer.str(dev, "deviceId") + "/" + first(d, "channelId")
+                    + "?stream=" + first(d, "streamId"));
+        });
+        s.register("things.media.GetTalkTransferStreamUrl", (c, d) -> {
+            JsonObject dev = onlineDevice(s, c, first(d, "deviceId"));
+            return resource(s, "talk/" + CloudServer.str(dev, "deviceId") + "/" + first(d, "channelId"));
+        });
+        s.register("things.media.GetPlaybackTransferStreamUrlByTime", (c, d) -> {
+            JsonObject dev = onlineDevice(s, c, first(d, "deviceId"));
+            return resource(s, "playback/" + CloudServer.str(dev, "deviceId") + "/" + first(d, "channelId")
+                    + "?start=" + first(d, "startTime").replace(' ', 'T') + "&end=" + first(d, "endTime").replace(' ', 'T'));
+        });
+        s.register("things.media.GetPlaybackTransferStreamUrlByFile", (c, d) -> {
+            JsonObject dev = onlineDevice(s, c, first(d, "deviceId"));
+            JsonObject record = record(dev, first(d, "recordId"));
+            return resource(s, "record/" + CloudServer.str(dev, "deviceId") + "/" + CloudServer.str(record, "recordId"));
+        });
+        CloudServer.Api cloudUrl = (c, d) -> {
+            JsonObject dev = ownDevice(s, c, first(d, "deviceId"));
+            JsonObject record = record(dev, first(d, "recordId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("url", "http://" + s.getHost() + "/media/cloud/" + CloudServer.str(record, "Filename"));
+            r.addProperty("token", s.randomId(16));
+            return r;
+        };
+        s.register("cloud.record.GenerateRecordUrlById", cloudUrl);
+        s.register("cloud.record.GetCloudDiskUrlById", cloudUrl);
+        s.register("common.service.GetServerConfig", (c, d) -> {
+            JsonObject service = new JsonObject();
+            service.addProperty("host", s.getHost().substring(0, s.getHost().lastIndexOf(':')));
+            service.addProperty("port", s.getPort());
+            service.addProperty("type", d.has("type") && d.get("type").getAsString().matches("\\d+") ? d.get("type").getAsInt() : 0);
+            JsonArray services = new JsonArray();
+            services.add(service);
+            JsonObject r = new JsonObject();
+            r.add("services", services);
+            return r;
+        });
+
         // ---- alarm messages
         s.register("iot.message.GetIotAlarmMessageByAlarmId", (c, d) -> {
             JsonObject m = ownMessage(s, c, first(d, "alarmId"));
@@ -594,6 +636,33 @@ final class CloudApis {
         r.remove("owner");
         r.remove("records");
         r.remove("dms");
+        return r;
+    }
+
+    /** The caller's device, which must be online for a stream. */
+    private static JsonObject onlineDevice(CloudServer s, Caller c, String deviceId) throws ApiError {
+        JsonObject dev = ownDevice(s, c, deviceId);
+        if (!"online".equals(CloudServer.str(dev, "status"))) {
+            throw new ApiError(CloudServer.DEVICE_OFFLINE, "device " + deviceId + " is offline");
+        }
+        return dev;
+    }
+
+    private static JsonObject record(JsonObject dev, String recordId) throws ApiError {
+        for (JsonElement e : CloudServer.array(dev, "records")) {
+            if (recordId.equals(CloudServer.str(e.getAsJsonObject(), "recordId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(CloudServer.BAD_PARAM, "no record " + recordId);
+    }
+
+    /** A media address on this server (served under /media/). */
+    private static JsonObject resource(CloudServer s, String path) {
+        JsonObject r = new JsonObject();
+        r.addProperty("resource", "http://" + s.getHost() + "/media/" + path);
+        r.addProperty("tls_resource", "");
+        r.addProperty("quic_resource", "");
         return r;
     }
 

@@ -52,7 +52,7 @@ import javax.crypto.spec.SecretKeySpec;
  *    UsernameToken (X-WSSE) checked the same way; GET gives the device's settings of CMD, POST
  *    stores the fields sent ("records" lists the device's records).
  * Error codes: 11000 not signed in, 11001 unknown account, 11002 wrong password or signature,
- * 13000 no such device, 10001 bad parameter, 10005 unknown API.
+ * 13000 no such device, 13005 device offline, 10001 bad parameter, 10005 unknown API.
  */
 public final class CloudServer {
 
@@ -61,6 +61,7 @@ public final class CloudServer {
     public static final int NO_ACCOUNT = 11001;
     public static final int BAD_PASSWORD = 11002;
     public static final int NO_DEVICE = 13000;
+    public static final int DEVICE_OFFLINE = 13005;
     public static final int BAD_PARAM = 10001;
     /** A sign-in that needs the image captcha first (after MAX_FAILED_LOGINS wrong passwords); the app reads it as 2026. */
     public static final int NEED_IMAGE_CODE = 10007;
@@ -252,6 +253,9 @@ public final class CloudServer {
                 reply(exchange, 200, "application/json", jsonCall(exchange, path.substring(8), body, true));
             } else if (path.startsWith("/civil/api/")) {
                 reply(exchange, 200, "application/json", jsonCall(exchange, path.substring(11), body, false));
+            } else if (path.startsWith("/media/")) {
+                // a stream's address: answered with what it names, for the player's log
+                reply(exchange, 200, "application/octet-stream", "media " + path.substring(7));
             } else if (path.startsWith("/h5/")) {
                 String name = path.substring(4).replace(".html", "").replaceAll("[^A-Za-z0-9_-]", "");
                 reply(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
