@@ -108,8 +108,8 @@ class SplashActivity : FragmentActivity() {
         CivilClientUtil.setHostAndPort(appConfig.entryServerUrl, if(enableHttps) 1 else 0)
 
         // 判断用户是否登录
-        val userName = h_2.t().s0()
-        val password = h_2.t().w0()
+        val userName = h_2.t().getLoginKey()
+        val password = h_2.t().getUserKey()
         // Treated as logged in only when both stored values are non-empty.
         val isLogin = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)
         Logger.debug("316661", "userName--${userName}")
@@ -117,11 +117,7 @@ class SplashActivity : FragmentActivity() {
             // 用户已登录，进入主页
             val coordinates = LocationHelper.getCoordinates(this)
             // The main screen opens whatever code or result the callback receives.
-            h_2.t().t(coordinates[0], coordinates[1], object : TypedCallback<String>(this) {
-                override fun callback(code: Int, result: String?, message: String?) {
-                    openMainActivity(this@SplashActivity)
-                }
-            })
+            h_2.t().autoLogin(coordinates[0], coordinates[1], TypedCallback(8, this))
         } else {
             //未登录，进入登录界面
             h_2.t()
