@@ -10,7 +10,7 @@ import net.melsatia.ResultCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.view.common_view.helper.CommonWebUrlInfo
 import com.dh.user.data.UniUserInfo
 import com.dh.user.protocol.AppUpgradeInfoGet
@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.h_2
 import app.callback.MultiCallback
-import login.LoginCallback
-import util.AppUtils
+import login.LoginProvider
+import app.util.AppUtils
 import app.util.GsonUtils
 import app.util.LocalFileManager
 import app.util.Logger
@@ -87,17 +87,17 @@ class MineProvider : MineProviderApi {
             activity.overridePendingTransition(0, 0)
         }
         AppUtils.postEvent(-1, null)
-        // login() is called only when the navigation result implements LoginCallback; otherwise
+        // login() is called only when the navigation result implements LoginProvider; otherwise
         // nothing further happens here.
         var lc = ARouter.getInstance().build("/login/activity/LoginActivity").navigation()
-        (lc as? LoginCallback)?.login()
+        (lc as? LoginProvider)?.login()
         // 记录与手机区号对应的国家码
         (h_2.t().getUserInfo() as? UniUserInfo)?.let { userInfo ->
             if (userInfo.areaCode != null && userInfo.country != null) {
                 // This list and getSupportPhoneCountryListIso() are read as parallel: the ISO code
                 // is taken at the same index where the area code sits. The contains check keeps
                 // indexOf from returning -1.
-                val phoneAreaCodes = PhoneCountryUtils.supportPhoneCountryListTimeZoneNum
+                val phoneAreaCodes = PhoneCountryUtils.phoneCodes
                 if (phoneAreaCodes.contains(userInfo.areaCode)) {
                     MmkvCache.getInstance(
                         "dh_data"
@@ -123,7 +123,7 @@ class MineProvider : MineProviderApi {
                     // A missing data payload becomes BusinessException(9) and is reported through
                     // onError2, never as a null success.
                     val data = (response as QueryClientUpgradeInfo.Response).data ?: throw BusinessException(9)
-                    GsonUtils.convertEntity<AppVersionInfo>(
+                    GsonUtils.convert<AppVersionInfo>(
                         data,
                         object : TypeToken<AppVersionInfo>() {}.type
                     )
@@ -245,7 +245,7 @@ class MineProvider : MineProviderApi {
     }
 
     override fun goPhotoReview(filePath: String?) {
-        b_2.c("goPhotoReview filepath $filePath")
+        LogUtils.d("goPhotoReview filepath $filePath")
         // A null or empty path returns without navigating. Otherwise filePath is only logged: the
         // viewer receives every path in photoPaths and opens at index 0.
         if (TextUtils.isEmpty(filePath)) return
