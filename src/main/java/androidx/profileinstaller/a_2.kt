@@ -9,6 +9,9 @@ import common.CommonUtils
 import errors.ErrorMessages
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.show
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setVisible
 import app.util.Logger
 
 /**
@@ -60,7 +63,7 @@ class a_2 : Runnable {
 
             2 -> {
                 val fragment = g as TvHomeFragment
-                fragment.editTipView?.let { p_2.F(it, false) }
+                fragment.editTipView?.let { it.setVisible(false) }
 
                 val adapter = fragment.adapter
 
@@ -70,9 +73,9 @@ class a_2 : Runnable {
                 adapter.addData((f as Ref.ObjectRef<*>).element as Collection<HomeChannelInfo>)
                 // Grid state is applied after the data is added, using the page number in e.
                 TvHomeFragment.applyGridState(fragment, e)
-                fragment.contentLayout?.let { p_2.E(it) }
-                fragment.errorLayout?.let { p_2.p(it) }
-                fragment.loadingLayout?.let { p_2.p(it) }
+                fragment.contentLayout?.let { it.show() }
+                fragment.errorLayout?.let { it.hide() }
+                fragment.loadingLayout?.let { it.hide() }
             }
 
             else -> {

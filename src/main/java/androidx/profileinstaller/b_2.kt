@@ -21,6 +21,8 @@ import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPl
 import ui.dialog2.CommonDialog
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.show
+import kotlin.reflect.p_2.Companion.hide
 import app.log2.LogCategories
 import toast.ToastUtil
 import app.util.GsonUtils
@@ -183,9 +185,9 @@ class b_2 : Runnable {
                 val fragment = g as TvHomeFragment
                 fragment.adapter.setLoadingComplete()
 
-                fragment.contentLayout?.let { p_2.E(it) }
-                fragment.errorLayout?.let { p_2.p(it) }
-                fragment.loadingLayout?.let { p_2.p(it) }
+                fragment.contentLayout?.let { it.show() }
+                fragment.errorLayout?.let { it.hide() }
+                fragment.loadingLayout?.let { it.hide() }
                 // Copies the list, so later changes to the caller's list do not alter the
                 // adapter's data.
                 fragment.adapter.setNewData(ArrayList(e as ArrayList<HomeChannelInfo>))
@@ -283,7 +285,7 @@ class b_2 : Runnable {
                 // No toast for 11, 14 and 15; a_2's download branch answers those with a password
                 // dialog.
                 if (errorNo != 14 && errorNo != 15 && errorNo != 11) {
-                    p_2.u(R.string.video_toast_download_to_file_fail)
+                    toast.ToastUtil.show(R.string.video_toast_download_to_file_fail)
                 }
             }
         }
