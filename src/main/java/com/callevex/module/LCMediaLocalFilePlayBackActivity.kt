@@ -37,7 +37,8 @@ class LCMediaLocalFilePlayBackActivity : LCActivity() {
     }
 
     override fun afterViewBind(view: View?, savedInstanceState: Bundle?) {
-
+        // The status bar is set up here: no base class calls initConfig.
+        initConfig()
         loadFragment()
     }
 
@@ -45,7 +46,7 @@ class LCMediaLocalFilePlayBackActivity : LCActivity() {
      * Returning null means this screen supplies no ConfigValue; the method is used only to set up
      * the status bar helper and its color.
      */
-    override fun initConfig(): ConfigValue? {
+    fun initConfig(): ConfigValue? {
         StatusBarHelper.init(this)
         window.statusBarColor = ContextCompat.getColor(this, R.color.c41)
         return null

@@ -55,11 +55,12 @@ class LCMediaPlayActivity : LCActivity() {
      * The first fragment is built from the launch intent once the layout is bound.
      */
     override fun afterViewBind(view: View?, savedInstanceState: Bundle?) {
-
+        // The status bar is set up here: no base class calls initConfig.
+        initConfig()
         loadFragment()
     }
 
-    override fun initConfig(): ConfigValue? {
+    fun initConfig(): ConfigValue? {
         StatusBarHelper.init(this)
         window.statusBarColor = ContextCompat.getColor(this, R.color.c41)
         return null
