@@ -10,7 +10,7 @@ class PlaybackSpeedPopupFactory(val plugin: PlaybackPlugin, val type: Int) :
     ZeroArgFunction {
     override fun invoke(): Any =
         when (type) {
-            0 -> plugin.LiveCallController()
+            0 -> plugin.PlaybackObservable()
             else -> {
                 PlaybackSpeedDelegate(
                     plugin.fragment.requireContext(),
