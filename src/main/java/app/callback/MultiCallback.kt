@@ -46,6 +46,8 @@ import java.net.Socket
 import java.util.Calendar
 
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setVisible
 
 import kotlinx.serialization.h_2
 
@@ -309,7 +311,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
         when (type) {
             VERSION_INFORMATION -> {
                 val homeFragment = target as TvHomeFragment
-                homeFragment.upgradeLayout?.let { p_2.p(it) }
+                homeFragment.upgradeLayout?.let { it.hide() }
             }
             REQUEST_LOGIN -> {
                 // Only BusinessException is reported to the user; other errors just hide the
@@ -481,7 +483,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                         "remind"
                     ) && isNewDay
                     homeFragment.showUpgrade = showUpgrade
-                    homeFragment.upgradeLayout?.let { p_2.F(it, showUpgrade) }
+                    homeFragment.upgradeLayout?.let { it.setVisible(showUpgrade) }
 
                     val upgradeLayout = homeFragment.upgradeLayout
                     upgradeLayout?.let {
