@@ -48,7 +48,7 @@ public final class MineClickListener implements View.OnClickListener {
                MarketUtils.openMarketDetail(context, marketPackage, packageName);
             }
          } else {
-            kotlin.reflect.p_2.u(R.string.me_content_newest_version);
+            toast.ToastUtil.show(R.string.me_content_newest_version);
          }
          break;
       default:
@@ -57,9 +57,9 @@ public final class MineClickListener implements View.OnClickListener {
          // The Google channel and the other channels use different default privacy URLs from
          // CommonWebUrlInfo.
          if (ChannelUtils.isGoogleChannel(targetFragment.getContext())) {
-            privacyUrl = CommonWebUrlInfo.DEFAULT_IMOU_PRIVACY_PROTOCOL;
+            privacyUrl = CommonWebUrlInfo.Companion.getDEFAULT_IMOU_PRIVACY_PROTOCOL();
          } else {
-            privacyUrl = CommonWebUrlInfo.DEFAULT_LORRENO_PRIVATE_POLICY_PROTOCOL;
+            privacyUrl = CommonWebUrlInfo.Companion.getDEFAULT_LORRENO_PRIVATE_POLICY_PROTOCOL();
          }
 
          targetFragment.openWebPage(privacyUrl);
