@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
-import util.DensityUtil
+import app.loading.ViewUtils
 
 /**
  * Ring of fixed 29dp diameter with a progress arc and the current value as text.
@@ -60,7 +60,7 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Drawing uses this fixed 29dp size, not the measured width or height.
-        circleSize = DensityUtil.dp2px(context, 29f).toFloat()
+        circleSize = ViewUtils.dpToPx(29f).toFloat()
     }
 
     fun setTextColor(countDownColor: Int) {

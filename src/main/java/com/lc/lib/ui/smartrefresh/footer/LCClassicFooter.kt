@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import hf.AccountRepository
 import hf.PlaybackObserver
-import l9.DisplayUtil
+import app.loading.ViewUtils
 
 /**
  * Footer for SmartRefreshLayout, built on ClassicsAbstract. It shows tip text and an arrow for
@@ -62,7 +62,7 @@ class LCClassicFooter @JvmOverloads constructor(
         val titleColor = ta.getColor(R.styleable.LCClassicFooter_lc_tips_text_color, 0xFF8F8F8F.toInt())
         titleText.setTextColor(titleColor)
         // 11dp converted to px, rounded
-        val defaultTitleSize = (11f * DisplayUtil.density + 0.5f).toInt()
+        val defaultTitleSize = (11f * ViewUtils.density + 0.5f).toInt()
         // getDimension returns pixels, so the size is applied as COMPLEX_UNIT_PX to avoid scaling
         // it twice. At density 2.75 the default is 30.25 + 0.5 = 30.75, truncated to 30 px.
         val titleSize = ta.getDimension(R.styleable.LCClassicFooter_lc_tips_text_size, defaultTitleSize.toFloat())

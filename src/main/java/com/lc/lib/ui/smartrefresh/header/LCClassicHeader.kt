@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import hf.LiveCallController
 import hf.PlaybackObserver
-import l9.DisplayUtil
+import app.loading.ViewUtils
 
 /**
  * Header for SmartRefreshLayout, built on ClassicsAbstract. It shows tip text and an arrow for
@@ -59,7 +59,7 @@ class LCClassicHeader @JvmOverloads constructor(
         val titleColor = ta.getColor(R.styleable.LCClassicHeader_lc_tips_text_color, 0xFF8F8F8F.toInt())
         titleText.setTextColor(titleColor)
         // 11dp converted to px, rounded
-        val defaultTitleSize = (11f * DisplayUtil.density + 0.5f).toInt()
+        val defaultTitleSize = (11f * ViewUtils.density + 0.5f).toInt()
         // getDimension returns pixels, so the size is applied as COMPLEX_UNIT_PX. At density 2.0
         // the default is 22 + 0.5 = 22.5, truncated to 22 px.
         val textSize = ta.getDimension(R.styleable.LCClassicHeader_lc_tips_text_size, defaultTitleSize.toFloat())

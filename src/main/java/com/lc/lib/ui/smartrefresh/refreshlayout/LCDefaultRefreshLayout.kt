@@ -9,7 +9,7 @@ import com.lc.lib.ui.pullrefresh.R
 import com.lc.lib.ui.smartrefresh.footer.LCClassicFooter
 import com.lc.lib.ui.smartrefresh.header.LCClassicHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import util.DensityUtil
+import app.loading.ViewUtils
 
 /**
  * Wraps SmartRefreshLayout with an LCClassicHeader and an LCClassicFooter. Both are set up from
@@ -54,7 +54,7 @@ class LCDefaultRefreshLayout constructor(
     header.setTipsTextColor(typedArr.getColor(R.styleable.LCDefaultRefreshLayout_lc_header_tips_text_color, 0xFF8F8F8F.toInt()))
     // The default size is 11dp turned into whole pixels. For example, a density of 2.75 gives
     // (30.25 + 0.5).toInt() = 30 px.
-    header.setTipsTextSize(typedArr.getDimension(R.styleable.LCDefaultRefreshLayout_lc_header_tips_text_size, (11 * DensityUtil.density+0.5f).toInt().toFloat()))
+    header.setTipsTextSize(typedArr.getDimension(R.styleable.LCDefaultRefreshLayout_lc_header_tips_text_size, (11 * ViewUtils.density+0.5f).toInt().toFloat()))
     // The header fills the width, and its height comes from its own content.
     setRefreshHeader(header, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     // footer
@@ -81,7 +81,7 @@ class LCDefaultRefreshLayout constructor(
     footer.setEnableProgress(typedArr.getBoolean(R.styleable.LCDefaultRefreshLayout_lc_footer_enable_progress, true))
     footer.setEnableTips(typedArr.getBoolean(R.styleable.LCDefaultRefreshLayout_lc_footer_enable_tips, true))
     footer.setTipsTextColor(typedArr.getColor(R.styleable.LCDefaultRefreshLayout_lc_footer_tips_text_color, 0xFF8F8F8F.toInt()))
-    footer.setTipsTextSize(typedArr.getDimension(R.styleable.LCDefaultRefreshLayout_lc_footer_tips_text_size, (11 * DensityUtil.density+0.5f).toInt().toFloat()))
+    footer.setTipsTextSize(typedArr.getDimension(R.styleable.LCDefaultRefreshLayout_lc_footer_tips_text_size, (11 * ViewUtils.density+0.5f).toInt().toFloat()))
     setRefreshFooter(footer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     // Recycle only after the last read, since a recycled TypedArray must not be read again.
     typedArr.recycle()
