@@ -64,27 +64,6 @@ class p_2 : DeferredSocketAdapter.Factory, ResultCallback {
             this.layoutParams = layoutParams
         }
         @JvmStatic
-        fun View.show() {
-            visibility = View.VISIBLE
-        }
-
-        @JvmStatic
-        fun View.hide() {
-            visibility = View.GONE
-        }
-
-        @JvmStatic
-        fun View.setInvisible() {
-            visibility = View.INVISIBLE
-        }
-
-        /** VISIBLE when visible, else GONE. */
-        @JvmStatic
-        fun View.setVisible(visible: Boolean) {
-            visibility = if (visible) View.VISIBLE else View.GONE
-        }
-
-        @JvmStatic
         fun View.applyDefaultMargins() {
             (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 // Margins are raw pixel values, not dp. Views whose params aren't
