@@ -57,8 +57,8 @@ import devicecache.DeviceChannel
 import liveaction.EnableStopCallback
 import app.door.VideoResolutionPresenter
 import app.door.CallActionCallback
-import app.ui.loading.LoadingTimeListener
-import app.ui.loading.LoadingSpeedListener
+import liveadapter.RecordTick
+import liveadapter.SpeedTask
 import liveplugin.LiveSources
 import app.live2.PlayerState
 import app.live.preview.LivePreviewPresenter
@@ -168,11 +168,11 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         fun onPlayPaused() {
             setChanged()
             notifyObservers(RecordStartedEvent(0))
-            val holder = presenter3.callAdapter().holders.get(0)
+            val holder = presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
-                holder.recordingView.show()
+                holder.recordingText.show()
                 if (holder.recordTimer == null) {
-                    holder.recordTimer = ElapsedTimer(LoadingTimeListener(holder))
+                    holder.recordTimer = ElapsedTimer(RecordTick(holder))
                 }
                 holder.recordTimer?.start()
             }
@@ -187,9 +187,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         fun onPlayStopped() {
             setChanged()
             notifyObservers(RecordStoppedEvent(0))
-            val holder = presenter3.callAdapter().holders.get(0)
+            val holder = presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
-                holder.recordingView.hide()
+                holder.recordingText.hide()
                 holder.recordTimer?.stop()
             }
 
@@ -208,7 +208,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             if (streamSource != null) {
                 val device = presenter3.currentDevice()
                 val isNonePass = if (device != null) device.mediaConfig.isNonePass else false
-                val playerPlugin = presenter3.callAdapter()
+                val playerPlugin = presenter3.coverViewAdapter
                 val holder = playerPlugin.holders.get(0)
                 if (holder != null) {
                     Logger.debug("LCCallLiveAdapter", "onPlayBegin")
@@ -243,10 +243,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
 
                     // The speed timer is created once per holder and restarted on every play
                     // begin.
-                    if (holder.speedTimer == null) {
-                        holder.speedTimer = SpeedMeter(LoadingSpeedListener(holder))
+                    if (holder.speedMeter == null) {
+                        holder.speedMeter = SpeedMeter(SpeedTask(holder))
                     }
-                    holder.speedTimer?.start()
+                    holder.speedMeter?.start()
                     holder.setPlaying(true)
                 }
                 val pskCode = streamSource.psk
@@ -291,7 +291,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     eventInfo.data = data
                     EventBus.getDefault().post(eventInfo)
                 }
-                val callAdapter = presenter3.callAdapter()
+                val callAdapter = presenter3.coverViewAdapter
                 val did = streamSource.did
                 if (device != null) {
                     config = device.mediaConfig
@@ -338,9 +338,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         fun onSnapshotTaken(errorCode: Int, coverPath: String) {
             setChanged()
             notifyObservers(RecordSavedEvent(coverPath, errorCode))
-            val holder = presenter3.callAdapter().holders.get(0)
+            val holder = presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
-                holder.recordingView.hide()
+                holder.recordingText.hide()
                 holder.recordTimer?.stop()
             }
 
@@ -598,7 +598,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             // for this channel.
             val isSelected = presenter3.channelPrefs().isPtzOpened(device.signKey())
             setPtzState(!isSelected)
-            presenter3.callAdapter().setPtzVisible(!isSelected)
+            presenter3.coverViewAdapter.setPtzVisible(!isSelected)
             if (!isSelected) {
                 // The focused button is remembered when the PTZ view opens.
                 lastFocusedView = focusedView
@@ -815,7 +815,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
      * device that supports PTZ, and the PTZ button's selected flag is cleared either way.
      */
     fun setPtzState(show: Boolean) {
-        presenter3.callAdapter().setPtzVisible(show)
+        presenter3.coverViewAdapter.setPtzVisible(show)
         presenter3.currentDevice()?.let {
             val plugin = videoView
             plugin.setPtzOpened(show)
@@ -1071,7 +1071,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             Direction.Right_down -> PtzReqParams.Direction.Right_down
         }
         if (shownDirection != null) {
-            val adapter = presenter3.callAdapter()
+            val adapter = presenter3.coverViewAdapter
             val autoHide = if (duration == PtzReqParams.Duration.Short) 1 else 0
             Logger.debug("LCCallLiveAdapter", "showDuration: winID == 0")
             val holder = adapter.holders.get(0)
@@ -1366,15 +1366,15 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 }
                 val device1 = controller.presenter3.currentDevice()
                 if (device1 != null) {
-                    controller.presenter3.callAdapter().setTitle(ChannelTitleFactory.createTitlePair(device1))
+                    controller.presenter3.coverViewAdapter.setTitle(ChannelTitleFactory.createTitlePair(device1))
                 }
                 if (controller.presenter3.mulLivePlugin.playState() == "PLAYING") {
                     controller.bottomBar?.tipText?.let { it.show() }
-                    controller.presenter3.callAdapter().setSnapEnabled(true)
-                    controller.presenter3.callAdapter().setRecordEnabled(true)
+                    controller.presenter3.coverViewAdapter.setSnapEnabled(true)
+                    controller.presenter3.coverViewAdapter.setRecordEnabled(true)
                 } else {
-                    controller.presenter3.callAdapter().setSnapEnabled(false)
-                    controller.presenter3.callAdapter().setRecordEnabled(false)
+                    controller.presenter3.coverViewAdapter.setSnapEnabled(false)
+                    controller.presenter3.coverViewAdapter.setRecordEnabled(false)
                 }
                 val vlogSwitch = DevicePropertyStore.getProperty(
                     device.productId,
@@ -1386,9 +1386,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 // or any other type hides it.
                 val switchValue = if (vlogSwitch is Int) vlogSwitch else null
                 if (switchValue == null || switchValue != 1) {
-                    controller.presenter3.callAdapter().setVlogVisible(false)
+                    controller.presenter3.coverViewAdapter.setVlogVisible(false)
                 } else {
-                    controller.presenter3.callAdapter().setVlogVisible(true)
+                    controller.presenter3.coverViewAdapter.setVlogVisible(true)
                 }
                 val bar = controller.bottomBar
                 if (bar != null) {
@@ -1429,10 +1429,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
             // Focus is captured before the adapter is reset.
             controller.lastFocusedView = controller.focusedView
-            controller.presenter3.callAdapter().reset()
+            controller.presenter3.coverViewAdapter.reset()
             val device2 = controller.presenter3.currentDevice()
             if (device2 != null) {
-                controller.presenter3.callAdapter().setTitle(ChannelTitleFactory.createTitlePair(device2))
+                controller.presenter3.coverViewAdapter.setTitle(ChannelTitleFactory.createTitlePair(device2))
             }
         }
     }

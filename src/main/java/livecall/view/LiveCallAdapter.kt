@@ -4,6 +4,8 @@ import kotlin.reflect.p_2.Companion.hide
 import kotlin.reflect.p_2.Companion.setVisible
 import kotlin.reflect.p_2.Companion.show
 import app.progress.ItemHolderAdapter
+import app.progress.ElapsedTimer
+import app.progress.SpeedMeter
 import android.animation.ObjectAnimator
 import android.graphics.Typeface
 import android.view.Gravity
@@ -513,6 +515,10 @@ class LiveCallAdapter(
     inner class ViewHolder(cv: View) : ItemHolderAdapter.ViewHolder(cv), View.OnClickListener,
         View.OnFocusChangeListener {
         val recordingText: TextView = cv.findViewById(R.id.tv_recording)
+
+        /** The window's recording timer and stream speed meter, made when first needed. */
+        var recordTimer: ElapsedTimer? = null
+        var speedMeter: SpeedMeter? = null
         val vlogText: TextView = cv.findViewById(R.id.tv_vlog)
         val channelNameText: TextView = cv.findViewById<TextView>(R.id.tv_channel_name).apply {
             typeface = Typeface.createFromAsset(context.assets, "fonts/MiSans-Regular.ttf")
