@@ -123,7 +123,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
 
                     // With all-blank input, i ends at str.length, giving an empty range.
                     if (str.subSequence(i, length + 1).toString().isEmpty()) {
-                        p_2.u(R.string.me_file_null_please_write_video_name)
+                        toast.ToastUtil.show(R.string.me_file_null_please_write_video_name)
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return
                     }

@@ -1,6 +1,6 @@
 package com.lc.lib.dispatch.bean;
 
-import uri.UriInfo;
+import protocol.UriInfo;
 
 /**
  * 调用方法参数对象

@@ -38,7 +38,7 @@ public class ResultCall {
     		
     		return call;
     	}else{
-    		DispatchKeys.DISPATCH_KEY.log("func is null");
+    		DispatchKeys.DISPATCH_KEY.info("func is null");
     		return null;
     	}
     }

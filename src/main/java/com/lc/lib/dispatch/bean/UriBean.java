@@ -8,7 +8,7 @@ import app.sort.SortableEntry;
 import java.util.HashMap;
 import java.util.Map;
 
-import uri.UriInfo;
+import protocol.UriInfo;
 
 public class UriBean implements UriInfo {
 

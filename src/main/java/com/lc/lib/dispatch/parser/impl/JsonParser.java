@@ -40,10 +40,10 @@ public class JsonParser implements IParamParser {
         // A String target gets the raw text unchanged. Every other type is parsed as JSON, with no
         // URL decoding.
         if (type == String.class) {
-            return new ParamsWrapper<>(uriInfo, null, params);
+            return new ParamsWrapper<>(uriInfo, null, (T) params);
         }
 
-        final T t = JsonUtil.fromJson(params, type);
+        final T t = (T) JsonUtil.fromJson(params, type);
         return new ParamsWrapper<>(uriInfo, null, t);
     }
 }

@@ -154,7 +154,7 @@ public class UrlJsonParamParse implements IParamParser {
         }
 
         if (type == String.class) {
-            return new ParamsWrapper<>(uriInfo, null, params);
+            return new ParamsWrapper<>(uriInfo, null, (T) params);
         }
 
         if (paramMergers != null) {
@@ -251,7 +251,7 @@ public class UrlJsonParamParse implements IParamParser {
 
         DispatchKeys.DISPATCH_KEY.debug(android.support.v4.media.a_2.k("params= ", s));
 
-        t = JsonUtil.fromJson(s, type);
+        t = (T) JsonUtil.fromJson(s, type);
 
         return new ParamsWrapper<>(uriInfo, objectBured, t);
     }

@@ -9,7 +9,7 @@ import com.tellaza.pad.iot.response.IOTLocalRecordsResponse
 import com.mm.android.mediabizapi.CommonRecordInfo
 import com.tellaza.pad.entity.BindDeviceInfo
 import kotlinx.serialization.i_2
-import timeutil.TimeUtils
+import app.util.DateUtil
 
 internal suspend fun LcJob.processDeviceRecords(
     result: ResultResponse<IOTLocalRecordsResponse>?,
@@ -64,13 +64,13 @@ internal suspend fun LcJob.processDeviceRecords(
                 }
             }
             parentCommonRecordInfo.setStreamType(record.StreamType.toString())
-            var startMills = TimeUtils.toMillis(record.BeginTime)
-            var endMills = TimeUtils.toMillis(record.EndTime)
+            var startMills = DateUtil.parseTimeMillis(record.BeginTime)
+            var endMills = DateUtil.parseTimeMillis(record.EndTime)
             if (endMills < startMills) {
                 endMills += 6000L
             }
-            parentCommonRecordInfo.setLocalBeginTime(TimeUtils.formatMillis(startMills))
-            parentCommonRecordInfo.setLocalEndTime(TimeUtils.formatMillis(endMills))
+            parentCommonRecordInfo.setLocalBeginTime(DateUtil.formatCompactTimestamp(startMills))
+            parentCommonRecordInfo.setLocalEndTime(DateUtil.formatCompactTimestamp(endMills))
             parentCommonRecordInfo.setFileName(record.FileName)
             parentCommonRecordInfo.setSize(record.FileLength)
             parentCommonRecordInfo.setVideoType(record.Type.toString())
