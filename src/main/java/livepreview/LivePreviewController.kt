@@ -598,7 +598,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             // for this channel.
             val isSelected = presenter3.channelPrefs().isPtzOpened(device.signKey())
             setPtzState(!isSelected)
-            presenter3.coverViewAdapter.setPtzVisible(!isSelected)
+            presenter3.coverViewAdapter.showPtzBackground(!isSelected)
             if (!isSelected) {
                 // The focused button is remembered when the PTZ view opens.
                 lastFocusedView = focusedView
@@ -815,7 +815,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
      * device that supports PTZ, and the PTZ button's selected flag is cleared either way.
      */
     fun setPtzState(show: Boolean) {
-        presenter3.coverViewAdapter.setPtzVisible(show)
+        presenter3.coverViewAdapter.showPtzBackground(show)
         presenter3.currentDevice()?.let {
             val plugin = videoView
             plugin.setPtzOpened(show)
