@@ -52,7 +52,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             0, 1, 2, 3 -> d.showToast(PlayR.string.play_camera_meet_rotation_limit_toast)
         }
         // Without source info the toast still shows, but no edge image is drawn.
-        LivePreviewPresenter.getSourceInfo(d.presenter3) ?: return
+        d.presenter3.channelInfo ?: return
         val adapter = d.presenter3.coverViewAdapter
         Logger.debug("LCCallLiveAdapter", "LCCallLiveAdapter showPtzLimit: winID == $winID")
         val holder = adapter.holders.get(winID)

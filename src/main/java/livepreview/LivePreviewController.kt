@@ -206,7 +206,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             refreshControls(this@LivePreviewController)
             val streamSource = videoView.player().currentSource
             if (streamSource != null) {
-                val device = presenter3.currentDevice()
+                val device = presenter3.channelInfo
                 val isNonePass = if (device != null) device.mediaConfig.isNonePass else false
                 val playerPlugin = presenter3.coverViewAdapter
                 val holder = playerPlugin.holders.get(0)
@@ -251,7 +251,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 }
                 val pskCode = streamSource.psk
                 presenter3.ptzHelper()
-                PtzHelper.updatePsk(presenter3.currentDevice(), pskCode, true)
+                PtzHelper.updatePsk(presenter3.channelInfo, pskCode, true)
 
                 val activity = fragment.activity
                 var config: MediaConfig? = null
@@ -328,7 +328,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         if ((device != null && !device.capabilities().supportsAudio()) || presenter3.isTalking()) false else z
                     val soundButton = it.soundButton
                     soundButton.isEnabled = controlAble
-                    soundButton.isSelected = presenter3.isSoundOn()
+                    soundButton.isSelected = presenter3.isSoundOpen()
                 }
             }
         }
@@ -593,10 +593,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
         } else if (btnId == R.id.iv_ptz) {
             // 显示或者隐藏的ptz
-            val device = presenter3.currentDevice() ?: return
+            val device = presenter3.channelInfo ?: return
             // The open state is read from stored prefs, so the toggle follows what was last saved
             // for this channel.
-            val isSelected = presenter3.channelPrefs().isPtzOpened(device.signKey())
+            val isSelected = presenter3.channelPrefs().isPtzOpened(device.signKey)
             setPtzState(!isSelected)
             presenter3.coverViewAdapter.showPtzBackground(!isSelected)
             if (!isSelected) {
@@ -610,7 +610,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     val selectedCached = doorButton.isSelected
                     val prefs = presenter3.channelPrefs()
                     // Without a current device the state is stored under an empty key.
-                    val key = presenter3.currentDevice()?.signKey() ?: ""
+                    val key = presenter3.channelInfo?.signKey ?: ""
                     prefs.prefs(key).putBoolean("OPEN_DOOR_BTN_STATE", !selectedCached)
 
                     bottomBar?.let { bar ->
@@ -647,7 +647,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 TalkPermissionCallback(this)
             )
         } else if (btnId == R.id.iv_vc_talk) {
-            val source = presenter3.currentDevice()
+            val source = presenter3.channelInfo
             val helper = voiceChangeHelper
             // 切换音频格式
             val updateSpeech: (Int) -> Unit = { state: Int ->
@@ -698,7 +698,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             if (StoragePermissionUtils.hasPermission(fragment.requireContext())) {
                 presenter3.let {
                     val plugin = it.mulLivePlugin
-                    val source = it.currentDevice()
+                    val source = it.channelInfo
                     if (source != null) {
                         var sing = "L"
                         if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) {
@@ -779,7 +779,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 presenter3.let {
                     if (it.canCapture()) {
                         val plugin = it.mulLivePlugin
-                        val source = it.currentDevice()
+                        val source = it.channelInfo
                         if (source != null) {
                             val sing = if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) "LCORRIDOR" else "L"
                             val path = kotlinx.serialization.h_2.K(source.deviceId, sing)
@@ -816,11 +816,11 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
      */
     fun setPtzState(show: Boolean) {
         presenter3.coverViewAdapter.showPtzBackground(show)
-        presenter3.currentDevice()?.let {
+        presenter3.channelInfo?.let {
             val plugin = videoView
             plugin.setPtzOpened(show)
-            presenter3.channelPrefs().prefs(it.signKey()).putBoolean("PTZ_STATE_IS_OPENED", show)
-            (presenter3.currentDevice())?.run {
+            presenter3.channelPrefs().prefs(it.signKey).putBoolean("PTZ_STATE_IS_OPENED", show)
+            (presenter3.channelInfo)?.run {
                 ptzPanel?.let { panel ->
                     panel.ptzButton.isSelected = false
                 }
@@ -1123,15 +1123,15 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         // The first resume is skipped because onViewCreated already starts play. Later resumes
         // restart only a stopped player whose channel has PROPERTY_CAN_PLAY set.
         if (isPreviewMode && !isFirstResume) {
-            if (presenter3.isSoundOn()) {
+            if (presenter3.isSoundOpen()) {
                 SoundRestorer.restore(presenter3)
             }
 
             presenter3.apply {
                 val plugin = mulLivePlugin
                 val prefs = channelPrefs()
-                val device = currentDevice()
-                if (prefs.prefs(device?.signKey() ?: "").getBoolean("PROPERTY_CAN_PLAY") &&
+                val device = channelInfo
+                if (prefs.prefs(device?.signKey ?: "").getBoolean("PROPERTY_CAN_PLAY") &&
                     plugin.playState() == "STOPPED"
                 ) {
                     play(259)
@@ -1302,13 +1302,13 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     companion object {
         @JvmStatic
         fun refreshControls(controller: LivePreviewController) {
-            val device = controller.presenter3.currentDevice()
+            val device = controller.presenter3.channelInfo
             if (device != null) {
                 controller.bottomBar?.tipText?.let { it.show() }
-                val ptzOpened = controller.presenter3.channelPrefs().isPtzOpened(device.signKey())
+                val ptzOpened = controller.presenter3.channelPrefs().isPtzOpened(device.signKey)
                 val prefs = controller.presenter3.channelPrefs()
-                val openDoorState = prefs.prefs(device.signKey()).getBoolean("OPEN_DOOR_BTN_STATE")
-                val isCorridor = MediaPlayFuncSupportUtils.isCorridorDevice(controller.presenter3.currentDevice())
+                val openDoorState = prefs.prefs(device.signKey).getBoolean("OPEN_DOOR_BTN_STATE")
+                val isCorridor = MediaPlayFuncSupportUtils.isCorridorDevice(controller.presenter3.channelInfo)
                 controller.bottomBar?.hideSirenPopup()
                 val panel = controller.ptzPanel
                 if (panel != null) {
@@ -1364,7 +1364,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         panel1.soundButton.isEnabled = playing
                     }
                 }
-                val device1 = controller.presenter3.currentDevice()
+                val device1 = controller.presenter3.channelInfo
                 if (device1 != null) {
                     controller.presenter3.coverViewAdapter.setTitle(ChannelTitleFactory.createTitlePair(device1))
                 }
@@ -1413,9 +1413,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
             // No device or no bottom bar: reset the controls
             val prefs = controller.presenter3.channelPrefs()
-            prefs.isPtzOpened(controller.presenter3.currentDevice()?.signKey() ?: "")
+            prefs.isPtzOpened(controller.presenter3.channelInfo?.signKey ?: "")
             val prefs1 = controller.presenter3.channelPrefs()
-            val openDoorState = prefs1.prefs(controller.presenter3.currentDevice()?.signKey() ?: "")
+            val openDoorState = prefs1.prefs(controller.presenter3.channelInfo?.signKey ?: "")
                 .getBoolean("OPEN_DOOR_BTN_STATE")
             val panel = controller.ptzPanel
             if (panel != null) {
@@ -1430,7 +1430,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             // Focus is captured before the adapter is reset.
             controller.lastFocusedView = controller.focusedView
             controller.presenter3.coverViewAdapter.reset()
-            val device2 = controller.presenter3.currentDevice()
+            val device2 = controller.presenter3.channelInfo
             if (device2 != null) {
                 controller.presenter3.coverViewAdapter.setTitle(ChannelTitleFactory.createTitlePair(device2))
             }

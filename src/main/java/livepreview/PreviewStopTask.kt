@@ -21,7 +21,7 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
      * builds a fresh talk request and starts it.
      */
     override fun onClick() {
-        val sourceInfo = LivePreviewPresenter.getSourceInfo(presenter.presenter3)
+        val sourceInfo = presenter.presenter3.channelInfo
         if (presenter.presenter3.isTalking()) {
             presenter.presenter3.stopPlayback()
             // Audio is reopened only if sound was on before. Otherwise it is closed with true.

@@ -100,7 +100,7 @@ class LivePreviewPresenter(
      * Recomputed on every read from the current source's signKey. Null when no source is set or no
      * channel is registered for it.
      */
-    private val sourceInfo: ChannelContext?
+    val channelInfo: ChannelContext?
         /**
          * 获取当前播放源对应的通道信息
          */
@@ -132,7 +132,7 @@ class LivePreviewPresenter(
     }
 
     fun isSoundOpen(): Boolean {
-        val sourceInfo = this.sourceInfo
+        val sourceInfo = this.channelInfo
         // Stored per channel as IS_OPEN_SOUND_ plus signKey in MEDIA_DOCUMENT. False when there is
         // no channel or no stored value.
         return sourceInfo?.let { MmkvCache.getInstance("MEDIA_DOCUMENT").getBoolean("IS_OPEN_SOUND_" + it.signKey, false) } ?: false
@@ -143,7 +143,7 @@ class LivePreviewPresenter(
      * with channelNo 1 as "ABC1".
      */
     fun hideCameraClose(i: Int, str: String) {
-        val channelInfo = this.sourceInfo
+        val channelInfo = this.channelInfo
         if (channelInfo != null && TextUtils.equals(
                 str + i,
                 channelInfo.deviceId + channelInfo.channelNo
@@ -187,13 +187,13 @@ class LivePreviewPresenter(
         if (source != null) {
             val psk = source.psk
             val preferenceStore = this.preferenceStore
-            val sourceInfo: ChannelContext? = this.sourceInfo
+            val sourceInfo: ChannelContext? = this.channelInfo
             val cache = preferenceStore.cacheFor(sourceInfo?.signKey ?: "")
             val i: Int
             if (cache.getBoolean(PROPERTY_RTSP_AUTH_FAILED)) {
                 i = 261
             } else if (TextUtils.isEmpty(psk)) {
-                val sourceInfo2: ChannelContext? = this.sourceInfo
+                val sourceInfo2: ChannelContext? = this.channelInfo
                 i = if (sourceInfo2 == null || sourceInfo2.mediaConfig.isStreamEncrypt) 260 else 259
             } else {
                 i = 259
@@ -253,7 +253,7 @@ class LivePreviewPresenter(
         val activity: FragmentActivity = (context as? FragmentActivity) ?: return
         coverViewAdapter.showLockBtn(i, isUpdate)
 
-        val sourceInfo: ChannelContext? = this.sourceInfo
+        val sourceInfo: ChannelContext? = this.channelInfo
         VideoEncryptUtils.showEncryptDialog(
             activity,
             this,
@@ -289,7 +289,7 @@ class LivePreviewPresenter(
     fun handlePlayState(type: Int) {
         // A connecting channel only shows the power status. It never starts playback or shows a
         // dialog, whatever type is.
-        val channelInfo = this.sourceInfo
+        val channelInfo = this.channelInfo
         if (channelInfo != null && channelInfo.isConnecting()) {
             Logger.info("isStintStatus", "isChannelOffline : Sint ,ONLINE !!!")
             val coverViewAdapter = this.coverViewAdapter
@@ -358,7 +358,7 @@ class LivePreviewPresenter(
      * passwords are applied directly. Nothing happens without a channel.
      */
     override fun onPasswordSubmit(i: Int, password: String, isAuth: Boolean) {
-        val channelInfo = this.sourceInfo
+        val channelInfo = this.channelInfo
         if (channelInfo != null) {
             val config = channelInfo.mediaConfig
             val supportTcm = config.isSupportTCM
@@ -479,7 +479,7 @@ class LivePreviewPresenter(
      */
     inner class PreviewActionListener : WindowController {
         override fun onSwitchChannel() {
-            val channelInfo: ChannelContext? = sourceInfo
+            val channelInfo: ChannelContext? = this@LivePreviewPresenter.channelInfo
             if (channelInfo != null) {
                 coverViewAdapter.setCameraCloseProgressVisible(false)
                 deviceManager.openCamera(
@@ -504,7 +504,7 @@ class LivePreviewPresenter(
 
         override fun onCloseCamera() {
             val preferenceStore = preferenceStore
-            val sourceInfo: ChannelContext? = sourceInfo
+            val sourceInfo: ChannelContext? = this@LivePreviewPresenter.channelInfo
             // Marks the camera as not closed before requesting play type 259.
             preferenceStore.putCameraClosed(sourceInfo?.signKey ?: "", false)
             checkNetworkAndPlay(259)

@@ -126,7 +126,7 @@ class PlaybackActionHandler2(
                  (target as LivePreviewController).run {
                      if(sc!=null){
                         val fragment2 = this.fragment
-                         LivePreviewPresenter.getSourceInfo(presenter3)?.let {
+                         presenter3.channelInfo?.let {
 
                              // Image size and stream name are set only on LCLiveSource; the
                              // main-stream flag is set on any source.
