@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.xml.sax.ContentHandler;
+
 final public class OrgCache extends ConfigValue{
   public static final OrgCache INSTANCE = new OrgCache(1);
   public static final AtomicBoolean initialized = new AtomicBoolean(false);
@@ -28,5 +30,11 @@ final public class OrgCache extends ConfigValue{
 
   public OrgCache(int value) {
     super(value);
+  }
+
+  /** Holds values in memory only; nothing is parsed into it. */
+  @Override
+  public ContentHandler getContentHandler() {
+    return null;
   }
 }
