@@ -436,6 +436,11 @@ final class CloudApis {
         return c.account;
     }
 
+    /** The string value of key in d, or "". */
+    static String text(JsonObject d, String key) {
+        return first(d, key);
+    }
+
     /** The first non-empty string among keys of d, or "". */
     /** A fresh token of account a, as GetToken answers it (username is the token's bare id). */
     private static JsonObject token(CloudServer s, JsonObject a) {

@@ -118,6 +118,7 @@ public final class CloudServer {
         http.createContext("/", this::handle);
         http.setExecutor(executor);
         CloudApis.register(this);
+        ThingApis.register(this);
     }
 
     /** Starts a server on loopback; dataFile null: cloudstub.data or stubs/cloud-data.json. */
@@ -602,6 +603,9 @@ public final class CloudServer {
     private static void reply(HttpExchange ex, int status, String type, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        // Every reply ends its connection, as the app's client asks: no client then sends its next
+        // request down a connection the server has already closed.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
