@@ -264,10 +264,10 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                             if (index > 0) {
                                 buffer.writeByte(58)
                             }
-                            buffer.writeHex((((bytes[index].toInt() and 0xff) shl 8) or (bytes[index + 1].toInt() and 0xff)).toLong())
+                            buffer.writeHexadecimalUnsignedLong((((bytes[index].toInt() and 0xff) shl 8) or (bytes[index + 1].toInt() and 0xff)).toLong())
                             index += 2
                         }
-                        return buffer.readString()
+                        return buffer.readUtf8()
                     }
                     if (bytes.size != 4) {
                         throw AssertionError("Invalid IPv6 address: '$host'")
