@@ -1,5 +1,6 @@
 package app.util
 
+import java.util.Locale
 import android.text.TextUtils
 import android.util.Base64
 import android.widget.EditText
@@ -89,13 +90,13 @@ object StringUtil {
         }
 
         var acKey = deviceSnCode.toByteArray().toString(UTF_8)
-        acKey = acKey.toUpperCase()
+        acKey = acKey.uppercase(Locale.getDefault())
         acKey += "EXAMPLEKEY"
         acKey = md5Upper(acKey)
 
         var temp: ByteArray? = null
         try {
-            val kp = acKey.toLowerCase().toByteArray(UTF_8)
+            val kp = acKey.lowercase(Locale.getDefault()).toByteArray(UTF_8)
             val key = SecretKeySpec(kp, "AES")
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             val iv = IvParameterSpec(nonce!!.toByteArray(UTF_8))
@@ -142,7 +143,7 @@ object StringUtil {
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
-        return result.toUpperCase()
+        return result.uppercase(Locale.getDefault())
     }
 
     @JvmStatic
@@ -151,7 +152,7 @@ object StringUtil {
         return if (TextUtils.isEmpty(result)) {
             result
 
-        } else result.toLowerCase()
+        } else result.lowercase(Locale.getDefault())
     }
 
     @JvmStatic
@@ -202,7 +203,7 @@ object StringUtil {
         }
 
         var acKey = md5Upper("EXAMPLEKEY")
-        acKey = acKey.toLowerCase()
+        acKey = acKey.lowercase(Locale.getDefault())
 
         var temp: ByteArray? = null
         try {
@@ -243,7 +244,7 @@ object StringUtil {
             }
             hexString.append(h)
         }
-        return hexString.toString().toUpperCase()
+        return hexString.toString().uppercase(Locale.getDefault())
     }
 
     /**
@@ -255,13 +256,13 @@ object StringUtil {
             return ""
         }
         var acKey = deviceSnCode.toByteArray(UTF_8).toString(UTF_8)
-        acKey = acKey.toUpperCase()
+        acKey = acKey.uppercase(Locale.getDefault())
         acKey += "EXAMPLEKEY"
         acKey = md5Upper(acKey)
 
         var temp: ByteArray? = null
         try {
-            val kp = acKey.toLowerCase().toByteArray(UTF_8)
+            val kp = acKey.lowercase(Locale.getDefault()).toByteArray(UTF_8)
             val keySpec = SecretKeySpec(kp, "AES")
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             // 加密
