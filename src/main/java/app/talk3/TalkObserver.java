@@ -35,9 +35,9 @@ public class TalkObserver implements EventListener {
         } else if (event instanceof StoppedEvent) {
             onTalkStop();
         } else if (event instanceof TalkLogMessageEvent) {
-            LCLogger.d("LCTalkObserver--------------", "onTalkLogMessage---------logMessage:".concat(((TalkLogMessageEvent) event).logMessage));
+            LCLogger.d("LCTalkObserver--------------", "onTalkLogMessage---------logMessage:".concat(((TalkLogMessageEvent) event).getLogMessage()));
         } else if (event instanceof TalkStreamLogInfoEvent) {
-            LCLogger.d("LCTalkObserver--------------", "onTalkStreamLogInfo---------streamLog:".concat(((TalkStreamLogInfoEvent) event).streamLog));
+            LCLogger.d("LCTalkObserver--------------", "onTalkStreamLogInfo---------streamLog:".concat(((TalkStreamLogInfoEvent) event).getStreamLog()));
         } else if (event instanceof DataLengthEvent) {
             LCLogger.d("LCTalkObserver--------------", "onDataLength---------length:" + ((DataLengthEvent) event).length);
         } else if (event instanceof SoundDbEvent) {
