@@ -89,6 +89,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.Observer
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.runOnMainThread
 import kotlin.text.n_2
 
 class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
@@ -753,7 +754,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                                                 if (listener != null) {
                                                     listener.recordPath = pathVideo
                                                     listener.recordStartTime = System.currentTimeMillis()
-                                                    p_2.C(listener.handler, RecordNotifier(listener, 9))
+                                                    listener.handler.runOnMainThread { RecordNotifier(listener, 9).run() }
                                                 }
                                             } else {
                                                 recorder.listener?.onRecordFailed()

@@ -17,6 +17,7 @@ import app.live.LiveGestureCallback
 import app.ui.point.GestureHandler
 import media.link.LinkTypeResolver
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.runOnMainThread
 
 class LivePlugin(context: Context) : PlayPlugin(context) {
 
@@ -136,7 +137,7 @@ class LivePlugin(context: Context) : PlayPlugin(context) {
         source.windowConfig?.apply { setWindowConfig(this) }
 
         val listener = player as PlayerResultListener
-        p_2.C(listener.handler, PlayerEventAction(listener, 7))
+        listener.handler.runOnMainThread { PlayerEventAction(listener, 7).invoke() }
     }
 
     fun play(source: LCRealSource?) {
