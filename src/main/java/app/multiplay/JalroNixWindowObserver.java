@@ -69,15 +69,15 @@ public class JalroNixWindowObserver implements EventListener {
             return;
         }
         if (object instanceof ZoomEndEvent) {
-            winId = ((ZoomEndEvent) object).winId;
-            final String zoomFocusType = ((ZoomEndEvent) object).zoomFocusType;
+            winId = ((ZoomEndEvent) object).getWinId();
+            final String zoomFocusType = ((ZoomEndEvent) object).getZoomFocusType();
             onPTZZoomEndEvent(winId, zoomFocusType);
             return;
         }
         if (object instanceof ZoomInProEvent) {
-            winId = ((ZoomInProEvent) object).winId;
-            final String zoomFocusType2 = ((ZoomInProEvent) object).zoomFocusType;
-            final float n = ((ZoomInProEvent) object).dScale;
+            winId = ((ZoomInProEvent) object).getWinId();
+            final String zoomFocusType2 = ((ZoomInProEvent) object).getZoomFocusType();
+            final float n = ((ZoomInProEvent) object).getDScale();
             onPTZZoomInProEvent(winId, zoomFocusType2, n);
             return;
         }

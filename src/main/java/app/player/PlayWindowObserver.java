@@ -75,15 +75,15 @@ public class PlayWindowObserver implements EventListener {
         if (event instanceof ZoomEndEvent) {
             ZoomEndEvent zoomEndEvent = (ZoomEndEvent) event;
             // The zoom focus type is passed through as a string without being checked.
-            String zoomFocusType = zoomEndEvent.zoomFocusType;
-            onPTZZoomEnd(zoomEndEvent.winId, zoomFocusType);
+            String zoomFocusType = zoomEndEvent.getZoomFocusType();
+            onPTZZoomEnd(zoomEndEvent.getWinId(), zoomFocusType);
             return;
         }
         if (event instanceof ZoomInProEvent) {
             ZoomInProEvent zoomInProEvent = (ZoomInProEvent) event;
-            String zoomFocusType = zoomInProEvent.zoomFocusType;
+            String zoomFocusType = zoomInProEvent.getZoomFocusType();
             // dScale is passed on as received, after the focus type.
-            onPTZZoomInProgress(zoomInProEvent.winId, zoomFocusType, zoomInProEvent.dScale);
+            onPTZZoomInProgress(zoomInProEvent.getWinId(), zoomFocusType, zoomInProEvent.getDScale());
             return;
         }
         if (event instanceof EZoomChangedEvent) {

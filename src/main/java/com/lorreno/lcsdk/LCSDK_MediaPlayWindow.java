@@ -1305,8 +1305,8 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         String streamKey = deviceSn + "+" + channelId;
         // A non-empty bindDid other than deviceSn replaces the stream key, e.g. bindDid "B" with
         // bindCid 2 gives "B+2". Otherwise the key is deviceSn+channel.
-        String bindStreamKey = !TextUtils.isEmpty(bindDeviceInfo.bindDid) && bindDeviceInfo.bindDid != deviceSn
-                ? bindDeviceInfo.bindDid + "+" + bindDeviceInfo.bindCid : streamKey;
+        String bindStreamKey = !TextUtils.isEmpty(bindDeviceInfo.getBindDid()) && !bindDeviceInfo.getBindDid().equals(deviceSn)
+                ? bindDeviceInfo.getBindDid() + "+" + bindDeviceInfo.getBindCid() : streamKey;
         boolean isShareLink = sharedLinkMode != 0;
         String skipAuthFlag = skipAuth ? "true" : "";
         isPlaying = false;
@@ -1367,9 +1367,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
 
         String deviceId = mVideoParam.getDeviceSn();
         int channelId = mVideoParam.getChannelId();
-        if (!TextUtils.isEmpty(mVideoParam.getBindDeviceInfo().bindDid) && mVideoParam.getBindDeviceInfo().bindDid != mVideoParam.getDeviceSn()) {
-            deviceId = mVideoParam.getBindDeviceInfo().bindDid;
-            channelId = mVideoParam.getBindDeviceInfo().bindCid;
+        if (!TextUtils.isEmpty(mVideoParam.getBindDeviceInfo().getBindDid()) && !mVideoParam.getBindDeviceInfo().getBindDid().equals(mVideoParam.getDeviceSn())) {
+            deviceId = mVideoParam.getBindDeviceInfo().getBindDid();
+            channelId = mVideoParam.getBindDeviceInfo().getBindCid();
         }
         String optParam = Utils.buildOptionalP2PUri(deviceId, channelId, mVideoParam.getStreamMode(), mVideoParam.getEncryptMode(),
                 mVideoParam.getSharedLinkMode() == 1, mIsRequestAssistFrame,
@@ -1405,9 +1405,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
 
         String deviceId = mVideoParam.getDeviceSn();
         int channelId = mVideoParam.getChannelId();
-        if (!TextUtils.isEmpty(mVideoParam.getBindDeviceInfo().bindDid) && mVideoParam.getBindDeviceInfo().bindDid != mVideoParam.getDeviceSn()) {
-            deviceId = mVideoParam.getBindDeviceInfo().bindDid;
-            channelId = mVideoParam.getBindDeviceInfo().bindCid;
+        if (!TextUtils.isEmpty(mVideoParam.getBindDeviceInfo().getBindDid()) && !mVideoParam.getBindDeviceInfo().getBindDid().equals(mVideoParam.getDeviceSn())) {
+            deviceId = mVideoParam.getBindDeviceInfo().getBindDid();
+            channelId = mVideoParam.getBindDeviceInfo().getBindCid();
         }
         String optParam = Utils.buildOptionalP2PUri(deviceId, channelId, mVideoParam.getStreamMode(), mVideoParam.getEncryptMode(),
                 mVideoParam.getSharedLinkMode() == 1, mIsRequestAssistFrame,
@@ -1450,9 +1450,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         deleteLoginObserver();
         String deviceId = mVideoParam.getDeviceSn();
         int channelId = mVideoParam.getChannelId();
-        if (!TextUtils.isEmpty(mVideoParam.getBindDeviceInfo().bindDid) && mVideoParam.getBindDeviceInfo().bindDid != mVideoParam.getDeviceSn()) {
-            deviceId = mVideoParam.getBindDeviceInfo().bindDid;
-            channelId = mVideoParam.getBindDeviceInfo().bindCid;
+        if (!TextUtils.isEmpty(mVideoParam.getBindDeviceInfo().getBindDid()) && !mVideoParam.getBindDeviceInfo().getBindDid().equals(mVideoParam.getDeviceSn())) {
+            deviceId = mVideoParam.getBindDeviceInfo().getBindDid();
+            channelId = mVideoParam.getBindDeviceInfo().getBindCid();
         }
         String optParam = Utils.buildOptionalP2PUri(deviceId, channelId, mVideoParam.getStreamMode(), mVideoParam.getEncryptMode(),
                 mVideoParam.getSharedLinkMode() == 1, mIsRequestAssistFrame,
@@ -1515,9 +1515,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
 
         String deviceId = mVideoParam.getDeviceSn();
         int channelId = mVideoParam.getChannelId();
-        if (!TextUtils.isEmpty(mVideoParam.getBindDeviceInfo().bindDid) && mVideoParam.getBindDeviceInfo().bindDid != mVideoParam.getDeviceSn()) {
-            deviceId = mVideoParam.getBindDeviceInfo().bindDid;
-            channelId = mVideoParam.getBindDeviceInfo().bindCid;
+        if (!TextUtils.isEmpty(mVideoParam.getBindDeviceInfo().getBindDid()) && !mVideoParam.getBindDeviceInfo().getBindDid().equals(mVideoParam.getDeviceSn())) {
+            deviceId = mVideoParam.getBindDeviceInfo().getBindDid();
+            channelId = mVideoParam.getBindDeviceInfo().getBindCid();
         }
         String optParam = Utils.buildOptionalP2PUri(deviceId, channelId, mVideoParam.getStreamMode(), mVideoParam.getEncryptMode(),
                 mVideoParam.getSharedLinkMode() == 1, mIsRequestAssistFrame,
