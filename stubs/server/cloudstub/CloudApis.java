@@ -216,7 +216,8 @@ final class CloudApis {
             JsonObject a = signedIn(c);
             List<JsonObject> mine = devicesOf(s, a);
             String groupId = first(d, "groupId");
-            if (!groupId.isEmpty()) {
+            // Group -1 is the home's "my devices": every device of the account.
+            if (!groupId.isEmpty() && !"-1".equals(groupId)) {
                 mine.removeIf(dev -> !groupId.equals(CloudServer.str(dev, "groupId")));
             }
             long offset = d.has("offset") ? d.get("offset").getAsLong() : 0;
