@@ -84,7 +84,8 @@ fun applyOptions(requestBuilder: GlideRequestBuilder<*>, options: LCImageLoaderO
     options?.let { requestBuilder.applyDefaults() }
 
     options?.listener?.also {
-        requestBuilder.addListener(GlideRequestListener(it))
+        @Suppress("UNCHECKED_CAST")
+        (requestBuilder as GlideRequestBuilder<Any>).addListener(GlideRequestListener(it))
     }
 
     options?.let {

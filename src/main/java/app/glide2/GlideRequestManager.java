@@ -48,7 +48,7 @@ public final class GlideRequestManager extends RequestManager {
    */
   @NonNull
   @Override
-  public RequestBuilder<Bitmap> asBitmap() {
+  public GlideRequestBuilder<Bitmap> asBitmap() {
     // 这里进行自定义类的重新封装
     // noinspection unchecked,deprecation
     return (GlideRequestBuilder<Bitmap>) super.asBitmap();
@@ -104,7 +104,7 @@ public final class GlideRequestManager extends RequestManager {
   @NonNull
   @CheckResult
   @Override
-  public <ResourceType> RequestBuilder<ResourceType> as(
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(
       @NonNull Class<ResourceType> resourceClass) {
     // Every builder this manager hands out starts here; each cast in the other methods depends on
     // this returning a GlideRequestBuilder.
@@ -115,14 +115,14 @@ public final class GlideRequestManager extends RequestManager {
   @CheckResult
   @Override
   @SuppressWarnings("deprecation")
-  public RequestBuilder<Drawable> asDrawable() {
+  public GlideRequestBuilder<Drawable> asDrawable() {
     return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @NonNull
   @CheckResult
   @Override
-  public RequestBuilder<GifDrawable> asGif() {
+  public GlideRequestBuilder<GifDrawable> asGif() {
     return (GlideRequestBuilder<GifDrawable>) super.asGif();
   }
 
