@@ -13,7 +13,7 @@ import database.JobCallable;
 import task.BackgroundJob;
 import task.CallableTask;
 import task.TaskManager;
-import ui.TaskActionView;
+import control.TaskActionView;
 
 /**
  * 后台任务提交入口：构造 {@link CallableTask} 并投递到 {@link TaskManager}，返回任务句柄。

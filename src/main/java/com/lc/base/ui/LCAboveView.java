@@ -1,7 +1,7 @@
 package com.lc.base.ui;
 
 import loading.LoadingController;
-import viewstate.TaskActionView;
+import control.TaskActionView;
 
 import android.content.Context;
 import android.util.AttributeSet;

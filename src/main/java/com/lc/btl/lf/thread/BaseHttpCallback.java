@@ -143,7 +143,7 @@ public abstract class BaseHttpCallback<T> implements TaskCallback<T> {
                 bizException.errorDescription, bizException.errorReminder);
             errorResult.requestType = bizException.requestType;
             if (bizException.extParam instanceof IApiCost) {
-                errorResult.apiCost = (IApiCost) bizException.extParam;
+                errorResult.cost = (IApiCost) bizException.extParam;
             }
             _doFailure(errorResult);
         } else if (e instanceof NetworkNotAvailableException) {

@@ -122,7 +122,7 @@ public abstract class InterceptableHttpCallback<T> extends BaseHttpCallback<T> i
                 bizException.errorDescription, bizException.errorReminder);
             errorResult.requestType = bizException.requestType;
             if (bizException.extParam instanceof IApiCost) {
-                errorResult.apiCost = (IApiCost) bizException.extParam;
+                errorResult.cost = (IApiCost) bizException.extParam;
             }
             doFailure(errorResult);
         } else if (e instanceof NetworkNotAvailableException) {

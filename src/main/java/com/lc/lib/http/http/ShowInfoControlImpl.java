@@ -4,7 +4,7 @@ import callback.ConfirmCallback;
 import com.lc.btl.lf.thread.BaseHttpCallback;
 import com.lc.stl.http.ResultResponse;
 import task.TaskAction;
-import ui.TaskActionView;
+import control.TaskActionView;
 
 /**
  * Every callback is a no-op and the constructor keeps nothing. showRemoteError always returns

@@ -1,0 +1,9 @@
+package control;
+
+/**
+ * Shows that a request task succeeded.
+ */
+public interface TaskSuccessControl extends TaskControl {
+
+    void showSuccess();
+}
