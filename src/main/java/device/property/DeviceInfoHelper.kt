@@ -15,13 +15,13 @@ object DeviceInfoHelper {
     @JvmStatic
     fun findDeviceWithNvr(productId: String?, deviceId: String?, nvrProductId: String?, nvrDeviceId: String?): BasicDeviceInfo? {
         // The NVR fields below are assigned on the clone, not on the cached object.
-        val info = deviceManager.deviceMap[DeviceCache.buildKey(productId, deviceId)] as BasicDeviceInfo?
+        val info = deviceManager.cache[DeviceCache.joinKey(productId, deviceId ?: "")] as BasicDeviceInfo?
         val clone = info?.clone()
         val nvrDevice = clone?.nvrDevInfo
         // Only a device that already has NVR info is looked up. The NVR map is keyed first by this
         // device, then by the NVR's own key. With no match, the clone is returned unchanged.
         if (clone != null && nvrDevice != null) {
-            val nvrDevices = DeviceCache2.instance.nvrDeviceMap[DeviceCache2.buildKey(productId, deviceId)] as Map<*, *>?
+            val nvrDevices = (DeviceCache2.INSTANCE.values as Map<*, *>?)?.get(DeviceCache2.buildKey(productId, deviceId)) as Map<*, *>?
             val device = nvrDevices?.get(DeviceCache2.buildKey(nvrProductId, nvrDeviceId)) as NvrDevice?
             if (device != null) {
                 clone.nvrAuthStatus = device.auth

@@ -105,7 +105,7 @@ class PropertyDispatcher {
     fun handleProperties(event: PropertiesEvent) {
         if (event.content == null || event.content.properties == null) {
             val builder = ActionHelper.ActionLauncher()
-            val url = DispatchConfig.getInstance().hostProvider.baseUrl() + "device/refresh"
+            val url = DispatchConfig.getInstance().schemeProvider.getScheme() + "device/refresh"
             if (TextUtils.isEmpty(url)) {
                 throw NullPointerException("host can not null")
             }
@@ -137,8 +137,8 @@ class PropertyDispatcher {
             val properties = event.content.properties
             val hashMap = ThingModelRegistry.getInstance().convertProperties(event.pid, event.deviceId, properties);
             (hashMap.keys).forEach {
-                val callback = ServiceRegistry.getInstance().callbacks[it] as DeviceCallback<Any?>?
-                callback?.onDeviceResult(event, it as String, hashMap[it])
+                val callback = ServiceRegistry.getInstance().services[it] as DeviceCallback<Any?>?
+                callback?.transform(event, it as String, hashMap[it])
             }
         }
         // Runs in both branches; with no content it returns at once.

@@ -7,5 +7,5 @@ import com.lc.device.model.DeviceIdentity;
  */
 public interface DeviceCallback<T> {
 
-    void onDeviceResult(DeviceIdentity deviceIdentity, String requestId, T data);
+    void transform(DeviceIdentity deviceIdentity, String requestId, T data);
 }

@@ -36,7 +36,7 @@ public final class PropertyChangedExecute extends BaseExecute {
                     // Callback failures are printed and swallowed, so the event below is still
                     // built.
                     try {
-                        callback.onDeviceResult(param, ref.getIdentifier(), content.outputData);
+                        callback.transform(param, ref.getIdentifier(), content.outputData);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
