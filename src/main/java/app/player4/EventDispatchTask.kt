@@ -4,7 +4,6 @@ import app.event.NetStatusEvent
 import app.event.PlayFailEvent
 import app.event.RecordFinishEvent
 import app.nav.WebNavigator
-import functions.ZeroArgFunction
 
 /**
  * type 0 reports a play failure, 1 a finished recording, and anything else a network status. The
@@ -15,7 +14,7 @@ class EventDispatchTask(
     val info: String?,
     val code: Int,
     val type: Int
-) : ZeroArgFunction {
+) : Function0<Any?> {
 
     constructor(code: Int, info: String?, player: PlayListener) : this(player, info, code, 0)
 
@@ -24,7 +23,7 @@ class EventDispatchTask(
             0 -> {
                 // The dispatcher is stopped and the state set to "STOPPED" before listeners are
                 // notified, so they observe a stopped player.
-                player.dispatcher.stop()
+                player.dispatcher.cancelTimerTask()
                 val sb = StringBuilder()
                 sb.append("onPlayFailure----code:")
                 WebNavigator.appendAndLog(sb, "BasePlayListener---------", code)

@@ -1,17 +1,17 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import com.lorreno.common.log.LCLogger;
 
 import app.event.PlayLoadingEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class LoadingAction implements ZeroArgFunction {
+public final class LoadingAction implements Function0 {
     public final PlayListener listener;
     public final long timeout;
-    public final ZeroArgFunction onTimeout;
+    public final Function0 onTimeout;
 
-    public LoadingAction(PlayListener playListener, long timeout, ZeroArgFunction onTimeout) {
+    public LoadingAction(PlayListener playListener, long timeout, Function0 onTimeout) {
 
         this.listener = playListener;
         this.timeout = timeout;
@@ -24,8 +24,8 @@ public final class LoadingAction implements ZeroArgFunction {
         PlayListener playListener = this.listener;
         // Cancel before scheduling so only one timeout is pending. A repeated loading restarts the
         // full timeout.
-        playListener.dispatcher.cancel();
-        playListener.dispatcher.schedule(this.timeout, this.onTimeout);
+        playListener.dispatcher.cancelTimerTask();
+        playListener.dispatcher.startTimer(this.timeout, this.onTimeout);
         LCLogger.d("BasePlayListener---------", "onPlayLoading----");
         // LOADING is set before listeners are notified.
         playListener.state = "LOADING";

@@ -1,13 +1,13 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import com.lorreno.common.log.LCLogger;
 
 import app.event.PlayStoppedEvent;
 import app.event.SoundChangedEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class PlayStopAction implements ZeroArgFunction {
+public final class PlayStopAction implements Function0 {
     public final int type;
     public final PlayListener listener;
     public final boolean flag;
@@ -41,7 +41,7 @@ public final class PlayStopAction implements ZeroArgFunction {
 
                 playListener = this.listener;
                 // Cancel the pending dispatcher task first, so it cannot fire after the stop.
-                playListener.dispatcher.cancel();
+                playListener.dispatcher.cancelTimerTask();
                 isCallback = this.flag;
                 LCLogger.d("BasePlayListener---------", "onPlayStop----isCallback:" + isCallback);
                 // State is set before notifying, so listeners already see STOPPED.

@@ -1,5 +1,6 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import com.lorreno.common.log.LCLogger;
 
 import app.event.IVSInfoEvent;
@@ -12,10 +13,9 @@ import app.event.PlayResumeEvent;
 import app.event.PlaySeekEvent;
 import app.event.PlayStartEvent;
 import app.event.PrepareSuccessEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class PlayerEventAction implements ZeroArgFunction {
+public final class PlayerEventAction implements Function0 {
     public final int type;
     public final PlayListener listener;
 
@@ -49,7 +49,7 @@ public final class PlayerEventAction implements ZeroArgFunction {
 
                     // State changes and the timer is cancelled before listeners hear of the start.
                     playListener.state = "PLAYING";
-                    playListener.dispatcher.cancel();
+                    playListener.dispatcher.cancelTimerTask();
                     LCLogger.d("BasePlayListener---------", "onPlayBegan----");
                     playListener.enable();
                     playListener.notifyListeners(new PlayBeganEvent(0));
@@ -79,7 +79,7 @@ public final class PlayerEventAction implements ZeroArgFunction {
             case 6:
 
                 // A bad file ends the pending task and reports failure code 2002, "badFile".
-                playListener.dispatcher.cancel();
+                playListener.dispatcher.cancelTimerTask();
                 LCLogger.d("BasePlayListener---------", "onBadFile----------");
                 playListener.enable();
                 playListener.notifyListeners(new PlayFailEvent(0, 2002, "badFile"));
@@ -103,7 +103,7 @@ public final class PlayerEventAction implements ZeroArgFunction {
 
                 // An error only cancels the task and records the state. No listener is notified
                 // and enable() is not called.
-                playListener.dispatcher.cancel();
+                playListener.dispatcher.cancelTimerTask();
                 LCLogger.d("BasePlayListener---------", "onPlayError----");
                 playListener.state = "PLAY_ERROR";
                 return Unit.INSTANCE;
