@@ -1,10 +1,10 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.AutoTrackInfoEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class BooleanStringAction implements ZeroArgFunction {
+public final class BooleanStringAction implements Function0 {
     public final PlayListener listener;
     public final String info;
     public final boolean enabled;

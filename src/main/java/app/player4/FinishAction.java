@@ -1,13 +1,13 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.ReceiveDataEvent;
 import app.event.TalkFailureEvent;
 import app.events.EventNotifier;
-import app.function.ZeroArgFunction;
 import app.talk2.PlayerSession;
 import kotlin.Unit;
 
-public final class FinishAction implements ZeroArgFunction {
+public final class FinishAction implements Function0 {
     public final int type;
     public final EventNotifier notifier;
     public final int value;

@@ -1,16 +1,16 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 
 import app.event.FishEyeInfoEvent;
 import app.event.ProgressStatusEvent;
 import app.event.SnapPicSuccessEvent;
 import app.event.StreamLogInfoEvent;
-import app.function.ZeroArgFunction;
 import app.log.LogChunker;
 import kotlin.Unit;
 
-public final class FishEyeInfoAction implements ZeroArgFunction {
+public final class FishEyeInfoAction implements Function0 {
     public final int type;
     public final PlayListener listener;
     public final String info;

@@ -1,10 +1,10 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.StreamInfoEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class IntStringAction implements ZeroArgFunction {
+public final class IntStringAction implements Function0 {
     public final PlayListener listener;
     public final int code;
     public final String info;

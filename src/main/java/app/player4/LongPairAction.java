@@ -1,10 +1,10 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.FileTimeEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class LongPairAction implements ZeroArgFunction {
+public final class LongPairAction implements Function0 {
     public final PlayListener listener;
     public final long startTime;
     public final long endTime;

@@ -53,12 +53,12 @@ open class MediaEventObserver : EventListener {
             is ProgressStatusEvent -> onProgressStatus(event.logMessage)
             is StreamLogInfoEvent -> onStreamLogInfo(event.logMessage)
             is IVSRawInfoEvent -> onIVSRawInfo(event.pBuf, event.lType, event.lLen, event.lReallen)
-            is AutoTrackInfoEvent -> LogChunker.log(
+            is AutoTrackInfoEvent -> LogChunker.sendByLevel(
                 4,
                 "com.lc.media.components.base.BaseObserver",
                 "onAutoTrackInfo winId:0 context:" + event.context + " enable:" + event.enable
             )
-            is NetStatusEvent -> LogChunker.log(
+            is NetStatusEvent -> LogChunker.sendByLevel(
                 4,
                 "com.lc.media.components.base.BaseObserver",
                 "onNetStatus winId:0 context:" + event.context + " status:" + event.status
@@ -74,12 +74,12 @@ open class MediaEventObserver : EventListener {
             is SoundChangedEvent -> onSoundChanged(event.isAudioOpen)
             is PrepareSuccessEvent -> onPrepareSuccess()
             is StreamInfoEvent -> onStreamInfo(event.code, event.info)
-            is PtzAngleChangedEvent -> LogChunker.log(
+            is PtzAngleChangedEvent -> LogChunker.sendByLevel(
                 4,
                 "com.lc.media.components.base.BaseObserver",
                 "onPtzAngleChanged winId:0 typeofRotation:" + event.typeofRotation + " horizontalAngle:" + event.horizontalAngle + " verticalAngle:" + event.verticalAngle
             )
-            is DevPasRetrievalStartEvent -> LogChunker.log(
+            is DevPasRetrievalStartEvent -> LogChunker.sendByLevel(
                 4,
                 "com.lc.media.components.base.BaseObserver",
                 "onDevPasRetrievalStart winId:0"
@@ -89,7 +89,7 @@ open class MediaEventObserver : EventListener {
                 // Any parse or decode failure is caught here, so a malformed payload never escapes
                 // onEvent. It is logged at level 1 instead.
                 try {
-                    LogChunker.log(
+                    LogChunker.sendByLevel(
                         4,
                         "com.lc.media.components.base.BaseObserver",
                         "AssistFrameInfoEvent:" + event.assistFrameInfo
@@ -112,7 +112,7 @@ open class MediaEventObserver : EventListener {
                         else -> throw IllegalArgumentException("暂不支持该类型")
                     }
 
-                    LogChunker.log(
+                    LogChunker.sendByLevel(
                         4,
                         "com.lc.media.components.base.BaseObserver",
                         "onAssistFrameInfo winId:0  frameInfo:" + frameInfo
@@ -120,7 +120,7 @@ open class MediaEventObserver : EventListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // A null message is logged as the text "null".
-                    LogChunker.log(1, "com.lc.media.components.base.BaseObserver", e.message.toString())
+                    LogChunker.sendByLevel(1, "com.lc.media.components.base.BaseObserver", e.message.toString())
                 }
             }
 
@@ -131,14 +131,14 @@ open class MediaEventObserver : EventListener {
     open fun onWindowChanged(winId: Int) {}
 
     open fun onPlaySuccess(winId: Int) {
-        LogChunker.log(4, "com.lc.media.components.base.BaseObserver", "onPlaySuccess winId:$winId")
+        LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onPlaySuccess winId:$winId")
     }
 
     /**
      * Unlike most hooks, winId here comes from the event rather than being fixed at 0.
      */
     open fun onPlayFailure(winId: Int, code: Int, info: String?) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onPlayFailure winId:$winId code:$code info:$info"
@@ -146,19 +146,19 @@ open class MediaEventObserver : EventListener {
     }
 
     open fun onPlayStop() {
-        LogChunker.log(4, "com.lc.media.components.base.BaseObserver", "onPlayStop winId:0")
+        LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onPlayStop winId:0")
     }
 
     open fun onPlayLoading() {
-        LogChunker.log(4, "com.lc.media.components.base.BaseObserver", "onPlayLoading winId:0")
+        LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onPlayLoading winId:0")
     }
 
     open fun onPrepareSuccess() {
-        LogChunker.log(4, "com.lc.media.components.base.BaseObserver", "onPrepareSuccess winId:0")
+        LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onPrepareSuccess winId:0")
     }
 
     open fun onResolutionChanged(width: Int, height: Int) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onResolutionChanged winId:0 width:$width height:$height"
@@ -166,11 +166,11 @@ open class MediaEventObserver : EventListener {
     }
 
     open fun onRecordSuccess() {
-        LogChunker.log(4, "com.lc.media.components.base.BaseObserver", "onRecordSuccess winId:0")
+        LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onRecordSuccess winId:0")
     }
 
     open fun onRecordFinish(duration: Int, coverPath: String) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onRecordFinish winId:0 coverPath:$coverPath duration:$duration"
@@ -178,11 +178,11 @@ open class MediaEventObserver : EventListener {
     }
 
     open fun onRecordFail() {
-        LogChunker.log(4, "com.lc.media.components.base.BaseObserver", "onRecordFail winId:0")
+        LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onRecordFail winId:0")
     }
 
     open fun onSnapPicSuccess(picName: String?) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onSnapPicSuccess winId:0 filePath:$picName"
@@ -190,18 +190,18 @@ open class MediaEventObserver : EventListener {
     }
 
     open fun onSnapPicFail() {
-        LogChunker.log(4, "com.lc.media.components.base.BaseObserver", "onSnapPicFail winId:0")
+        LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onSnapPicFail winId:0")
     }
 
     open fun onNetworkDisconnected() {
-        LogChunker.log(4, "com.lc.media.components.base.BaseObserver", "onNetworkDisconnected winId:0")
+        LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onNetworkDisconnected winId:0")
     }
 
     /**
      * winId comes from the event rather than being fixed at 0.
      */
     open fun onIVSInfo(winId: Int, ivsDirection: Int) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onIVSInfo winId:$winId ivsDirection:$ivsDirection"
@@ -212,7 +212,7 @@ open class MediaEventObserver : EventListener {
      * pBuf is written to the log as is.
      */
     open fun onIVSRawInfo(pBuf: String?, lType: Long, lLen: Long, lReallen: Long) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onIVSRawInfo winId:0 pBuf:" + ((pBuf)) + " lType:" + lType + " lLen:" + lLen + " lReallen:" + lReallen
@@ -223,7 +223,7 @@ open class MediaEventObserver : EventListener {
      * The default logs neither the password nor the username.
      */
     open fun onDevPasRetrieval(password: String?, username: String?) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onDevPasRetrieval winId:0"
@@ -231,7 +231,7 @@ open class MediaEventObserver : EventListener {
     }
 
     open fun onSoundChanged(isAudioOpen: Boolean) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onSoundChanged winId:0 isAudioOpen:$isAudioOpen"
@@ -239,7 +239,7 @@ open class MediaEventObserver : EventListener {
     }
 
     open fun onStreamInfo(code: Int, info: String?) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onStreamInfo winId:0 code:$code info:$info"
@@ -247,7 +247,7 @@ open class MediaEventObserver : EventListener {
     }
 
     open fun onProgressStatus(logMessage: String?) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onProgressStatus winId:0 logMessage:$logMessage"
@@ -255,7 +255,7 @@ open class MediaEventObserver : EventListener {
     }
 
     open fun onStreamLogInfo(logMessage: String?) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onStreamLogInfo winId:0 logMessage:$logMessage"
@@ -263,7 +263,7 @@ open class MediaEventObserver : EventListener {
     }
 
     open fun onDataAnalysis(data: String?) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onDataAnalysis winId:0 data:$data"
@@ -274,7 +274,7 @@ open class MediaEventObserver : EventListener {
      * The log line always reports isInternalCallback:true.
      */
     open fun onFishEyeInfo(fishEyeMode: Int) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             "com.lc.media.components.base.BaseObserver",
             "onFishEyeInfo winId:0  fishEyeMode:$fishEyeMode isInternalCallback:true"

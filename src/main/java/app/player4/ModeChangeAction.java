@@ -1,10 +1,10 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.ResolutionChangedEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class ModeChangeAction implements ZeroArgFunction {
+public final class ModeChangeAction implements Function0 {
     public final PlayListener listener;
     public final int width;
     public final int height;

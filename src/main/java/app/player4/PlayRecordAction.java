@@ -1,10 +1,10 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.IVSRawInfoEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class PlayRecordAction implements ZeroArgFunction {
+public final class PlayRecordAction implements Function0 {
     public final PlayListener listener;
     public final String info;
     public final long first;

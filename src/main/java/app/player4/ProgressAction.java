@@ -1,10 +1,10 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.PlayerTimeEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class ProgressAction implements ZeroArgFunction {
+public final class ProgressAction implements Function0 {
     public final PlayListener listener;
     public final long time;
 

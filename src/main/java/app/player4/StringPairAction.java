@@ -1,10 +1,10 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.DevPasRetrievalEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class StringPairAction implements ZeroArgFunction {
+public final class StringPairAction implements Function0 {
     public final PlayListener listener;
     public final String first;
     public final String second;

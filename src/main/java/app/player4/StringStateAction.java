@@ -1,11 +1,11 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.AssistFrameInfoEvent;
 import app.event.DataAnalysisEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class StringStateAction implements ZeroArgFunction {
+public final class StringStateAction implements Function0 {
     public final int type;
     public final PlayListener listener;
     public final String value;

@@ -1,13 +1,13 @@
 package app.player4;
 
+import kotlin.jvm.functions.Function0;
 import app.event.IVSInfoEvent;
 import app.event.PlayCheckEvent;
 import app.event.PlayFailEvent;
 import app.event.PlayRecoverEvent;
-import app.function.ZeroArgFunction;
 import kotlin.Unit;
 
-public final class TimeoutAction implements ZeroArgFunction {
+public final class TimeoutAction implements Function0 {
     public final PlayListener listener;
     public final int type;
 

@@ -2,13 +2,12 @@ package app.talk2
 
 import app.event.StoppedEvent
 import app.event.TalkSuccessEvent
-import function.ZeroArgFunction
 
 // kind 0 switches the session to TALKING, any other value stops it once.
 class TalkStateAction(
     private val owner: PlayerSession,
     private val kind: Int
-) : ZeroArgFunction {
+) : Function0<Any?> {
     /**
      * Kind 0 switches unconditionally, so repeating it posts another TalkSuccessEvent.
      */
