@@ -42,7 +42,7 @@ import app.source.MediaSourceFactory
 import app.config2.LiveConfig
 import org.greenrobot.eventbus.EventBus
 import app.dataflow.DevicePasswordManager
-import q2.ActionEvent
+import app.protocol.action.ActionEvent
 import app.ixlefen.IxleFenManager
 import app.util.Logger
 import app.util.StringUtil

@@ -6,7 +6,7 @@ import com.tellaza.pad.mine.webview.BaseWebViewFragment;
 import bridge.JsResponse;
 import bridge.MessageHandler;
 
-import event.ActionEvent;
+import app.protocol.action.ActionEvent;
 
 import java.util.ArrayList;
 

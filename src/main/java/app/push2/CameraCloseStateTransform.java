@@ -10,7 +10,7 @@ import com.lc.push.device.DHChannel;
 import org.greenrobot.eventbus.EventBus;
 
 import app.device.callback.DeviceCallback;
-import app.message.ActionEvent;
+import app.protocol.action.ActionEvent;
 import app.util.AppUtils;
 
 public final class CameraCloseStateTransform implements DeviceCallback<Object> {
@@ -38,7 +38,7 @@ public final class CameraCloseStateTransform implements DeviceCallback<Object> {
         Bundle bundle2 = new Bundle();
         // Unlike HomeListProvider, only device_id is set; no product_id.
         bundle2.putString("device_id", identity.getDeviceId());
-        event.data = bundle2;
+        event.bundle = bundle2;
         EventBus.getDefault().post(event);
     }
 }

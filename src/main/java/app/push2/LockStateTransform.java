@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.core.JsonUtil;
 import app.device.cache.DeviceCache;
 import app.device.callback.DeviceCallback;
-import app.message.ActionEvent;
+import app.protocol.action.ActionEvent;
 
 /**
  * kind 0 handles lock state; any other kind handles storage capacity.

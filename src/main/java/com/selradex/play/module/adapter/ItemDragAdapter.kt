@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dataflow.IotDeviceController
-import q2.ActionEvent
+import app.protocol.action.ActionEvent
 import app.util.Logger
 import app.service.DeviceKeys
 import vd.PreviewItem

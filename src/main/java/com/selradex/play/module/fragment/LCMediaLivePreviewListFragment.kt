@@ -32,7 +32,7 @@ import app.base.ChannelFactory
 import app.events.Md5Helper
 import app.protocol.key.ProtocolKey
 import app.core.MmkvCache
-import q2.ActionEvent
+import app.protocol.action.ActionEvent
 import app.util.Logger
 import app.device.cache.DeviceCache
 import app.ui.loading.LiveCallAdapter

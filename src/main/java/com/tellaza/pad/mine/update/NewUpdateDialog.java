@@ -17,7 +17,7 @@ import com.lc.base.BaseDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.ActionEvent;
+import app.protocol.action.ActionEvent;
 
 import app.util.ViewUtil;
 
