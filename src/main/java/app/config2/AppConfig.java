@@ -51,6 +51,8 @@ public final class AppConfig {
     public String p;
     public String h;
     public String logReporterPassword;
+    public String clientName;
+    public String clientVersion;
 
     public String getAccessKey() {
         return ak;
