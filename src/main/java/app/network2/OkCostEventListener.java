@@ -13,6 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Connection;
 import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.Protocol;
 import okhttp3.Request;
 
 /**
@@ -70,13 +72,13 @@ public final class OkCostEventListener extends EventListener {
 	}
 
 	@Override
-	public void connectEnd(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+	public void connectEnd(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
 		costOf(call).connectEnd = SystemClock.elapsedRealtime();
 	}
 
 	@Override
 	public void connectFailed(okhttp3.Call call, InetSocketAddress inetSocketAddress, Proxy proxy,
-			IOException ioe) {
+			Protocol protocol, IOException ioe) {
 		costOf(call).connectFailed = SystemClock.elapsedRealtime();
 	}
 
@@ -106,7 +108,7 @@ public final class OkCostEventListener extends EventListener {
 	}
 
 	@Override
-	public void requestBodyEnd(okhttp3.Call call) {
+	public void requestBodyEnd(okhttp3.Call call, long byteCount) {
 		costOf(call).requestBodyEnd = SystemClock.elapsedRealtime();
 	}
 
@@ -126,7 +128,7 @@ public final class OkCostEventListener extends EventListener {
 	}
 
 	@Override
-	public void responseBodyEnd(okhttp3.Call call) {
+	public void responseBodyEnd(okhttp3.Call call, long byteCount) {
 		costOf(call).responseBodyEnd = SystemClock.elapsedRealtime();
 	}
 
@@ -146,7 +148,7 @@ public final class OkCostEventListener extends EventListener {
 	}
 
 	@Override
-	public void secureConnectEnd(okhttp3.Call call) {
+	public void secureConnectEnd(okhttp3.Call call, Handshake handshake) {
 		costOf(call).secureConnectEnd = SystemClock.elapsedRealtime();
 	}
 

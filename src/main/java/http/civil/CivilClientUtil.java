@@ -44,26 +44,26 @@ public final class CivilClientUtil {
 
         LiveDownloadCallback.uaLoginType = loginType;
         try {
-            LiveDownloadCallback.getInstance();
+            LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setClient(loginType, "");
         }catch (Exception e) {}
         try {
-            LiveDownloadCallback.getInstance();
+            LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setClientPushId("");//设置 推送Id
         }catch (Exception e) {}
         LiveDownloadCallback.uaProject = houseUuid;
         try {
-            LiveDownloadCallback.getInstance();
+            LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setProject(houseUuid);
         }catch (Exception e) {}
         LiveDownloadCallback.uaApiVersion = "1.5";
         try {
-            LiveDownloadCallback.getInstance();
+            LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setApiVersion("1.5");//设置 API版本号
         }catch (Exception e) {}
         LiveDownloadCallback.uaClientVersion = clientVersion;
         try {
-            LiveDownloadCallback.getInstance();
+            LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setClientVersion(clientVersion);//设置 客户端版本号
         }catch (Exception e) {}
 
@@ -73,7 +73,7 @@ public final class CivilClientUtil {
 
         String ttid = LiveDownloadCallback.uaTtid = DeviceInfoUtils.getOrCreateTtid();
         try {
-            LiveDownloadCallback.getInstance();
+            LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setClientUaTTid(ttid);
         }catch (Exception e) {}
 
@@ -158,7 +158,7 @@ public final class CivilClientUtil {
 
         LiveDownloadCallback.uaClientVersion = clientVersion;
         try {
-            LiveDownloadCallback.getInstance();
+            LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setClientVersion(clientVersion);//设置 客户端版本号
         }catch (Exception e) {}
         LiveDownloadCallback.setUaInfo(h_2.e,
@@ -176,7 +176,7 @@ public final class CivilClientUtil {
 
         String ttid = LiveDownloadCallback.uaTtid = DeviceInfoUtils.getOrCreateTtid();
         try {
-            LiveDownloadCallback.getInstance();
+            LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setClientUaTTid(ttid);
         }catch (Exception e) {}
         LiveDownloadCallback.setUaExtInfo(Build.BRAND + " " + Build.MODEL, countryCode);

@@ -188,21 +188,45 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
          * These start as null while the others start as empty strings. Code reading them must
          * handle both.
          */
+        @JvmField
         var uaTimeZone: String? = null
         var uaScreenSize: String? = null
         var uaExtKey: String? = null
         var uaExtData: String? = null
         var uaExtExtra: String? = null
         var uaBrand: String? = ""
+        @JvmField
         var uaBuild: String? = ""
         var uaProtocolVersion: String? = "1.0"
         var uaPlatform: String? = ""
         var cachedCivilClient: InstanceHolder? = null
 
+        // The client-UA values under the names the request builders read (client version, OS
+        // version, brand, terminal name) and those the client setup writes.
+        @JvmField
+        var uaAppVersion: String? = ""
+        @JvmField
+        var uaDeviceModel: String? = ""
+        @JvmField
+        var uaExtraInfo: String? = null
+        @JvmField
+        var uaExtName: String? = null
+        @JvmField
+        var uaApiVersion: String? = "1.5"
+        @JvmField
+        var uaTtid: String? = null
+        @JvmField
+        var uaLoginType: String? = ""
+        @JvmField
+        var uaProject: String? = ""
+        @JvmField
+        var uaClientVersion: String? = ""
+
         /**
          * The client is fetched once and reused. If the provider returns null, the lookup runs
          * again on the next call.
          */
+        @JvmStatic
         fun getCivilClient(): InstanceHolder? {
             if (cachedCivilClient == null) {
                 val civilProvider = a_2.f("/lchttprest/ICivilClient") as CivilProvider
@@ -212,6 +236,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
         }
 
         // Counts ASCII characters as one unit and all others as two
+        @JvmStatic
         fun measureWidth(text: String): Int {
             var result = 0
             var i = 0
@@ -249,7 +274,9 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
          * The fields are updated before the SDK call. If getCivilClient or the SDK throws, the
          * exception is swallowed and the stored values still hold the new data.
          */
+        @JvmStatic
         fun setUaExtInfo(key: String?, value: String?) {
+            uaExtName = key
             uaExtKey = key
             uaExtData = value
             uaExtExtra = ""
@@ -264,6 +291,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
          * Arguments go to fields by position, not by name. For example, appName goes to uaExtInfo,
          * appVersion to uaAppName, and ext3 to uaTimeZone.
          */
+        @JvmStatic
         fun setUaInfo(appName: String?, appVersion: String?, deviceName: String?, alarmTips: String?, ext1: String?, ext2: String?, phoneNumberTips: String?, paybackRecord: String?, devicePhysicalNumberTips: String?,
                       secretPasswordTips: String?, controllerDescription: String?, ext3: String?) {
             uaExtInfo = appName
@@ -278,6 +306,9 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
             uaExtValue = secretPasswordTips
             uaChannel = controllerDescription
             uaTimeZone = ext3
+            uaAppVersion = appVersion
+            uaDeviceModel = deviceName
+            uaExtraInfo = ext3
             try {
                 getCivilClient()
                 TelberenClientEnvironment.setClientUaInfo(appName, appVersion, deviceName, alarmTips, ext1, ext2, phoneNumberTips, paybackRecord, devicePhysicalNumberTips, secretPasswordTips, controllerDescription, ext3)
