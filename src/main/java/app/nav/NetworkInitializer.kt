@@ -51,12 +51,12 @@ class  NetworkInitializer : BaseInitializer() {
         when (process) {
             0 -> {
                 val bootValue = BootConfig.DEFAULT_VALUE
-                i_2.g = ResponseCodeFilter::class.java
+                i_2.cachedClass = ResponseCodeFilter::class.java
                 CivilClient.getInstance().codeFilter = ResponseCodeFilter()
-                i_2.i = true
-                i_2.h = true
-                i_2.j = true
-                i_2.k = true
+                i_2.verboseFlag = true
+                i_2.testMode = true
+                i_2.logEnabled = true
+                i_2.debugFlag = true
                 SystemClock.elapsedRealtime()
                 var path = application.getFilesDir().path
                 val ca = AppConfigHolder.instance.config.caFileName
@@ -125,7 +125,7 @@ class  NetworkInitializer : BaseInitializer() {
          */
         @JvmStatic
         fun initNetwork(application: Application) {
-            i_2.l = false
+            i_2.sendEnabled = false
             h_2.e = "TV"
             val token: String? = if (h_2.t().getUserInfo() != null && h_2.t().isLogin()) h_2.t().getToken() else ""
             var appVersionName = "3.00.000"

@@ -26,8 +26,8 @@ public final class GzipRequestInterceptor implements Interceptor {
         }
 
         // Bodies that already have an encoding pass through unchanged, so none is compressed
-        // twice. Compression also needs the i_2.l flag to be true.
-        if (originalRequest.headers().get("Content-Encoding") != null || !i_2.l) {
+        // twice. Compression also needs the i_2.sendEnabled flag to be true.
+        if (originalRequest.headers().get("Content-Encoding") != null || !i_2.sendEnabled) {
             return chain.proceed(originalRequest);
         }
 

@@ -105,7 +105,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
         TelberenResponse result = null;
         try {
             if (request != null) {
-                request.setSupportGzip(i_2.l);
+                request.setSupportGzip(i_2.sendEnabled);
                 NetworkTags.restTag.debug("requestOnce RequestStart %s requestId = %s", request.getClass().getCanonicalName(), requestId);
                 if (request.getKeepAlive() == 1) {
                     result = super.requestEx(request, timeout, sslCost, nCost, requestId);

@@ -44,14 +44,14 @@ public final class AsyncApiCall extends AbstractApiCall {
 
    public AsyncApiCall(HttpRequest request) {
       super(request);
-      // A creator is chosen only when i_2.h is set or the host is non-empty. Otherwise callCreator
+      // A creator is chosen only when i_2.testMode is set or the host is non-empty. Otherwise callCreator
       // stays null and callEnable returns false.
-      if(i_2.h || this.isHostConfigured()) {
+      if(i_2.testMode || this.isHostConfigured()) {
          // A failed filter creation is printed and ignored, so the call goes on with a null
          // filter.
-         if(i_2.g != null && this.getRequest().getApi().needCodeFilter()) {
+         if(i_2.cachedClass != null && this.getRequest().getApi().needCodeFilter()) {
             try {
-               this.filter = (CodeFilter)i_2.g.newInstance();
+               this.filter = (CodeFilter)i_2.cachedClass.newInstance();
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -128,9 +128,9 @@ public final class AsyncApiCall extends AbstractApiCall {
    @Override
    public final boolean callEnable() {
       HttpCallFactory call = this.callCreator;
-      boolean debug = i_2.h;
+      boolean debug = i_2.testMode;
       boolean ret;
-      // Without a creator the call is never enabled, even when i_2.h is set.
+      // Without a creator the call is never enabled, even when i_2.testMode is set.
       if(call != null) {
          if(debug) {
             ret = true;
@@ -195,7 +195,7 @@ public final class AsyncApiCall extends AbstractApiCall {
          // Replacing okCall makes the logging, cancel and cost removal below all refer to the
          // retry call.
          this.okCall = newCall;
-         NetworkTags.restTag.log("\u8bf7\u6c42\u5931\u8d25\uff0c\u53d1\u751f\u91cd\u8bd5\uff01 Reason = 412 apiName = %s", new Object[]{this.getRequest().getApi().getApiName()});
+         NetworkTags.restTag.info("\u8bf7\u6c42\u5931\u8d25\uff0c\u53d1\u751f\u91cd\u8bd5\uff01 Reason = 412 apiName = %s", new Object[]{this.getRequest().getApi().getApiName()});
          response = executeCall(this.okCall);
          OkCost retryCost = OkCostEventListener.costOf(this.okCall);
          // The recheck is given the first attempt's start time.

@@ -32,7 +32,7 @@ public class LCRestCall extends AbstractApiCall {
     private static boolean paasSetServiceMqttEnable = false;
 
     /**
-     * Stays null unless i_2.g is set, the API asks for a code filter and instantiation succeeds.
+     * Stays null unless i_2.cachedClass is set, the API asks for a code filter and instantiation succeeds.
      * Inside createCodeFilter the field still reads null, because it is not yet assigned.
      */
     private CodeFilter codeFilter = createCodeFilter();
@@ -43,10 +43,10 @@ public class LCRestCall extends AbstractApiCall {
     }
 
     private CodeFilter createCodeFilter() {
-        if(i_2.g != null) {
+        if(i_2.cachedClass != null) {
             if(getRequest().getApi().needCodeFilter()) {
                 try {
-                    codeFilter = (CodeFilter) i_2.g.newInstance();
+                    codeFilter = (CodeFilter) i_2.cachedClass.newInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -103,11 +103,11 @@ public class LCMqttCall extends AbstractApiCall {
     }
 
     private CodeFilter createCodeFilter() {
-        // A filter is built only when i_2.g is non-null and the API asks for one. Otherwise, or if
+        // A filter is built only when i_2.cachedClass is non-null and the API asks for one. Otherwise, or if
         // instantiation fails, the field keeps its earlier value, which may be null.
-        if (i_2.g != null && getRequest().getApi().needCodeFilter()) {
+        if (i_2.cachedClass != null && getRequest().getApi().needCodeFilter()) {
             try {
-                Class cls = i_2.g;
+                Class cls = i_2.cachedClass;
                 this.codeFilter = (CodeFilter) cls.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -175,7 +175,7 @@ public class LCMqttCall extends AbstractApiCall {
             String service = (String) getRequest().getParams().get("service");
             if (service != null) {
                 if (Integer.parseInt(service) > 0) {
-                    return i_2.i;
+                    return i_2.verboseFlag;
                 }
             }
             return false;
