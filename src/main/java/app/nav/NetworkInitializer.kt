@@ -126,7 +126,7 @@ class  NetworkInitializer : BaseInitializer() {
         @JvmStatic
         fun initNetwork(application: Application) {
             i_2.sendEnabled = false
-            h_2.e = "TV"
+            h_2.loginType = "TV"
             val token: String? = if (h_2.t().getUserInfo() != null && h_2.t().isLogin()) h_2.t().getToken() else ""
             var appVersionName = "3.00.000"
             // For an anonymous session, the config credentials are used with

@@ -298,7 +298,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
     public void init(String serverUrl, String osType, String terminalId, String channel, String resolution, String cityId) {
         this.host = serverUrl;
         this.setHost(serverUrl);
-        TelberenClientEnvironment.setClient(h_2.e, "");
+        TelberenClientEnvironment.setClient(h_2.loginType, "");
         TelberenClientEnvironment.setClientPushId(resolution);        //传递推送Id
         TelberenClientEnvironment.setProject(osType);
         TelberenClientEnvironment.setApiVersion("1.5");   //传递API版本号
@@ -310,7 +310,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
         String timezone = DeviceInfoUtils.getTimeZoneOffset();
         String appVersion = !TextUtils.isEmpty(cityId) ? cityId : "V7.1.1";
         TelberenClientEnvironment.setClientVersion(clientVersion);
-        TelberenClientEnvironment.setClientUaInfo(h_2.e,
+        TelberenClientEnvironment.setClientUaInfo(h_2.loginType,
                 clientVersion,
                 osVersion,
                 DeviceInfoUtils.getOsName(),

@@ -161,7 +161,7 @@ public final class CivilClientUtil {
             LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setClientVersion(clientVersion);//设置 客户端版本号
         }catch (Exception e) {}
-        LiveDownloadCallback.setUaInfo(h_2.e,
+        LiveDownloadCallback.setUaInfo(h_2.loginType,
                 clientVersion,
                 osVersion,
                 DeviceInfoUtils.getOsName(),
