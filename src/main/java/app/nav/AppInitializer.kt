@@ -9,7 +9,7 @@ import app.core.MmkvCache
 import app.init.BaseInitializer
 import app.singleton.InstanceHolder
 import app.util.StoragePaths
-import applog.Logs
+import app.log2.LogCategories
 import com.lorreno.lcsdk.CacheRequest
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache
@@ -34,7 +34,7 @@ class AppInitializer : BaseInitializer() {
      */
     override fun isAsync(): Boolean = false
 
-    override fun isDeferred(): Boolean = false
+    override fun isBackground(): Boolean = false
 
     /**
      * 初始化优先级
@@ -85,11 +85,11 @@ class AppInitializer : BaseInitializer() {
         val languageJson =
             MmkvCache.getInstance("dh_data").getString(languageFixCacheKey)!!
         try {
-            Logs.main.debug("APPInit parseLanguageFixJson languageJson为:  $languageJson")
+            LogCategories.frameworkLog.debug("APPInit parseLanguageFixJson languageJson为:  $languageJson")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Logs.main.debug("APPInit handleLanguageFix code为：")
+        LogCategories.frameworkLog.debug("APPInit handleLanguageFix code为：")
     }
 
     fun initImageLoader(application: Application) {

@@ -31,7 +31,7 @@ class  NetworkInitializer : BaseInitializer() {
      */
     override fun isAsync(): Boolean = false
 
-    override fun isDeferred(): Boolean = false
+    override fun isBackground(): Boolean = false
 
     /**
      * 初始化优先级
@@ -127,7 +127,7 @@ class  NetworkInitializer : BaseInitializer() {
         fun initNetwork(application: Application) {
             i_2.sendEnabled = false
             h_2.loginType = "TV"
-            val token: String? = if (h_2.t().getUserInfo() != null && h_2.t().isLogin()) h_2.t().getToken() else ""
+            val token: String? = if (h_2.t().getUserInfo() != null && h_2.t().isLoggedIn() == true) h_2.t().getToken() else ""
             var appVersionName = "3.00.000"
             // For an anonymous session, the config credentials are used with
             // LiveDownloadCallback.uaAppName as client type.
@@ -153,7 +153,7 @@ class  NetworkInitializer : BaseInitializer() {
                 val host = h_2.t().getHost()
                 // The stored username gets every "token/" removed and a "uuid\" prefix; the token
                 // then serves as the password.
-                val userName = "uuid\\" + h_2.t().getUsername().replace("token/", "")
+                val userName = "uuid\\" + (h_2.t().getLoginKey() ?: "").replace("token/", "")
                 val overseas = if (AppConfigHolder.instance.config.overseas) 1 else 0
                 try {
                     appVersionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName.toString()
@@ -169,7 +169,7 @@ class  NetworkInitializer : BaseInitializer() {
                 CivilClientUtil.initClient(host, "TV", appId, "V$appVersionName", overseas, project, env, deviceId)
 
                 CivilClientUtil.setAuthCredentials(userName, token)
-                val extendInfo = h_2.t().getExtendInfo()
+                val extendInfo = h_2.t().getCountry()
                 // The locale is fixed to "zh_CN" here and in the UA info.
                 CivilClientUtil.initWithDefaults(appId, deviceId, "zh_CN", env, project)
                 val time_zone = DeviceInfoUtils.getTimeZoneOffset()
