@@ -22,7 +22,7 @@ class ForgetPwdFragment : BaseAccountFragment(), View.OnClickListener {
     private var accountEdit: ClearEditText? = null
 
     private var presenter: AccountLoginController? = null
-    private val verificationFragment: VerificationFragment = VerificationFragment()
+    val verificationFragment: VerificationFragment = VerificationFragment()
 
     private var account: String? = ""
     /**
