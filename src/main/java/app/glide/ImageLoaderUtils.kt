@@ -11,18 +11,18 @@ import com.lc.btl.image.impl.option.LCImageLoaderOptions
 /**
  * Null options or a null picType load as a Drawable.
  */
-fun createRequest(requestManager: GlideRequestManager, options: LCImageLoaderOptions?): GlideRequestBuilder<*> {
+fun GlideRequestManager.createRequest(options: LCImageLoaderOptions?): GlideRequestBuilder<*> {
     val request: GlideRequestBuilder<*>
     val picType = options?.picType
     when (picType) {
         LCImageLoaderOptions.PicType.Gif -> {
-            request = requestManager.asGif()
+            request = asGif()
         }
         LCImageLoaderOptions.PicType.Bitmap -> {
-            request = requestManager.asBitmap()
+            request = asBitmap()
         }
         else -> {
-            request = requestManager.asDrawable()
+            request = asDrawable()
         }
     }
     return request
@@ -32,7 +32,8 @@ fun createRequest(requestManager: GlideRequestManager, options: LCImageLoaderOpt
  * 转换 LCImageLoaderOptions 到 GlideRequestBuilder
  */
 @SuppressLint("CheckResult")
-fun applyOptions(requestBuilder: GlideRequestBuilder<*>, options: LCImageLoaderOptions?) {
+fun GlideRequestBuilder<*>.applyOptions(options: LCImageLoaderOptions?) {
+    val requestBuilder = this
     // 缩放类型
     val scaleType = options?.scaleType
     // With null options every step below is skipped and the builder stays as createRequest made

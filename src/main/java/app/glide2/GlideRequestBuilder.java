@@ -3,7 +3,10 @@ package app.glide2;
 import android.content.Context;
 
 import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,6 +22,20 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager,
                                @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequestBuilder<TranscodeType> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     /** The app's default request options (GlideRequestOptions). */

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.lc.lib.ui.widget.imageslider.ZoomImageView
 import app.glide2.GlideRequestManager
-import glideext.applyOptions
-import glideext.createRequest
+import app.glide.applyOptions
+import app.glide.createRequest
 import image.glide.StableGlideUrl
 import app.listener.ErrorReporter
 import app.listener.ImageListener
