@@ -103,9 +103,9 @@ class TypedCallback(
                 // Views are only touched while the dialog is attached and visible. A result that
                 // arrives after dismissal is dropped.
                 loginDialog.takeIf { it.activity != null && it.isAdded && it.isVisible }?.run {
-                    imageCodeProgress.visibility = View.GONE
-                    refreshView.visibility = View.VISIBLE
-                    imageView.setImageBitmap(null)
+                    imageCodeProgress?.visibility = View.GONE
+                    refreshView?.visibility = View.VISIBLE
+                    imageView?.setImageBitmap(null)
                 }
             }
             3 -> AccountLoginFragment.navigateToMain(target as AccountLoginFragment)
@@ -251,7 +251,7 @@ class TypedCallback(
                 // Same attached-and-visible guard as the error path, so a late response does not
                 // update a closed dialog.
                 loginDialog.takeIf { it.activity != null && it.isAdded && it.isVisible }?.run {
-                    imageCodeProgress.visibility = View.GONE
+                    imageCodeProgress?.visibility = View.GONE
                     imageInfo = (response as UniImageValidCodeInfo)
                     val decodeString = Base64.decode(response.image, Base64.DEFAULT)
                     val decodeByte =
@@ -260,7 +260,7 @@ class TypedCallback(
                             0,
                             decodeString.size,
                         )
-                    imageView.setImageBitmap(decodeByte)
+                    imageView?.setImageBitmap(decodeByte)
                 }
             }
             3 -> {
