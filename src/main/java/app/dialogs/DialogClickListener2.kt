@@ -61,7 +61,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
                 // Stays empty when no image info is loaded.
                 var codeId = ""
                 if (tempDialog.imageInfo != null) {
-                    codeId = tempDialog.imageInfo!!.getCodeId()!!
+                    codeId = tempDialog.imageInfo!!.codeId!!
                 }
 
                 // 防输入空值
@@ -73,7 +73,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
                 val validCode = tempDialog.inputEdit?.text.toString()
 
                 val accountProvider = h_2.t()
-                accountProvider.checkImageValidCode(codeId, validCode, tempDialog.validCode,
+                accountProvider.checkImageValidCode(codeId, validCode, tempDialog.validCode!!,
                     LCImageValidCodeDialog.ValidCodeCallback(tempDialog)
                 )
             }
