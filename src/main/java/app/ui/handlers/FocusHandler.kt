@@ -57,7 +57,7 @@ class FocusHandler(@JvmField val kind: Int, @JvmField val holder: Any, @JvmField
             holder.loginImage?.setImageResource(LoginR.drawable.login_scan_code_h)
             // target must be a String here; it fills the version placeholder of the hint.
             holder.loginDescView?.text = String.format(holder.getString(LoginR.string.user_login_with_app_version_scan_qrcode), target as String)
-            holder.loginTitleView?.setTextColor(holder.resources.getColor(LoginR.color.c40))
+            holder.loginDescView?.setTextColor(holder.resources.getColor(LoginR.color.c40))
             holder.loginCardIcon?.visibility = View.VISIBLE
             // The QR code reloads on every focus gain; the description text set above is not reset
             // on blur.
@@ -67,7 +67,7 @@ class FocusHandler(@JvmField val kind: Int, @JvmField val holder: Any, @JvmField
             view.scaleY = 1.0F
             holder.loginCard?.setCardBackgroundColor(holder.resources.getColor(LoginR.color.tv_module_bg_8))
             holder.loginImage?.setImageResource(LoginR.drawable.login_scan_code_n)
-            holder.loginTitleView?.setTextColor(holder.resources.getColor(LoginR.color.tv_module_bg_1))
+            holder.loginDescView?.setTextColor(holder.resources.getColor(LoginR.color.tv_module_bg_1))
             holder.loginCardIcon?.visibility = View.GONE
         } }
         else -> { holder as RecyclerViewHolder
