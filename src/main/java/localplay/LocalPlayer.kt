@@ -10,6 +10,7 @@ import app.player4.PlayerEventAction
 import app.ui.point.GestureHandler
 import com.lc.media.components.local_play.LCLocalSource
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.runOnMainThread
 
 class LocalPlayer(context: Context?) : PlayPlugin(context) {
     @JvmField
@@ -39,7 +40,7 @@ class LocalPlayer(context: Context?) : PlayPlugin(context) {
         // pauses.
         val resultHandler = localPresenter.resultHandler as PlayerResultHandler?
         if (resultHandler != null) {
-            p_2.C(resultHandler.handler, PlayerEventAction(resultHandler, 2))
+            resultHandler.handler.runOnMainThread { PlayerEventAction(resultHandler, 2).invoke() }
         }
         localPresenter.mediaPlayer.pause()
     }

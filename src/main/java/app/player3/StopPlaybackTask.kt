@@ -23,7 +23,7 @@ class StopPlaybackTask(
             player.dispatch(
                 PlayFailEvent(
                     errorType,
-                    p_2.t(prevState, errorCode),
+                    p_2.mapErrorCode(prevState, errorCode),
                     errorMessage
                 )
             )

@@ -15,9 +15,10 @@ import com.lorreno.lcsdk.rest.CustomExecutor
 import kotlin.reflect.p_2
 import org.json.JSONObject
 import java.io.File
+import kotlin.reflect.p_2.Companion.runOnMainThread
 
 /**
- * Each SDK callback is handed to p_2.C together with the handler, and the matching dispatch gets
+ * Each SDK callback is posted to the handler (runOnMainThread), and the matching dispatch gets
  * only the payload fields. The index arguments are dropped. onPlayerResult only logs, and
  * onRecordStop logs before acting on its result.
  */
@@ -37,55 +38,55 @@ open class PlayListener(
     var playerTime: Long = 0L
 
     final override fun onAssistFrameInfo(index: Int, assistFrameInfo: String) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchAssistFrameInfoEvent(assistFrameInfo)
         }
     }
 
     final override fun onAutoTrackInfo(str: String?, isAutoTrack: Boolean) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchAutoTrackInfoEvent(str, isAutoTrack)
         }
     }
 
     final override fun onBadFile(result: Int) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchBadFileEvent()
         }
     }
 
     final override fun onDataAnalysis(type: Int, data: String?) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchDataAnalysisEvent(data)
         }
     }
 
     final override fun onDevPassword(index: Int, psw: String, username: String) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchDevPasswordEvent(psw, username)
         }
     }
 
     final override fun onDevPasswordStart(index: Int) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchDevPasswordStartEvent()
         }
     }
 
     final override fun onFileTime(currentTime: Int, timeStamp: Long, startTime: Long) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchFileTimeEvent(timeStamp, startTime)
         }
     }
 
     final override fun onFishEyeInfo(success: Int, result: String?) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchFishEyeInfoEvent(result)
         }
     }
 
     final override fun onFrameLost(i: Int) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchFrameLostEvent()
         }
     }
@@ -97,7 +98,7 @@ open class PlayListener(
             // reaches the type 5 branch.
             try {
                 val json = JSONObject(ivsInfo)
-                p_2.C(handler) {
+                handler.runOnMainThread {
                     dispatchIvsInfoEvent(json)
                 }
                 return
@@ -124,17 +125,17 @@ open class PlayListener(
                     // callback can fire both.
                     if (horizontal == "1" || horizontal == "-1") {
                         if (horizontal == "1") {
-                            p_2.C(handler) { dispatchHorizontalLimitEvent() }
+                            handler.runOnMainThread { dispatchHorizontalLimitEvent() }
                         } else {
-                            p_2.C(handler) { dispatchHorizontalReverseLimitEvent() }
+                            handler.runOnMainThread { dispatchHorizontalReverseLimitEvent() }
                         }
                     }
                     if (vertical == "1" || vertical == "-1") {
                         if (vertical == "1") {
-                            p_2.C(handler) { dispatchVerticalLimitEvent() }
+                            handler.runOnMainThread { dispatchVerticalLimitEvent() }
                             return
                         }
-                        p_2.C(handler) { dispatchVerticalReverseLimitEvent() }
+                        handler.runOnMainThread { dispatchVerticalReverseLimitEvent() }
                         return
                     }
                 }
@@ -153,7 +154,7 @@ open class PlayListener(
         src: Long,
         size: Long
     ) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchIvsRawInfoEvent(
                 ivsInfo,
                 type,
@@ -164,25 +165,25 @@ open class PlayListener(
     }
 
     final override fun onNetStatus(level: String?, netInfo: Int) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchNetStatusEvent(level, netInfo)
         }
     }
 
     final override fun onNetworkDisconnected(i: Int) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchNetworkDisconnectedEvent()
         }
     }
 
     final override fun onPlayBegan(i: Int) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchPlayBeganEvent()
         }
     }
 
     final override fun onPlayFinished(i: Int) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchPlayFinishedEvent()
         }
     }
@@ -200,19 +201,19 @@ open class PlayListener(
     }
 
     final override fun onPlayerTime(i: Int, position: Long) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchPlayerTimeEvent(position)
         }
     }
 
     final override fun onProgressStatus(error: Int, errorMsg: String?) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchProgressStatusEvent(errorMsg)
         }
     }
 
     final override fun onReceiveData(i: Int, videoSize: Int) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchReceiveDataEvent(videoSize)
         }
     }
@@ -240,19 +241,19 @@ open class PlayListener(
     }
 
     final override fun onResolutionChanged(index: Int, width: Int, height: Int) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchResolutionChangedEvent(width, height)
         }
     }
 
     final override fun onStreamLogInfo(i: Int, fps: String?) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchStreamLogInfoEvent(fps)
         }
     }
 
     fun postStatus(type: Int, info: String?) {
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchProgressErrorEvent(type, info)
         }
     }
@@ -262,7 +263,7 @@ open class PlayListener(
      */
     fun seek(offset: Long, callback: (() -> Unit)?) {
         ready = false
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchSeekEvent(offset, callback)
         }
     }
@@ -273,7 +274,7 @@ open class PlayListener(
         if (ready)
             return
         ready = true
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchStopEvent(isPaused)
         }
     }
@@ -287,13 +288,13 @@ open class PlayListener(
             ?.let { File(it) }
             ?.takeIf { it.exists() }
             ?.delete()
-        p_2.C(handler) {
+        handler.runOnMainThread {
             dispatchRecordDeletedEvent()
         }
     }
 
     // The dispatches run on the handler: each posts its event through the player4 action that
-    // carries the state change (the callbacks above hand them to p_2.C).
+    // carries the state change (the callbacks above post them).
     fun dispatchPlayBeganEvent() { PlayerEventAction(this, 1).invoke() }
 
     fun dispatchPlayFinishedEvent() { PlayerEventAction(this, 11).invoke() }

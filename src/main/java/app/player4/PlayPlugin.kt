@@ -18,6 +18,8 @@ import app.ui.point.SurfaceListener
 import app.ui.point.WindowLayoutHolder
 import com.lorreno.common.log.LCLogger
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.setInvisible
+import kotlin.reflect.p_2.Companion.runOnMainThread
 
 /**
  * createPresenter and createPlayer run from this base class's property initializers.
@@ -68,11 +70,11 @@ abstract class PlayPlugin<T : EventListener, L, P : PlayPresenter<L>>(context: C
                             gestureView.setSensorEnabled(false)
                         }
                         3 -> {
-                            p_2.q(fishView)
+                            fishView.setInvisible()
                             gestureView.setSensorEnabled(true)
                         }
                         else -> {
-                            p_2.q(fishView)
+                            fishView.setInvisible()
                             gestureView.setSensorEnabled(false)
                         }
                     }
@@ -189,11 +191,11 @@ abstract class PlayPlugin<T : EventListener, L, P : PlayPresenter<L>>(context: C
         if (isFishEyeMode) {
             if (success) {
                 presenter.player?.let { listener ->
-                    p_2.C(listener.handler) { listener.dispatchSnapshotEvent(filePath) }
+                    listener.handler.runOnMainThread { listener.dispatchSnapshotEvent(filePath) }
                 }
             } else {
                 presenter.player?.let { listener ->
-                    p_2.C(listener.handler) { listener.dispatchSnapshotFailedEvent() }
+                    listener.handler.runOnMainThread { listener.dispatchSnapshotFailedEvent() }
                 }
             }
         }
@@ -207,14 +209,14 @@ abstract class PlayPlugin<T : EventListener, L, P : PlayPresenter<L>>(context: C
         presenter.mediaWindow.stopAudio()
         if (stopNotify){
             presenter.player?.let { listener ->
-                p_2.C(listener.handler) { listener.dispatchAudioEvent(audio = false) }
+                listener.handler.runOnMainThread { listener.dispatchAudioEvent(audio = false) }
             }
         }
     }
     fun resumeAudio() {
         presenter.mediaWindow.playAudio()
         presenter.player?.let { listener ->
-            p_2.C(listener.handler) { listener.dispatchAudioEvent(audio = true) }
+            listener.handler.runOnMainThread { listener.dispatchAudioEvent(audio = true) }
         }
     }
 }

@@ -5,6 +5,7 @@ import com.lorreno.common.play.MediaPlayWindow
 import com.lorreno.lcsdk.Data.AnalysisData
 import com.lorreno.lcsdk.LCSDK_MediaPlayWindow
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.runOnMainThread
 
 abstract class PlayPresenter<T> :
     DualFlagListener
@@ -33,7 +34,7 @@ abstract class PlayPresenter<T> :
     // The stopped event is dispatched before the stop is requested.
     fun stopPlayer() {
         player?.let { listener ->
-            p_2.C(listener.handler) { listener.dispatchStoppedEvent() }
+            listener.handler.runOnMainThread { listener.dispatchStoppedEvent() }
         }
         mediaWindow.stopAsync()
     }

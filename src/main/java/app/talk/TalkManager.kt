@@ -9,6 +9,7 @@ import com.lorreno.lcsdk.LCSDK_Talk
 import com.lorreno.lcsdk.LCSDK_TalkStreamParam
 import kotlin.reflect.p_2
 import state.ChannelState
+import kotlin.reflect.p_2.Companion.runOnMainThread
 
 class TalkManager(talkConfig: LCTalkConfig) {
     val talkCore = CallbackRouter(talkConfig)
@@ -59,7 +60,7 @@ class TalkManager(talkConfig: LCTalkConfig) {
 
         val talkListener = LCSDK_Talk.mListener
         val requestProvider = { talkRequest }
-        p_2.C(talkListener.handler) { talkListener.setRequestProvider(requestProvider) }
+        talkListener.handler.runOnMainThread { talkListener.setRequestProvider(requestProvider) }
 
 
         var did: String
@@ -107,7 +108,7 @@ class TalkManager(talkConfig: LCTalkConfig) {
         }
         val psk: String
         if (!Md5Helper.enabled) {
-            psk = p_2.n(request.level, request.key, request.message)
+            psk = p_2.encodePskIfNeeded(request.level, request.key, request.message)
         } else {
             psk = Md5Helper.buildSignature(request.message)
         }
@@ -149,9 +150,9 @@ class TalkManager(talkConfig: LCTalkConfig) {
             if (request.isPaused) 1 else 0,
             request.isMuted,
             request.isHidden,
-            p_2.i(
+            p_2.parseMqttServer(
                 request.host,
-                p_2.h(null)
+                p_2.parseProxyServer(null)
             ),
             request.path,
             false,

@@ -5,6 +5,7 @@ import android.util.Log
 import app.log.LogChunker
 import app.player4.PlayListener
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.runOnMainThread
 
 abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
     abstract val fallbackCode: String?
@@ -17,13 +18,13 @@ abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
             "type:" + type.toString() + "  code:" + code
         )
         val handler = handler
-        // For type 7 with code 101, stop(false) and stopAudio are handed to p_2.C with the
+        // For type 7 with code 101, stop(false) and stopAudio are posted with the
         // handler. Processing still continues to the checks below.
         if (type == 7 && code == "101") {
-            p_2.C(handler, Runnable {
+            handler.runOnMainThread {
                 stop(false)
                 stopAudio()
-            })
+            }
         }
         // Listed type/code pairs, and every type 3 or 99, post one status and return. Type 3
         // reports fallbackCode instead of code.
@@ -35,19 +36,17 @@ abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
                     || code == "503001" || code == "504000" || code == "503006" || code == "503007"
                     || code == "1000000" || code == "401000" || code == "550037" || code == "1000005"))
         ) {
-            postStatus(p_2.t(type, if (type == 3) fallbackCode else code), message)
+            postStatus(p_2.mapErrorCode(type, if (type == 3) fallbackCode else code), message)
             return
         }
         // 16392 is not in the list above, so it reaches this branch. handlerCode is computed
         // before the runnable is built.
         if (type == 5 && code == "16392") {
-            val handlerCode: Int = p_2.t(type, code)
-            p_2.C(handler, object : Runnable {
-                override fun run() {
+            val handlerCode: Int = p_2.mapErrorCode(type, code)
+            handler.runOnMainThread {
                     this@PlayerResultListener.postStatus(handlerCode, message)
                     stopAudio()
                 }
-            })
         }
     }
 

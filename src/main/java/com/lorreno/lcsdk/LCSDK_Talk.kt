@@ -26,6 +26,7 @@ import app.talk3.TalkObserver
 import org.json.JSONObject
 import app.talk2.PlayerSession
 import app.talk2.TalkStateAction
+import kotlin.reflect.p_2.Companion.runOnMainThread
 
 /**
  * 对讲接口类
@@ -858,7 +859,7 @@ object LCSDK_Talk {
         // With isCallback, observers get TalkStateAction with state 1 before the talker is
         // stopped. The start paths pass false, so restarting does not report a stop.
         if (isCallback) {
-            p_2.C(mListener.observers, TalkStateAction(mListener, 1))
+            mListener.observers.runOnMainThread { TalkStateAction(mListener, 1).invoke() }
         }
 
         LCLogger.d(tag, "stopTalk isCallback:$isCallback")

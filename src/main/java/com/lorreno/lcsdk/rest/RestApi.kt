@@ -200,7 +200,7 @@ class RestApi private constructor() {
                     source.did, source.cid,
                     type, source.thumbStartTime, source.thumbEndTime,
                     source.encryptMode, source.isOpt, Utils.generateUUID(), source.isTls, "",
-                    p_2.i(source.streamUrlV4, p_2.h(source.streamEntryAddr)),
+                    p_2.parseMqttServer(source.streamUrlV4, p_2.parseProxyServer(source.streamEntryAddr)),
                     source.pid, source.getBindDeviceInfo(), iotManager,
                     if (source.isQuic) {
                         "1"
@@ -240,7 +240,7 @@ class RestApi private constructor() {
             try {
                 val getRecordExRestUrlTask = GetRecordExRestUrlTask(
                     source.did, source.cid, source.fileId.toString(), source.encryptMode,
-                    source.isOpt, Utils.generateUUID(), source.isTls, "" ,p_2.i(source.streamUrlV4, p_2.h(source.streamEntryAddr)),
+                    source.isOpt, Utils.generateUUID(), source.isTls, "" ,p_2.parseMqttServer(source.streamUrlV4, p_2.parseProxyServer(source.streamEntryAddr)),
                     source.pid, source.getBindDeviceInfo(), iotManager,
                     if (source.isQuic) {
                         "1"

@@ -15,6 +15,10 @@ import com.lorreno.common.log.LCLogger
 import kotlin.reflect.p_2
 import app.log.LogChunker
 import app.ui.point.WindowLayoutHolder
+import kotlin.reflect.p_2.Companion.show
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.isVisible
+import kotlin.reflect.p_2.Companion.hide
 
 class LCThreeCastView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -217,13 +221,13 @@ class LCThreeCastView @JvmOverloads constructor(
             )
             if (isInPictureInPictureMode) {
                 // In picture-in-picture only the stdVideoOrder window fills the view; the others
-                // go through p_2.p.
+                // are hidden.
                 windows.forEach {
                     if (it.windowConfig.stdVideoOrder) {
-                        p_2.E(it.container)
+                        it.container.show()
                         setWindowRect(0, 0, parentWidth, parentHeight, it)
                     } else {
-                        p_2.p(it.container)
+                        it.container.hide()
                     }
                 }
                 shapeView.visibility = View.INVISIBLE
@@ -231,7 +235,7 @@ class LCThreeCastView @JvmOverloads constructor(
             }
             val playWindows = windows.map {
                 windowFlags[it] = true
-                p_2.E(it.container)
+                it.container.show()
                 it
             }.sortedBy { it.windowConfig.order }.also {
                 LCLogger.d("${TAG}", "onWindowLayout-----  screenMode:$screenMode")
@@ -383,7 +387,7 @@ class LCThreeCastView @JvmOverloads constructor(
 
                 // main window with the others as draggable small windows
                 else -> {
-                    p_2.E(shapeView)
+                    shapeView.show()
                     val isFirstMainWindow = playWindows.first().windowConfig.stdVideoOrder
                     LogChunker.sendByLevel(
                         Log.INFO, "$TAG",
@@ -493,11 +497,11 @@ class LCThreeCastView @JvmOverloads constructor(
                                     "$TAG",
                                     "onSmallWindowLayout isExIntelShow:${it[index].enabled}"
                                 )
-                                p_2.F(it[index].container, !isInPictureInPictureMode && it[index].enabled)
+                                (it[index].container).setVisible(!isInPictureInPictureMode && it[index].enabled)
                             }
-                            // The shape stays visible only while p_2.s holds for at least one
-                            // small window container.
-                            if (getSmallWindows().filter { p_2.s(it.container) }.also {
+                            // The shape stays visible only while at least one
+                            // small window container is visible.
+                            if (getSmallWindows().filter { it.container.isVisible() }.also {
                                     LogChunker.sendByLevel(
                                         Log.INFO,
                                         "$TAG",
@@ -506,7 +510,7 @@ class LCThreeCastView @JvmOverloads constructor(
                                 }.isEmpty()) {
                                 shapeView.visibility = View.INVISIBLE
                             } else {
-                                p_2.E(shapeView)
+                                shapeView.show()
                             }
                         }
                     }
@@ -530,11 +534,11 @@ class LCThreeCastView @JvmOverloads constructor(
             LogChunker.sendByLevel(
                 Log.INFO,
                 "$TAG",
-                """marginLayout upEvent------------------it.isVisible():${p_2.s(this)} margin.marginBottom:${margin.bottom}"""
+                """marginLayout upEvent------------------it.isVisible():${this.isVisible()} margin.marginBottom:${margin.bottom}"""
             )
             // The return leaves onSwapStateChanged itself, since apply is inline, so moving keeps
             // its current value when this check fails on the shape.
-            if (!p_2.s(this)) {
+            if (!this.isVisible()) {
                 return
             }
             if (forceMove) {
