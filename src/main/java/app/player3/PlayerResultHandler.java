@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import app.player4.PlayListener;
 
-import kotlin.reflect.p_2;
 
 public final class PlayerResultHandler extends PlayListener {
 
@@ -17,6 +16,6 @@ public final class PlayerResultHandler extends PlayListener {
         super.onPlayerResult(type, sessionId, iErrorID, cErrorID);
         // Runs the base handling first, then builds a StopPlaybackTask from the same four result
         // values.
-        p_2.C(handler, new StopPlaybackTask(this, iErrorID, sessionId, type, cErrorID));
+        handler.post(new StopPlaybackTask(this, iErrorID, sessionId, type, cErrorID)::invoke);
     }
 }

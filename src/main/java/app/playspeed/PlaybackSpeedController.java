@@ -4,7 +4,6 @@ import app.layout.PlayerResultHandler;
 import app.layout.SetSizeAction;
 import app.player4.PlayPresenter;
 
-import kotlin.reflect.p_2;
 
 public final class PlaybackSpeedController extends PlayPresenter<PlayerResultHandler> implements SpeedController {
     public float speed = 1.0f;
@@ -16,7 +15,7 @@ public final class PlaybackSpeedController extends PlayPresenter<PlayerResultHan
         if (Math.abs(this.speed - f) > 1.0E-4d) {
             PlayerResultHandler playerResultHandler = this.player;
             if (playerResultHandler != null) {
-                p_2.C(playerResultHandler.mainHandler, new SetSizeAction(playerResultHandler, this.speed, f));
+                playerResultHandler.mainHandler.post(new SetSizeAction(playerResultHandler, this.speed, f)::invoke);
             }
             this.mediaWindow.setPlaySpeed(playSpeed);
             this.speed = f;
