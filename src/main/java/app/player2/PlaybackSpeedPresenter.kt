@@ -2,7 +2,7 @@ package app.player2
 
 import app.player4.PlayPresenter
 import com.lorreno.lcsdk.LCSDK_Login
-import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.runOnMainThread
 import player2.DevPlayListener
 import player2.SpeedChangeTask
 
@@ -14,19 +14,19 @@ class PlaybackSpeedPresenter : PlayPresenter<DevPlayListener>(), ProgressListene
      * Requests within 0.0001 of the current speed are ignored. The stored speed keeps its sign, so
      * listeners get old and new values in the same negative-means-slow form.
      */
-    override fun changeSpeed(speed: Float) {
+    override fun onProgress(speed: Float) {
         // Negative values mean slow motion: -2 plays at 1/2
         val playSpeed = if (speed < 0.0f) 1 / Math.abs(speed) else speed
         if (!(Math.abs(this.speed - speed) > 0.0001)) {
             return
         }
-        val currentListener = listener
+        val currentListener = player
         if (currentListener != null) {
             val oldSpeed = this.speed
             val task = SpeedChangeTask(currentListener, oldSpeed, speed)
-            p_2.C(currentListener.scope, task)
+            currentListener.handler.runOnMainThread { task.invoke() }
         }
-        playWindow.setPlaySpeed(playSpeed)
+        mediaWindow.setPlaySpeed(playSpeed)
         this.speed = speed
     }
 
@@ -36,7 +36,7 @@ class PlaybackSpeedPresenter : PlayPresenter<DevPlayListener>(), ProgressListene
      * MTS.
      */
     fun getLinkTypePrefix(deviceId: String?, pid: String): String {
-        val window = playWindow
+        val window = mediaWindow
         if (window.getCurStreamMode() == 0) {
             val p2pLinkType = LCSDK_Login.getInstance().getP2PLinkType(deviceId, pid)
             if (p2pLinkType != -1) {

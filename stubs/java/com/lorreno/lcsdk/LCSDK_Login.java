@@ -81,6 +81,11 @@ public final class LCSDK_Login {
         return Login.getInstance().getErrNo(deviceSn);
     }
 
+    /** The P2P link type to the device (0 local, 1 P2P, 2 relay); -1: there is no P2P link here. */
+    public int getP2PLinkType(String deviceId, String pid) {
+        return -1;
+    }
+
     public int getNetIPType() {
         return NET_IPV4;
     }
