@@ -597,7 +597,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             val device = presenter3.channelInfo ?: return
             // The open state is read from stored prefs, so the toggle follows what was last saved
             // for this channel.
-            val isSelected = presenter3.channelPrefs().isPtzOpened(device.signKey)
+            val isSelected = presenter3.preferenceStore.isPtzOpened(device.signKey)
             setPtzState(!isSelected)
             presenter3.coverViewAdapter.showPtzBackground(!isSelected)
             if (!isSelected) {
@@ -609,10 +609,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 val doorButton = it.openDoorButton
                 if (doorButton != null) {
                     val selectedCached = doorButton.isSelected
-                    val prefs = presenter3.channelPrefs()
+                    val prefs = presenter3.preferenceStore
                     // Without a current device the state is stored under an empty key.
                     val key = presenter3.channelInfo?.signKey ?: ""
-                    prefs.prefs(key).putBoolean("OPEN_DOOR_BTN_STATE", !selectedCached)
+                    prefs.forDevice(key).putBoolean("OPEN_DOOR_BTN_STATE", !selectedCached)
 
                     bottomBar?.let { bar ->
                         bar.openDoorView.setVisible(!selectedCached)
@@ -820,7 +820,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         presenter3.channelInfo?.let {
             val plugin = videoView
             plugin.setPtzOpened(show)
-            presenter3.channelPrefs().prefs(it.signKey).putBoolean("PTZ_STATE_IS_OPENED", show)
+            presenter3.preferenceStore.forDevice(it.signKey).putBoolean("PTZ_STATE_IS_OPENED", show)
             (presenter3.channelInfo)?.run {
                 ptzPanel?.let { panel ->
                     panel.ptzButton.isSelected = false
@@ -1130,9 +1130,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
 
             presenter3.apply {
                 val plugin = mulLivePlugin
-                val prefs = channelPrefs()
+                val prefs = preferenceStore
                 val device = channelInfo
-                if (prefs.prefs(device?.signKey ?: "").getBoolean("PROPERTY_CAN_PLAY") &&
+                if (prefs.forDevice(device?.signKey ?: "").getBoolean("PROPERTY_CAN_PLAY") &&
                     plugin.playState() == "STOPPED"
                 ) {
                     play(259)
@@ -1306,9 +1306,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             val device = controller.presenter3.channelInfo
             if (device != null) {
                 controller.bottomBar?.tipText?.let { it.show() }
-                val ptzOpened = controller.presenter3.channelPrefs().isPtzOpened(device.signKey)
-                val prefs = controller.presenter3.channelPrefs()
-                val openDoorState = prefs.prefs(device.signKey).getBoolean("OPEN_DOOR_BTN_STATE")
+                val ptzOpened = controller.presenter3.preferenceStore.isPtzOpened(device.signKey)
+                val prefs = controller.presenter3.preferenceStore
+                val openDoorState = prefs.forDevice(device.signKey).getBoolean("OPEN_DOOR_BTN_STATE")
                 val isCorridor = MediaPlayFuncSupportUtils.isCorridorDevice(controller.presenter3.channelInfo)
                 controller.bottomBar?.hideSirenPopup()
                 val panel = controller.ptzPanel
@@ -1413,10 +1413,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 }
             }
             // No device or no bottom bar: reset the controls
-            val prefs = controller.presenter3.channelPrefs()
+            val prefs = controller.presenter3.preferenceStore
             prefs.isPtzOpened(controller.presenter3.channelInfo?.signKey ?: "")
-            val prefs1 = controller.presenter3.channelPrefs()
-            val openDoorState = prefs1.prefs(controller.presenter3.channelInfo?.signKey ?: "")
+            val prefs1 = controller.presenter3.preferenceStore
+            val openDoorState = prefs1.forDevice(controller.presenter3.channelInfo?.signKey ?: "")
                 .getBoolean("OPEN_DOOR_BTN_STATE")
             val panel = controller.ptzPanel
             if (panel != null) {

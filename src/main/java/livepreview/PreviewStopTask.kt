@@ -88,7 +88,7 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
                             val preferenceStore2 = presenter.presenter3.preferenceStore
                             val channel2 = presenter.presenter3.channelInfo
                             val key2 = channel2?.signKey ?: ""
-                            preferenceStore2.storeFor(key2).putBoolean("WAIT_PREVIEW", true)
+                            preferenceStore2.forDevice(key2).putBoolean("WAIT_PREVIEW", true)
                             return
                         }
                     }
@@ -97,7 +97,7 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
             val preferenceStore3 = presenter.presenter3.preferenceStore
             val channel3 = presenter.presenter3.channelInfo
             val key3 = channel3?.signKey ?: ""
-            preferenceStore3.storeFor(key3).putBoolean("WAIT_PREVIEW", false)
+            preferenceStore3.forDevice(key3).putBoolean("WAIT_PREVIEW", false)
 
             presenter.presenter3.channelInfo?.let { ifmChannel ->
                 val talkManager = presenter.presenter3.talkManager

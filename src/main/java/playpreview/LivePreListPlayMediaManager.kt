@@ -492,7 +492,7 @@ class LivePreListPlayMediaManager(
             val preferences = holder.mediaManager.getPreferenceStore()
             val info = holder.mediaManager.getCurrentDeviceInfo()
             // WAIT_PREVIEW is cleared under an empty key when no channel is bound.
-            preferences.preferencesFor(info?.signKey ?: "").putBoolean("WAIT_PREVIEW", false)
+            preferences.forDevice(info?.signKey ?: "").putBoolean("WAIT_PREVIEW", false)
             val mediaWindow = holder.mediaManager.playWindow.mediaWindow
             // A running recording is stopped whenever playback stops.
             if (mediaWindow.player.isRecording()) {

@@ -52,7 +52,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                         plugin.presenter.run {
                             val channel = channelInfo
                             val isLockClose =
-                                getPreferenceStore().isLockClosed(channel?.signKey ?: "")
+                                getPreferenceStore().isCameraClosed(channel?.signKey ?: "")
                             // The camera is masked while talking, recording or locked closed
                             val isMasked = isTalking || playerState.current().recordState.recorder.isRecording || isLockClose
                             // isMasked is computed before this point, but with no channelInfo the
@@ -85,7 +85,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                 // IS_PLAY_PIP.
                                 plugin.videoView.setPlaying(false)
                                 coverViewAdapter.updateOffset(0, 0)
-                                getPreferenceStore().setCameraClosed(
+                                getPreferenceStore().putCameraClosed(
                                     channelInfo.signKey,
                                     true
                                 )
@@ -99,7 +99,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                 )
                                 coverViewAdapter.updatePip(
                                     isCloudConfig,
-                                    getPreferenceStore().getStore(channelInfo.signKey)
+                                    getPreferenceStore().forDevice(channelInfo.signKey)
                                         .getBoolean("IS_PLAY_PIP")
                                 )
                                 // The notice dialog appears only if talking, recording or
@@ -160,7 +160,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                 if (bottomBar != null) {
                                     bottomBar.rudderView.setVisible(false)
                                 }
-                                getPreferenceStore().getStore(channelInfo.signKey)
+                                getPreferenceStore().forDevice(channelInfo.signKey)
                                     .putBoolean("PTZ_STATE_IS_OPENED", false)
                                 // With the camera closed, video is hidden and play, definition and
                                 // PTZ controls are disabled.

@@ -375,7 +375,7 @@ class LivePreviewPresenter(
                     override fun onSuccess(resultResponse: ResultResponse<Void?>) {
                         super.onSuccess(resultResponse)
                         val prefStore = this@LivePreviewPresenter.preferenceStore
-                        val cache = prefStore.cacheFor(channelInfo.signKey)
+                        val cache = prefStore.forDevice(channelInfo.signKey)
                         cache.putBoolean(PROPERTY_RTSP_AUTH_FAILED, false)
                         this@LivePreviewPresenter.applyPassword(this@LivePreviewPresenter.videoView, channelInfo, password, true)
                     }

@@ -240,7 +240,7 @@ class LCMediaPlayActivity : LCActivity() {
                                 // While it is set, this branch takes every down event, including
                                 // MENU, CENTER and BACK downs, so the later branches only see
                                 // those keys when the flag is off.
-                                livePreviewPlugin.presenter3.preferenceStore.getBoolean(channelInfo.signKey)
+                                livePreviewPlugin.presenter3.preferenceStore.isPtzOpened(channelInfo.signKey)
                                         &&event.action == KeyEvent.ACTION_DOWN
                                 ->{
 
@@ -329,7 +329,7 @@ class LCMediaPlayActivity : LCActivity() {
                                 // With the flag off, arrow keys step through channels.
                                 // currentIndex runs from 1 to channelUuids.size, and the label is
                                 // updated before the video view moves its selection.
-                                !livePreviewPlugin.presenter3.preferenceStore.getBoolean(channelInfo.signKey)
+                                !livePreviewPlugin.presenter3.preferenceStore.isPtzOpened(channelInfo.signKey)
                                         &&event.action == KeyEvent.ACTION_DOWN&&(event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT || event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
                                         || event.keyCode == KeyEvent.KEYCODE_DPAD_UP || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
                                 ->{
@@ -396,7 +396,7 @@ class LCMediaPlayActivity : LCActivity() {
                                             } else {
                                                 // With the flag set, a short CENTER press only
                                                 // leaves PTZ mode and hides its background.
-                                                if (livePreviewPlugin.presenter3.preferenceStore.getBoolean(channelInfo.signKey)) {
+                                                if (livePreviewPlugin.presenter3.preferenceStore.isPtzOpened(channelInfo.signKey)) {
 
                                                     livePreviewPlugin.setPtzState(false)
                                                     livePreviewPlugin.presenter3.coverViewAdapter.showPtzBackground(false)

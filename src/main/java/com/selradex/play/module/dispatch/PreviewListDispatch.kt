@@ -68,7 +68,7 @@ class PreviewListDispatch(
                         if (info?.mediaConfig != null) {
                             adapter?.showCoverBackground(0, info.deviceId)
                             source.setTls(info.mediaConfig.tls)
-                            holder.presenter?.preferenceStore?.prefsFor(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)
+                            holder.presenter?.getPreferenceStore()?.forDevice(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)
                             val cameraClosed = info.isCameraClosed
                             val cfg = info.mediaConfig
                             val channel = info.channelNo.toString()
@@ -80,8 +80,8 @@ class PreviewListDispatch(
                             val isOnline = info.isChannelOffline
                             val canSetup = MediaPlayFuncSupportUtils.isSupported(info, "configure")
                             val isDeviceOnline = info.isConnecting
-                            holder.presenter?.preferenceStore?.prefsFor(info.signKey)?.putBoolean("PROPERTY_CHANNEL_ONLINE", isOnline)
-                            holder.presenter?.preferenceStore?.saveCameraClosed(info.signKey, cameraClosed)
+                            holder.presenter?.getPreferenceStore()?.forDevice(info.signKey)?.putBoolean("PROPERTY_CHANNEL_ONLINE", isOnline)
+                            holder.presenter?.getPreferenceStore()?.putCameraClosed(info.signKey, cameraClosed)
                             holder.presenter?.setAuthCredentials(source, info)
                             // Builds a tag such as "encrypt=true-issn=false" for streamEncryModel
                             // 1 and a psk that differs from deviceId.
@@ -93,24 +93,24 @@ class PreviewListDispatch(
                             // video saves channel status false, so only a tile that actually
                             // resumes is saved as true.
                             if (isOnline) {
-                                holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, false)
+                                holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                 if (info.lastOfflineTime != null) {
                                     DateUtil.defaultFlag
                                     DateUtil.formatCompactDateTime(info.lastOfflineTime)
                                 }
                                 adapter?.showOfflineTips()
                             } else if (cameraClosed) {
-                                holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, false)
+                                holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                 adapter?.showCameraClose(canSetup, false)
                             } else if (isEncrypt) {
-                                holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, false)
+                                holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                 adapter?.setLockState(0, false)
                             } else if (isDeviceOnline) {
-                                holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, false)
+                                holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                 val doorlock = info.devState == 1
                                 adapter?.showLockBtn(doorlock, info.isDoorbell)
                             } else if (info.isStandby) {
-                                holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, false)
+                                holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                 if (adapter != null) {
                                     Logger.debug("LCCallLiveAdapter", "showSpeedLayout: winID == \$winID")
                                     // Index 0 is the same window index given to
@@ -122,7 +122,7 @@ class PreviewListDispatch(
                                 }
                             } else if (holder.windowPlayer.status.state != "PLAYING" && allowPlay) {
                                 holder.presenter
-                                holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, true)
+                                holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, true)
                                 Logger.debug("316661", "livePlayMediaManager----startPlay")
                                 holder.presenter?.resumePlay()
                             }
@@ -255,35 +255,35 @@ class PreviewListDispatch(
                                     val snapUrl =  if (info.picConfig.picType.equals("auto", ignoreCase = true)) ImageDownloader.Scheme.FILE.wrap(h_2.w(info.deviceId, info.channelNo.toString())) else info.picConfig.picUrl
                                     val cfg = info.mediaConfig
                                     liveSource.setTls(cfg.tls)
-                                    holder.presenter?.preferenceStore?.prefsFor(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)
+                                    holder.presenter?.getPreferenceStore()?.forDevice(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)
                                     val cameraClosed = info.isCameraClosed
                                     val isEncrypt = cfg.streamEncryModel == 2 && TextUtils.isEmpty(ChannelFactory.getDevicePassword(info.deviceId, info.channelNo.toString(), info.deviceSerial)) && !cfg.isAnhengEncry
                                     val isOnline = info.isChannelOffline
                                     val isOffline = isOnline.not()
                                     val canSetup = MediaPlayFuncSupportUtils.isSupported(info, "configure")
                                     val isDeviceOnline = info.isConnecting
-                                    holder.presenter?.preferenceStore?.prefsFor(info.signKey)?.putBoolean("PROPERTY_CHANNEL_ONLINE", isOnline)
-                                    holder.presenter?.preferenceStore?.saveCameraClosed(info.signKey, cameraClosed)
+                                    holder.presenter?.getPreferenceStore()?.forDevice(info.signKey)?.putBoolean("PROPERTY_CHANNEL_ONLINE", isOnline)
+                                    holder.presenter?.getPreferenceStore()?.putCameraClosed(info.signKey, cameraClosed)
                                     holder.presenter?.setAuthCredentials(liveSource, info)
                                     Logger.debug("PreviewListDispatch", "onScrollStateChanged --> scrollStop ，isLocked ==" + isEncrypt + " ,isOnline ==" + isOffline + " ,isCloseCamera == " + cameraClosed + " ,isStint == " + isDeviceOnline + " , deviceName == " + info.deviceName)
                                     val streamHandler = liveSource.getStreamHandler()
                                     adapter?.showPlayEntryType(0, "encrypt=" + (cfg.streamEncryModel == 1) + "-issn=" + info.deviceId.equals(liveSource.psk))
                                     holder.presenter
                                     if (isOnline) {
-                                        holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, false)
+                                        holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                         if (info.lastOfflineTime != null) {
                                             DateUtil.defaultFlag
                                             DateUtil.formatCompactDateTime(info.lastOfflineTime)
                                         }
                                         adapter?.showOfflineTips()
                                     } else if (cameraClosed) {
-                                        holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, false)
+                                        holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                         adapter?.showCameraClose(canSetup, false)
                                     } else if (isEncrypt) {
-                                        holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, false)
+                                        holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                         adapter?.setLockState(0, false)
                                     } else if (isDeviceOnline) {
-                                            holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, false)
+                                            holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                             val doorlock = info.devState == 1
                                             adapter?.showLockBtn(doorlock, info.isDoorbell)
                                     } else {
@@ -294,7 +294,7 @@ class PreviewListDispatch(
                                             // without restarting one whose stream is already
                                             // opening.
                                             if (holder.windowPlayer.status.state != "PLAYING" && holder.windowPlayer.status.state != "LOADING") {
-                                                holder.presenter?.preferenceStore?.saveChannelStatus(info.signKey, true)
+                                                holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, true)
                                                 // No stream opened yet: reset the cover's play state before starting
                                                 if (streamHandler == 0L && adapter != null) {
                                                     val coverHolder = adapter.holders.get(0)

@@ -415,7 +415,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
                                             }
                                             ChannelFactory.save(newChannelContext, newChannelContext.signKey)
                                             presenter.getCoverViewAdapter().hideCameraClose()
-                                            presenter.getPreferenceStore().markChannel(newChannelContext.signKey, false)
+                                            presenter.getPreferenceStore().putCameraClosed(newChannelContext.signKey, false)
                                         }
                                         // This runs even when no channel context is found for the
                                         // rebuilt sign key, so the item still replays without the

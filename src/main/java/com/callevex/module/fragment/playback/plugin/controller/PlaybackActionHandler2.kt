@@ -212,7 +212,7 @@ class PlaybackActionHandler2(
                         val presenter3 =  this.presenter3
                         val channelInfo =  presenter3.channelInfo
                         // Throws if channelInfo is null.
-                        val isPTZCtrl = !this.presenter3.preferenceStore.isPtzClosed(channelInfo!!.signKey)
+                        val isPTZCtrl = this.presenter3.preferenceStore.isPtzOpened(channelInfo!!.signKey)
                         ptzState = isPTZCtrl
                         this.presenter3.coverViewAdapter.showPtzBackground(isPTZCtrl)
                      }
