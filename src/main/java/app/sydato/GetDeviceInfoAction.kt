@@ -16,7 +16,7 @@ class GetDeviceInfoAction : BaseExecute() {
         val getParam = param as GetDeviceInfoParam?
         if (getParam == null || TextUtils.isEmpty(getParam.did)) {
             // A missing or empty did ends with the invalid-param result before any cache lookup.
-            BaseExecute.notifyParamError(listener)
+            BaseExecute.onEmptyParam(listener)
             return
         }
         val deviceInfo =
