@@ -2,7 +2,7 @@ package com.lc.push.service;
 
 import com.google.gson.reflect.TypeToken;
 import com.lc.push.api.GetIotAlarmMessageByAlarmId;
-import com.lc.push.device.TransforMode;
+import com.lc.base.mvvm.TransforMode;
 
 /**
  * Subclassing TypeToken keeps the full generic type so Gson can deserialize it.
