@@ -126,9 +126,9 @@ class TvHomeKeyListener(val keyType: Int, val target: Any) :
                     if (codes.size > 0) {
                         codes.removeAt(codes.size - 1)
                         dialog.refreshCodeViews()
-                        val listener = dialog.listener!!
+                        val listener = dialog.lengthListener!!
                         codes.size
-                        listener.onCodeChanged()
+                        listener.onLengthChanged()
                         consumed = true
                     }
                 }

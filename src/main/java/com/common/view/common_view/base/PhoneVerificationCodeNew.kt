@@ -22,9 +22,9 @@ class PhoneVerificationCodeNew @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr),ActionMode.Callback {
 
-    private var lengthListener: PhoneCodeLengthListener? = null
+    var lengthListener: PhoneCodeLengthListener? = null
     private val petCodeEdit: EditText
-    private val codes: MutableList<String> = ArrayList()
+    val codes: MutableList<String> = ArrayList()
 
     /**
      * The listener is notified after the slots are blanked, so it sees the emptied state.
