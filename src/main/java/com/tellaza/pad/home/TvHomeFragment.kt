@@ -287,7 +287,7 @@ class TvHomeFragment : BaseFragment() {
         nowUpdateText?.setOnLongClickListener(HomeFragmentLongClickListener(this, 1))
         noRemindTodayText?.setOnLongClickListener(HomeFragmentSecondLongClickListener(this, 1))
 
-        h_2.z().addListener(MultiCallback(1, this))
+        h_2.z().getTvVersionInfo(MultiCallback(1, this))
 
         // Runs after every view is looked up, because this call and the query response both touch
         // those views.
