@@ -155,7 +155,7 @@ class TvHomeAdapter(
         val ivDeviceState = helper.itemView.findViewById<ImageView>(R.id.ivDeviceState)
         val homeDevice =
             HomeDeviceCacheManager.getHomeDeviceInfo(item.productId, item.deviceId)
-        val privacy = DeviceInfoHelper.getChannelProperty(
+        val privacy = DeviceInfoHelper.getChannelRefProperty(
             item.productId,
             item.deviceId,
             item.channelId,

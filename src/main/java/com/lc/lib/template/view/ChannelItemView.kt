@@ -311,7 +311,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
 
                     cameraStateText?.isEnabled = enabled
                     // "== true" treats a null or non-boolean property as "camera not closed".
-                    val closeCameraEnable = DeviceInfoHelper.getChannelProperty(
+                    val closeCameraEnable = DeviceInfoHelper.getChannelRefProperty(
                         channelInfo?.productId, channelInfo!!.deviceId,
                         channelInfo!!.channelId, "closeCamera"
                     ) == true
