@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package view
 
 import android.view.View

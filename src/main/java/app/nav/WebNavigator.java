@@ -34,7 +34,7 @@ public final class WebNavigator implements DispatchConfig.Navigator, IParamTrans
 
     @Override
     public void navigate(Activity activity, String url) {
-        ARouter.getInstance().build("/ReactNativeModule/activity/CommonWebActivity")
+        ARouter.getInstance().build("/LCBridgeModule/activity/CommonWebActivity")
                 .withString("url", url)
                 .navigation(activity);
     }

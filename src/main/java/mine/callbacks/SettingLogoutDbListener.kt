@@ -14,6 +14,6 @@ internal class SettingLogoutDbListener(private val fragment: SettingFragment) : 
     override fun onButtonClick(dialog: LCAlertDialog?, check: Boolean) {
 
         (a_2.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).prepare()
-        h_2.z().logout(fragment.requireContext())
+        h_2.z().exitToLogin(fragment.requireContext())
     }
 }

@@ -14,6 +14,6 @@ internal class SettingLogoutListener(private val fragment: SettingFragment) : LC
      * detached.
      */
     override fun onButtonClick(dialog: LCAlertDialog?, check: Boolean) {
-        h_2.z().logout(fragment.requireContext())
+        h_2.z().exitToLogin(fragment.requireContext())
     }
 }

@@ -12,6 +12,6 @@ internal class TvLogoutDialogCallback(private val fragment: TvMineFragment) : LC
      * This runs from the TV dialog's confirm button and logs out with the fragment's context.
      */
     override fun onAction() {
-        h_2.z().logout(fragment.requireContext())
+        h_2.z().exitToLogin(fragment.requireContext())
     }
 }

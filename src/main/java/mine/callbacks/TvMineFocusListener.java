@@ -2,8 +2,8 @@ package mine.callbacks;
 
 import android.view.View;
 
-import com.tellaza.pad.mine.R$color;
-import com.tellaza.pad.mine.R$drawable;
+import com.tellaza.pad.mine.R;
+
 import com.tellaza.pad.mine.fragment.TvMineFragment;
 
 import view.ViewExtKt;
@@ -30,14 +30,14 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     if (fragment.cardAccount != null) {
                         fragment.cardAccount.setCardBackgroundColor(
-                                fragment.getResources().getColor(R$color.c10));
+                                fragment.getResources().getColor(R.color.c10));
                     }
                     if (fragment.accountText != null) {
                         fragment.accountText.setTextColor(
-                                fragment.getResources().getColor(com.lc.base.R$color.c40));
+                                fragment.getResources().getColor(com.lc.base.R.color.c40));
                     }
                     if (fragment.accountIcon != null) {
-                        fragment.accountIcon.setImageResource(R$drawable.my_account_h);
+                        fragment.accountIcon.setImageResource(R.drawable.my_account_h);
                     }
                     if (fragment.accountLayout != null) {
                         fragment.accountLayout.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                 }
                 if (fragment.cardAccount != null) {
                     fragment.cardAccount.setCardBackgroundColor(
-                            fragment.getResources().getColor(R$color.transparent));
+                            fragment.getResources().getColor(R.color.transparent));
                 }
                 // After focus is lost, the highlighted icon and text are kept only if cardAbout
                 // and cvFeedback are each either absent or focused. Otherwise they revert to the
@@ -63,34 +63,34 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                         fragment.cardAbout == null || fragment.cardAbout.hasFocus();
                 if (aboutFocused && (fragment.cvFeedback == null || fragment.cvFeedback.hasFocus())) {
                     if (fragment.accountIcon != null) {
-                        fragment.accountIcon.setImageResource(R$drawable.my_account_h);
+                        fragment.accountIcon.setImageResource(R.drawable.my_account_h);
                     }
                     if (fragment.accountText != null) {
                         fragment.accountText.setTextColor(
-                                fragment.getResources().getColor(com.lc.base.R$color.c40));
+                                fragment.getResources().getColor(com.lc.base.R.color.c40));
                     }
                     return;
                 }
                 if (fragment.accountIcon != null) {
-                    fragment.accountIcon.setImageResource(R$drawable.my_account_n);
+                    fragment.accountIcon.setImageResource(R.drawable.my_account_n);
                 }
                 if (fragment.accountText != null) {
                     fragment.accountText.setTextColor(
-                            fragment.getResources().getColor(R$color.white));
+                            fragment.getResources().getColor(R.color.white));
                 }
                 return;
             case 1:
                 if (hasFocus) {
                     if (fragment.cardAbout != null) {
                         fragment.cardAbout.setCardBackgroundColor(
-                                fragment.getResources().getColor(R$color.c10));
+                                fragment.getResources().getColor(R.color.c10));
                     }
                     if (fragment.aboutText != null) {
                         fragment.aboutText.setTextColor(
-                                fragment.getResources().getColor(com.lc.base.R$color.c40));
+                                fragment.getResources().getColor(com.lc.base.R.color.c40));
                     }
                     if (fragment.aboutIcon != null) {
-                        fragment.aboutIcon.setImageResource(R$drawable.my_about_legal_h);
+                        fragment.aboutIcon.setImageResource(R.drawable.my_about_legal_h);
                     }
                     if (fragment.accountLayout != null) {
                         ViewExtKt.hide(fragment.accountLayout);
@@ -107,7 +107,7 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                 }
                 if (fragment.cardAbout != null) {
                     fragment.cardAbout.setCardBackgroundColor(
-                            fragment.getResources().getColor(R$color.transparent));
+                            fragment.getResources().getColor(R.color.transparent));
                 }
                 // Mirror of case 0: about stays highlighted only if cardAccount and cvFeedback are
                 // each absent or focused.
@@ -115,27 +115,27 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                         fragment.cardAccount == null || fragment.cardAccount.hasFocus();
                 if (accountFocused && (fragment.cvFeedback == null || fragment.cvFeedback.hasFocus())) {
                     if (fragment.aboutIcon != null) {
-                        fragment.aboutIcon.setImageResource(R$drawable.my_about_legal_h);
+                        fragment.aboutIcon.setImageResource(R.drawable.my_about_legal_h);
                     }
                     if (fragment.aboutText != null) {
                         fragment.aboutText.setTextColor(
-                                fragment.getResources().getColor(com.lc.base.R$color.c40));
+                                fragment.getResources().getColor(com.lc.base.R.color.c40));
                     }
                     return;
                 }
                 if (fragment.aboutIcon != null) {
-                    fragment.aboutIcon.setImageResource(R$drawable.my_about_legal_n);
+                    fragment.aboutIcon.setImageResource(R.drawable.my_about_legal_n);
                 }
                 if (fragment.aboutText != null) {
                     fragment.aboutText.setTextColor(
-                            fragment.getResources().getColor(R$color.white));
+                            fragment.getResources().getColor(R.color.white));
                 }
                 return;
             case 2:
                 if (hasFocus) {
                     if (fragment.cardLogout != null) {
                         fragment.cardLogout.setCardBackgroundColor(
-                                fragment.getResources().getColor(R$color.c10));
+                                fragment.getResources().getColor(R.color.c10));
                     }
                     if (fragment.cardLogout != null) {
                         // The focused logout card grows by 10% on both axes.
@@ -146,10 +146,10 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                     }
                     if (fragment.tvLogoutTitle != null) {
                         fragment.tvLogoutTitle.setTextColor(
-                                fragment.getResources().getColor(com.lc.base.R$color.c40));
+                                fragment.getResources().getColor(com.lc.base.R.color.c40));
                     }
                     if (fragment.ivLogout != null) {
-                        fragment.ivLogout.setImageResource(R$drawable.my_arrows_h);
+                        fragment.ivLogout.setImageResource(R.drawable.my_arrows_h);
                     }
                     return;
                 }
@@ -157,7 +157,7 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                 // unlike the account and about cards.
                 if (fragment.cardLogout != null) {
                     fragment.cardLogout.setCardBackgroundColor(
-                            fragment.getResources().getColor(R$color.tv_module_bg_8));
+                            fragment.getResources().getColor(R.color.tv_module_bg_8));
                 }
                 if (fragment.cardLogout != null) {
                     fragment.cardLogout.setScaleX(1.0f);
@@ -167,10 +167,10 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                 }
                 if (fragment.tvLogoutTitle != null) {
                     fragment.tvLogoutTitle.setTextColor(
-                            fragment.getResources().getColor(com.lc.base.R$color.white));
+                            fragment.getResources().getColor(com.lc.base.R.color.white));
                 }
                 if (fragment.ivLogout != null) {
-                    fragment.ivLogout.setImageResource(R$drawable.my_arrows_n);
+                    fragment.ivLogout.setImageResource(R.drawable.my_arrows_n);
                 }
                 return;
             // Any focusCase other than 0, 1 or 2 styles the agreement card.
@@ -178,7 +178,7 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     if (fragment.cardAgreement != null) {
                         fragment.cardAgreement.setCardBackgroundColor(
-                                fragment.getResources().getColor(R$color.c10));
+                                fragment.getResources().getColor(R.color.c10));
                     }
                     if (fragment.cardAgreement != null) {
                         // The focused agreement card grows by 10% on both axes, like the logout
@@ -190,17 +190,17 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                     }
                     if (fragment.tvRegistration != null) {
                         fragment.tvRegistration.setTextColor(
-                                fragment.getResources().getColor(com.lc.base.R$color.c40));
+                                fragment.getResources().getColor(com.lc.base.R.color.c40));
                     }
                     if (fragment.ivRegistration != null) {
-                        fragment.ivRegistration.setImageResource(R$drawable.my_arrows_h);
+                        fragment.ivRegistration.setImageResource(R.drawable.my_arrows_h);
                     }
                     return;
                 }
                 // Losing focus restores scale 1.0 and the tv_module_bg_8 background.
                 if (fragment.cardAgreement != null) {
                     fragment.cardAgreement.setCardBackgroundColor(
-                            fragment.getResources().getColor(R$color.tv_module_bg_8));
+                            fragment.getResources().getColor(R.color.tv_module_bg_8));
                 }
                 if (fragment.cardAgreement != null) {
                     fragment.cardAgreement.setScaleX(1.0f);
@@ -210,10 +210,10 @@ public final class TvMineFocusListener implements View.OnFocusChangeListener {
                 }
                 if (fragment.tvRegistration != null) {
                     fragment.tvRegistration.setTextColor(
-                            fragment.getResources().getColor(com.lc.base.R$color.white));
+                            fragment.getResources().getColor(com.lc.base.R.color.white));
                 }
                 if (fragment.ivRegistration != null) {
-                    fragment.ivRegistration.setImageResource(R$drawable.my_arrows_n);
+                    fragment.ivRegistration.setImageResource(R.drawable.my_arrows_n);
                 }
                 return;
         }

@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.callback.LoginInfoHandler;
 import app.permission.PermissionHelper;
@@ -21,6 +22,7 @@ import com.common.view.view.common_view.widget.jsbridge.BridgeWebView;
 import com.tellaza.base.R;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
+@Route(path = "/LCBridgeModule/activity/CommonWebActivity")
 public class CommonWebViewActivity extends FragmentActivity implements CommonTitle.TitleClickListener {
     public static final int DEFAULT_TYPE = 0;
     public Bundle extras;

@@ -83,7 +83,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
         }
         if (versionInfo == null) {
             dismissActivityDialogs()
-            h_2.z().checkAppVersion(FragmentResultCallback(this, false, 1))
+            h_2.z().getAppVersionInfo(FragmentResultCallback(this, false, 1))
         } else {
             // true only updates the labels. It never opens an upgrade dialog or writes the
             // APP_VERSION_UPDATE flag.
@@ -97,7 +97,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
                 dismissActivityDialogs()
                 // This is the same check as on view bind, but with true instead of false as the
                 // second argument.
-                h_2.z().checkAppVersion(FragmentResultCallback(this, true, 1))
+                h_2.z().getAppVersionInfo(FragmentResultCallback(this, true, 1))
             }
             R.id.privacy_declare_layout -> {
                 openWebPage(
@@ -122,7 +122,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
                     }
                 } else {
                     dismissActivityDialogs()
-                    h_2.z().requestOpenSourceUrl(TypedCallback<String>(17, this))
+                    h_2.z().getH5PagesLink(TypedCallback(17, this))
                 }
             }
             R.id.tv_beianhao -> {
@@ -227,7 +227,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
                     .putBoolean("APP_VERSION_UPDATE", true)
             } else {
                 // 当前版本检查为最新版本
-                p_2.u(R.string.me_content_newest_version)
+                toast.ToastUtil.show(R.string.me_content_newest_version)
             }
         }
     }

@@ -132,7 +132,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                             openCancellationPage()
                         } else {
                             dismissActivityDialogs()
-                            h_2.z().fetchCancellationUrl(
+                            h_2.z().getH5PagesLink(
                                 TypedCallback(
                                     18,
                                     this)
@@ -148,7 +148,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                             openCancellationPage()
                         } else {
                             dismissActivityDialogs()
-                            h_2.z().fetchCancellationUrl(
+                            h_2.z().getH5PagesLink(
                                 TypedCallback(
                                     18,
                                     this)
@@ -237,7 +237,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     dismissActivityDialogs()
                     // Confirming cancels the account directly; the result comes back to this
                     // fragment.
-                    h_2.z().cancelAccount(MultiCallback(13,this@AccountSecurityFragment))
+                    h_2.z().thirdPartLoginCancel(MultiCallback(13,this@AccountSecurityFragment))
                 }
             })
         builder.create()

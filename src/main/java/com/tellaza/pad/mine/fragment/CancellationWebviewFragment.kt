@@ -11,6 +11,6 @@ class CancellationWebviewFragment : BaseWebViewFragment(), View.OnClickListener 
     override fun openPicker(){
         super.openPicker()
         // requireContext throws if the fragment is detached.
-        h_2.z().handleCancellation(this@CancellationWebviewFragment.requireContext())
+        h_2.z().exitToLogin(this@CancellationWebviewFragment.requireContext())
     }
 }

@@ -113,7 +113,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
         // 菜单点击事件处理
-        h_2.z().postEvent(MineClickEvent())
+        h_2.z().onClickEvent(MineClickEvent())
         var ft: FragmentTransaction? = null
         // The highlight moves before the pane changes, even for feedback while its URL is still
         // pending.
@@ -160,7 +160,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
                     showProductSuggest()
                 } else {
                     this.dismissActivityDialogs()
-                    h_2.z().requestSuggestUrl(TypedCallback(20, this))
+                    h_2.z().getH5PagesLink(TypedCallback(20, this))
                 }
             }
             // 设置

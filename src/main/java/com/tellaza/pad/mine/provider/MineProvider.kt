@@ -9,7 +9,7 @@ import app.core.MmkvCache
 import net.melsatia.ResultCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.common.view.common_view.helper.CommonWebUrlInfo
 import com.dh.user.data.UniUserInfo
@@ -48,8 +48,8 @@ class MineProvider : MineProviderApi {
     }
 
     override fun clear() {
-        h_2.y().release()
-        h_2.t().clearUser()
+        h_2.y().refresh()
+        h_2.t().clearUserData()
     }
 
     override fun logout(callBack: ResultCallback) {
@@ -77,7 +77,7 @@ class MineProvider : MineProviderApi {
 
     override fun exitToLogin(context: Context) {
         h_2.z().clear()
-        val accts: List<Activity> = Utils.b.a
+        val accts: List<Activity> = ActivityUtils.getActivityList()
         // Goes from the last index down to the first, finishing each activity and suppressing its
         // exit animation so the switch to login shows no transitions.
         for (i in accts.indices.reversed()) {
@@ -252,7 +252,7 @@ class MineProvider : MineProviderApi {
 
         val bundle = Bundle();
         bundle.putString("PAGE_FROM", "MINE_MYFILE_PHOTO_REVIEW");
-        val pathlist = LocalFileManager.getInstance().photoPaths
+        val pathlist = LocalFileManager.getInstance().pictures
         bundle.putStringArrayList("paths", pathlist);
         bundle.putInt("index", 0);
 

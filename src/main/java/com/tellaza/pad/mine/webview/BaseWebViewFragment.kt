@@ -95,8 +95,8 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
             settingsWebView.webChromeClient = WebViewChromeClient(this)
         }
 
-        val multiCallback = MultiCallback(webView)
-        val typedCallback = TypedCallback(0, this)
+        val multiCallback = TypedCallback(webView!!)
+        val typedCallback = MultiCallback(0, this)
         if (webView != null) {
             webView!!.registerHandler("getOauthInfo", OauthInfoHandler(multiCallback, 0))
             webView!!.registerHandler("getCloudLoginInfo", LoginInfoHandler(0, multiCallback))
@@ -136,7 +136,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
     final override fun takeSuccess(router: CallbackRouter) {
         super.takeSuccess(router)
         Log.e("225650", router.toString())
-        val image = router.payload as TImage
+        val image = router.context as TImage
         val imagePath = if (image.isCompressed) image.compressPath else image.originalPath
         var filePath = imagePath
         if (imagePath.contains("/easy4ip")) {
@@ -198,7 +198,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            responseCallback?.send(response)
+            responseCallback?.respond(response)
         }
 
     }
@@ -231,7 +231,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
     }
 
     open fun openPicker() {
-        h_2.z().navigate(requireContext())
+        h_2.z().exitToLogin(requireContext())
     }
 
     @SensorsDataInstrumented

@@ -41,9 +41,9 @@ import app.util.StoragePaths;
 
 /**
  * Paged full-screen view of local images with rename, delete and export of the current page;
- * export progress and results come back through ProgressCallback2.
+ * export progress and results come back through ProgressCallback.
  */
-public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.OnPageChangeListener, MediaExportTask.ProgressCallback2 {
+public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.OnPageChangeListener, MediaExportTask.ProgressCallback {
     public ArrayList<String> filePaths = new ArrayList<>();
     /**
      * Created with the fragment, so it posts to the Looper of the thread that constructs it.

@@ -164,7 +164,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                 // stops it.
                 if (activity == null || !activity.isFinishing) {
                     Logger.debug(UserAccountHelper.TAG, "login:    LoginFragment checkUpdate start:" + System.currentTimeMillis())
-                    h_2.z().checkUpdate(MultiCallback(4, fm))
+                    h_2.z().getAppVersionInfo(MultiCallback(4, fm))
                 }
             }
 
@@ -241,7 +241,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
             // message.
             10 -> {}
             else -> {
-                p_2.u(com.lc.push.R.string.device_not_in_your_account)
+                toast.ToastUtil.show(com.lc.push.R.string.device_not_in_your_account)
             }
         }
     }

@@ -47,6 +47,11 @@ public class BridgeWebView extends WebView {
         }
     }
 
+    /** The registered handlers by name (a page being released removes its handlers here). */
+    public Map<String, MessageHandler> getMessageHandlers() {
+        return messageHandlers;
+    }
+
     public MessageHandler getHandler(String handlerName) {
         MessageHandler handler = messageHandlers.get(handlerName);
         return handler != null ? handler : defaultHandler;
