@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.common.view.view.common_view.base.DeclareDialog;
 import com.common.view.view.common_view.base.DeclarePolicyDialog;
 import com.common.view.view.common_view.widget.CommonTitle;
 import com.common.view.view.common_view.widget.jsbridge.BridgeWebView;
@@ -113,6 +114,22 @@ public class PrivacyAndWebPageTest {
 
         assertTrue(later[0]);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("declareDialog"));
+    }
+
+    @Test
+    public void theDeclarationNoticeShowsOneButtonThatClosesIt() {
+        AppCompatActivity activity = activity();
+        DeclareDialog dialog = new DeclareDialog();
+        dialog.show(activity.getSupportFragmentManager(), "declare");
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        assertEquals(View.GONE, dialog.tvTitle.getVisibility());
+        assertEquals(View.GONE, dialog.twoButtonLayout.getVisibility());
+        assertEquals(View.VISIBLE, dialog.singleBtn.getVisibility());
+
+        dialog.singleBtn.performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("declare"));
     }
 
     @Test
