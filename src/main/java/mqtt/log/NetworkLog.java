@@ -9,7 +9,7 @@ import app.debugtool.DebugToolManager;
 
 import httplog.NetworkListener;
 
-import mqttclient.MqttClientFactory;
+import okhttp3.HttpUrl;
 
 import logging.Logger;
 
@@ -58,8 +58,9 @@ public final class NetworkLog {
 
         String host = baseUrl;
         try {
-            if (MqttClientFactory.create(baseUrl).isValid()) {
-                host = MqttClientFactory.create(baseUrl).getHost();
+            HttpUrl url = HttpUrl.parse(baseUrl);
+            if (url != null) {
+                host = url.host();
             }
         } catch (Exception e) {
             // keep the given url as host
