@@ -14,7 +14,7 @@ import com.lc.stl.http.AbstractApiCall;
 import com.lc.stl.http.CodeFilter;
 import com.lc.stl.http.HttpRequest;
 import com.lc.stl.http.HttpResponse;
-import task.TaskContextHolder;
+import request.RequestContext;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -79,9 +79,9 @@ public class LCRestCall extends AbstractApiCall {
     public void doCancel() {
         // Cancels queued tasks by the current thread's task tag and group, so it needs a thread
         // with a task context.
-        TaskContextHolder.TaskContext context = TaskContextHolder.current.get();
+        RequestContext.Entry context = RequestContext.current.get();
         String group = context.group;
-        String tag = context.tag;
+        String tag = context.key;
         TaskSubmitter.taskQueue.cancel(2, tag, group);
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import callcontext.CallContextHolder;
+import request.RequestContext;
 import com.lc.stl.exception.BusinessException;
 import com.lc.stl.http.ApiDefinition;
 import com.lc.stl.http.CodeFilter;
@@ -188,9 +188,9 @@ public class LCMqttCall extends AbstractApiCall {
     public void doCancel() {
         // Cancels the queued task keyed by the current context's clientId and topic. current.get()
         // must return a context here.
-        CallContextHolder.CallContext callContext = CallContextHolder.current.get();
-        String topic = callContext.topic;
-        String clientId = callContext.clientId;
+        RequestContext.Entry callContext = RequestContext.current.get();
+        String topic = callContext.group;
+        String clientId = callContext.key;
         TaskSubmitter.taskQueue.cancel(2, clientId, topic);
     }
 
