@@ -58,7 +58,7 @@ class LCSDK_RestApi private constructor() {
      * @return true:登录成功 false:登录失败
      */
     fun loginRemoteServers(servers: Array<ProxySeverParameter?>): Boolean {
-        return mRestApi.loginRemoteServers(servers)
+        return mRestApi.loginRemoteServers(servers.requireNoNulls())
     }
 
     /**

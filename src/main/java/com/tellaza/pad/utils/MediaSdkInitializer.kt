@@ -29,7 +29,7 @@ class MediaSdkInitializer : BaseInitializer() {
             LogChunker.maxLevel = 0
             LCSDK_Utils.setLogLevel(0)
             LCLogger.setExtendLogLevel(0)
-            LogChunker.showLog(
+            LogChunker.sendByLevel(
                 4,
                 "LCMediaConfig",
                 "MediaComponents build version: 2.2.2.2 \n updateDescription:\u5f55\u50cf\u64ad\u653e\u65b0\u589e\u76ee\u6807\u68c0\u6d4b\u6846\u903b\u8f91"
