@@ -17,10 +17,10 @@ class StopPlaybackTask(
      */
     override fun invoke(): Any {
         if (prevState == 2 && errorCode == "-1") {
-            player.dispatcher.stop()
+            player.dispatcher.cancelTimerTask()
             player.state = "STOPPED"
-            player.onStopped()
-            player.dispatch(
+            player.enable()
+            player.notifyListeners(
                 PlayFailEvent(
                     errorType,
                     p_2.mapErrorCode(prevState, errorCode),
