@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import app.AsyncExecutor;
 import app.base.ChannelContext;
-import app.handler.CallbackHandler;
 import app.message.DataCache;
 import app.message.MessageHandler;
 import app.message.MessageTask;
+import app.message2.BaseMessageHandler;
 
 import com.tellaza.pad.iot.response.DataFlowUsageQuery;
 import com.lc.stl.exception.BusinessException;
@@ -23,9 +23,9 @@ import java.lang.ref.WeakReference;
 public final class DataFlowUsageTask extends MessageTask {
     public final IotDeviceController host;
     public final ChannelContext deviceInfo;
-    public final CallbackHandler callback;
+    public final BaseMessageHandler callback;
 
-    public DataFlowUsageTask(IotDeviceController host, CallbackHandler handler, ChannelContext deviceInfo, CallbackHandler callback) {
+    public DataFlowUsageTask(IotDeviceController host, BaseMessageHandler handler, ChannelContext deviceInfo, BaseMessageHandler callback) {
         this.host = host;
         this.deviceInfo = deviceInfo;
         this.callback = callback;
@@ -38,7 +38,7 @@ public final class DataFlowUsageTask extends MessageTask {
         }
         // The request starts from the constructor, so every field that execute() reads must be
         // assigned above this line.
-        AsyncExecutor.submit(this);
+        AsyncExecutor.submit2(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.dataflow
 
 import android.text.TextUtils
 import app.base.ChannelContext
-import app.message.LiveCallController
+import app.message.DataCache
 import app.sign.CryptoUtils
 import com.tellaza.pad.iot.request.IOTVerifyPasswordRequest
 import com.lc.lib.http.bean.IOTPropSetParam
@@ -13,7 +13,7 @@ import device.password.DevicePasswordManager
 import task2.NetworkTaskCallback
 
 class IotDeviceController(serverUrl: String) {
-    val cache = LiveCallController()
+    val cache = DataCache()
 
     val manager = IotManager(serverUrl)
     /**
