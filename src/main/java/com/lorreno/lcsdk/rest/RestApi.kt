@@ -414,14 +414,14 @@ class RestApi private constructor() {
                 requestId
             )
             response = GetRealTransferStreamUrl_inside.Response()
-            response.data = mTelberenResponse.data() as GetRealTransferStreamUrl_inside.ResponseData?
+            response.data = mTelberenResponse!!.data() as GetRealTransferStreamUrl_inside.ResponseData?
         } catch (e: Exception) {
             e.printStackTrace()
             // A BusinessException becomes a failure result carrying its code and messages, so
             // filtration reads that code instead of treating the call as having no response. Any
             // other exception leaves the response null, which gives -1.
             if (e is BusinessException) {
-                mTelberenResponse = LfResult.failureWithMessage(e.errorCode, e.errorDescription, e.errorReminder)
+                mTelberenResponse = LfResult.failureWithMessage<Any>(e.errorCode, e.errorDescription, e.errorReminder)
             }
         }
         LCLogger.d("LOG_PLAY_STEP", context.toString() + "_MTS_GetUrlEnd_" + System.currentTimeMillis())
@@ -505,11 +505,11 @@ class RestApi private constructor() {
                 requestData.data, requestId
             )
             response = GetRealTransferStreamUrl_inside.Response()
-            response.data = mTelberenResponse.data() as GetRealTransferStreamUrl_inside.ResponseData?
+            response.data = mTelberenResponse!!.data() as GetRealTransferStreamUrl_inside.ResponseData?
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is BusinessException) {
-                mTelberenResponse = LfResult.failureWithMessage(e.errorCode, e.errorDescription, e.errorReminder)
+                mTelberenResponse = LfResult.failureWithMessage<Any>(e.errorCode, e.errorDescription, e.errorReminder)
             }
         }
         LCLogger.d("LOG_PLAY_STEP", context.toString() + "_MTS_GetUrlEnd_" + System.currentTimeMillis())
@@ -589,17 +589,17 @@ class RestApi private constructor() {
             var response: GetPlaybackTransferStreamUrlByFile_inside.Response? = null
             var mTelberenResponse: ResultResponse<*>? = null
             try {
-                mTelberenResponse = CivilClientUtil.sendRequestWithTimeout(
+                mTelberenResponse = CivilClientUtil.sendRequestWithTimeout<Any, Any>(
                         LCApi.POST("things.media.GetPlaybackTransferStreamUrlByFile", GetPlaybackTransferStreamUrlByFile_inside.ResponseData::class.java).setCodeFilterEnable(false).setHost { severParameter?.host },
                         requestData.data,
                         RTSP_TIMEOUT
                 )
                 response = GetPlaybackTransferStreamUrlByFile_inside.Response()
-                response.data = mTelberenResponse.data() as GetPlaybackTransferStreamUrlByFile_inside.ResponseData?
+                response.data = mTelberenResponse!!.data() as GetPlaybackTransferStreamUrlByFile_inside.ResponseData?
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is BusinessException) {
-                    mTelberenResponse = LfResult.failureWithMessage(e.errorCode, e.errorDescription, e.errorReminder)
+                    mTelberenResponse = LfResult.failureWithMessage<Any>(e.errorCode, e.errorDescription, e.errorReminder)
                 }
             }
             LCLogger.d("LOG_PLAY_STEP", context + "_MTS_GetUrlEnd_" + System.currentTimeMillis())
@@ -701,11 +701,11 @@ class RestApi private constructor() {
                     requestId
             )
             response = GetPlaybackTransferStreamUrlByFile_inside.Response()
-            response.data = mTelberenResponse.data() as GetPlaybackTransferStreamUrlByFile_inside.ResponseData?
+            response.data = mTelberenResponse!!.data() as GetPlaybackTransferStreamUrlByFile_inside.ResponseData?
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is BusinessException) {
-                mTelberenResponse = LfResult.failureWithMessage(e.errorCode, e.errorDescription, e.errorReminder)
+                mTelberenResponse = LfResult.failureWithMessage<Any>(e.errorCode, e.errorDescription, e.errorReminder)
             }
         }
         LCLogger.d("LOG_PLAY_STEP", context.toString() + "_MTS_GetUrlEnd_" + System.currentTimeMillis())
@@ -802,11 +802,11 @@ class RestApi private constructor() {
                     requestId
             )
             response = GetPlaybackTransferStreamUrlByTime_inside.Response()
-            response.data = mTelberenResponse.data() as GetPlaybackTransferStreamUrlByTime_inside.ResponseData?
+            response.data = mTelberenResponse!!.data() as GetPlaybackTransferStreamUrlByTime_inside.ResponseData?
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is BusinessException) {
-                mTelberenResponse = LfResult.failureWithMessage(e.errorCode, e.errorDescription, e.errorReminder)
+                mTelberenResponse = LfResult.failureWithMessage<Any>(e.errorCode, e.errorDescription, e.errorReminder)
             }
         }
         LCLogger.d("LOG_PLAY_STEP", context + "_MTS_GetUrlEnd_" + System.currentTimeMillis())
@@ -892,17 +892,17 @@ class RestApi private constructor() {
             try {
                 // The request is bounded at 5000 ms and has no host override, unlike the
                 // stream-URL methods.
-                mTelberenResponse = CivilClientUtil.sendRequestWithTimeout(
+                mTelberenResponse = CivilClientUtil.sendRequestWithTimeout<Any, Any>(
                     LCApi.POST("cloud.record.GenerateRecordUrlById", GenerateRecordUrlById_inside.ResponseData::class.java).setCodeFilterEnable(false),
                     requestData.data,
                         5000
                 )
                 response = GenerateRecordUrlById_inside.Response()
-                response.data = mTelberenResponse.data() as GenerateRecordUrlById_inside.ResponseData?
+                response.data = mTelberenResponse!!.data() as GenerateRecordUrlById_inside.ResponseData?
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is BusinessException) {
-                    mTelberenResponse = LfResult.failureWithMessage(e.errorCode, e.errorDescription, e.errorReminder)
+                    mTelberenResponse = LfResult.failureWithMessage<Any>(e.errorCode, e.errorDescription, e.errorReminder)
                 }
             }
             LCLogger.d("LOG_PLAY_STEP", context.toString() + "_MTS_GetUrlEnd_" + System.currentTimeMillis())
@@ -959,16 +959,16 @@ class RestApi private constructor() {
             var response: GetCloudDiskUrlById_inside.Response? = null
             var mTelberenResponse: ResultResponse<*>? = null
             try {
-                mTelberenResponse = CivilClientUtil.sendRequestWithTimeout(
+                mTelberenResponse = CivilClientUtil.sendRequestWithTimeout<Any, Any>(
                     LCApi.POST("cloud.record.GetCloudDiskUrlById", GetCloudDiskUrlById_inside.ResponseData::class.java).setCodeFilterEnable(false),
                     requestData.data,5000
                 )
                 response = GetCloudDiskUrlById_inside.Response()
-                response.data = mTelberenResponse.data() as GetCloudDiskUrlById_inside.ResponseData?
+                response.data = mTelberenResponse!!.data() as GetCloudDiskUrlById_inside.ResponseData?
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (e is BusinessException) {
-                    mTelberenResponse = LfResult.failureWithMessage(e.errorCode, e.errorDescription, e.errorReminder)
+                    mTelberenResponse = LfResult.failureWithMessage<Any>(e.errorCode, e.errorDescription, e.errorReminder)
                 }
             }
             LCLogger.d("LOG_PLAY_STEP", context.toString() + "_MTS_GetUrlEnd_" + System.currentTimeMillis())
@@ -1026,17 +1026,17 @@ class RestApi private constructor() {
         var response: GetServerConfig_inside.Response? = null
         var mTelberenResponse: ResultResponse<*>? = null
         try {
-            mTelberenResponse = CivilClientUtil.sendRequestWithTimeout(
+            mTelberenResponse = CivilClientUtil.sendRequestWithTimeout<Any, Any>(
                 LCApi.POST("common.service.GetServerConfig", GetServerConfig_inside.ResponseData::class.java).setCodeFilterEnable(false),
                 requestData.data,
                 5000
             )
             response = GetServerConfig_inside.Response()
-            response.data = mTelberenResponse.data() as GetServerConfig_inside.ResponseData?
+            response.data = mTelberenResponse!!.data() as GetServerConfig_inside.ResponseData?
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is BusinessException) {
-                mTelberenResponse = LfResult.failureWithMessage(e.errorCode, e.errorDescription, e.errorReminder)
+                mTelberenResponse = LfResult.failureWithMessage<Any>(e.errorCode, e.errorDescription, e.errorReminder)
             }
         }
 
@@ -1121,7 +1121,7 @@ class RestApi private constructor() {
                 requestData.data, requestId
             )
             response = GetTalkTransferStreamUrl_inside.Response()
-            response.data = mTelberenResponse.data() as GetTalkTransferStreamUrl_inside.ResponseData?
+            response.data = mTelberenResponse!!.data() as GetTalkTransferStreamUrl_inside.ResponseData?
         } catch (e: Exception) {
             // No BusinessException handling here, so any exception leaves the response null and
             // filtration returns -1, giving url "-1".

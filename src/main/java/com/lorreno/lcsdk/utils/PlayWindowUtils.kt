@@ -24,8 +24,7 @@ import com.lorreno.lcsdk.rest.GetRecordRestUrlTask
 import com.lorreno.lcsdk.rest.TargetDevice
 import http.civil.CivilClientUtil
 import java.util.concurrent.Future
-import kotlin.reflect.h
-import kotlin.reflect.i
+import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
 
 object PlayWindowUtils {
@@ -112,7 +111,7 @@ object PlayWindowUtils {
                 ).sendToTarget()
                 // This blocks the calling thread for up to 10 * 1000 = 10000 ms, so call it off
                 // the main thread, as the executor tasks below do.
-                val response = CivilClientUtil.sendRequestWithTimeout(
+                val response = CivilClientUtil.sendRequestWithTimeout<Any, Any>(
                     DevPasswordAPI.getDevPasswordApi(),
                     DevPasswordAPI.DevPasswordRequest(did, pid, "$cid"),
                     10 * 1000
@@ -152,7 +151,7 @@ object PlayWindowUtils {
                 playReqTag
             )
                 .sendToTarget()
-            val response: ResultResponse = CivilClientUtil.sendRequestWithTimeout(
+            val response: ResultResponse<Any> = CivilClientUtil.sendRequestWithTimeout<Any, Any>(
                 DevPasswordAPI.getDevPasswordApi(),
                 DevPasswordAPI.DevPasswordRequest(did, pid, "$cid"),
                 10 * 1000
@@ -199,7 +198,7 @@ object PlayWindowUtils {
             // A TargetDevice is added only when bindDid is non-empty and differs from did. A null
             // bindDeviceInfo, an empty bindDid, or a bindDid equal to did all produce the plain
             // request.
-            val response = CivilClientUtil.sendRequestWithTimeout(
+            val response = CivilClientUtil.sendRequestWithTimeout<Any, Any>(
                     DevPasswordAPI.getDevPasswordApi(), 
                     if (TextUtils.isEmpty(bindDeviceInfo?.bindDid) || bindDeviceInfo?.bindDid == did)
                         DevPasswordAPI.DevPasswordRequest(did, pid, "$cid")
@@ -299,7 +298,7 @@ object PlayWindowUtils {
                     playReqTag
                 )
                     .sendToTarget()
-                val response = CivilClientUtil.sendRequestWithTimeout(
+                val response = CivilClientUtil.sendRequestWithTimeout<Any, Any>(
                     DevPasswordAPI.getDevPasswordApi(),
                     if (TextUtils.isEmpty(bindDeviceInfo?.bindDid) || bindDeviceInfo?.bindDid == did)
                         DevPasswordAPI.DevPasswordRequest(did, pid, "$cid")
@@ -478,8 +477,8 @@ object PlayWindowUtils {
                 var stream = GetRecordExRestUrlTask(
                     fileDevSource.did, fileDevSource.cid, fileDevSource.fileName?:"",
                     fileDevSource.encryptMode, fileDevSource.isOpt, requestId, fileDevSource.isTls, requestId.toString(),
-                    fileDevSource.streamUrlV4.i(
-                        fileDevSource.streamEntryAddr.h()
+                    p_2.parseMqttServer(
+                        fileDevSource.streamUrlV4, p_2.parseProxyServer(fileDevSource.streamEntryAddr)
                     ), fileDevSource.pid,fileDevSource.bindDeviceInfo,iotManager,if(fileDevSource.isQuic) "1" else "0",1
                 ).request()
                 // arg1 and arg2 carry the caller's index and targert here, not a sub type and
