@@ -79,7 +79,7 @@ public abstract class BaseScannerView extends RelativeLayout implements Camera.P
     public abstract void setScanInRect(boolean sleep);
 
 
-    class DecodeResultHandler extends Handler {
+    public class DecodeResultHandler extends Handler {
         public final int MSG_ANALYZE_DECODE_RESULT = 2;
 
         @Override

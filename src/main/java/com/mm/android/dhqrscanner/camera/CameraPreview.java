@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.regex.Pattern;
 
 import cameraconfig.CameraConfigurationManager;
-import camerautils.FocusPatterns;
+import qrutil.QrPatterns;
 
 /**
  * Shows the camera preview, sizes itself to the camera's aspect ratio and keeps autofocus running
@@ -190,7 +190,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     }
                 }
             }
-            Pattern pattern = FocusPatterns.PATTERN;
+            Pattern pattern = QrPatterns.PATTERN;
             Context context = manager.context;
             Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
             Point point = new Point();
