@@ -120,10 +120,11 @@ internal fun buildRequestBuilder(request: SaasApiRequest, timeOut: Int): Request
         request.uri.replace("/pcs/v1/", ""),
         JSONObject::class.java
     ).requestBuilder
-    var map: Map<String, Any>? = JsonUtil.fromJson<Map<String, Any>>(
+    @Suppress("UNCHECKED_CAST")
+    var map: Map<String, Any>? = JsonUtil.fromJson(
         request.body,
         object : TypeReference<HashMap<String, Any>>() {}.type
-    )
+    ) as Map<String, Any>?
     if (map != null) {
         // A missing "data" key gives empty params; data that is not a JSONObject is turned into a
         // map by a JSON round trip.
@@ -132,10 +133,10 @@ internal fun buildRequestBuilder(request: SaasApiRequest, timeOut: Int): Request
             map = data.getInnerMap()
         } else {
             val json: String = JsonUtil.toJson(data)
-            map = JsonUtil.fromJson<Map<String, Any>>(
+            map = JsonUtil.fromJson(
                 json,
                 object : TypeReference<HashMap<String, Any>>() {}.type
-            )
+            ) as Map<String, Any>?
         }
     }
     // A body that parses to null is sent with empty params.
