@@ -9,7 +9,7 @@
    package, every AAR's package and every package whose R the code names, into OUT/src; the
    resource APK that Robolectric reads, OUT/app.apk; and com/android/tools/test_config.properties.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.lc.pad'
@@ -85,6 +85,46 @@ def aar_dirs(out):
     return dirs
 
 
+# The support-library classes that the non-AndroidX AARs here name, and their AndroidX names (as Jetifier maps them)
+SUPPORT_TO_ANDROIDX = [
+    (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+    (b'android/support/v4/app/ActivityOptionsCompat', b'androidx/core/app/ActivityOptionsCompat'),
+    (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+    (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+    (b'android/support/v4/view/', b'androidx/core/view/'),
+    (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool to their AndroidX names."""
+    if b'android/support/' not in data:
+        return data
+    count = struct.unpack('>H', data[8:10])[0]
+    out, i, k = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + n]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + struct.pack('>H', len(text)) + text)
+            i += 3 + n
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
+
+
 def unpack_classes(aars, out):
     classes = os.path.join(out, 'classes')
     shutil.rmtree(classes, ignore_errors=True)  # no class of an earlier build may stand in for a left-out file
@@ -97,12 +137,21 @@ def unpack_classes(aars, out):
         for jar in jars:
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
-                    for entry in z.namelist():
+                    names = z.namelist()
+                    # An AAR built against the support library is jetified, as an Android build does.
+                    androidx = any(e.startswith('androidx/') for e in names)
+                    for entry in names:
                         if entry.endswith('/') or entry.upper().startswith('META-INF/MANIFEST'):
                             continue
                         if entry.endswith('module-info.class'):
                             continue
-                        z.extract(entry, classes)
+                        if androidx or not entry.endswith('.class'):
+                            z.extract(entry, classes)
+                            continue
+                        target = os.path.join(classes, entry)
+                        os.makedirs(os.path.dirname(target), exist_ok=True)
+                        with open(target, 'wb') as f:
+                            f.write(jetify(z.read(entry)))
 
 
 ID_FORM = re.compile(r'<id\s+name="([^"]+)"\s*/>')
