@@ -63,7 +63,7 @@ object VideoEncryptUtils {
                 channelNo.orEmpty()
             )
             val channel = ChannelFactory.find(channelKey)
-            return channel?.mediaConfig?.isSupportTCM ?: false
+            return channel?.mediaConfig?.isSupportTCM() ?: false
         }
         return false
     }
