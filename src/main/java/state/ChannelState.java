@@ -34,7 +34,7 @@ public final class ChannelState {
         this.type = type;
         this.title = "";
         this.description = "";
-        this.settings = new BindDeviceInfo2(null, 0, null, 15, 0);
+        this.settings = new BindDeviceInfo2();
         this.level = 1;
         this.message = "";
         this.active = true;

@@ -5,7 +5,7 @@ import com.tellaza.pad.ui.VideoEncryptInputDialog
 import com.lc.lib.entity.HomeChannelInfo
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
-import common.CommonUtils
+import app.cloud.pwd.CommonUtils
 import errors.ErrorMessages
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.p_2
@@ -53,14 +53,8 @@ class a_2 : Runnable {
 
     override fun run() {
         when (c) {
-            0 -> {
-                DeviceProfileWriter.a(g as DeviceProfileWriter, e, f)
-            }
-
-            1 -> {
-                ProfileInstaller.b(g as ProfileInstaller.DiagnosticsCallback, e, f)
-            }
-
+            // Kinds 0 and 1 were the profile installer library's own tasks; the app ships no
+            // profile installer and creates neither.
             2 -> {
                 val fragment = g as TvHomeFragment
                 fragment.editTipView?.let { it.setVisible(false) }
@@ -79,11 +73,11 @@ class a_2 : Runnable {
             }
 
             else -> {
-                val listener = g as PlayRecordVideoPlugin.DownloadListener2
+                val listener = g as PlayRecordVideoPlugin.DownloadListenerImpl
                 val plugin = f as PlayRecordVideoPlugin
                 // Errors are handled only when the failing task belongs to the record currently
                 // loaded in the controller.
-                if (listener.downloadTask?.parseRecordId() == plugin.playbackController.recordInfo?.id) {
+                if (listener.downloadTask?.recordId == plugin.playbackController.recordInfo?.id) {
                     Logger.debug("DownloadTask==", "onDownloadError:$e")
                     val basePlugin = plugin.playbackPlugin
                     // Codes 11, 14 and 15 fall through to the password dialog. 5001 shows its

@@ -76,14 +76,8 @@ class b_2 : Runnable {
 
     override fun run() {
         when (c) {
-            0 -> {
-                ProfileInstaller.a(
-                    g as ProfileInstaller.DiagnosticsCallback,
-                    f,
-                    e
-                )
-            }
-
+            // Kind 0 was the profile installer library's own task; the app ships no profile
+            // installer and creates none.
             1 -> {
                 // View updates are posted with runOnUiThread; the list and cache work below runs
                 // on the calling thread.
@@ -130,7 +124,7 @@ class b_2 : Runnable {
                         cachedDevices.addAll(distinctDevices)
                         HomeDeviceCacheManager.deviceStore.saveDevices(distinctDevices)
                         // Gets only this page's deviceList, not the merged list.
-                        AsyncExecutor.submit(DeviceCacheTask(2, deviceList))
+                        AsyncExecutor.submit2(DeviceCacheTask(2, deviceList))
                         HomeDeviceCacheManager.saveHomeMediaCache(fragment.homeDevices)
                         val items = fragment.items
                         if (page == 0) {
@@ -243,7 +237,7 @@ class b_2 : Runnable {
                         textView.paddingRight,
                         CommonDialog.dpToPx(18)
                     )
-                } else if (textView.lineCount == 0 && dialog.config.message.length > 1) {
+                } else if (textView.lineCount == 0 && dialog.config!!.message.length > 1) {
                     textView.gravity = Gravity.START
                     if (textView is MultiLineCenterTextView) {
                         textView.setAutoHeightEnable(false)
@@ -260,11 +254,11 @@ class b_2 : Runnable {
                 // f is the height limit. The text is shrunk by however much the children exceed
                 // it. For example, text 600, children 900 and f 700 give maxHeight 600 - 200 =
                 // 400.
-                if (dialog.dialogLayout.height > f) {
+                if (dialog.dialogLayout!!.height > f) {
                     val allMsgPartHeight = textView.height
                     var dialogRestPartHeight = 0
-                    for (i in 0 until dialog.dialogLayout.childCount) {
-                        dialogRestPartHeight += dialog.dialogLayout.getChildAt(
+                    for (i in 0 until dialog.dialogLayout!!.childCount) {
+                        dialogRestPartHeight += dialog.dialogLayout!!.getChildAt(
                             i
                         ).height
                     }
@@ -275,10 +269,10 @@ class b_2 : Runnable {
             }
 
             else -> {
-                val listener = g as PlayRecordVideoPlugin.DownloadListener2
+                val listener = g as PlayRecordVideoPlugin.DownloadListenerImpl
                 val plugin = e as PlayRecordVideoPlugin
                 val errorNo = f
-                if (listener.downloadTask?.parseRecordId() == plugin.playbackController.recordInfo?.id) {
+                if (listener.downloadTask?.recordId == plugin.playbackController.recordInfo?.id) {
                     // The status is changed only for the task of the currently loaded record.
                     listener.downloadTask?.status = 3
                 }

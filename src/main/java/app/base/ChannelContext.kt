@@ -51,16 +51,16 @@ class ChannelContext {
         val property = DeviceInfoHelper.getDeviceProperty(this.deviceSerial, this.deviceId, "LocalFilePageSize") as? Int
         // Falls back to 30 when the property is absent or is not an Int.
         this.localFilePageSize = property ?: 30
-        this.catalog = DeviceCache.getInstance().getDevice(this.deviceSerial, this.deviceId)?.catalog ?: ""
+        this.catalog = DeviceCache.instance.getDevice(this.deviceSerial, this.deviceId)?.catalog ?: ""
         this.channelNo.toString()
-        var size = DeviceCache.getInstance().getDevice(this.deviceSerial, this.deviceId)?.channelNum ?: 0
+        var size = DeviceCache.instance.getDevice(this.deviceSerial, this.deviceId)?.channelNum ?: 0
         // streamEntry is read here and dereferences mediaConfig, so construction needs a non-null
         // mediaConfig assigned before this line. A device missing from the cache counts as zero
         // channels.
         this.multiChannel = size > 1 && !this.streamEntry.hasMultiCamera()
         this.channelNo.toString()
-        DeviceCache.getInstance().getDevice(this.deviceSerial, this.deviceId)?.channelNum
-        DeviceCache.getInstance().getDevice(this.deviceSerial, this.deviceId)?.icon
+        DeviceCache.instance.getDevice(this.deviceSerial, this.deviceId)?.channelNum
+        DeviceCache.instance.getDevice(this.deviceSerial, this.deviceId)?.icon
     }
 
     val signKey: String by lazy {
@@ -73,7 +73,7 @@ class ChannelContext {
         if (entry.hasMultiCamera()) {
             // A multiView of 0 or a missing device both mean one view.
             val mode = entry.hasMultiCamera().let {
-                DeviceCache.getInstance().getDevice(entry.productKey, entry.deviceId)?.multiView ?: 1
+                DeviceCache.instance.getDevice(entry.productKey, entry.deviceId)?.multiView ?: 1
             }.let {
                 if(it == 0) {
                     1
@@ -249,7 +249,7 @@ class ChannelContext {
 
     val deviceName: String
         get() {
-            return DeviceCache.getInstance().getDevice(this.deviceSerial, this.deviceId)?.name ?: ""
+            return DeviceCache.instance.getDevice(this.deviceSerial, this.deviceId)?.name ?: ""
         }
 
     val simStatus: Int?

@@ -39,7 +39,7 @@ import com.lc.login.component.fragment.QrCodeLoginFragment
 import com.lc.login.component.fragment.SetPwdFragment
 import com.lc.stl.exception.BusinessException
 import com.nostra13.universalimageloader.core.decode.FileImageDecoder
-import com.callevex.module.fragment.playback.plugin.controller.ControllerCallback
+import com.callevex.module.fragment.playback.plugin.controller.PlaybackControllerImpl.ControllerCallback
 
 import java.io.File
 import java.net.Socket
@@ -59,10 +59,11 @@ import app.core.MmkvCache
 import app.media.EncryptedFileImageDecoder
 import app.progress.UiActionRunnable
 import app.task2.CleanupTask
-import app.runner.TaskRunnerHolder
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
+import java.util.concurrent.TimeUnit
 import app.task5.Startable
 import dispatch.ActionResultListener
-import dispatch.DispatchLogger
 import net.melsatia.ResultCallback
 import ui.loopview.fling.ItemSelectListener
 import timer.PhoneCountryUtils
@@ -71,8 +72,6 @@ import pad.home.focus.ResponsiveLayoutListener
 import mine.callbacks.ClearCacheConfirmListener
 import android.mobilecommon.jjevent.bean.TransitionInterpolator
 import errors.ErrorMessages
-import locator.ServiceLocator
-import socket.SocketCloser
 
 /**
  * One object serves several callback interfaces. `type` picks the branch that onError and
@@ -99,10 +98,10 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
     constructor(deviceId: String?) {
         type = 9
         val decoder = EncryptedFileImageDecoder()
-        decoder.isDecrypted = false
-        decoder.deviceId = deviceId
-        decoder.encryptKey = ""
-        decoder.password = ""
+        decoder.cryptRuleSet = false
+        decoder.deviceKey = deviceId
+        decoder.key = ""
+        decoder.defaultKey = ""
         target = decoder
     }
 
@@ -113,11 +112,11 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
     constructor(deviceId: String?, password: String?, callback: ControllerCallback?) {
         type = 9
         val decoder = EncryptedFileImageDecoder()
-        decoder.isDecrypted = false
-        decoder.deviceId = deviceId
-        decoder.password = if (TextUtils.isEmpty(password)) "" else password
-        decoder.callback = callback
-        decoder.encryptKey = if (TextUtils.isEmpty(password)) "" else password
+        decoder.cryptRuleSet = false
+        decoder.deviceKey = deviceId
+        decoder.defaultKey = if (TextUtils.isEmpty(password)) "" else password
+        decoder.playbackController = callback
+        decoder.key = if (TextUtils.isEmpty(password)) "" else password
         TextUtils.isEmpty("admin")
         target = decoder
     }
@@ -127,7 +126,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
      */
     constructor(maxIdleConnections: Int) {
         type = 10
-        target = okhttp3.internal.connection.i_2(TaskRunnerHolder.instance, maxIdleConnections)
+        target = RealConnectionPool(TaskRunner.INSTANCE, maxIdleConnections, 5L, TimeUnit.MINUTES)
     }
 
     /**
@@ -143,9 +142,10 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
      * targets and is dropped for plain Callbacks. Any other failure passes the code as text, e.g.
      * 500 becomes "500".
      */
-    override fun onResult(result: ActionResult?) {
-        if (result is ActionResult) {
-            val target = target as Callback
+    override fun onResult(result: ActionResult<*>?) {
+        if (result is ActionResult<*>) {
+            @Suppress("UNCHECKED_CAST")
+            val target = target as Callback<Any?>
             if (result.isSuccess) {
                 // Exceptions thrown inside the callback's onSuccess are logged here and not
                 // rethrown.
@@ -153,7 +153,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                     target.onSuccess(result.result)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    DispatchLogger.instance.error("callBack 类型转换异常！")
+                    Logger.error("MultiCallback", "callBack 类型转换异常！")
                 }
             } else if (result.code == 101) {
                 if (target is ProgressCallback) {
@@ -196,60 +196,29 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
         private const val BIND_ACCOUNT_PAGE = 14
     }
 
-    /**
-     * Type 6 also falls into onSuccess's else branch, so the lookup result must be a MineFragment
-     * for onSuccess to work.
-     */
-    constructor() {
-        type = 6
-        target = ServiceLocator.lookup("c4.a")
-    }
-
     override fun fileImageDecode(file: File?): File? {
         return (target as EncryptedFileImageDecoder).fileImageDecode(file)
     }
 
     // 关闭所有空闲连接, 连接池为空时取消清理任务
     fun evictAll() {
-        val pool = target as okhttp3.internal.connection.i_2
-        // Removal goes through the iterator, so the loop carries on over the remaining
-        // connections.
-        val iterator = pool.d.iterator()
-        while (iterator.hasNext()) {
-            val connection = iterator.next()
-            // The check and the removal happen under the connection's own lock. Only connections
-            // whose `o` is empty are removed and flagged; the others stay in the pool.
-            val socket: Socket? = synchronized(connection) {
-                if (connection.o.isEmpty()) {
-                    iterator.remove()
-                    connection.i = true
-                    connection.c!!
-                } else {
-                    null
-                }
-            }
-            // The socket is closed after the lock is released, so the lock is never held during
-            // the close.
-            if (socket != null) {
-                SocketCloser.closeQuietly(socket)
-            }
-        }
-        if (pool.d.isEmpty()) {
-            pool.b.a()
-        }
+        // The pool removes each idle connection and closes its socket outside the lock; busy
+        // connections stay. With the pool empty its cleanup task is cancelled.
+        val pool = target as RealConnectionPool
+        pool.evictAll()
     }
 
     fun onClearCacheClick() {
         val settingFragment = target as SettingFragment
-        val cacheSize = settingFragment.cacheSizeText!!.text.toString()
+        val cacheSize = settingFragment.totalCacheText!!.text.toString()
         // This compares the displayed text, so only the exact string "0.0MB" skips the dialog.
         // Even then both cache directories are still deleted before the empty-cache toast.
         if (cacheSize == "0.0MB") {
-            settingFragment.refreshCacheSize()
+            settingFragment.clearCache()
             val mediaCacheDirPath = kotlinx.serialization.i_2.o()
-            SettingFragment.deleteDir(File(mediaCacheDirPath))
-            val cacheDirPath = kotlinx.serialization.i_2.u()
-            SettingFragment.deleteDir(File(cacheDirPath))
+            SettingFragment.deleteRecursively(File(mediaCacheDirPath))
+            val cacheDirPath = kotlinx.serialization.i_2.getDownloadTempDir()
+            SettingFragment.deleteRecursively(File(cacheDirPath))
             ToastUtil.showToastRes(com.tellaza.pad.mine.R.string.me_setting_clear_cache_null)
             return
         }
@@ -268,7 +237,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
 
     override fun start() {
         val changeAccountFragment = target as ChangeAccountFragment
-        changeAccountFragment.hideLoading()
+        changeAccountFragment.dismissLoading()
         val account = changeAccountFragment.accountInput?.text.toString().trim()
         // A null accountInfo or any non-phone type falls through to the email form.
         val userVerificationInfo =
@@ -304,10 +273,10 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
 
     override fun stop() {
         val changeAccountFragment = target as ChangeAccountFragment
-        changeAccountFragment.hideLoading()
+        changeAccountFragment.dismissLoading()
     }
 
-    override fun onError(e: Exception) {
+    override fun onError2(e: Exception) {
         when (type) {
             VERSION_INFORMATION -> {
                 val homeFragment = target as TvHomeFragment
@@ -346,7 +315,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
             }
             SET_PWD_PAGE -> {
                 val fragment = target as SetPwdFragment
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 if (e is BusinessException) {
                     when (e.errorCode) {
                         23020, 23021, 23022 -> {
@@ -365,7 +334,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
             }
             ACCOUNT_SECURITY_PAGE -> {
                 val fragment = target as AccountSecurityFragment
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 // Errors that are not BusinessException only hide loading and show nothing.
                 if (e is BusinessException) {
                     ToastUtil.showToast(ErrorMessages.getMessage(e, fragment.context))
@@ -454,7 +423,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                 if (response is Array<*>) {
                     MmkvCache.getInstance("dh_data").putObject(response, "APP_VERSION_INFO")
                     val timeStamp =
-                        MmkvCache.getInstance("dh_data").getStore().getLong(0L, "last_closed_time")
+                        MmkvCache.getInstance("dh_data").getStore().getLong("last_closed_time", 0L)
                     val homeFragment = target as TvHomeFragment
                     // A stored time of 0 means "never closed" and counts as a new day. Otherwise
                     // only the calendar date counts, in the default time zone: 23:59 and 00:01 the
@@ -540,12 +509,12 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                         }
                         TextUtils.isEmpty(null)
                         if (!TextUtils.isEmpty(leftButtonText)) {
-                            dialog.positiveText = leftButtonText
-                            dialog.positiveListener = upgradeListener
+                            dialog.leftButtonText = leftButtonText
+                            dialog.leftAction = upgradeListener
                         }
                         if (!TextUtils.isEmpty(rightButtonText)) {
-                            dialog.negativeText = rightButtonText
-                            dialog.negativeListener = giveUpListener
+                            dialog.rightButtonText = rightButtonText
+                            dialog.rightAction = giveUpListener
                         }
                         dialog.isGoogleChannel = isGoogleChannel
                         dialog.isCancelable = true
@@ -563,7 +532,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
             }
             SET_PWD_PAGE -> {
                 val fragment = target as SetPwdFragment
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 // The toast and the result only happen while the fragment is still attached. The
                 // result is skipped when userVerificationInfo is null.
                 if (fragment.isAdded && fragment.activity != null) {
@@ -578,10 +547,10 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
             }
             ACCOUNT_SECURITY_PAGE -> {
                 val fragment = target as AccountSecurityFragment
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 ToastUtil.showToast(fragment.getString(com.tellaza.pad.mine.R.string.user_account_cancel_account_success))
                 val mineProvider = h_2.z()
-                mineProvider.logout(fragment.requireContext())
+                mineProvider.exitToLogin(fragment.requireContext())
             }
             BIND_ACCOUNT_PAGE -> {
                 val exist = response as Boolean
@@ -603,7 +572,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                     // The calling code loses its "+", e.g. "+86" becomes "86". The `!!` throws
                     // when no code is found for the country.
                     userInfo?.areaCode =
-                        PhoneCountryUtils.toCountryCallingCode(userInfo?.country)!!
+                        PhoneCountryUtils.toCountryCallingCode(userInfo?.country.orEmpty())!!
                             .replace("+", "")
                     refreshUserInfo()
                 }

@@ -76,7 +76,7 @@ class TypedCallback(
     ItemSelectListener,
     PlaybackListener,
     RefreshLabelSetter,
-    Callback,
+    Callback<Any?>,
     ImageLoadingListener {
     // kind 11 收集 LoadingLayout，kind 15 无目标，其余保存路由集合
     constructor(kind: Int) : this(
@@ -96,7 +96,7 @@ class TypedCallback(
      */
     override fun create(call: Call): EventListener = target as EventListener
 
-    override fun onError(e: Exception) {
+    override fun onError2(e: Exception) {
         when (kind) {
             1 -> {
                 val loginDialog = target as LCImageValidCodeDialog

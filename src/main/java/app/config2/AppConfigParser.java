@@ -188,7 +188,7 @@ public final class AppConfigParser extends ConfigValue {
     });
     ((Element) rootElement.getChild("h5_default_url")).setEndTextElementListener(new EndTextElementListener() {
       public final void end(String value) {
-        ((AppConfig) AppConfigParser.this.values).h5DefaultUrl = value;
+        ((AppConfig) AppConfigParser.this.values).h5Url = value;
       }
     });
     Element shareWebServer = (Element) rootElement.getChild("share_web_server");

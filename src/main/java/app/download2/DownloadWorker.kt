@@ -65,6 +65,10 @@ class DownloadWorker(
 
     inner class ProgressCallback2 : LiveDownloadCallback(8) {
 
+        /** The worker this callback reports to. */
+        val worker: DownloadWorker
+            get() = this@DownloadWorker
+
         override fun reportFinished() {
             Logger.debug("DownloadTask", "downLoadSuccess:${task.localPath}")
             Logger.debug("LCProcessDownloadWorker", "downloadDone:${task.localPath}")

@@ -11,7 +11,7 @@ import app.base.ConfigValue;
 /**
  * Maps the tags under the oem_config_function root onto FunctionConfig flags.
  */
-public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
+public final class FunctionConfigParser extends ConfigValue {
 
     public FunctionConfigParser(int cloneType) {
         super(cloneType);
@@ -35,7 +35,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
             public void end(String body) {
                 // If a tag appears more than once, each end tag overwrites the field, so the last
                 // occurrence wins.
-                values.thirdLoginEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).thirdLoginEnable = Boolean.valueOf(body);
             }
         });
 
@@ -43,7 +43,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         cloudStorageEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.cloudStorageEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).cloudStorageEnable = Boolean.valueOf(body);
             }
         });
 
@@ -51,7 +51,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         liveShareEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.liveShareEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).liveShareEnable = Boolean.valueOf(body);
             }
         });
 
@@ -59,7 +59,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         functionGuideEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.functionGuideEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).functionGuideEnable = Boolean.valueOf(body);
             }
         });
 
@@ -94,7 +94,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         userExperiencePlanEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.userExperiencePlanEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).userExperiencePlanEnable = Boolean.valueOf(body);
             }
         });
 
@@ -102,7 +102,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         feedbackEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.feedbackEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).feedbackEnable = Boolean.valueOf(body);
             }
         });
 
@@ -118,7 +118,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         toolSettingEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.toolSettingEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).toolSettingEnable = Boolean.valueOf(body);
             }
         });
 
@@ -128,7 +128,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         vendorShopEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.vendorShopEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).vendorShopEnable = Boolean.valueOf(body);
             }
         });
 
@@ -136,7 +136,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         videoMessageEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.videoMessageEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).videoMessageEnable = Boolean.valueOf(body);
             }
         });
 
@@ -144,7 +144,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         emailVerificationEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.emailVerificationEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).emailVerificationEnable = Boolean.valueOf(body);
             }
         });
 
@@ -152,7 +152,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         valueAddedServicesEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.valueAddedServicesEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).valueAddedServicesEnable = Boolean.valueOf(body);
             }
         });
 
@@ -176,7 +176,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         phoneRegisterEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.phoneRegisterEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).phoneRegisterEnable = Boolean.valueOf(body);
             }
         });
         //广告展示
@@ -201,7 +201,7 @@ public final class FunctionConfigParser extends ConfigValue<FunctionConfig> {
         burialPointEnable.setEndTextElementListener(new EndTextElementListener() {
             @Override
             public void end(String body) {
-                values.buriedPointEnable = Boolean.valueOf(body);
+                ((FunctionConfig) values).buriedPointEnable = Boolean.valueOf(body);
             }
         });
 

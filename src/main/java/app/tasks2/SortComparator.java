@@ -27,6 +27,6 @@ public final class SortComparator implements Comparator {
 
         Uuid v1 = (Uuid) t0;
         Uuid v2 = (Uuid) t1;
-        return Uuid.a(v1, v2);
+        return Uuid.Companion.getLEXICAL_ORDER().compare(v1, v2);
     }
 }

@@ -98,6 +98,21 @@ public final class AppUtils {
         sendBroadcast(context, "DEVICE_STATUS_CHANGE", extras);
     }
 
+    /**
+     * A server error code of errorCodes goes out (postEvent) as its paired type of errorCodeTypes;
+     * a code not in the list goes out as fallbackType.
+     */
+    public static void handleErrorCode(int fallbackType, String code) {
+        int type = fallbackType;
+        for (int i = 0; i < errorCodes.length; i++) {
+            if (errorCodes[i].equals(code)) {
+                type = errorCodeTypes[i];
+                break;
+            }
+        }
+        postEvent(type, null);
+    }
+
     public static void postEvent(int action, String id) {
         // The action number is both the event text and its code; id is carried as the message.
         TextRequest event = new TextRequest(action + "");

@@ -24,10 +24,9 @@ import app.push.dispatch.CallDispatchHandler
 import app.push.dispatch.VideoRecordDispatchHandler
 import com.lorreno.common.rest.client.ProxySeverParameter
 import com.lorreno.lcsdk.LCSDK_Convert
-import deferred.DeferredInitializer
 import app.download.callback.LiveDownloadCallback
 import app.events.Md5Helper
-import hooks.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.exceptions.ProtocolViolationException
 import java.io.IOException
 import java.util.Calendar
@@ -35,7 +34,6 @@ import java.util.Date
 import java.util.Locale
 import javax.net.ssl.SSLSocket
 import kotlin.coroutines.Continuation
-import lazyinit.LazyValueInitializer
 import okio.SegmentedByteString
 import org.json.JSONException
 import org.json.JSONObject
@@ -46,12 +44,10 @@ import toast.ToastUtil
 
 class p_2 : DeferredSocketAdapter.Factory, ResultCallback {
 
-    constructor() {
-        lazy(DeferredInitializer(3))
-        lazy(LazyValueInitializer(1))
-    }
+    // Its two lazy values were never read (R8 kept only their creation).
+    constructor()
 
-    // Skips the lazy setup done by the no-argument constructor.
+    // The same as the no-argument constructor.
     constructor(i: Int)
 
     companion object {
@@ -337,11 +333,11 @@ class p_2 : DeferredSocketAdapter.Factory, ResultCallback {
         fun getFileProviderAuthority(activity: Activity): String {
             return activity.packageName + ".fileprovider"
         }
-        // The psk goes through Md5Helper.encodeToLowerCase only when it is non-empty, differs from
+        // The psk goes through Md5Helper.md5Hex (lowercase MD5) only when it is non-empty, differs from
         // did, and deviceState isn't 3. Otherwise it is returned unchanged.
         @JvmStatic
         fun encodePskIfNeeded(deviceState: Int, did: String, psk: String): String {
-            return if (psk.isNotEmpty() && did != psk && deviceState != 3) Md5Helper.encodeToLowerCase(psk) else psk
+            return if (psk.isNotEmpty() && did != psk && deviceState != 3) Md5Helper.md5Hex(psk) else psk
 
         }
        // Returns the last value reached when stepping from start toward end, which is end itself
@@ -740,8 +736,8 @@ class p_2 : DeferredSocketAdapter.Factory, ResultCallback {
          @JvmStatic
          fun reportDoubleSubscription(klass: Class<*>) {
             val name = klass.name
-            // The violation goes to ErrorHooks instead of being thrown here.
-            ErrorHooks.onError(ProtocolViolationException("It is not allowed to subscribe " +
+            // The violation goes to RxJavaPlugins.onError instead of being thrown here.
+            RxJavaPlugins.onError(ProtocolViolationException("It is not allowed to subscribe " +
                     "with a(n) $name multiple times. " +
                     "Please create a fresh instance of $name " +
                     "and subscribe that to the target source " +

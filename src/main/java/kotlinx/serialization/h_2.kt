@@ -11,7 +11,7 @@ import android.util.Log
 import api.MineProviderApi
 import request.AccountRequestBuilder
 import app.AppContext
-import app.client.ClientDefaults
+import app.client.TelberenClientDefaults
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.lc.lib.dispatch.callback.Callback
@@ -24,7 +24,7 @@ import com.lc.login.component.data.ServerInfo
 import com.lc.stl.http.ParamBuilder
 import com.tencent.mmkv.MMKV
 import app.threads.ThreadNames
-import mqtt.Source
+import app.io.buffer.Source
 import app.util.AesCipher
 import codec.HashEncoder
 import app.config2.AppConfigHolder
@@ -191,7 +191,7 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
          */
         @JvmStatic
         fun loginWithCredentials(userName: String?, password: String) {
-            val initMD5Arr = ClientDefaults.defaultValue
+            val initMD5Arr = TelberenClientDefaults.defaultValue
             com.blankj.utilcode.util.LogUtils.d("initMd5", "userName:$userName,password:******")
             val host = getAccountProvider()!!.getHost()
             if (host != null) {
@@ -312,7 +312,7 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
         }
 
         @JvmStatic
-        fun hasProductId(param: IIotRequestParam): Boolean {
+        fun hasProductId(param: com.lc.lib.http.bean.IIotDeviceParam): Boolean {
             return !TextUtils.isEmpty(param.getProductId())
         }
 
@@ -390,6 +390,11 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
             return sb.toString()
         }
 
+        /** The enum's own serializer; E only satisfies EnumSerializer's bound (the array keeps its class). */
+        @Suppress("UNCHECKED_CAST")
+        private fun <E : Enum<E>> enumSerializerOf(name: String, values: Array<out Enum<*>>): KSerializer<*> =
+            EnumSerializer(name, values as Array<E>)
+
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
         fun findKClassSerializer(kClass: KClass<*>, vararg args: KSerializer<*>): KSerializer<*>? {
@@ -407,7 +412,7 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
                     }
                     @Suppress("UNCHECKED_CAST")
                     val constants = enumConstants as Array<Enum<*>>
-                    return EnumSerializer(className, constants)
+                    return enumSerializerOf<DeprecationLevel>(className, constants)
                 }
             }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import kotlin.reflect.p_2;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Holds disposables until it is disposed once. After that, add disposes its argument immediately
@@ -99,7 +99,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                try {
                   disposable.dispose();
                } catch (Throwable error) {
-                  p_2.D(error);
+                  Exceptions.throwIfFatal(error);
                   if (list == null) {
                      list = new ArrayList();
                   }
@@ -110,9 +110,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
             if (list != null) {
                if (list.size() == 1) {
-                  // A single failure goes through ExceptionHelper.d and is thrown; several are
+                  // A single failure goes through ExceptionHelper.wrapOrThrow and is thrown; several are
                   // wrapped in one CompositeException.
-                  throw ExceptionHelper.d((Throwable)list.get(0));
+                  throw ExceptionHelper.wrapOrThrow((Throwable)list.get(0));
                }
 
                throw new CompositeException(list);

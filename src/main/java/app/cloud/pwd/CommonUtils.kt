@@ -14,7 +14,6 @@ import function.ThrowingBooleanSupplier
 import app.AppContext
 import app.factory.ObjectFactory
 import rx.scheduler.SchedulerUtils
-import app.base.ChannelContext
 import event2.TextRequest
 
 import io.reactivex.internal.util.AtomicThrowable
@@ -610,29 +609,6 @@ open class CommonUtils {
         debuggable = result
       }
       return debuggable!!
-    }
-
-    /**
-     * 校验通道设备状态
-     */
-    @JvmStatic
-    fun checkChannelState(channel: ChannelContext): Boolean {
-      // Returns true when device info exists and is invalid, or when it is online with type 1. No
-      // device info gives false.
-      if (channel.getDeviceInfo() != null) {
-        val info = channel.getDeviceInfo()
-        if (info != null && !info.valid) {
-          return true
-        }
-      }
-      val info = channel.getDeviceInfo()
-      if (info != null && info.status == "online") {
-        val info1 = channel.getDeviceInfo()
-        if (info1 != null && info1.type == 1) {
-          return true
-        }
-      }
-      return false
     }
 
     /**

@@ -5,9 +5,18 @@ import com.lc.device.model.BasicApInfo
 import com.lc.device.model.BasicChannelInfo
 import com.lc.device.model.BasicDeviceInfo
 import com.lc.device.model.NvrDevice
+import org.xml.sax.ContentHandler
 
-class DeviceCache : ConfigValue<BasicDeviceInfo?>() {
-    fun getDevice(productId: String, deviceId: String): BasicDeviceInfo? {
+class DeviceCache : ConfigValue(1) {
+    /** The devices by joinKey(productId, deviceId): the ConcurrentHashMap of ConfigValue(1). */
+    @Suppress("UNCHECKED_CAST")
+    private val cache: MutableMap<String, BasicDeviceInfo>
+        get() = values as MutableMap<String, BasicDeviceInfo>
+
+    /** Holds values in memory only; nothing is parsed into it. */
+    override fun getContentHandler(): ContentHandler? = null
+
+    fun getDevice(productId: String?, deviceId: String): BasicDeviceInfo? {
         // The auth status and NVR info on the returned clone are refreshed from DeviceCache2 only
         // when the cached device has nvrDevInfo and a matching entry exists. Otherwise the cached
         // values are returned as they are.
@@ -42,11 +51,11 @@ class DeviceCache : ConfigValue<BasicDeviceInfo?>() {
                 }
                 // The merged result replaces device.apList. oldDevice.apList is left as it was,
                 // and only oldDevice is locked.
-                device.apList.clear()
-                device.apList.addAll(uniqueApItems.values)  // 将去重后的结果添加到新设备的列表
+                device.apList = ArrayList(uniqueApItems.values)  // 将去重后的结果添加到新设备的列表
             }
         }
 
+        @JvmField
         val instance = DeviceCache()
 
 
@@ -83,7 +92,7 @@ class DeviceCache : ConfigValue<BasicDeviceInfo?>() {
                     values.add(v)
                 }
                 values.forEach {
-                    it[key]?.nvrDevDevice.status = device.status
+                    it[key]?.nvrDevDevice?.status = device.status
                 }
             }
 
@@ -98,8 +107,7 @@ class DeviceCache : ConfigValue<BasicDeviceInfo?>() {
                     device.channelList.forEach { item ->
                         uniqueItems[item.channelId] = item
                     }
-                    device.channelList.clear()
-                    device.channelList.addAll(uniqueItems.values)  // 将去重后的结果添加到新设备的列表
+                    device.channelList = ArrayList(uniqueItems.values)  // 将去重后的结果添加到新设备的列表
                 }
                 mergeApList(oldDevice, device)
             }

@@ -8,6 +8,8 @@ import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Map;
 
+import org.xml.sax.ContentHandler;
+
 public final class DeviceCache2 extends ConfigValue {
     public static final DeviceCache2 INSTANCE = new DeviceCache2(1);
 
@@ -27,7 +29,7 @@ public final class DeviceCache2 extends ConfigValue {
                 // falls back to the last device when none is authorised
                 for (NvrDevice nvrdevice : collection) {
                     avrdev = nvrdevice;
-                    if (nvrdevice.auth) {
+                    if (nvrdevice.getAuth()) {
                         break;
                     }
                 }
@@ -38,5 +40,11 @@ public final class DeviceCache2 extends ConfigValue {
 
     public DeviceCache2(int value) {
         super(value);
+    }
+
+    /** Holds values in memory only; nothing is parsed into it. */
+    @Override
+    public ContentHandler getContentHandler() {
+        return null;
     }
 }

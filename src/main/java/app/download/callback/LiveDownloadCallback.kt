@@ -141,7 +141,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
                 val task = worker.task
                 task.fileType = 11
                 worker.manager.onError(errorCode, task)
-                callback.worker.onDownloadFailed(errorCode)
+                callback.worker.stop(errorCode)
                 return
             }
             state == 99 -> {
@@ -266,7 +266,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
         }
 
         fun releaseLiveClient(presenter: LivePreviewPresenter) {
-            val playerState = presenter.playerState
+            val playerState = presenter.videoView
             playerState.current().release()
         }
 

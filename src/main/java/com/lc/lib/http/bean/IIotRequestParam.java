@@ -20,4 +20,7 @@ public interface IIotRequestParam {
     boolean isEncrypt();
 
     boolean isKeepAlive();
+
+    /** "1": the request controls a group (iot.smart.* APIs). */
+    String getGroupControlFlg();
 }
