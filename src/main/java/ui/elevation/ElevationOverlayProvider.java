@@ -33,7 +33,7 @@ public final class ElevationOverlayProvider {
     int surfaceColor;
     float density;
     
-    TypedValue attr = ThemeAttrs.resolveAttribute2(R.attr.elevationOverlayEnabled, context);
+    TypedValue attr = ThemeAttrs.resolveAttribute(R.attr.elevationOverlayEnabled, context);
     // Type 18 is TypedValue.TYPE_INT_BOOLEAN. A missing or non-boolean attribute disables the
     // overlay.
     elevationOverlayEnabled = (attr != null && attr.type == 18 && attr.data != 0);

@@ -52,7 +52,7 @@ public final class ThemeColors {
     @ColorInt
     public static int resolveColor(
             @NonNull Context context, @AttrRes int attr, @ColorInt int defaultColor) {
-        TypedValue typedValue = ThemeAttrs.resolveAttribute2(attr, context);
+        TypedValue typedValue = ThemeAttrs.resolveAttribute(attr, context);
         // A null result means the attribute did not resolve, and defaultColor is used instead.
         return typedValue != null ? typedValue.data : defaultColor;
     }
