@@ -71,7 +71,7 @@ public class IotManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("properties", params.getProperties());
         ActionHelper.ActionLauncher launcher = new ActionHelper.ActionLauncher();
-        String url = DispatchConfig.getInstance().schemeProvider.getHost().concat("device/propertyChanged");
+        String url = DispatchConfig.getInstance().schemeProvider.getScheme().concat("device/propertyChanged");
         if (TextUtils.isEmpty(url)) {
             throw new NullPointerException("host can not null");
         }
@@ -157,7 +157,7 @@ public class IotManager {
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
-        Logger.log(groupName, wrapper.getTag() + "");
+        Logger.forTag(groupName).info(wrapper.getTag() + "");
         ResultResponse response = HttpExecutor.execute3(request);
         if (response.isSuccess()) {
             T result = null;
@@ -262,7 +262,7 @@ public class IotManager {
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
-        Logger.log(groupName, wrapper.getTag() + "");
+        Logger.forTag(groupName).info(wrapper.getTag() + "");
         ResultResponse<T> response = HttpExecutor.execute3(request);
         if (response.isSuccess()) {
             T result = null;
@@ -389,7 +389,7 @@ public class IotManager {
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
-        Logger.log(groupName, wrapper.getTag() + "");
+        Logger.forTag(groupName).info(wrapper.getTag() + "");
         ResultResponse<T> response = HttpExecutor.execute3(request);
         if (response.isSuccess()) {
             T result = null;
