@@ -41,7 +41,7 @@ public abstract class BaseDao<T> {
                                     .setWriteAheadLoggingEnabled(true);
                         }
                     }
-                } else if (!databaseName.equals(existing.databaseName)) {
+                } else if (!databaseName.equals(existing.dbName)) {
                     // Recreate the helper when the database name has changed
                     (DatabaseHelper.instance = new DatabaseHelper(appContext, databaseName))
                             .setWriteAheadLoggingEnabled(true);

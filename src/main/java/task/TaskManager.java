@@ -42,7 +42,7 @@ public final class TaskManager {
     public TaskManager() {
         // Sizes scale with core count; for example 4 cores give maxQueueSize 10, 9 core threads
         // and at most 65 threads.
-        int cpuCount = CpuInfo.coreCount;
+        int cpuCount = CpuInfo.processorCount;
         int doubled = cpuCount * 2;
         maxQueueSize = doubled + 2;
         HandlerThread thread = new HandlerThread("task-handler-thread");

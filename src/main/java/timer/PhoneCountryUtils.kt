@@ -9,6 +9,7 @@ object PhoneCountryUtils {
     fun getSupportPhoneCountryListIso(): List<String> {
         return supportPhoneCountryListIso
     }
+    @JvmStatic
     fun isSupportedCountry(country: String): Boolean = supportPhoneCountryListIso.contains(country)
 
     @JvmField
@@ -20,7 +21,7 @@ object PhoneCountryUtils {
     @JvmField
     val countryNames: List<String> = listOf("Cambodia", "Việt Nam", "مملكة عربية سعودية", "ราชอาณาจักรไทย")
 
-    fun toCountryCallingCode(countryIsoCode: String): String = when {
+    fun toCountryCallingCode(countryIsoCode: String?): String = when {
         countryIsoCode.equals("KH", ignoreCase = true) -> "+855"
         countryIsoCode.equals("VN", ignoreCase = true) -> "+84"
         countryIsoCode.equals("SA", ignoreCase = true) -> "+966"

@@ -15,7 +15,7 @@ public final class SupportPhoneHandler implements MessageHandler {
     @Override
     public final void handle(String str, JsResponse jsResponse) {
         String str2 = PhoneCountryUtils.isSupportedCountry(h_2.t().getCountry())
-                && FunctionConfigHolder.instance.config.phoneSupported ? "1" : "0";
+                && FunctionConfigHolder.instance.config.phoneRegisterEnable ? "1" : "0";
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("supportPhone", str2);

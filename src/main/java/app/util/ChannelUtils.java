@@ -31,7 +31,7 @@ public final class ChannelUtils {
                 }
             }
             // With no CHANNEL_NAME meta-data value, the result is false.
-            isGoogle = TextUtils.isEmpty(channelName) ? false : kotlin.text.m_2.K(channelName, "google", false);
+            isGoogle = TextUtils.isEmpty(channelName) ? false : kotlin.text.StringsKt.contains(channelName, "google", false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -149,7 +149,7 @@ public final class LocalFileManager {
 
                         FileInputStream fis = new FileInputStream(filePath);
 
-                        androidx.core.view.accessibility.d_2.m(fis, outputStream);
+                        kotlin.io.ByteStreamsKt.copyTo(fis, outputStream, 8192);
                         fis.close();
                         outputStream.close();
                     } catch (Exception e) {
