@@ -30,7 +30,7 @@ class DormancyCountDownTimer(
             bottomBar?.hideCommentLayout()
             sirenState = 0
             presenter3.stopRecording()
-            presenter3.videoView.setAudioOpen(false)
+            presenter3.videoView.livePlugin.stopAudio(true)
             ptzPanel?.definitionText?.isEnabled = false
             ptzPanel?.playButton?.isEnabled = false
             windowController.setCoverStatus(0, 3026)

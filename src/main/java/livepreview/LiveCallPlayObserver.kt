@@ -35,7 +35,7 @@ import app.dataflow.DataFlowUsageTask
  */
 class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver() {
 
-    override fun getLiveSource(): LCLiveSource? = host.videoView.currentWindow().source as? LCLiveSource
+    override fun getLiveSource(): LCLiveSource? = host.videoView.livePlugin.source as? LCLiveSource
 
     /**
      * Shows a PTZ limit toast and an edge image on the hit side. The image hides itself 1150 ms
@@ -117,7 +117,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
      */
     override fun onPlayLoading() {
         super.onPlayLoading()
-        val c = host.previewObservable.controller
+        val c = host
         val d = c.presenter3.channelInfo
         if (d != null) {
             val adapter = c.presenter3.coverViewAdapter
@@ -177,7 +177,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
      */
     override fun onPlayStop() {
         super.onPlayStop()
-        val c = host.previewObservable.controller
+        val c = host
         val adapter = c.presenter3.coverViewAdapter
         Logger.debug("LCCallLiveAdapter", "onPlayStopped: winID == 0")
         val holder = adapter.holders.get(0)
@@ -218,8 +218,8 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
     override fun onPrepareSuccess() {
         super.onPrepareSuccess()
         val c = host
-        c.previewObservable.notifyPrepared(0)
-        val lc = c.previewObservable.controller
+        c.previewObservable.onPlayBegin()
+        val lc = c
         // The task runner starts only when it has no task, so a repeated prepare does not start a
         // second one.
         if (lc.taskRunner.task == null) {
@@ -227,7 +227,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         }
         // If there is no source or no channel info, the method returns before the try, and the
         // cover is left unchanged.
-        val controller = lc.videoView.currentWindow().source ?: return
+        val controller = lc.videoView.livePlugin.source ?: return
         val channelInfo = lc.presenter3.channelInfo ?: return
         val sn = channelInfo.channelId
         val mediaConfig = channelInfo.mediaConfig
@@ -384,7 +384,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
 
     override fun onPlayStopped(winID: Int, errCode: Int, errMsg: String?) {
         super.onPlayStopped(winID, errCode, errMsg)
-        val c = host.previewObservable.controller
+        val c = host
         c.presenter3.coverViewAdapter.resetPlayState(winID)
         c.presenter3.stopRecording()
         if (c.presenter3.isTalking()) {
@@ -393,7 +393,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         if (winID == 0) {
             c.ptzPanel?.run {
                 val channelInfo = c.presenter3.channelInfo
-                val source = c.videoView.currentWindow().source
+                val source = c.videoView.livePlugin.source
                 playButton.isSelected = false
                 playButton.isEnabled = false
                 // Enabled when channel info or source is missing. Otherwise it is enabled only for
@@ -471,28 +471,28 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
 
     override fun onRecordSuccess() {
         super.onRecordSuccess()
-        host.previewObservable.notifyRecordSuccess()
+        host.previewObservable.onPlayPaused()
     }
 
     override fun onRecordFinish(winID: Int, coverPath: String) {
         super.onRecordFinish(winID, coverPath)
-        host.previewObservable.notifyRecordFinish(winID, coverPath)
+        host.previewObservable.onSnapshotTaken(winID, coverPath)
     }
 
     override fun onRecordFail() {
         super.onRecordFail()
-        host.previewObservable.notifyRecordFail()
+        host.previewObservable.onPlayStopped()
     }
 
     override fun onSnapPicSuccess(pictureFile: String) {
         super.onSnapPicSuccess(pictureFile)
-        host.previewObservable.notifySnapSuccess(pictureFile)
+        host.previewObservable.notifyUrlChanged(pictureFile)
     }
 
     override fun onSnapPicFail() {
         super.onSnapPicFail()
         val b = host.previewObservable
-        b.notifySnapFail()
+        b.notifyStopped()
     }
 
     override fun onWindowChanged(currWinID: Int) {

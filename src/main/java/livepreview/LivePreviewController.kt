@@ -19,10 +19,10 @@ import channeluuid.ChannelUuid
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.annotation.Direction
 import com.tellaza.pad.annotation.PtzReqParams
-import com.tellaza.pad.base.BasePlugin
+import com.tellaza.pad.base.BaseMvpFragment2
 import com.tellaza.pad.base.BasePresenter
-import com.tellaza.pad.base.PluginObservable
-import com.tellaza.pad.base.PluginViewFactory
+import com.tellaza.pad.base.PlayerStateObservable
+import com.tellaza.pad.base.ObservableView
 import com.tellaza.pad.base.R as BaseR
 import com.tellaza.pad.cache.MediaConfig
 import com.tellaza.pad.cache.StreamClarity
@@ -49,7 +49,7 @@ import commonutils.LayoutUtils
 import app.util.Logger
 import commonutils.PathUtils
 import commonutils.StoragePermissionUtils
-import commonutils.TimeUtils
+import app.util.DateUtil
 import datacenter.DevicePropertyStore
 import datacenter.EventCenter
 import devicecache.DeviceCache
@@ -59,8 +59,8 @@ import app.door.VideoResolutionPresenter
 import app.door.CallActionCallback
 import liveadapter.RecordTick
 import liveadapter.SpeedTask
-import liveplugin.LiveSources
 import app.live2.PlayerState
+import app.live.LiveActionFunction
 import app.live.preview.LivePreviewPresenter
 import app.live.view.LiveViewHolder
 import app.live.view.AspectRatioRunnable
@@ -93,8 +93,8 @@ import kotlin.reflect.p_2.Companion.runOnMainThread
 import kotlin.text.n_2
 
 class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
-    BasePlugin(fragment),
-    PluginViewFactory,
+    BaseMvpFragment2<ViewContract, BasePresenter<ViewContract>>(fragment),
+    ObservableView,
     ViewContract,
     SeekBar.OnSeekBarChangeListener {
     var talkActive = false
@@ -148,11 +148,11 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     }
 
     val videoView: PlayerState by lazy {
-        PlayerState(fragment, this)
+        LiveActionFunction(2, fragment, this).invoke() as PlayerState
     }
 
     val presenter3: LivePreviewPresenter by lazy {
-        LivePreviewPresenter(this)
+        PresenterFactory(this, 1).invoke() as LivePreviewPresenter
     }
 
     val previewObserver: Observer = PreviewObserver(this, 0)
@@ -163,7 +163,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
      */
     inner class PreviewStateNotifier(
         mMulLivePlugin: PlayerState,
-    ) : PluginObservable(mMulLivePlugin) {
+    ) : PlayerStateObservable(mMulLivePlugin) {
         // Notifies RecordStartedEvent, shows the recording view and starts the window's record
         // timer, creating the timer on first use.
         fun onPlayPaused() {
@@ -205,7 +205,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             val z = true
             taskRunner.start()
             refreshControls(this@LivePreviewController)
-            val streamSource = videoView.player().currentSource
+            val streamSource = videoView.livePlugin.source
             if (streamSource != null) {
                 val device = presenter3.channelInfo
                 val isNonePass = if (device != null) device.mediaConfig.isNonePass else false
@@ -271,7 +271,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 )
                 // snapshot reports whether the cover file was written. Only then are cached copies
                 // dropped and the cover update posted.
-                val isCoverExists = videoView.player().snapshot(coverFile, false)
+                val isCoverExists = videoView.livePlugin.snapshot(coverFile, false)
                 if (isCoverExists) {
                     val imageUri =
                         ImageDownloader.Scheme.FILE.wrap(coverFile)
@@ -373,7 +373,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<ViewContract> {
         return VideoResolutionPresenter()
     }
 
@@ -382,9 +382,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         // its video container.
         bottomBar = LiveViewHolder(this, inflater, parent)
         val plugin = videoView
-        val videoWindow = plugin.player().createWindow(inflater, bottomBar!!.videoContainer)
-        plugin.player().setPlayListener(plugin.playListener.value)
-        plugin.player().options.enableGesture = true
+        val videoWindow = plugin.livePlugin.createView(inflater, bottomBar!!.videoContainer)
+        plugin.livePlugin.player.addListener(plugin.playListener.value)
+        plugin.livePlugin.options.enableGesture = true
         bottomBar!!.videoContainer.addView(videoWindow)
 
         return bottomBar!!.rootView
@@ -449,7 +449,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter() as VideoResolutionPresenter
+        presenter as VideoResolutionPresenter
         val plugin = videoView
         val index: Int = currentIndex
         val count = channelUuids.size
@@ -469,24 +469,24 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
         }
         with(plugin) {
-            sources().sources.clear()
-            if (player().currentSource != null) {
-                player().stopPlay()
-                player().currentSource = null
+            sources.sources.clear()
+            if (livePlugin.source != null) {
+                livePlugin.stopAsync()
+                livePlugin.source = null
             }
             val startPosition = index + 1
-            sources().startPosition = startPosition
+            sources.startPosition = startPosition
             for (i in videoSources.indices) {
-                sources().sources.add(videoSources[i])
+                sources.sources.add(videoSources[i])
                 // The range test index <= i && i <= index is true only when i == index, so only
                 // the source at the saved position is played; every other source is just queued.
                 if (index <= i && i <= index) {
                     val videoSource = videoSources[i]
                     // startPosition was set to index + 1 above, so this gives index again. For
                     // currentIndex 2 the play slot is 2.
-                    val videoPlayPosition = sources().startPosition - 1
+                    val videoPlayPosition = sources.startPosition - 1
                     // Clear any earlier slot that already holds the same source
-                    val allSources = sources().sources
+                    val allSources = sources.sources
                     var oldPosition = -1
                     // The search scans from the front and can hit slot i itself, because the
                     // source was just appended there. That slot is nulled and then filled again
@@ -498,30 +498,30 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         }
                     }
                     if (oldPosition != -1) {
-                        val list = sources().sources
+                        val list = sources.sources
                         if (oldPosition < list.size) {
                             list[oldPosition] = null
                         }
                     }
                     // Padding case: with 2 entries and play slot 4, delta is 2. j runs over 0..2
                     // and appends null, null, then the source, which lands at index 4.
-                    if (videoPlayPosition >= sources().sources.size) {
+                    if (videoPlayPosition >= sources.sources.size) {
                         val delta =
-                            videoPlayPosition - sources().sources.size
+                            videoPlayPosition - sources.sources.size
                         for (j in 0..delta) {
                             if (j == delta) {
-                                sources().sources.add(videoSource)
+                                sources.sources.add(videoSource)
                             } else {
-                                sources().sources.add(null)
+                                sources.sources.add(null)
                             }
                         }
                     } else {
-                        val list = sources().sources
+                        val list = sources.sources
                         if (videoPlayPosition < list.size) {
                             list[videoPlayPosition] = videoSource
                         }
                     }
-                    player().play(
+                    livePlugin.play(
                         videoSource
                     )
                 }
@@ -531,7 +531,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         // updateIndexLabel stores its argument, so from here on currentIndex is 1-based. For a
         // saved index of 0 the label reads "1/3" and currentIndex becomes 1.
         updateIndexLabel(currentIndex + 1)
-        videoView.player().options.showTitle = false
+        videoView.livePlugin.options.showTitle = false
         taskRunner.start()
     }
 
@@ -587,10 +587,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             activity?.onBackPressed()
         } else if (btnId == R.id.iv_play) {
             // 开始和停止的点击
-            if (presenter3.mulLivePlugin.playState() == "STOPPED") {
+            if (presenter3.videoView.state == "STOPPED") {
                 presenter3.startPlay()
             } else {
-                presenter3.mulLivePlugin.stop(false)
+                presenter3.videoView.livePlugin.stopAsync()
             }
         } else if (btnId == R.id.iv_ptz) {
             // 显示或者隐藏的ptz
@@ -631,7 +631,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         } else if (btnId == R.id.iv_silence) {
             // 关闭设备警笛
             LivePreviewPresenter.currentDeviceOf(presenter3)?.let {
-                val actionPresenter = presenter() as VideoResolutionPresenter
+                val actionPresenter = presenter as VideoResolutionPresenter
                 actionPresenter.viewRef?.get()?.showLoading()
                 val params = IOTServiceParam.Builder(it.deviceId, it.productId)
                     .channelId(it.channelId.toString())
@@ -698,7 +698,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         } else if (btnId == R.id.iv_record) {
             if (StoragePermissionUtils.hasPermission(fragment.requireContext())) {
                 presenter3.let {
-                    val plugin = it.mulLivePlugin
+                    val plugin = it.videoView
                     val source = it.channelInfo
                     if (source != null) {
                         var sing = "L"
@@ -708,8 +708,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         val camMac = source.deviceId
                         val date =
                             Date()
-                        val format = TimeUtils.dateFormat("yyyyMMddHHmmssSSS")
-                        val format1 = TimeUtils.dateFormat("MMddHHmmss")
+                        val format = DateUtil.createFormat("yyyyMMddHHmmssSSS")
+                        val format1 = DateUtil.createFormat("MMddHHmmss")
                         // Date.year counts years since 1900. Subtracting 114 and formatting with
                         // %02d gives the year field of the file name, at least two digits wide.
                         val dYear = String.format("%02d", date.year - 114)
@@ -733,31 +733,31 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         kotlinx.serialization.h_2.n(null, paths[0])
                         kotlinx.serialization.h_2.n(null, paths[1])
                         // A click while a recording runs stops it; otherwise the click starts one.
-                        if (!plugin.player().recorder.window.isRecording) {
+                        if (!plugin.livePlugin.presenter.mediaWindow.isRecording) {
                             if (it.canCapture()) {
                                 val pathImg = paths[1]
                                 val pathVideo = paths[0]
-                                val controller = plugin.player()
+                                val controller = plugin.livePlugin
                                 if (pathImg.length > 0 && pathVideo.length > 0) {
                                     // The cover image is taken first. Recording starts only if
                                     // that snapshot succeeds, and a failed snapshot is reported as
                                     // a record failure.
                                     if (controller.snapshot(pathImg, false)) {
-                                        val recorder = controller.recorder
-                                        val window = recorder.window
+                                        val recorder = controller.presenter
+                                        val window = recorder.mediaWindow
                                         if (!window.isRecording) {
                                             // startRecord returns 0 on success. The listener then
                                             // gets the path and start time before the start notice
                                             // is posted to its handler.
                                             if (window.startRecord(pathVideo, 1) == 0) {
-                                                val listener = recorder.listener
+                                                val listener = recorder.player
                                                 if (listener != null) {
                                                     listener.recordPath = pathVideo
                                                     listener.recordStartTime = System.currentTimeMillis()
                                                     listener.handler.runOnMainThread { RecordNotifier(listener, 9).run() }
                                                 }
                                             } else {
-                                                recorder.listener?.onRecordFailed()
+                                                recorder.player?.onRecordFailed()
                                             }
                                         }
                                     } else {
@@ -779,12 +779,12 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             if (StoragePermissionUtils.hasPermission(fragment.requireContext())) {
                 presenter3.let {
                     if (it.canCapture()) {
-                        val plugin = it.mulLivePlugin
+                        val plugin = it.videoView
                         val source = it.channelInfo
                         if (source != null) {
                             val sing = if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) "LCORRIDOR" else "L"
                             val path = kotlinx.serialization.h_2.K(source.deviceId, sing)
-                            plugin.player().snapshot(path, true)
+                            plugin.livePlugin.snapshot(path, true)
                         }
                     }
                 }
@@ -798,7 +798,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             kotlinx.serialization.h_2.y()?.openDeviceDetail(channelUuids[currentIndex - 1])
         } else if (btnId == BaseR.id.edit_cancle) {
             ptzPanel?.editDeviceButton?.isSelected = false
-            previewObservable.cancelEdit()
+            previewObservable.notifyStarted()
         } else if (btnId == R.id.pop_comment_part2) {
             // Only state 2 has a siren timer to cancel.
             if (sirenState == 2) {
@@ -837,7 +837,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
 
     fun showDefinitionDialog() {
         // The dialog opens only while playing, and only for a channel with at least one clarity.
-        if (presenter3.mulLivePlugin.playState() == "PLAYING") {
+        if (presenter3.videoView.state == "PLAYING") {
             LivePreviewPresenter.currentDeviceOf(
                 presenter3
             )?.let {
@@ -845,7 +845,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 if (clarities == null || clarities.isEmpty()) {
                     return
                 }
-                val streamSource = LiveSources.current(videoView)
+                val streamSource = videoView.livePlugin.source
                 val currentSource =
                     if (streamSource is LCLiveSource) streamSource else null
 
@@ -1129,11 +1129,11 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
 
             presenter3.apply {
-                val plugin = mulLivePlugin
+                val plugin = videoView
                 val prefs = preferenceStore
                 val device = channelInfo
                 if (prefs.forDevice(device?.signKey ?: "").getBoolean("PROPERTY_CAN_PLAY") &&
-                    plugin.playState() == "STOPPED"
+                    plugin.state == "STOPPED"
                 ) {
                     play(259)
                 }
@@ -1144,7 +1144,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
 
     override fun onPause() {
         presenter3.onHostPause()
-        presenter3.mulLivePlugin.player().setActive(false)
+        presenter3.videoView.livePlugin.setActive(false)
 
         // In preview mode all players stop after 10 s in the background, unless onResume cancels
         // the timer first.
@@ -1159,7 +1159,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
 
                 override fun onFinish() {
                     Logger.info("LivePreviewPlugin", "onFinish")
-                    presenter3.mulLivePlugin.stopAll()
+                    presenter3.videoView.livePlugin.stopAsync()
                 }
             }
             pauseTimer!!.start()
@@ -1180,7 +1180,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         definitionDialog = null
 
         presenter3.apply {
-            mulLivePlugin.stopAll()
+            videoView.livePlugin.stopAsync()
             val talk = talkListener
             if (talk != null) {
                 talkHelper.removeListener(talk)
@@ -1189,8 +1189,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         }
 
         videoView.apply {
-            player().release()
-            sources().sources.clear()
+            livePlugin.release()
+            sources.sources.clear()
         }
         taskRunner.apply {
             stop()
@@ -1207,7 +1207,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         EventCenter.getInstance().unregister(viewModel.resumeEvent.value)
         EventCenter.getInstance().unregister(viewModel.stopEvent.value)
 
-        (presenter() as VideoResolutionPresenter).detach()
+        (presenter as VideoResolutionPresenter).detach()
     }
 
     fun cancelSirenTimer() {
@@ -1242,8 +1242,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                             presenter3.resetSiren()
                         }
 
-                        val actionPresenter = presenter() as VideoResolutionPresenter
-                        val time = TimeUtils.currentTimeString()
+                        val actionPresenter = presenter as VideoResolutionPresenter
+                        val time = DateUtil.getCurrentTimestamp()
                         actionPresenter.viewRef?.get()?.showLoading()
                         // The send time goes to the callback along with the request.
                         val currentTimeMillis = System.currentTimeMillis()
@@ -1265,8 +1265,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 .show(fragment.requireActivity().supportFragmentManager, "SirenTipDialog")
             return
         }
-        val actionPresenter = presenter() as VideoResolutionPresenter
-        val time = TimeUtils.currentTimeString()
+        val actionPresenter = presenter as VideoResolutionPresenter
+        val time = DateUtil.getCurrentTimestamp()
         actionPresenter.viewRef?.get()?.showLoading()
         val params = IOTServiceParam.Builder(panel.deviceId, panel.productId)
             .inputData(IOTEnableStopRequest(time, 0, panel.isMultiChannel))
@@ -1326,7 +1326,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         controller.ptzPanel?.ptzButton
                             ?.setImageResource(BaseR.drawable.play_module_ptz_04_selector)
                     }
-                    val source = controller.videoView.player().currentSource
+                    val source = controller.videoView.livePlugin.source
                     val resources = controller.fragment.resources
                     val streamName = if (source != null && !source.isMainStream)
                         resources.getString(R.string.device_manager_sd_stream)
@@ -1339,7 +1339,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     val sleeping = device.isSleeping()
                     val upgrading = device.isUpgrading()
                     val privacy = device.isPrivacy()
-                    val playing = controller.presenter3.mulLivePlugin.playState() == "PLAYING"
+                    val playing = controller.presenter3.videoView.state == "PLAYING"
                     val videoMonitor = MediaPlayFuncSupportUtils.isSupport(device, "videoMonitor")
                     val panel1 = controller.ptzPanel
                     if (panel1 != null) {
@@ -1369,7 +1369,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 if (device1 != null) {
                     controller.presenter3.coverViewAdapter.setTitle(ChannelTitleFactory.createTitlePair(device1))
                 }
-                if (controller.presenter3.mulLivePlugin.playState() == "PLAYING") {
+                if (controller.presenter3.videoView.state == "PLAYING") {
                     controller.bottomBar?.tipText?.let { it.show() }
                     controller.presenter3.coverViewAdapter.setSnapEnabled(true)
                     controller.presenter3.coverViewAdapter.setRecordEnabled(true)

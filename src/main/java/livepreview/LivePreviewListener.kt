@@ -20,7 +20,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
     override fun onWindowSelected(windowId: Int) {
         super.onWindowSelected(windowId)
 
-        presenter.previewObservable.select(windowId)
+        presenter.previewObservable.notifySourceChanged(windowId)
         presenter.bottomBar?.let { it.selectTipView.setVisible(false) }
         // Each selection toggles the task runner: a running timer is stopped, and otherwise one is
         // started. Two selections in a row therefore start the timer and then stop it.
@@ -34,7 +34,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
     override fun onWindowEmpty() {
         super.onWindowEmpty()
 
-        presenter.previewObservable.select(0)
+        presenter.previewObservable.notifySourceChanged(0)
         presenter.refreshControls()
     }
 
@@ -47,7 +47,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
     override fun onDoubleClick(windowId: Int, x: Float, y: Float) {
         super.onDoubleClick(windowId, x, y)
 
-        presenter.videoView.player().handleDoubleClick()
+        presenter.videoView.livePlugin.handleDoubleClick()
     }
 
     override fun onPTZZoomEndEvent(windowID: Int, operaStatus: String) {
@@ -58,7 +58,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
         val pictureType = if (operaStatus == "large") "1" else "2"
         // The zoom hint is shown only for window 0, only while its video is playing, and only when
         // a channel is bound.
-        if (windowID == 0 && presenter.videoView.status() == "PLAYING") {
+        if (windowID == 0 && presenter.videoView.state == "PLAYING") {
             if (presenter.presenter3.channelInfo != null) {
                 val zoomType = if (pictureType == "1") 1 else 2
                 val adapter = presenter.presenter3.coverViewAdapter

@@ -13,7 +13,7 @@ class PreviewStartListener(val presenter: LivePreviewController) :
         presenter.lastFocusedView = presenter.focusedView
         presenter.ptzPanel?.holderView?.let { it.setInvisible() }
         presenter.bottomBar?.pageText?.let { it.setInvisible() }
-        if (presenter.presenter3.videoView.status() == "PLAYING") {
+        if (presenter.presenter3.videoView.state == "PLAYING") {
             presenter.presenter3.coverViewAdapter.showChannelName(false)
             presenter.presenter3.coverViewAdapter.setSpeedTipsVisible(false)
         }

@@ -7,7 +7,6 @@ import app.config2.AppConfigHolder
 import app.device2.BindDeviceInfo2
 import kotlinx.serialization.h_2
 import app.live.preview.LivePreviewPresenter
-import app.live2.SourceManager
 import request.ZqStartTalkRequest
 import app.source.MediaSourceFactory
 import app.talk.TalkManager
@@ -32,15 +31,15 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
             }
             val videoView = presenter.presenter3.videoView
             if (presentedAudio != null) {
-                videoView.player().openAudio()
+                videoView.livePlugin.resumeAudio()
             } else {
-                videoView.player().closeAudio(true)
+                videoView.livePlugin.stopAudio(true)
             }
 
             // The sound button is re-enabled only when the channel supports sound and the video is
             // playing.
             sourceInfo?.takeIf { it.channelRefsModel.supportsSound() }?.let {
-                if (presenter.presenter3.videoView.status() == "PLAYING") {
+                if (presenter.presenter3.videoView.state == "PLAYING") {
                     presenter.ptzPanel?.soundButton?.isEnabled = true
                 }
             }
@@ -72,19 +71,19 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
             val presentedAudio = sourceInfo?.channelRefsModel?.abilities?.contains("AudioTalkV1") == true
             // Any current talk is stopped and the sound closed before the new request is built.
             presenter.presenter3.talkManager.stopTalk()
-            SourceManager.StatusHelper.closeSound(presenter.presenter3.videoView)
+            presenter.presenter3.videoView.livePlugin.stopAudio(true)
             val channelInfo = presenter.presenter3.channelInfo
             channelInfo?.let {
                 // For a share-link channel whose video is stopped and whose MIRROR_CAST_STATE is
                 // false, only WAIT_PREVIEW=true is stored and no talk starts. In every other case
                 // WAIT_PREVIEW is reset to false below.
                 if (it.mediaConfig.isSupportShareLink) {
-                    val videoViewStatus = presenter.presenter3.videoView.status()
+                    val videoViewStatus = presenter.presenter3.videoView.state
                     if ("STOPPED" == videoViewStatus) {
                         val preferenceStore = presenter.presenter3.preferenceStore
                         val channel = presenter.presenter3.channelInfo
                         val key = channel?.signKey ?: ""
-                        if (!preferenceStore.storeFor(key).getBoolean("MIRROR_CAST_STATE")) {
+                        if (!preferenceStore.forDevice(key).getBoolean("MIRROR_CAST_STATE")) {
                             val preferenceStore2 = presenter.presenter3.preferenceStore
                             val channel2 = presenter.presenter3.channelInfo
                             val key2 = channel2?.signKey ?: ""

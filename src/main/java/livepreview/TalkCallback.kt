@@ -49,7 +49,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
                 holder.removeDebugLabel()
             }
         }
-        val source = owner.getPlayerController().getSourceHolder().remoteSource
+        val source = owner.videoView.livePlugin.source
         val did = source?.did
         val didTarget = owner.getPresenter().talkManager.session.target
         if (did == didTarget?.deviceId) {
@@ -67,7 +67,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
             if (talkButton != null) {
                 val channel = owner.getPresenter().getCurrentChannel()
                 talkButton.isEnabled = channel != null && channel.getDevice().canTalk() &&
-                    owner.getPlayerController().getPlayStatus() == "PLAYING"
+                    owner.videoView.state == "PLAYING"
             }
         }
     }
@@ -91,7 +91,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
                 // Without a current channel the button stays disabled.
                 if (channel != null) {
                     enabled = channel.getDevice().canTalk() &&
-                        owner.getPlayerController().getPlayStatus() == "PLAYING"
+                        owner.videoView.state == "PLAYING"
                 } else {
                     enabled = false
                 }
@@ -107,7 +107,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
         val owner = controller
         owner.onTalkStateChanged()
         owner.voicePanel?.setTalking(true)
-        val source = owner.getPlayerController().getSourceHolder().remoteSource
+        val source = owner.videoView.livePlugin.source
         val did = source?.did
         val didTarget = owner.getPresenter().talkManager.session.target
         // The debug label is shown only when the talk session targets the device and channel
@@ -147,7 +147,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
         }
         // The talk button stays disabled while a talk is active.
         owner.talkPanel?.talkButton?.isEnabled = false
-        val currentSource = owner.getPlayerController().getSourceHolder().remoteSource
+        val currentSource = owner.videoView.livePlugin.source
         val currentDid = currentSource?.did
         val currentDidTarget = owner.getPresenter().talkManager.session.target
         if (currentDid == currentDidTarget?.deviceId) {

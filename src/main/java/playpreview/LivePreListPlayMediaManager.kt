@@ -65,7 +65,7 @@ class LivePreListPlayMediaManager(
     val playWindow: LivePlugin,
     val dragHolderListener: ItemDragAdapter.DragViewHolder.HolderCapture?,
     val dragListener: ItemDragAdapter.DragViewHolder.PlayerCallback?
-) : VideoEncryptInputDialog.VideoEncryptInputListener {
+) : VideoEncryptInputDialog.PasswordInputCallback {
     /**
      * Assigned in init from the shared IxleFenManager instance. The same object is used later to
      * read the current talk on play failure.
@@ -241,7 +241,7 @@ class LivePreListPlayMediaManager(
             // 判断流是否已加密
             val psk = it.psk
             // With no current channel, the flag is read under an empty key.
-            val authFailed = getPreferenceStore().preferencesFor(
+            val authFailed = getPreferenceStore().forDevice(
                 getCurrentDeviceInfo()?.signKey ?: ""
             ).getBoolean("PROPERTY_RTSP_AUTH_FAILED")
             // Event choice: if auth previously failed, 261. If the psk is empty and the stream is

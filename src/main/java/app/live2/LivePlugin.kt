@@ -7,6 +7,7 @@ import com.lc.media.components.live.source.LCLiveSource
 import com.lc.media.components.live.source.LCRealSource
 import com.lorreno.common.log.LCLogger
 import app.playback.actions.FactoryLambda
+import app.events.EventListener
 import app.player4.PlayPlugin
 import app.player4.PlayPresenter
 import app.player4.PlayListener
@@ -19,7 +20,7 @@ import media.link.LinkTypeResolver
 import kotlin.reflect.p_2
 import kotlin.reflect.p_2.Companion.runOnMainThread
 
-class LivePlugin(context: Context) : PlayPlugin(context) {
+class LivePlugin(context: Context) : PlayPlugin<EventListener, PlayerResultListener, LinkTypeResolver>(context) {
 
     var source: LCRealSource? = null
 
@@ -28,12 +29,12 @@ class LivePlugin(context: Context) : PlayPlugin(context) {
     init {
         addPlayListener(object : PlayerObserver(1) {
 
-            override fun onPlayError(errCode: Int, platFormErrCode: Int, msg: String?) {
-                super.onPlayError(errCode, platFormErrCode, msg)
+            override fun onPlayFailure(errCode: Int, platFormErrCode: Int, msg: String?) {
+                super.onPlayFailure(errCode, platFormErrCode, msg)
 
                 // Stop runs before reset.
                 val lcPresenter = presenter as LinkTypeResolver
-                lcPresenter.stop()
+                lcPresenter.mediaWindow.stop()
                 lcPresenter.reset()
 
                 // The handle and port are cleared so the next PlayTask opens a new stream instead
@@ -123,11 +124,11 @@ class LivePlugin(context: Context) : PlayPlugin(context) {
             .apply { openPTZ = true }
     }
 
-    override fun createPresenter(): PlayPresenter {
+    override fun createPresenter(): LinkTypeResolver {
         return LinkTypeResolver()
     }
 
-    override fun createPlayer(): PlayListener {
+    override fun createPlayer(): PlayerResultListener {
         return LiveListener(this, mainHandler)
     }
 
@@ -144,7 +145,7 @@ class LivePlugin(context: Context) : PlayPlugin(context) {
         // A null argument replays the stored source; error 100005 is raised only when no source is
         // given and none is stored.
         if (source == null && this.source == null) {
-            (player as PlayerResultListener).notifyError(100005, "source is valid")
+            player.postStatus(100005, "source is valid")
             return
         } else source?.apply {
             // The new source is stored before playback starts, so the task sees it.

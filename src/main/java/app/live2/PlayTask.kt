@@ -10,7 +10,6 @@ import com.lorreno.lcsdk.utils.Utils
 import app.events.Md5Helper
 import kotlin.reflect.p_2
 import media.link.LinkTypeResolver
-import functions.ZeroArgFunction
 
 /**
  * The secondary constructor's argument order picks the mode: (source, view) takes the SDK path and
@@ -20,7 +19,7 @@ class PlayTask private constructor(
     private val mode: Int,
     private val source: LCRealSource,
     private val plugin: LivePlugin
-) : ZeroArgFunction {
+) : Function0<Any?> {
 
     constructor(source: LCRealSource, view: LivePlugin)
             : this(Action.LCSDK_PLAY, source, view)
@@ -93,7 +92,7 @@ class PlayTask private constructor(
                 } else {
                     // secretKey must come out non-null, because it is force-unwrapped below.
                     secretKey = if (!Md5Helper.enabled)
-                        p_2.n(lcSource.encryptMode, lcSource.did, lcSource.psk)
+                        p_2.encodePskIfNeeded(lcSource.encryptMode, lcSource.did, lcSource.psk)
                     else Md5Helper.buildSignature(lcSource.psk)
 
                     val lcPresenter = plugin.presenter as LinkTypeResolver
@@ -126,7 +125,7 @@ class PlayTask private constructor(
                         lcSource.isSkipAuth,
                         lcSource.isTls,
                         lcSource.isThrowP2pAuthErr,
-                        p_2.i(lcSource.streamUrlV4, p_2.h(lcSource.streamEntryAddr)),
+                        p_2.parseMqttServer(lcSource.streamUrlV4, p_2.parseProxyServer(lcSource.streamEntryAddr)),
                         lcSource.salt,
                         lcSource.isQuic.let { if (it) "1" else "0" },
                         lcSource.audioSampleCfg,

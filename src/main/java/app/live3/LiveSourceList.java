@@ -14,5 +14,5 @@ public final class LiveSourceList {
      */
     public final ArrayList<LCRealSource> sources = new ArrayList<>();
 
-    public int version = 1;
+    public int startPosition = 1;
 }

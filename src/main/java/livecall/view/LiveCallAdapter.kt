@@ -28,7 +28,7 @@ import pl.droidsonroids.gif.GifImageView
 import app.live.preview.LivePreviewPresenter
 import app.lifecycle.TaskDispatcher
 import app.util.Logger
-import window.WindowController
+import app.window.WindowController
 
 class LiveCallAdapter(
     val callback: LivePreviewPresenter.PreviewActionListener? = null
@@ -62,7 +62,7 @@ class LiveCallAdapter(
             holder.speedTipsIcon.hide()
             holder.waitingLayout.hide()
             holder.coverView.show()
-            // With state 1, a click on the replay controls calls onReplayClick.
+            // With state 1, a click on the replay controls calls onPlayClick.
             holder.state = 1
         }
     }
@@ -317,7 +317,7 @@ class LiveCallAdapter(
             powerSavingLayout.hide()
             replayDescText.hide()
             waitingLayout.hide()
-            // State 6 routes replay-control clicks to onEmptyCellClick.
+            // State 6 routes replay-control clicks to onEmptyClick.
             state = 6
             offlineLayout.hide()
             coverView.hide()
@@ -676,32 +676,32 @@ class LiveCallAdapter(
                 R.id.iv_replay, R.id.tv_replay_description, R.id.play_awaken_icon, R.id.cvContinue -> {
                     // The state set by the show* methods decides the action. 1 replays, 2 retries,
                     // 3 and 5 call checkNetworkAndPlay with different arguments, and 6 reaches
-                    // onEmptyCellClick only when the callback is a WindowController. 7 does
-                    // nothing, and -1 or any other value falls back to onReplayClick.
+                    // onEmptyClick only when the callback is a WindowController. 7 does
+                    // nothing, and -1 or any other value falls back to onPlayClick.
                     when (state) {
                         1 -> {
-                            callback?.onReplayClick()
+                            callback?.onPlayClick()
                         }
                         2 -> {
                             callback?.onRetryClick()
                         }
                         3 -> {
                             callback?.run {
-                                presenter.checkNetworkAndPlay(260)
+                                onWakeUpClick()
                             }
                         }
                         5 -> {
                             callback?.run {
-                                presenter.checkNetworkAndPlay(261)
+                                onUnlockClick()
                             }
                         }
                         6 -> {
-                            (callback as? WindowController)?.onEmptyCellClick()
+                            (callback as? WindowController)?.onEmptyClick()
                         }
                         7 -> {
                         }
                         else -> {
-                            callback?.onReplayClick()
+                            callback?.onPlayClick()
                         }
                     }
                 }

@@ -35,7 +35,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                     )
                     // The wake-up flag is stored only when the displayed source matches device,
                     // channel and product. A missing signKey stores it under "".
-                    if (plugin.videoView.current().remoteSource?.takeIf { it.did == deviceSn && it.cid == channelId && it.pid == productId } != null) {
+                    if (plugin.videoView.livePlugin.source?.takeIf { it.did == deviceSn && it.cid == channelId && it.pid == productId } != null) {
                         plugin.presenter.run {
                             getPreferenceStore().setWakeUp(channelInfo?.signKey ?: "", enable)
                         }
@@ -48,7 +48,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                     val deviceSn = event.deviceId
                     // Only the device id is matched here. Hiding the closed cover also requires
                     // the channel number to match.
-                    if (plugin.videoView.current().remoteSource?.did == deviceSn) {
+                    if (plugin.videoView.livePlugin.source?.did == deviceSn) {
                         plugin.presenter.run {
                             val channel = channelInfo
                             val isLockClose =
@@ -60,7 +60,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                             val channelInfo = channelInfo ?: return@run
 
                             if (!enable) {
-                                val source = plugin.videoView.current().remoteSource
+                                val source = plugin.videoView.livePlugin.source
                                 if (source?.takeIf {
                                         it.did == deviceSn && it.cid == channelInfo.channelNo
                                     } != null) {
@@ -83,7 +83,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                 // Camera closed: playback stops, then the closed and not-awake
                                 // state is persisted before the picture-in-picture cover reads
                                 // IS_PLAY_PIP.
-                                plugin.videoView.setPlaying(false)
+                                plugin.videoView.livePlugin.stopAsync()
                                 coverViewAdapter.updateOffset(0, 0)
                                 getPreferenceStore().putCameraClosed(
                                     channelInfo.signKey,
@@ -164,7 +164,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                     .putBoolean("PTZ_STATE_IS_OPENED", false)
                                 // With the camera closed, video is hidden and play, definition and
                                 // PTZ controls are disabled.
-                                plugin.videoView.setVideoVisible(false)
+                                plugin.videoView.livePlugin.view?.textureView?.setVisible(false)
                                 plugin.ptzPanel?.playButton?.isEnabled = false
                                 plugin.ptzPanel?.definitionText?.isEnabled = false
                                 plugin.ptzPanel?.ptzButton?.isEnabled = false

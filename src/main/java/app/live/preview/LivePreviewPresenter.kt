@@ -20,7 +20,6 @@ import app.device.cache.DeviceCache
 import app.download.callback.LiveDownloadCallback
 import errors.ErrorMessages
 import app.live2.PlayerState
-import app.live2.SourceManager
 import app.log.LogChunker
 import app.source.MediaSourceFactory
 import app.ixlefen.IxleFenManager
@@ -29,7 +28,7 @@ import app.util.Logger
 import app.util.StringUtil
 import app.window.WindowController
 import com.tellaza.pad.ui.VideoEncryptInputDialog
-import com.tellaza.pad.ui.VideoEncryptInputDialog.VideoEncryptInputListener
+import com.tellaza.pad.ui.VideoEncryptInputDialog.PasswordInputCallback
 import com.tellaza.pad.utils.VideoEncryptUtils
 import com.lc.device.model.BasicDeviceInfo
 import com.lc.media.components.live.source.LCLiveSource
@@ -47,7 +46,7 @@ class LivePreviewPresenter(
     val videoView: PlayerState,
     commonUtils: CommonUtils,
     talkCallback: TalkCallback
-) : LiveDownloadCallback(1), VideoEncryptInputListener {
+) : LiveDownloadCallback(1), PasswordInputCallback {
 
     @JvmField
     var presenter: MultiCallback? = null
@@ -90,7 +89,7 @@ class LivePreviewPresenter(
         val coverViewAdapter = this.coverViewAdapter
         val livePlugin = videoView.livePlugin
         if (livePlugin.view == null) {
-            livePlugin.conditionViewClass = coverViewAdapter
+            livePlugin.pendingConfig = coverViewAdapter
         } else {
             livePlugin.view!!.attachAdapterView(coverViewAdapter)
         }
@@ -183,12 +182,12 @@ class LivePreviewPresenter(
      * is no psk and the stream is encrypted or the channel is unknown. Otherwise 259.
      */
     fun checkRtspAuth() {
-        val source = SourceManager.getSource(videoView)
+        val source = videoView.livePlugin.source
         if (source != null) {
             val psk = source.psk
             val preferenceStore = this.preferenceStore
             val sourceInfo: ChannelContext? = this.channelInfo
-            val cache = preferenceStore.cacheFor(sourceInfo?.signKey ?: "")
+            val cache = preferenceStore.forDevice(sourceInfo?.signKey ?: "")
             val i: Int
             if (cache.getBoolean(PROPERTY_RTSP_AUTH_FAILED)) {
                 i = 261
@@ -314,7 +313,7 @@ class LivePreviewPresenter(
             // source.
             259 -> {
                 val livePlugin2 = videoView.livePlugin
-                if (livePlugin2.playListener.state != "PLAYING" && livePlugin2.playListener.state != "LOADING") livePlugin2.play(
+                if (livePlugin2.player.state != "PLAYING" && livePlugin2.player.state != "LOADING") livePlugin2.play(
                     null
                 )
             }
@@ -414,9 +413,9 @@ class LivePreviewPresenter(
         if (isTalking()) {
             val soundClosed = if (isSoundOpen()) false else true
             if (soundClosed) {
-                videoView.livePlugin.resume(true)
+                videoView.livePlugin.resumeAudio()
             } else {
-                videoView.livePlugin.stopAudio()
+                videoView.livePlugin.stopAudio(true)
             }
         }
         talkManager.stopTalk()
@@ -452,8 +451,8 @@ class LivePreviewPresenter(
     }
 
     fun stopRecord() {
-        val source = videoView.livePlugin.linkResolver
-        if (source.player.isRecording) {
+        val source = videoView.livePlugin.presenter
+        if (source.mediaWindow.isRecording) {
             source.stopRecording()
         }
     }
@@ -464,11 +463,11 @@ class LivePreviewPresenter(
      */
     fun devicePlayer() {
         val livePlugin = videoView.livePlugin
-        if (livePlugin.playListener.state == "PLAYING") {
-            livePlugin.linkResolver.player.continuePlayAsync()
+        if (livePlugin.player.state == "PLAYING") {
+            livePlugin.presenter.mediaWindow.resumeAsync()
             return
         }
-        if (livePlugin.playListener.state != "LOADING") {
+        if (livePlugin.player.state != "LOADING") {
             livePlugin.play(null)
         }
     }
@@ -478,7 +477,7 @@ class LivePreviewPresenter(
      * network.
      */
     inner class PreviewActionListener : WindowController {
-        override fun onSwitchChannel() {
+        override fun onCameraCloseClick() {
             val channelInfo: ChannelContext? = this@LivePreviewPresenter.channelInfo
             if (channelInfo != null) {
                 coverViewAdapter.setCameraCloseProgressVisible(false)
@@ -489,7 +488,7 @@ class LivePreviewPresenter(
             }
         }
 
-        override fun onAddChannelClick() {
+        override fun onEmptyClick() {
             val presenter = presenter
             if (presenter != null) {
                 Logger.debug("LivePreviewPlugin", "addChannelClick winID:0 ")
@@ -502,7 +501,7 @@ class LivePreviewPresenter(
             }
         }
 
-        override fun onCloseCamera() {
+        override fun onRetryClick() {
             val preferenceStore = preferenceStore
             val sourceInfo: ChannelContext? = this@LivePreviewPresenter.channelInfo
             // Marks the camera as not closed before requesting play type 259.
@@ -510,17 +509,17 @@ class LivePreviewPresenter(
             checkNetworkAndPlay(259)
         }
 
-        override fun onRestartPlay() {
+        override fun onUnlockClick() {
             // Restart maps to 261, which shows the encrypt dialog in update mode instead of
             // playing.
             checkNetworkAndPlay(261)
         }
 
-        override fun onStartPlay() {
+        override fun onPlayClick() {
             checkNetworkAndPlay(259)
         }
 
-        override fun onShowEncryptDialog() {
+        override fun onWakeUpClick() {
             checkNetworkAndPlay(260)
         }
     }

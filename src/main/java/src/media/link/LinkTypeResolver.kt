@@ -7,7 +7,7 @@ import app.player4.PlayPresenter
 /**
  * Maps the current stream mode to a link-type prefix string.
  */
-class LinkTypeResolver : PlayPresenter<PlayerResultListener?>() {
+class LinkTypeResolver : PlayPresenter<PlayerResultListener>() {
     fun getLinkPrefix(deviceId: String?, pid: String): String {
         var linkType = "P2P_RELAY:"
         if (mediaWindow.curStreamMode == 0) {

@@ -21,7 +21,7 @@ import raltaren.RaltaRenViewHolder
 import app.fragment.PlayerPresenter
 
 internal class LCMediaLivePreviewFragment :
-    BasePlayFragment<LoadingListener?, BasePresenter<LoadingListener?>>(), View.OnFocusChangeListener, View.OnClickListener {
+    BasePlayFragment<LoadingListener, BasePresenter<LoadingListener>>(), View.OnFocusChangeListener, View.OnClickListener {
 
     /**
      * linkedMapOf keeps insertion order, so every forwarded callback reaches the live preview
@@ -59,8 +59,8 @@ internal class LCMediaLivePreviewFragment :
         plugins["Playback_TYPE"] as PlaybackPlugin
     }
 
-    override fun createPresenter(): BasePresenter<LoadingListener?> {
-        return BasePresenter<LoadingListener?>()
+    override fun createPresenter(): BasePresenter<LoadingListener> {
+        return BasePresenter<LoadingListener>()
     }
 
     override fun afterViewBind(rootView: View, savedInstanceState: Bundle?) {
@@ -131,12 +131,12 @@ internal class LCMediaLivePreviewFragment :
             }
         }
 
-        plugins["LivePreview_TYPE"]?.addObserver(controller.callback)
-        plugins["Playback_TYPE"]?.addObserver(controller.callback)
+        plugins["LivePreview_TYPE"]?.addObserver2(controller.callback)
+        plugins["Playback_TYPE"]?.addObserver2(controller.callback)
         // Each plugin observes the other, besides the controller, so state changes in one reach
         // the other.
-        plugins["LivePreview_TYPE"]?.addObserver (plugins["Playback_TYPE"]?.observer)
-        plugins["Playback_TYPE"]?.addObserver (plugins["LivePreview_TYPE"]?.observer)
+        plugins["LivePreview_TYPE"]?.addObserver2(plugins["Playback_TYPE"]?.observer)
+        plugins["Playback_TYPE"]?.addObserver2(plugins["LivePreview_TYPE"]?.observer)
 
 
         businessLayout?.setOnClickListener(this)

@@ -32,4 +32,19 @@ public interface FragmentLifecycle {
 
 	void onResume();
 
+	default void onActivityCreated(Bundle savedInstanceState) {
+	}
+
+	default void onStop() {
+	}
+
+	default void onDestroyView() {
+	}
+
+	default void onDetach() {
+	}
+
+	default void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
+	}
+
 }

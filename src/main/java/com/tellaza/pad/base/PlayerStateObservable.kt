@@ -49,7 +49,7 @@ open class PlayerStateObservable(val videoView: PlayerState) : Observable() {
         when (position) {
             0 -> {
                 setChanged()
-                videoView.sourceInfo().remoteSource?.also {
+                videoView.livePlugin.source?.also {
                     // Throws if the remote source has a null did.
                     val did = it.did!!
                     val cid = it.cid

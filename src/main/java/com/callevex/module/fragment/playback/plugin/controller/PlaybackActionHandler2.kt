@@ -13,10 +13,8 @@ import common.CommonUtils
 import record.DatabaseHelper
 import app.download3.LCDownloadManager
 import app.tasks2.FileUtils2
-import functions.OneArgFunction
 import java.sql.SQLException
 import kotlinx.serialization.h_2
-import app.live2.SourceManager
 import livepreview.LivePreviewController
 import org.greenrobot.eventbus.EventBus
 import app.live.preview.LivePreviewPresenter
@@ -29,7 +27,7 @@ import app.core.MmkvCache
 class PlaybackActionHandler2(
     val type: Int,
     val target: Any
-) : OneArgFunction {
+) : Function1<Any?, Any?> {
     /**
      * Picks a branch by type; a target or arg of the wrong class throws on the cast. Always
      * returns Unit.
@@ -130,7 +128,7 @@ class PlaybackActionHandler2(
 
                              // Image size and stream name are set only on LCLiveSource; the
                              // main-stream flag is set on any source.
-                             SourceManager.StatusHelper.getRealSource(videoView)?.let { source ->
+                             videoView.livePlugin.source?.let { source ->
                                  if (source is LCLiveSource) {
                                      val lCLiveSource = source as LCLiveSource
                                      lCLiveSource.setImageSize(sc.imageSize)

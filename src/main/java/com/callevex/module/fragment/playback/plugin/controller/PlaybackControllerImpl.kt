@@ -57,7 +57,7 @@ import pl.droidsonroids.gif.GifImageView
 public class PlaybackControllerImpl(
     public val composePlugin: PlaybackController,
     public val dataFlowHandler: DataFlowUsageHandler,
-) : PlaybackObservable(), VideoEncryptInputDialog.VideoEncryptInputListener {
+) : PlaybackObservable(), VideoEncryptInputDialog.PasswordInputCallback {
 
     /**
      * Created lazily, but the init block further down reads it through coverViewAdapter, so this
