@@ -1,6 +1,6 @@
 // Stand-in for the native media SDK's crypter (the SDK is not in the repo). The crypt rule is kept and
-// checked: nothing decrypts before setCryptRule. Rule RULE_EASY4IP: the data is a 12-byte IV followed by
-// AES-128-GCM ciphertext and tag, keyed by the 16 bytes of MD5(key) (the caller passes that MD5 in hex);
+// checked: nothing decrypts before setCryptRule. Rule RULE_EASY4IP: the data is the 4-byte file magic
+// (optional), a 12-byte IV, then AES-128-GCM ciphertext and tag, keyed by the 16 bytes of MD5(key) (the caller passes that MD5 in hex);
 // a wrong key fails the tag check. An encryptSecret is the hex HMAC-SHA256 of the device id under the key.
 package com.lorreno.lcsdk;
 
@@ -24,6 +24,8 @@ public final class LCSDK_Crypter {
     public static final int DECRYPT_INTERNER_ERROR = 5;
     static final int IV_LENGTH = 12;
     static final int TAG_BITS = 128;
+    /** The magic that encrypted files start with ("DHAV", as the image decoder checks it). */
+    static final byte[] MAGIC = {'D', 'H', 'A', 'V'};
 
     public enum cryptRule {
         RULE_EASY4IP
@@ -56,15 +58,19 @@ public final class LCSDK_Crypter {
                 || srcLength > src.length) {
             return DECRYPT_PARAM_ERROR;
         }
+        int start = startsWithMagic(src, srcLength) ? MAGIC.length : 0;
+        if (srcLength - start < IV_LENGTH + TAG_BITS / 8) {
+            return DECRYPT_PARAM_ERROR;
+        }
         byte[] plain;
         try {
-            plain = open(src, srcLength, fromHex(keyMd5Hex));
+            plain = open(src, start, srcLength, fromHex(keyMd5Hex));
         } catch (AEADBadTagException | IllegalArgumentException e) {
             if (deviceKey == null || deviceKey.isEmpty()) {
                 return DECRYPT_KEY_ERROR;
             }
             try {
-                plain = open(src, srcLength, md5(deviceKey));
+                plain = open(src, start, srcLength, md5(deviceKey));
             } catch (AEADBadTagException e2) {
                 return DECRYPT_DEVICE_KEY_ERROR;
             } catch (GeneralSecurityException e2) {
@@ -112,10 +118,23 @@ public final class LCSDK_Crypter {
         }
     }
 
-    private static byte[] open(byte[] src, int length, byte[] key) throws GeneralSecurityException {
+    private static boolean startsWithMagic(byte[] src, int length) {
+        if (length < MAGIC.length) {
+            return false;
+        }
+        for (int i = 0; i < MAGIC.length; i++) {
+            if (src[i] != MAGIC[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static byte[] open(byte[] src, int start, int length, byte[] key) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, Arrays.copyOf(src, IV_LENGTH)));
-        return cipher.doFinal(src, IV_LENGTH, length - IV_LENGTH);
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"),
+                new GCMParameterSpec(TAG_BITS, Arrays.copyOfRange(src, start, start + IV_LENGTH)));
+        return cipher.doFinal(src, start + IV_LENGTH, length - start - IV_LENGTH);
     }
 
     private static byte[] md5(String text) throws GeneralSecurityException {
