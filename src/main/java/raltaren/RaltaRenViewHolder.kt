@@ -19,7 +19,7 @@ import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
 import timer.CountdownTimer
 
-class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup) : DialogHolder() {
+class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHolder() {
     val itemView: View
     val thumbImage: ThumbImageView
     var imagePath: String? = null

@@ -50,6 +50,28 @@ class PlayerState(context: Context) {
     }
 
     /**
+     * Plays the channel source after the current one in [sources]; past the last one nothing
+     * changes.
+     */
+    fun selectNext() {
+        select(sources.sources.indexOf(livePlugin.source) + 1)
+    }
+
+    /**
+     * Plays the channel source before the current one in [sources]; before the first one nothing
+     * changes.
+     */
+    fun selectPrevious() {
+        select(sources.sources.indexOf(livePlugin.source) - 1)
+    }
+
+    private fun select(position: Int) {
+        val source = sources.sources.getOrNull(position) ?: return
+        livePlugin.stopAsync()
+        livePlugin.play(source)
+    }
+
+    /**
      * Passes each play event of the window's player on to the registered observers, in the order
      * they were registered.
      */

@@ -59,7 +59,7 @@ class LivePreviewPresenter(
     val preferenceStore: DevicePreferences by lazy {
         DevicePreferences()
     }
-    val talkManager: IxleFenManager = IxleFenManager.instance
+    val talkManager: IxleFenManager = IxleFenManager.lock.value
 
     val deviceManager: IotDeviceController by lazy {
         IotDeviceController()
@@ -152,7 +152,7 @@ class LivePreviewPresenter(
             // The same property map, 13100 set to 0, is written for every channel of the cached
             // device, keyed by each channelId.
             hashMap["13100"] = 0
-            val deviceInfo: BasicDeviceInfo? = DeviceCache.getInstance().getDevice(
+            val deviceInfo: BasicDeviceInfo? = DeviceCache.instance.getDevice(
                 channelInfo.deviceSerial,
                 channelInfo.deviceId
             )
@@ -193,7 +193,7 @@ class LivePreviewPresenter(
                 i = 261
             } else if (TextUtils.isEmpty(psk)) {
                 val sourceInfo2: ChannelContext? = this.channelInfo
-                i = if (sourceInfo2 == null || sourceInfo2.mediaConfig.isStreamEncrypt) 260 else 259
+                i = if (sourceInfo2 == null || sourceInfo2.mediaConfig.isStreamEncrypt()) 260 else 259
             } else {
                 i = 259
             }
@@ -216,7 +216,7 @@ class LivePreviewPresenter(
                 } else {
                     source.psk = password
                 }
-                if (mediaConfig.isSupportTCM) {
+                if (mediaConfig.isSupportTCM()) {
                     source.authPassword = password
                     source.psk = password
                 }
@@ -234,7 +234,7 @@ class LivePreviewPresenter(
                     } else {
                         source.psk = password
                     }
-                    if (mediaConfig.isSupportTCM) {
+                    if (mediaConfig.isSupportTCM()) {
                         source.authPassword = password
                         source.psk = password
                     }
@@ -257,7 +257,7 @@ class LivePreviewPresenter(
             activity,
             this,
             i,
-            if (sourceInfo != null) sourceInfo.mediaConfig.isSupportTCM else false, isUpdate
+            if (sourceInfo != null) sourceInfo.mediaConfig.isSupportTCM() else false, isUpdate
         )
     }
 
@@ -266,7 +266,7 @@ class LivePreviewPresenter(
         if (activity != null) {
             val dialog = activity.supportFragmentManager
                 .findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
-            if (dialog != null && dialog.isVisible && (winId == dialog.winId || winId == -1)) {
+            if (dialog != null && dialog.isVisible && (winId == dialog.targetId || winId == -1)) {
                 try {
                     dialog.dismissAllowingStateLoss()
                 } catch (e: IllegalStateException) {
@@ -289,7 +289,7 @@ class LivePreviewPresenter(
         // A connecting channel only shows the power status. It never starts playback or shows a
         // dialog, whatever type is.
         val channelInfo = this.channelInfo
-        if (channelInfo != null && channelInfo.isConnecting()) {
+        if (channelInfo != null && channelInfo.isConnecting) {
             Logger.info("isStintStatus", "isChannelOffline : Sint ,ONLINE !!!")
             val coverViewAdapter = this.coverViewAdapter
             val devState = channelInfo.devState
@@ -360,7 +360,7 @@ class LivePreviewPresenter(
         val channelInfo = this.channelInfo
         if (channelInfo != null) {
             val config = channelInfo.mediaConfig
-            val supportTcm = config.isSupportTCM
+            val supportTcm = config.isSupportTCM()
             if (isAuth) {
                 val authKey = AppConfigHolder.instance.config.authKey
                 val psw = StringUtil.encryptPassword(authKey, password, channelInfo.deviceId)

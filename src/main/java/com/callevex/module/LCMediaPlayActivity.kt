@@ -378,7 +378,7 @@ class LCMediaPlayActivity : LCActivity() {
 
                                                 //记录长按，松开时处理
                                                 if (event.isLongPress) {
-                                                    livePreviewPlugin.isTalk = true
+                                                    livePreviewPlugin.talkActive = true
                                                 }
                                             }
 
@@ -387,9 +387,9 @@ class LCMediaPlayActivity : LCActivity() {
                                             // After a long press, releasing CENTER opens the
                                             // definition dialog instead of acting as a click, and
                                             // clears isTalk for the next press.
-                                            if (livePreviewPlugin.isTalk) {
+                                            if (livePreviewPlugin.talkActive) {
 
-                                                livePreviewPlugin.isTalk = false
+                                                livePreviewPlugin.talkActive = false
 
                                                 livePreviewPlugin.showDefinitionDialog()
                                                 isConsume = true
@@ -426,13 +426,13 @@ class LCMediaPlayActivity : LCActivity() {
                                                     } else {
 
                                                         // A stopped video first goes through checkRtspAuth;
-                                                        // any other state is passed to togglePlay(false).
-                                                        if(livePreviewPlugin.presenter3.videoView.getState() =="STOPPED"){
+                                                        // any other state stops playback.
+                                                        if(livePreviewPlugin.presenter3.videoView.state =="STOPPED"){
 
                                                             livePreviewPlugin.presenter3.checkRtspAuth()
                                                         }else{
 
-                                                            livePreviewPlugin.presenter3.videoView.togglePlay(false)
+                                                            livePreviewPlugin.presenter3.videoView.livePlugin.stopAsync()
                                                         }
 
                                                         //点击消费
