@@ -2,6 +2,8 @@ package dispatch;
 
 import android.app.Activity;
 
+import com.lc.lib.dispatch.bean.ActionResult;
+
 import protocol.ActionProtocol;
 
 /**
@@ -17,4 +19,11 @@ public abstract class BaseDispatchHandler<T> implements ActionProtocol {
     }
 
     public abstract void dispatch(Activity activity, ActionResultListener resultListener, T obj);
+
+    /** Answers the listener, if any, with a success that carries no data. */
+    protected final void notifyEmpty(ActionResultListener listener) {
+        if (listener != null) {
+            listener.onResult(ActionResult.success(null));
+        }
+    }
 }

@@ -48,6 +48,15 @@ public final class ChannelConfig {
     }
 
     /**
+     * Several cameras (views) behind this device's one stream: the cached device's multiView is
+     * above 1.
+     */
+    public final boolean hasMultiCamera() {
+        BasicDeviceInfo device = DeviceCache.instance.getDevice(this.productKey, this.deviceId);
+        return device != null && device.getMultiView() > 1;
+    }
+
+    /**
      * Reads std_videoOrder entries keyed by "chan". The first matching entry decides, and only
      * main == 1 counts. Without a list or a match, channel 0 is the main one.
      */

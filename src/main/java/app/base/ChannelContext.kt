@@ -5,7 +5,6 @@ import app.core.JsonUtil
 import app.device.cache.DeviceCache
 import app.iot.ThingModelRegistry
 import app.service.DeviceKeys
-import binding.ChannelBinding
 import com.tellaza.pad.cache.LCMediaAbilityConfig
 import com.tellaza.pad.cache.LCMediaFunctionsConfig
 import com.tellaza.pad.cache.LCPicConfig
@@ -17,7 +16,7 @@ import com.lorreno.common.log.LCLogger
 import device.property.DeviceInfoHelper
 import kotlin.reflect.p_2
 import nvr.MediaChannelHolder
-import nvr.NvrDeviceInfo
+import nvr.LCNVRDeviceInfo
 
 /**
  * Holds one channel's identity. Lazy values are computed once and kept, while plain getters query
@@ -31,7 +30,7 @@ class ChannelContext {
     val mediaConfig: MediaConfig?
     private val nvrDeviceId: String?
     private val nvrChannelId: String?
-    private var nvrInfo: NvrDeviceInfo? = null
+    private var nvrInfo: LCNVRDeviceInfo? = null
     private var mediaFunctionsConfig: LCMediaFunctionsConfig? = null
 
     constructor(deviceId: String,
@@ -64,7 +63,7 @@ class ChannelContext {
     }
 
     val signKey: String by lazy {
-        DeviceKeys.getInstance().get(this.deviceSerial, this.deviceId, this.channelNo.toString(), nvrChannelId, nvrDeviceId)
+        DeviceKeys.helper.buildKey(this.deviceSerial, this.deviceId, this.channelNo.toString(), nvrChannelId, nvrDeviceId)
     }
 
     val multiChannels:  List<ChannelContext> by lazy {
@@ -84,12 +83,12 @@ class ChannelContext {
             // Indices 0 to mode-1 are used as channel numbers. Keys with no known channel are
             // skipped, so the list can be shorter than mode or empty.
             repeat(mode) { index ->
-                AccountRepository.getChannelBySignKey(DeviceKeys.getInstance().get(this.deviceSerial, this.deviceId, index.toString(), nvrChannelId, nvrDeviceId))?.let {
+                ChannelFactory.find(DeviceKeys.helper.buildKey(this.deviceSerial, this.deviceId, index.toString(), nvrChannelId, nvrDeviceId))?.let {
                     up.add(it)
                 }
             }
         } else {
-            AccountRepository.getChannelBySignKey(DeviceKeys.getInstance().get(this.deviceSerial, this.deviceId, this.channelNo.toString(), nvrChannelId, nvrDeviceId))?.let {
+            ChannelFactory.find(DeviceKeys.helper.buildKey(this.deviceSerial, this.deviceId, this.channelNo.toString(), nvrChannelId, nvrDeviceId))?.let {
                 up.add(it)
             }
         }
@@ -97,7 +96,7 @@ class ChannelContext {
     }
 
     val windowRatio: Double by lazy {
-        val map = DeviceInfoHelper.getChannelProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "std_frameRatio") as? Map<String, Any>
+        val map = DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "std_frameRatio") as? Map<String, Any>
         val high = map?.get("high") as Int?
         val wide = map?.get("wide") as Int?
         LCLogger.d("windowRadio","windowRadio-----high:$high  wide:$wide")
@@ -111,7 +110,7 @@ class ChannelContext {
     }
 
     val myChannel: Int by lazy {
-        val map = DeviceInfoHelper.getChannelProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "ringConfigMaxNum") as? Map<String, Any>
+        val map = DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "ringConfigMaxNum") as? Map<String, Any>
         val ttt = map?.get("defaultCnt") as Int?
         val ss = map?.get("customCnt") as Int?
         if(ttt == null || ss == null) {
@@ -136,12 +135,6 @@ class ChannelContext {
         var channelRefs = DeviceInfoHelper.findChannel(this.deviceSerial, this.deviceId, this.channelNo.toString())?.channelRefs ?: ""
         // An empty channelRefs still yields one empty entry, because "".split(",") returns [""].
         LCMediaAbilityConfig(channelRefs.split(","))
-    }
-
-    private val channelBinding by lazy {
-        val binding = ChannelBinding()
-        AccountRepository.getChannelBySignKey(signKey)
-        binding
     }
 
     val streamEntry: ChannelConfig  by lazy  {
@@ -182,7 +175,7 @@ class ChannelContext {
         this.mediaFunctionsConfig = config
     }
 
-    fun getNvrInfo(): NvrDeviceInfo?{
+    fun getNvrInfo(): LCNVRDeviceInfo?{
         // Every null return leaves nvrInfo unset, so a later call tries to build it again.
         if (this.nvrInfo == null) {
             val deviceInfo = DeviceInfoHelper.findDeviceWithNvr(this.deviceSerial, this.deviceId, this.nvrChannelId, this.nvrDeviceId)
@@ -200,15 +193,16 @@ class ChannelContext {
             val modelRegistry = ThingModelRegistry.getInstance();
             // The !! holds because a non-null nvrDevInfo.mediaConfig was confirmed above.
             val identifierList = modelRegistry.buildIdentifierList(nvrChannelId, deviceInfo.nvrDevInfo!!.refs)
-            val liveCallController = lazy(LiveCallController(deviceInfo, this))
+            // The NVR device's own properties, read once.
+            val nvrProperties = lazy { deviceInfo.nvrDevInfo!!.deviceProperties }
 
             LCLogger.d("nvrDeviceInfo", deviceInfo.nvrDevInfo.toString())
-            this.nvrInfo = NvrDeviceInfo(
+            this.nvrInfo = LCNVRDeviceInfo(
                 this.nvrDeviceId,
                 nvrChannelId,
                 nvrMediaConfig,
                 CallbackRouter(identifierList),
-                    liveCallController.value ,
+                    nvrProperties.value ,
                 deviceInfo.nvrDevInfo?.status ?: "",
                 deviceInfo.nvrAuthStatus ?: false,
                 deviceInfo.nvrDevInfo?.ifAuthBind ?: false,
@@ -254,7 +248,7 @@ class ChannelContext {
 
     val simStatus: Int?
         get() {
-            return DeviceInfoHelper.getChannelProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "simStatus") as? Int
+            return DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "simStatus") as? Int
         }
 
     val isChannelOffline: Boolean
@@ -262,20 +256,20 @@ class ChannelContext {
             if (this.multiChannel) {
                 // Multi-channel devices use the per-channel state. This is an equals check against
                 // Int 4, so a value stored as another numeric type never matches.
-                return DeviceInfoHelper.getChannelProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "P_channelState") == 4
+                return DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "P_channelState") == 4
             }
             return isOffline
         }
 
     val devState: Int?
         get() {
-            return DeviceInfoHelper.getChannelProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "P_devState") as? Int
+            return DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "P_devState") as? Int
         }
 
 
     val networkingMode: Int?
         get() {
-            return DeviceInfoHelper.getChannelProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "networkingMode")as? Int
+            return DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "networkingMode")as? Int
         }
 
 
@@ -287,12 +281,12 @@ class ChannelContext {
 
     val isOffline: Boolean
         get() {
-            return DeviceInfoHelper.getChannelProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "P_devState") == 4
+            return DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "P_devState") == 4
         }
 
     val isCameraClosed: Boolean
         get() {
-            return DeviceInfoHelper.getChannelProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "closeCamera") as? Boolean ?: false
+            return DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "closeCamera") as? Boolean ?: false
         }
 
     val isConnecting: Boolean
@@ -334,7 +328,7 @@ class ChannelContext {
 
     val cloudStorage: Int?
         get() {
-            return DeviceInfoHelper.getChannelProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "CloudStorage") as? Int
+            return DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "CloudStorage") as? Int
         }
 
     val localFilePageSize: Int

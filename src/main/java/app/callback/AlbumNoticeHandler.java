@@ -29,7 +29,7 @@ public final class AlbumNoticeHandler implements MessageHandler {
                     Object obj2 = parseActionParams.get(1);
                     BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.target;
                     if (obj.equals("lc://common/native/album")) {
-                        baseWebViewFragment.responseCallback = jsResponse;
+                        baseWebViewFragment.setResponseCallback(jsResponse);
                         baseWebViewFragment.onTakeCancel();
                     }
                     if (str.contains("finish=1")) {

@@ -56,9 +56,9 @@ class WebViewChromeClient(private val fragment: BaseWebViewFragment) : WebChrome
             progressBar?.progress = newProgress
             //当加载完成的时候 根据webview能否返回设置返回按钮是否显示
             if (newProgress == 100) {
-                val currentWebView = mWebView
-                // The back button shows when the WebView has history or mRootCanBack is true.
-                mWebTitleView.setTitleLeftVisiable(currentWebView != null && currentWebView.canGoBack() || mRootCanBack == true)
+                val currentWebView = webView
+                // The back button shows when the WebView has history or rootCanBack is true.
+                titleView.setTitleLeftVisiable(currentWebView != null && currentWebView.canGoBack() || rootCanBack == true)
             }
         }
     }
@@ -69,7 +69,7 @@ class WebViewChromeClient(private val fragment: BaseWebViewFragment) : WebChrome
         if (!TextUtils.isEmpty(s)) {
             with(fragment) {
                 if (!TextUtils.isEmpty(s)) {
-                    mWebTitleView.setTitleCenter(s)
+                    titleView.setTitleCenter(s)
                 }
             }
         }

@@ -23,8 +23,8 @@ public final class AppConfigHolder {
         return TransitionInterpolator.newBuilderWithTwo(host, ":").append(appConfig.httpPort).toString();
     }
 
-    public final ArrayList buildReportEndpoints() {
-        ArrayList endpoints = new ArrayList();
+    public final ArrayList<ServerEndpoint> buildReportEndpoints() {
+        ArrayList<ServerEndpoint> endpoints = new ArrayList<>();
         ArrayList candidates = new ArrayList();
         ServerEndpoint p2pEndpoint = new ServerEndpoint();
         p2pEndpoint.host = instance.config.p2pHost;

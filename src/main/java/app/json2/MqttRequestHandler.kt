@@ -7,11 +7,11 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.lc.lib.http.protocol.params.IotMqttRequestParams
 import dispatch.ActionResultListener
-import handler.BaseRequestHandler
+import dispatch.BaseDispatchHandler
 import java.net.URLDecoder
 
-class MqttRequestHandler : BaseRequestHandler<IotMqttRequestParams>() {
-    override fun handle(
+class MqttRequestHandler : BaseDispatchHandler<IotMqttRequestParams>() {
+    override fun dispatch(
         iAct: Activity,
         callback: ActionResultListener?,
         p: IotMqttRequestParams?
@@ -24,7 +24,7 @@ class MqttRequestHandler : BaseRequestHandler<IotMqttRequestParams>() {
         val taskId: String = p.uri + p.operation + p.hashCode()
         val netCb = MqttResultCallback(this, callback)
         // Failure toasts are off, so errors reach the caller only through the callback.
-        netCb.setShowFailureToast(false)
+        netCb.showFailureToast = false
         val task = MqttRequestTask(p, this, netCb)
         TaskSubmitter.submitTask(taskId, "protocol_mqtt_request", task, task)
     }

@@ -8,15 +8,16 @@ import com.lc.btl.lf.thread.InterceptableHttpCallback
 import com.lc.lib.http.http.LCApi
 import com.lc.lib.http.protocol.params.IotMqttRequestParams
 import com.lc.stl.exception.BusinessException
+import com.lc.stl.http.ResultResponse
 
 class MqttRequestTask(
     @JvmField val requestParams: IotMqttRequestParams,
     @JvmField val handler: MqttRequestHandler,
     callback: MqttResultCallback?
 ) :
-    InterceptableHttpCallback(callback) {
+    InterceptableHttpCallback<HashMap<*, *>?>(callback) {
     @Throws(BusinessException::class)
-    override fun onBackground(): Any? {
+    override fun onBackground(): ResultResponse<HashMap<*, *>?> {
         val api = LCApi.MQTT(requestParams.uri, JSONObject::class.java)
         val requestBuilder = api.requestBuilder
         val operation = requestParams.operation
@@ -29,11 +30,11 @@ class MqttRequestTask(
         }
         // The response body is parsed as a JSON map and wrapped as a successful result.
         val str = HttpExecutor.executeForString(requestBuilder.build())
-        return LfResult.successWithData<Map<String, Any>>(
-            JsonUtil.fromJson<Map<String, Any>>(
+        return LfResult.successWithData(
+            JsonUtil.fromJson(
                 str,
                 MapTypeReference().type
-            )
+            ) as HashMap<*, *>?
         )
     }
 }

@@ -56,16 +56,16 @@ import org.json.JSONObject
 
 @Route(path = "/mine/fragment/BaseWebViewFragment")
 open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
-    private var webView: BridgeWebView? = null
-    private lateinit var titleView: WebTitleView
-    private var serviceHelper: PermissionHelper? = null;
-    private var responseCallback: JsResponse? = null
-    private var progressBar: ProgressBar? = null
+    var webView: BridgeWebView? = null
+    lateinit var titleView: WebTitleView
+    var serviceHelper: PermissionHelper? = null;
+    var responseCallback: JsResponse? = null
+    var progressBar: ProgressBar? = null
 
 
     private var url: String? = null
 
-    private var rootCanBack: Boolean? = false
+    var rootCanBack: Boolean? = false
 
 
     final override fun onCreateView(
