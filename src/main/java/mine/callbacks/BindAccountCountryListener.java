@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.common.view.common_view.bean.CountryInfo;
-import com.tellaza.pad.mine.R$drawable;
+import com.tellaza.pad.mine.R;
 import com.tellaza.pad.mine.fragment.BindAccountFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import country.CountryAdapter;
+import adapter.CountryAdapter;
 import timer.PhoneCountryUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class BindAccountCountryListener implements AdapterView.OnItemClick
                     isoCode = countryBean.getIsoCode();
                 }
             }
-            countryAdapter.selectedIsoCode = isoCode;
+            countryAdapter.setSelectedCode(isoCode);
         }
         if (fragment.countryListView != null) {
             // 让国家或地区列表始终显示当前选中的国家
@@ -79,7 +79,7 @@ public final class BindAccountCountryListener implements AdapterView.OnItemClick
         // 设置国家或地区列表的图标
         if (fragment.countryListIcon != null) {
             fragment.countryListIcon.setBackgroundResource(
-                    R$drawable.login_region_icon_unfold);
+                    R.drawable.login_region_icon_unfold);
         }
         // 隐藏键盘
         if (fragment.inputMethodManager != null) {

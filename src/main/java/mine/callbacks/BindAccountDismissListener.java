@@ -3,7 +3,7 @@ package mine.callbacks;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.tellaza.pad.mine.R$drawable;
+import com.tellaza.pad.mine.R;
 import com.tellaza.pad.mine.fragment.BindAccountFragment;
 
 /**
@@ -23,7 +23,7 @@ public final class BindAccountDismissListener implements PopupWindow.OnDismissLi
         fragment.countryListShown = false;
         // 设置国家或地区列表的图标
         if (fragment.countryListIcon != null) {
-            fragment.countryListIcon.setBackgroundResource(R$drawable.login_region_icon_unfold);
+            fragment.countryListIcon.setBackgroundResource(R.drawable.login_region_icon_unfold);
         }
         if (fragment.countryListView != null) {
             fragment.countryListView.setVisibility(View.GONE);

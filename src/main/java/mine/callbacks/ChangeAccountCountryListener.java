@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.common.view.common_view.bean.CountryInfo;
-import com.tellaza.pad.mine.R$drawable;
+import com.tellaza.pad.mine.R;
 import com.tellaza.pad.mine.fragment.ChangeAccountFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import country.CountryAdapter;
+import adapter.CountryAdapter;
 import timer.PhoneCountryUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class ChangeAccountCountryListener implements AdapterView.OnItemCli
                     isoCode = countryBean.getIsoCode();
                 }
             }
-            countryAdapter.selectedIsoCode = isoCode;
+            countryAdapter.setSelectedCode(isoCode);
         }
         // Moves the list so the chosen row stays visible.
         if (fragment.countryListView != null) {
@@ -61,7 +61,7 @@ public final class ChangeAccountCountryListener implements AdapterView.OnItemCli
         }
         fragment.popupShown = false;
         if (fragment.countryListIcon != null) {
-            fragment.countryListIcon.setBackgroundResource(R$drawable.login_region_icon_unfold);
+            fragment.countryListIcon.setBackgroundResource(R.drawable.login_region_icon_unfold);
         }
         if (fragment.inputMethodManager != null) {
             // A null token is passed when there is no activity or no focused view.

@@ -10,7 +10,7 @@ import kotlinx.serialization.i_2
  */
 internal class ClearCacheConfirmListener(private val fragment: SettingFragment) : LCAlertDialog.ButtonClickListener {
 
-    override fun onButtonClick(dialog: LCAlertDialog?, check: Boolean) {
+    override fun onButtonClick(dialog: LCAlertDialog, check: Boolean) {
         // An exception at any step skips the steps after it and is not reported.
         try {
             fragment.clearCache()

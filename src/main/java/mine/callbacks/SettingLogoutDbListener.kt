@@ -11,7 +11,7 @@ internal class SettingLogoutDbListener(private val fragment: SettingFragment) : 
     /**
      * The download database provider's prepare() always runs before logout, in this order.
      */
-    override fun onButtonClick(dialog: LCAlertDialog?, check: Boolean) {
+    override fun onButtonClick(dialog: LCAlertDialog, check: Boolean) {
 
         (a_2.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).prepare()
         h_2.z().exitToLogin(fragment.requireContext())

@@ -13,7 +13,7 @@ internal class SettingLogoutListener(private val fragment: SettingFragment) : LC
      * Confirming logs out with the fragment's context. requireContext throws if the fragment is
      * detached.
      */
-    override fun onButtonClick(dialog: LCAlertDialog?, check: Boolean) {
+    override fun onButtonClick(dialog: LCAlertDialog, check: Boolean) {
         h_2.z().exitToLogin(fragment.requireContext())
     }
 }

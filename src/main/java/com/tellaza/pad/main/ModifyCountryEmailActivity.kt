@@ -13,7 +13,7 @@ import timer.PhoneCountryUtils
 
 /**
  * Shows the country picker when no country is stored yet. Otherwise it shows the bind-account
- * page, but only if needBindAccount() is true; if not, the content area stays empty.
+ * page, but only if hasNoPhone() is true; if not, the content area stays empty.
  */
 class ModifyCountryEmailActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class ModifyCountryEmailActivity : BaseFragmentActivity() {
             transaction.commitAllowingStateLoss()
         } else {
             // 之前已设置国家
-            if (h_2.t().needBindAccount()) {
+            if (h_2.t().hasNoPhone()) {
                 val accountType = UniAccountUniversalInfo.AccountType.Email
                 val userInfo = h_2.t().getUserInfo() as UniUserInfo
                 val accountCert = UniAccountUniversalInfo()

@@ -124,12 +124,12 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
 
         // The code is sent without "+", so "+86" goes out as "86". The account text is trimmed
         // before sending.
-        h_2.t().sendVerificationCode(
+        h_2.t().openUniAccountPage(
             this@BindAccountFragment,
             accountInfo?.accountType?.name,
             "BindAccount",
             accountEditText?.text.toString().trim(),
-            accountInfo?.areaCode?.replace("+", ""),
+            accountInfo?.areaCode?.replace("+", "") ?: "",
             object : Startable {
                 // Called on success. The verification page receives a fresh parameter built from
                 // the trimmed input, while the area code keeps any "+" it had.
@@ -317,11 +317,11 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
         // empty range 1..0 and no countries.
         for (i in 1..PhoneCountryUtils.getSupportPhoneCountryListIso().size) {
             val countryBean = CountryBean()
-            countryBean.name = PhoneCountryUtils.supportPhoneCountryListName[i - 1]
+            countryBean.name = PhoneCountryUtils.countryNames[i - 1]
             countryBean.setIsoCode(
                 PhoneCountryUtils.getSupportPhoneCountryListIso()[i - 1] as String?
             )
-            countryBean.setTimeZone(PhoneCountryUtils.supportPhoneCountryListTimeZone[i - 1])
+            countryBean.setTimeZone(PhoneCountryUtils.phoneCodesWithPlus[i - 1])
             countryBeans!!.add(countryBean)
         }
 
@@ -332,7 +332,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
         // several entries match, the last one becomes selected.
         for (i in 1..PhoneCountryUtils.getSupportPhoneCountryListIso().size) {
             if (accountInfo?.areaCode?.replace("+", "")
-                    .equals(PhoneCountryUtils.supportPhoneCountryListTimeZoneNum[i - 1], ignoreCase = true)
+                    .equals(PhoneCountryUtils.phoneCodes[i - 1], ignoreCase = true)
             ) {
                 countryAdapter!!.selectedCode =
                     PhoneCountryUtils.getSupportPhoneCountryListIso()[i - 1] as String?

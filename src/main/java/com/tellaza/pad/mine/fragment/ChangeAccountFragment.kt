@@ -181,9 +181,9 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
         // at least as long. An empty ISO list gives the empty range 1..0 and no countries.
         for (i in 1..PhoneCountryUtils.getSupportPhoneCountryListIso().size) {
             val data = CountryInfo.CountryBean()
-            data.name = PhoneCountryUtils.supportPhoneCountryListName.get(i - 1)
+            data.name = PhoneCountryUtils.countryNames.get(i - 1)
             data.isoCode = PhoneCountryUtils.getSupportPhoneCountryListIso().get(i - 1)
-            data.timeZone = PhoneCountryUtils.supportPhoneCountryListTimeZone.get(i - 1)
+            data.timeZone = PhoneCountryUtils.phoneCodesWithPlus.get(i - 1)
             countries!!.add(data)
         }
 
@@ -193,7 +193,7 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
         // breaks, so the last matching entry becomes selectedCode.
         for (i in 1..PhoneCountryUtils.getSupportPhoneCountryListIso().size) {
             if (accountInfo?.areaCode?.replace("+", "").equals(
-                    PhoneCountryUtils.supportPhoneCountryListTimeZoneNum.get(i - 1),
+                    PhoneCountryUtils.phoneCodes.get(i - 1),
                     ignoreCase = true
                 )
             ) {
