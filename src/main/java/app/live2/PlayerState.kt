@@ -12,7 +12,7 @@ import app.ui.handlers.ValueSupplier
  * channel [sources] the screen switches between, the play observers that hear the window's play
  * events and the [previewListener] that hears its gestures.
  */
-class PlayerState(context: Context) {
+class PlayerState(val context: Context) {
 
     val livePlugin = LivePlugin(context)
 

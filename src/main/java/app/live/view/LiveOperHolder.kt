@@ -41,7 +41,7 @@ class LiveOperHolder(
     @SuppressLint("ResourceType")
     val definitionText: TextView
 
-    val definitionHelper: TypedCallback<TextView>
+    val definitionHelper: TypedCallback
 
     val recordButton: ImageView
 

@@ -47,7 +47,7 @@ class LiveViewHolder(
     val commentPart1 = rootView.findViewById<TextView>(R.id.pop_comment_part1)
     val popCancel = rootView.findViewById<ImageView>(R.id.pop_cancel)
     val pageText = rootView.findViewById<TextView>(R.id.tv_page)
-    val pageHelper = TypedCallback<TextView>(23, pageText)
+    val pageHelper = TypedCallback(23, pageText)
     val countDownText = rootView.findViewById<TextView>(R.id.tv_countDown)
     val countDownLayout = rootView.findViewById<LinearLayout>(R.id.ll_countDown)
     val countDownIcon = rootView.findViewById<ImageView>(R.id.iv_countdown)

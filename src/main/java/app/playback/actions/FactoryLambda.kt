@@ -66,9 +66,13 @@ import iot.IotClient
 
 import lazyinit.InitAction
 
-import live.LivePlayController
-import live.LivePlayFactory
-import live.LiveStartAction
+import app.live2.LivePlugin
+import app.live2.PlayTask
+import app.live2.PlayerState
+import app.player4.DualFlagListener
+import app.player4.PlayListener
+import app.ui.handlers.ValueSupplier
+import media.link.LinkTypeResolver
 import liveplayer.LivePlayer
 import livestate.LivePlayListener
 
@@ -216,22 +220,23 @@ class FactoryLambda(
                 list?.get(0)?.productId ?: ""
             }
             16 -> {
-                val controller = target as LivePlayController
+                val controller = target as LivePlugin
                 // Status 3 is reported only when the listener was already in "PLAYING" before this
                 // start.
-                val playingController = if (controller.listener.state == "PLAYING") controller else null
-                val player = controller.player
+                val playingController = if (controller.player.state == "PLAYING") controller else null
+                val player = controller.presenter
                 if (playingController != null) {
-                    StatusReporter.Default.report(player, 3)
+                    DualFlagListener.DualFlagListenerDefaults.onFlags(player, 3)
                 }
-                val listener: PlayStateListener = controller.listener
-                (listener as LivePlayListener).startTimeout(35000L, DispatchLambda(10, controller))
+                val listener: PlayListener = controller.player
+                @Suppress("UNCHECKED_CAST")
+                listener.dispatchSeekEvent(35000L, ValueSupplier(10, controller) as () -> Unit)
                 controller.startTime = System.currentTimeMillis()
-                val livePlayer: PlayerWrapper = player as LivePlayer
+                val livePlayer: LinkTypeResolver = player
                 // Both settings are applied before any start path. A null source throws here,
                 // before any type check.
-                livePlayer.nativePlayer.setSEnhanceMode(controller.source!!.noiseLevel)
-                livePlayer.nativePlayer.setEnableHWDecode(controller.source!!.isSupportHardDecoding)
+                livePlayer.mediaWindow.setSEnhanceMode(controller.source!!.noiseLevel)
+                livePlayer.mediaWindow.setEnableHWDecode(controller.source!!.isSupportHardDecoding)
                 // A source of none of these three types starts nothing, yet the 35 s timeout above
                 // is already armed. A when takes the first matching branch, so if the IP and DH
                 // types extend LCLiveSource they must stay above it.
@@ -239,14 +244,15 @@ class FactoryLambda(
                     is LCIPLiveSource -> {
                         // Kind 17 is the validity check for this path. Unlike the other checks, it
                         // also requires a non-empty localIP.
-                        controller.startWhenValid(FactoryLambda(17, video), LiveStartAction(controller, video))
+                        @Suppress("UNCHECKED_CAST")
+                        controller.runIfValid(FactoryLambda(17, video) as () -> Boolean, PlayTask(controller, video) as () -> Unit)
                     }
                     is LCDHLiveSource -> {
                         val action = SourceAction(2, controller, video)
                         if (!(video.authName == null || video.psk == null || video.authPassword == null || TextUtils.isEmpty(video.did))) {
                             action.invoke()
                         } else {
-                            listener.onError(100004, "param is valid")
+                            listener.postStatus(100004, "param is valid")
                         }
                     }
                     is LCLiveSource -> {
@@ -254,13 +260,13 @@ class FactoryLambda(
                         LiveLog.takeIf { LogConfig.level > 0 }?.let {
                             Log.e("LCLivePlugin----306846", video.toString())
                         }
-                        val action = LiveStartAction(video, controller)
+                        val action = PlayTask(video, controller)
                         // Unlike the DH branch, did only has to be non-null here, so an empty did
                         // still starts playback.
                         if (!(video.authName == null || video.psk == null || video.authPassword == null || video.did == null)) {
                             action.invoke()
                         } else {
-                            listener.onError(100004, "param is valid")
+                            listener.postStatus(100004, "param is valid")
                         }
                     }
                 }
@@ -277,8 +283,8 @@ class FactoryLambda(
                         TextUtils.isEmpty(liveSource.localIP))
             }
             18 -> {
-                val context = (target as LivePlayFactory).context
-                LivePlayController(context)
+                val context = (target as PlayerState).context
+                LivePlugin(context)
             }
             19 -> {
                 val panel = target as ControlPanel

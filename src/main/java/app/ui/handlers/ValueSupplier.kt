@@ -37,9 +37,7 @@ import com.selradex.play.module.adapter.ItemDragAdapter
 import com.callevex.module.fragment.LCMediaLivePreviewFragment
 import com.callevex.module.fragment.LCMediaRecordListFragment
 import com.callevex.module.fragment.playback.plugin.controller.PlaybackControllerImpl
-import live.LiveStatusListener
 import monitor.MonitorAction
-import stream.PullStreamReporter
 import app.fragment.DevicePresenter
 import app.fragment.PlayerPresenter
 import app.service.DeviceKeys
@@ -145,9 +143,9 @@ class ValueSupplier(@JvmField val kind: Int, @JvmField val target: Any?) : () ->
         }
         10 -> {
             val plugin = target as LivePlugin
-            (plugin.player as PullStreamReporter).reportPullResult(AnalysisData.PullStreamResult.timeout)
-            DualFlagListener.DualFlagListenerDefaults.notifyState(plugin.player, 2)
-            (plugin.playListener as LiveStatusListener).postStatus(100001, "timeout")
+            plugin.presenter.setResult(AnalysisData.PullStreamResult.timeout)
+            DualFlagListener.DualFlagListenerDefaults.onFlags(plugin.presenter, 2)
+            plugin.player.postStatus(100001, "timeout")
             Unit
         }
         11 -> (target as PlayerState).StreamProviderImpl()
