@@ -48,7 +48,7 @@ public final class DeviceModelManager {
         if (!TextUtils.isEmpty(productId) && !TextUtils.equals(productId, "pid_pass")) {
             // The device cache is consulted only once deviceInfoSource has been set.
             if (deviceInfoSource != null) {
-                BasicDeviceInfo mDevice = DeviceCache.INSTANCE.getDevice(productId, deviceName);
+                BasicDeviceInfo mDevice = DeviceCache.instance.getDevice(productId, deviceName);
                 if (mDevice != null) {
                     String grayMode = mDevice.getGrayFlag();
                     if (grayMode != null) {

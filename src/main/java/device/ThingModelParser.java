@@ -36,7 +36,7 @@ public final class ThingModelParser {
         ThingModel thingModelReal = new ThingModel();
         JSONObject thingModel = JSON.parseObject(data);
         thingModelReal.setSchema(thingModel.getString("schema"));
-        thingModelReal.setProfile(JsonUtil.fromJson(thingModel.getString("profile"), Profile.class));
+        thingModelReal.setProfile((Profile) JsonUtil.fromJson(thingModel.getString("profile"), Profile.class));
         thingModelReal.setProperties(parseThingList(thingModel.getJSONArray("properties"), Property.class));
         thingModelReal.setFiles(parseThingList(thingModel.getJSONArray("files"), ThingFile.class));
         thingModelReal.setBizProperties(parseThingList(thingModel.getJSONArray("bizProperties"), Property.class));

@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment
 class OrientationObserver (private val fragment: Fragment, handler: Handler?) : ContentObserver(handler),
     OrientationListener.OrientationCallback {
 
-    private val contentResolver by lazy {
+    val contentResolver by lazy {
         val view = FrameLayout(fragment.context!!)
         view.layout(0, 0, 0, 0)
         view.context.contentResolver
     }
 
     // 0便是系统禁止了自动旋转 1是跟随系统旋转
-    private var lastAutoRotateSetting = 0
+    var lastAutoRotateSetting = 0
 
     private var orientationListener: OrientationListener? = null
 

@@ -13,7 +13,7 @@ import com.lc.lib.iot.thing.ThingModel;
 import device.DeviceModelManager;
 
 import iot.model.ThingModelIndex;
-import iot.type.DataType;
+import app.holder2.KeyValueHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class ThingModelRegistry {
     /**
      * 数据类型转换
      */
-    public static Object convertValue(DataType dataType, Object value) {
+    public static Object convertValue(KeyValueHolder dataType, Object value) {
         // Recursive, and a null value gives null at every level.
         Object converted;
         if (value == null) {
@@ -158,7 +158,7 @@ public final class ThingModelRegistry {
             thingModelIndex = (ThingModelIndex) map.get("pid_pass");
             // The load is only started, not awaited, so this call returns an empty index.
             if (thingModelIndex == null) {
-                DeviceModelManager.getInstance().getConnection("pid_pass", "").load();
+                DeviceModelManager.getInstance().getConnection("pid_pass", "").run();
             }
         }
         // Never returns null; an empty index makes every lookup miss.

@@ -10,7 +10,7 @@ import org.xml.sax.ContentHandler
 class DeviceCache : ConfigValue(1) {
     /** The devices by joinKey(productId, deviceId): the ConcurrentHashMap of ConfigValue(1). */
     @Suppress("UNCHECKED_CAST")
-    private val cache: MutableMap<String, BasicDeviceInfo>
+    val cache: MutableMap<String, BasicDeviceInfo>
         get() = values as MutableMap<String, BasicDeviceInfo>
 
     /** Holds values in memory only; nothing is parsed into it. */

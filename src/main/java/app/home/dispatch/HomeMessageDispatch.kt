@@ -161,7 +161,7 @@ object HomeMessageDispatch : PropertiesMapCallback, PropertiesEventCallback {
                 // 清空所有Device设备列表数据
                 HomeDeviceCacheManager.deviceStore.cache.clear()
                 HomeDeviceCacheManager.showedDeviceCache.cache.clear()
-                DeviceInfoHelper.deviceManager.deviceMap.clear()
+                DeviceInfoHelper.deviceManager.cache.clear()
                 return
             }
             //刷新全部设备

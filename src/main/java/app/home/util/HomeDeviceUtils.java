@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.AppContext;
 import app.core.MmkvCache;
-import app.service.DeviceKeys;
 import app.provider.MediaActionsProvider;
 
 import com.lc.lib.R;
@@ -22,6 +21,7 @@ import com.lc.lib.entity.ShowedHomeDeviceInfo;
 import com.lc.lib.views.NotifyUpdateDialog;
 import com.lc.lib.views.SetPasswordInputDialog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -92,7 +92,7 @@ public final class HomeDeviceUtils {
                 .cacheOnDisk(true)
                 .showImageOnFail(R.drawable.common_bg_default_home)
                 .considerExifParams(true)
-                .resizeImage(false)
+                .imageScaleType(ImageScaleType.NONE)
                 .showImageForEmptyUri(R.drawable.common_bg_default_home);
     }
 
@@ -115,8 +115,8 @@ public final class HomeDeviceUtils {
         // The throttle key combines account and device, so each account gets its own password
         // prompt for each device.
         String flagKey = h_2.t().getAccountId() + "&" + deviceInfo.getDeviceId();
-        AppContext.getContext();
-        long lastTime = MmkvCache.getInstance("dh_data").getStore().getLong(0L, flagKey);
+        AppContext.getAppContext();
+        long lastTime = MmkvCache.getInstance("dh_data").getStore().getLong(flagKey, 0L);
         long currentTime = System.currentTimeMillis();
         // One day in milliseconds: 1000*60*60*24 = 86,400,000. A stored time of 0 always passes
         // the gap.
@@ -127,14 +127,14 @@ public final class HomeDeviceUtils {
                 && ("setPassword".equals(deviceInfo.getAction()))
                 && showPwd) {
             SetPasswordInputDialog setPasswordInputDialog = new SetPasswordInputDialog();
-            setPasswordInputDialog.textWatcher = new SetPasswordInputDialog.PasswordTextWatcher(setPasswordInputDialog);
-            setPasswordInputDialog.title = R.string.device_home_set_password_title;
-            setPasswordInputDialog.subTitle = R.string.device_home_set_password_content;
+            setPasswordInputDialog.setTextWatcher(new SetPasswordInputDialog.PasswordTextWatcher(setPasswordInputDialog));
+            setPasswordInputDialog.titleResId = R.string.device_home_set_password_title;
+            setPasswordInputDialog.subtitleResId = R.string.device_home_set_password_content;
             setPasswordInputDialog.deviceInfo = deviceInfo;
             setPasswordInputDialog.channelInfo = channelInfo;
             setPasswordInputDialog.setCancelable(false);
             setPasswordInputDialog.show(act.getSupportFragmentManager(), SetPasswordInputDialog.class.getName());
-            AppContext.getContext();
+            AppContext.getAppContext();
             // The time is stored only when the prompt is shown, so the 24-hour wait starts from
             // the last display.
             MmkvCache.getInstance("dh_data").putLong(System.currentTimeMillis(), flagKey);
@@ -146,22 +146,22 @@ public final class HomeDeviceUtils {
             // getUpgradePopInfo() is used without a null check whenever an upgrade is possible.
             String interval = deviceInfo.getUpgradePopInfo().getUpgradePopInterval();
             boolean isContinue = "offline".equals(channelInfo.getStatus())
-                    || p_2.r(channelInfo) || (interval == null);
+                    || p_2.isNotOwner(channelInfo) || (interval == null);
             if (!isContinue) {
                 // The interval is read as a number of hours; non-numeric text throws
                 // NumberFormatException out of this method.
                 int hours = Integer.parseInt(interval);
                 // The file name and context are set on DateStore before its instance is used;
                 // preferences are opened from them on first use.
-                DateStore.fileName = "notify_dialog";
-                DateStore.context = act.getApplicationContext();
-                DateStore dateStore = DateStore.Holder.INSTANCE;
+                DateStore.prefsName = "notify_dialog";
+                DateStore.appContext = act.getApplicationContext();
+                DateStore dateStore = DateStore.SingletonHolder.INSTANCE;
                 String key = notifyDialogDateKey(channelInfo.getDeviceId(), channelInfo.getChannelId());
-                if (dateStore.preferences == null) {
-                    dateStore.preferences = DateStore.context.getSharedPreferences(DateStore.fileName, Context.MODE_PRIVATE);
+                if (dateStore.prefs == null) {
+                    dateStore.prefs = DateStore.appContext.getSharedPreferences(DateStore.prefsName, Context.MODE_PRIVATE);
                 }
                 // 读取上次弹框的日期(Base64 编码的序列化对象)
-                String encodedDate = dateStore.preferences.getString(key, "");
+                String encodedDate = dateStore.prefs.getString(key, "");
                 Object cached;
                 // An empty or missing entry is treated like no earlier popup.
                 if (!TextUtils.isEmpty(encodedDate)) {
@@ -188,9 +188,9 @@ public final class HomeDeviceUtils {
                 Date currentDate = new Date();
                 // First display: today's date is saved and the dialog is shown at once.
                 if (cacheDate == null) {
-                    DateStore.fileName = "notify_dialog";
-                    DateStore.context = act.getApplicationContext();
-                    dateStore = DateStore.Holder.INSTANCE;
+                    DateStore.prefsName = "notify_dialog";
+                    DateStore.appContext = act.getApplicationContext();
+                    dateStore = DateStore.SingletonHolder.INSTANCE;
                     key = notifyDialogDateKey(channelInfo.getDeviceId(), channelInfo.getChannelId());
                     dateStore.saveDate(currentDate, key);
                 } else {
@@ -202,9 +202,9 @@ public final class HomeDeviceUtils {
                     Date compareDate = cal.getTime();
                     // Equal times still count as inside the interval.
                     if (compareDate.getTime() < currentDate.getTime()) {
-                        DateStore.fileName = "notify_dialog";
-                        DateStore.context = act.getApplicationContext();
-                        dateStore = DateStore.Holder.INSTANCE;
+                        DateStore.prefsName = "notify_dialog";
+                        DateStore.appContext = act.getApplicationContext();
+                        dateStore = DateStore.SingletonHolder.INSTANCE;
                         key = notifyDialogDateKey(channelInfo.getDeviceId(), channelInfo.getChannelId());
                         dateStore.saveDate(currentDate, key);
                     } else {
@@ -259,13 +259,13 @@ public final class HomeDeviceUtils {
         // With "-1" on a multi-channel device, every channel key goes to deleteAll; otherwise only
         // the chosen channel is reported under the default group.
         if (channelList.size() != 1 && String.valueOf(-1).equals(channelId)) {
-            List<String> keys = new ArrayList<>();
+            ArrayList<String> keys = new ArrayList<>();
             for (HomeChannelInfo homeChannelInfo : channelList) {
-                keys.add(DeviceKeys.helper.joinThreeKeys(deviceInfo.getProductId(), deviceInfo.getDeviceId(), homeChannelInfo.getChannelId()));
+                keys.add(joinThreeKeys(deviceInfo.getProductId(), deviceInfo.getDeviceId(), homeChannelInfo.getChannelId()));
             }
             provider.deleteAll(keys);
         } else {
-            key = DeviceKeys.helper.joinThreeKeys(deviceInfo.getProductId(), deviceInfo.getDeviceId(), channel.getChannelId());
+            key = joinThreeKeys(deviceInfo.getProductId(), deviceInfo.getDeviceId(), channel.getChannelId());
             long groupId = HomeDeviceCacheManager.getDefaultGroupId();
             provider.onProgress(groupId, key);
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import app.playback.message.MessageReadListener
-import com.tellaza.pad.home.BackToUpListener
+import com.tellaza.pad.home.BackToUpScrollListener
 import com.tellaza.pad.home.TvHomeAdapter
 import com.tellaza.pad.playback.ui.TimeChooseYearMonthDialog
 import com.tellaza.pad.ui.CountDownView
@@ -21,11 +21,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.OnClickListener {
     override fun onClick(view: View?) { when (kind) {
         0 -> {
-            (target as CountDownView).countDownListener.invoke(view!!)
+            (target as CountDownView).onCountDownListener.invoke(view!!)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // Unlike the other kinds, no tracker call follows here.
-        1 -> DefinitionDialog.onViewClick(target as DefinitionDialog, view)
+        1 -> DefinitionDialog.dismissAndTrackClick(target as DefinitionDialog<*>, view!!)
         2 -> {
             (target as LocalFileRenameDialog).dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -39,7 +39,7 @@ class ClickHandler(@JvmField val kind: Int, @JvmField val target: Any) : View.On
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         5 -> {
-            (target as TvHomeAdapter).getRecyclerView()?.apply { smoothScrollToPosition(0); addOnScrollListener(BackToUpListener(this)); }
+            (target as TvHomeAdapter).getRecyclerView()?.apply { smoothScrollToPosition(0); addOnScrollListener(BackToUpScrollListener(this)); }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         6 -> {

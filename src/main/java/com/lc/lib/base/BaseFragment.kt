@@ -82,7 +82,7 @@ open class BaseFragment : Fragment(),View.OnClickListener {
     public final override fun onAttach(context: Context) {
         super.onAttach(context)
         // A missing setting is treated as 0.
-        rotationObserver.mLastAutoRotateSetting = try {
+        rotationObserver.lastAutoRotateSetting = try {
             Settings.System.getInt(rotationObserver.contentResolver, Settings.System.ACCELEROMETER_ROTATION)
         } catch (e: Settings.SettingNotFoundException) {
             e.printStackTrace()

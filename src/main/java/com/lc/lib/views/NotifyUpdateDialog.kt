@@ -19,8 +19,10 @@ import com.lc.lib.base.BaseDialogFragment
  *
  */
 class NotifyUpdateDialog: BaseDialogFragment() , View.OnClickListener {
-    private var title: String? =null
-    private var content: String? =null
+    @JvmField
+    var title: String? =null
+    @JvmField
+    var content: String? =null
 
     private lateinit var tvTitle: TextView
     private lateinit var tvContent: TextView

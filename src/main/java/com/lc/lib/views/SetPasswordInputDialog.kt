@@ -284,18 +284,11 @@ open class SetPasswordInputDialog : BaseDialogFragment() {
                             repository, callback, deviceId, p2pAccount, p2pPassword,
                             username, callback
                         )
-                        val requestPresenter = repository.getRequestPresenter()
-                        // run the task on the background scheduler and deliver on the main thread
-                        val create = ObservableCreate(task)
-                        val subscribeScheduler = eg.a_2.c
-                        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
-                        val observable = ObservableSubscribeOn(create, subscribeScheduler)
-                        val observeScheduler = yf.a_2.a
-                            ?: throw NullPointerException("scheduler == null")
-                        val observer = observable.d(observeScheduler).e(Functions.d)
-                        // Registering the subscription with the repository's presenter lets it be
-                        // disposed together with that presenter's other requests.
-                        requestPresenter.disposables.add(observer)
+                        val requestPresenter = repository.getClient()
+                        // run the task on the background scheduler and deliver on the main thread;
+                        // the subscription is registered with the repository's runner, so it is
+                        // disposed together with its other requests.
+                        requestPresenter.execute(task)
                     }
                 } else {
                     showToastResource(R.string.mobile_common_password_too_simple)

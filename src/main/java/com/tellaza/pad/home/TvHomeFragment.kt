@@ -123,7 +123,7 @@ class TvHomeFragment : BaseFragment() {
     var upgradeLayout: View? = null
 
     /** 立即更新入口（仅 Google 渠道显示） */
-    private var nowUpdateText: TextView? = null
+    var nowUpdateText: TextView? = null
 
     /** 今日不再提醒入口 */
     var noRemindTodayText: TextView? = null
@@ -132,7 +132,7 @@ class TvHomeFragment : BaseFragment() {
     var showUpgrade: Boolean = false
 
     /** 退出应用确认弹窗 */
-    private var exitDialog: LCTvAlertDialog? = null
+    var exitDialog: LCTvAlertDialog? = null
 
     /** 是否已进入排序模式 */
     var sortPending = false
