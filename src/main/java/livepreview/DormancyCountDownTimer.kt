@@ -14,7 +14,7 @@ class DormancyCountDownTimer(
     override fun onTick(millisUntilFinished: Long) {
         // This ticks every second and truncates to whole seconds. For example, 4999 ms left shows
         // "4".
-        val content = presenter.context.getString(
+        val content = presenter.fragment.requireContext().getString(
             R.string.device_popup_dormancy_immediately,
             (millisUntilFinished / 1000).toString()
         )
@@ -23,17 +23,17 @@ class DormancyCountDownTimer(
 
     /**
      * When the countdown ends, the siren state returns to 0, recording and audio stop, the
-     * definition and play buttons are disabled, and window 0 gets cover status 3026.
+     * definition and play buttons are disabled, and window 0 shows play error 3026.
      */
     override fun onFinish() {
         presenter.run {
             bottomBar?.hideCommentLayout()
             sirenState = 0
-            presenter3.stopRecording()
+            presenter3.stopRecord()
             presenter3.videoView.livePlugin.stopAudio(true)
             ptzPanel?.definitionText?.isEnabled = false
             ptzPanel?.playButton?.isEnabled = false
-            windowController.setCoverStatus(0, 3026)
+            windowController.showPlayError(0, 3026)
         }
     }
 }

@@ -18,7 +18,7 @@ import app.fragment.PlayerPresenter
 import app.util.LocalFileManager
 import app.util.Logger
 
-class PreviewEventObserver(val owner: BaseMvpFragment2, val eventType: Int) :
+class PreviewEventObserver(val owner: BaseMvpFragment2<*, *>, val eventType: Int) :
     Observer {
 
     override fun update(observable: Observable, data: Any?) {
