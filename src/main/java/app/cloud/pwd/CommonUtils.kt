@@ -9,10 +9,8 @@ import android.util.TypedValue
 
 import androidx.fragment.app.FragmentActivity
 
-import app.door.ComponentFactory
 import function.ThrowingBooleanSupplier
 import app.AppContext
-import app.factory.ObjectFactory
 import rx.scheduler.SchedulerUtils
 import event2.TextRequest
 
@@ -22,7 +20,6 @@ import java.io.Closeable
 import java.io.IOException
 import java.util.Queue
 import java.util.Stack
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 
@@ -47,21 +44,10 @@ import io.reactivex.Observer
 open class CommonUtils {
 
   /**
-   * 按类型初始化对象工厂依赖
+   * 按类型初始化对象工厂依赖 (the factories' lazy values it made were never read; R8 kept only
+   * their creation, so the variant selects nothing now)
    */
-  constructor(variant: Int) {
-    when (variant) {
-      11 -> {
-        lazy(ObjectFactory(11))
-        lazy(ComponentFactory(14))
-        ConcurrentHashMap<Any, Any>()
-      }
-      else -> {
-        lazy(ObjectFactory(10))
-        lazy(ComponentFactory(13))
-      }
-    }
-  }
+  constructor(@Suppress("UNUSED_PARAMETER") variant: Int)
 
   constructor()
 

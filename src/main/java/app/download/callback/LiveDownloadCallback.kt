@@ -16,72 +16,17 @@ import app.live.preview.LivePreviewPresenter
 import app.network2.NetworkTags
 import app.util.AppUtils
 import app.util.Logger
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.json.internal.StreamingJsonDecoder
-import serial.codec.CompositeDecoder
-import serial.codec.Decoder
 
 /**
  * Maps SDK download, conversion and time-download events onto the abstract report methods. In
  * onConvertError and onConvertProgress, both when branches call the same method, so callbackType
  * does not change the outcome there.
  */
-abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListener, Decoder, CompositeDecoder, LCSDK_DownloadListener, CB_fTimeDownLoadPosCallBack {
+abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListener, LCSDK_DownloadListener, CB_fTimeDownLoadPosCallBack {
 
-    /**
-     * The element decoders ignore descriptor and index and read the next plain value.
-     */
-    override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean {
-        return decodeBoolean()
-    }
-
-    override fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte {
-        return decodeByte()
-    }
-
-    override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char {
-        return decodeChar()
-    }
-
-    override fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double {
-        return decodeDouble()
-    }
-
-    override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float {
-        return decodeFloat()
-    }
-
-    override fun decodeIntElement(descriptor: SerialDescriptor,index:Int): Int {
-        return decodeInt()
-    }
-
-    override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long {
-        // This only works when the runtime object is a StreamingJsonDecoder. Any other subclass throws
-        // ClassCastException here and in decodeStringElement.
-        return (this as StreamingJsonDecoder).lexer.consumeNumericLiteral()
-    }
-
-    override fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short {
-        return decodeShort()
-    }
-
-    override fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String {
-        return (this as StreamingJsonDecoder).lexer.consumeString()
-    }
-
-    abstract override fun decodeBoolean(): Boolean
-
-    abstract override fun decodeByte(): Byte
-
-    abstract override fun decodeChar(): Char
-
-    abstract override fun decodeDouble(): Double
-
-    abstract override fun decodeFloat(): Float
-
-    abstract override fun decodeInt(): Int
-
-    abstract override fun decodeShort(): Short
+    // R8 had merged the serialization library's decoder base (StreamingJsonDecoder's) into this
+    // class; the library keeps its own, and none of the download callbacks is a decoder, so they
+    // carry only the report methods below.
 
     abstract fun reportConvertError(value: Int)
 
