@@ -18,7 +18,6 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
 
-import callback.DoorStateCallback;
 import app.util.ViewUtil;
 
 import com.tellaza.pad.base.R;
@@ -70,7 +69,7 @@ public class OpenDoorView extends View
     public float strokeWidth = 0;//进度条圆环宽度
 
     /**
-     * The NONE case casts this to DoorStateCallback, so a listener must implement both types.
+     * Told of every state change of the door button.
      */
     public StateListener stateListener;
 
@@ -113,10 +112,9 @@ public class OpenDoorView extends View
                 case NONE:
                     state = OpenState.OPEN_DEFUALT;
 
-                    // Throws ClassCastException if the listener is not a DoorStateCallback.
                     if (null != stateListener)
                     {
-                        ((DoorStateCallback) stateListener).onDoorStateChanged(state);
+                        stateListener.onDoorStateChanged(state);
                     }
 
                     invalidate();
@@ -359,6 +357,6 @@ public class OpenDoorView extends View
 
     public interface StateListener
     {
-
+        void onDoorStateChanged(OpenState state);
     }
 }
