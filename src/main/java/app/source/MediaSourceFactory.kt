@@ -23,7 +23,7 @@ import device.property.DeviceInfoHelper
 import kotlinx.serialization.h_2
 import app.log2.LogCategories
 import media.provider.PwdManagerProvider
-import nvr.NvrDeviceInfo
+import nvr.LCNVRDeviceInfo
 import status.ChannelStatus
 import java.util.Locale
 import javax.crypto.Cipher
@@ -170,7 +170,7 @@ object MediaSourceFactory {
 
         val deviceType = recordInfo.bindDeviceInfo?.deviceType
         var relay: ChannelContext = mediaChannel
-        var nvrDeviceInfo: NvrDeviceInfo? = null
+        var nvrDeviceInfo: LCNVRDeviceInfo? = null
 
         // NVR records are played through the NVR behind mediaChannel. Without NVR info, the source
         // returns with only signKey set.
@@ -188,12 +188,12 @@ object MediaSourceFactory {
         // Exceptions in the try block are printed and the source keeps whatever was set so far.
         // The steps after it are outside the try, so their failures reach the caller.
         if (nvrDeviceInfo != null) {
-            val mediaConfig = nvrDeviceInfo.getNvrMediaConfig()
+            val mediaConfig = nvrDeviceInfo.nvrMediaConfig!!
             try {
                 // The P2P auth error is raised only when the config requires a password and the
                 // NVR pid is empty.
                 fileDevSource.isThrowP2pAuthErr = 
-                    !mediaConfig.isNonePass && TextUtils.isEmpty(nvrDeviceInfo.getNvrPid())
+                    !mediaConfig.isNonePass && TextUtils.isEmpty(nvrDeviceInfo.nvrPid)
                 
                 // 1 when HTTP playback is supported, 0 otherwise.
                 fileDevSource.isOpt = if (mediaConfig.isSupportPlaybackHttp()) 1 else 0
@@ -241,7 +241,7 @@ object MediaSourceFactory {
             fileDevSource.fileName = recordInfo.fileName
             // Protocol flags are cast to String, so another type throws ClassCastException here,
             // outside the try.
-            fileDevSource.isQuic = (nvrDeviceInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false)
+            fileDevSource.isQuic = (nvrDeviceInfo.channelRefs!!.getProtocolFlags() as String).contains("cm_quic", false)
             fileDevSource.speed = speed
             // Hardware decoding is requested only when the config supports it and the channel has
             // no AI features.
@@ -317,7 +317,7 @@ object MediaSourceFactory {
         else
             mediaChannel
         val mediaConfig = resolvedChannel.mediaConfig!!
-        var nvrInfo: NvrDeviceInfo? = null
+        var nvrInfo: LCNVRDeviceInfo? = null
         // NVR details are read only when the resolved channel is online. An offline channel always
         // takes the direct-device branch.
         if (ChannelStatus.isOnline(resolvedChannel)) nvrInfo = resolvedChannel.getNvrInfo()
@@ -325,29 +325,29 @@ object MediaSourceFactory {
         // NVR branch: the stream is addressed to the NVR's did and pid on channel 0, and the
         // camera is carried in the bind info with type 1.
         if (nvrInfo != null) {
-            val nvrConfig = nvrInfo.getNvrMediaConfig()
+            val nvrConfig = nvrInfo.nvrMediaConfig!!
             liveSource.streamUrlV4 = nvrConfig.streamUrlV4
             val salt = if (TextUtils.isEmpty(nvrConfig.wssekey)) nvrConfig.wssekey
-            else h_2.o(AppConfigHolder.instance.config.cipherKey, nvrConfig.wssekey, nvrInfo.getNvrDid())
+            else h_2.o(AppConfigHolder.instance.config.cipherKey, nvrConfig.wssekey, nvrInfo.nvrDid)
             liveSource.salt = salt
-            liveSource.did = nvrInfo.getNvrDid()
+            liveSource.did = nvrInfo.nvrDid ?: ""
             liveSource.cid = 0
-            liveSource.pid = nvrInfo.getNvrPid()
+            liveSource.pid = nvrInfo.nvrPid ?: ""
             liveSource.bindDeviceInfo.bindDid = resolvedChannel.deviceId
             liveSource.bindDeviceInfo.bindCid = resolvedChannel.channelNo
             liveSource.bindDeviceInfo.bindPid = resolvedChannel.deviceSerial ?: ""
             liveSource.bindDeviceInfo.bindType = 1
             liveSource.isTls = nvrConfig.tls
             liveSource.isThrowP2pAuthErr = !nvrConfig.isNonePass && TextUtils.isEmpty(resolvedChannel.deviceSerial)
-            liveSource.forceMts = (nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("Dormant", false)
-            liveSource.isQuic = (nvrInfo.getChannelRefs().getFeatureList() as ArrayList<String>).contains("cm_quic")
+            liveSource.forceMts = (nvrInfo.channelRefs!!.getProtocolFlags() as String).contains("Dormant", false)
+            liveSource.isQuic = (nvrInfo.channelRefs!!.getFeatureList() as ArrayList<String>).contains("cm_quic")
             liveSource.protocolMode = if (nvrConfig.isSupportLiveHttp()) 1 else 0
-            liveSource.isSharedLinkMode = nvrConfig.isSupportShareLink()
+            liveSource.isSharedLinkMode = nvrConfig.isSupportShareLink
             liveSource.encryptMode = nvrConfig.streamEncryModel
             // Mix stream is on when any entry map holds a value of 0, for example [{a:1},{b:0}]
             // gives true. A non-list property leaves it false, and a list element that is not a
             // map throws ClassCastException.
-            val mixStreamRaw = nvrInfo.getProperties()["std_mixStream"]
+            val mixStreamRaw = nvrInfo.deviceProperties["std_mixStream"]
             var hasMixStream = false
             if (mixStreamRaw is List<*>) {
                 for (props in mixStreamRaw) {
@@ -393,7 +393,7 @@ object MediaSourceFactory {
                 }
             }
             liveSource.isMixStream = hasMixStream
-            liveSource.isSharedLinkMode = mediaConfig.isSupportShareLink()
+            liveSource.isSharedLinkMode = mediaConfig.isSupportShareLink
             liveSource.encryptMode = mediaConfig.streamEncryModel
         }
 
@@ -470,10 +470,10 @@ object MediaSourceFactory {
             val nvrInfo = mediaChannel.getNvrInfo()
             // Without NVR info, the source returns with only signKey set.
             if (nvrInfo == null) return timeDevSource
-            val nvrConfig = nvrInfo.getNvrMediaConfig()
+            val nvrConfig = nvrInfo.nvrMediaConfig!!
             try {
                 timeDevSource.isThrowP2pAuthErr = 
-                    !nvrConfig.isNonePass && TextUtils.isEmpty(nvrInfo.getNvrPid())
+                    !nvrConfig.isNonePass && TextUtils.isEmpty(nvrInfo.nvrPid)
                 
                 timeDevSource.isOpt = if (nvrConfig.isSupportPlaybackHttp()) 1 else 0
                 timeDevSource.salt = 
@@ -482,7 +482,7 @@ object MediaSourceFactory {
                 
                 timeDevSource.streamUrlV4 = nvrConfig.streamUrlV4
                 timeDevSource.isTls = nvrConfig.tls
-                timeDevSource.isQuic = (nvrInfo.getChannelRefs().getProtocolFlags() as String).contains("cm_quic", false)
+                timeDevSource.isQuic = (nvrInfo.channelRefs!!.getProtocolFlags() as String).contains("cm_quic", false)
                 // A null cipher seed is replaced with an empty string here before decoding the
                 // account.
                 val psk = h_2.o(AppConfigHolder.instance.config.cipherKey ?: "", mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
