@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatDelegate
-import app.net.PinnedTrustManager
+import com.telberen.utils.ssl.TrustAllX509TrustManager
 import http.civil.CivilClient
 import http.civil.CivilClientUtil
 import com.alibaba.android.arouter.launcher.ARouter
@@ -52,7 +52,7 @@ import app.util.StoragePaths
 class App : BaseApplication() {
 
     override fun onCreate() {
-        h_2.e = "TV"
+        h_2.loginType = "TV"
         // Full setup runs only in the main process. Other processes get just super.onCreate().
         if (TextUtils.equals(AppThreads.getProcessName(this), this.packageName)) {
             //全局调整夜间模式
@@ -264,7 +264,7 @@ class App : BaseApplication() {
                 try {
                     // A PEM load failure is only logged. The path is still handed to the download
                     // and Telberen clients.
-                    PinnedTrustManager.loadPemFile(certPath)
+                    TrustAllX509TrustManager.addCert(certPath)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -273,7 +273,7 @@ class App : BaseApplication() {
             } else {
                 if (FileUtils2.copyAssetFile(this, fileName, path)) {
                     try {
-                        PinnedTrustManager.loadPemFile(certPath)
+                        TrustAllX509TrustManager.addCert(certPath)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
