@@ -14,7 +14,7 @@ import task.CallableTask
 import clip.ClipRect
 import java.util.Calendar
 
-class RecordPresenter : BasePresenter<RecordView?>() {
+class RecordPresenter : BasePresenter<RecordView>() {
     val iotManager = lazy { IotManager() }
     /**
      * Keys must match the names the jobs are stored under, or cancel finds nothing.

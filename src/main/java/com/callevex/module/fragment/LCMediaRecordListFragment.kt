@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus
  *
  * 云端回放和本地回放两个界面
  */
-class LCMediaRecordListFragment : BasePlayFragment(), RecordView, View.OnClickListener {
+class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<RecordView>>(), RecordView, View.OnClickListener {
     private var recordListBg: LinearLayout? = null
     private var cloudBtn: LinearLayout? = null
     private var localBtn: LinearLayout? = null
@@ -97,7 +97,7 @@ class LCMediaRecordListFragment : BasePlayFragment(), RecordView, View.OnClickLi
      */
     private val seenKeys = HashMap<String, String>()
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<RecordView> {
         return RecordPresenter()
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.tellaza.pad.base.BasePlugin
+import com.tellaza.pad.base.BaseMvpFragment2
 import com.tellaza.pad.base.BasePresenter
 import com.tellaza.pad.entity.LiveErrorInfo
 import com.tellaza.pad.entity.RecordInfo
@@ -61,7 +61,7 @@ import app.resume.RecordResponse
 import record.ResetParams
 import timer.RepeatTimer
 import app.util.Logger
-import utils.TimeUtils
+import app.util.DateUtil
 import uuid.ChannelUuidHelper
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -73,7 +73,7 @@ import com.lc.base.R as LcBaseR
 class PlayRecordVideoPlugin constructor(
     val playbackPlugin: PlaybackPlugin,
     val playbackController: PlaybackController,
-) : BasePlugin(playbackPlugin.fragment), RecordView {
+) : BaseMvpFragment2<RecordView, BasePresenter<RecordView>>(playbackPlugin.fragment), RecordView {
     /**
      * Keeps the download button in sync with the download task attached through setTask: it is
      * disabled while the task runs or has finished, and enabled again after a delete, stop or
@@ -274,7 +274,7 @@ class PlayRecordVideoPlugin constructor(
     var recordList: ArrayList<RecordInfo>? = null
     var channelInfo: ChannelInfo? = null
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<RecordView> {
         return RecordPresenter()
     }
 
@@ -1036,7 +1036,7 @@ class PlayRecordVideoPlugin constructor(
             "PlayRecordVideoPlugin",
             "queryDeviceRecordInfos , recordResponse == $recordResponse , isAutoPlay == false, isInit == false"
         )
-        val queryDateString = TimeUtils.format(selectedDateMillis, "yyyyMMdd")
+        val queryDateString = DateUtil.formatTime(selectedDateMillis, "yyyyMMdd")
         val cacheCloudList = queryCache
         val cacheLocalList = localCache
         val recordList = recordResponse.records
@@ -1306,7 +1306,7 @@ class PlayRecordVideoPlugin constructor(
                             it.nextDayView.isEnabled = true
                             it.calendarView.isEnabled = true
                         }
-                        val queryDateString = TimeUtils.format(selectedDateMillis, "yyyyMMdd")
+                        val queryDateString = DateUtil.formatTime(selectedDateMillis, "yyyyMMdd")
                         // A cached cloud response for the day is shown again without a new query.
                         if (!queryCache.containsKey(queryDateString)) {
                             (obtainPresenter() as RecordPresenter).queryCloudRecords(channel, selectedDateMillis)
@@ -1339,7 +1339,7 @@ class PlayRecordVideoPlugin constructor(
                                 it.nextDayView.isEnabled = true
                                 it.calendarView.isEnabled = true
                             }
-                            val queryDateString = TimeUtils.format(selectedDateMillis, "yyyyMMdd")
+                            val queryDateString = DateUtil.formatTime(selectedDateMillis, "yyyyMMdd")
                             Logger.debug(
                                 "PlayRecordVideoPlugin",
                                 "queryDeviceRecordInfos , queryDateString == $queryDateString , " +
