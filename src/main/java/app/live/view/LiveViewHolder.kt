@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.callback.MultiCallback
 import app.callback.TypedCallback
+import com.tellaza.pad.annotation.Direction
 import app.lifecycle2.DelegatingCallback
 import app.progress.UiActionRunnable
 import app.ui.handlers.FocusChangeListener
@@ -136,7 +137,8 @@ class LiveViewHolder(
         rootView.post(UiActionRunnable(13, this))
 
         vcTalkButton.setOnClickListener(plugin)
-        rudder.setOnRudderListener(PtzRequestCallback(0, plugin))
+        @Suppress("UNCHECKED_CAST")
+        rudder.onRudderListener = PtzRequestCallback(0, plugin) as (Direction?, Boolean) -> Unit
 
         rootView.setOnLongClickListener(LongPressLogger())
 

@@ -267,19 +267,19 @@ class LCMediaPlayActivity : LCActivity() {
 
                                                         KeyEvent.KEYCODE_DPAD_UP -> {
                                                             Logger.debug("357112", "Rudder,KEYCODE_DPAD_UP：" + event.keyCode)
-                                                            it.rudderListener.invoke(Direction.Up, false)//处理上下左右键
+                                                            it.onRudderListener.invoke(Direction.Up, false)//处理上下左右键
                                                         }
                                                         KeyEvent.KEYCODE_DPAD_DOWN -> {
                                                             Logger.debug("357112", "Rudder,KEYCODE_DPAD_DOWN：" + event.keyCode)
-                                                            it.rudderListener.invoke(Direction.Down, false)//处理上下左右键
+                                                            it.onRudderListener.invoke(Direction.Down, false)//处理上下左右键
                                                         }
                                                         KeyEvent.KEYCODE_DPAD_LEFT -> {
                                                             Logger.debug("357112", "Rudder,KEYCODE_DPAD_LEFT：" + event.keyCode)
-                                                            it.rudderListener.invoke(Direction.Left, false)//处理上下左右键
+                                                            it.onRudderListener.invoke(Direction.Left, false)//处理上下左右键
                                                         }
                                                         KeyEvent.KEYCODE_DPAD_RIGHT -> {
                                                             Logger.debug("357112", "Rudder,KEYCODE_DPAD_RIGHT：" + event.keyCode)
-                                                            it.rudderListener.invoke(Direction.Right, false)//处理上下左右键
+                                                            it.onRudderListener.invoke(Direction.Right, false)//处理上下左右键
                                                         }
                                                         else -> {}
                                                     }
@@ -293,19 +293,19 @@ class LCMediaPlayActivity : LCActivity() {
 
                                                         KeyEvent.KEYCODE_DPAD_UP -> {
                                                             Logger.debug("357112", "Rudder,KEYCODE_DPAD_UP：" + event.keyCode)
-                                                            it.rudderListener.invoke(Direction.Up, true)//处理上下左右键
+                                                            it.onRudderListener.invoke(Direction.Up, true)//处理上下左右键
                                                         }
                                                         KeyEvent.KEYCODE_DPAD_DOWN -> {
                                                             Logger.debug("357112", "Rudder,KEYCODE_DPAD_DOWN：" + event.keyCode)
-                                                            it.rudderListener.invoke(Direction.Down, true)//处理上下左右键
+                                                            it.onRudderListener.invoke(Direction.Down, true)//处理上下左右键
                                                         }
                                                         KeyEvent.KEYCODE_DPAD_LEFT -> {
                                                             Logger.debug("357112", "Rudder,KEYCODE_DPAD_LEFT：" + event.keyCode)
-                                                            it.rudderListener.invoke(Direction.Left, true)//处理上下左右键
+                                                            it.onRudderListener.invoke(Direction.Left, true)//处理上下左右键
                                                         }
                                                         KeyEvent.KEYCODE_DPAD_RIGHT -> {
                                                             Logger.debug("357112", "Rudder,KEYCODE_DPAD_RIGHT：" + event.keyCode)
-                                                            it.rudderListener.invoke(Direction.Right, true)//处理上下左右键
+                                                            it.onRudderListener.invoke(Direction.Right, true)//处理上下左右键
                                                         }
                                                         else -> {}
                                                     }
@@ -412,8 +412,8 @@ class LCMediaPlayActivity : LCActivity() {
                                                     val holder = coverViewAdapter.holders[0] as LiveCallAdapter.ViewHolder?
 
                                                     //当前焦点非PTZ背景框等按钮焦点时候
-                                                    if (holder == null || (!holder.overlayButton.isFocused && !holder.actionButton.isFocused
-                                                                && !holder.controlButton.isFocused && !holder.optionButton.isFocused)) {
+                                                    if (holder == null || (!holder.durationTopIcon.isFocused && !holder.durationLeftIcon.isFocused
+                                                                && !holder.durationRightIcon.isFocused && !holder.durationDownIcon.isFocused)) {
 
                                                     // A missing bottom bar, a visible commentLayout or
                                                     // an offline channel leaves the click unconsumed, so
