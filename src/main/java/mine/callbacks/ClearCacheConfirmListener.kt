@@ -16,7 +16,7 @@ internal class ClearCacheConfirmListener(private val fragment: SettingFragment) 
             fragment.clearCache()
             val mediaCacheDirPath: String = i_2.o()
             SettingFragment.deleteRecursively(File(mediaCacheDirPath))
-            SettingFragment.deleteRecursively(File(i_2.u()))
+            SettingFragment.deleteRecursively(File(i_2.getDownloadTempDir()))
         } catch (e: Exception) {
         }
     }

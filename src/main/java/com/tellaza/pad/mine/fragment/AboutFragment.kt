@@ -107,7 +107,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
             }
             R.id.user_lorreno_service_policy -> {
                 openWebPage(
-                    h_2.t().getServicePolicyUrl(),
+                    h_2.t().getPadRegisterProtocolUrl(),
                     resources.getString(R.string.user_lorreno_service_policy1)
                 )
             }
@@ -126,7 +126,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
                 }
             }
             R.id.tv_beianhao -> {
-                openWebPage(h_2.t().getBeianUrl(), "")
+                openWebPage(h_2.t().getAboutUrl(), "")
             }
         }
     }

@@ -88,9 +88,9 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     val accountInfo = UniAccountUniversalInfo()
                     // Only the phone number can start the set-password flow; with no phone the
                     // account stays empty and nothing is requested.
-                    val account = if (!TextUtils.isEmpty(h_2.t().getPhoneNumber())) {
+                    val account = if (!TextUtils.isEmpty(h_2.t().getPhone())) {
                         accountInfo.setAccountType(UniAccountUniversalInfo.AccountType.Phone)
-                        h_2.t().getPhoneNumber()
+                        h_2.t().getPhone()
                     } else {
                         // The email account is always empty here, so no account is used
                         if (!TextUtils.isEmpty("")) {
@@ -143,7 +143,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     }
                 } else {
                     // Outside the Google channel only a bound phone number leads to the web page.
-                    if (!TextUtils.isEmpty(h_2.t().getPhoneNumber())) {
+                    if (!TextUtils.isEmpty(h_2.t().getPhone())) {
                         if (cancellationUrl != null) {
                             openCancellationPage()
                         } else {

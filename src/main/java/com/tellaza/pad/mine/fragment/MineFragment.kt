@@ -88,7 +88,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
             logoIcon?.setBackgroundResource(R.mipmap.common_icon_logo_guonei)
         }
         // This cast needs a non-null UniUserInfo; a null or any other type throws here.
-        userInfo = h_2.t().currentUserInfo() as UniUserInfo
+        userInfo = h_2.t().getCurrentUserInfo() as UniUserInfo
         refreshUserInfo()
     }
 
@@ -220,7 +220,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
             selectMenuItem(null)
         } else {
             // When shown again, user info is reloaded, because it may have changed while hidden.
-            h_2.t().loadUserInfo(MultiCallback(16, this))
+            h_2.t().getUserInfoAsync(MultiCallback(16, this))
         }
     }
 
