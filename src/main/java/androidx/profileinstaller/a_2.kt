@@ -64,7 +64,7 @@ class a_2 : Runnable {
                 adapter.setLoadingComplete()
                 // Appends rather than replaces. This is the later-page path, where f's element
                 // holds only channels not already in the adapter.
-                adapter.addData((f as Ref.ObjectRef<*>).element as Collection<HomeChannelInfo>)
+                adapter.addData((f as Ref.ObjectRef<*>).element as MutableCollection<HomeChannelInfo>)
                 // Grid state is applied after the data is added, using the page number in e.
                 TvHomeFragment.applyGridState(fragment, e)
                 fragment.contentLayout?.let { it.show() }
@@ -141,7 +141,7 @@ class a_2 : Runnable {
                             val inputDialog = VideoEncryptInputDialog(0)
                             inputDialog.touchOutsideCancelable = false
                             inputDialog.backCancelable = false
-                            inputDialog.passwordWatcher = VideoEncryptInputDialog.PasswordWatcher(inputDialog)
+                            inputDialog.passwordWatcher = com.tellaza.pad.ui.PasswordTextWatcher(inputDialog)
                             inputDialog.callback = callback
                             inputDialog.titleResId = passwordTitleResId
                             inputDialog.subtitleResId = passwordSubtitleResId

@@ -237,7 +237,7 @@ class b_2 : Runnable {
                         textView.paddingRight,
                         CommonDialog.dpToPx(18)
                     )
-                } else if (textView.lineCount == 0 && dialog.config!!.message.length > 1) {
+                } else if (textView.lineCount == 0 && dialog.config!!.message!!.length > 1) {
                     textView.gravity = Gravity.START
                     if (textView is MultiLineCenterTextView) {
                         textView.setAutoHeightEnable(false)

@@ -152,7 +152,7 @@ class ChannelContext {
         }
     }
     
-    private val multiChannel: Boolean
+    val multiChannel: Boolean
 
 
 
@@ -186,7 +186,7 @@ class ChannelContext {
             if (nvrDevInfo == null) {
                 return null
             }
-            val nvrMediaConfig = JsonUtil.fromJson(nvrDevInfo, MediaConfig::class.java)
+            val nvrMediaConfig = JsonUtil.fromJson(nvrDevInfo, MediaConfig::class.java) as MediaConfig?
             if (nvrMediaConfig == null) {
                 return null
             }
@@ -344,7 +344,7 @@ class ChannelContext {
         try {
             val channel = DeviceInfoHelper.findChannel(this.deviceSerial, this.deviceId, this.channelNo.toString())
             val mediaFunction = channel?.clone()?.mediaFunction ?: ""
-            JsonUtil.fromJson(mediaFunction, MediaFunction::class.java) ?: MediaFunction()
+            JsonUtil.fromJson(mediaFunction, MediaFunction::class.java) as MediaFunction? ?: MediaFunction()
         } catch (e: Exception) {
             MediaFunction()
         }

@@ -28,15 +28,17 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
     // class; the library keeps its own, and none of the download callbacks is a decoder, so they
     // carry only the report methods below.
 
-    abstract fun reportConvertError(value: Int)
+    // Each subclass overrides the reports of the events it receives (a download reports no
+    // conversion); the others are ignored.
+    open fun reportConvertError(value: Int) {}
 
-    abstract fun reportConvertProgress(value: Int)
+    open fun reportConvertProgress(value: Int) {}
 
-    abstract fun reportError(value: Int)
+    open fun reportError(value: Int) {}
 
-    abstract fun reportFinished()
+    open fun reportFinished() {}
 
-    abstract fun reportProgress(value1: Long, value2: Long, value3: Long)
+    open fun reportProgress(value1: Long, value2: Long, value3: Long) {}
 
     override fun onConvertError(code: Int) {
         when (callbackType) {
