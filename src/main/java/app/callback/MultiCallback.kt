@@ -21,7 +21,7 @@ import com.dh.user.data.UniAccountUniversalInfo
 import com.dh.user.data.UniUserInfo
 import com.tellaza.pad.db.user.AppVersionInfo
 import com.tellaza.pad.home.AppSettingsDialogCallback
-import com.tellaza.pad.home.GiveUpCallback
+import com.tellaza.pad.home.ExitAppAction
 import com.tellaza.pad.home.TvHomeFragment
 import com.tellaza.pad.mine.fragment.AccountSecurityFragment
 import com.tellaza.pad.mine.fragment.BindAccountFragment
@@ -215,7 +215,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
         // Even then both cache directories are still deleted before the empty-cache toast.
         if (cacheSize == "0.0MB") {
             settingFragment.clearCache()
-            val mediaCacheDirPath = kotlinx.serialization.i_2.o()
+            val mediaCacheDirPath = kotlinx.serialization.i_2.getMediaCacheDir()
             SettingFragment.deleteRecursively(File(mediaCacheDirPath))
             val cacheDirPath = kotlinx.serialization.i_2.getDownloadTempDir()
             SettingFragment.deleteRecursively(File(cacheDirPath))
@@ -230,8 +230,8 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
             settingFragment.resources.getString(com.tellaza.pad.mine.R.string.me_setting_clear_cache_message),
             cacheSize
         )
-        builder.setNegativeButton(com.tellaza.pad.mine.R.string.common_cancel, null)
-        builder.setPositiveButton(com.tellaza.pad.mine.R.string.common_confirm, ClearCacheConfirmListener(settingFragment))
+        builder.setLeftButton(com.tellaza.pad.mine.R.string.common_cancel, null)
+        builder.setRightButton(com.tellaza.pad.mine.R.string.common_confirm, ClearCacheConfirmListener(settingFragment))
         builder.create().show(settingFragment.parentFragmentManager, null)
     }
 
@@ -483,7 +483,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                         } else {
                             homeFragment.noRemindTodayText?.requestFocus()
                         }
-                        homeFragment.updateNextFocus()
+                        homeFragment.refreshUpgradeState()
                     }
                     if (content.contains("force")) {
                         val context = homeFragment.requireActivity()
@@ -495,7 +495,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                         val leftButtonText =
                             context.resources.getString(com.tellaza.pad.home.R.string.starter_verisontip_upgrade)
                         val isGoogleChannel = ChannelUtils.isGoogleChannel(homeFragment.activity)
-                        val giveUpListener = GiveUpCallback()
+                        val giveUpListener = ExitAppAction()
                         val rightButtonText =
                             context.resources.getString(com.tellaza.pad.home.R.string.mine_common_give_up)
                         val dialog = LCTvAlertDialog()

@@ -48,7 +48,7 @@ import listener.PlaybackListener
 import app.mqtt.MqttClient
 import mqtt.log.MqttLogTags
 import net.melsatia.ResultCallback
-import network.NetworkUtil
+import com.lc.stl.util.NetworkUtil
 import observer.PlaybackObserver
 import okhttp3.Call
 import okhttp3.EventListener
@@ -269,7 +269,7 @@ class TypedCallback(
                 // navigates, so a failed check does not block leaving login.
                 MmkvCache
                     .getInstance("dh_data")
-                    .encode(versionInfo, "APP_VERSION_INFO")
+                    .putObject(versionInfo, "APP_VERSION_INFO")
                 AccountLoginFragment.navigateToMain(target as AccountLoginFragment)
             }
             4 -> {
@@ -320,7 +320,7 @@ class TypedCallback(
 
                         // Marked loaded before the QR login request starts, and only on this
                         // success path.
-                        fragment.qrCodeLoaded = true
+                        fragment.isQrCodeValid = true
                         fragment.qrCodeToken?.also { code ->
                             h_2
                                 .t()

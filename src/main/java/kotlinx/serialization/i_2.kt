@@ -622,6 +622,13 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             return javaClass
         }
 
+        /**
+         * The records' download cache (their temporary files beside the video folder), which the
+         * settings count in the cache size and delete with it.
+         */
+        @JvmStatic
+        fun getMediaCacheDir(): String = app.util.StoragePaths.getDownloadTmpDir(h_2.t().getUserId())
+
         @JvmStatic
         fun getDownloadTempDir(): String {
             val externalStorageDirectory = Environment.getExternalStorageDirectory()

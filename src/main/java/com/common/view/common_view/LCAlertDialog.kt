@@ -208,7 +208,7 @@ class LCAlertDialog : BaseDialogFragment(), View.OnClickListener {
     class Builder(private val mContext: Context) {
 
         private var title: String? = null
-        private var message: String? = null
+        var message: String? = null
         private var leftButtonText: String? = null
         private var rightButtonText: String? = null
         var neverRemindText: String? = null

@@ -42,6 +42,8 @@ class LCTvAlertDialog : BaseDialogFragment(), View.OnClickListener {
     private var runOnDismiss: Boolean = true
 
     var leftButtonFocusable = true
+    // Set for the Google channel build (the forced-update dialog's caller sets it).
+    var isGoogleChannel = false
     // 为 true 时点击左按钮后不关闭对话框
     private val dismissOnLeft = true
 

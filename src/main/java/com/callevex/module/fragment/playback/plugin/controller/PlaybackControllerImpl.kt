@@ -722,4 +722,13 @@ public class PlaybackControllerImpl(
             }
         }
     }
+
+    /**
+     * What a record cover's decoder reports to (EncryptedFileImageDecoder.playbackController): the
+     * controller whose record it shows and the activity it runs on.
+     */
+    class ControllerCallback(
+        @JvmField val controller: PlaybackControllerImpl,
+        @JvmField val activity: android.app.Activity
+    )
 }
