@@ -2,7 +2,6 @@ package com.callevex.module.fragment.playback.plugin.controller
 
 import com.tellaza.pad.base.ResultCallback
 import com.lc.stl.exception.BusinessException
-import functions.ZeroArgFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.AppUtils
@@ -12,7 +11,7 @@ import app.util.Logger
  * Runs func on the IO dispatcher and reports back on the caller's context. A null callback
  * silently drops both result and error.
  */
-suspend fun asynch(callback: ResultCallback<Any>?, func: ZeroArgFunction<Any>) {
+suspend fun asynch(callback: ResultCallback<Any>?, func: Function0<Any>) {
     try {
         val result = withContext(Dispatchers.IO) {
             Logger.info("test_asynch", "start _thread_time_start")
