@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dh.user.data.UniAccountUniversalInfo
 import com.tellaza.pad.mine.R
 import com.tellaza.pad.mine.fragment.AccountSecurityFragment
-import kotlin.jvm.internal.Ref
 import toast.ToastUtil
 
 /**
@@ -15,7 +14,7 @@ import toast.ToastUtil
  */
 internal class AccountSecurityCallback(
     private val fragment: AccountSecurityFragment,
-    private val userInfo: Ref.ObjectRef<UniAccountUniversalInfo>
+    private val userInfo: UniAccountUniversalInfo
 ) : Startable {
 
     /**
@@ -29,9 +28,9 @@ internal class AccountSecurityCallback(
         argument.putString("PAGE_FROM", "SetUserPassword")
         // These fields are written into the shared info object before it is put in the bundle, so
         // the verification page gets usage SetUserPassword and an empty area code.
-        userInfo.element!!.usage = UniAccountUniversalInfo.Usage.SetUserPassword
-        userInfo.element!!.areaCode = ""
-        argument.putSerializable("USER_VERIFICATION_PARAMETER", userInfo.element)
+        userInfo.usage = UniAccountUniversalInfo.Usage.SetUserPassword
+        userInfo.areaCode = ""
+        argument.putSerializable("USER_VERIFICATION_PARAMETER", userInfo)
         argument.putSerializable("content_res", R.id.rightcontent)
         // The cast result is forced with !!, so a null navigation result throws. addToBackStack
         // lets Back return here.

@@ -101,7 +101,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     if (!TextUtils.isEmpty(account)) {
                         accountInfo.setAccount(account!!)
                         dismissActivityDialogs()
-                        h_2.t().requestVerificationCode(
+                        h_2.t().openUniAccountPage(
                             this,
                             accountInfo.getAccountType()?.name,
                             "SetUserPassword",
