@@ -127,7 +127,7 @@ public final class HomeDeviceUtils {
                 && ("setPassword".equals(deviceInfo.getAction()))
                 && showPwd) {
             SetPasswordInputDialog setPasswordInputDialog = new SetPasswordInputDialog();
-            setPasswordInputDialog.setTextWatcher(new SetPasswordInputDialog.PasswordTextWatcher(setPasswordInputDialog));
+            setPasswordInputDialog.textWatcher = new SetPasswordInputDialog.PasswordTextWatcher(setPasswordInputDialog);
             setPasswordInputDialog.titleResId = R.string.device_home_set_password_title;
             setPasswordInputDialog.subtitleResId = R.string.device_home_set_password_content;
             setPasswordInputDialog.deviceInfo = deviceInfo;

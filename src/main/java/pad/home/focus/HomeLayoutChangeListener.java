@@ -25,7 +25,7 @@ public final class HomeLayoutChangeListener implements View.OnLayoutChangeListen
         View targetView = layoutManager.findViewByPosition(position);
         if (targetView != null) {
             targetView.requestFocus();
-            layoutManager.setFocusedPosition = (position);
+            layoutManager.focusedPosition = (position);
         }
         // Removed even when no view was found, so a later layout never retries.
         recyclerView.removeOnLayoutChangeListener(this);

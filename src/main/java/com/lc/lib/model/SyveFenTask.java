@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.text.n_2;
+import kotlin.text.StringsKt;
 
 import app.base.ConfigValue;
 import app.message2.BaseMessageHandler;
@@ -51,8 +51,8 @@ public final class SyveFenTask extends WeakRequestPresenter {
                 }
             }
             // For ["a", "", "b"] the buffer holds "a-b-" at this point.
-            if (n_2.R(stringBuffer, "-")) {
-                stringBuffer.deleteCharAt(n_2.S(stringBuffer));
+            if (StringsKt.endsWith(stringBuffer, "-", false)) {
+                stringBuffer.deleteCharAt(StringsKt.getLastIndex(stringBuffer));
             }
             HomeDeviceCacheManager.cacheStore.putString(str, stringBuffer.toString());
             ConfigValue sortCache = HomeDeviceCacheManager.syveFenCache;

@@ -83,7 +83,7 @@ public abstract class ActionHelper {
             if (callback != null) {
                 // http(s) URLs skip protocol lookup entirely. The callback is posted to the main
                 // thread.
-                MainHandler.handler.post(new UiActionRunnable(15, callback));
+                MainHandler.mainHandler.post(new UiActionRunnable(15, callback));
             }
             return true;
         }
@@ -166,7 +166,7 @@ public abstract class ActionHelper {
                 // One protocol instance per class is cached in the holder. It is created through
                 // the no-arg constructor while locked on the holder. Classes that are not an
                 // ActionProtocol are not cached.
-                ActionProtocol actionProtocol = (ActionProtocol) configHolder.instances.get(protocolClass);
+                ActionProtocol actionProtocol = (ActionProtocol) configHolder.cache.get(protocolClass);
                 if (actionProtocol == null) {
                     synchronized (configHolder) {
                         try {
@@ -177,7 +177,7 @@ public abstract class ActionHelper {
                                 actionProtocol = null;
                             }
                             if (actionProtocol != null) {
-                                configHolder.instances.put(protocolClass, actionProtocol);
+                                configHolder.cache.put(protocolClass, actionProtocol);
                             }
                         } catch (Throwable e) {
                             DispatchKeys.DISPATCH_KEY.error("get protocol instance error", e);
@@ -198,7 +198,7 @@ public abstract class ActionHelper {
                 // When the parser returned null, for example on an empty parameter string, execute
                 // receives null parameters.
                 actionProtocol.execute(context, callback1, params != null ? params.getParams() : null);
-                MainHandler.handler.post(new v_2(context, params));
+                MainHandler.mainHandler.post(new v_2(context, params));
                 result = true;
             }
             // No protocol is registered under the key, so the failure is logged and a cleanup task
@@ -207,7 +207,7 @@ public abstract class ActionHelper {
                 DispatchKeys.DISPATCH_KEY.error("do ActionScheduler execute fail module: %s method: %s params: %s", module,
                         method, paramString);
                 DispatchKeys.DISPATCH_KEY.error("do ActionScheduler execute fail ", stringBuilder.toString());
-                MainHandler.handler.post(new CleanupTask());
+                MainHandler.mainHandler.post(new CleanupTask());
             }
         } else {
             result = false;

@@ -47,7 +47,7 @@ public final class GroupListLoadTask extends WeakRequestPresenter {
         GroupListPageInfo pageInfo = new GroupListPageInfo();
         // The comparison ignores case, so "TRUE" or "True" also set the flag.
         pageInfo.setSyncFlag(response.data.syncFlag.toLowerCase().equals("true"));
-        pageInfo.setGroupList((List<DHGroup>) GsonUtils.fromJson(response.data.groupList,
+        pageInfo.setGroupList((List<DHGroup>) GsonUtils.convert(response.data.groupList,
                 new TypeToken<List<DHGroup>>() {}.getType()));
 
         List<DHGroup> groupList = new ArrayList<>();
