@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.core.MmkvCache
 import app.talk.TalkManager
-import app.talk.callback.TalkStateListener
+import app.talk3.TalkObserver
 import app.talk.model.TalkTarget
 import app.util.DebugConfig
 import com.lorreno.lcsdk.LCSDK_Talk
@@ -18,7 +18,7 @@ import kotlin.text.n_2
  * Keeps the talk button and voice panel in step with talk state. The button is enabled only when a
  * current channel exists, its device can talk and playback is PLAYING.
  */
-class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateListener() {
+class TalkCallback(@JvmField val controller: LivePreviewController) : TalkObserver() {
 
     override fun onTalkFailure(code: Int) {
         super.onTalkFailure(code)
@@ -38,8 +38,8 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
             else -> owner.showToast(R.string.play_module_video_preview_talk_failed)
         }
         // The talk is released for every failure code, including unknown ones.
-        owner.getPresenter().releaseTalk()
-        val windows = owner.getPresenter().getWindowGroup().windows
+        owner.presenter3.releaseTalk()
+        val windows = owner.presenter3.getWindowGroup().windows
         // Only the first window's debug label is touched.
         val holder = windows.get(0)
         if (holder != null) {
@@ -51,13 +51,13 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
         }
         val source = owner.videoView.livePlugin.source
         val did = source?.did
-        val didTarget = owner.getPresenter().talkManager.session.target
+        val didTarget = owner.presenter3.talkManager.session.target
         if (did == didTarget?.deviceId) {
             val cid = source?.cid
-            val cidTarget = owner.getPresenter().talkManager.session.target
+            val cidTarget = owner.presenter3.talkManager.session.target
             if (cid == cidTarget?.channelId) {
                 val pid = source?.pid
-                val pidTarget = owner.getPresenter().talkManager.session.target
+                val pidTarget = owner.presenter3.talkManager.session.target
                 pid == pidTarget?.productId
             }
         }
@@ -65,7 +65,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
         if (talkPanel != null) {
             val talkButton = talkPanel.talkButton
             if (talkButton != null) {
-                val channel = owner.getPresenter().getCurrentChannel()
+                val channel = owner.presenter3.getCurrentChannel()
                 talkButton.isEnabled = channel != null && channel.getDevice().canTalk() &&
                     owner.videoView.state == "PLAYING"
             }
@@ -85,7 +85,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
         if (talkPanel != null) {
             val talkButton = talkPanel.talkButton
             if (talkButton != null) {
-                val presenter = owner.getPresenter()
+                val presenter = owner.presenter3
                 val channel = presenter.getCurrentChannel()
                 val enabled: Boolean
                 // Without a current channel the button stays disabled.
@@ -109,14 +109,14 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
         owner.voicePanel?.setTalking(true)
         val source = owner.videoView.livePlugin.source
         val did = source?.did
-        val didTarget = owner.getPresenter().talkManager.session.target
+        val didTarget = owner.presenter3.talkManager.session.target
         // The debug label is shown only when the talk session targets the device and channel
         // currently playing.
         if (did == didTarget?.deviceId) {
             val cid = source?.cid
-            val cidTarget = owner.getPresenter().talkManager.session.target
+            val cidTarget = owner.presenter3.talkManager.session.target
             if (cid == cidTarget?.channelId) {
-                val windowGroup = owner.getPresenter().getWindowGroup()
+                val windowGroup = owner.presenter3.getWindowGroup()
                 // The SDK stream mode is read under the TalkManager class lock. Mode 0 is labelled
                 // P2P and anything else MTS.
                 val isP2pTalk = synchronized(TalkManager::class.java) {
@@ -149,20 +149,20 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
         owner.talkPanel?.talkButton?.isEnabled = false
         val currentSource = owner.videoView.livePlugin.source
         val currentDid = currentSource?.did
-        val currentDidTarget = owner.getPresenter().talkManager.session.target
+        val currentDidTarget = owner.presenter3.talkManager.session.target
         if (currentDid == currentDidTarget?.deviceId) {
             val currentCid = currentSource?.cid
-            val currentCidTarget = owner.getPresenter().talkManager.session.target
+            val currentCidTarget = owner.presenter3.talkManager.session.target
             if (currentCid == currentCidTarget?.channelId) {
                 val currentPid = currentSource?.pid
-                val currentPidTarget = owner.getPresenter().talkManager.session.target
+                val currentPidTarget = owner.presenter3.talkManager.session.target
                 // Talk audio starts only when device, channel and product all match the talk
                 // session target.
                 if (currentPid == currentPidTarget?.productId) {
-                    val talkManager = owner.getPresenter().talkManager
+                    val talkManager = owner.presenter3.talkManager
                     talkManager.prepareTalkAudio()
                     talkManager.startTalkAudio()
-                    val channel = owner.getPresenter().getCurrentChannel()
+                    val channel = owner.presenter3.getCurrentChannel()
                     val voiceChangeConfig = owner.voiceChangeConfig
                     // Initializes the lazy config before the ability check
                     voiceChangeConfig.value
@@ -202,6 +202,6 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkStateL
     }
 
     override fun getCurrentTalkTarget(): TalkTarget? {
-        return controller.getPresenter().talkManager.session.target
+        return controller.presenter3.talkManager.session.target
     }
 }
