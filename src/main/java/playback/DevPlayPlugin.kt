@@ -11,6 +11,7 @@ import app.player2.PlaybackSpeedPresenter
 import app.ui.point.GestureHandler
 import player3.PlayerObserver
 import app.player4.PlayListener
+import app.events.EventListener
 import app.player4.PlayPlugin
 import app.player4.PlayPresenter
 
@@ -20,7 +21,7 @@ import app.player4.PlayPresenter
  */
 class DevPlayPlugin(
     context: Context
-) : PlayPlugin(context) {
+) : PlayPlugin<EventListener, DevPlayListener, PlaybackSpeedPresenter>(context) {
 
     var currentSource: BaseDevSource? = null
 
@@ -129,9 +130,9 @@ class DevPlayPlugin(
         })
     }
 
-    override fun createPresenter(): PlayPresenter = PlaybackSpeedPresenter()
+    override fun createPresenter(): PlaybackSpeedPresenter = PlaybackSpeedPresenter()
 
-    override fun createPlayer(): PlayListener = PlaybackEventHandler(this, mainHandler)
+    override fun createPlayer(): DevPlayListener = PlaybackEventHandler(this, mainHandler)
 
     override fun createGesture() = GestureHandler(0, presenter, player)
 

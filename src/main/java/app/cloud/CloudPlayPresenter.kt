@@ -2,12 +2,13 @@ package app.cloud
 
 import android.content.Context
 import app.layout.PlayerResultHandler
+import app.events.EventListener
 import app.player4.PlayPlugin
 import app.playspeed.PlaybackSpeedController
 import app.ui.point.GestureHandler
 import com.lc.media.components.cloud.LCCloudSource
 
-class CloudPlayPresenter(context: Context) : PlayPlugin(context) {
+class CloudPlayPresenter(context: Context) : PlayPlugin<EventListener, PlayerResultHandler, PlaybackSpeedController>(context) {
 
     /**
      * On successful playback, CloudPlayObserver overwrites this with the elapsed time.
@@ -17,7 +18,7 @@ class CloudPlayPresenter(context: Context) : PlayPlugin(context) {
 
     override fun createPresenter(): PlaybackSpeedController = PlaybackSpeedController()
 
-    override fun createPlayer(): PlayerResultHandler = PlayerResultHandler(handler)
+    override fun createPlayer(): PlayerResultHandler = PlayerResultHandler(mainHandler)
 
     override fun createGesture(): GestureHandler = GestureHandler(0, presenter, player)
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selradex.play.module.R
 import app.protocol.key.ProtocolKey
-import app.player4.PlayPlugin
+import app.live2.LivePlugin
 import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
 import org.greenrobot.eventbus.EventBus
@@ -92,7 +92,7 @@ class ItemDragAdapter(
             )
         }
         private var lastPosition = -1000
-        val windowPlayer: PlayPlugin by lazy { PlayPlugin() }
+        val windowPlayer: LivePlugin by lazy { LivePlugin(itemView.context) }
 
         val deviceNameTv: TextView?
         val channelNameTv: TextView?
