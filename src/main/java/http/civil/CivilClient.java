@@ -205,6 +205,15 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
         return executeRequest(apiRequest, codeFilter, null, timeOut);
     }
 
+    /**
+     * The civil API's replies go through this client's code filter, so a failed reply raises the
+     * filter's BusinessException (its code is what the callers' screens tell the user).
+     */
+    @Override
+    public TelberenResponse requestWithTimeOut(TelberenRequest request, int timeout) throws BusinessException {
+        return executeRequest(request, codeFilter, null, timeout);
+    }
+
     @Override
     public String getRequestId() {
         return "";

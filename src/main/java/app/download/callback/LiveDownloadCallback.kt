@@ -12,7 +12,6 @@ import com.lorreno.lcsdk.LCSDK_ConvertListener
 import com.lorreno.lcsdk.LCSDK_DownloadListener
 import app.civil.CivilProvider
 import app.download2.DownloadWorker
-import app.live.preview.LivePreviewPresenter
 import app.network2.NetworkTags
 import app.util.AppUtils
 import app.util.Logger
@@ -210,11 +209,6 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
                 return originStr.substring(0, 3) + sb.toString() + originStr.substring(originStr.length - 2)
             }
             return originStr
-        }
-
-        fun releaseLiveClient(presenter: LivePreviewPresenter) {
-            val playerState = presenter.videoView
-            playerState.current().release()
         }
 
         /**

@@ -526,5 +526,11 @@ class LivePreviewPresenter(
 
     companion object {
         private const val PROPERTY_RTSP_AUTH_FAILED = "PROPERTY_RTSP_AUTH_FAILED"
+
+        /** Releases the presenter's live window (the player of its PlayerState). */
+        fun releaseLiveClient(presenter: LivePreviewPresenter) {
+            val playerState = presenter.videoView
+            playerState.livePlugin.release()
+        }
     }
 }
