@@ -43,7 +43,7 @@ import app.drawable.RoundedBitmapDrawable
 import errors.ErrorMessages
 import event.AccountEvent
 import kotlinx.serialization.h_2
-import lifecycle.AppState
+import app.lifecycle3.TrackerState
 import listener.PlaybackListener
 import app.mqtt.MqttClient
 import mqtt.log.MqttLogTags
@@ -57,7 +57,7 @@ import org.eclipse.paho.client.mqttv3.MqttException
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
-import task.SilentTask
+import app.push.dispatch.VideoLeaveDispatchHandler
 import toast.ToastUtil
 import ui.loopview.fling.ItemSelectListener
 import ui.refresh2.RefreshLabelSetter
@@ -335,7 +335,7 @@ class TypedCallback(
                 }
             }
             10 -> {
-                target as SilentTask
+                target as VideoLeaveDispatchHandler
             }
             17 -> {
                 (target as AboutFragment).run {
@@ -582,32 +582,31 @@ class TypedCallback(
         )
         val client = target as MqttClient
         if (NetworkUtil.isNetworkAvailable()) {
-            client.logger.error("<-----connectionLost-----> host:${client.getHost()}")
+            client.logger.logError("<-----connectionLost-----> host:${client.getHost()}")
         }
         // Reset before the reconnect message is posted at the end of this method.
         client.connecting.set(false)
-        val connectionListener = client.connectionListener
-        val session = client.session
-        if (connectionListener != null && session != null) {
+        val session = client.connection
+        if (session != null) {
             // 仅读取服务器地址，监听方无其他处理
-            session.server.uri
+            session.serverURI
         }
         // Recorded subscriptions are cleared because the session that held them is gone.
         client.subscribedTopics = ""
         val foreground: Boolean = client.foreground.get()
-        val inBackground = AppState.inBackground
-        logger.logMessage("Mqtt connectLost & background = %s", foreground.not())
+        val inBackground = !TrackerState.foreground.get()
+        logger.info("Mqtt connectLost & background = %s", foreground.not())
         // Stores the shortest offline gap seen while in the background, 120000 ms by default. For
         // example, if backgroundSince was 45 s ago, 45000 < 120000 and 45000 is stored; a later 60
         // s gap leaves it unchanged. A backgroundSince of 0 means no start time was recorded, so
         // nothing is measured.
-        if (foreground.not() && AppState.backgroundSince != 0L) { // 记录模拟进入后台的最小离线时间
+        if (foreground.not() && TrackerState.backgroundTime != 0L) { // 记录模拟进入后台的最小离线时间
             val minConntime =
                 h_2.A().store.getLong(
                     "sp_mqtt_bg_disconnect_interval",
                     120000L,
                 )
-            val trueDisConnTime = System.currentTimeMillis() - AppState.backgroundSince
+            val trueDisConnTime = System.currentTimeMillis() - TrackerState.backgroundTime
             if (minConntime >
                 trueDisConnTime
             ) {
@@ -617,7 +616,7 @@ class TypedCallback(
             }
         }
         val message = "<-----重连接----->  host=${client.getHost()}"
-        client.logger.error(message)
+        client.logger.logError(message)
         // The reconnect is posted to the client's handler rather than run inline, so it runs on
         // that handler's thread after this method returns.
         client.handler.sendEmptyMessage(client.reconnectWhat)
