@@ -71,7 +71,7 @@ class CloudRecordsCallback(
                 "",
                 record.encryptSecret ?: "",
                 "",
-                config.deviceSerial
+                config.deviceSerial ?: ""
             )
             recordInfo.cloudUrl = record.FilePath
             recordInfo.region = record.Region

@@ -8,7 +8,6 @@ import com.tellaza.pad.entity.RecordInfo
 import com.mm.android.lc.http.request.iot.IOTLocalRecordsRequest
 import com.tellaza.pad.iot.response.IOTLocalRecordsResponse
 import com.lc.lib.http.bean.IOTServiceParam
-import function.ZeroArgFunction
 import clip.ClipRect
 
 /**
@@ -22,7 +21,7 @@ class LocalRecordsTask(
     private val filter: String?,
     private val presenter: RecordPresenter,
     private val baseMillis: Long
-) : ZeroArgFunction<RecordResponse> {
+) : Function0<RecordResponse> {
     override fun invoke(): RecordResponse {
         val recordInfos = ArrayList<RecordInfo>()
         val items = ArrayList<ClipRect>()
@@ -75,7 +74,7 @@ class LocalRecordsTask(
                         "",
                         "",
                         record.FileName,
-                        channel.deviceSerial
+                        channel.deviceSerial ?: ""
                     )
                     item.type = RecordInfo.RecordType.DeviceLocal
                     item.streamType = record.StreamType.toString()
