@@ -372,13 +372,13 @@ class TypedCallback(
                     // tip is shown instead of the page.
                     for (item in response) {
                         if (TextUtils.equals(item.type, "userCancellation")) {
-                            userCancellationUrl = (item.weburl)
+                            cancellationUrl = (item.weburl)
                         }
                     }
-                    if (userCancellationUrl == null) {
+                    if (cancellationUrl == null) {
                         ToastUtil.showRes(MineR.string.mobile_common_bec_common_tip)
                     } else {
-                        showUserCancellation()
+                        openCancellationPage()
                     }
                 }
             }
@@ -389,14 +389,14 @@ class TypedCallback(
                     // submitted.
                     if (!accountExists) {
                         // 账号未被占用时提交修改
-                        showProgressDialog()
+                        showLoading()
                         h_2.t().openUniAccountPage(
                             this,
                             accountInfo?.accountType?.name,
                             "ChangeAccount",
                             accountInput?.text.toString().trim(),
-                            accountInfo?.areaCode?.replace("+", ""),
-                            SimpleCallback(
+                            accountInfo?.areaCode?.replace("+", "") ?: "",
+                            MultiCallback(
                                 15,
                                 this@run,
                             ),
@@ -506,7 +506,7 @@ class TypedCallback(
         // loading never throws from here.
         if (loadedImage != null) {
             try {
-                val avatarView = (target as TvHomeFragment).avatarView
+                val avatarView = (target as TvHomeFragment).iconImage
                 if (avatarView != null) {
                     avatarView.setImageBitmap(loadedImage)
                     return

@@ -96,7 +96,7 @@ class TvHomeFragment : BaseFragment() {
     var gridView: RecyclerView? = null
 
     /** 用户头像 ImageView */
-    private var iconImage: CircleImageView? = null
+    var iconImage: CircleImageView? = null
 
     /** 主内容容器 */
     var contentLayout: LinearLayout? = null

@@ -47,7 +47,7 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
     private var bindPhoneView: TextView? = null
     private var bindThirdLayout: RelativeLayout? = null
     private var weixinView: TextView? = null
-    private var userInfo: UniUserInfo? = null
+    var userInfo: UniUserInfo? = null
     var initialized = false
     private val requestCode = 10001
     /**
