@@ -85,7 +85,7 @@ public final class HomeListProvider implements DownloadService {
             }
         };
         // Set before submitting, so the task has toasts off when it runs.
-        task.toastHandler.enabled = false;
+        task.toastFailure.showToast = false;
         TaskSubmitter.submitTask("getHomeDeviceByIdAsync", "dg", task, task);
     }
 
