@@ -38,7 +38,8 @@ import media.convert.MediaCopyTask
 import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
 import org.greenrobot.eventbus.EventBus
-import localplay.LocalFilePlayer
+import localplay.LocalPlayer
+import playback2.FragmentProvider
 import timer.CountdownTimer
 import app.util.Logger
 import app.util.MediaPathCache
@@ -95,8 +96,8 @@ class LCMediaLocalFilePlayBackFragment :
     val localSource: LCLocalSource by lazy {
         LCLocalSource(filePath, filePath)
     }
-    val presenter2: LocalFilePlayer by lazy {
-        LocalFilePlayer(this)
+    val presenter2: LocalPlayer by lazy {
+        FragmentProvider(this, 0).invoke() as LocalPlayer
     }
     val overlayHelper: DevicePresenter by lazy {
         DevicePresenter(this)
