@@ -59,7 +59,7 @@ public class OpenDoorView extends View
 
     public final Paint bgPaint; //中间画笔
     public float progress; //loading图片当前角度
-    public ValueAnimator loadingAnimator;  //loading图片转圈
+    public ValueAnimator openAnimator;  //loading图片转圈
     public ValueAnimator animator; //长按进度动画
     public final Paint progressPaint;//进度条画笔
     public float arcProgress; //进度条进度
