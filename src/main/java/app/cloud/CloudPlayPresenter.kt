@@ -26,13 +26,13 @@ class CloudPlayPresenter(context: Context) : PlayPlugin<EventListener, PlayerRes
         // A null argument replays the source set earlier; error 100005 is raised only when there
         // is neither.
         if (cloudSource == null && this.cloudSource == null) {
-            (player as PlayerResultHandler).notifyError(100005, "source is valid")
+            player.postStatus(100005, "source is valid")
             return
         }
         if (cloudSource != null) {
             this.cloudSource = cloudSource
             // The window config is applied only when a new source is passed in.
-            cloudSource.getWindowConfig()?.let { config ->
+            cloudSource.windowConfig?.let { config ->
                 setWindowConfig(config)
             }
         }
