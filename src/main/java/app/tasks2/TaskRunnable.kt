@@ -11,13 +11,14 @@ import com.contrarywind.view.WheelView
 import com.google.gson.Gson
 import com.tellaza.pad.mine.fragment.file.GridVideoFragment
 import com.lc.lib.base.DeviceLoginParams
-import com.lc.lib.base.ExtP2PInfo
+import com.lc.device.model.ExtP2pInfo
 import com.lc.lib.entity.HomeDeviceInfo
 import com.lc.lib.ui.pullrefresh.PullToRefreshBase
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import device.password.DevicePasswordManager
 import kotlinx.serialization.h_2
+import kotlinx.serialization.i_2
 
 /**
  * Runs one of several unrelated jobs chosen by type. target must have the type that branch casts
@@ -84,7 +85,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                         // An empty stored password falls back to the device's default password.
                         // Both are encrypted with the same key and the device id.
                         if (!TextUtils.isEmpty(password)) {
-                            encryptedPassword = h_2.o(AppConfigHolder.instance.config.cipherKey, password, info.deviceId)
+                            encryptedPassword = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, password, info.deviceId)
                         } else {
                             // Double-checked creation, so concurrent runs share one
                             // DevicePasswordManager.
@@ -96,15 +97,15 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                                 }
                             }
                             val manager = DevicePasswordManager.instance!!
-                            val defaultPassword = manager.getDefaultPassword(info.deviceId)
-                            encryptedPassword = h_2.o(AppConfigHolder.instance.config.cipherKey, defaultPassword, info.deviceId)
+                            val defaultPassword = manager.getDevicePassword(info.deviceId)
+                            encryptedPassword = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, defaultPassword, info.deviceId)
                         }
-                        val encryptedAccount = h_2.o(AppConfigHolder.instance.config.cipherKey, account, info.deviceId)
+                        val encryptedAccount = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, account, info.deviceId)
                         val params: DeviceLoginParams?
                         if (info.p2pConfig == null) {
                             params = null
                         } else {
-                            AppContext.ensureReady()
+                            AppContext.getAppContext()
                             // When the RTSP override in the dh_data cache is set, the port is
                             // fixed at 37777 instead of the device's P2P port.
                             val forceRtsp = MmkvCache.getInstance("dh_data").getBoolean("isForceRTSP", false)
@@ -115,12 +116,10 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                             // Null entries are dropped. A null or empty list leaves the params
                             // without ext info.
                             if (extP2pInfos != null && extP2pInfos.size > 0) {
-                                val extList = ArrayList<ExtP2PInfo>()
+                                val extList = ArrayList<ExtP2pInfo>()
                                 for (extInfo in extP2pInfos) {
                                     if (extInfo != null) {
-                                        val p2pInfo = ExtP2PInfo()
-                                        p2pInfo.setType(extInfo.type)
-                                        p2pInfo.setDstPort(extInfo.port)
+                                        val p2pInfo = ExtP2pInfo(extInfo.type, extInfo.port)
                                         extList.add(p2pInfo)
                                     }
                                 }
@@ -148,7 +147,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
             else -> {
                 // Any type other than 0 to 3 is treated as the grid fragment.
                 val fragment = target as GridVideoFragment
-                val density = ViewUtil.getDensity(fragment.activity)
+                val density = ViewUtil.updateDensity(fragment.activity)
                 val gridView = fragment.gridView
                 // Density is truncated before scaling. At density 2.75 the unit is 2, giving 16 px
                 // side padding and 10 px spacing.

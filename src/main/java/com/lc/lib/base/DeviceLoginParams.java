@@ -1,5 +1,7 @@
 package com.lc.lib.base;
 
+import com.lc.device.model.ExtP2pInfo;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +21,7 @@ public class DeviceLoginParams implements Serializable {
     String DevP2PSk;
     String DevP2PInfo;
     String DevP2PAk;
-    List<ExtP2PInfo> extP2PInfo;
+    List<ExtP2pInfo> extP2PInfo;
 
     public DeviceLoginParams(String pid, String sn, int type, int port, String user, String pwd) {
         Pid = pid;
@@ -44,7 +46,7 @@ public class DeviceLoginParams implements Serializable {
         return DevP2PSk;
     }
 
-    public List<ExtP2PInfo> getExtP2PInfo() {
+    public List<ExtP2pInfo> getExtP2PInfo() {
         return extP2PInfo;
     }
 
@@ -92,7 +94,7 @@ public class DeviceLoginParams implements Serializable {
      * Keeps the caller's list itself and does not copy it. Later changes to that list show through
      * getExtP2PInfo, and passing null replaces the empty default.
      */
-    public void setExtP2PInfo(List<ExtP2PInfo> extP2PInfo) {
+    public void setExtP2PInfo(List<ExtP2pInfo> extP2PInfo) {
         this.extP2PInfo = extP2PInfo;
     }
 
