@@ -212,9 +212,9 @@ class b_2 : Runnable {
 
             4 -> {
                 val restApi = e as RestApi
-                RestApi.loginEachRemoteServer(
-                    g as Array<ProxySeverParameter?>, f,
-                    restApi
+                // Logs in the one server f of the list (RestApi.loginRemoteServers' per-server work).
+                restApi.loginRemoteServers(
+                    arrayOf((g as Array<ProxySeverParameter?>)[f]!!)
                 )
             }
 
