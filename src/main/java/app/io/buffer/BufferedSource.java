@@ -1,5 +1,8 @@
 package app.io.buffer;
 
+import okio.Buffer;
+import okio.Options;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -10,7 +13,7 @@ import java.nio.charset.Charset;
  * and option selection.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    CacheRequest buffer();
+    Buffer buffer();
 
     InputStream inputStream();
 

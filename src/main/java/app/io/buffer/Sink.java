@@ -1,11 +1,14 @@
 package app.io.buffer;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
 
 /**
- * Destination that takes data from a CacheRequest, can be flushed and closed, and carries its own
+ * Destination that takes data from a Buffer, can be flushed and closed, and carries its own
  * Timeout.
  */
 public interface Sink extends Closeable, Flushable {
@@ -17,5 +20,5 @@ public interface Sink extends Closeable, Flushable {
 
     Timeout timeout();
 
-    void write(CacheRequest cacheRequest, long j) throws IOException;
+    void write(Buffer cacheRequest, long j) throws IOException;
 }

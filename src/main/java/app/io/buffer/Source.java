@@ -1,13 +1,16 @@
 package app.io.buffer;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.Closeable;
 import java.io.IOException;
 
 /**
- * Counterpart of Sink: reads against a CacheRequest, returns a long and carries a Timeout.
+ * Counterpart of Sink: reads against a Buffer, returns a long and carries a Timeout.
  */
 public interface Source extends Closeable {
-    long read(CacheRequest cacheRequest, long j) throws IOException;
+    long read(Buffer cacheRequest, long j) throws IOException;
 
     Timeout timeout();
 }
