@@ -9,7 +9,6 @@ import com.lc.lib.http.http.LCApi;
 import com.lc.stl.http.HttpRequest;
 import com.lc.stl.http.RequestBuilder2;
 
-import database.JobCallable;
 import task.BackgroundJob;
 import task.CallableTask;
 import task.TaskManager;
@@ -49,7 +48,8 @@ public final class TaskSubmitter {
         }
         builder.setTimeout(timeout);
 
-        return submitTask(topic, tag, new androidx.constraintlayout.core.state.a_2(builder.build()), callback);
+        HttpRequest request = builder.build();
+        return submitTask(topic, tag, () -> HttpExecutor.execute3(request), callback);
     }
 
     /**
@@ -64,21 +64,29 @@ public final class TaskSubmitter {
             return task.a();
         }
         else {
-            // Every task on this path gets the same fixed debounce, policy (1: a duplicate replaces the old task) and priority values.
-            CallableTask task = new CallableTask<>(new JobCallable(2, callable));
-            task.debounce = 0;
-            task.policy = 1;
-            task.priority = 0;
-            task.callback = callback;
-            task.group = topic;
-            task.key = tag;
-
-            Handler _handler = taskQueue.handler;
-            // Posting only enqueues the task. The handle is returned before the queue's handler
-            // has processed it.
-            _handler.sendMessage(_handler.obtainMessage(0, task));
-
-            return task;
+            return enqueue(topic, tag, callable, callback);
         }
+    }
+
+    /**
+     * Queues the job as a task of the topic's group under the tag; the TaskActionView's action
+     * (kotlinx.serialization.modules.c_2) queues it the same way.
+     */
+    public static CallableTask enqueue(String topic, String tag, BackgroundJob callable, InterceptableHttpCallback callback) {
+        // Every task on this path gets the same fixed debounce, policy (1: a duplicate replaces the old task) and priority values.
+        CallableTask task = new CallableTask<>(callable::onBackground);
+        task.debounce = 0;
+        task.policy = 1;
+        task.priority = 0;
+        task.callback = callback;
+        task.group = topic;
+        task.key = tag;
+
+        Handler _handler = taskQueue.handler;
+        // Posting only enqueues the task. The handle is returned before the queue's handler
+        // has processed it.
+        _handler.sendMessage(_handler.obtainMessage(0, task));
+
+        return task;
     }
 }
