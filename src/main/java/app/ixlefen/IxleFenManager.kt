@@ -34,6 +34,6 @@ class IxleFenManager {
     }
 
     companion object {
-        val lock = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ObjectFactory.getObject<IxleFenManager>(IxleFenManager::class.java) }
+        val lock = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ObjectFactory(20).invoke() as IxleFenManager }
     }
 }
