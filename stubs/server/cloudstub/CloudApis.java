@@ -63,6 +63,38 @@ final class CloudApis {
             a.addProperty("password", newPassword);
             return new JsonObject();
         });
+        s.register("user.account.BindEmailOrPhone", (c, d) -> {
+            JsonObject a = signedIn(c);
+            String account = first(d, "account");
+            checkValidCode(s, account, first(d, "validCode"));
+            bindAccount(s, a, first(d, "type"), account);
+            return new JsonObject();
+        });
+        s.register("user.account.UnbindEmailOrPhone", (c, d) -> {
+            JsonObject a = signedIn(c);
+            String account = first(d, "account");
+            checkValidCode(s, account, first(d, "validCode"));
+            String field = accountField(first(d, "type"));
+            if (!account.equals(CloudServer.str(a, field))) {
+                throw new ApiError(CloudServer.BAD_PARAM, "not this account's " + field);
+            }
+            a.addProperty(field, "");
+            return new JsonObject();
+        });
+        s.register("user.account.ExchangeEmailOrPhone", (c, d) -> {
+            JsonObject a = signedIn(c);
+            String oldField = accountField(first(d, "oldType"));
+            if (!first(d, "oldAccount").equals(CloudServer.str(a, oldField)) || first(d, "accessToken").isEmpty()) {
+                throw new ApiError(CloudServer.BAD_PARAM, "the old account is not verified");
+            }
+            String newAccount = first(d, "newAccount");
+            checkValidCode(s, newAccount, first(d, "newValidCode"));
+            if (!oldField.equals(accountField(first(d, "newType")))) {
+                a.addProperty(oldField, "");
+            }
+            bindAccount(s, a, first(d, "newType"), newAccount);
+            return new JsonObject();
+        });
         s.register("user.info.ModifyUserCountry", (c, d) -> {
             JsonObject a = signedIn(c);
             a.addProperty("country", first(d, "country"));
@@ -456,6 +488,24 @@ final class CloudApis {
         r.addProperty("token", CloudServer.str(t, "token"));
         r.addProperty("sessionId", CloudServer.str(t, "sessionId"));
         return r;
+    }
+
+    /** The account field ("phone" or "email") that an account type names. */
+    private static String accountField(String type) throws ApiError {
+        if ("phone".equalsIgnoreCase(type) || "email".equalsIgnoreCase(type)) {
+            return type.toLowerCase(java.util.Locale.ROOT);
+        }
+        throw new ApiError(CloudServer.BAD_PARAM, "unknown account type " + type);
+    }
+
+    /** Gives the signed-in account this phone or e-mail, unless another account already has it. */
+    private static void bindAccount(CloudServer s, JsonObject a, String type, String account) throws ApiError {
+        String field = accountField(type);
+        JsonObject owner = s.findAccount(account);
+        if (owner != null && owner != a) {
+            throw new ApiError(CloudServer.BAD_PARAM, account + " belongs to another account");
+        }
+        a.addProperty(field, account);
     }
 
     /** The code last sent to account must be the one given (it stays valid for the next step). */
