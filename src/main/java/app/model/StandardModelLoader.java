@@ -78,7 +78,7 @@ public final class StandardModelLoader implements Runnable2 {
             } finally {
                 modelStream.close();
             }
-            ThingConstants.LOGGER.e("ThingModelParser from raw");
+            ThingConstants.LOGGER.error("ThingModelParser from raw");
         } else {
             modelJson = null;
         }
@@ -90,7 +90,7 @@ public final class StandardModelLoader implements Runnable2 {
             assetStream.read(assetBuffer);
             assetStream.close();
             modelJson = new String(assetBuffer, StandardCharsets.UTF_8);
-            ThingConstants.LOGGER.e("ThingModelParser from assets");
+            ThingConstants.LOGGER.error("ThingModelParser from assets");
         }
         // The standard model is built field by field from the top-level keys schema, profile,
         // properties, files, bizProperties, events and services.
@@ -117,7 +117,7 @@ public final class StandardModelLoader implements Runnable2 {
                 platformStream.read(buffer);
                 platformStream.close();
                 platformJson = new String(buffer, StandardCharsets.UTF_8);
-                ThingConstants.LOGGER.e("ThingModelParser from raw cost=" + (System.currentTimeMillis() - rawStartMillis));
+                ThingConstants.LOGGER.error("ThingModelParser from raw cost=" + (System.currentTimeMillis() - rawStartMillis));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -131,7 +131,7 @@ public final class StandardModelLoader implements Runnable2 {
             assetStream.read(assetBuffer);
             assetStream.close();
             platformJson = new String(assetBuffer, StandardCharsets.UTF_8);
-            ThingConstants.LOGGER.e("ThingModelParser from assets cost = " + (System.currentTimeMillis() - assetStartMillis));
+            ThingConstants.LOGGER.error("ThingModelParser from assets cost = " + (System.currentTimeMillis() - assetStartMillis));
         }
         // The platform model is parsed whole and stored in the registry's own thingModel field.
         ThingModel platformModel = ThingModelParser.parseThingModel(platformJson);
