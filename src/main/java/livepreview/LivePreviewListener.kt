@@ -35,7 +35,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
         super.onWindowEmpty()
 
         presenter.previewObservable.notifySourceChanged(0)
-        presenter.refreshControls()
+        LivePreviewController.refreshControls(presenter)
     }
 
     override fun onPageChanged(total: Int, current: Int) {
