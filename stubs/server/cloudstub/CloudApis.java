@@ -165,7 +165,10 @@ final class CloudApis {
             if (account.isEmpty()) {
                 throw new ApiError(CloudServer.BAD_PARAM, "no account");
             }
-            if (!"SMSLogin".equals(first(d, "usage")) && s.findAccount(account) == null) {
+            // a code to sign in by SMS, or to bind or change to a phone or e-mail, goes to an account not yet known
+            String usage = first(d, "usage");
+            boolean newAccount = "SMSLogin".equals(usage) || "BindAccount".equals(usage) || "ChangeAccount".equals(usage);
+            if (!newAccount && s.findAccount(account) == null) {
                 throw new ApiError(CloudServer.NO_ACCOUNT, "unknown account " + account);
             }
             s.validCodes().put(account, digits(s, 6));
