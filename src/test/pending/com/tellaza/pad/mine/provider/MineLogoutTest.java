@@ -1,0 +1,53 @@
+package com.tellaza.pad.mine.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.core.MmkvCache;
+import app.init2.ARouterRoutes;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lc.login.component.LoginActivity;
+import com.lc.login.component.provider.UserAccountHelper;
+
+import kotlinx.serialization.h_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Logging out from the mine page: the saved account is cleared, the screens close, login opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MineLogoutTest {
+
+    @Test
+    public void logoutClearsTheAccountAndOpensLogin() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouterRoutes.register();
+        ARouter.init(app);
+        UserAccountHelper.saveCredentials("token/alice", "secret-token");
+        assertTrue(UserAccountHelper.hasLoginUser());
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        h_2.z().exitToLogin(mine);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(UserAccountHelper.hasLoginUser());
+        assertEquals("", MmkvCache.getInstance("dh_data").getString("USER_PSW_HELP"));
+        assertTrue(mine.isFinishing());
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
