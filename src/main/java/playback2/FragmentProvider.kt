@@ -3,9 +3,8 @@ package playback2
 import localplay.LocalPlayer
 import app.player4.PlayPlugin
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
-import mg.ZeroArgFunction
 
-class FragmentProvider(val fragment:LCMediaLocalFilePlayBackFragment,val type:Int):ZeroArgFunction{
+class FragmentProvider(val fragment:LCMediaLocalFilePlayBackFragment,val type:Int):Function0<Any?>{
     override fun invoke(): Any? {
         // Type 0 builds a new LocalPlayer each call. Any other type returns the fragment's
         // PlaybackHelper.

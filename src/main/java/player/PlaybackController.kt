@@ -54,7 +54,7 @@ class PlaybackController(context: Context) {
         } else {
             // At a log level above 0, a missing play window throws. Otherwise 0 is returned, the
             // same index a created window gives for either source type.
-            if (LogChunker.logLevel > 0) {
+            if (LogChunker.maxLevel > 0) {
                 throw RuntimeException("play window not create")
             }
             0
@@ -88,7 +88,7 @@ class PlaybackController(context: Context) {
 
 
     fun setPlaySource(rs: RecordRemoteSource?) {
-        if (LogChunker.logLevel > 0) {
+        if (LogChunker.maxLevel > 0) {
             // At a log level above 0, passing null before any source was ever set throws.
             // Otherwise a null rs keeps the previous source.
             if (rs == null && playSource == null) {

@@ -7,12 +7,11 @@ import app.player4.DualFlagListener
 import app.playspeed.PlaybackSpeedController
 import com.lc.media.components.cloud.LCCloudSource
 import com.lorreno.lcsdk.Data.AnalysisData
-import functions.ZeroArgFunction
 
 class PlayTask(
     private val owner: CloudPlayPresenter,
     private val kind: Int
-) : ZeroArgFunction {
+) : Function0<Any?> {
     /**
      * Kind 0 starts playback; any other kind reports a play timeout.
      */
@@ -22,7 +21,7 @@ class PlayTask(
                 DualFlagListener.DualFlagListenerDefaults.reportState(owner.presenter, 3)
             }
             val source: LCCloudSource? = owner.cloudSource
-            val playAction: ZeroArgFunction = DevCheckAction(5, owner, source)
+            val playAction: Function0<Any?> = DevCheckAction(5, owner, source)
 
             // A null source fails the region check, so playback starts only with a non-empty
             // device id plus region, record path and psk. Anything else reports error 100004.

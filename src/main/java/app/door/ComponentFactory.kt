@@ -6,7 +6,6 @@ import app.binder.ContextBinder
 import app.cloud.pwd.CommonUtils
 import app.dataflow.IotDeviceController
 import app.factory.ProviderRegistry
-import app.function.ZeroArgFunction
 import app.live2.LivePlugin
 import app.live3.LiveSourceList
 import app.http.impl.NetworkManager
@@ -31,7 +30,7 @@ import okhttp3.Dispatcher
  * Each invoke() returns the object for kind. Any kind outside 0 to 25, including negatives, falls
  * to the else branch.
  */
-class ComponentFactory(val kind: Int) : ZeroArgFunction {
+class ComponentFactory(val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> IotManager("LCRealLivePresenter")
         1 -> ProviderRegistry()

@@ -9,7 +9,7 @@ import com.tellaza.pad.mine.fragment.file.LocalFilePicReviewFragment;
 
 import java.io.File;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Confirmation listener fired when the user taps "confirm" in the

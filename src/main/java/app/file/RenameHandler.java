@@ -9,7 +9,7 @@ import com.tellaza.pad.mine.fragment.file.LocalFilePicReviewFragment;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.util.LocalFileManager;
 
 import kotlinx.serialization.h_2;

@@ -2,7 +2,7 @@ package app.http;
 
 import android.text.TextUtils;
 
-import ae.ErrorMessages;
+import errors.ErrorMessages;
 
 import com.lc.btl.lf.thread.BaseHttpCallback;
 import com.lc.stl.http.ResultResponse;
@@ -21,7 +21,7 @@ public final class ToastFailureHandler<T> extends BaseHttpCallback<T> {
             if (this.showToast) {
                 // An empty server message falls back to the text mapped from the response code.
                 if (TextUtils.isEmpty(response.message())) {
-                    p_2.u(ErrorMessages.getErrorMessage(response.code()));
+                    toast.ToastUtil.show(ErrorMessages.getErrorMessage(response.code()));
                     return false;
                 }
                 p_2.v(response.message());

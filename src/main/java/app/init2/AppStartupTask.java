@@ -34,7 +34,7 @@ public final class AppStartupTask extends BaseInitializer {
         switch (this.kind) {
             case 0:
                 Log.e("DBApplication", "doInit");
-                MMKV.k(application);
+                MMKV.initialize(application);
                 return true;
             default:
                 ARouter.init(application);

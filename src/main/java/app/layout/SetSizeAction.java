@@ -1,14 +1,14 @@
 package app.layout;
 
+import kotlin.jvm.functions.Function0;
 import app.event.PlaySpeedChangEvent;
-import function.ZeroArgFunction;
 import kotlin.Unit;
 
 /**
  * Deferred action for a Kotlin zero-argument function type; it returns Unit because the caller
  * expects a value.
  */
-public final class SetSizeAction implements ZeroArgFunction {
+public final class SetSizeAction implements Function0 {
     public final PlayerResultHandler target;
     public final float width;
     public final float height;

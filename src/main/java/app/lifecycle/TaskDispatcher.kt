@@ -24,7 +24,7 @@ import app.tasks2.FileUtils2
 import app.util.Logger
 import app.util.StoragePaths
 import com.common.view.common_view.LCTvAlertDialog
-import com.common.view.view.common_view.base.DeclareImouDialog
+import com.common.view.view.common_view.base.DeclarePolicyDialog
 import com.tellaza.pad.home.views.HomeGridLayoutManager
 import com.tellaza.pad.mine.fragment.SetPwdFragment
 import com.tellaza.pad.mine.fragment.SettingFragment
@@ -74,7 +74,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             // Failures inside the action are printed and swallowed, so they never escape this
             // runnable.
             4 -> runCatching { (target as UiActionRunnable).run() }.onFailure { it.printStackTrace() }
-            5 -> (target as DeclareImouDialog).focusView.requestFocus()
+            5 -> (target as DeclarePolicyDialog).focusView.requestFocus()
             6 -> (target as LCTvAlertDialog).let {
                 it.focusedView!!.requestFocus()
                 if (it.focusedView is CardView) {
@@ -84,7 +84,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             // onAfterCall runs before any completion or cancel handling and is skipped when the
             // callback reports cancel. If it throws, the error goes to onCallbackError and the
             // remaining steps still run.
-            7 -> (target as Task<*, *>).let {
+            7 -> (target as Task<*>).let {
                 var callback: TaskCallback<*>? = it.callback
                 if (callback != null) {
                     try {
@@ -97,7 +97,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
 
                 }
                 if (it.isCancelled) {
-                    LogCategories.taskLog.debug("task(%s) cancel", it.taskName())
+                    LogCategories.taskLog.debug("task(%s) cancel", it.getKey())
                     try {
                         if (!it.isCancelled && callback != null) {
                             callback.onCancelled()
@@ -116,7 +116,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                                 (callback as TaskCallback<Any>).onComplete(result)
                             }
                         } else {
-                            LogCategories.taskLog.debug("task(%s) result is null,callback.onComplete will not call", it.taskName())
+                            LogCategories.taskLog.debug("task(%s) result is null,callback.onComplete will not call", it.getKey())
                         }
                     } catch (t: Throwable) {
                         it.onCallbackError("onComplete", t)

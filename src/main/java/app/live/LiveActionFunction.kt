@@ -12,7 +12,6 @@ import com.lc.media.components.ui.live.LCThreeCastView
 import com.lc.media.components.ui.live.LCTrackView
 import com.callevex.module.fragment.LCMediaLivePreviewFragment
 import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
-import functions.ZeroArgFunction
 import livepreview.LiveCallPlayObserver
 import livepreview.LivePreviewController
 import livepreview.LivePreviewListener
@@ -22,7 +21,7 @@ import playlistener.LocalPlayListener
 import playpresenter.LocalPlayPresenter
 
 // Builds or runs the action selected by [type] from the two captured values.
-class LiveActionFunction(val type: Int, val thisRef: Any?, val property: Any?) : ZeroArgFunction {
+class LiveActionFunction(val type: Int, val thisRef: Any?, val property: Any?) : Function0<Any?> {
     override operator fun invoke(): Any? {
         when (type) {
             // Type 0: an ImageView whose background is the gradient drawable of the

@@ -5,9 +5,8 @@ import android.view.View
 import android.widget.AbsoluteLayout
 import app.log.LogChunker
 import com.lc.media.components.ui.live.LCTwoCastView
-import functions.FunctionFive
 
-class TwoCastRectSetter() : FunctionFive {
+class TwoCastRectSetter() : Function5<Any, Any, Any, Any, Any, Any> {
     /**
      * p1 is the view and p2..p5 are left, top, right and bottom; width is right minus left.
      */

@@ -5,9 +5,8 @@ import android.view.View
 import android.widget.AbsoluteLayout
 import app.log.LogChunker
 import com.lc.media.components.ui.live.LCThreeCastView
-import functions.FunctionFive
 
-class WindowRectSetter(val target: LCThreeCastView) : FunctionFive {
+class WindowRectSetter(val target: LCThreeCastView) : Function5<Any, Any, Any, Any, Any, Any> {
     /**
      * p1 is the view and p2..p5 are left, top, right and bottom, so (10, 20, 110, 80) gives x 10,
      * y 20, width 100, height 60.

@@ -1,8 +1,8 @@
 package app.loading2;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
-import action.ZeroArgFunction;
 
 /**
  * The int receives a drawable resource id. The varargs receive actions such as retry, each with a
@@ -10,6 +10,6 @@ import action.ZeroArgFunction;
  */
 public interface ErrorView {
     View getView();
-    void showError(String str, int i, ZeroArgFunction... zeroArgFunctionArr);
-    void showEmpty(String str, int i, ZeroArgFunction... zeroArgFunctionArr);
+    void showError(String str, int i, Function0... zeroArgFunctionArr);
+    void showEmpty(String str, int i, Function0... zeroArgFunctionArr);
 }

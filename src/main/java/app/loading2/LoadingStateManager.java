@@ -1,5 +1,7 @@
 package app.loading2;
 
+import com.lc.btl.R;
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -8,12 +10,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import action.ZeroArgFunction;
 import app.AppContext;
 import app.threads.ThreadNames;
 import com.lc.base.ui.LCAboveView;
-import com.lc.btl.R$drawable;
-import com.lc.btl.R$string;
 import com.lc.stl.exception.EmptyException;
 import com.lc.stl.exception.NetworkNotAvailableException;
 import com.lc.stl.http.ResultResponse;
@@ -167,7 +166,7 @@ public class LoadingStateManager extends BaseLoadingView {
 
     @Override
     public final void showNetworkError(final Throwable tr) {
-        AppContext.getStringById(R$string.lf_above_toast_network_error);
+        AppContext.getStringById(R.string.lf_above_toast_network_error);
         if (tr != null && !TextUtils.isEmpty(tr.getMessage())) {
             tr.getMessage();
         }
@@ -176,8 +175,8 @@ public class LoadingStateManager extends BaseLoadingView {
         // errorView is null only if it could not be constructed. In that case only the state
         // changes.
         if (errorView != null) {
-            String errorMsg = AppContext.getStringById(R$string.lf_above_show_network_error);
-            ZeroArgFunction retry = new ZeroArgFunction() {
+            String errorMsg = AppContext.getStringById(R.string.lf_above_show_network_error);
+            Function0 retry = new Function0() {
                 @Override
                 public void invoke() {
                     // Each network-error retry raises the count. This class only ever increments
@@ -188,11 +187,11 @@ public class LoadingStateManager extends BaseLoadingView {
 
                 @Override
                 public String getLabel() {
-                    return AppContext.getStringById(R$string.lf_above_btn_retry);
+                    return AppContext.getStringById(R.string.lf_above_btn_retry);
                 }
             };
 
-            ZeroArgFunction settings  = new ZeroArgFunction() {
+            Function0 settings  = new Function0() {
                 @Override
                 public void invoke() {
                     if (AppContext.getAppContext() != null) {
@@ -205,16 +204,16 @@ public class LoadingStateManager extends BaseLoadingView {
 
                 @Override
                 public String getLabel() {
-                    return AppContext.getStringById(R$string.lf_above_btn_set_network);
+                    return AppContext.getStringById(R.string.lf_above_btn_set_network);
                 }
             };
             
             // Once retryCount reaches 2, showEmpty replaces showError, with the same retry and
             // settings actions.
             if (retryCount >= 2) {
-                errorView.showEmpty(errorMsg, R$drawable.ic_data_error, retry,settings);
+                errorView.showEmpty(errorMsg, R.drawable.ic_data_error, retry,settings);
             } else {
-                errorView.showError(errorMsg, R$drawable.ic_data_error, retry,settings);
+                errorView.showError(errorMsg, R.drawable.ic_data_error, retry,settings);
             }
         }
     }
@@ -223,7 +222,7 @@ public class LoadingStateManager extends BaseLoadingView {
     public final void showOtherError(String eMsg, final Object exc) {
         // A blank message falls back to the generic error text.
         if (TextUtils.isEmpty(eMsg)) {
-            eMsg = AppContext.getStringById(R$string.lf_above_toast_other_error);
+            eMsg = AppContext.getStringById(R.string.lf_above_toast_other_error);
         }
         setState(状态_异常);
         if (errorView != null) {
@@ -235,7 +234,7 @@ public class LoadingStateManager extends BaseLoadingView {
                     if (errorView != null) {
                         String emString = null;
                         if (TextUtils.isEmpty(emString)) {
-                            emString = AppContext.getStringById(R$string.lf_above_data_empty);
+                            emString = AppContext.getStringById(R.string.lf_above_data_empty);
                         }
                         errorView.showError(emString, emptyIcon, null);
                     }
@@ -252,7 +251,7 @@ public class LoadingStateManager extends BaseLoadingView {
                 }
             }
 
-            ZeroArgFunction retry = new ZeroArgFunction() {
+            Function0 retry = new Function0() {
                 @Override
                 public void invoke() {
                     ((kotlinx.serialization.modules.c_2) taskAction).a();
@@ -260,11 +259,11 @@ public class LoadingStateManager extends BaseLoadingView {
 
                 @Override
                 public String getLabel() {
-                    return AppContext.getStringById(R$string.lf_above_btn_retry);
+                    return AppContext.getStringById(R.string.lf_above_btn_retry);
                 }
             };
             
-            errorView.showError(eMsg, R$drawable.ic_data_error, retry);
+            errorView.showError(eMsg, R.drawable.ic_data_error, retry);
         }
     }
 

@@ -1,10 +1,10 @@
 package app.localplayback;
 
-import functions.ZeroArgFunction;
 
+import kotlin.jvm.functions.Function0;
 import com.lc.login.component.fragment.FocusHighlightListener;
 
-public final class LiveViewFactory implements ZeroArgFunction {
+public final class LiveViewFactory implements Function0 {
     public final int kind;
     public final CoverViewHolder view;
 

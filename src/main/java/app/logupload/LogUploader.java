@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.exceptions.ResponseErrorException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.HashEncoder;
+import codec.HashEncoder;
 
 /**
  * Upload channel for the analytics SDK, which sends batched event data here and learns the outcome

@@ -1,5 +1,6 @@
 package app.progress;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.os.Build;
 import android.util.Log;
@@ -16,7 +17,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.common.view.common_view.LCTvAlertDialog;
-import com.common.view.view.common_view.base.DeclareImouDialog;
+import com.common.view.view.common_view.base.DeclarePolicyDialog;
 import com.tellaza.pad.home.R;
 import com.tellaza.pad.home.TvHomeFragment;
 import com.tellaza.pad.mine.fragment.SettingFragment;
@@ -41,7 +42,6 @@ import livecall.view.LiveCallAdapter;
 import timer.CountdownTimer;
 import task.Task;
 import task.TaskCallback;
-import function.ZeroArgFunction;
 
 /**
  * 根据 type 对 target 执行对应的动作
@@ -83,7 +83,7 @@ public final class UiActionRunnable implements Runnable {
                 break;
             }
             case 4: {
-                DeclareImouDialog dialog = (DeclareImouDialog) target;
+                DeclarePolicyDialog dialog = (DeclarePolicyDialog) target;
                 dialog.focusView.requestFocus();
                 if (dialog.focusView instanceof CardView) {
                     View.OnFocusChangeListener listener = ((CardView) dialog.focusView).getOnFocusChangeListener();
@@ -164,13 +164,13 @@ public final class UiActionRunnable implements Runnable {
                             callback.onBeforeCall();
                         }
                     } catch (Throwable e) {
-                        task.handleError("onBeforeCall", e);
+                        task.onCallbackError("onBeforeCall", e);
                     }
                 }
                 break;
             }
             case 9: {
-                ((ZeroArgFunction) target).invoke();
+                ((Function0) target).invoke();
                 break;
             }
             case 10: {

@@ -18,7 +18,7 @@ import app.provider.MediaActionsProvider
 import app.service2.NavigationService
 import app.tasks2.FileUtils2
 import app.util.ChannelUtils
-import util.Logger
+import app.util.Logger
 import app.util.StoragePaths
 import app.util.StringUtil
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -12,7 +12,7 @@ import com.lc.media.components.live.source.LCLiveSource
 import com.lc.stl.util.NetworkUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import device.password.DevicePasswordManager
-import logging.AppLogger
+import app.log2.LogCategories
 import org.json.JSONObject
 import player3.PlayerObserver
 
@@ -29,7 +29,7 @@ abstract class LiveReportObserver : PlayerObserver(1) {
         getLiveSource()?.let {
             val requestCode = System.currentTimeMillis()
             val requestSign = EventReporter.generateRequestSign()
-            AppLogger.logger.debug("cacheLog", "_", javaClass.simpleName, Thread.currentThread().id, "play ", requestSign)
+            LogCategories.frameworkLog.debug("cacheLog", "_", javaClass.simpleName, Thread.currentThread().id, "play ", requestSign)
             // Each loading start overwrites the single entry under key 0 with the new sign.
             cacheLog(requestSign)
         }
@@ -66,7 +66,7 @@ abstract class LiveReportObserver : PlayerObserver(1) {
     override fun onDataAnalysis2(logInfo: String?) {
         super.onDataAnalysis2(logInfo)
         if (logInfo == null) return
-        AppLogger.logger.debug("onDataAnalysis(LCLiveReportObserver.kt:50)------->>$logInfo")
+        LogCategories.frameworkLog.debug("onDataAnalysis(LCLiveReportObserver.kt:50)------->>$logInfo")
         val netType = VideoEncryptUtils.networkTypeToString(NetworkUtil.getNetworkType())
         try {
             // A logInfo that is not valid JSON throws here, and the event is dropped after the
@@ -81,7 +81,7 @@ abstract class LiveReportObserver : PlayerObserver(1) {
                 jsonObject.put("screen_name", pageName)
             }
             jsonObject.put("bgStayTime", BackgroundTracker.instance?.enterBecameBackDuration ?: 0L)
-            AppLogger.logger.debug("onDataAnalysis(LCLiveReportObserver.kt:63)------->>$jsonObject")
+            LogCategories.frameworkLog.debug("onDataAnalysis(LCLiveReportObserver.kt:63)------->>$jsonObject")
             // 发送事件上报埋点
             SensorsDataAPI.sharedInstance().track("real", jsonObject)
         } catch (e: Exception) {

@@ -5,9 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import app.permission.PermissionHelper
 import com.tellaza.pad.base.R
 import com.tellaza.pad.play.BasePlayFragment
-import functions.ZeroArgFunction
 
-class PlayDialogFactory(val fragment: BasePlayFragment, val type:Int) : ZeroArgFunction {
+class PlayDialogFactory(val fragment: BasePlayFragment, val type:Int) : Function0<Any?> {
 
     /**
      * Type 0 builds a PermissionHelper and casts the fragment's activity to FragmentActivity. Any

@@ -4,10 +4,9 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.playback.ui.PlaybackSpeedDelegate
 import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
 import com.callevex.module.fragment.playback.plugin.controller.PlaybackSpeedController
-import functions.ZeroArgFunction
 
 class PlaybackSpeedPopupFactory(val plugin: PlaybackPlugin, val type: Int) :
-    ZeroArgFunction {
+    Function0<Any?> {
     override fun invoke(): Any =
         when (type) {
             0 -> plugin.PlaybackObservable()

@@ -1,5 +1,6 @@
 package ui.window;
 
+import kotlin.jvm.functions.Function5;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.AbsoluteLayout;
 
 import app.log.LogChunker;
 
-import functions.FunctionFive;
 
 import kotlin.Unit;
 import kotlin.reflect.p_2;
@@ -20,14 +20,14 @@ import kotlin.reflect.p_2;
 public final class WindowMoveAnimator implements Runnable {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final FunctionFive<View, Integer, Integer, Integer, Integer, Unit> callback;
+    public final Function5<View, Integer, Integer, Integer, Integer, Unit> callback;
     public long startTime; // 开始时间
     public float startX;
     public float startY;
     public View target;
 
-    public WindowMoveAnimator(FunctionFive<? super View, ? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> functionFive) {
-        this.callback = (FunctionFive<View, Integer, Integer, Integer, Integer, Unit>) functionFive;
+    public WindowMoveAnimator(Function5<? super View, ? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> functionFive) {
+        this.callback = (Function5<View, Integer, Integer, Integer, Integer, Unit>) functionFive;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class WindowMoveAnimator implements Runnable {
                     // move.
                     int x = (int) (params.x + startTranslationX);
                     int y = (int) (params.y + startTranslationY);
-                    LogChunker.sendLongMessage(4,
+                    LogChunker.sendByLevel(4,
                             "LCWindowMoveAnimator------------",
                             "move " + "visible:" + p_2.s(view) + " layoutParams.x:" + params.x + " layoutParams.y:" + params.y + " deltaX:" + startTranslationX + " deltaY:" + startTranslationY);
                     Integer valueOf = x;
@@ -65,7 +65,7 @@ public final class WindowMoveAnimator implements Runnable {
                     callback.invoke(view, valueOf, valueOf2, valueOf3, valueOf4);
                 }
             }
-            LogChunker.sendLongMessage(4, "LCWindowMoveAnimator------------", "MoveAnimator progress:" + progress);
+            LogChunker.sendByLevel(4, "LCWindowMoveAnimator------------", "MoveAnimator progress:" + progress);
             // Reposts only while progress is below 1. A null target also ends the loop, and views
             // without AbsoluteLayout params still keep it running.
             if (progress < 1f) {

@@ -50,7 +50,7 @@ class ActionLambda(
                 // the countdown below.
                 val remaining = rb.total - (p1 as Long) - 1
                 val listener = callback as VerificationFragment.CountDownListener
-                com.blankj.utilcode.util.b_2.c("CountDown show:$remaining")
+                com.blankj.utilcode.util.LogUtils.d("CountDown show:$remaining")
                 val fragment = listener.`this$0`
                 fragment.countDown = remaining.toInt()
                 val showCount = fragment.getCodeView
@@ -64,7 +64,7 @@ class ActionLambda(
                     val disposer = rb.disposable
                     disposer?.dispose()
                     rb.disposable = null
-                    com.blankj.utilcode.util.b_2.c("CountDown finish")
+                    com.blankj.utilcode.util.LogUtils.d("CountDown finish")
                     fragment.countDown = 60
                     val finishText = fragment.getCodeView
                     finishText?.setText(R.string.reacquire)

@@ -3,13 +3,12 @@ package app.playback.message
 import com.tellaza.pad.playback.bean.UniAlarmMessageInfo
 import com.tellaza.pad.playback.bean.UniMessageInfo
 import com.callevex.module.fragment.playback.plugin.sub_plugin.sub_adapter.PlayMessageListAdapter
-import function.OneArgFunction
 
 class MessageReadListener(
     private val message: UniAlarmMessageInfo,
     private val adapter: PlayMessageListAdapter,
     private val position: Int
-) : OneArgFunction {
+) : Function1<Any?, Any?> {
     override fun invoke(view: Any?): Any {
         // The message is marked read even when its row is already selected.
         message.readType = UniMessageInfo.ReadType.Readed

@@ -24,7 +24,7 @@ class RecordDownloadStateTask(
                     holder.downloadTask?.status = 1
                 }
                 // The toast shows for every non-zero state, even when the ids differ.
-                p_2.u(R.string.video_toast_download_to_file_success)
+                toast.ToastUtil.show(R.string.video_toast_download_to_file_success)
             }
         }
     }

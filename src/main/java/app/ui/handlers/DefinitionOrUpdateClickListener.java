@@ -44,7 +44,7 @@ public final class DefinitionOrUpdateClickListener implements View.OnClickListen
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                p_2.u(R.string.mine_share_app_version_update);
+                toast.ToastUtil.show(R.string.mine_share_app_version_update);
                 Fragment aboutFragment = (AboutFragment) this.fragment;
                 Intent intent = new Intent(aboutFragment.getActivity(), UpdateDownService.class);
                 intent.putExtra("URL_TAG", ((AppVersionInfo) this.data).getApkUrl());

@@ -1,12 +1,11 @@
 package app.ui.margin
 
 import kotlin.p_2
-import functions.ZeroArgFunction
 
 /**
  * Equality and hashCode depend only on callback. toString always prints zero margins.
  */
-class MarginConfig(val callback: ZeroArgFunction<p_2>) {
+class MarginConfig(val callback: Function0<p_2>) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

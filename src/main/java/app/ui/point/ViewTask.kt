@@ -5,9 +5,8 @@ import androidx.core.graphics.drawable.toBitmap
 import com.lc.media.components.R
 import com.lc.media.components.ui.BaseMultiCastLayout
 import com.lc.media.components.ui.LCPointToPointView
-import functions.ZeroArgFunction
 
-class ViewTask(private val kind: Int, private val view: View) : ZeroArgFunction {
+class ViewTask(private val kind: Int, private val view: View) : Function0<Any?> {
     /**
      * The view must match the kind, or the cast throws ClassCastException. Kind 0 signals a swap
      * to a multicast layout; other kinds return a drawable as a bitmap.

@@ -19,9 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import function.OneArgFunction
 import java.lang.ref.WeakReference
-import function.ZeroArgFunction
 import app.ActivityStack
 
 /**
@@ -65,7 +63,7 @@ open class BasePresenter<T : LoadingListener> {
 
     // Runs func on the IO dispatcher and reports the result or the error to callback
     suspend fun <R> asynch(
-        func: ZeroArgFunction<R>,
+        func: Function0<R>,
         callback: ResultCallback<R>?
     ) {
 
@@ -109,7 +107,7 @@ open class BasePresenter<T : LoadingListener> {
 
     //组装返回数据
     suspend fun asynchAssembleResp(
-        func: ZeroArgFunction<Any>,
+        func: Function0<Any>,
         callback: ResultCallback<MutableList<Any>>?
     ) {
         try {
@@ -130,7 +128,7 @@ open class BasePresenter<T : LoadingListener> {
         }
     }
     suspend fun asynchIO(
-        func: ZeroArgFunction<Any>
+        func: Function0<Any>
     ): Any? = withContext(Dispatchers.IO) {
 
         // Only BusinessException is caught and turned into a null result; other exceptions reach
@@ -146,8 +144,8 @@ open class BasePresenter<T : LoadingListener> {
     }
   private suspend fun <R> CoroutineScope.asynchWithWait(
       isPull:Boolean,
-       func1: OneArgFunction<Boolean,R>,
-       func2: OneArgFunction<Boolean,R>,
+       func1: Function1<Boolean,R>,
+       func2: Function1<Boolean,R>,
         callback: ResultCallback<R>?
   ) {
       // Both functions run at the same time; only func2's result is delivered, and test1 is

@@ -1,12 +1,12 @@
 package com.lc.base.permission.lcpermission;
 
 import android.content.Intent;
+import android.mobilecommon.jjevent.bean.a_2;
 
 import androidx.annotation.NonNull;
 
 import com.lc.base.BaseActivity;
 
-import android.mobilecommon.jjevent.bean.EventStrings;
 
 import logger.EventLogger;
 
@@ -35,7 +35,7 @@ public abstract class PermissionActivity extends BaseActivity {
     public final void handlePermissionSetting(int permissionCode) {
         // The return is logged even when no controller is set, and before any permission request
         // is repeated.
-        EventLogger.instance.log(EventStrings.build(permissionCode, "permission--setting"));
+        EventLogger.instance.log(a_2.g(permissionCode, "permission--setting"));
         if (permissionController != null) {
             permissionController.requestPermissionsIfNeeded();
         }

@@ -51,7 +51,7 @@ abstract class BaseFragment<V : LoadView, P : ViewJobRegistry<V>> : Fragment(), 
     open fun initData() {}
 
     final override fun showProgress(progress: Int) {
-        p_2.u(progress)
+        toast.ToastUtil.show(progress)
     }
 
     final override fun showLoading() {

@@ -1,11 +1,11 @@
 package com.lc.lib.base.kotlin;
 
+import kotlin.jvm.functions.Function0;
 import android.os.Handler;
 
-import function.ZeroArgFunction;
 import timer.OrientationObserver;
 
-public final class FragmentHandlerFactory implements ZeroArgFunction {
+public final class FragmentHandlerFactory implements Function0 {
     public final BaseFragment fragment;
     public FragmentHandlerFactory(BaseFragment fragment){
         this.fragment = fragment;

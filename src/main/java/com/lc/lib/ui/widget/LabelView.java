@@ -26,7 +26,7 @@ import app.core.ImageLoader2;
 import glide.ImageLoaderConfig;
 import app.html.HtmlUtils;
 import app.loading.ViewUtils;
-import log.Logger;
+import app.log2.LogCategories;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -245,10 +245,10 @@ public class LabelView extends RelativeLayout
 		if (backgroundDrawable != null)
 		{
 			layoutLabel.setBackground(backgroundDrawable);
-			Logger.instance.log("LabelView--->background =" + backgroundDrawable);
+			LogCategories.utilLog.debug("LabelView--->background =" + backgroundDrawable);
 		} else
 		{
-			Logger.instance.log("LabelView--->background == null");
+			LogCategories.utilLog.debug("LabelView--->background == null");
 		}
 		// Every attribute read must come before this line.
 		typedArray.recycle();

@@ -17,7 +17,6 @@ import app.ui.margin.MarginConfig
 import app.ui.point.ViewTask
 import app.ui.point.WindowLayoutHolder
 import functions.OnWindowChangedListener
-import functions.OneArgFunction
 import kotlin.jvm.functions.Function2
 import pointer.PointChangedAction
 
@@ -88,7 +87,7 @@ abstract class BaseMultiCastLayout @JvmOverloads constructor(
     internal val onWindowChangeds =
         ArrayList<OnWindowChangedListener<List<Int>, List<Int>, Boolean, Unit>>()
     internal val onSwapChangeds = ArrayList<Function2<List<Int>, List<Int>, Unit>>()
-    var onQuaChanged: OneArgFunction<in Int, Unit> = ViewActions(3)
+    var onQuaChanged: Function1<in Int, Unit> = ViewActions(3)
 
     var supportWindowSwap = true
     /**

@@ -1,14 +1,14 @@
 package com.selradex.play.module.fragment;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selradex.play.module.R;
 
-import function.ZeroArgFunction;
 
-public final class LazyViewFactory implements ZeroArgFunction {
+public final class LazyViewFactory implements Function0 {
     public final int kind;
     public final LCMediaLivePreviewListFragment fragment;
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.AsyncExecutor
 import app.callback.MultiCallback
 import app.lifecycle.TaskDispatcher
-import app.logger.EventLogger
+import app.log2.LogCategories
 import app.permission2.PermissionController
 import app.provider.DbProvider
 import app.util.ButtonIdsProvider
@@ -101,7 +101,7 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
                 val callback = MultiCallback(this)
                 val permissionRequest = PermissionController.PermissionRequest()
                 permissionRequest.fragment = this
-                EventLogger.log("permissionListener--setPermissions" + permissions.contentToString())
+                LogCategories.frameworkLog.debug("permissionListener--setPermissions" + permissions.contentToString())
                 permissionRequest.permissions = permissions
                 permissionRequest.callback = callback
                 val permissionController = PermissionController()

@@ -1,13 +1,12 @@
 package com.callevex.module.fragment.playback.ui
 
-import app.function.ZeroArgFunction
 
 /**
  * Coroutine for CalreRioEditDelegate.show
  */
 private class CalreRioShowDismissCoroutine(
     private val delegate: CalreRioEditDelegate,
-    private val dismiss: ZeroArgFunction<Unit>
+    private val dismiss: Function0<Unit>
 ) {
 
     fun invokeSuspend() {

@@ -1,6 +1,5 @@
 package com.callevex.module.fragment.playback.ui
 
-import app.function.ZeroArgFunction
 import app.util.Logger
 import com.tellaza.pad.entity.RecordInfo
 
@@ -10,7 +9,7 @@ import com.tellaza.pad.entity.RecordInfo
 private class CalreRioShowLayoutCoroutine(
     private val delegate: CalreRioEditDelegate,
     private val recordInfos: MutableList<RecordInfo>,
-    private val dismiss: ZeroArgFunction<Unit>
+    private val dismiss: Function0<Unit>
 ) {
 
     /**

@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import callback.OneArgFunction
 import com.lc.base.BaseDialogFragment
 import com.lc.base.R
 import com.lc.btl.lf.bean.DataInfo
@@ -31,7 +30,7 @@ class CommonDialogBtnInfo() : DataInfo() {
      */
     var mapAction: Function2<BaseDialogFragment, Map<*, *>, Unit>? = null
     var indexAction: Function2<BaseDialogFragment, Int, Unit>? = null
-    var action: OneArgFunction<BaseDialogFragment, Unit>? = null
+    var action: Function1<BaseDialogFragment, Unit>? = null
     @ColorRes
     var textColorRes: Int = 0
 
@@ -46,7 +45,7 @@ class CommonDialogBtnInfo() : DataInfo() {
         @DrawableRes
         btnBg: Int,
         isEnable: Boolean = true,
-        action: OneArgFunction<BaseDialogFragment, Unit>? = null,
+        action: Function1<BaseDialogFragment, Unit>? = null,
         indexAction: Function2<BaseDialogFragment, Int, Unit>? = null,
         mapAction: Function2<BaseDialogFragment, Map<*, *>, Unit>? = null
     ) : this() {
@@ -69,7 +68,7 @@ class CommonDialogBtnInfo() : DataInfo() {
         @DrawableRes
         btnBg: Int,
         isEnable: Boolean = true,
-        action: OneArgFunction<BaseDialogFragment, Unit>? = null,
+        action: Function1<BaseDialogFragment, Unit>? = null,
         indexAction: Function2<BaseDialogFragment, Int, Unit>? = null,
         mapAction: Function2<BaseDialogFragment, Map<*, *>, Unit>? = null,
         @ColorRes textColorRes: Int = 0
@@ -95,7 +94,7 @@ class CommonDialogBtnInfo() : DataInfo() {
         btnBg: Int,
         typeFace: Typeface,
         isEnable: Boolean = true,
-        action: OneArgFunction<BaseDialogFragment, Unit>? = null,
+        action: Function1<BaseDialogFragment, Unit>? = null,
         indexAction: Function2<BaseDialogFragment, Int, Unit>? = null,
         mapAction: Function2<BaseDialogFragment, Map<*, *>, Unit>? = null
     ) : this() {
@@ -120,7 +119,7 @@ class CommonDialogBtnInfo() : DataInfo() {
         btnBg: Int,
         typeFace: Typeface,
         isEnable: Boolean = true,
-        action: OneArgFunction<BaseDialogFragment, Unit>? = null,
+        action: Function1<BaseDialogFragment, Unit>? = null,
         indexAction: Function2<BaseDialogFragment, Int, Unit>? = null,
         mapAction: Function2<BaseDialogFragment, Map<*, *>, Unit>? = null,
         @ColorRes textColorRes: Int = 0

@@ -2,8 +2,8 @@ package com.lc.btl.image.impl.strategy
 
 import android.content.Context
 import app.config.ImageChannels
-import app.function.ZeroArgFunction
-import app.glide.ImageLoaderUtils
+import app.glide.applyOptions
+import app.glide.createRequest
 import app.glide2.GlideRequestManager
 import app.tasks2.IoReflectUtils
 import com.bumptech.glide.Glide
@@ -30,16 +30,16 @@ class CopyImageTask(
     val timeoutMillis: Int,
     val target: Serializable,
     val mode: Int
-) : ZeroArgFunction<Any?> {
+) : Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {
                 val requestManager = Glide.with(context) as GlideRequestManager
                 val requestBuilder =
-                    ImageLoaderUtils.createRequest(requestManager, options)
+                    requestManager.createRequest(options)
                 val request = requestBuilder.load(CacheKeyWithBytes(url, bytes))
-                ImageLoaderUtils.applyOptions(request, options)
+                request.applyOptions(options)
                 val future: FutureTarget<File> =
                     request.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 try {
@@ -69,9 +69,9 @@ class CopyImageTask(
                 val path = target as Ref.ObjectRef<String?>
                 val requestManager = Glide.with(context) as GlideRequestManager
                 val requestBuilder =
-                    ImageLoaderUtils.createRequest(requestManager, options)
+                    requestManager.createRequest(options)
                 val request = requestBuilder.load(CacheKeyWithBytes(url, bytes))
-                ImageLoaderUtils.applyOptions(request, options)
+                request.applyOptions(options)
                 val future: FutureTarget<File> =
                     request.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 try {

@@ -2,8 +2,8 @@ package com.lc.btl.image.impl.strategy
 
 import android.content.Context
 import app.config.ImageChannels
-import app.function.ZeroArgFunction
-import app.glide.ImageLoaderUtils
+import app.glide.applyOptions
+import app.glide.createRequest
 import app.glide2.GlideRequestManager
 import app.tasks2.IoReflectUtils
 import com.bumptech.glide.Glide
@@ -30,16 +30,16 @@ class DownloadPathTask(
     val target: Serializable,
     val mode: Int
 
-) : ZeroArgFunction<Any?> {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {
                 val path = target as Ref.ObjectRef<String?>
                 val requestManager = Glide.with(context) as GlideRequestManager
-                val requestBuilder = ImageLoaderUtils.createRequest(requestManager, options)
+                val requestBuilder = requestManager.createRequest(options)
                 val request =
                     requestBuilder.load(StableGlideUrl(if (url != null && url.isNotEmpty()) url else "lc_error_url"))
-                ImageLoaderUtils.applyOptions(request, options)
+                request.applyOptions(options)
                 val future: FutureTarget<File> =
                     request.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 
@@ -73,10 +73,10 @@ class DownloadPathTask(
                 // load.
                 val tar = target as String
                 val requestManager = Glide.with(context) as GlideRequestManager
-                val requestBuilder = ImageLoaderUtils.createRequest(requestManager, options)
+                val requestBuilder = requestManager.createRequest(options)
                 val request =
                     requestBuilder.load(StableGlideUrl(if (url != null && url.length > 0) url else "lc_error_url"))
-                ImageLoaderUtils.applyOptions(request, options)
+                request.applyOptions(options)
                 val future: FutureTarget<File> =
                     request.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 return try {

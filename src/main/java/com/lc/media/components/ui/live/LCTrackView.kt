@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.AbsoluteLayout
 import androidx.annotation.ColorRes
 import com.lorreno.common.log.LCLogger
-import function.OneArgFunction
 import kotlin.math.abs
 import kotlin.reflect.p_2
 import app.live.LiveActionFunction
@@ -55,7 +54,7 @@ class LCTrackView @JvmOverloads constructor(
      * Current quadrant in the 1..4 numbering; it starts at 3, bottom-left.
      */
     private var mQua = 3
-    var onQuaChanged: OneArgFunction<Int, Unit> = NoOpQuaListener(0)
+    var onQuaChanged: Function1<Int, Unit> = NoOpQuaListener(0)
     /**
      * With no small window, this only ends dragging. With one, it snaps and ends dragging only
      * when p_2.s accepts the window's root view.
@@ -73,7 +72,7 @@ class LCTrackView @JvmOverloads constructor(
         }
     }
 
-    private val listeners: ArrayList<OneArgFunction<Boolean, Unit>> = ArrayList()
+    private val listeners: ArrayList<Function1<Boolean, Unit>> = ArrayList()
 
     /**
      * A running snap is cancelled first so two animations never write the same params. Each target

@@ -89,7 +89,7 @@ class LCTwoCastView @JvmOverloads constructor(
      * @param forceMove 是否强制移动
      */
     override fun onSwapStateChanged(forceMove: Boolean) {
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             TAG,
             "upEvent------------------forceMove:${forceMove} margin.marginBottom:${ margin.marginBottom}"
@@ -111,7 +111,7 @@ class LCTwoCastView @JvmOverloads constructor(
                 val height = st.height
                 val parentWidth = getParentWidth()
                 val parentHeight = getParentHeight()
-                LogChunker.log(
+                LogChunker.sendByLevel(
                     4,
                     TAG,
                     "upEvent------------------st.x:${x}" + "  st.y:${y}"
@@ -124,7 +124,7 @@ class LCTwoCastView @JvmOverloads constructor(
                 var isValid =
                     !((x == 0 || x == parentWidth - st.width) && (y == 0 || y == parentHeight - st.height))
                 val marginBottomDimen = margin.marginBottom
-                LogChunker.log(
+                LogChunker.sendByLevel(
                     4,
                     TAG,
                     "upEvent------------------isValid:${isValid} margin.marginBottom:${marginBottomDimen}"
@@ -202,7 +202,7 @@ class LCTwoCastView @JvmOverloads constructor(
     override fun updateLayout() {
         // Stop a pending snap so it does not move a window after this relayout.
         moveAnimator.handler.removeCallbacks(moveAnimator)
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             TAG,
             "swapCount:${swapCount}" + "  screenMode:${screenMode}" + " parentWidth:${getParentWidth()}" + "  parentHeight:${getParentHeight()}"
@@ -220,7 +220,7 @@ class LCTwoCastView @JvmOverloads constructor(
                 y = (getParentHeight() - windowSpace) / 2
                 height = windowSpace
                 width = getParentWidth()
-                LogChunker.log(4, TAG,"params ${x}" +"  ${y}" + "  ${width}"+ "  "+ "${height}")
+                LogChunker.sendByLevel(4, TAG,"params ${x}" +"  ${y}" + "  ${width}"+ "  "+ "${height}")
                 fillImage.layoutParams =   this
 
 
@@ -286,12 +286,12 @@ class LCTwoCastView @JvmOverloads constructor(
                 val tempY =
                     ((replyY - rect.top) / (rect.bottom - rect.top)) * 8191f
 
-                LogChunker.log(4, TAG, "onPointChanged tempX:${tempX} tempY:${tempY}")
+                LogChunker.sendByLevel(4, TAG, "onPointChanged tempX:${tempX} tempY:${tempY}")
                 pointChanged?.invoke(0, tempX, tempY)
 
              val radioX= (replyX - rect.left).toDouble() / (rect.right - rect.left)
                 val radioY=(replyY - rect.top).toDouble() / (rect.bottom - rect.top)
-                LogChunker.log(4, TAG, "onPointChanged radioX:${radioX} radioY:${radioY}" + "  windId:0")
+                LogChunker.sendByLevel(4, TAG, "onPointChanged radioX:${radioX} radioY:${radioY}" + "  windId:0")
                 // The first hit creates the WindowPoint; later hits update it in place.
                 if(windowPoint == null){
                       windowPoint= BaseMultiCastLayout.WindowPoint(radioX,radioY )
@@ -329,7 +329,7 @@ class LCTwoCastView @JvmOverloads constructor(
         val paramsHeight = params.height
         val marginBottom = margin.marginBottom
         val isVisible = kotlin.reflect.p_2.s(container)
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             TAG,
             "parentWidth:${parentWidth}" + " params.width:${paramsWidth}" + " params.height:${paramsHeight}" + " margin.marginBottom:${marginBottom}" + "  isVisible:${isVisible}"
@@ -366,7 +366,7 @@ class LCTwoCastView @JvmOverloads constructor(
 
 
         }
-        LogChunker.log(
+        LogChunker.sendByLevel(
             4,
             TAG,
             "moveToEdge moveDistanceX:${moveDistanceX}" + " moveDistanceY:${moveDistanceY}" + " ${margin.marginTop}"
@@ -441,7 +441,7 @@ class LCTwoCastView @JvmOverloads constructor(
                             val right = if (newLeft < 0) layoutParams.width else if (layoutParams.width + newLeft > getParentWidth()) getParentWidth() else layoutParams.width+newLeft
                             val bottom = if (newTop < 0) layoutParams.height  else if (layoutParams.height + newTop > getParentHeight()) getParentHeight() else layoutParams.height +newTop
 
-                            LogChunker.log(4, TAG, "onTouchEvent left:${left}" + " top:${top}" + " right:${right}" + " bottom:${bottom}")
+                            LogChunker.sendByLevel(4, TAG, "onTouchEvent left:${left}" + " top:${top}" + " right:${right}" + " bottom:${bottom}")
                             val rect = Rect(left, top, right, bottom)
                             if (moveView(smallWindow, rect)) {
                                 moving = true
@@ -458,7 +458,7 @@ class LCTwoCastView @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP -> {
-                LogChunker.log(4, TAG, "MotionEvent.ACTION_UP isMoving:${moving}")
+                LogChunker.sendByLevel(4, TAG, "MotionEvent.ACTION_UP isMoving:${moving}")
                 // Read moving before onSwapStateChanged, which always resets it to false. The
                 // return value therefore tells whether this release ended a drag, and only then is
                 // the up consumed.
@@ -485,7 +485,7 @@ class LCTwoCastView @JvmOverloads constructor(
             params.y = rect.top
             params.width = rect.right - rect.left
             params.height = rect.bottom - rect.top
-            LogChunker.log(
+            LogChunker.sendByLevel(
                 4,
                 TAG,"setWindowRect x:${params.x}" + "  y:${params.y}" + "  width:${params.width}" + "  height:${params.height}" + "  ${window.hashCode()}")
             container.layoutParams = params

@@ -1,9 +1,9 @@
 package com.callevex.module.fragment.playback.plugin.adapter
 
 import kotlin.reflect.p_2.Companion.setVisible
+import android.mobilecommon.jjevent.bean.TransitionInterpolator
 import android.content.Context
 import android.graphics.Bitmap
-import android.mobilecommon.jjevent.bean.ListHelper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -122,9 +122,9 @@ class LCRecordAdapter(context: Context, val records: ArrayList<RecordInfo>) :
 
             // The loop below expects records newest first, so the end of the list holds the
             // earliest record; a target before it seeks to that record's start.
-            if ((ListHelper.getFromEnd(records, 1) as RecordInfo).startTime > recordTimestamp) {
-                outTime[0] = (ListHelper.getFromEnd(records, 1) as RecordInfo).startTime
-                return ListHelper.getFromEnd(records, 1) as RecordInfo
+            if ((TransitionInterpolator.getFromEnd(records, 1) as RecordInfo).startTime > recordTimestamp) {
+                outTime[0] = (TransitionInterpolator.getFromEnd(records, 1) as RecordInfo).startTime
+                return TransitionInterpolator.getFromEnd(records, 1) as RecordInfo
             }
 
             var recordInfo: RecordInfo? = null

@@ -5,7 +5,6 @@ import com.common.view.common_view.LCAlertDialog
 import com.lc.media.components.dev.source.BaseDevSource
 import com.callevex.module.R
 import com.tbruyelle.rxpermissions2.Permission
-import functions.OneArgFunction
 import app.permission.PermissionCallback
 import permissions.PermissionCancelListener
 import app.permission.PermissionHelper
@@ -20,7 +19,7 @@ import com.tellaza.base.R as BaseR
  */
 class PlaybackActionHandler(val kind: Int,
                             val receiver: Any?,
-                            val arg0: Any?) : OneArgFunction<Any?, Any> {
+                            val arg0: Any?) : Function1<Any?, Any> {
     override operator fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> {
