@@ -13,7 +13,7 @@ class PresenterFactory(@JvmField val owner: LivePreviewController, @JvmField val
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                val callback = TimerCallback(owner)
+                val callback = PreviewStartListener(owner)
                 return CountdownTimer(3000L, callback)
             }
             else -> {

@@ -14,8 +14,8 @@ class PreviewStartListener(val presenter: LivePreviewController) :
         presenter.ptzPanel?.holderView?.let { it.setInvisible() }
         presenter.bottomBar?.pageText?.let { it.setInvisible() }
         if (presenter.presenter3.videoView.state == "PLAYING") {
-            presenter.presenter3.coverViewAdapter.showChannelName(false)
             presenter.presenter3.coverViewAdapter.setSpeedTipsVisible(false)
+            presenter.presenter3.coverViewAdapter.showSpeedTips(false)
         }
     }
 

@@ -6,7 +6,7 @@ import app.widget.ApiRequestBase
 import com.lorreno.lcsdk.Data.LCTalkConfig
 
 class IxleFenManager {
-    private val talkHolder = TalkManager(LCTalkConfig("live_view"))
+    val talkHolder = TalkManager(LCTalkConfig("live_view"))
 
     fun attachObserver(observer: ApiRequestBase) {
         synchronized(IxleFenManager::class.java) {

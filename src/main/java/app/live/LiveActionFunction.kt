@@ -15,10 +15,10 @@ import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
 import livepreview.LiveCallPlayObserver
 import livepreview.LivePreviewController
 import livepreview.LivePreviewListener
-import localplay.LocalPlayer
+import app.player4.DualFlagListener
+import app.player4.PlayPlugin
+import com.lorreno.lcsdk.Data.AnalysisData
 import player.PlaybackController
-import playlistener.LocalPlayListener
-import playpresenter.LocalPlayPresenter
 
 // Builds or runs the action selected by [type] from the two captured values.
 class LiveActionFunction(val type: Int, val thisRef: Any?, val property: Any?) : Function0<Any?> {
@@ -55,16 +55,20 @@ class LiveActionFunction(val type: Int, val thisRef: Any?, val property: Any?) :
             }
 
             3 -> {
-                with(thisRef as LocalPlayer) {
+                with(thisRef as PlayPlugin<*, *, *>) {
                     // Without a file path only the error is reported and nothing is played.
                     property as LCLocalSource?
                     if (property?.filePath == null) {
-                        (playListener).onError(100004, "param is valid")
+                        player.postStatus(100004, "param is valid")
                     } else {
-                        (playListener as LocalPlayListener).startTimeout(10000L, { onPlayTimeout() })
+                        player.dispatchSeekEvent(10000L) {
+                            presenter.setResult(AnalysisData.PullStreamResult.timeout)
+                            DualFlagListener.DualFlagListenerDefaults.onFlags(presenter, 2)
+                            player.postStatus(100001, "timeout")
+                        }
                         // The 10000 ms timeout starts before the window is set up and playback
                         // begins.
-                        val playWindow = (playPresenter as LocalPlayPresenter).playWindow
+                        val playWindow = presenter.mediaWindow
                         playWindow.setSEnhanceMode(property.noiseLevel)
                         playWindow.setEnableHWDecode(property.isSupportHardDecoding)
                         // filePath was checked for null above.
@@ -80,8 +84,8 @@ class LiveActionFunction(val type: Int, val thisRef: Any?, val property: Any?) :
                 return PlaybackController((thisRef as LCMediaLivePreviewFragment).requireContext())
                     .apply {
                         val listener = (property as PlaybackPlugin).PlaybackListener()
-                        devController.callbacks.register(listener)
-                        cloudController.callbacks.register(listener)
+                        devController.addPlayListener(listener)
+                        cloudController.addPlayListener(listener)
                     }
             }
 

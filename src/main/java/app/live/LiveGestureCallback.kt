@@ -8,7 +8,7 @@ import app.player4.PlayListener
 import app.player4.PlayPresenter
 import app.ui.point.GestureHandler
 
-class LiveGestureCallback(winId: Int, presenter: PlayPresenter, listener: PlayListener) :
+class LiveGestureCallback(winId: Int, presenter: PlayPresenter<out PlayListener>, listener: PlayListener) :
     GestureHandler(winId, presenter, listener) {
 
     var openPTZ = false
@@ -25,12 +25,12 @@ class LiveGestureCallback(winId: Int, presenter: PlayPresenter, listener: PlayLi
             when {
                 scaleFactor.compareTo(1f) == 0 -> Unit
                 scaleFactor.compareTo(1f) > 0 -> {
-                    prepareZoomEvent()
-                    onScaleEvent(ZoomInProEvent(winId,"large",scaleFactor))
+                    enable()
+                    notifyListeners(ZoomInProEvent(winId,"large",scaleFactor))
                 }
                 else -> {
-                    prepareZoomEvent()
-                    onScaleEvent(ZoomInProEvent(winId,"small",scaleFactor))
+                    enable()
+                    notifyListeners(ZoomInProEvent(winId,"small",scaleFactor))
                 }
             }
         }
@@ -41,8 +41,8 @@ class LiveGestureCallback(winId: Int, presenter: PlayPresenter, listener: PlayLi
         // A zoom end is sent only with PTZ off while playing; pointerCount 0 maps to "small",
         // anything else to "large".
         if (!openPTZ && listener.state == "PLAYING") {
-            prepareZoomEvent()
-            onScaleEvent(ZoomEndEvent(winId,if (pointerCount == 0) "small" else "large"))
+            enable()
+            notifyListeners(ZoomEndEvent(winId,if (pointerCount == 0) "small" else "large"))
         } else {
             super.onPointerChanged(pointerCount)
         }

@@ -1,5 +1,6 @@
 package app.live2
 
+import com.lorreno.lcsdk.Data.AnalysisData
 import android.content.Context
 import com.lc.media.components.live.source.LCDHLiveSource
 import com.lc.media.components.live.source.LCIPLiveSource
@@ -32,10 +33,10 @@ class LivePlugin(context: Context) : PlayPlugin<EventListener, PlayerResultListe
             override fun onPlayFailure(errCode: Int, platFormErrCode: Int, msg: String?) {
                 super.onPlayFailure(errCode, platFormErrCode, msg)
 
-                // Stop runs before reset.
+                // Stop runs before the failed pull is recorded.
                 val lcPresenter = presenter as LinkTypeResolver
                 lcPresenter.mediaWindow.stop()
-                lcPresenter.reset()
+                lcPresenter.setResult(AnalysisData.PullStreamResult.fail)
 
                 // The handle and port are cleared so the next PlayTask opens a new stream instead
                 // of reusing a failed handle.

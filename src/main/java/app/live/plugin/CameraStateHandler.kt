@@ -6,7 +6,7 @@ import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
 import com.lc.device.event.PropertiesEvent
 import com.callevex.module.R
-import livepreview.VerificationCallback
+import app.file.EmptyConfirmListener
 import app.iot.IdentifiedRef
 import device.properties.PropertiesEventCallback
 import app.util.Logger
@@ -36,8 +36,8 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                     // The wake-up flag is stored only when the displayed source matches device,
                     // channel and product. A missing signKey stores it under "".
                     if (plugin.videoView.livePlugin.source?.takeIf { it.did == deviceSn && it.cid == channelId && it.pid == productId } != null) {
-                        plugin.presenter.run {
-                            getPreferenceStore().setWakeUp(channelInfo?.signKey ?: "", enable)
+                        plugin.presenter3.run {
+                            preferenceStore.setWakeUp(channelInfo?.signKey ?: "", enable)
                         }
                     }
                 }
@@ -49,12 +49,12 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                     // Only the device id is matched here. Hiding the closed cover also requires
                     // the channel number to match.
                     if (plugin.videoView.livePlugin.source?.did == deviceSn) {
-                        plugin.presenter.run {
+                        plugin.presenter3.run {
                             val channel = channelInfo
                             val isLockClose =
-                                getPreferenceStore().isCameraClosed(channel?.signKey ?: "")
+                                preferenceStore.isCameraClosed(channel?.signKey ?: "")
                             // The camera is masked while talking, recording or locked closed
-                            val isMasked = isTalking || playerState.current().recordState.recorder.isRecording || isLockClose
+                            val isMasked = isTalking() || videoView.livePlugin.presenter.mediaWindow.isRecording || isLockClose
                             // isMasked is computed before this point, but with no channelInfo the
                             // whole block exits and no UI changes.
                             val channelInfo = channelInfo ?: return@run
@@ -84,12 +84,12 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                 // state is persisted before the picture-in-picture cover reads
                                 // IS_PLAY_PIP.
                                 plugin.videoView.livePlugin.stopAsync()
-                                coverViewAdapter.updateOffset(0, 0)
-                                getPreferenceStore().putCameraClosed(
+                                coverViewAdapter.hidePlayEntry(0)
+                                preferenceStore.putCameraClosed(
                                     channelInfo.signKey,
                                     true
                                 )
-                                getPreferenceStore().setWakeUp(
+                                preferenceStore.setWakeUp(
                                     channelInfo.signKey,
                                     false
                                 )
@@ -97,9 +97,9 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                     channelInfo,
                                     "configure"
                                 )
-                                coverViewAdapter.updatePip(
+                                coverViewAdapter.showCameraClose(
                                     isCloudConfig,
-                                    getPreferenceStore().forDevice(channelInfo.signKey)
+                                    preferenceStore.forDevice(channelInfo.signKey)
                                         .getBoolean("IS_PLAY_PIP")
                                 )
                                 // The notice dialog appears only if talking, recording or
@@ -107,7 +107,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                 if (isMasked) {
                                     plugin.fragment.run {
                                         val activity = this.activity
-                                        val listener = VerificationCallback()
+                                        val listener = EmptyConfirmListener()
                                         val content = this.activity?.getString(
                                             R.string.play_live_masked
                                         )
@@ -125,28 +125,20 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                             // listener.
                                             var dialog = activity.supportFragmentManager.findFragmentByTag("SINGLE_BTN_DIALOG") as LCAlertDialog?
                                             if (dialog == null) {
-                                                dialog = LCAlertDialog()
                                                 // Empty or null resource strings leave the dialog's
                                                 // own defaults in place.
+                                                val builder = LCAlertDialog.Builder(activity)
                                                 if (!TextUtils.isEmpty(content)) {
-                                                    dialog.title = content
+                                                    builder.setTitle(R.string.play_live_masked)
                                                 }
                                                 if (!TextUtils.isEmpty(info)) {
-                                                    dialog.message = info
-                                                }
-                                                TextUtils.isEmpty(null)
-                                                if (!TextUtils.isEmpty(null)) {
-                                                    dialog.leftButtonText = null
-                                                    dialog.leftListener = null
+                                                    builder.setMessage(R.string.play_module_operation_cancel_by_mask_tip)
                                                 }
                                                 if (!TextUtils.isEmpty(okName)) {
-                                                    dialog.rightButtonText = okName
-                                                    dialog.rightListener = listener
+                                                    builder.setRightButton(R.string.common_confirm, listener)
                                                 }
-                                                if (!TextUtils.isEmpty(null)) {
-                                                    dialog.neverRemindText = null
-                                                }
-                                                dialog.showNeverRemind = false
+                                                builder.showNeverRemind = false
+                                                dialog = builder.create()
                                                 dialog.setCancelable(true)
                                             }
                                             dialog.show(activity.supportFragmentManager, "SINGLE_BTN_DIALOG")
@@ -158,9 +150,9 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                 plugin.ptzPanel?.ptzButton?.isSelected = false
                                 val bottomBar = plugin.bottomBar
                                 if (bottomBar != null) {
-                                    bottomBar.rudderView.setVisible(false)
+                                    bottomBar.rudder.setVisible(false)
                                 }
-                                getPreferenceStore().forDevice(channelInfo.signKey)
+                                preferenceStore.forDevice(channelInfo.signKey)
                                     .putBoolean("PTZ_STATE_IS_OPENED", false)
                                 // With the camera closed, video is hidden and play, definition and
                                 // PTZ controls are disabled.

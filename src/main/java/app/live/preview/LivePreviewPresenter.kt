@@ -62,7 +62,7 @@ class LivePreviewPresenter(
     val talkManager: IxleFenManager = IxleFenManager.lock.value
 
     val deviceManager: IotDeviceController by lazy {
-        IotDeviceController()
+        IotDeviceController("LivePreviewPresenter")
     }
     val mTalkCallback: TalkCallback
 
@@ -80,7 +80,7 @@ class LivePreviewPresenter(
         // Both registrations happen under the IxleFenManager class lock, the same lock isTalking
         // reads under.
         synchronized(IxleFenManager::class.java) {
-            talkManager.talker.callbacks.add(mTalkCallback)
+            talkManager.talkHolder.listeners.add(mTalkCallback)
             LCSDK_Talk.mListener.addTalkListener(mTalkCallback)
         }
     }
@@ -119,14 +119,14 @@ class LivePreviewPresenter(
      */
     fun applyAuthSettings(source: LCLiveSource?, channelInfo: ChannelContext) {
         if (source != null) {
-            val config2 = channelInfo.mediaConfig
+            val config2 = channelInfo.mediaConfig!!
 
             val deviceId = channelInfo.deviceId
             val account = config2.deviceAccount
             val authKey = AppConfigHolder.instance.config.authKey
             source.authName = StringUtil.decryptRtspAuth(authKey, account!!, deviceId)
-            source.authPassword = MediaSourceFactory.resolveDevicePassword(channelInfo.mediaConfig, channelInfo.deviceId)
-            source.psk = MediaSourceFactory.buildPsk(config2.streamEncryModel, deviceId, config2.devicePassword)
+            source.authPassword = MediaSourceFactory.resolveDevicePassword(config2, channelInfo.deviceId)
+            source.psk = MediaSourceFactory.buildPskForDevice(config2.streamEncryModel, deviceId, config2.devicePassword)
         }
     }
 
@@ -169,9 +169,9 @@ class LivePreviewPresenter(
             Logger.debug("LCCallLiveAdapter", "hideCameraClose: winID == 0")
             // Only window 0 is handled. A missing view holder skips the view update, but the
             // preference is still cleared.
-            val viewHolder = coverViewAdapter.viewHolders.get(0) as LiveCallAdapter.ViewHolder?
+            val viewHolder = coverViewAdapter.holders.get(0)
             if (viewHolder != null) {
-                viewHolder.clCameraClose.hide()
+                viewHolder.cameraCloseLayout.hide()
             }
             preferenceStore.setCameraCloseVisible(channelInfo.signKey, false)
         }
@@ -193,7 +193,7 @@ class LivePreviewPresenter(
                 i = 261
             } else if (TextUtils.isEmpty(psk)) {
                 val sourceInfo2: ChannelContext? = this.channelInfo
-                i = if (sourceInfo2 == null || sourceInfo2.mediaConfig.isStreamEncrypt()) 260 else 259
+                i = if (sourceInfo2 == null || sourceInfo2.mediaConfig!!.isStreamEncrypt()) 260 else 259
             } else {
                 i = 259
             }
@@ -207,7 +207,7 @@ class LivePreviewPresenter(
      * or PLAY_ERROR, so nothing changes while loading or playing.
      */
     fun applyPassword(videoView: PlayerState, channelInfo: ChannelContext, password: String, isAuth: Boolean) {
-        val mediaConfig = channelInfo.mediaConfig
+        val mediaConfig = channelInfo.mediaConfig!!
         if (channelInfo.multiChannel) {
             val source = videoView.livePlugin.source
             if (source != null && source.did == channelInfo.deviceId) {
@@ -257,7 +257,7 @@ class LivePreviewPresenter(
             activity,
             this,
             i,
-            if (sourceInfo != null) sourceInfo.mediaConfig.isSupportTCM() else false, isUpdate
+            if (sourceInfo != null) sourceInfo.mediaConfig!!.isSupportTCM() else false, isUpdate
         )
     }
 
@@ -347,6 +347,15 @@ class LivePreviewPresenter(
         handlePlayState(type)
     }
 
+    override fun onDevPassword(index: Int, deviceSn: String, productId: String, password: String, username: String) {
+    }
+
+    override fun onDevPasswordStart(index: Int) {
+    }
+
+    override fun onRecvImageFrame(index: Int, data: ByteArray, frameInfo: String) {
+    }
+
     override fun cancel() {
         dismissEncryptDialog(-1)
     }
@@ -359,7 +368,7 @@ class LivePreviewPresenter(
     override fun onPasswordSubmit(i: Int, password: String, isAuth: Boolean) {
         val channelInfo = this.channelInfo
         if (channelInfo != null) {
-            val config = channelInfo.mediaConfig
+            val config = channelInfo.mediaConfig!!
             val supportTcm = config.isSupportTCM()
             if (isAuth) {
                 val authKey = AppConfigHolder.instance.config.authKey
@@ -393,7 +402,7 @@ class LivePreviewPresenter(
                                 true
                             )
                         } else {
-                            val errMsg = ErrorMessages.getErrorMessage(resultResponse?.code() ?: -1000)
+                            val errMsg = ErrorMessages.toResId(resultResponse?.code() ?: -1000)
                             VideoEncryptUtils.updateEncryptDialog(activity, 0, errMsg, supportTcm, true)
                         }
                         return true

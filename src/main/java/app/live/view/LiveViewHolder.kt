@@ -65,10 +65,8 @@ class LiveViewHolder(
     val talkToastText = rootView.findViewById<TextView>(R.id.tv_talk_toast)
 
     val commentLayout = rootView.findViewById<ViewGroup>(R.id.pop_comment_layout)
-    /**
-     * Reading pluginState before it is assigned throws UninitializedPropertyAccessException.
-     */
-    lateinit var pluginState: LivePluginState
+    @JvmField
+    var pluginState: LivePluginState = LivePluginState(plugin)
     /**
      * Kept so showTalkToast can still resolve strings after construction.
      */

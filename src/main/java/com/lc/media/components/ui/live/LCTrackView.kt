@@ -46,7 +46,7 @@ class LCTrackView @JvmOverloads constructor(
     private var touchDownRawY = 0f
 
     private val screenMode = 4
-    private val strokeWidth = TypedValue.applyDimension(
+    internal val strokeWidth = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 2f, context.resources.displayMetrics
     ).toInt()
 
