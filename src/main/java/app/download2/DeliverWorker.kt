@@ -32,7 +32,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                         R.string.play_module_download_manager_fail_sdcard_full
                     ), Toast.LENGTH_SHORT
                 ).show()
-                AsyncExecutor.submit(TaskDispatcher(15, owner))
+                AsyncExecutor.submit2(TaskDispatcher(15, owner))
             }
             else -> {
                 val manager = owner
@@ -94,7 +94,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                                     // directory path, substring throws.
                                     if (next.remark == null) {
                                         val fullPath = next.filePath
-                                        val id = h_2.t().D()
+                                        val id = h_2.t().getUserId()
                                         val videoStart = StoragePaths.getVideoDir(id).length
                                         val tmpDir = StoragePaths.getDownloadTmpDir(id)
                                         val separator = File.separator
@@ -106,7 +106,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                                     // The worker is registered before it is started, so the next
                                     // pass sees running as true.
                                     manager.workersByTask[next] = worker
-                                    manager.handleTaskStart(next)
+                                    manager.onStart(next)
                                     manager.mainHandler.post(StartDownloadWorker(manager, worker))
                                 } else {
                                     Logger.debug("DownloadTask", "prepareStart_notifyDeliverThread!!!")
@@ -114,7 +114,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                                 }
                                 // Runs for both branches. This constructor selects the thumbnail
                                 // download.
-                                AsyncExecutor.submit(DownloadRecordWorker(next, manager))
+                                AsyncExecutor.submit2(DownloadRecordWorker(next, manager))
                             }
                             // Goes straight back to the loop after a pop instead of waiting.
                             continue

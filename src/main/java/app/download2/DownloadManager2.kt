@@ -163,13 +163,13 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
             mainHandler.post(DownloadRecordWorker(downloadTask))
             removeTask(downloadTask)
             val mediaFilePaths = ArrayList<String>()
-            FileUtils2.listFilePaths(FileNameUtils.root, mediaFilePaths)
-            val remarkSuffix = FileNameUtils.getFileKey(downloadTask.filePath)
+            FileUtils2.listFilePaths(FileNameUtils.getRootPath(), mediaFilePaths)
+            val remarkSuffix = FileNameUtils.getNameOnly(downloadTask.filePath)
             // Remove older files that share the finished file's key before moving it in place
             for (path in mediaFilePaths) {
                 // Any existing file under the root with the same key, including an older copy at
                 // filePath, is deleted so the rename from remark does not collide with it.
-                if (FileNameUtils.getFileKey(path) == remarkSuffix) {
+                if (FileNameUtils.getNameOnly(path) == remarkSuffix) {
                     FileUtils2.deleteFile(path)
                 }
             }
@@ -321,10 +321,10 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
         var instance: DownloadManager2? = null
 
         fun isDefaultShowMode(deviceId: String?, channelId: String?, scope: String?): Boolean {
-            val deviceKey = DeviceKeys.helper.buildKey(scope, deviceId.orEmpty(), channelId.orEmpty())
+            val deviceKey = DeviceKeys.helper.buildFallbackKey(scope, deviceId.orEmpty(), channelId.orEmpty())
             val channel = ChannelFactory.find(deviceKey)
             // Returns false when no channel matches. Null ids become empty strings in the key.
-            return channel != null && channel.mediaConfig.getVideoStreamShowMode() == 0
+            return channel != null && channel.mediaConfig?.videoStreamShowMode == 0
         }
 
         fun downloadToFile(imageUri: String?, filePath: String, multiCallback: MultiCallback?) {
@@ -354,7 +354,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
                 BufferedInputStream(input, 1024),
                 conn.contentLength,
             )
-            val file = File(path = filePath)
+            val file = File(filePath)
             // If the file already exists, this does nothing and FileOutputStream truncates it.
             file.createNewFile()
             var writer: OutputStream? = null
@@ -366,7 +366,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
                 // The downloaded file is decoded and moved to filePath even when copying failed
                 IoUtils.closeSilently(reader)
                 val decodedFile =
-                    (multiCallback?.target as EncryptedFileImageDecoder).fileImageDecode(file)
+                    (multiCallback?.target as EncryptedFileImageDecoder).fileImageDecode(file)!!
                 // If the decoded file is elsewhere and cannot be renamed, it is copied with
                 // copyFile2 and then removed.
                 if (decodedFile.path != filePath && !decodedFile.renameTo(File(filePath))) {

@@ -28,22 +28,21 @@ class DownloadRecordWorker private constructor(
         when (type) {
             0 -> {
                 try {
-                    Logger.debug("DownloadTask", "thumbUrl == " + task.title + " , path == " + task.thumbPath)
+                    Logger.debug("DownloadTask", "thumbUrl == " + task.title + " , path == " + task.sourceUrl)
                     // title is the source and thumbPath the destination. An IOException is only
                     // logged, so a failed thumbnail does not stop anything else.
-                    DownloadManager2.downloadToFile(task.title, task.thumbPath, MultiCallback(task.cover, task.mDeviceSN, null))
+                    DownloadManager2.downloadToFile(task.title, task.sourceUrl, MultiCallback(task.cover, task.recordKey, null))
                 } catch (e: IOException) {
                     Logger.debug("DownloadTask", "downLoad_exception=" + e.stackTrace)
                     e.printStackTrace()
                 }
             }
             else -> {
-                val manager = LCDownloadManager.getInstance()
-                val entity: LCDownload = manager.toDownloadEntity(task)
+                val entity: LCDownload = LCDownloadManager.toDownloadEntity(task)
                 val helper = DatabaseHelper(AppContext.getAppContext())
                 try {
                     // Updates an existing row only. A SQLException is printed and dropped.
-                    val dao = helper.getDao()
+                    val dao = helper.getDownloadDao()
                     dao.update(entity)
                 } catch (e: SQLException) {
                     e.printStackTrace()

@@ -15,8 +15,7 @@ class FilterTasksWorker(
      * cover from the matching record. Each check is a linear scan over all records.
      */
     override fun run() {
-        val recordManager = LCDownloadManager.getInstance()
-        val records = recordManager.queryAll()
+        val records = LCDownloadManager.queryAll()
         val filtered = LinkedList<DownloadTask>()
         if (records.isEmpty()) {
             filtered.addAll(pending)
@@ -24,7 +23,7 @@ class FilterTasksWorker(
             for (pendingItem in pending) {
                 var exists = false
                 for (record in records) {
-                    if (pendingItem.isRecordId(record.stringRecordId)) {
+                    if (pendingItem.isRecordId(record.recordId)) {
                         exists = true
                         break
                     }
@@ -35,7 +34,7 @@ class FilterTasksWorker(
             }
             for (activeItem in active) {
                 for (record in records) {
-                    if (activeItem.isRecordId(record.stringRecordId)) {
+                    if (activeItem.isRecordId(record.recordId)) {
                         activeItem.cover = record.cover
                         break
                     }

@@ -3,7 +3,7 @@ package app.download2
 import android.text.TextUtils
 import app.base.ChannelFactory
 import app.config2.AppConfigHolder
-import app.devices.DeviceCacheHolder
+import app.device.cache.DeviceCache
 import app.service.DeviceKeys
 import app.util.Logger
 import app.util.StringUtil
@@ -14,7 +14,7 @@ import com.tellaza.pad.utils.VideoEncryptUtils
 import com.lc.device.model.BasicDeviceInfo
 import com.lorreno.lcsdk.LCSDK_StatusCode
 import com.lorreno.lcsdk.LCSDK_StreamCloudParam
-import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.toNetTime
 import kotlinx.serialization.h_2
 import java.util.Date
 
@@ -33,19 +33,19 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                     return
                 }
                 val task = DownloadWorker.TimeoutTask(s)
-                val timer = DownloadWorker.sTimer
+                val timer = DownloadWorker.timer
                 if (timer != null) {
                     // First timeout check after 30 s, then every 30 s. With no shared timer
                     // nothing below runs, and handleTaskStart is not called.
                     timer.schedule(task, 30000, 30000)
-                    val stringRecordId = s.task.stringRecordId
-                    val type = s.task.recordCatalog
-                    val token = s.task.recordType
+                    val stringRecordId = s.task.recordId
+                    val type = s.task.recordType
+                    val token = s.task.cover
                     Logger.debug("DownloadTask", "start_final_step!!!")
                     if (RecordInfo.RecordType.PublicCloud == type) {
-                        val deviceKey = DeviceKeys.buildFallbackKey(
+                        val deviceKey = DeviceKeys.helper.buildFallbackKey(
                             s.task.deviceId,
-                            s.task.mDeviceSN,
+                            s.task.recordKey,
                             s.task.state.toString()
                         )
                         val device = ChannelFactory.find(deviceKey)
@@ -54,8 +54,8 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                         val publicCloud = if (device == null) "" else {
                             val serverUrl = AppConfigHolder.instance.config.serverUrl
                             val mc = device.mediaConfig
-                            val configId = mc.getDeviceAccount() ?: ""
-                            StringUtil.decryptRtspAuth(serverUrl, configId, s.task.mDeviceSN)
+                            val configId = mc?.deviceAccount ?: ""
+                            StringUtil.decryptRtspAuth(serverUrl, configId, s.task.recordKey)
                         }
                         // The output file at remark is prepared before the SDK writes to it.
                         FileNameUtils.prepareFile(null, s.task.remark)
@@ -63,9 +63,9 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                             val isPlayCLoudStorage = false
                             Logger.debug("DownloadTask", "isPlayCLoudStorage == $isPlayCLoudStorage")
                         }
-                        val deviceCache = DeviceCacheHolder.cache
+                        val deviceCache = DeviceCache.instance.cache
                         val deviceList = arrayListOf<Any>()
-                        val allEntries = deviceCache.values
+                        val allEntries = deviceCache.entries
                         if (allEntries != null) {
                             for (entry in allEntries) {
                                 deviceList.add(entry.value)
@@ -76,7 +76,7 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                         val count = deviceList.size
                         var devicePid = ""
                         for (i in 0 until count) {
-                            if (((deviceList[i] as BasicDeviceInfo)).deviceId == s.task.mDeviceSN) {
+                            if (((deviceList[i] as BasicDeviceInfo)).deviceId == s.task.recordKey) {
                                 devicePid = (deviceList[i] as BasicDeviceInfo).productId
                                 break
                             }
@@ -86,36 +86,36 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                         // Mode 3 when TCM is supported, otherwise 1. The second check passes an
                         // empty deviceId.
                         streamCloudParam.encryptMode_1 =
-                            if (VideoEncryptUtils.isTcmSupported(s.task.mDeviceSN, s.task.state.toString(), s.task.deviceId)) 3 else 1
+                            if (VideoEncryptUtils.isTcmSupported(s.task.recordKey, s.task.state.toString(), s.task.deviceId)) 3 else 1
                         streamCloudParam.encryptMode_2 =
-                            if (VideoEncryptUtils.isTcmSupported(s.task.mDeviceSN, s.task.state.toString(), "")) 3 else 1
-                        val downloader = s.getDownloader()
-                        val key = s.task.mDeviceSN
+                            if (VideoEncryptUtils.isTcmSupported(s.task.recordKey, s.task.state.toString(), "")) 3 else 1
+                        val downloader = s.obtainDownloader()
+                        val key = s.task.recordKey
                         val startState = s.task.state
                         // stringRecordId must be numeric, or toLong throws NumberFormatException.
                         val recordId = stringRecordId.toLong()
                         val recordSource = s.task.cover
                         downloader.startDownloadCalreRioFile(
                             streamCloudParam, 0, key, startState, recordId, token, s.task.channel,
-                            s.task.date, 5, s.task.remark, if (device == null) 1 else if (device.mediaConfig.isSupportTCM()) 3 else 1,
+                            s.task.date, 5, s.task.remark, if (device == null) 1 else if (device.mediaConfig?.isSupportTCM() == true) 3 else 1,
                             recordSource, publicCloud, recordSource
                         )
                     } else {
-                        val deviceKey = DeviceKeys.buildFallbackKey(
+                        val deviceKey = DeviceKeys.helper.buildFallbackKey(
                             s.task.deviceId,
-                            s.task.mDeviceSN,
+                            s.task.recordKey,
                             s.task.state.toString()
                         )
                         val device = ChannelFactory.find(deviceKey)
                         device?.let {
                             val serverUrl = AppConfigHolder.instance.config.serverUrl
-                            StringUtil.decryptRtspAuth(serverUrl, it.getDeviceName(), s.task.mDeviceSN)
+                            StringUtil.decryptRtspAuth(serverUrl, it.deviceName, s.task.recordKey)
                         }
                         // duration and speed are used as the start and end times in milliseconds.
                         var startDate: Date? = Date(s.task.duration)
                         val endDate: Date = Date(s.task.speed)
-                        val cutStartDate: NET_TIME = p_2.d(startDate!!)
-                        val cutStopDate: NET_TIME = p_2.d(endDate)
+                        val cutStartDate: NET_TIME = startDate!!.toNetTime()
+                        val cutStopDate: NET_TIME = endDate.toNetTime()
                         FileNameUtils.prepareFile(null, s.task.remark)
                         run {
                             Logger.debug("DownloadTask",
@@ -133,8 +133,8 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                                 LCSDK_StatusCode.STREAMMODE.STREAM_MAIN
                             else
                                 LCSDK_StatusCode.STREAMMODE.STREAM_MAIN
-                            h_2.t().D()
-                            val downloader = s.getDownloader()
+                            h_2.t().getUserId()
+                            val downloader = s.obtainDownloader()
                             val totalSize = s.task.totalSize
                             val fileName = s.task.remark
                             val downloadState = s.task.state
@@ -146,11 +146,11 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                     }
                     // Runs after either SDK start call, as well as the call made when the worker
                     // was queued.
-                    s.manager.handleTaskStart(s.task)
+                    s.manager.onStart(s.task)
                 }
             }
             1 -> {
-                val downloader = worker.getDownloader()
+                val downloader = worker.obtainDownloader()
                 // Channel 0 is stopped, the same index both start calls pass.
                 downloader.stopDownload(0)
             }

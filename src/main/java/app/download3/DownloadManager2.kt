@@ -7,7 +7,7 @@ import app.download2.DownloadManager2 as DownloadTaskManager
 import app.download2.FilterTasksWorker
 import app.tasks2.FileUtils2
 import app.util.Logger
-import app.util.StorageUtil
+import app.util.StoragePaths
 import com.tellaza.pad.entity.RecordInfo
 import com.tellaza.pad.utils.FileNameUtils
 import java.io.File
@@ -41,13 +41,13 @@ class DownloadManager2 {
                 for (info in selectedItems) {
                     //检查那些正在下载
                     for (task in downloadMgr.workersByTask.keys) {
-                        if (task.isRecordId(info.getStringId())) {
+                        if (task.isRecordId(info.stringId)) {
                             tasks3.add(task)
                         }
                     }
                     //检查那些等待下载
                     for (task in downloadMgr.pendingTasks) {
-                        if (task.isRecordId(info.getStringId())) {
+                        if (task.isRecordId(info.stringId)) {
                             tasks3.add(task)
                         }
                     }
@@ -78,7 +78,7 @@ class DownloadManager2 {
             var isDefaultShowModel = DownloadTaskManager.isDefaultShowMode(deviceSN, cid, pid)
             val tempPendingDownloadList = LinkedList<DownloadTask>()
             val successDownloadList = LinkedList<DownloadTask>()
-            val baseDir = FileNameUtils.getRecordDir()
+            val baseDir = FileNameUtils.getRootPath()
             val downloadedFileList = ArrayList<String?>()
             // These are the names of files already in the record directory. A task whose name
             // matches one is marked done at the end instead of being queued again.
@@ -116,7 +116,7 @@ class DownloadManager2 {
                     val startFormat: DateFormat = SimpleDateFormat("MMddHHmmss", Locale.US)
                     // 录像年份相对2014年的偏移，两位数
                     val yearOffset = String.format(Locale.US, "%02d", startDate.year - 114)
-                    val baseName = StorageUtil.getVideoDir(h_2.t().getUserId()) +
+                    val baseName = StoragePaths.getVideoDir(h_2.t().getUserId()) +
                             nowFormat.format(now) + "_" + downInfo.did +
                             "_L_0_L" + downInfo.cid.toString() + streamFlag + eventFlag +
                             yearOffset + startFormat.format(startDate)
@@ -164,9 +164,9 @@ class DownloadManager2 {
                 // files below.
                 val fullName = FileNameUtils.getNameOnly(fileNames[0])
                 val mediaFileName =
-                    FileNameUtils.buildDisplayName(videoDuration, fileNames[0])
+                    FileNameUtils.withDuration(videoDuration, fileNames[0])
                 val thumbnailFileName =
-                    FileNameUtils.buildDisplayName(videoDuration, fileNames[1])
+                    FileNameUtils.withDuration(videoDuration, fileNames[1])
                 Logger.debug(
                     "29217",
                     "startDownload(ProcessDownloadManager.java:316)------->>$mediaFileName"
@@ -188,7 +188,7 @@ class DownloadManager2 {
                     0.0f,
                     createDate,
                     2,
-                    videoDuration,
+                    videoDuration.toLong(),
                     downInfo.backgroudThumbUrl,
                     thumbnailFileName,
                     devicePwd,
@@ -198,16 +198,16 @@ class DownloadManager2 {
                     downInfo.endTime,
                     downInfo.type
                 )
-                data.recordStartTime = downInfo.startTime
-                data.recordEndTime = downInfo.endTime
+                data.duration = downInfo.startTime
+                data.speed = downInfo.endTime
                 // The remark moves the media path from the video dir to the download temp dir.
                 // With video dir "/v/" and media path "/v/a.mp4" it becomes tmp + "/" + "a.mp4".
                 // The media path must be at least as long as the video dir path, or substring
                 // throws.
                 val beginRecordPath =
-                    StorageUtil.getVideoDir(h_2.t().getUserId()).length
+                    StoragePaths.getVideoDir(h_2.t().getUserId()).length
                 data.remark =
-                    StorageUtil.getDownloadTmpDir(h_2.t().getUserId()) + File.separator + fileNames[0].substring(
+                    StoragePaths.getDownloadTmpDir(h_2.t().getUserId()) + File.separator + fileNames[0].substring(
                         beginRecordPath
                     )
                 // Already-downloaded records get status 1 and go to the success list. Only the

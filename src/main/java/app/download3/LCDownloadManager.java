@@ -62,9 +62,9 @@ public final class LCDownloadManager {
         // Stored paths begin with the root directory used at download time. Its prefix is cut off
         // and the remainder is re-rooted under the current root, so filePath must be at least as
         // long as rootDir.
-        String rootDir = StoragePaths.getRootDir(h_2.t().D());
+        String rootDir = StoragePaths.defaultBaseDir;
         int rootLength = rootDir.length();
-        String curRootDir = StoragePaths.getCurrentRootDir(h_2.t().D());
+        String curRootDir = StoragePaths.baseDir;
         record.remark = curRootDir + File.separator
                 + record.filePath.substring(rootLength);
         if (!TextUtils.isEmpty(entity.getLoginSuccessHandle())) {

@@ -33,7 +33,7 @@ public final class DownloadTask implements Cloneable {
   public long speed;
   public final String title;
   public int fileType = -1;
-  public final String cover;
+  public String cover;
   
   public DownloadTask(String fileName, String localPath, String recordKey, int state, String deviceId, String filePath,
                       String recordId, String channel, String date, long startTime, long progressBytes, float progress, String extra, int status,

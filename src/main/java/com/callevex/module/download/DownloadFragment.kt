@@ -33,7 +33,7 @@ import kotlinx.serialization.h_2
 import app.player5.ListCallback
 import app.player5.PlayerControl
 import playback.task.DownloadTask
-import network.NetworkUtils
+import com.lc.stl.util.NetworkUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission.ClickCallback
@@ -54,7 +54,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     var encryptDialog: VideoEncryptInputDialog? = null
     var alertDialog: LCAlertDialog? = null
 
-    override fun configToolBar(toolBar: LCToolBar?) {
+    override fun initToolbar(toolBar: LCToolBar?) {
         toolBar!!.setBackVisible(false)
         toolBar.setToolBarTitle(R.string.common_download_list)
         deleteButton =
@@ -69,7 +69,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                     // handles the confirm.
                     if (instance.workersByTask.isEmpty() && instance.pendingTasks.isEmpty()) {
                         dismissAlertDialog()
-                        val builder = LCAlertDialog.Builder(activity)
+                        val builder = LCAlertDialog.Builder(requireActivity())
                         builder.setTitle(R.string.mobile_common_download_manager_if_clear_list)
                         builder.setRightButton(
                             R.string.common_clear,
@@ -80,7 +80,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                         this@DownloadFragment.alertDialog!!.show(getFragmentManager(), null)
                     } else {
                         dismissAlertDialog()
-                        val builder = LCAlertDialog.Builder(activity)
+                        val builder = LCAlertDialog.Builder(requireActivity())
                         builder.setTitle(R.string.mobile_common_download_manager_prepare_clear_running_task)
                         builder.setRightButton(
                             R.string.common_clear,
@@ -151,12 +151,13 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
         }
     }
 
-    override fun onItemsLoaded(items: LinkedList<DownloadTask?>?) {
+    override fun onItemsLoaded(items: LinkedList<*>?) {
         if (activity != null) {
             // The adapter is touched only on the UI thread. At that point items must be non-null
             // and adapter2 must be set.
             activity?.runOnUiThread {
-                val tasks = items!!
+                @Suppress("UNCHECKED_CAST")
+                val tasks = items!! as LinkedList<DownloadTask>
                 adapter2!!.items.clear()
                 adapter2!!.items.addAll(tasks)
                 adapter2!!.notifyDataSetChanged()
@@ -168,10 +169,10 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
         if (v.id == R.id.btn_download_manager_listitem) {
             // The action is wrapped in a callback so it can run now or be handed to the permission
             // request.
-            val permissions: Array<String> = ButtonIdsProvider.getRequiredPermissions()
+            val permissions: Array<String> = ButtonIdsProvider.permissions
             val callback: ClickCallback =
-                object : ClickCallback {
-                    override fun onClick() {
+                object : ClickCallback() {
+                    override fun onAction() {
                         val task = v.tag as DownloadTask
                         // By status: 2 stops the task, 0 asks to confirm a cancel, 3 restarts the
                         // task depending on the network, and 1 requires the file to exist at
@@ -181,7 +182,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                                 .stopTask(task)
                         } else if (task.status == 0) {
                             dismissAlertDialog()
-                            val builder = LCAlertDialog.Builder(activity)
+                            val builder = LCAlertDialog.Builder(requireActivity())
                             builder.setTitle(R.string.common_hint)
                             builder.setMessage(R.string.mobile_common_download_manager_if_cancel_download)
                             builder.setRightButton(
@@ -198,7 +199,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                                 return
                             }
 
-                            if (NetworkUtils.getNetworkType(activity) == 1) {
+                            if (NetworkUtil.getNetworkType() == NetworkUtil.NetworkType.NETWORK_WIFI) {
                                 // fileType 11 needs a password before a restart. seekTo(11) in
                                 // TaskListener sets this type. The dialog hands off to
                                 // EncryptInputCallback and nothing is enqueued here.
@@ -264,7 +265,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                             }
                             // If an active network is available, the click returns silently. The
                             // toast appears only when there is none or the activity is gone.
-                            if (NetworkUtils.getNetworkType(activity) == 0) {
+                            if (NetworkUtil.getNetworkType() == NetworkUtil.NetworkType.NETWORK_NO) {
                                 val context: Context? = activity
                                 if (context != null) {
                                     val networkState =
@@ -306,7 +307,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                     return
                 }
             }
-            callback.onClick()
+            callback.onAction()
         } else if (v.id == R.id.ll_root) {
             // Rows without a tag do nothing. Only rows at status 1 act, and only if the file
             // exists.
@@ -369,8 +370,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     inner class TaskListener(task: DownloadTask) : PlayerControl {
         var task: DownloadTask
 
-        override val currentSource: DownloadTask
-            get() = task
+        override fun getCurrentSource(): DownloadTask = task
 
         override fun pause() {
             // The status is written on the calling thread. Only the redraw is posted.
