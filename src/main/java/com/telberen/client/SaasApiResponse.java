@@ -1,5 +1,8 @@
 package com.telberen.client;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,6 +22,16 @@ public abstract class SaasApiResponse extends TelberenResponse {
     }
 
     public abstract void parseData(JSONObject data);
+
+    /** Reads data into the given class with Gson; a reply that Gson can't read gives null, which the callers take as a failure. */
+    protected static <T> T readData(JSONObject data, Class<T> type) {
+        try {
+            return new Gson().fromJson(data.toString(), type);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     @Override
     public String getDateHeader() {

@@ -1,7 +1,6 @@
 package com.telberen.client.api.user.account;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.telberen.client.SaasApiRequest;
 import com.telberen.client.SaasApiResponse;
 import com.telberen.client.TelberenResponse;
@@ -34,14 +33,9 @@ public class SetPassword extends SaasApiRequest {
     public static class Response extends SaasApiResponse {
         public ResponseData data;
 
-        /** A reply that Gson can't read leaves data null, which the callers take as a failure. */
         @Override
         public void parseData(JSONObject json) {
-            try {
-                data = new Gson().fromJson(json.toString(), ResponseData.class);
-            } catch (JsonParseException e) {
-                e.printStackTrace();
-            }
+            data = readData(json, ResponseData.class);
         }
     }
 

@@ -1,0 +1,46 @@
+package com.telberen.client.api.user.account;
+
+import com.google.gson.Gson;
+import com.telberen.client.SaasApiRequest;
+import com.telberen.client.SaasApiResponse;
+import com.telberen.client.TelberenResponse;
+
+import org.json.JSONObject;
+
+/**
+ * Asks whether a phone or email (type) already belongs to an account, before the logged-in user
+ * changes to it.
+ * Civil API "user.account.CheckAccountExist": the body is the JSON of data; the reply's data is read into Response.data.
+ */
+public class CheckAccountExist extends SaasApiRequest {
+
+    public RequestData data = new RequestData();
+
+    public static class RequestData {
+        public String type;
+        public String account;
+    }
+
+    @Override
+    public boolean build() {
+        return buildSaasApi("user.account.CheckAccountExist", new Gson().toJson(data), "198828");
+    }
+
+    @Override
+    public TelberenResponse createResponse() {
+        return new Response();
+    }
+
+    public static class Response extends SaasApiResponse {
+        public ResponseData data;
+
+        @Override
+        public void parseData(JSONObject json) {
+            data = readData(json, ResponseData.class);
+        }
+    }
+
+    public static class ResponseData {
+        public boolean exist;
+    }
+}
