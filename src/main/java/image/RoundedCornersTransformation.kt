@@ -14,7 +14,6 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import java.security.MessageDigest
-import kotlin.text.c_2
 
 class RoundedCornersTransformation(context:Context,var radius:Float):Transformation<Bitmap> {
     val bitmapPool:BitmapPool
@@ -23,7 +22,7 @@ class RoundedCornersTransformation(context:Context,var radius:Float):Transformat
     }
 
     val cacheKey=javaClass.name
-    val cacheKeyBytes=cacheKey.toByteArray(c_2.b)
+    val cacheKeyBytes=cacheKey.toByteArray(Charsets.UTF_8)
 
     /**
      * All instances compare equal and share one cache key whatever their radius, so caches treat

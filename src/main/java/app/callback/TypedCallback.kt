@@ -44,12 +44,11 @@ import errors.ErrorMessages
 import event.AccountEvent
 import kotlinx.serialization.h_2
 import app.lifecycle3.TrackerState
-import listener.PlaybackListener
 import app.mqtt.MqttClient
 import mqtt.log.MqttLogTags
 import net.melsatia.ResultCallback
 import com.lc.stl.util.NetworkUtil
-import observer.PlaybackObserver
+import playback.PlaybackObserver
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Route
@@ -74,7 +73,6 @@ class TypedCallback(
 ) : EventListener.Factory,
     ResultCallback,
     ItemSelectListener,
-    PlaybackListener,
     RefreshLabelSetter,
     Callback<Any?>,
     ImageLoadingListener {
@@ -236,8 +234,8 @@ class TypedCallback(
         }
     }
 
-    override fun onEvent(observer: PlaybackObserver) {
-        (target as UserInfoFragment.ActionHandler).owner.run {
+    fun onEvent(observer: PlaybackObserver) {
+        (target as UserInfoFragment).run {
             // Kind 22 is not listed in onSuccess or onError, so both fall through to the
             // UserInfoFragment branch.
             h_2.t().getUserInfoAsync(TypedCallback(22, this))

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import kotlin.reflect.p_2.Companion.hide
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -146,7 +147,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
 
             5 -> {
                 val tempDialog = dialog as ThumbImageView
-                p_2.p(tempDialog)
+                tempDialog.hide()
                 tempDialog.popupWindow?.let {
                     // Dismissed only when showing.
                     if (it.isShowing) it.dismiss()

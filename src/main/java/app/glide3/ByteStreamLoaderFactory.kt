@@ -11,8 +11,8 @@ import java.io.InputStream
  * Supplies a loader from a CacheKeyWithBytes model to an InputStream. Each build returns a new
  * ObjectModelLoader.
  */
-class ByteStreamLoaderFactory : ModelLoaderFactory<CacheKeyWithBytes?, InputStream?> {
-    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<CacheKeyWithBytes?, InputStream?>? {
+class ByteStreamLoaderFactory : ModelLoaderFactory<CacheKeyWithBytes, InputStream> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<CacheKeyWithBytes, InputStream> {
         return ObjectModelLoader()
     }
 

@@ -10,8 +10,8 @@ import java.io.InputStream
 /**
  * Supplies a loader from a GlideUrl to an InputStream. Each build returns a new UrlModelLoader.
  */
-class GlideUrlLoaderFactory : ModelLoaderFactory<GlideUrl?, InputStream?> {
-    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl?, InputStream?>? {
+class GlideUrlLoaderFactory : ModelLoaderFactory<GlideUrl, InputStream> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {
         return UrlModelLoader()
     }
 

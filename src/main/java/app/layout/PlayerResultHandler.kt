@@ -3,6 +3,7 @@ package app.layout
 import android.os.Handler
 import app.player4.PlayListener
 import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.runOnMainThread
 
 /**
  * 播放结果回调
@@ -20,10 +21,11 @@ class PlayerResultHandler(handler: Handler) : PlayListener(handler) {
 
         if (handler == true) {
             // A mapped value of 4010 posts SetSizeAction(1f, 1f) instead of a status.
-            if (p_2.t(errorCode, code) == 4010) {
-                p_2.C(this.handler, SetSizeAction(this, 1f, 1f))
+            if (p_2.mapErrorCode(errorCode, code) == 4010) {
+                val setSize = SetSizeAction(this, 1f, 1f)
+                this.handler.runOnMainThread { setSize.invoke() }
             } else {
-                postStatus(p_2.t(errorCode, code), msg)
+                postStatus(p_2.mapErrorCode(errorCode, code), msg)
             }
         }
     }

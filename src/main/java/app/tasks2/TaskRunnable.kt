@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import app.AppContext
 import app.config2.AppConfigHolder
 import app.core.MmkvCache
-import app.crash.ErrorReporter
 import app.util.ViewUtil
 import com.contrarywind.view.WheelView
 import com.google.gson.Gson
@@ -19,6 +18,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import device.password.DevicePasswordManager
 import kotlinx.serialization.h_2
 import kotlinx.serialization.i_2
+import rx.scheduler.SchedulerUtils
 
 /**
  * Runs one of several unrelated jobs chosen by type. target must have the type that branch casts
@@ -32,9 +32,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
             0 -> {
                 // Failures of the pending runnable are reported and never rethrown out of run.
                 try {
-                    (target as PullToRefreshBase.PendingRunnable).run()
+                    (target as PullToRefreshBase<*>.PendingRunnable).run()
                 } catch (e: Throwable) {
-                    ErrorReporter.instance.report(e)
+                    SchedulerUtils.reportError(e)
                 }
                 return
             }
@@ -136,7 +136,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                 // All collected params are sent as one JSON array. An empty or fully skipped
                 // device list sends [].
                 val json = Gson().toJson(list)
-                h_2.y().h0(json)
+                h_2.y().openFile(json)
                 return
             }
             3 -> {
@@ -157,7 +157,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                 val spacing = unit * 5
                 fragment.gridView.setHorizontalSpacing(spacing)
                 fragment.gridView.setVerticalSpacing(spacing)
-                fragment.refreshGrid()
+                fragment.updateColumnWidth()
                 return
             }
         }

@@ -1,6 +1,6 @@
 package device.password
 
-import com.lc.lib.coroutine.bindCoroutine
+import com.lc.lib.coroutine.CoroutineExtKt
 import com.mm.android.lc.http.response.HttpResponseMarkerB
 import iot.IotClient
 import push.DispatchCallback
@@ -8,14 +8,14 @@ import push.DispatchCallback
 class ClientFactory(val clientLazy: RecordManager, val type: Int) : Function0<Any?> {
     /**
      * Type 0 wraps the client in DispatchCallback. Otherwise client.value is still read and cast
-     * to IotClient, and a new response bound through bindCoroutine is returned.
+     * to IotClient, and a new response bound through createCoroutineManager is returned.
      */
     override fun invoke(): Any? = when(type){
         0 -> DispatchCallback(clientLazy.helper.value as IotClient)
         else -> {
             clientLazy.helper.value as IotClient
             val response = HttpResponseMarkerB()
-            bindCoroutine(response)
+            CoroutineExtKt.createCoroutineManager(response)
             response
         }
     }

@@ -51,7 +51,7 @@ class ByteStreamFetcher(val bytes: CacheKeyWithBytes) : DataFetcher<InputStream>
             ErrorReporter.report(bytes.cacheKey, bytes, e, LcImageErrorCode.DownLoadError.code)
 
             val s = "图片转流失败： ${bytes.cacheKey}"
-            ImageChannels.imageChannel.log(s)
+            ImageChannels.imageChannel.error(s)
         }
     }
 }

@@ -14,48 +14,43 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
-import okhttp3.internal.connection.e
-import okhttp3.k_2
-import okhttp3.o_2
-import okhttp3.p_2
-import okhttp3.s_2
-import okhttp3.u_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * 网络链接
  */
-class UrlDataFetcher(val client: o_2, val url: GlideUrl) : DataFetcher<InputStream> {
+class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<InputStream> {
 
     fun loadGlideUrl(stableUrl: StableGlideUrl, callback: DataFetcher.DataCallback<in InputStream>) {
-        val call = client.e
-        val dispatcher = client.c
+        val call = client.connectionPool
+        val dispatcher = client.dispatcher
 
-        val requestBuilder = p_2.a_2()
+        val requestBuilder = Request.Builder()
         val path: String = stableUrl.url
-        requestBuilder.f(path)
+        requestBuilder.url(path)
 
         for ((key, value) in stableUrl.headers.entries) {
             // 校验请求头后添加
-            val headersBuilder = requestBuilder.c
-            k_2.b_2.a(key)
-            k_2.b_2.b(value, key)
-            headersBuilder.a(key, value)
+            requestBuilder.addHeader(key, value)
         }
-        val request = requestBuilder.a()
+        val request = requestBuilder.build()
 
         // execute() runs synchronously on the calling thread. An IOException is reported here and
         // rethrown, and loadData's catch reports and logs it as well.
-        val response: s_2 = try {
-            e(client, request).execute()
+        val response: Response = try {
+            client.newCall(request).execute()
         } catch (e: IOException) {
             ErrorReporter.report(path, stableUrl, e, LcImageErrorCode.DownLoadError.code)
             throw e
         } finally {
-            dispatcher.a().shutdown()
-            call.release()
+            dispatcher.executorService.shutdown()
+            call.evictAll()
         }
 
-        val statusCode = response.g
+        val statusCode = response.code
         // Only 2xx counts as success. For example, 304 or 404 throws.
         if (statusCode !in 200..299) {
             val ex = IOException("request failed with code $statusCode")
@@ -63,13 +58,13 @@ class UrlDataFetcher(val client: o_2, val url: GlideUrl) : DataFetcher<InputStre
             throw ex
         }
 
-        val responseBody: u_2? = response.j
+        val responseBody: ResponseBody? = response.body
         if (responseBody != null) {
             // The body's reported length lets the wrapper check the bytes read against the
             // declared length.
-            val contentLength: Long = responseBody.j()
+            val contentLength: Long = responseBody.contentLength()
             val stream: InputStream =
-                ContentLengthInputStream.obtain(responseBody.l().h(), contentLength)
+                ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength)
             callback.onDataReady(stream)
         }else{
             // A response without a body hands null to the callback rather than failing.
@@ -87,40 +82,37 @@ class UrlDataFetcher(val client: o_2, val url: GlideUrl) : DataFetcher<InputStre
 
     @Throws(IOException::class)
     fun loadGlideUrl(url: GlideUrl, callback: DataFetcher.DataCallback<in InputStream>) {
-        val call = client.e
-        val dispatcher = client.c
+        val call = client.connectionPool
+        val dispatcher = client.dispatcher
 
-        val requestBuilder = p_2.a_2()
-        requestBuilder.f(url.toStringUrl())
+        val requestBuilder = Request.Builder()
+        requestBuilder.url(url.toStringUrl())
         for ((key, value) in url.headers.entries) {
             // 校验请求头后添加
-            val headersBuilder = requestBuilder.c
-            k_2.b_2.a(key)
-            k_2.b_2.b(value, key)
-            headersBuilder.a(key, value)
+            requestBuilder.addHeader(key, value)
         }
-        val request = requestBuilder.a()
+        val request = requestBuilder.build()
 
-        val response: s_2 = try {
-            e(client, request).execute()
+        val response: Response = try {
+            client.newCall(request).execute()
         } catch (e: IOException) {
             ErrorReporter.report(url.toStringUrl(), url, e, LcImageErrorCode.DownLoadError.code)
             throw e
         } finally {
-            dispatcher.a().shutdown()
-            call.release()
+            dispatcher.executorService.shutdown()
+            call.evictAll()
         }
 
-        val statusCode = response.g
+        val statusCode = response.code
         if (statusCode !in 200..299) {
             // A bad status is not reported here; loadData's catch reports it.
             throw IOException("request failed with code $statusCode")
         }
-        val responseBody: u_2? = response.j
+        val responseBody: ResponseBody? = response.body
         if (responseBody != null) {
-            val contentLength: Long = responseBody.j()
+            val contentLength: Long = responseBody.contentLength()
             val stream: InputStream =
-                ContentLengthInputStream.obtain(responseBody.l().h(), contentLength)
+                ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength)
             callback.onDataReady(stream)
         }else{
             callback.onDataReady(null)
@@ -164,7 +156,7 @@ class UrlDataFetcher(val client: o_2, val url: GlideUrl) : DataFetcher<InputStre
                     LcImageErrorCode.DownLoadError.code
                 )
                 val s = "图片转流失败： ${url.url}"
-                ImageChannels.imageChannel.log(s)
+                ImageChannels.imageChannel.error(s)
             } else {
                 ErrorReporter.report(
                     url.toStringUrl(),
@@ -173,7 +165,7 @@ class UrlDataFetcher(val client: o_2, val url: GlideUrl) : DataFetcher<InputStre
                     LcImageErrorCode.DownLoadError.code
                 )
                 val s = "非LCGlideUrl加载， 图片转流失败"
-                ImageChannels.imageChannel.log(s)
+                ImageChannels.imageChannel.error(s)
             }
         }
     }

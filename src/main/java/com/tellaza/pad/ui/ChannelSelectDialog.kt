@@ -1,5 +1,8 @@
 package com.tellaza.pad.ui
 
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
 import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -25,6 +28,7 @@ import com.nostra13.universalimageloader.core.imageaware.ViewAware
 import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
 import livepreview.LivePreviewController
+import com.callevex.module.fragment.LCMediaLivePreviewFragment
 
 /**
  * Channel picker view. Selection is keyed by signKey, so channels sharing a key count once. Play
@@ -89,7 +93,7 @@ class ChannelSelectDialog(
         isFocusable = true
         // Empty listener makes dialogView clickable, so taps on it are consumed here.
         dialogView.setOnClickListener { }
-        cancelButton.setOnClickListener { controller.dismiss() }
+        cancelButton.setOnClickListener { (controller.fragment as? LCMediaLivePreviewFragment)?.businessLayout?.setOpen(false) }
         // Either clears every selection or selects all channels; the full rebind refreshes every
         // checkbox.
         selectAllButton.setOnClickListener {
@@ -132,14 +136,14 @@ class ChannelSelectDialog(
             val deviceName = bean.deviceName
             channeler.deviceNameView.text = deviceName
 
-            val multiCh = bean.isMultiChannel
+            val multiCh = bean.multiChannel
             val nameView = channeler.channelNameView
             // Channel name text is set only for multi-channel entries.
             if (multiCh) {
                 nameView.text = bean.channelName
-                p_2.E(nameView)
+                nameView.show()
             } else {
-                p_2.p(nameView)
+                nameView.hide()
             }
             Glide.with(context).load(getImageUrl(bean)).placeholder(R.mipmap.common_bg_message_default)
                 .error(R.mipmap.common_bg_message_default).into(channeler.coverView)
@@ -162,7 +166,7 @@ class ChannelSelectDialog(
             val checkBox = channeler.checkBox
             checkBox.isSelected = isSelect
             val isOffline = bean.isChannelOffline
-            p_2.F(channeler.offlineView, isOffline)
+            channeler.offlineView.setVisible(isOffline)
             // All four targets toggle the same channel and update the checkbox in place without a
             // rebind.
             channeler.itemView.setOnClickListener { setSelect(this@ChannelSelectDialog, bean, checkBox) }

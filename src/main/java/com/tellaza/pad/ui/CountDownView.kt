@@ -1,5 +1,6 @@
 package com.tellaza.pad.ui
 
+import kotlin.reflect.p_2.Companion.isVisible
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -25,7 +26,7 @@ class CountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * setSelected only touches the image, so this can return true after setSelected(false).
      */
     override fun isSelected(): Boolean {
-        return ivCountDown.isSelected || p_2.s(tvCountdown)
+        return ivCountDown.isSelected || tvCountdown.isVisible()
     }
 
     override fun setSelected(selected: Boolean) {

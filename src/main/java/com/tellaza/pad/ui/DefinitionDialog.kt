@@ -1,5 +1,7 @@
 package com.tellaza.pad.ui
 
+import kotlin.reflect.p_2.Companion.applyDefaultMargins
+import kotlin.reflect.p_2.Companion.hide
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -24,7 +26,7 @@ import com.callevex.module.fragment.playback.plugin.controller.PlaybackActionHan
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.DefinitionOrUpdateClickListener
-import app.ui.handlers.FocusChangeListener
+import app.ui.handlers.FocusHandler
 import app.ui.handlers.SelectClickListener
 import kotlin.reflect.p_2
 import app.util.Logger
@@ -94,7 +96,7 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
                     // press dismisses.
                     atTopLevel = true
                     val view: View = rootView.findViewById(R.id.tv_definite_name)
-                    p_2.p(view)
+                    view.hide()
                     recyclerView.setAdapter(ptzAdapter.value)
                     return true
                 }
@@ -105,7 +107,7 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
                     }
                     atTopLevel = true
                     val view: View = rootView.findViewById(R.id.tv_definite_name)
-                    p_2.p(view)
+                    view.hide()
                     recyclerView.setAdapter(ptzAdapter.value)
                     return true
                 }
@@ -143,7 +145,7 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val ptzHolder = holder as PtzHolder
-            ptzHolder.itemView.setOnFocusChangeListener(FocusChangeListener(1, ptzHolder, this@DefinitionDialog))
+            ptzHolder.itemView.setOnFocusChangeListener(FocusHandler(1, ptzHolder, this@DefinitionDialog))
             val model: Int = modes.get(position).toInt()
             val iconView: ImageView? = ptzHolder.iconView
             val textView: TextView? = ptzHolder.nameView
@@ -166,8 +168,8 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
             } else {
                 ptzHolder.itemView.setSelected(false)
             }
-            p_2.B(ptzHolder.itemView)
-            ptzHolder.itemView.setOnClickListener(SelectClickListener(model, this@DefinitionDialog))
+            ptzHolder.itemView.applyDefaultMargins()
+            ptzHolder.itemView.setOnClickListener(SelectClickListener(this@DefinitionDialog, model, 0))
         }
 
         override fun getItemCount(): Int {
@@ -190,7 +192,7 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val definitionHolder = holder as DefinitionHolder
-            definitionHolder.itemView.setOnFocusChangeListener(FocusChangeListener(0, definitionHolder, this@DefinitionDialog))
+            definitionHolder.itemView.setOnFocusChangeListener(FocusHandler(0, definitionHolder, this@DefinitionDialog))
 
             // 根据 position 获取对应的名称和 item
             val definitionName: String = names.get(position)
@@ -206,7 +208,7 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
             } else {
                 definitionHolder.itemView.setSelected(false)
             }
-            p_2.B(definitionHolder.itemView)
+            definitionHolder.itemView.applyDefaultMargins()
             definitionHolder.itemView.setOnClickListener(DefinitionOrUpdateClickListener(this@DefinitionDialog, definitionName, item, 0))
         }
 
@@ -233,6 +235,9 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
      * it before the fragment is attached.
      */
     private val context: Context
+
+    /** The constructor's context (what the rows' focus handler reads colours from). */
+    val hostContext: Context get() = context
 
     val rootView: View
 
@@ -284,6 +289,6 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
         this.listener = listener
         rootView.setOnClickListener(ClickHandler(1, this))
         val tvDefNameAdapter: View = rootView.findViewById(R.id.tv_definite_name)
-        p_2.p(tvDefNameAdapter)
+        tvDefNameAdapter.hide()
     }
 }

@@ -1,5 +1,6 @@
 package com.tellaza.pad.ui
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class EditShowDialog : PopupWindow() {
 
-    class ChannelHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class ChannelHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     inner class ChannelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int {

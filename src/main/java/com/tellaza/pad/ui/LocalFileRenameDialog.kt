@@ -13,7 +13,7 @@ import com.lc.base.BaseDialogFragment
 import com.callevex.module.fragment.playback.plugin.controller.PlaybackActionHandler2
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.FragmentTextWatcher
-import listeners.ClickHandlerFactory
+import app.dialogs.DialogClickListener2
 
 /**
  * Rename dialog whose title, default name and button labels travel in the arguments Bundle, which
@@ -72,7 +72,7 @@ class LocalFileRenameDialog(
         confirmView = view.findViewById<TextView>(R.id.tv_confirm)
         cancelView = view.findViewById<TextView>(R.id.tv_cancel)
         confirmView?.setOnClickListener(
-            ClickHandlerFactory(
+            DialogClickListener2(
                 3,
                 this@LocalFileRenameDialog
             )

@@ -3,7 +3,8 @@ package com.tellaza.pad.ui
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
-import handlers.ItemFocusListener
+import android.view.View
+import app.ui.handlers.FocusChangeListener
 import app.ui.handlers.MenuKeyListener
 
 class MulSelectItemDialog : PopupWindow() {
@@ -19,7 +20,7 @@ class MulSelectItemDialog : PopupWindow() {
             // ClassCastException before a listener is set.
             val definitionHolder = holder as DefinitionHolder
             definitionHolder.itemView.setOnKeyListener(MenuKeyListener())
-            definitionHolder.itemView.setOnFocusChangeListener(ItemFocusListener(0, definitionHolder))
+            definitionHolder.itemView.setOnFocusChangeListener(FocusChangeListener(0, definitionHolder))
             throw NullPointerException()
         }
 
@@ -28,7 +29,7 @@ class MulSelectItemDialog : PopupWindow() {
         }
     }
 
-    class DefinitionHolder protected constructor() : RecyclerView.ViewHolder(null)
+    class DefinitionHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package com.tellaza.pad.ui
 
+import kotlin.reflect.p_2.Companion.applyDefaultMargins
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Typeface
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tellaza.pad.base.R
 import com.lc.base.BaseDialogFragment
-import com.selradex.play.module.fragment.ModeChangeHandler
 import app.cloud.pwd.CommonUtils
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.FocusHandler
@@ -29,8 +29,11 @@ import java.util.ArrayList
  * focused.
  */
 class MulSelectItemFragmentDialog(
-    private val dialogContext: Context, private var selectedGrid: Int, private val listener: ModeChangeHandler
+    private val dialogContext: Context, var selectedGrid: Int, val listener: (Int) -> Unit
 ) : BaseDialogFragment() {
+
+    /** The constructor's context (what the rows' focus handler reads colours from). */
+    val hostContext: Context get() = dialogContext
 
 
     /**
@@ -137,7 +140,7 @@ class MulSelectItemFragmentDialog(
             } else {
                 definitionHolder.itemView.isSelected = false
             }
-            p_2.B(definitionHolder.itemView)
+            definitionHolder.itemView.applyDefaultMargins()
             definitionHolder.itemView.setOnClickListener(SelectClickListener(this@MulSelectItemFragmentDialog, definition, 1));
         }
 

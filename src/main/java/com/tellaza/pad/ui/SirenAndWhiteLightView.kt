@@ -1,5 +1,6 @@
 package com.tellaza.pad.ui
 
+import kotlin.reflect.p_2.Companion.setVisible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -38,8 +39,8 @@ class SirenAndWhiteLightView constructor(context: Context, attrs: AttributeSet?)
         countDownView?.setOnClickListener(DialogClickListener2(4, context))
         // viewMode was just assigned a non-null value. The two views always receive opposite
         // flags.
-        imageView?.let { p_2.F(it, !viewMode!!) }
-        countDownView?.let { p_2.F(it, viewMode!!) }
+        imageView?.let { it.setVisible(!viewMode!!) }
+        countDownView?.let { it.setVisible(viewMode!!) }
     }
 
     fun setCountDownTime(text: String) {
@@ -55,8 +56,8 @@ class SirenAndWhiteLightView constructor(context: Context, attrs: AttributeSet?)
      */
     fun setViewMode(isCountDownMode: Boolean) {
         viewMode = isCountDownMode
-        imageView?.let { p_2.F(it, !isCountDownMode) }
-        countDownView?.let { p_2.F(it, isCountDownMode) }
+        imageView?.let { it.setVisible(!isCountDownMode) }
+        countDownView?.let { it.setVisible(isCountDownMode) }
     }
 
 

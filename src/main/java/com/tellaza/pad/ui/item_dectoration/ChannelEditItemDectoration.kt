@@ -3,7 +3,7 @@ package com.tellaza.pad.ui.item_dectoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import common.CommonUtils
+import app.cloud.pwd.CommonUtils
 
 class ChannelEditItemDectoration : RecyclerView.ItemDecoration() {
 

@@ -86,7 +86,7 @@ class CopyImageTask(
                     path.element = null
                 } catch (e: TimeoutException) {
                     e.printStackTrace()
-                    ImageChannels.imageChannel.log("下载超时，检查图片源")
+                    ImageChannels.imageChannel.error("下载超时，检查图片源")
                     path.element = null
                 } finally {
                     // Stops a request still running after a timeout or interrupt; after success

@@ -59,7 +59,7 @@ class DownloadPathTask(
                 } catch (e: TimeoutException) {
                     // 处理超时异常
                     e.printStackTrace()
-                    ImageChannels.imageChannel.log("下载超时，检查图片源")
+                    ImageChannels.imageChannel.error("下载超时，检查图片源")
                     path.element = null
                 } finally {
                     // Cancelling in finally stops a request left running by a timeout or
