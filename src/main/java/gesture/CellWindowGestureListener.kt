@@ -20,14 +20,14 @@ abstract class CellWindowGestureListener : GestureTracker(),
     GestureDetector.OnDoubleTapListener {
 
     private var lastTapTime = 0L
-    private var translateStarted = false
-    private var translateActive = false
+    var translateStarted = false
+    var translateActive = false
     private var lastRawX = 0f
     private var lastRawY = 0f
-    private var scrollOffsetX = 0f
-    private var scrollOffsetY = 0f
-    private var scrollDirection = -1
-    private var isLongClick = false
+    var scrollOffsetX = 0f
+    var scrollOffsetY = 0f
+    var scrollDirection = -1
+    var isLongClick = false
     var supportTranslate = false
     var longPressEnabled = true
     var gestureEnabled = true
@@ -44,10 +44,10 @@ abstract class CellWindowGestureListener : GestureTracker(),
     }
 
     init {
-        lastDistance = 1f
+        lastScale = 1f
     }
 
-    private val handler: Handler
+    val handler: Handler
         get() = handlerLazy.value
 
     abstract fun getContext(): Context
@@ -269,7 +269,7 @@ abstract class CellWindowGestureListener : GestureTracker(),
         return true
     }
 
-    private val fishEyeSensor: FishEyeSensor get() = fishEyeSensorLazy.value
+    val fishEyeSensor: FishEyeSensor get() = fishEyeSensorLazy.value
 
     class FishEyeSensor(private val owner: CellWindowGestureListener, context: Context) :
         GravitySensor(context) {

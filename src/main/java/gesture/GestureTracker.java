@@ -8,9 +8,9 @@ import android.view.MotionEvent;
  */
 public class GestureTracker {
     public GestureListener listener;
-    public int pointerCount;
-    public float startX, startY;
-    public float lastDistance;
+    public int pointerState;
+    public float startDistance, currentDistance;
+    public float lastScale;
     /**
      * Reads pointers 0 and 1, so the event needs at least two pointers; points (0,0) and (3,4)
      * give 5.

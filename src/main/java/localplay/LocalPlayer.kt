@@ -1,7 +1,8 @@
 package localplay
 
-import action.LocalSourceAction
 import android.content.Context
+import app.events.EventListener
+import app.live.LiveActionFunction
 import app.player3.PlayerResultHandler
 import app.player4.PlayListener
 import app.player4.PlayPlugin
@@ -12,15 +13,18 @@ import com.lc.media.components.local_play.LCLocalSource
 import kotlin.reflect.p_2
 import kotlin.reflect.p_2.Companion.runOnMainThread
 
-class LocalPlayer(context: Context?) : PlayPlugin(context) {
+class LocalPlayer(context: Context) : PlayPlugin<EventListener, PlayerResultHandler, LocalPlayer.LocalPresenter>(context) {
     @JvmField
     var localSource: LCLocalSource? = null
 
-    override fun createPresenter(): PlayPresenter {
+    /** The presenter of local file playback: its window plays the file, its player hears the results. */
+    class LocalPresenter : PlayPresenter<PlayerResultHandler>()
+
+    override fun createPresenter(): LocalPresenter {
         return LocalPresenter()
     }
 
-    override fun createPlayer(): PlayListener {
+    override fun createPlayer(): PlayerResultHandler {
         return PlayerResultHandler(mainHandler)
     }
 
@@ -35,14 +39,14 @@ class LocalPlayer(context: Context?) : PlayPlugin(context) {
         if (player.state != "PLAYING" || view == null) {
             return
         }
-        val localPresenter = presenter as LocalPresenter
+        val localPresenter = presenter
         // The handler may be null; when present, its event is posted before the media player
         // pauses.
-        val resultHandler = localPresenter.resultHandler as PlayerResultHandler?
+        val resultHandler = localPresenter.player
         if (resultHandler != null) {
             resultHandler.handler.runOnMainThread { PlayerEventAction(resultHandler, 2).invoke() }
         }
-        localPresenter.mediaPlayer.pause()
+        localPresenter.mediaWindow.pause()
     }
 
     /**
@@ -52,12 +56,12 @@ class LocalPlayer(context: Context?) : PlayPlugin(context) {
         if (player.state != "PAUSE" || view == null) {
             return
         }
-        (presenter as LocalPresenter).mediaPlayer.resume()
+        presenter.mediaWindow.resume()
     }
 
     /**
      * The window config is applied only when both source and config are non-null;
-     * LocalSourceAction still runs for a null source.
+     * the play action still runs for a null source.
      */
     fun setLocalSource(source: LCLocalSource?) {
         localSource = source
@@ -67,6 +71,6 @@ class LocalPlayer(context: Context?) : PlayPlugin(context) {
                 setWindowConfig(windowConfig)
             }
         }
-        LocalSourceAction(3, this, source).invoke()
+        LiveActionFunction(3, this, source).invoke()
     }
 }

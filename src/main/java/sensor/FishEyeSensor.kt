@@ -7,10 +7,10 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import com.lorreno.common.log.LCLogger
-import fisheye.FishEyeController
+import gesture.CellWindowGestureListener
 
-abstract class FishEyeSensor(private val context: Context) : SensorEventListener {
-    private var sensorManager: SensorManager? = null
+abstract class GravitySensor(private val context: Context) : SensorEventListener {
+    var sensorManager: SensorManager? = null
 
     fun start() {
         LCLogger.d("FishEyeSensor---111", "FishEyeSensor start")
@@ -50,7 +50,7 @@ abstract class FishEyeSensor(private val context: Context) : SensorEventListener
                 y *= sensitive
 
                 var now = System.currentTimeMillis()
-                (this@FishEyeSensor as FishEyeController.GyroSensor).dispatchSensorValues(x, y, true)
+                (this@GravitySensor as CellWindowGestureListener.FishEyeSensor).dispatchSensorValues(x, y, true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

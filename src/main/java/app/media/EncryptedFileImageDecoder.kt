@@ -111,7 +111,7 @@ class EncryptedFileImageDecoder : FileImageDecoder {
             val activity = tempLis.activity
             // runOnUiThread makes the controller hear of the success on the main thread, whatever
             // thread decodes.
-            activity.runOnUiThread { tempLis.controller.onDecryptSuccess(activity) }
+            activity.runOnUiThread { tempLis.controller.cancel() }
         }
     }
 
@@ -176,7 +176,7 @@ class EncryptedFileImageDecoder : FileImageDecoder {
                         )
                     }
                     val activity = tempLis.activity
-                    activity.runOnUiThread { tempLis.controller.onDecryptSuccess(activity) }
+                    activity.runOnUiThread { tempLis.controller.cancel() }
                 }
                 file.delete()
                 fis.close()

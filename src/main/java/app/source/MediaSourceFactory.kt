@@ -21,10 +21,11 @@ import com.lc.media.components.live.source.LCLiveSource
 import device.password.DevicePasswordManager
 import device.property.DeviceInfoHelper
 import kotlinx.serialization.h_2
+import kotlinx.serialization.i_2
+import app.cloud.pwd.CommonUtils
 import app.log2.LogCategories
 import media.provider.PwdManagerProvider
 import nvr.LCNVRDeviceInfo
-import status.ChannelStatus
 import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -57,8 +58,8 @@ object MediaSourceFactory {
             val passwordManager = DevicePasswordManager.instance!!
             return passwordManager.getDevicePassword(did)
         }
-        val decoded = h_2.o(AppConfigHolder.instance.config.cipherKey, config.devicePassword, did)
-        return if (TextUtils.isEmpty(decoded)) DevicePasswordManager.InstanceHolder.getInstance().getDevicePassword(did) else decoded
+        val decoded = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, config.devicePassword, did)
+        return if (TextUtils.isEmpty(decoded)) DevicePasswordManager.getInstance().getDevicePassword(did) else decoded
     }
 
     /**
@@ -128,7 +129,7 @@ object MediaSourceFactory {
         cloudSource.calreRioType = recordInfo.eventType.description
         cloudSource.playframeRate = 0
 
-        val isSupportTCM = config.isSupportTCM
+        val isSupportTCM = config.isSupportTCM()
         // Makes sure the shared PSK helper is created
         randomLazy.value
         val did = recordInfo.did
@@ -148,8 +149,7 @@ object MediaSourceFactory {
             }
             val passwordManager = DevicePasswordManager.instance!!
             if (TextUtils.isEmpty(did)) ""
-            else passwordManager.getPskBuilder(passwordManager.getStorage("lc_mmkv_pwd"))
-                .buildPsk(did, encryModel, encryptSecret, authPwd, isSupportTCM)
+            else CommonUtils.getDevKey(passwordManager.getMmkvStore(passwordManager.userScopedKey("lc_mmkv_pwd")), did, encryModel, authPwd, 0)
         }
         cloudSource.psk = psk
         return cloudSource
@@ -180,7 +180,7 @@ object MediaSourceFactory {
         } else {
             // For other devices, a registered channel for the record's pid, did and cid is
             // preferred. If none is found, mediaChannel stays the relay.
-            val key = DeviceKeys.helper.buildDeviceKey(recordInfo.pid, recordInfo.did, recordInfo.cid.toString(), "", "")
+            val key = DeviceKeys.helper.buildKey(recordInfo.pid, recordInfo.did, recordInfo.cid.toString(), "", "")
             val ctx = ChannelFactory.find(key)
             if (ctx != null) relay = ctx
         }
@@ -205,7 +205,7 @@ object MediaSourceFactory {
                 
                 fileDevSource.streamUrlV4 = mediaConfig.streamUrlV4
                 fileDevSource.isTls = mediaConfig.tls
-                fileDevSource.authName = h_2.o(AppConfigHolder.instance.config.cipherKey, mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
+                fileDevSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
                 fileDevSource.authPassword = resolveDevicePassword(mediaChannel.mediaConfig!!, recordInfo.did)
 
                 val targetPwd = mediaChannel.mediaConfig!!
@@ -218,7 +218,7 @@ object MediaSourceFactory {
                 fileDevSource.enablePwd = nvrEnablePwd
                 fileDevSource.psk = nvrEnablePwd
                 fileDevSource.encryptMode = mediaConfig.streamEncryModel
-                fileDevSource.windowConfig = WindowConfig(mediaChannel.windowRatio, mediaChannel.streamEntry.getWidth(), mediaChannel.streamEntry.getHeight())
+                fileDevSource.windowConfig = WindowConfig(mediaChannel.windowRatio, mediaChannel.streamEntry.getDisplayOrder(), mediaChannel.streamEntry.isMainChannel())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -241,7 +241,7 @@ object MediaSourceFactory {
             fileDevSource.fileName = recordInfo.fileName
             // Protocol flags are cast to String, so another type throws ClassCastException here,
             // outside the try.
-            fileDevSource.isQuic = (nvrDeviceInfo.channelRefs!!.getProtocolFlags() as String).contains("cm_quic", false)
+            fileDevSource.isQuic = (nvrDeviceInfo.channelRefs!!.context as String).contains("cm_quic", false)
             fileDevSource.speed = speed
             // Hardware decoding is requested only when the config supports it and the channel has
             // no AI features.
@@ -262,7 +262,7 @@ object MediaSourceFactory {
             
             fileDevSource.streamUrlV4 = mediaConfig.streamUrlV4
             fileDevSource.isTls = relay.mediaConfig!!.tls
-            fileDevSource.authName = h_2.o(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
+            fileDevSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
             fileDevSource.authPassword = resolveDevicePassword(relay.mediaConfig!!, recordInfo.did)
 
             val targetPwd = mediaChannel.mediaConfig!!
@@ -289,9 +289,9 @@ object MediaSourceFactory {
         fileDevSource.bindDeviceInfo.bindType = if (recordInfo.bindDeviceInfo?.deviceType == "TYPE_BS") 0 else -1
         fileDevSource.fileName = recordInfo.fileName
         // Protocol flags are cast to String, so another type throws outside the try.
-        fileDevSource.isQuic = (relay.getChannelRefsModel().getProtocolFlags() as String).contains("cm_quic", false)
+        fileDevSource.isQuic = (relay.getChannelRefsModel().context as String).contains("cm_quic", false)
         fileDevSource.speed = speed
-        fileDevSource.windowConfig = WindowConfig(relay.windowRatio, relay.streamEntry.getWidth(), relay.streamEntry.getHeight())
+        fileDevSource.windowConfig = WindowConfig(relay.windowRatio, relay.streamEntry.getDisplayOrder(), relay.streamEntry.isMainChannel())
         val mediaConfig = relay.mediaConfig!!
         // Hardware decoding depends on the relay's config but on the AI features of mediaChannel.
         fileDevSource.isSupportHardDecoding = mediaConfig.hardDecodeSupport && !mediaChannel.hasAiFeatures()
@@ -310,17 +310,13 @@ object MediaSourceFactory {
         val originCid = mediaChannel.channelNo
         val originPid = mediaChannel.deviceSerial
 
-        // activeState is cast to Boolean, so a non-Boolean value throws here. When it is true, the
-        // session's active channel must be non-null or the !! throws.
-        val resolvedChannel = if (mediaChannel.session.activeState.value as Boolean)
-            mediaChannel.session.getActiveChannel()!!
-        else
-            mediaChannel
+        // The channel the session plays.
+        val resolvedChannel = mediaChannel.session.getChannel()
         val mediaConfig = resolvedChannel.mediaConfig!!
         var nvrInfo: LCNVRDeviceInfo? = null
         // NVR details are read only when the resolved channel is online. An offline channel always
         // takes the direct-device branch.
-        if (ChannelStatus.isOnline(resolvedChannel)) nvrInfo = resolvedChannel.getNvrInfo()
+        if (!resolvedChannel.isChannelOffline) nvrInfo = resolvedChannel.getNvrInfo()
 
         // NVR branch: the stream is addressed to the NVR's did and pid on channel 0, and the
         // camera is carried in the bind info with type 1.
@@ -328,7 +324,7 @@ object MediaSourceFactory {
             val nvrConfig = nvrInfo.nvrMediaConfig!!
             liveSource.streamUrlV4 = nvrConfig.streamUrlV4
             val salt = if (TextUtils.isEmpty(nvrConfig.wssekey)) nvrConfig.wssekey
-            else h_2.o(AppConfigHolder.instance.config.cipherKey, nvrConfig.wssekey, nvrInfo.nvrDid)
+            else i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, nvrConfig.wssekey, nvrInfo.nvrDid)
             liveSource.salt = salt
             liveSource.did = nvrInfo.nvrDid ?: ""
             liveSource.cid = 0
@@ -339,8 +335,8 @@ object MediaSourceFactory {
             liveSource.bindDeviceInfo.bindType = 1
             liveSource.isTls = nvrConfig.tls
             liveSource.isThrowP2pAuthErr = !nvrConfig.isNonePass && TextUtils.isEmpty(resolvedChannel.deviceSerial)
-            liveSource.forceMts = (nvrInfo.channelRefs!!.getProtocolFlags() as String).contains("Dormant", false)
-            liveSource.isQuic = (nvrInfo.channelRefs!!.getFeatureList() as ArrayList<String>).contains("cm_quic")
+            liveSource.forceMts = (nvrInfo.channelRefs!!.context as String).contains("Dormant", false)
+            liveSource.isQuic = (nvrInfo.channelRefs!!.target as ArrayList<String>).contains("cm_quic")
             liveSource.protocolMode = if (nvrConfig.isSupportLiveHttp()) 1 else 0
             liveSource.isSharedLinkMode = nvrConfig.isSupportShareLink
             liveSource.encryptMode = nvrConfig.streamEncryModel
@@ -375,11 +371,11 @@ object MediaSourceFactory {
             liveSource.bindDeviceInfo.bindType = if (originDid == resolvedChannel.deviceId) -1 else 0
             liveSource.isTls = mediaConfig.tls
             liveSource.isThrowP2pAuthErr = !mediaConfig.isNonePass && TextUtils.isEmpty(resolvedChannel.deviceSerial)
-            liveSource.forceMts = (resolvedChannel.getChannelRefsModel().getProtocolFlags() as String).contains("Dormant", false)
-            liveSource.isQuic = (resolvedChannel.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic")
+            liveSource.forceMts = (resolvedChannel.getChannelRefsModel().context as String).contains("Dormant", false)
+            liveSource.isQuic = (resolvedChannel.getChannelRefsModel().target as ArrayList<String>).contains("cm_quic")
             liveSource.protocolMode = if (mediaConfig.isSupportLiveHttp()) 1 else 0
 
-            val mixStreamRaw = DeviceInfoHelper.getChannelProperty(
+            val mixStreamRaw = DeviceInfoHelper.getChannelRefProperty(
                 resolvedChannel.deviceSerial, resolvedChannel.deviceId,
                 resolvedChannel.channelNo.toString(), "std_mixStream")
             var hasMixStream = false
@@ -399,28 +395,28 @@ object MediaSourceFactory {
 
         LogCategories.frameworkLog.error("${mediaConfig.streamEncryModel}实时当前加密模式   ")
         // The PSK is built from the resolved channel's config and id, whichever branch ran above.
-        liveSource.psk = PwdManagerProvider().buildPskForDevice(
+        liveSource.psk = buildPskForDevice(
+            mediaConfig.streamEncryModel,
             resolvedChannel.deviceId,
-            buildAuthPassword(mediaConfig, resolvedChannel.deviceId),
-            mediaConfig.streamEncryModel
+            buildAuthPassword(mediaConfig, resolvedChannel.deviceId)
         )
         liveSource.isSupportHardDecoding = mediaConfig.hardDecodeSupport && !resolvedChannel.hasAiFeatures()
 
         // The first clarity marked default wins. In saving mode, a clarity cached per sign key and
         // account overrides it, and unparsable JSON keeps the default.
-        val streamList = mediaConfig.getStreamClarity()
+        val streamList = mediaConfig.streamClarity
         val deviceSignKey = resolvedChannel.signKey
-        val saveMode = mediaConfig.isSaving()
+        val saveMode = mediaConfig.isSaving
         var defaultClarity: StreamClarity? = null
         for (streamClarity in streamList) {
-            if (streamClarity.isDefault()) {
+            if (streamClarity.isDefault) {
                 defaultClarity = streamClarity
                 break
             }
         }
         if (saveMode) {
             val docCache = MmkvCache.getInstance("MEDIA_DOCUMENT")
-            val saved = docCache.getString("STREAM_CLARLTY$deviceSignKey${h_2.t().getAccount()}")
+            val saved = docCache.getString("STREAM_CLARLTY$deviceSignKey${h_2.t().getUserId()}")
             if (!TextUtils.isEmpty(saved)) {
                 try {
                     defaultClarity = Gson().fromJson(saved, StreamClarity::class.java)
@@ -434,20 +430,20 @@ object MediaSourceFactory {
         // Main stream is chosen only when the clarity's stream channel is 0.
         liveSource.isMainStream = clarity.streamChannel == 0
         liveSource.imageSize = clarity.imageSize
-        liveSource.streamName = clarity.getName() ?: ""
+        liveSource.streamName = clarity.name
         liveSource.isSupportBoundingBox = resolvedChannel.hasTargetDetect
-        liveSource.authName = h_2.o(AppConfigHolder.instance.config.cipherKey, mediaConfig.deviceAccount, resolvedChannel.deviceId)
+        liveSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, mediaConfig.deviceAccount, resolvedChannel.deviceId)
         liveSource.authPassword = resolveDevicePassword(mediaConfig, resolvedChannel.deviceId)
-        liveSource.windowConfig = WindowConfig(resolvedChannel.windowRatio, resolvedChannel.streamEntry.getWidth(), resolvedChannel.streamEntry.getHeight())
+        liveSource.windowConfig = WindowConfig(resolvedChannel.windowRatio, resolvedChannel.streamEntry.getDisplayOrder(), resolvedChannel.streamEntry.isMainChannel())
         return liveSource
     }
 
     /**
-     * The argument order differs from the provider's call, which takes did, auth password and then
-     * mode. Keep this mapping when editing either side.
+     * The device key for the stream's encryption mode, from the user's password store.
      */
     fun buildPskForDevice(encryMode: Int, did: String, authPwd: String?): String {
-        return randomLazy.value.buildPskForDevice(did, authPwd, encryMode)
+        val passwordManager = DevicePasswordManager.getInstance()
+        return CommonUtils.getDevKey(passwordManager.getMmkvStore(passwordManager.userScopedKey("lc_mmkv_pwd")), did, encryMode, authPwd, 0)
     }
 
     /**
@@ -482,10 +478,10 @@ object MediaSourceFactory {
                 
                 timeDevSource.streamUrlV4 = nvrConfig.streamUrlV4
                 timeDevSource.isTls = nvrConfig.tls
-                timeDevSource.isQuic = (nvrInfo.channelRefs!!.getProtocolFlags() as String).contains("cm_quic", false)
+                timeDevSource.isQuic = (nvrInfo.channelRefs!!.context as String).contains("cm_quic", false)
                 // A null cipher seed is replaced with an empty string here before decoding the
                 // account.
-                val psk = h_2.o(AppConfigHolder.instance.config.cipherKey ?: "", mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
+                val psk = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey ?: "", mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
                 timeDevSource.authName = psk
                 val nvrPsk = resolveDevicePassword(mediaChannel.mediaConfig!!, mediaChannel.deviceId)
                 timeDevSource.authPassword = nvrPsk
@@ -497,7 +493,7 @@ object MediaSourceFactory {
                 timeDevSource.enablePwd = nvrEnablePwd
                 timeDevSource.psk = nvrEnablePwd
                 timeDevSource.encryptMode = nvrConfig.streamEncryModel
-                timeDevSource.windowConfig = WindowConfig(mediaChannel.windowRatio, mediaChannel.streamEntry.getWidth(), mediaChannel.streamEntry.getHeight())
+                timeDevSource.windowConfig = WindowConfig(mediaChannel.windowRatio, mediaChannel.streamEntry.getDisplayOrder(), mediaChannel.streamEntry.isMainChannel())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -523,7 +519,7 @@ object MediaSourceFactory {
 
         // This uses the short key form with pid, did and cid only, falling back to mediaChannel
         // when nothing is registered.
-        val key = DeviceKeys.helper.buildDeviceKeyShort(recordInfo.pid, recordInfo.did, recordInfo.cid.toString())
+        val key = DeviceKeys.helper.buildFallbackKey(recordInfo.pid, recordInfo.did, recordInfo.cid.toString())
         val ctx = ChannelFactory.find(key)
         if (ctx != null) relay = ctx
         try {
@@ -538,10 +534,10 @@ object MediaSourceFactory {
             
             timeDevSource.streamUrlV4 = relay.mediaConfig!!.streamUrlV4
             timeDevSource.isTls = relay.mediaConfig!!.tls
-            timeDevSource.authName = h_2.o(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
+            timeDevSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
             timeDevSource.authPassword = resolveDevicePassword(relay.mediaConfig!!, recordInfo.did)
             // Here QUIC is taken from the feature list, while the NVR path reads protocol flags.
-            timeDevSource.isQuic = (relay.getChannelRefsModel().getFeatureList() as ArrayList<String>).contains("cm_quic")
+            timeDevSource.isQuic = (relay.getChannelRefsModel().target as ArrayList<String>).contains("cm_quic")
             val did = recordInfo.did
             val pwdForDevice = buildAuthPassword(relay.mediaConfig!!, recordInfo.did)
             val encryMode = relay.mediaConfig!!.streamEncryModel
@@ -569,7 +565,7 @@ object MediaSourceFactory {
         timeDevSource.endTime = playEndTime
         timeDevSource.streamType = recordInfo.streamType
         timeDevSource.speed = speed
-        timeDevSource.windowConfig = WindowConfig(relay.windowRatio, relay.streamEntry.getWidth(), relay.streamEntry.getHeight())
+        timeDevSource.windowConfig = WindowConfig(relay.windowRatio, relay.streamEntry.getDisplayOrder(), relay.streamEntry.isMainChannel())
         val mediaConfig = relay.mediaConfig!!
         timeDevSource.isSupportHardDecoding = mediaConfig.hardDecodeSupport && !mediaChannel.hasAiFeatures()
         timeDevSource.isSupportBoundingBox = mediaChannel.hasTargetDetect

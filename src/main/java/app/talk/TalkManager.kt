@@ -2,7 +2,6 @@ package app.talk
 
 import app.events.Md5Helper
 import app.talk3.TalkObserver
-import com.tellaza.pad.mine.takephoto.model.CallbackRouter
 import com.lorreno.common.ShareMediaLink.NativeShareLink
 import com.lorreno.lcsdk.Data.LCTalkConfig
 import com.lorreno.lcsdk.LCSDK_Talk
@@ -12,7 +11,7 @@ import state.ChannelState
 import kotlin.reflect.p_2.Companion.runOnMainThread
 
 class TalkManager(talkConfig: LCTalkConfig) {
-    val talkCore = CallbackRouter(talkConfig)
+    val talkCore = TalkPresenter(talkConfig)
     var talkRequest: ChannelState? = null
 
 
@@ -124,7 +123,7 @@ class TalkManager(talkConfig: LCTalkConfig) {
         val streamParam = LCSDK_TalkStreamParam()
         // isEnabled forces 4 for encryptMode_1 whatever the level; encryptMode_2 always takes the
         // folded mode.
-        streamParam.encryptMode_1 = if (request.isEnabled) {
+        streamParam.encryptMode_1 = if (request.enabled) {
             4
         } else {
             encryptMode
@@ -141,15 +140,15 @@ class TalkManager(talkConfig: LCTalkConfig) {
             request.type,
             request.token,
             request.url,
-            if (request.isVisible) 5 else 0,
+            if (request.visible) 5 else 0,
             psk,
-            request.isLocked,
-            if (request.isActive) "channel" else "device",
+            request.locked,
+            if (request.active) "channel" else "device",
             request.remark,
             request.count,
-            if (request.isPaused) 1 else 0,
-            request.isMuted,
-            request.isHidden,
+            if (request.paused) 1 else 0,
+            request.muted,
+            request.hidden,
             p_2.parseMqttServer(
                 request.host,
                 p_2.parseProxyServer(null)
@@ -157,7 +156,7 @@ class TalkManager(talkConfig: LCTalkConfig) {
             request.path,
             false,
             talkCore.payload.value,
-            if (request.isFlagged) "1" else "0",
+            if (request.flagged) "1" else "0",
             odv,
             null
         )

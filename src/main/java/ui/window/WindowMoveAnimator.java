@@ -26,7 +26,7 @@ public final class WindowMoveAnimator implements Runnable {
     public float startY;
     public View target;
 
-    public WindowMoveAnimator(Function5<? super View, ? super Integer, ? super Integer, ? super Integer, ? super Integer, Unit> functionFive) {
+    public WindowMoveAnimator(Function5<? super View, ? super Integer, ? super Integer, ? super Integer, ? super Integer, ?> functionFive) {
         this.callback = (Function5<View, Integer, Integer, Integer, Integer, Unit>) functionFive;
     }
 
@@ -55,7 +55,7 @@ public final class WindowMoveAnimator implements Runnable {
                     int y = (int) (params.y + startTranslationY);
                     LogChunker.sendByLevel(4,
                             "LCWindowMoveAnimator------------",
-                            "move " + "visible:" + p_2.s(view) + " layoutParams.x:" + params.x + " layoutParams.y:" + params.y + " deltaX:" + startTranslationX + " deltaY:" + startTranslationY);
+                            "move " + "visible:" + p_2.isVisible(view) + " layoutParams.x:" + params.x + " layoutParams.y:" + params.y + " deltaX:" + startTranslationX + " deltaY:" + startTranslationY);
                     Integer valueOf = x;
                     Integer valueOf2 = y;
                     // Right and bottom are the new left and top plus the current size: x 150 with

@@ -18,12 +18,12 @@ abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
             "type:" + type.toString() + "  code:" + code
         )
         val handler = handler
-        // For type 7 with code 101, stop(false) and stopAudio are posted with the
+        // For type 7 with code 101, the stop and the sound off are posted with the
         // handler. Processing still continues to the checks below.
         if (type == 7 && code == "101") {
             handler.runOnMainThread {
-                stop(false)
-                stopAudio()
+                dispatchStopEvent(false)
+                dispatchAudioEvent(false)
             }
         }
         // Listed type/code pairs, and every type 3 or 99, post one status and return. Type 3
@@ -45,7 +45,7 @@ abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
             val handlerCode: Int = p_2.mapErrorCode(type, code)
             handler.runOnMainThread {
                     this@PlayerResultListener.postStatus(handlerCode, message)
-                    stopAudio()
+                    dispatchAudioEvent(false)
                 }
         }
     }

@@ -1,11 +1,39 @@
 package app.ui.margin
 
-import kotlin.p_2
-
 /**
- * Equality and hashCode depend only on callback. toString always prints zero margins.
+ * The margins a multi-window layout keeps its small windows inside; callback runs when one of them
+ * changes. Equality and hashCode depend only on callback.
  */
-class MarginConfig(val callback: Function0<p_2>) {
+class MarginConfig(val callback: Function0<Any?>) {
+
+    var marginLeft = 0
+        set(value) {
+            if (field != value) {
+                field = value
+                callback()
+            }
+        }
+    var marginTop = 0
+        set(value) {
+            if (field != value) {
+                field = value
+                callback()
+            }
+        }
+    var marginRight = 0
+        set(value) {
+            if (field != value) {
+                field = value
+                callback()
+            }
+        }
+    var marginBottom = 0
+        set(value) {
+            if (field != value) {
+                field = value
+                callback()
+            }
+        }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -26,7 +54,7 @@ class MarginConfig(val callback: Function0<p_2>) {
     }
 
     override fun toString(): String {
-        return "marginLeft:0 marginTop:0 marginRight:0  marginBottom:0"
+        return "marginLeft:$marginLeft marginTop:$marginTop marginRight:$marginRight  marginBottom:$marginBottom"
     }
 
 }

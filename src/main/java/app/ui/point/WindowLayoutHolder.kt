@@ -21,6 +21,8 @@ class WindowLayoutHolder(inflater: LayoutInflater, parent: ViewGroup?) {
     val gestureLayout: LCGestureLayout = container.findViewById(R.id.play_layout)
     val fishEyeView: LCFishEyeCircleView = container.findViewById(R.id.fish_eye_view)
     var windowConfig: WindowConfig = WindowConfig(0)
+    /** The window's id in its multi-window layout. */
+    var winId: Int = 0
     val enabled: Boolean = true
 
     fun attachAdapterView(adapterView: ViewFactory) {
@@ -37,12 +39,12 @@ class WindowLayoutHolder(inflater: LayoutInflater, parent: ViewGroup?) {
     }
 
     fun setZoomEnabled(enable: Boolean) {
-        // The zoom setting is stored in the onWindowChangeds flag of the layout info.
-        gestureLayout.layoutInfo.onWindowChangeds = enable
+        // Zoom is the layout's pinch gesture.
+        gestureLayout.layoutInfo.gestureEnabled = enable
     }
 
     fun setTranslateEnabled(enable: Boolean) {
-        // The translate setting is stored in the supportWindowSwap flag of the layout info.
-        gestureLayout.layoutInfo.supportWindowSwap = enable
+        // Translate moves the picture with the finger instead of reporting scroll directions.
+        gestureLayout.layoutInfo.supportTranslate = enable
     }
 }

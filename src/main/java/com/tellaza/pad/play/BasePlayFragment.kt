@@ -1,20 +1,23 @@
 package com.tellaza.pad.play
 
 import android.annotation.SuppressLint
+import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
 import android.os.PowerManager
 import android.provider.Settings
 import app.cloud.pwd.CommonUtils
 import com.tellaza.pad.base.BasePresenter
 import com.tellaza.pad.base.LoadingListener
+import com.tellaza.pad.base.R
 import com.lc.btl.lf.base.LfFragment
 import timer.OrientationObserver
 import java.lang.ref.WeakReference
 
 abstract class BasePlayFragment<V : LoadingListener, P : BasePresenter<V>> : LfFragment(), LoadingListener {
     private val rotationObserver by lazy {
-        OrientationObserver(this)
+        OrientationObserver(this, Handler())
     }
     var wakeLock: PowerManager.WakeLock? = null
 
@@ -28,7 +31,7 @@ abstract class BasePlayFragment<V : LoadingListener, P : BasePresenter<V>> : LfF
         super.onAttach(context)
         rotationObserver.apply {
             // If the setting is missing, it is treated as 0.
-            autoRotateOn = try {
+            lastAutoRotateSetting = try {
                 Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION)
             } catch (e: Settings.SettingNotFoundException) {
                 e.printStackTrace()
@@ -42,7 +45,8 @@ abstract class BasePlayFragment<V : LoadingListener, P : BasePresenter<V>> : LfF
         super.onCreate(savedInstanceState)
         presenter = createPresenter()
         // The presenter holds only a weak reference to the fragment.
-        presenter.view = WeakReference(this)
+        @Suppress("UNCHECKED_CAST")
+        presenter.view = WeakReference(this as V)
 
         rotationObserver.restorePortraitIfNeeded()
         rotationObserver.updateOrientationListener()
@@ -91,4 +95,29 @@ abstract class BasePlayFragment<V : LoadingListener, P : BasePresenter<V>> : LfF
     }
 
     abstract fun createPresenter(): P
+
+    private var progressDialog: ProgressDialog? = null
+
+    // Shows the loading dialog while the fragment's activity is alive.
+    override fun onLoadStart() {
+        val host = activity ?: return
+        if (host.isFinishing) {
+            return
+        }
+        val dialog = progressDialog ?: ProgressDialog(host, R.style.mobile_common_custom_dialog).also {
+            it.setCanceledOnTouchOutside(false)
+            progressDialog = it
+        }
+        if (!dialog.isShowing) {
+            dialog.show()
+            dialog.setContentView(R.layout.mobile_common_progressdialog_layout)
+        }
+    }
+
+    override fun onLoadFinish() {
+        val host = activity ?: return
+        if (!host.isFinishing && progressDialog?.isShowing == true) {
+            progressDialog?.dismiss()
+        }
+    }
 }

@@ -57,7 +57,7 @@ object VideoEncryptUtils {
     fun isTcmSupported(deviceSerial: String?, channelNo: String?, keyType: String?): Boolean {
         // Without both serial and channel number no lookup is made and TCM counts as unsupported.
         if (!TextUtils.isEmpty(deviceSerial) && !TextUtils.isEmpty(channelNo)) {
-            val channelKey = DeviceKeys.instance.buildChannelKey(
+            val channelKey = DeviceKeys.helper.buildFallbackKey(
                 keyType,
                 deviceSerial.orEmpty(),
                 channelNo.orEmpty()

@@ -16,9 +16,8 @@ import app.ui.handlers.ViewActions
 import app.ui.margin.MarginConfig
 import app.ui.point.ViewTask
 import app.ui.point.WindowLayoutHolder
-import functions.OnWindowChangedListener
 import kotlin.jvm.functions.Function2
-import pointer.PointChangedAction
+import kotlin.jvm.functions.Function3
 
 abstract class BaseMultiCastLayout @JvmOverloads constructor(
     context: Context,
@@ -29,7 +28,7 @@ abstract class BaseMultiCastLayout @JvmOverloads constructor(
     internal var mOriginalRawY = 0f
     internal var mLastTouchDownTime: Long = 0
     internal var moving: Boolean = false
-    internal var pointChanged: OnWindowChangedListener<in Int, in Float, in Float, Unit>? =
+    internal var pointChanged: Function3<in Int, in Float, in Float, Unit>? =
         null
 
     /**
@@ -63,7 +62,7 @@ abstract class BaseMultiCastLayout @JvmOverloads constructor(
     internal var pointView: LCPointToPointView? = null
         set(value) {
             field = value
-            value?.setOnPointChanged(PointChangedAction(1, this))
+            value?.onPointChanged = { x, y -> onPointMoved(x, y) }
         }
 
     internal var mQua = 3
@@ -85,9 +84,9 @@ abstract class BaseMultiCastLayout @JvmOverloads constructor(
     internal var inPictureInPictureMode = false
     internal val margin: MarginConfig = MarginConfig(ViewTask(0, this))
     internal val onWindowChangeds =
-        ArrayList<OnWindowChangedListener<List<Int>, List<Int>, Boolean, Unit>>()
+        ArrayList<Function3<List<Int>, List<Int>, Boolean, Unit>>()
     internal val onSwapChangeds = ArrayList<Function2<List<Int>, List<Int>, Unit>>()
-    var onQuaChanged: Function1<in Int, Unit> = ViewActions(3)
+    var onQuaChanged: Function1<Any?, Any?> = ViewActions(3)
 
     var supportWindowSwap = true
     /**
@@ -101,7 +100,7 @@ abstract class BaseMultiCastLayout @JvmOverloads constructor(
     /**
      * Built on first use, so the first call to setGradientDrawableColor creates it.
      */
-    internal val gradientDrawable: GradientDrawable by lazy(LiveActionFunction(5, context, this))
+    internal val gradientDrawable: GradientDrawable by lazy { LiveActionFunction(5, context, this).invoke() as GradientDrawable }
 
     companion object {
         const val DEFAULT_ZERO = 0

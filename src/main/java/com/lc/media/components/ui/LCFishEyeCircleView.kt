@@ -9,7 +9,6 @@ import android.graphics.Region
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
-import com.bumptech.glide.load.resource.b_2
 import com.lorreno.common.log.LCLogger
 
 public class LCFishEyeCircleView @JvmOverloads constructor(
@@ -34,7 +33,7 @@ public class LCFishEyeCircleView @JvmOverloads constructor(
         )
         LCLogger.d("LCFishEyeBGView---------", "onDraw------------")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b_2.r(canvas, path)
+            canvas.clipOutPath(path)
         } else {
             // DIFFERENCE removes the circle from the clip, so drawColor fills only the area
             // outside it.

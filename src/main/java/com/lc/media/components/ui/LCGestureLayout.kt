@@ -26,7 +26,7 @@ class LCGestureLayout @JvmOverloads constructor(
      * Gives the gesture listener this layout's context and size. The size is read on every call,
      * not cached.
      */
-    private val layoutInfo = object : CellWindowGestureListener() {
+    val layoutInfo: CellWindowGestureListener = object : CellWindowGestureListener() {
         override fun getContext(): Context {
             return this@LCGestureLayout.context
         }

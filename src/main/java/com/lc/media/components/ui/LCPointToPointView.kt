@@ -27,11 +27,11 @@ class LCPointToPointView @JvmOverloads constructor(
 
     private val percentX: Float
     private val percentY: Float
-    private var pointX = 0f
-    private var pointY = 0f
+    var pointX = 0f
+    var pointY = 0f
     private var pressed = false
-    private var parentWidth = 0;
-    private var parentHeight = 0
+    var parentWidth = 0;
+    var parentHeight = 0
     var onPointChanged: ((x: Float, y: Float) -> Unit)? = null
     private var isFirst = false
 
@@ -162,6 +162,16 @@ class LCPointToPointView @JvmOverloads constructor(
         return true
     }
 
+
+    /**
+     * Shows the marker at (x, y) of this view, the point a layout restores after its windows moved.
+     */
+    fun updateViewLayout(x: Float, y: Float) {
+        pointX = x
+        pointY = y
+        visibility = VISIBLE
+        invalidate()
+    }
 
     companion object
 

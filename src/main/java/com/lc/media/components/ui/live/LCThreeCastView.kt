@@ -15,6 +15,7 @@ import com.lorreno.common.log.LCLogger
 import kotlin.reflect.p_2
 import app.log.LogChunker
 import app.ui.point.WindowLayoutHolder
+import app.live.WindowRectSetter
 import kotlin.reflect.p_2.Companion.show
 import kotlin.reflect.p_2.Companion.setVisible
 import kotlin.reflect.p_2.Companion.isVisible
@@ -195,7 +196,7 @@ class LCThreeCastView @JvmOverloads constructor(
     }
 
     private val moveAnimator by lazy {
-        WindowMoveAnimator(this)
+        WindowMoveAnimator(WindowRectSetter(this))
     }
 
     /**
@@ -217,9 +218,9 @@ class LCThreeCastView @JvmOverloads constructor(
         if (windows.isNotEmpty()) {
             LCLogger.d(
                 "$TAG",
-                "onWindowLayout-----  isInPictureInPictureMode:$isInPictureInPictureMode parentWidth:$parentWidth parentHeight:$parentHeight ${this.hashCode()}"
+                "onWindowLayout-----  isInPictureInPictureMode:$inPictureInPictureMode parentWidth:$parentWidth parentHeight:$parentHeight ${this.hashCode()}"
             )
-            if (isInPictureInPictureMode) {
+            if (inPictureInPictureMode) {
                 // In picture-in-picture only the stdVideoOrder window fills the view; the others
                 // are hidden.
                 windows.forEach {
@@ -449,29 +450,29 @@ class LCThreeCastView @JvmOverloads constructor(
                                 // right top
                                 1 -> {
                                     pageX =
-                                        (parentWidth - it.size * minViewWidth - padding - margin.right).toInt()
-                                    pageY = margin.top
+                                        (parentWidth - it.size * minViewWidth - padding - margin.marginRight).toInt()
+                                    pageY = margin.marginTop
                                 }
 
                                 // left top
                                 2 -> {
-                                    pageX = margin.left
-                                    pageY = margin.top
+                                    pageX = margin.marginLeft
+                                    pageY = margin.marginTop
                                 }
 
                                 // left bottom
                                 3 -> {
-                                    pageX = margin.left
+                                    pageX = margin.marginLeft
                                     pageY =
-                                        (parentHeight - shapedWidth - padding * 2 - margin.bottom).toInt()
+                                        (parentHeight - shapedWidth - padding * 2 - margin.marginBottom).toInt()
                                 }
 
                                 // right bottom
                                 else -> {
                                     pageX =
-                                        (parentWidth - it.size * minViewWidth - padding - margin.right).toInt()
+                                        (parentWidth - it.size * minViewWidth - padding - margin.marginRight).toInt()
                                     pageY =
-                                        (parentHeight - shapedWidth - padding * 2 - margin.bottom).toInt()
+                                        (parentHeight - shapedWidth - padding * 2 - margin.marginBottom).toInt()
                                 }
                             }
                             // The shape encloses the small windows: padding / 2 on each side
@@ -497,7 +498,7 @@ class LCThreeCastView @JvmOverloads constructor(
                                     "$TAG",
                                     "onSmallWindowLayout isExIntelShow:${it[index].enabled}"
                                 )
-                                (it[index].container).setVisible(!isInPictureInPictureMode && it[index].enabled)
+                                (it[index].container).setVisible(!inPictureInPictureMode && it[index].enabled)
                             }
                             // The shape stays visible only while at least one
                             // small window container is visible.
@@ -534,7 +535,7 @@ class LCThreeCastView @JvmOverloads constructor(
             LogChunker.sendByLevel(
                 Log.INFO,
                 "$TAG",
-                """marginLayout upEvent------------------it.isVisible():${this.isVisible()} margin.marginBottom:${margin.bottom}"""
+                """marginLayout upEvent------------------it.isVisible():${this.isVisible()} margin.marginBottom:${margin.marginBottom}"""
             )
             // The return leaves onSwapStateChanged itself, since apply is inline, so moving keeps
             // its current value when this check fails on the shape.
@@ -781,26 +782,26 @@ class LCThreeCastView @JvmOverloads constructor(
             when (mQua) {
                 // left top
                 2 -> {
-                    moveDistanceX = 0f + margin.left
-                    moveDistanceY = 0f + margin.top
+                    moveDistanceX = 0f + margin.marginLeft
+                    moveDistanceY = 0f + margin.marginTop
                 }
 
                 // left bottom
                 3 -> {
-                    moveDistanceX = 0f + margin.left
-                    moveDistanceY = (parentHeight - it.height - margin.bottom).toFloat()
+                    moveDistanceX = 0f + margin.marginLeft
+                    moveDistanceY = (parentHeight - it.height - margin.marginBottom).toFloat()
                 }
 
                 // right top
                 1 -> {
-                    moveDistanceX = (parentWidth - it.width - margin.right).toFloat()
-                    moveDistanceY = 0f + margin.top
+                    moveDistanceX = (parentWidth - it.width - margin.marginRight).toFloat()
+                    moveDistanceY = 0f + margin.marginTop
                 }
 
                 // right bottom
                 4 -> {
-                    moveDistanceX = (parentWidth - it.width - margin.right).toFloat()
-                    moveDistanceY = (parentHeight - it.height - margin.bottom).toFloat()
+                    moveDistanceX = (parentWidth - it.width - margin.marginRight).toFloat()
+                    moveDistanceY = (parentHeight - it.height - margin.marginBottom).toFloat()
                 }
             }
         }

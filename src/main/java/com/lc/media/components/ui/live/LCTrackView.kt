@@ -14,9 +14,9 @@ import android.widget.AbsoluteLayout
 import androidx.annotation.ColorRes
 import com.lorreno.common.log.LCLogger
 import kotlin.math.abs
-import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.isVisible
 import app.live.LiveActionFunction
-import app.live.NoOpQuaListener
+import app.ui.handlers.ViewActions
 import app.log.LogChunker
 import app.ui.margin.MarginConfig
 
@@ -54,16 +54,16 @@ class LCTrackView @JvmOverloads constructor(
      * Current quadrant in the 1..4 numbering; it starts at 3, bottom-left.
      */
     private var mQua = 3
-    var onQuaChanged: Function1<Int, Unit> = NoOpQuaListener(0)
+    var onQuaChanged: Function1<Any?, Any?> = ViewActions(0)
     /**
      * With no small window, this only ends dragging. With one, it snaps and ends dragging only
-     * when p_2.s accepts the window's root view.
+     * when the window's root view is visible.
      */
     internal val margin = MarginConfig {
         LogChunker.sendByLevel(4, "LCTwoCastViewEx", "upEvent------------------forceMove:true")
         val smallWindow = getSmallWindow()
         if (smallWindow != null) {
-            if (p_2.s(smallWindow.rootView)) {
+            if (smallWindow.rootView.isVisible()) {
                 animateToQuadrant(smallWindow)
                 dragging = false
             }

@@ -16,6 +16,8 @@ import com.lorreno.common.log.LCLogger
 import app.log.LogChunker
 import app.ui.point.PointUpdateTask
 import app.ui.point.WindowLayoutHolder
+import app.factory.ObjectFactory
+import kotlin.reflect.p_2.Companion.isVisible
 
 /**
  * 两分屏的布局
@@ -38,7 +40,7 @@ class LCTwoCastView @JvmOverloads constructor(
 
     @Suppress("DEPRECATION")
     private  val moveAnimator: WindowMoveAnimator by lazy {
-        return@lazy WindowMoveAnimator()
+        return@lazy ObjectFactory(7).invoke() as WindowMoveAnimator
     }
 
     var onDoubleClick: (Int, Float, Float) -> Unit = { _, _, _ -> }
@@ -98,7 +100,7 @@ class LCTwoCastView @JvmOverloads constructor(
         val smallestWindow = smallWindow
         if (smallestWindow != null) {
             val smallWindowContainer = smallestWindow.container
-            if (!kotlin.reflect.p_2.s(smallWindowContainer) && !forceMove) return
+            if (!smallWindowContainer.isVisible() && !forceMove) return
             if (forceMove) {
                 moveToEdge(smallestWindow)
             } else {
@@ -109,8 +111,8 @@ class LCTwoCastView @JvmOverloads constructor(
                 val y = st.y
                 val width = st.width
                 val height = st.height
-                val parentWidth = getParentWidth()
-                val parentHeight = getParentHeight()
+                val parentWidth = this.parentWidth
+                val parentHeight = this.parentHeight
                 LogChunker.sendByLevel(
                     4,
                     TAG,
@@ -205,7 +207,7 @@ class LCTwoCastView @JvmOverloads constructor(
         LogChunker.sendByLevel(
             4,
             TAG,
-            "swapCount:${swapCount}" + "  screenMode:${screenMode}" + " parentWidth:${getParentWidth()}" + "  parentHeight:${getParentHeight()}"
+            "swapCount:${swapCount}" + "  screenMode:${screenMode}" + " parentWidth:${this.parentWidth}" + "  parentHeight:${this.parentHeight}"
         )
         if (screenMode==2) {
                 fillImage.visibility = View.GONE
@@ -217,9 +219,9 @@ class LCTwoCastView @JvmOverloads constructor(
                 x = 0
                 // Centre the fill strip vertically. Parent height 1000 and windowSpace 600 give y
                 // = 200.
-                y = (getParentHeight() - windowSpace) / 2
+                y = (this@LCTwoCastView.parentHeight - windowSpace) / 2
                 height = windowSpace
-                width = getParentWidth()
+                width = this@LCTwoCastView.parentWidth
                 LogChunker.sendByLevel(4, TAG,"params ${x}" +"  ${y}" + "  ${width}"+ "  "+ "${height}")
                 fillImage.layoutParams =   this
 
@@ -229,9 +231,9 @@ class LCTwoCastView @JvmOverloads constructor(
 
         }
 
-        // Only the first unlocked window positions the point view.
+        // Only the first window that is not the standard video order positions the point view.
         val window = windows.firstOrNull {
-            !it.windowConfig.locked
+            !it.windowConfig.stdVideoOrder
         }
         window?.let {
             val params = it.container.layoutParams as AbsoluteLayout.LayoutParams
@@ -324,11 +326,11 @@ class LCTwoCastView @JvmOverloads constructor(
         moveAnimator.handler.removeCallbacks(moveAnimator)
         val container = window.container
         val params = container.layoutParams as AbsoluteLayout.LayoutParams
-        val parentWidth = getParentWidth()
+        val parentWidth = this.parentWidth
         val paramsWidth = params.width
         val paramsHeight = params.height
         val marginBottom = margin.marginBottom
-        val isVisible = kotlin.reflect.p_2.s(container)
+        val isVisible = container.isVisible()
         LogChunker.sendByLevel(
             4,
             TAG,
@@ -342,7 +344,7 @@ class LCTwoCastView @JvmOverloads constructor(
         when (mQua) {
             1 -> {
                 moveDistanceX =
-                    (getParentWidth() - params.width  + margin.marginBottom + marginBottom).toFloat()
+                    (this.parentWidth - params.width  + margin.marginBottom + marginBottom).toFloat()
                 moveDistanceY = (0 + margin.marginBottom + marginBottom).toFloat()
             }
 
@@ -354,14 +356,14 @@ class LCTwoCastView @JvmOverloads constructor(
             3 -> {
                 moveDistanceX = (0 + margin.marginBottom + marginBottom).toFloat()
                 moveDistanceY =
-                    (getParentHeight() - params.height  + margin.marginBottom + marginBottom).toFloat()
+                    (this.parentHeight - params.height  + margin.marginBottom + marginBottom).toFloat()
             }
 
             4 -> {
                 moveDistanceX =
-                    (getParentWidth() - params.width + margin.marginBottom + marginBottom).toFloat()
+                    (this.parentWidth - params.width + margin.marginBottom + marginBottom).toFloat()
                 moveDistanceY =
-                    (getParentHeight() - params.height   + margin.marginBottom + marginBottom).toFloat()
+                    (this.parentHeight - params.height   + margin.marginBottom + marginBottom).toFloat()
             }
 
 
@@ -395,7 +397,7 @@ class LCTwoCastView @JvmOverloads constructor(
                 val smallWindow = smallWindow
                 if (smallWindow != null) {
                     val container = smallWindow.container
-                    if (kotlin.reflect.p_2.s(container)) {
+                    if (container.isVisible()) {
                         val rawX = motionEvent!!.rawX
                         val rawY = motionEvent.rawY
                         var isSmall = false
@@ -436,10 +438,10 @@ class LCTwoCastView @JvmOverloads constructor(
                             // Clamp the window inside the parent while keeping its size. With
                             // parent width 1000, width 300 and newLeft 800, left becomes 700 and
                             // right becomes 1000.
-                            var left = if (newLeft < 0) 0 else if (layoutParams.width + newLeft > getParentWidth()) getParentWidth() - layoutParams.width else newLeft
-                            val top = if (newTop < 0) 0 else if (layoutParams.height + newTop > getParentHeight()) getParentHeight() - layoutParams.height else newTop
-                            val right = if (newLeft < 0) layoutParams.width else if (layoutParams.width + newLeft > getParentWidth()) getParentWidth() else layoutParams.width+newLeft
-                            val bottom = if (newTop < 0) layoutParams.height  else if (layoutParams.height + newTop > getParentHeight()) getParentHeight() else layoutParams.height +newTop
+                            var left = if (newLeft < 0) 0 else if (layoutParams.width + newLeft > this.parentWidth) this.parentWidth - layoutParams.width else newLeft
+                            val top = if (newTop < 0) 0 else if (layoutParams.height + newTop > this.parentHeight) this.parentHeight - layoutParams.height else newTop
+                            val right = if (newLeft < 0) layoutParams.width else if (layoutParams.width + newLeft > this.parentWidth) this.parentWidth else layoutParams.width+newLeft
+                            val bottom = if (newTop < 0) layoutParams.height  else if (layoutParams.height + newTop > this.parentHeight) this.parentHeight else layoutParams.height +newTop
 
                             LogChunker.sendByLevel(4, TAG, "onTouchEvent left:${left}" + " top:${top}" + " right:${right}" + " bottom:${bottom}")
                             val rect = Rect(left, top, right, bottom)

@@ -12,9 +12,9 @@ import android.view.MotionEvent
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.AbsoluteLayout
-import gesture.MultiGestureCallback
+import gesture.GestureListener
 import app.log.LogChunker
-import util.CommonUtils
+import app.cloud.pwd.CommonUtils
 import app.ui.point.WindowLayoutHolder
 
 /**
@@ -201,7 +201,7 @@ class LCVideoView @JvmOverloads constructor(
     }
 
 
-    fun setOnMultiGestureCallback(callback: MultiGestureCallback) {
+    fun setOnMultiGestureCallback(callback: GestureListener) {
         // The callback is accepted but not used by this view.
     }
 
