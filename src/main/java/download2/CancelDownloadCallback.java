@@ -4,13 +4,15 @@ import app.AppContext;
 import app.download2.DownloadManager2;
 import callback.Callback;
 import com.common.view.common_view.LCAlertDialog;
+import com.github.chrisbanes.photoview.OnScaleChangedListener;
+import com.lc.lib.ui.widget.imageslider.ImageSliderView;
 import com.callevex.module.download.DownloadFragment;
 import playback.task.DownloadTask;
 
 /**
  * 显示取消下载的 Dialog 时设置的回调
  */
-public final class CancelDownloadCallback implements LCAlertDialog.ButtonClickListener, Callback {
+public final class CancelDownloadCallback implements LCAlertDialog.ButtonClickListener, Callback, OnScaleChangedListener {
     public final Object fragment;
     public final Object task;
     public CancelDownloadCallback(Object fragment, Object task) {
@@ -30,6 +32,19 @@ public final class CancelDownloadCallback implements LCAlertDialog.ButtonClickLi
             downloadTask.downloadedSize = 0L;
             downloadFragment.adapter.updateItem(downloadTask);
             DownloadManager2.Holder.get(AppContext.getAppContext()).cancelTask(downloadTask);
+        }
+    }
+
+    /**
+     * As the image slider's zoom listener: fragment is the page (ImageViewHolder), task the slider.
+     * A zoomed page stops the autoplay; lifting the finger restarts it only when not zoomed.
+     */
+    @Override
+    public void onScaleChange(float scaleFactor, float focusX, float focusY) {
+        ImageSliderView.ImagePagerAdapter.ImageViewHolder holder = (ImageSliderView.ImagePagerAdapter.ImageViewHolder) fragment;
+        holder.setZoomed(holder.photoView.getScale() > 1f);
+        if (holder.isZoomed()) {
+            ((ImageSliderView) task).stopAutoPlay();
         }
     }
 }

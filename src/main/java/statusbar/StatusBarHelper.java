@@ -1,6 +1,8 @@
 package statusbar;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
@@ -48,6 +50,13 @@ public final class StatusBarHelper {
 
     public static StatusBarHelper setupStatusBar(Activity activity) {
         return init(activity);
+    }
+
+    /** The status bar's height in pixels, from the platform's status_bar_height (0 when it has none). */
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 
     /** Forgets the screen set up under that key. */

@@ -86,7 +86,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
 
             2 -> {
                 val tempDialog = dialog as CountDownView
-                tempDialog.countDownListener.invoke(view!!)
+                tempDialog.onCountDownListener.invoke(view!!)
             }
 
             3 -> {
@@ -134,7 +134,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
                             tempDialog.inputView!!.getText().toString()
                         )
                     )
-                    tempDialog.listener.invoke(tempDialog.inputView!!.getText().toString())
+                    tempDialog.listener?.invoke(tempDialog.inputView!!.getText().toString())
                 }
                 // Reached when inputView is null, but not for a blank name.
                 tempDialog.dismiss()

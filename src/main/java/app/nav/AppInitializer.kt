@@ -10,7 +10,7 @@ import app.init.BaseInitializer
 import app.singleton.InstanceHolder
 import app.util.StoragePaths
 import app.log2.LogCategories
-import com.lorreno.lcsdk.CacheRequest
+import app.task2.CleanupTask
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache
 import com.nostra13.universalimageloader.core.DisplayImageOptions
@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader
 import kotlinx.serialization.h_2
 import logging.Logger
-import tasks.InitRunnable
+import app.lifecycle.TaskDispatcher
 import toast.ToastUtil
 
 /**
@@ -60,7 +60,7 @@ class AppInitializer : BaseInitializer() {
                 initPath(application)
                 // 升级引导目录文件拷贝
                 if (!MmkvCache.getInstance("dh_data").getBoolean("UPDATE_FILE_COPY_RESULT", false)) {
-                    Thread(InitRunnable(10, this)).start()
+                    Thread(TaskDispatcher(10, this)).start()
                 }
             }
 
@@ -107,14 +107,14 @@ class AppInitializer : BaseInitializer() {
             .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
             .writeDebugLogs()
             .build()
-        val logger = Logs.timing
+        val logger = LogCategories.frameworkLog
         val configurationTime = SystemClock.elapsedRealtime() - startTime
         logger.debug(AppInitializer::class.java.simpleName + " configuration time: " + configurationTime)
         val initImageLoaderStartTime = SystemClock.elapsedRealtime()
         ImageLoader.getInstance().init(config)
         val imageLoaderInitTime = SystemClock.elapsedRealtime() - initImageLoaderStartTime
         logger.debug(AppInitializer::class.java.simpleName + " ImageLoaderInit time: " + imageLoaderInitTime)
-        AsyncExecutor.execute2(CacheRequest(3))
+        AsyncExecutor.execute2(CleanupTask(3))
         val messageDBStartTime = SystemClock.elapsedRealtime()
         val messageDBInitTime = SystemClock.elapsedRealtime() - messageDBStartTime
         logger.debug(AppInitializer::class.java.simpleName + " MessageDBInit InitTime: " + messageDBInitTime)

@@ -45,8 +45,7 @@ class CommonDialog(
     var dismissIcon: ImageView? = null
     var config: Builder? = null
 
-    override val rootLayoutId: Int
-        get() = R.layout.dialog_common
+    override fun getRootLayoutId(): Int = R.layout.dialog_common
 
     override fun bindView(root: View) {
         super.bindView(root)
@@ -109,9 +108,9 @@ class CommonDialog(
                 "android"
             )
             maxHeight -= resources.getDimensionPixelSize(resourceId)
-            val textMaxHeight = (maxHeight - StatusBarHelper(
+            val textMaxHeight = (maxHeight - StatusBarHelper.getStatusBarHeight(
                 activity!!
-            ).statusBarHeight
+            )
                     - root.paddingBottom).toDouble()
             // The scroll height is 80% of the cap, so a cap of 1776 gives 1420.
             val scrollHeight = (0.8f * textMaxHeight).toInt()

@@ -543,12 +543,12 @@ open class CommonUtils {
      * 获取屏幕宽度
      */
     @JvmStatic
-    fun getScreenWidth(activity: FragmentActivity): Int {
-      val displayMetrics: DisplayMetrics? = activity.resources.displayMetrics
+    fun getScreenWidth(activity: FragmentActivity?): Int {
+      val displayMetrics: DisplayMetrics? = activity?.resources?.displayMetrics
       if (displayMetrics != null) {
         return displayMetrics.widthPixels
       }
-      // Returns 0 when display metrics are unavailable.
+      // Returns 0 when display metrics (or the activity) are unavailable.
       return 0
     }
 

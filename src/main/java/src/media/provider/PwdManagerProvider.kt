@@ -34,7 +34,7 @@ class PwdManagerProvider : IProvider {
             // Stored data is read from the "lc_mmkv_pwd" store.
             val store = manager.getMmkvStore("lc_mmkv_pwd")
             // devId is known to be non-empty at this point, so the !! does not throw.
-            return CommonUtils.getDevKey(manager.getStoreData(store), devId!!, pwdType, random, 8)
+            return CommonUtils.getDevKey(store, devId!!, pwdType, random, 8)
         }
     }
 }

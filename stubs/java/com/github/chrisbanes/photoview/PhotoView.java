@@ -21,6 +21,7 @@ public class PhotoView extends AppCompatImageView {
     private final Matrix drawMatrix = new Matrix();
     private ScaleGestureDetector scaleDetector;
     private GestureDetector gestureDetector;
+    private OnScaleChangedListener scaleChangeListener;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -40,6 +41,7 @@ public class PhotoView extends AppCompatImageView {
                 float factor = target / getScale();
                 suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 applyMatrix();
+                notifyScaleChange(factor, detector.getFocusX(), detector.getFocusY());
                 return true;
             }
         });
@@ -60,9 +62,20 @@ public class PhotoView extends AppCompatImageView {
                 float factor = target / getScale();
                 suppMatrix.postScale(factor, factor, e.getX(), e.getY());
                 applyMatrix();
+                notifyScaleChange(factor, e.getX(), e.getY());
                 return true;
             }
         });
+    }
+
+    public void setOnScaleChangeListener(OnScaleChangedListener listener) {
+        scaleChangeListener = listener;
+    }
+
+    private void notifyScaleChange(float factor, float focusX, float focusY) {
+        if (scaleChangeListener != null) {
+            scaleChangeListener.onScaleChange(factor, focusX, focusY);
+        }
     }
 
     /** The zoom on top of the fitted picture (1 = fitted). */

@@ -14,10 +14,10 @@ import app.cloud.pwd.CommonUtils
 import app.ui.handlers.ThumbClickListener
 
 class ThumbImageView : RoundedImageView {
-    private var thumbClickListener: OnThumbClickListener? = null
+    var thumbClickListener: OnThumbClickListener? = null
     private var thumbState = 0
     private var thumbIndex = 0
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var animatorSet: AnimatorSet? = null
     private var countLabel: TextView? = null
     private var corridorMode = false

@@ -16,7 +16,7 @@ class CodeTextWatcher(//验证码控件
         // Empty text still notifies the length listener, for example when the text is cleared.
         if (s.isNotEmpty()) {
             //只要输入了内容,就将输入控件里面的文字清空
-            codeView.petCodeEdit!!.setText("")
+            codeView.petCodeEdit.setText("")
             val inputStr = s.toString()
             //判断内容是否是数字,只允许输入数字验证码
             if (StringUtil.isDigitsOnly(inputStr)) {
@@ -36,11 +36,11 @@ class CodeTextWatcher(//验证码控件
                     }
                 }
                 codeView.refreshCodeViews() //刷新验证码控件
-                val listener = codeView.phoneCodeLengthListener
+                val listener = codeView.lengthListener
                 listener?.onLengthChanged()
             }
         } else {
-            val listener = codeView.phoneCodeLengthListener
+            val listener = codeView.lengthListener
             listener?.onLengthChanged()
         }
     }

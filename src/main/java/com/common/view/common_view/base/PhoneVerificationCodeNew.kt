@@ -14,7 +14,7 @@ import com.tellaza.base.R
 
 import com.tellaza.pad.home.TvHomeKeyListener
 
-import focus.FocusChangeHandler
+import app.ui.handlers.FocusChangeListener
 
 class PhoneVerificationCodeNew @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ class PhoneVerificationCodeNew @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr),ActionMode.Callback {
 
     var lengthListener: PhoneCodeLengthListener? = null
-    private val petCodeEdit: EditText
+    val petCodeEdit: EditText
     val codes: MutableList<String> = ArrayList()
 
     /**
@@ -129,7 +129,7 @@ class PhoneVerificationCodeNew @JvmOverloads constructor(
         }
         petCodeEdit.addTextChangedListener(CodeTextWatcher(this))
         petCodeEdit.setOnKeyListener(TvHomeKeyListener(2, this))
-        petCodeEdit.onFocusChangeListener = FocusChangeHandler(3, this)
+        petCodeEdit.onFocusChangeListener = FocusChangeListener(3, this)
     }
 
     companion object {

@@ -62,7 +62,7 @@ class BottomCommonDialog : BaseDialogFragment() {
             val window = dialog?.window
             if (window != null) {
                 val attributes = window.attributes
-                attributes.dimAmount = if (CommonUtils.isDarkMode(ActivityStack.getTopActivity())) {
+                attributes.dimAmount = if (CommonUtils.isNightMode(ActivityStack.getTopActivity())) {
                     0.6f
                 } else {
                     0.3f

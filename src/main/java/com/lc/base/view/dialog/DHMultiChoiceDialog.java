@@ -72,7 +72,7 @@ public class DHMultiChoiceDialog extends BaseDialogFragment {
             adapter.items.clear();
             adapter.notifyDataSetChanged();
             choiceList.setAdapter(adapter);
-            adapter.onItemClickListener = new TypedCallback(14,this);
+            adapter.clickCallback = new TypedCallback(14,this);
     }
 
     @Override

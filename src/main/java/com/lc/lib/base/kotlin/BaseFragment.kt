@@ -3,6 +3,8 @@ package com.lc.lib.base.kotlin
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
@@ -27,10 +29,10 @@ abstract class BaseFragment<V : LoadView, P : ViewJobRegistry<V>> : Fragment(), 
     var progressDialog: ProgressDialog? = null
     lateinit var presenter: P
     /**
-     * Lazy, so requireActivity is first called in onAttach, once the activity is attached.
+     * Lazy, so it is first made in onAttach, once the fragment is attached; it is told on the main thread.
      */
     private val rotationObserver by lazy {
-        OrientationObserver(requireActivity())
+        OrientationObserver(this, Handler(Looper.getMainLooper()))
     }
 
     abstract fun createPresenter(): DeviceListPresenter
@@ -103,7 +105,7 @@ abstract class BaseFragment<V : LoadView, P : ViewJobRegistry<V>> : Fragment(), 
         // Unchecked cast: createPresenter must return an instance of P.
         presenter = this.createPresenter() as P
         // Weak, so the presenter never keeps the fragment alive; cleared in onDestroyView.
-        presenter.viewRef = WeakReference(this)
+        presenter.viewRef = WeakReference(this as V)
 
         progressDialog = ProgressDialog(activity, R.style.mobile_common_custom_dialog)
         progressDialog?.window?.setWindowAnimations(R.style.mobile_common_dialog_anima)

@@ -3,7 +3,7 @@ package com.lc.lib.base.kotlin
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import callback.ResultCallback
+import com.tellaza.pad.base.ResultCallback
 import com.lc.lib.dispatch.util.ActionHelper
 import com.lc.stl.exception.BusinessException
 import java.net.URLEncoder

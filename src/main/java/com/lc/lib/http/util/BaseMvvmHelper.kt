@@ -47,7 +47,7 @@ fun CoroutineScope.sendRequest(request: SaasApiRequest, result: RequestCallback<
             // Business errors go to the global handler first, then to the callback.
             val handler = a_2.f("/lchttp/IGlobalFailHandler") as? NetworkFailHandlerProvider
             handler?.doGlobalFailHandler(
-                LfResult.failureWithMessage(
+                LfResult.failureWithMessage<Any>(
                     e.errorCode,
                     e.errorDescription,
                     e.errorReminder
@@ -151,7 +151,7 @@ internal fun handleBusinessFailure(e: Throwable?) {
     if (e is BusinessException) {
         val handler = a_2.f(path) as? NetworkFailHandlerProvider
         handler?.doGlobalFailHandler(
-            LfResult.failureWithMessage(
+            LfResult.failureWithMessage<Any>(
                 e.errorCode,
                 e.errorDescription,
                 e.errorReminder

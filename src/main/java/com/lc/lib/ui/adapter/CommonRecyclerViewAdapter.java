@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.TypedCallback;
 
-import listener.ItemClickListener;
+import ui.dialog.MultiChoiceDismissListener;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter 
         holder.views = new SparseArray<>();
         // One listener per created holder, reused across rebinds. clickCallback is read now, so
         // reassigning the field later leaves existing holders on the old callback.
-        view.setOnClickListener(new ItemClickListener(holder, view, clickCallback));
+        view.setOnClickListener(new MultiChoiceDismissListener(holder, view, clickCallback));
         return holder;
     }
 }

@@ -12,10 +12,9 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.lc.lib.ui.pullrefresh.R
 import com.scwang.smart.refresh.classics.ClassicsAbstract
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import hf.AccountRepository
-import hf.PlaybackObserver
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.loading.ViewUtils
 
 /**
@@ -25,7 +24,7 @@ import app.loading.ViewUtils
 class LCClassicFooter @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ClassicsAbstract<LCClassicFooter>(context, attrs, 0), AccountRepository {
+) : ClassicsAbstract<LCClassicFooter>(context, attrs, 0), RefreshFooter {
 
     private var pullLoadText: String
     private var releaseLoadText: String
@@ -87,7 +86,7 @@ class LCClassicFooter @JvmOverloads constructor(
         arrowView.visibility = View.GONE
     }
 
-    override fun onStateChanged(refreshLayout: SmartRefreshLayout?, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // While no more data is flagged, state changes leave the title and arrow as they are, so
         // that text stays visible.
         if (!noMoreDataState) {
@@ -133,7 +132,7 @@ class LCClassicFooter @JvmOverloads constructor(
         return true
     }
 
-    override fun onFinish(refreshLayout: PlaybackObserver, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The result text is set before delegating to the base class.
         mTitleText.text = if (success) loadSuccessText else loadFailText
         return super.onFinish(refreshLayout, success)

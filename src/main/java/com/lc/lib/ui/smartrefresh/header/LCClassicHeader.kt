@@ -12,10 +12,9 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.lc.lib.ui.pullrefresh.R
 import com.scwang.smart.refresh.classics.ClassicsAbstract
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import hf.LiveCallController
-import hf.PlaybackObserver
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.loading.ViewUtils
 
 /**
@@ -25,7 +24,7 @@ import app.loading.ViewUtils
 class LCClassicHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ClassicsAbstract<LCClassicHeader>(context, attrs, 0), LiveCallController {
+) : ClassicsAbstract<LCClassicHeader>(context, attrs, 0), RefreshHeader {
 
     private var pullRefreshText: String
     private var releaseRefreshText: String
@@ -85,7 +84,7 @@ class LCClassicHeader @JvmOverloads constructor(
         arrowView.visibility = View.GONE
     }
 
-    override fun onStateChanged(refreshLayout: SmartRefreshLayout?, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
             RefreshState.PullDownToRefresh -> {
                 titleText.text = pullRefreshText
@@ -110,7 +109,7 @@ class LCClassicHeader @JvmOverloads constructor(
         }
     }
 
-    override fun onFinish(refreshLayout: PlaybackObserver, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The result text is set before delegating to the base class.
         mTitleText.text = if (success) refreshSuccessText else refreshFailText
         return super.onFinish(refreshLayout, success)

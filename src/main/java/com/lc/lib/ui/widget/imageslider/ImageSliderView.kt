@@ -18,7 +18,7 @@ import app.veldaro.UiModuleKeys
 import com.lc.btl.image.impl.option.LCImageLoaderOptions
 import com.lc.btl.image.impl.strategy.GlideImageDownloader
 import com.lc.btl.image.impl.util.ImageLoaderHolder
-import com.lc.btl.image.impl.util.ImageViewLoader
+import com.lc.btl.image.impl.util.loadImage
 import com.lc.lib.ui.R
 import download2.CancelDownloadCallback
 
@@ -188,13 +188,12 @@ class ImageSliderView  @JvmOverloads constructor(
                 if (imageConfig != null) {
                     // A holder set through setImageConfig applies to every page; without one, a
                     // default holder is built on each bind.
-                    ImageViewLoader.loadImage(photoView, images[realPosition], imageConfig!!)
+                    photoView.loadImage(images[realPosition], imageConfig!!)
                 } else {
-                    ImageViewLoader.loadImage(
-                        photoView,
+                    photoView.loadImage(
                         images[realPosition],
                         ImageLoaderHolder(
-                            LCImageLoaderOptions(0), GlideImageDownloader()
+                            LCImageLoaderOptions(), GlideImageDownloader()
                         )
                     )
                 }
