@@ -70,6 +70,16 @@ final class CloudApis {
             bindAccount(s, a, first(d, "type"), account);
             return new JsonObject();
         });
+        s.register("user.account.CheckAccountExist", (c, d) -> {
+            signedIn(c);
+            String account = first(d, "account");
+            if (account.isEmpty()) {
+                throw new ApiError(CloudServer.BAD_PARAM, "no account");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("exist", s.findAccount(account) != null);
+            return r;
+        });
         s.register("user.account.UnbindEmailOrPhone", (c, d) -> {
             JsonObject a = signedIn(c);
             String account = first(d, "account");

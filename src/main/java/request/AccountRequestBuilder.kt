@@ -7,6 +7,7 @@ import app.callback.MultiCallback
 import app.privacy.DeclarePolicyCallback
 import app.task5.Startable
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.dh.user.data.UniAccountUniversalInfo
 import com.dh.user.data.UniUserInfo
 import com.lc.login.component.fragment.SetPwdCallback
 import com.lc.login.component.fragment.VerificationCallback
@@ -66,4 +67,8 @@ interface AccountRequestBuilder : IProvider {
     fun bindEmailOrPhone(type: String, account: String, code: String, areaCode: String, callback: VerificationResultCallback)
     fun setUserInfo(userInfo: UniUserInfo)
     fun onUserChanged(callback: ResultCallback)
+    /** True when the account can't change or set its password here: no password and no phone to get a code. */
+    fun isPasswordChangeDisabled(): Boolean
+    /** Asks the server whether the phone or e-mail of [info] already belongs to an account; onSuccess gets the Boolean. */
+    fun checkAccountExists(info: UniAccountUniversalInfo, callback: ResultCallback)
 }

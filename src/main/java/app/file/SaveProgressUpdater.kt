@@ -10,7 +10,7 @@ import com.lc.base.BaseFragment
  * 保存图片的进度updater
  *
  */
-class SaveProgressUpdater(val fragment: BaseFragment,
+class SaveProgressUpdater(val fragment: BaseFragment<*>,
                           val progress: Float, val gridLocalFragment: Int) : Runnable {
 
     /**

@@ -4,10 +4,9 @@ import android.os.Build
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.lifecycle.ComputableLiveData
-import app.db.DatabaseBatchCallable
 import record.DatabaseHelper
-import app.db.DatabaseInsertCallable
-import app.db.DownloadTaskEntity
+import com.tellaza.pad.db.table.LCDownload
+import java.util.concurrent.Callable
 import app.core.MmkvCache
 import app.download2.DownloadFailedEvent
 import app.download2.DownloadManager2
@@ -41,7 +40,7 @@ import android.mobilecommon.jjevent.bean.TransitionInterpolator
 import java.io.File
 import java.sql.SQLException
 import java.util.LinkedList
-import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.hide
 import task.Task
 import task.TaskCallback
 
@@ -68,9 +67,9 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     Logger.debug("onActivityPaused", "enterBecameBackTime:${it.enterBecameBackTime}")
                 }
             }
-            1 -> (target as SpeedMeter).let { it.listener.onSpeedChanged(it.speed) }
-            2 -> Carousel.a(target as Carousel)
-            3 -> ComputableLiveData.a(target as ComputableLiveData<*>)
+            1 -> (target as SpeedMeter).let { it.listener.onSpeed(it.speed) }
+            2 -> (target as Carousel).refresh()
+            3 -> (target as ComputableLiveData<*>).invalidate()
             // Failures inside the action are printed and swallowed, so they never escape this
             // runnable.
             4 -> runCatching { (target as UiActionRunnable).run() }.onFailure { it.printStackTrace() }
@@ -124,8 +123,8 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
 
                 }
             }
-            8 -> p_2.p((target as LiveCallAdapter.ViewHolder).durationPtzLayout)
-            9 -> (target as MqttClient).notifyConnected(false)
+            8 -> (target as LiveCallAdapter.ViewHolder).durationPtzLayout.hide()
+            9 -> (target as MqttClient).noticeConnected(false)
             10 -> {
                 val storeUID = h_2.t().getUserId()
                 var copyCacheResult = false
@@ -168,7 +167,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     if (listener != null) {
                         val position = manager.pendingPosition
                         val fragment = listener.fragment
-                        fragment.contentView?.post(androidx.core.content.res.a_2(fragment, position, 2))
+                        fragment.view?.post(androidx.core.content.res.a_2(fragment, position, 2))
                     }
                     view.requestFocus()
                     manager.focusedPosition = manager.pendingPosition
@@ -178,8 +177,8 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                 manager.pendingPosition = -1
             }
             13 -> (target as SetPwdFragment).let {
-                it.oldPwdEdit?.text = ""
-                it.newPwdEdit?.text = ""
+                it.oldPwdEdit?.setText("")
+                it.newPwdEdit?.setText("")
             }
             14 -> (target as SettingFragment).let { fragment ->
                 try {
@@ -187,11 +186,11 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     // they exist. Any failure, including a null cache directory, leaves the
                     // earlier cacheSize in place.
                     var cacheSize = SettingFragment.getFileSizeMb(ImageLoader.getInstance().diskCache.directory!!)
-                    val download = File(i_2.o())
+                    val download = File(i_2.getMediaCacheDir())
                     if (download.exists()) {
                         cacheSize += SettingFragment.getFileSizeMb(download)
                     }
-                    val tempDir = File(i_2.u())
+                    val tempDir = File(i_2.getDownloadTempDir())
                     fragment.cacheSize = if (tempDir.exists()) cacheSize + SettingFragment.getFileSizeMb(tempDir) else cacheSize
                     // This rounds to two decimals. For example, 12.3456 becomes 1234.56, which
                     // rounds to 1235 and gives 12.35.
@@ -227,10 +226,16 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             }
             16 -> {
                 LCDownloadManager.getInstance()
-                LCDownloadManager.saveTask(target as DownloadTask)
+                // The task's row is written, or rewritten when its record is already stored.
+                try {
+                    DatabaseHelper(AppContext.getAppContext()).getDownloadDao()
+                        .createOrUpdate(LCDownloadManager.toDownloadEntity(target as DownloadTask))
+                } catch (e2: SQLException) {
+                    e2.printStackTrace()
+                }
             }
             17 -> LCDownloadManager.getInstance().let { manager ->
-                val list = ArrayList<DownloadTaskEntity>()
+                val list = ArrayList<LCDownload>()
                 val downloadTasks: LinkedList<*> = target as LinkedList<*>
                 val iterator = downloadTasks.iterator()
                 while (iterator.hasNext()) {
@@ -241,7 +246,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                 // listeners are not told the items loaded.
                 try {
                     TransactionManager(helper.getOpenHelper().connectionSource).callInTransaction(
-                        DatabaseInsertCallable(helper, list)
+                        Callable { for (entity in list) helper.getDownloadDao().create(entity) }
                     )
                 } catch (e2: SQLException) {
                     e2.printStackTrace()
@@ -250,11 +255,11 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
 
                 val iterator2 = manager.listeners.iterator()
                 while (iterator2.hasNext()) {
-                    iterator2.next().onItemsLoaded(downloadTasks as Collection<DownloadTask>)
+                    iterator2.next().onItemsLoaded(downloadTasks)
                 }
             }
             18 -> LCDownloadManager.getInstance().let {
-                val list = ArrayList<DownloadTaskEntity>()
+                val list = ArrayList<LCDownload>()
                 val downloadTaskList = target as List<DownloadTask>
                 for (downloadTask in downloadTaskList) {
                     list.add(LCDownloadManager.toDownloadEntity(downloadTask))
@@ -262,7 +267,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                 val helper = DatabaseHelper(AppContext.getAppContext())
                 try {
                     TransactionManager(helper.getOpenHelper().connectionSource).callInTransaction(
-                        DatabaseBatchCallable(helper, list)
+                        Callable { for (entity in list) helper.getDownloadDao().createOrUpdate(entity) }
                     )
                 } catch (e2: SQLException) {
                     e2.printStackTrace()
@@ -270,7 +275,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
 
             }
             19 -> (target as DownloadWorker).let { worker ->
-                worker.getDownloader().stopDownload(0)
+                worker.obtainDownloader().stopDownload(0)
             }
             20 -> (target as PlaybackVideoHolder).let {
                 it.viewIndex = it.rootView.height
@@ -282,8 +287,8 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     "windowPoint: initPointLeftRight pointX:" + it.pointX + " pointY" + it.pointY
                 )
                 // Integer division. For example, a 1920x1080 parent puts the point at (1440, 540).
-                it.pointX = it.parentWidth * 3 / 4
-                it.pointY = it.parentHeight / 2
+                it.pointX = (it.parentWidth * 3 / 4).toFloat()
+                it.pointY = (it.parentHeight / 2).toFloat()
                 it.invalidate()
             }
         }

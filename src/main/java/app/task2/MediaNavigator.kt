@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.google.gson.Gson
+import com.google.gson.internal.LinkedTreeMap
 import com.tellaza.pad.cache.MediaConfig
 import com.lorreno.lcsdk.LCSDK_Login
 import com.lorreno.lcsdk.LCSDK_RestApi
@@ -74,10 +75,10 @@ class MediaNavigator : MediaActionsProvider {
      * True only for a registered channel whose mediaConfig reports isNonePass on a Google channel
      * build. Throws if init has not supplied a context.
      */
-    override fun isSelected(channelUuid: String): Boolean {
+    override fun isAvailable(channelUuid: String): Boolean {
         val channelContext = ChannelFactory.find(channelUuid)
         return channelContext != null && channelContext.mediaConfig != null && channelContext.mediaConfig!!
-            .isNonePass() && ChannelUtils.isGoogleChannel(this.context!!)
+            .isNonePass && ChannelUtils.isGoogleChannel(this.context!!)
     }
 
     /**
@@ -86,10 +87,10 @@ class MediaNavigator : MediaActionsProvider {
      */
     override fun onProgress(groupId: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
-            if (this.isSelected(channelUuid)) {
+            if (this.isAvailable(channelUuid)) {
                 val `object` = android.support.v4.media.a_2.f("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (`object` is NavigationService) {
-                    (`object` as NavigationService?)!!.init()
+                    (`object` as NavigationService?)!!.init(this.context)
                 }
             } else {
                 val bundle = Bundle()
@@ -116,7 +117,7 @@ class MediaNavigator : MediaActionsProvider {
      */
     override fun updateDuration(time: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
-            if (this.isSelected(channelUuid)) {
+            if (this.isAvailable(channelUuid)) {
                 val `object` = android.support.v4.media.a_2.f("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (`object` is NavigationService) {
                     (`object` as NavigationService?)!!.navigateDelayed(time, channelUuid)
@@ -147,7 +148,7 @@ class MediaNavigator : MediaActionsProvider {
      */
     override fun rename(channelUuid: String, displayName: String?) {
         if (ChannelFactory.exists(channelUuid)) {
-            if (this.isSelected(channelUuid)) {
+            if (this.isAvailable(channelUuid)) {
                 val `object` = android.support.v4.media.a_2.f("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (`object` is NavigationService) {
                     (`object` as NavigationService?)!!.navigateTo(channelUuid, displayName)
@@ -244,10 +245,10 @@ class MediaNavigator : MediaActionsProvider {
                 }
             }
             LCSDK_RestApi.Companion.getInstance().init(host, zIsDomainFlag, account, password)
-            LCSDK_RestApi.Companion.getInstance().setUseKeepAlive(1)
+            LCSDK_RestApi.Companion.getInstance().isUseKeepAlive = 1
             StoragePaths.refreshBaseDir()
-            StoragePaths.createDirs(h_2.t().userId)
-            val accountId = h_2.t().userId
+            StoragePaths.createDirs(h_2.t().getUserId())
+            val accountId = h_2.t().getUserId()
             val userId = accountId.toString()
             tokenPath.lowercase(Locale.getDefault())
             try {
@@ -397,7 +398,7 @@ class MediaNavigator : MediaActionsProvider {
                     val nvrProductIdValue = jSONObject.getString("nvrProductId") ?: ""
                     val jSONObject2 = jSONObject.getString("mediaConfig")
                     val gson = Gson()
-                    val config: MediaConfig? = JsonUtil.fromJson(jSONObject2, MediaConfig::class.java)
+                    val config: MediaConfig? = JsonUtil.fromJson(jSONObject2, MediaConfig::class.java) as MediaConfig?
                     // An empty or literal null password is replaced by the stored one, encrypted
                     // with encryptIv and deviceId. If no password is stored, the config is left as
                     // is.
@@ -433,11 +434,11 @@ class MediaNavigator : MediaActionsProvider {
                         config.vas = gson.fromJson(
                             jSONObject.getString("vas"),
                             MutableList::class.java
-                        ) as MutableList<Any?>?
+                        ) as List<LinkedTreeMap<String, String>>?
                         jSONObject.getString("expireTime")
                         jSONObject.getString("ownerId")
                         jSONObject.getString("familyId")
-                        ChannelFactory.save(channel, channel.getSignKey())
+                        ChannelFactory.save(channel, channel.signKey)
                     }
                 }
             }

@@ -55,17 +55,17 @@ abstract class BaseRecordReportObserver : PlaybackObserver(0) {
                 // bindType 0 keys the password by the source's did; any other bindType keys it by
                 // the channel's deviceId.
                 if (recordSource.bindDeviceInfo.bindType == 0) {
-                    DevicePasswordManager.instance
+                    DevicePasswordManager.getInstance()
                         .setDevicePassword(recordSource.did, devSource.authPassword ?: "")
                 } else {
-                    DevicePasswordManager.InstanceHolder.getInstance()
+                    DevicePasswordManager.getInstance()
                         .setDevicePassword(channel.deviceId, devSource.authPassword ?: "")
                 }
                 // Runs for every device source, whatever its bindType.
-                DevicePasswordManager.InstanceHolder.getInstance().updatePassword(channel.deviceId, recordSource.psk)
+                DevicePasswordManager.getInstance().updatePassword(channel.deviceId, recordSource.psk)
             }
             if (recordSource is LCCloudSource) {
-                DevicePasswordManager.InstanceHolder.getInstance().putPassword(channel.deviceId, recordSource.psk)
+                DevicePasswordManager.getInstance().putPassword(channel.deviceId, recordSource.psk)
             }
         }
     }
@@ -101,19 +101,19 @@ abstract class BaseRecordReportObserver : PlaybackObserver(0) {
             if (recordSource is LCFileDevSource && recordSource.encryptMode == 3
                 || recordSource is LCTimeDevSource && recordSource.encryptMode == 3
             ) {
-                recordSource.psk = devPass
+                recordSource.psk = devPass ?: ""
             } else {
                 if (recordSource.psk.isNullOrEmpty()) {
-                    recordSource.psk = devPass
+                    recordSource.psk = devPass ?: ""
                 }
             }
             if (recordSource.bindDeviceInfo.bindType == 0) {
-                DevicePasswordManager.instance.setDevicePassword(recordSource.did, devPass)
+                DevicePasswordManager.getInstance().setDevicePassword(recordSource.did, devPass)
             } else {
-                DevicePasswordManager.InstanceHolder.getInstance().setDevicePassword(channel.deviceId, devPass)
+                DevicePasswordManager.getInstance().setDevicePassword(channel.deviceId, devPass)
             }
             // The stored update runs asynchronously and only for devices found in the cache.
-            val deviceInfo = DeviceCache.getDevice(channel.productId, channel.deviceId)
+            val deviceInfo = DeviceCache.instance.getDevice(channel.deviceSerial, channel.deviceId)
             if (deviceInfo != null) {
                 AsyncExecutor.submit2(UpdateDevicePasswordTask(deviceInfo, devPass, did))
             }

@@ -42,7 +42,7 @@ abstract class LiveReportObserver : PlayerObserver(1) {
             val channel = ChannelFactory.find(liveSource.signKey) ?: return
             // Only a non-null password is stored; a null one leaves the stored value unchanged.
             liveSource.authPassword?.let {
-                DevicePasswordManager.instance.setDevicePassword(channel.deviceId, it)
+                DevicePasswordManager.getInstance().setDevicePassword(channel.deviceId, it)
             }
         }
     }
@@ -63,8 +63,8 @@ abstract class LiveReportObserver : PlayerObserver(1) {
         }
     }
 
-    override fun onDataAnalysis2(logInfo: String?) {
-        super.onDataAnalysis2(logInfo)
+    override fun onDataAnalysis(logInfo: String?) {
+        super.onDataAnalysis(logInfo)
         if (logInfo == null) return
         LogCategories.frameworkLog.debug("onDataAnalysis(LCLiveReportObserver.kt:50)------->>$logInfo")
         val netType = VideoEncryptUtils.networkTypeToString(NetworkUtil.getNetworkType())
@@ -99,11 +99,11 @@ abstract class LiveReportObserver : PlayerObserver(1) {
             liveSource.authPassword = devPass
             // Only encryptMode 3 copies the password into psk; other modes keep the current psk.
             if (liveSource.encryptMode == 3) {
-                liveSource.psk = devPass
+                liveSource.psk = devPass ?: ""
             }
             // Always keyed by the channel's deviceId, with no bindType check.
-            DevicePasswordManager.instance.setDevicePassword(channel.deviceId, devPass)
-            val deviceInfo = DeviceCache.getDevice(channel.productId, channel.deviceId)
+            DevicePasswordManager.getInstance().setDevicePassword(channel.deviceId, devPass)
+            val deviceInfo = DeviceCache.instance.getDevice(channel.deviceSerial, channel.deviceId)
             if (deviceInfo != null) {
                 AsyncExecutor.submit2(UpdateDevicePasswordTask(deviceInfo, devPass, did))
             }

@@ -14,7 +14,7 @@ internal class ClearCacheConfirmListener(private val fragment: SettingFragment) 
         // An exception at any step skips the steps after it and is not reported.
         try {
             fragment.clearCache()
-            val mediaCacheDirPath: String = i_2.o()
+            val mediaCacheDirPath: String = i_2.getMediaCacheDir()
             SettingFragment.deleteRecursively(File(mediaCacheDirPath))
             SettingFragment.deleteRecursively(File(i_2.getDownloadTempDir()))
         } catch (e: Exception) {

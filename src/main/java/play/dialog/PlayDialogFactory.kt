@@ -6,7 +6,7 @@ import app.permission.PermissionHelper
 import com.tellaza.pad.base.R
 import com.tellaza.pad.play.BasePlayFragment
 
-class PlayDialogFactory(val fragment: BasePlayFragment, val type:Int) : Function0<Any?> {
+class PlayDialogFactory(val fragment: BasePlayFragment<*, *>, val type:Int) : Function0<Any?> {
 
     /**
      * Type 0 builds a PermissionHelper and casts the fragment's activity to FragmentActivity. Any

@@ -35,6 +35,14 @@ public final class LCSDK_Login {
         return host;
     }
 
+    /** The P2P server the SDK logs in to after its init: "host:port" (https or http), kept as given. */
+    private volatile String p2pServer = "";
+
+    public void initP2PSeverAfterSDK(String host, int port, String model, int alarmPort, String userName,
+                                     String password, boolean isHttps) {
+        p2pServer = (isHttps ? "https://" : "http://") + host + ":" + port;
+    }
+
     public void setListener(LCSDK_LoginListener listener) {
         this.listener = listener;
     }

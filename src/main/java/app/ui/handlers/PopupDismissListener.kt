@@ -16,7 +16,7 @@ class PopupDismissListener(val mode: Int, val owner: Any) : PopupWindow.OnDismis
                 // Otherwise the account screen's popup flag is cleared and the country list is
                 // collapsed.
                 with (owner as ChangeAccountFragment) {
-                    this.isPopupShown = false
+                    this.popupShown = false
                     countryListIcon?.setBackgroundResource(R.drawable.login_region_icon_unfold)
                     countryListView?.visibility = View.GONE
                 }

@@ -170,9 +170,9 @@ class App : BaseApplication() {
         val devicePasswordManager = DevicePasswordManager.instance!!
         val pwdEncryptConfig: String =
             AppRepo.holder.config.encryptIv ?: ""
-        MediaApiConstants.bizMediaApi.log("PwdConfig,encryptIv:" + pwdEncryptConfig)
+        MediaApiConstants.bizMediaApi.info("PwdConfig,encryptIv:" + pwdEncryptConfig)
         val configuration = MessageDispatchHandler()
-        configuration.encryptConfig = pwdEncryptConfig
+        configuration.message = pwdEncryptConfig
         LogCategories.lcJsonLog.debug("PasswordManager,initialize")
         devicePasswordManager.pushConfig = configuration
     }
@@ -212,7 +212,7 @@ class App : BaseApplication() {
             MmkvCache.getInstance("dh_data").putString("DEVICE_TTID", ttid)
         }
         val ts = System.currentTimeMillis()
-        CivilClient.getInstance().init()
+        CivilClient.getInstance()
         val clientId = AppRepo.holder.config.clientId
         val androidId = DeviceIdUtils.getAndroidId()
         val appServerUrl = AppRepo.holder.entryServerUrl

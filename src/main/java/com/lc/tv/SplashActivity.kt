@@ -52,7 +52,7 @@ class SplashActivity : FragmentActivity() {
      */
     override fun finish() {
         super.finish()
-        AppLaunchTime.InstanceProvider.get().setSplashTime(System.currentTimeMillis() - startTime)
+        AppLaunchTime.getInstance().setSplashTime(System.currentTimeMillis() - startTime)
     }
 
     fun initAndNavigate() {
@@ -135,7 +135,9 @@ class SplashActivity : FragmentActivity() {
         logoView = findViewById(R.id.logo)
         if (logoView != null) {
             logoView?.run {
-                setScale(0.5f)
+                // Lottie 6 has no composition scale: the view is drawn at half size instead.
+                scaleX = 0.5f
+                scaleY = 0.5f
                 if (ChannelUtils.isGoogleChannel(this@SplashActivity)) {
                     setAnimation("welcome_page_imou.json")
                 } else {

@@ -33,7 +33,7 @@ class LCTvAlertDialog : BaseDialogFragment(), View.OnClickListener {
     var rightButtonText: String? = null
     var leftAction: TvButtonAction? = null
     var rightAction: TvButtonAction? = null
-    private var focusedView: View? = null
+    var focusedView: View? = null
     var dismissCallback: Runnable? = null
     /**
      * Cleared by any button click, so dismissCallback runs only when the dialog closes some other

@@ -12,6 +12,7 @@ import com.dh.user.data.Role
 import com.dh.user.data.UniAccountUniversalInfo
 import com.dh.user.data.UniUserInfo
 import com.lc.login.component.data.GetLoginQRCodeInfo
+import com.telberen.client.api.user.account.CheckAccountExist
 import com.telberen.client.api.user.account.QueryLoginQRCode
 import com.lc.login.component.fragment.SetPwdCallback
 import com.lc.login.component.fragment.VerificationCallback
@@ -478,6 +479,31 @@ class AccountProvider: AccountRequestBuilder {
     }
 
     override fun onUserChanged(callback: ResultCallback) {
+    }
+
+    override fun isPasswordChangeDisabled(): Boolean {
+        val userInfo = getUserInfo() ?: return true
+        return !userInfo.hasPwd() && hasNoPhone()
+    }
+
+    override fun checkAccountExists(info: UniAccountUniversalInfo, callback: ResultCallback) {
+        scope.launch {
+            try {
+                val exists = withContext(Dispatchers.IO) {
+                    val response = CivilClient.getInstance().requestWithTimeOut(
+                        CheckAccountExist().also {
+                            it.data.type = info.accountType?.type
+                            it.data.account = info.account
+                        },
+                        60000
+                    ) as CheckAccountExist.Response?
+                    response?.data?.exist ?: throw BusinessException(9)
+                }
+                callback.onSuccess(exists)
+            } catch (e: Exception) {
+                callback.onError2(e)
+            }
+        }
     }
 
     internal var helper: LoginInfoProvider?= null

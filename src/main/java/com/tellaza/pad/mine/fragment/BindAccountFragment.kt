@@ -386,7 +386,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // The agreement must be checked before anything is sent.
                 if (protocolCheckView != null && protocolCheckView!!.tag == false) {
                     ToastUtil.showToastRes(R.string.log_in_toast_read_agree_agreement)
-                } else if (TextUtils.isEmpty(accountInfo?.phone) && TextUtils.isEmpty(accountInfo?.email)) {
+                } else if (TextUtils.isEmpty(h_2.t().getUserInfo()?.phone) && TextUtils.isEmpty(h_2.t().getUserInfo()?.email)) {
                     requestVerificationCode()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
@@ -399,7 +399,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                     parameter.areaCode = accountInfo?.areaCode?.replace("+", "")
                     parameter.conutry = accountInfo?.conutry
                     h_2.t()
-                        .verifyAccount(MultiCallback(14, this))
+                        .checkAccountExists(parameter, MultiCallback(14, this))
                 }
             }
             R.id.title_back -> {

@@ -306,7 +306,8 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // The area code is stored without "+": "+86" becomes "86".
                 accountInfo.areaCode = this.accountInfo?.areaCode?.replace("+", "")
                 accountInfo.conutry = this.accountInfo?.conutry
-                h_2.t().i0(
+                h_2.t().checkAccountExists(
+                    accountInfo,
                     TypedCallback(
                         19,
                         this

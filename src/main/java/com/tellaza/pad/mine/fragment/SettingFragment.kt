@@ -10,7 +10,7 @@ import app.callback.MultiCallback
 import app.lifecycle.TaskDispatcher
 import app.log2.LogCategories
 import app.permission2.PermissionController
-import app.provider.DbProvider
+import app.route.RouteProvider
 import app.util.ButtonIdsProvider
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.mine.R
@@ -97,21 +97,21 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
             R.id.cache_layout -> {
                 //清理缓存
                 // 请求权限
-                val permissions = ButtonIdsProvider.getPermissions()
+                val permissions = ButtonIdsProvider.permissions
                 val callback = MultiCallback(this)
                 val permissionRequest = PermissionController.PermissionRequest()
                 permissionRequest.fragment = this
                 LogCategories.frameworkLog.debug("permissionListener--setPermissions" + permissions.contentToString())
                 permissionRequest.permissions = permissions
-                permissionRequest.callback = callback
+                permissionRequest.resultHandler = callback
                 val permissionController = PermissionController()
                 permissionController.request = permissionRequest
                 // Permissions are requested only when the list is non-empty, but the controller is
                 // handed to the hosting activity in either case.
                 if (permissions.isNotEmpty()) {
-                    permissionController.requestPermissions()
+                    permissionController.requestPermissionsIfNeeded()
                 }
-                (activity as? BaseActivity)?.let {
+                (activity as? BaseActivity<*>)?.let {
                     it.permissionHelper = permissionController
                 }
             }
@@ -119,26 +119,26 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
             R.id.tv_logout -> {
                 // When the download provider reports ready, the dialog warns about quitting with
                 // download tasks. Otherwise the plain logout prompt is shown.
-                if ((a_2.f("/DownloadModule/provider/DownloadDbProvider") as DbProvider).isReady
+                if ((a_2.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).isReady
                 ) {
-                    LCAlertDialog.Builder(requireActivity())
-                        .setTitle(R.string.me_download_list_popup_content_have_task_quit)
-                        .setRightButton(R.string.common_confirm, SettingLogoutDbListener(this))
-                        .setLeftButton(R.string.common_cancel, null)
-                        .create().show(parentFragmentManager, null)
+                    val builder = LCAlertDialog.Builder(requireActivity())
+                    builder.setTitle(R.string.me_download_list_popup_content_have_task_quit)
+                    builder.setRightButton(R.string.common_confirm, SettingLogoutDbListener(this))
+                    builder.setLeftButton(R.string.common_cancel, null)
+                    builder.create().show(parentFragmentManager, null)
                 } else {
                     // Committed on the activity's fragment manager under the dialog class name.
                     // The !! throws if the fragment is detached.
-                    LCAlertDialog.Builder(requireActivity())
-                        .setTitle(R.string.common_title)
-                        .setMessage(R.string.mine_setting_logout_tip)
-                        .setLeftButton(
+                    val builder = LCAlertDialog.Builder(requireActivity())
+                    builder.setTitle(R.string.common_title)
+                    builder.setMessage(R.string.mine_setting_logout_tip)
+                    builder.setLeftButton(
                             R.string.common_cancel, NoOpDialogListener()
                         )
-                        .setRightButton(
+                    builder.setRightButton(
                             R.string.device_manager_exit, SettingLogoutListener(this@SettingFragment)
                         )
-                        .create()
+                    builder.create()
                         .commitTransaction(
                             activity?.supportFragmentManager!!.beginTransaction(),
                             LCAlertDialog::class.java.name

@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class FileActionBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
     View.OnClickListener {
-    private val saveAlbumView: TextView
-    private val saveLoadingView: TextView
-    private val deleteView: TextView
+    val saveAlbumView: TextView
+    val saveLoadingView: TextView
+    val deleteView: TextView
     var mListener: ActionListener? = null
 
     fun setOnActionBarClickListener(listener: ActionListener?) {

@@ -28,20 +28,19 @@ import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.p_2
-import kotlin.text.n_2
 import kotlinx.serialization.h_2
 import net.melsatia.ResultCallback
-import observer.CompletableListener
-import observer.MaybeListener
-import observer.SingleListener
-import supplier.ValueSupplier
+import io.reactivex.CompletableObserver
+import io.reactivex.MaybeObserver
+import io.reactivex.SingleObserver
+import app.door.ComponentFactory
 import toast.ToastUtil
 import app.util.Logger
 
 /**
  * Routes every callback to the fragment or observer it was built for; [kind] selects the behaviour.
  */
-class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initialContext: Any?) : ResultCallback, Startable, CompletableListener, SingleListener, MaybeListener, Callback {
+class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initialContext: Any?) : ResultCallback, Startable, CompletableObserver, SingleObserver<Any>, MaybeObserver<Any>, Callback<Any> {
     /**
      * The type of context depends on kind. It is the option string for 5, "type" for 9, the first
      * image or null for 0, a Lazy for 12, the executor for 11, the handler for 10, and a listener
@@ -81,7 +80,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
      */
     constructor(list: ArrayList<TImage>?) : this(0, list, list?.firstOrNull())
 
-    constructor(config: LCTalkConfig) : this(12, config, lazy(ValueSupplier(25)))
+    constructor(config: LCTalkConfig) : this(12, config, lazy(ComponentFactory(25)))
 
     constructor(execute: RnHomeExecute, param: PropertyChangedParam) : this(11, param, execute)
 
@@ -94,31 +93,31 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
      * context must be a String here; for kinds whose context is of another type, the cast throws.
      */
     fun containsOption(option: String): Boolean {
-        return n_2.P(context as String, option, false)
+        return (context as String).contains(option, false)
     }
 
     fun hasZoomFocus(): Boolean {
-        return n_2.P(context as String, "GetZoomFocus", false)
+        return (context as String).contains("GetZoomFocus", false)
     }
 
     /**
      * Inverted: true unless the match on "AudioEncodeOff" succeeds.
      */
     fun isAudioEncodeOn(): Boolean {
-        return !n_2.P(context as String, "AudioEncodeOff", false)
+        return !(context as String).contains("AudioEncodeOff", false)
     }
 
     /**
-     * Kind 6 goes to a CompletableListener; every other kind expects a MaybeListener in context.
+     * Kind 6 goes to a CompletableObserver; every other kind expects a MaybeObserver in context.
      */
     override fun onComplete() {
         when (kind) {
             6 -> {
-                (context as CompletableListener).onComplete()
+                (context as CompletableObserver).onComplete()
             }
 
             else -> {
-                (context as MaybeListener).onComplete()
+                (context as MaybeObserver<Any>).onComplete()
             }
         }
     }
@@ -126,15 +125,15 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
     override fun onError(error: Throwable) {
         when (kind) {
             6 -> {
-                (context as CompletableListener).onError(error)
+                (context as CompletableObserver).onError(error)
             }
 
             7 -> {
-                (context as SingleListener).onError(error)
+                (context as SingleObserver<Any>).onError(error)
             }
 
             else -> {
-                (context as MaybeListener).onError(error)
+                (context as MaybeObserver<Any>).onError(error)
             }
         }
     }
@@ -143,7 +142,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
 
     private fun reportResult(first: String, second: String) {}
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(t: Any) {
         when (kind) {
             1 -> {
                 val fm = target as AccountLoginFragment
@@ -169,11 +168,11 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
             }
 
             7 -> {
-                (context as SingleListener).onSuccess(t)
+                (context as SingleObserver<Any>).onSuccess(t)
             }
 
             8 -> {
-                (context as MaybeListener).onSuccess(t)
+                (context as MaybeObserver<Any>).onSuccess(t)
             }
 
             10 -> {
@@ -215,7 +214,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                     if (errorCode == 22001) {
                         ToastUtil.show(fm.getString(R.string.mobile_common_bec_common_account_error))
                     } else if (errorCode == 2033) {
-                        fm.qrCodeLoader?.refresh(account)
+                        if (account != null) fm.qrCodeLoader?.clearAccount(account)
                     } else if (errorCode == 2026 || errorCode == 2032) {
                         val activity = fm.requireActivity()
                         val listener = LoginValidCodeNoOpListener2()
@@ -226,8 +225,8 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                         if (dialog == null) {
                             dialog = LCImageValidCodeDialog()
                         }
-                        dialog.validCodeListener = listener
-                        dialog.source = "Login"
+                        dialog.validListener = listener
+                        dialog.validCode = "Login"
                         dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
                     }
                 }

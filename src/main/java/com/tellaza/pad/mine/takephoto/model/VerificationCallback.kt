@@ -1,7 +1,6 @@
 package com.tellaza.pad.mine.takephoto.model
 
 import com.lc.login.component.R
-import com.lc.login.component.fragment.FragmentResultCallback
 import com.lc.login.component.fragment.VerificationFragment
 import com.lc.stl.exception.BusinessException
 import errors.ErrorMessages
@@ -29,8 +28,9 @@ class VerificationCallback : ResultCallback {
         // The previous dialog is swapped for one using the common progress layout while the code
         // is submitted.
         fm.showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
-        h_2.t().submitVerification(
-            phoneOrEmail as String, verificationCode as String, FragmentResultCallback(fm, 2))
+        // The account then signs in with the same code, as the SMS login does (its mode 2).
+        h_2.t().phoneCodeLogin(
+            phoneOrEmail as String, verificationCode as String, com.lc.login.component.fragment.VerificationCallback(fm, 2))
     }
 
     override fun onError2(e: Exception?) {
