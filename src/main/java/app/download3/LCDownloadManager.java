@@ -182,6 +182,19 @@ public final class LCDownloadManager {
 
     }
     /**
+     * Stores the task's row, adding it or replacing the row with the same id; failures are only
+     * logged.
+     */
+    public static void saveTask(DownloadTask task) {
+        DatabaseHelper dbHelper = new DatabaseHelper(AppContext.getAppContext());
+        try {
+            dbHelper.getDownloadDao().createOrUpdate(toDownloadEntity(task));
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Removes every row with the task's recordId; failures are only logged.
      */
     public static void deleteByRecordId(DownloadTask task){

@@ -24,7 +24,7 @@ class PlayerPresenter(fragment: Fragment) :
 
     val callback: PreviewEventObserver = PreviewEventObserver(this, 1)
 
-    val soundHelper: ImageCache by lazy(ValueSupplier(14, this))
+    val soundHelper: ImageCache by lazy { ValueSupplier(14, this).invoke() as ImageCache }
 
     override fun onCreate(savedInstanceState: Bundle?, arguments: Bundle?) {
         super.onCreate(savedInstanceState, arguments)
@@ -59,8 +59,8 @@ class PlayerPresenter(fragment: Fragment) :
         }
 
         if (isSnap) {
-            // Only snapshots stop the sound helper; recordings leave it untouched.
-            soundHelper.stop()
+            // Only snapshots play the capture sound; recordings leave it untouched.
+            soundHelper.play()
         }
 
         // Runs whether or not an overlay exists. Null MIME types let the scanner infer the type

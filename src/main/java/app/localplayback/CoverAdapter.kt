@@ -17,13 +17,14 @@ import app.door.ComponentFactory
 import app.progress.ItemHolderAdapter
 import app.progress.ProgressTicker
 import app.progress.SpeedMeter
-import util.DebugLog
+import app.util.Logger
 import com.tellaza.pad.base.R.drawable
 import com.tellaza.pad.base.R.mipmap
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.controller.PlaybackControllerImpl.ButtonTagHandler
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 import java.util.Locale
 import kotlin.reflect.p_2
 import pl.droidsonroids.gif.GifImageView
@@ -42,11 +43,22 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
      */
     val coverSecurityId = R.id.cover_view_security
 
+    /** How a record's cover is loaded: the big default cover while loading, for no URL or a failure. */
+    val imageOptions: Lazy<DisplayImageOptions> = lazy {
+        DisplayImageOptions.Builder()
+            .showImageOnLoading(drawable.play_module_common_defaultcover_big)
+            .showImageForEmptyUri(drawable.play_module_common_defaultcover_big)
+            .showImageOnFail(drawable.play_module_common_defaultcover_big)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build()
+    }
+
     fun setChannelNameVisible(visible: Boolean) {
         // Only the holder stored under key 0 is affected.
         val viewHolder = holders.get(0)
         if (viewHolder != null) {
-            DebugLog.debug("LCComposeCoverAdapter", "setChannelName")
+            Logger.debug("LCComposeCoverAdapter", "setChannelName")
             if (visible) {
                 viewHolder.channelNameText.visibility = View.VISIBLE
             } else {
@@ -58,7 +70,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
     fun setSpeedTipsVisible(visible: Boolean) {
         val viewHolder = holders.get(0)
         if (viewHolder != null) {
-            DebugLog.debug("LCComposeCoverAdapter", "setChannelName")
+            Logger.debug("LCComposeCoverAdapter", "setChannelName")
             if (visible) {
                 viewHolder.speedTipsText.visibility = View.VISIBLE
                 viewHolder.speedTipsImage.visibility = View.VISIBLE
@@ -72,7 +84,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
     fun showCover(winId: Int, @DrawableRes imageRes: Int) {
         val viewHolder = holders.get(winId)
         if (viewHolder != null) {
-            DebugLog.debug("LCComposeCoverAdapter", "showCover")
+            Logger.debug("LCComposeCoverAdapter", "showCover")
             val coverView = viewHolder.coverView
             coverView.show()
             val context = coverView.context
@@ -84,7 +96,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
     fun onPlayBegin(winId: Int) {
         val viewHolder = holders.get(winId)
         if (viewHolder != null) {
-            DebugLog.debug("LCComposeCoverAdapter", "onPlayBegin")
+            Logger.debug("LCComposeCoverAdapter", "onPlayBegin")
             viewHolder.resetCover()
             viewHolder.coverView.hide()
             viewHolder.waitingProgressLayout.setInvisible()
@@ -116,7 +128,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             }
             // With debug logging off, the P2P text is hidden and the extra state text view is
             // removed. With it on, the text stays shown at half opacity and emptied.
-            if (!DebugLog.enabled) {
+            if (!Logger.enabled) {
                 viewHolder.hideLiveP2p()
                 // Remove the text view with the fixed id 305419879 from the P2P text's parent, if present
                 val parent = viewHolder.liveP2pText.parent
@@ -151,9 +163,9 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
     fun showLoading(winId: Int) {
         val viewHolder = holders.get(winId)
         if (viewHolder != null) {
-            DebugLog.debug("LCComposeCoverAdapter", "onLoading")
+            Logger.debug("LCComposeCoverAdapter", "onLoading")
             viewHolder.resetCover()
-            DebugLog.debug("showWaitingProgress", "showWaitingProgress")
+            Logger.debug("showWaitingProgress", "showWaitingProgress")
             val progressLayout = viewHolder.waitingProgressLayout
             // Any animator kept in the tag is cancelled before the layout is changed, so it cannot
             // keep running against the new state.
@@ -186,7 +198,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
     fun onPlayFailure(winId: Int, errorCode: Int) {
         val viewHolder = holders.get(winId)
         if (viewHolder != null) {
-            DebugLog.debug("LCComposeCoverAdapter", "onPlayFailure")
+            Logger.debug("LCComposeCoverAdapter", "onPlayFailure")
             viewHolder.resetCover()
             viewHolder.showErrorState(errorCode)
             val ticker = viewHolder.info
@@ -199,7 +211,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
     fun onPlayStart(winId: Int) {
         val viewHolder = holders.get(winId)
         if (viewHolder != null) {
-            DebugLog.debug("LCComposeCoverAdapter", "onPlayStart")
+            Logger.debug("LCComposeCoverAdapter", "onPlayStart")
             // This leaves state 1, so the replay button restarts playback through the controller.
             viewHolder.showReplayState()
             viewHolder.hideLiveP2p()
@@ -209,7 +221,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
     fun onPlayStopped(winId: Int) {
         val viewHolder = holders.get(winId)
         if (viewHolder != null) {
-            DebugLog.debug("LCComposeCoverAdapter", "onPlayStopped: winID == $winId")
+            Logger.debug("LCComposeCoverAdapter", "onPlayStopped: winID == $winId")
             viewHolder.resetCover()
             viewHolder.resetSpeed()
             viewHolder.showReplayState()
@@ -225,7 +237,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
     fun showLock(winId: Int, errorCode: Boolean) {
         val viewHolder = holders.get(0)
         if (viewHolder != null) {
-            DebugLog.debug("LCComposeCoverAdapter", "showLockBtn")
+            Logger.debug("LCComposeCoverAdapter", "showLockBtn")
             val listener = viewHolder.lockFocusListener
             val cover = viewHolder.coverView
             val progress = viewHolder.waitingProgressLayout
@@ -381,7 +393,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                         1 -> {
                             val ctrl = controller
                             if (ctrl != null) {
-                                ctrl.playbackController.replay()
+                                ctrl.playbackController.playSource(ctrl.playbackController.remoteSource)
                             }
                         }
 
@@ -389,9 +401,10 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                             val ctrl = controller
                             if (ctrl != null) {
                                 val playbackController = ctrl.playbackController
-                                playbackController.requestCode =
-                                    if (playbackController.sourceType == "collect") 102 else 101
-                                playbackController.showPasswordInput(playbackController.deviceInfo, false)
+                                // No record source here is of the "collect" type, so the password
+                                // goes to the cover (mode 101), not to a replay (102).
+                                playbackController.sourceMode = 101
+                                playbackController.showCheckPasswordDialog(playbackController.lastErrorCode, false)
                             }
                         }
 
@@ -399,7 +412,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                             val ctrl = controller
                             if (ctrl != null) {
                                 val playbackController = ctrl.playbackController
-                                playbackController.showPasswordInput(playbackController.deviceInfo, true)
+                                playbackController.showCheckPasswordDialog(playbackController.lastErrorCode, true)
                             }
                         }
 
@@ -408,7 +421,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                         2 -> {
                             val ctrl = controller
                             if (ctrl != null) {
-                                val callback = ctrl.playbackController.recordVideoCallback
+                                val callback = ctrl.playbackController.playRecordListener
                                 if (callback != null) {
                                     val plugin = callback.plugin
                                     plugin.recordPlayerLazy.value.playRecord(plugin.currentRecord)

@@ -1,5 +1,6 @@
 package app.localplayback;
 
+import app.localplayback.CoverAdapter.CoverViewHolder;
 import com.callevex.module.R;
 
 import app.progress.ProgressTicker.ProgressListener;

@@ -1,5 +1,6 @@
 package app.localplayback;
 
+import app.localplayback.CoverAdapter.CoverViewHolder;
 import android.view.View;
 
 import com.tellaza.pad.base.R;

@@ -1,5 +1,6 @@
 package app.localplayback;
 
+import app.localplayback.LocalPlayBackAdapter.ViewHolder;
 import com.callevex.module.R;
 
 import app.progress.ProgressTicker.ProgressListener;

@@ -1,5 +1,6 @@
 package app.localplayback;
 
+import app.localplayback.CoverAdapter.CoverViewHolder;
 import java.util.Arrays;
 import java.util.Locale;
 

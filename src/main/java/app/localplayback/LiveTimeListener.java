@@ -1,5 +1,6 @@
 package app.localplayback;
 
+import app.localplayback.CoverAdapter.CoverViewHolder;
 import app.progress.ElapsedTimer.ElapsedListener;
 import app.progress.ItemHolderAdapter.TimeFormat;
 

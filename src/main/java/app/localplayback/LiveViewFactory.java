@@ -1,6 +1,7 @@
 package app.localplayback;
 
 
+import app.localplayback.CoverAdapter.CoverViewHolder;
 import kotlin.jvm.functions.Function0;
 import com.lc.login.component.fragment.FocusHighlightListener;
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.factory.ObjectFactory
 import app.progress.ItemHolderAdapter
+import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.callevex.module.R
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
 import kotlin.reflect.p_2
@@ -22,9 +23,10 @@ import pl.droidsonroids.gif.GifImageView
 class LocalPlayBackAdapter(val fragment: LCMediaLocalFilePlayBackFragment) : ItemHolderAdapter<LocalPlayBackAdapter.ViewHolder>() {
 
     /**
-     * Created on first access, not when the adapter is built.
+     * The cover's image options (the full default cover while loading, when empty or failed),
+     * created on first access, not when the adapter is built.
      */
-    val lazyModel by lazy { ObjectFactory.getLocalPlayModel() }
+    val imageOptions: DisplayImageOptions by lazy { ObjectFactory(15).invoke() as DisplayImageOptions }
 
     override fun createView(viewGroup: ViewGroup): View {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.play_module_media_play_local_adapter, viewGroup, false)

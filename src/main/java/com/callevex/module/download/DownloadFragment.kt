@@ -77,7 +77,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                         )
                         builder.setLeftButton(R.string.common_cancel, null)
                         this@DownloadFragment.alertDialog = builder.create()
-                        this@DownloadFragment.alertDialog!!.show(getFragmentManager(), null)
+                        this@DownloadFragment.alertDialog!!.show(parentFragmentManager, null)
                     } else {
                         dismissAlertDialog()
                         val builder = LCAlertDialog.Builder(requireActivity())
@@ -88,7 +88,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                         )
                         builder.setLeftButton(R.string.common_cancel, null)
                         this@DownloadFragment.alertDialog = builder.create()
-                        this@DownloadFragment.alertDialog!!.show(getFragmentManager(), null)
+                        this@DownloadFragment.alertDialog!!.show(parentFragmentManager, null)
                     }
                 }
             })
@@ -191,7 +191,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                             )
                             builder.setLeftButton(R.string.common_cancel, null)
                             this@DownloadFragment.alertDialog = builder.create()
-                            this@DownloadFragment.alertDialog!!.show(getFragmentManager(), null)
+                            this@DownloadFragment.alertDialog!!.show(parentFragmentManager, null)
                         } else if (task.status == 3) {
                             // DeviceLocal records are not restarted here; only a toast is shown.
                             if (task.recordType == RecordInfo.RecordType.DeviceLocal) {
@@ -249,7 +249,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                                         0
                                     )
                                     encryptDialog!!.isCancelable = true
-                                    encryptDialog!!.show(getFragmentManager(), null)
+                                    encryptDialog!!.show(parentFragmentManager, null)
                                     return
                                 }
                                 // Status is set to 2 and progress reset before enqueueing, so the

@@ -123,7 +123,7 @@ class DownloadListRefresher(val fragment: DownloadFragment) : Runnable {
                             (fragment.refreshListView.getRefreshableView() as ListView).emptyView = emptyStub
                         }
                     } else {
-                        val errMsg = ErrorMessages.getErrorMessage(msg.arg1)
+                        val errMsg = ErrorMessages.toResId(msg.arg1)
                         fragment.showToast(errMsg)
                     }
                     // Keep the list shown when there is nothing in it

@@ -1,6 +1,7 @@
 package com.callevex.module.fragment
 
 import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.isVisible
 import kotlin.reflect.p_2.Companion.setInvisible
 import kotlin.reflect.p_2.Companion.show
 import app.progress.ProgressTicker
@@ -42,17 +43,17 @@ import localplay.LocalPlayer
 import playback2.FragmentProvider
 import timer.CountdownTimer
 import app.util.Logger
-import app.util.MediaPathCache
-import app.util.SdCardUtils
+import app.util.AppUtils
+import app.util.LocalFileManager
 import app.util.StoragePaths
 import playback.listeners.ProgressEvent
-import sa.SeekHandle
 import app.localplayback.LiveProgressListener
 import app.localplayback.LocalPlayBackAdapter
 import playback.task.DownloadTask
 import app.fragment.DevicePresenter
 import raltaren.RaltaRenViewHolder
-import app.download3.DownloadRecordManager
+import app.download3.LCDownloadManager
+import app.media.ImageCache
 import java.io.File
 
 /**
@@ -67,6 +68,7 @@ class LCMediaLocalFilePlayBackFragment :
     var localItem: DownloadTask? = null
     var hideTimer: CountdownTimer? = null
 
+    @JvmField
     var duration = 0
     var soundOn = false
 
@@ -80,21 +82,25 @@ class LCMediaLocalFilePlayBackFragment :
     var titleText: TextView? = null
     var titleEditButton: ImageView? = null
     var titleDeleteButton: ImageView? = null
+    @JvmField
     var soundButton: ImageView? = null
+    @JvmField
     var playButton: ImageView? = null
+    @JvmField
     var snapButton: ImageView? = null
     var downloadButton: ImageView? = null
     var saveLoadingText: TextView? = null
 
+    @JvmField
     var verticalToolBar: PlaybackVerticalProgressBar? = null
 
+    @JvmField
     val thumbnailHolder = LocalPlayBackAdapter(this)
     /**
-     * Lazy, so filePath must already be set by parseArguments before the first access. Both
-     * constructor arguments are the same path.
+     * Lazy, so filePath must already be set by parseArguments before the first access.
      */
     val localSource: LCLocalSource by lazy {
-        LCLocalSource(filePath, filePath)
+        LCLocalSource().also { it.filePath = filePath }
     }
     val presenter2: LocalPlayer by lazy {
         FragmentProvider(this, 0).invoke() as LocalPlayer
@@ -106,13 +112,19 @@ class LCMediaLocalFilePlayBackFragment :
         PlaybackProgressListener()
     }
 
-    override fun parseArguments(bundle: Bundle?) {
+    /** The fragment's arguments are read before its view is bound (bindView needs filePath). */
+    override fun beforeViewBind(rootView: View) {
+        super.beforeViewBind(rootView)
+        parseArguments(arguments)
+    }
+
+    fun parseArguments(bundle: Bundle?) {
         // Arguments are required; a null bundle throws here. The matching download record is found
         // by exact path equality, and localItem stays null if none matches.
         if (bundle!!.containsKey("file_path")) {
             filePath = bundle.getString("file_path")
-            Logger.e("LCLocalFilePlayBackFragment", filePath.toString())
-            DownloadRecordManager.queryAll().find {
+            Logger.error("LCLocalFilePlayBackFragment", filePath.toString())
+            LCDownloadManager.queryAll().find {
                 it.filePath == filePath
             }?.let {
                 localItem = it
@@ -158,9 +170,9 @@ class LCMediaLocalFilePlayBackFragment :
         titleLayout = rootView.findViewById(R.id.title_layout)
         playContainer?.addView(presenter2.createView(layoutInflater, playContainer!!))
         playContainer?.let { container ->
-            overlayHelper.snapViewHolder = RaltaRenViewHolder(layoutInflater, playContainer)
-            overlayHelper.snapViewHolder!!.snapPreview.setCorridorMode(false)
-            container.addView(overlayHelper.snapViewHolder!!.rootView)
+            overlayHelper.binder = RaltaRenViewHolder(layoutInflater, playContainer)
+            overlayHelper.binder!!.thumbImage.setCorridorMode(false)
+            container.addView(overlayHelper.binder!!.itemView)
         }
         titleText = rootView.findViewById(R.id.tv_title)
         previewBackButton = rootView.findViewById(R.id.iv_preview_back)
@@ -208,7 +220,7 @@ class LCMediaLocalFilePlayBackFragment :
         var relativeEndTime = 0
         // The relative end time is read from the fourth "_"-separated part of the file name
         val fileNameSplit =
-            filePath!!.substring(StoragePaths.getVideoDir(h_2.t().accountId).length).split(
+            filePath!!.substring(StoragePaths.getVideoDir(h_2.t().getUserId()).length).split(
                 "_").toTypedArray()
         // With fewer than four parts, or a non-numeric fourth part, the end time stays 0. For
         // example, a fourth part "120" gives 120.
@@ -218,7 +230,7 @@ class LCMediaLocalFilePlayBackFragment :
             } catch (e: NumberFormatException) {
             }
         }
-        Logger.e("LCLocalFilePlayBackFragment", "onbindView:$relativeEndTime")
+        Logger.error("LCLocalFilePlayBackFragment", "onbindView:$relativeEndTime")
         verticalToolBar?.setRelativeStartTime(0L)
         verticalToolBar?.setRelativeEndTime(relativeEndTime)
         verticalToolBar?.refresh()
@@ -232,7 +244,7 @@ class LCMediaLocalFilePlayBackFragment :
                 override fun onStart() {
                     // The title bar and the operator bar always get the same call, so they stay in
                     // step. Which call they get depends on the title bar's current state.
-                    if (titleLayout?.let { p_2.s(it) }!!) {
+                    if (titleLayout?.let { it.isVisible() }!!) {
                         titleLayout?.let { it.setInvisible() }
                         operatorContainer?.let { it.setInvisible() }
                     } else {
@@ -250,17 +262,21 @@ class LCMediaLocalFilePlayBackFragment :
     }
 
     inner class PlaybackPlayerObserver : PlaybackObserver(1){
+        /** The fragment whose views the observer's mode drives (PlaybackObserver reads it). */
+        @JvmField
+        val fragment: LCMediaLocalFilePlayBackFragment = this@LCMediaLocalFilePlayBackFragment
+
 
         override fun onPlayLoading() {
             super.onPlayLoading()
-            Logger.d("com.lc.media.components.base.BaseObserver", "onPlayLoading:0")
+            Logger.debug("com.lc.media.components.base.BaseObserver", "onPlayLoading:0")
             thumbnailHolder.holders[0]?.let {
                 it.waitingLayout.show()
                 it.replayLayout.hide()
                 // The ticker is created once per holder and reused. Success and failure reset it,
                 // and each new load schedules it again from 0.
-                if (it.ticker == null) it.ticker= ProgressTicker(LiveProgressListener(it))
-                it.ticker!!.scheduleTick(0)
+                if (it.info == null) it.info= ProgressTicker(LiveProgressListener(it))
+                it.info!!.scheduleTick(0)
             }
 
             soundButton?.isEnabled = false
@@ -274,11 +290,11 @@ class LCMediaLocalFilePlayBackFragment :
             // Only holder 0 is used in this fragment, so window 0 is passed on whatever index
             // arrives.
             super.onPlaySuccess(0)
-            Logger.d("com.lc.media.components.base.BaseObserver", "onPlaySuccess:0")
+            Logger.debug("com.lc.media.components.base.BaseObserver", "onPlaySuccess:0")
 
             thumbnailHolder.holders[0]?.let {
                 it.waitingLayout.hide()
-                it.ticker?.reset()
+                it.info?.reset()
                 it.replayLayout.hide()
                 it.coverView.hide()
             }
@@ -294,7 +310,7 @@ class LCMediaLocalFilePlayBackFragment :
 
         override fun onPlayFailure(errCode: Int, subCode: Int, errDes: String?) {
             super.onPlayFailure(errCode, subCode, errDes)
-            Logger.d("com.lc.media.components.base.BaseObserver", "onPlayFailure:$errCode  $subCode")
+            Logger.debug("com.lc.media.components.base.BaseObserver", "onPlayFailure:$errCode  $subCode")
             thumbnailHolder.holders[0]?.let {
                 it.replayLayout.show()
                 it.replayIcon.setImageResource(com.tellaza.pad.base.R.mipmap.video_btn_bigmode_refresh)
@@ -302,7 +318,7 @@ class LCMediaLocalFilePlayBackFragment :
                 it.replayLayout.setBackgroundResource(R.color.c40)
                 it.replayDescription.show()
                 it.waitingLayout.hide()
-                it.ticker?.reset()
+                it.info?.reset()
             }
             soundButton?.isEnabled = false
             playButton?.isSelected = false
@@ -310,22 +326,23 @@ class LCMediaLocalFilePlayBackFragment :
             snapButton?.isEnabled = false
         }
 
-        override fun onSnapPicSuccess(url: String) {
-            super.onSnapPicSuccess(url)
+        override fun onSnapPicSuccess(picName: String?) {
+            super.onSnapPicSuccess(picName)
+            val url = picName!!
             val fileName = url.split("_").toTypedArray()
             // The corridor flag is read from the third "_" part of the snapshot path. A path with
             // fewer than three parts throws here.
             val isCorridor = fileName[2] == "LCORRIDOR"
-            overlayHelper.snapViewHolder?.reset()
-            overlayHelper.snapViewHolder?.picturePath = url
+            overlayHelper.binder?.showDialog()
+            overlayHelper.binder?.imagePath = url
             // The new snapshot is put first so the cached list stays newest-first.
-            MediaPathCache.getInstance().paths?.add(0, url)
-            overlayHelper.snapViewHolder?.let {
-                it.showSnapshot(url, it.rootView.parent as ViewGroup, true, isCorridor)
+            LocalFileManager.getInstance().pictures?.add(0, url)
+            overlayHelper.binder?.let {
+                it.bind(url, it.itemView.parent as ViewGroup, true, isCorridor)
             }
             // The media scan makes the new picture visible to other apps' gallery queries.
             MediaScannerConnection.scanFile(overlayHelper.fragment.activity, arrayOf(url), null, null)
-            overlayHelper.captureSound?.play()
+            (overlayHelper.lazyHelper.value as ImageCache?)?.play()
         }
 
         override fun onSnapPicFail() {
@@ -347,7 +364,7 @@ class LCMediaLocalFilePlayBackFragment :
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tv_replay_description, R.id.iv_replay ->
-                if (presenter2.playListener.state == "PAUSE") {
+                if (presenter2.player.state == "PAUSE") {
                     presenter2.resumePlayback()
                 } else
                     presenter2.setLocalSource(localSource)
@@ -380,7 +397,7 @@ class LCMediaLocalFilePlayBackFragment :
                     object : LCAlertDialog.ButtonClickListener {
                         override fun onButtonClick(dialog: LCAlertDialog, isRight: Boolean) {
 
-                            Logger.e("LCLocalFilePlayBackFragment", filePath.toString())
+                            Logger.error("LCLocalFilePlayBackFragment", filePath.toString())
                             onErrorCode(R.string.common_delete_success)
                             val list = ArrayList<String>()
                             list.add(filePath ?: "")
@@ -420,9 +437,9 @@ class LCMediaLocalFilePlayBackFragment :
                 }
             }
 
-            R.id.iv_play -> if (presenter2.playListener.state == "PAUSE") {
+            R.id.iv_play -> if (presenter2.player.state == "PAUSE") {
                 presenter2.resumePlayback()
-            } else if (presenter2.playListener.state == "PLAYING") {
+            } else if (presenter2.player.state == "PLAYING") {
                 // Marks the pause as the user's, so onResume leaves it paused.
                 userPaused = true
                 presenter2.pausePlayback()
@@ -434,12 +451,12 @@ class LCMediaLocalFilePlayBackFragment :
 
                 // Free space is checked before the storage mount state, so a full card shows the
                 // "full" toast even when it is also unmounted.
-                if (!SdCardUtils.hasEnoughSpace())
+                if (!AppUtils.hasEnoughStorage())
                     overlayHelper.showIconToast(com.tellaza.pad.base.R.string.play_module_media_play_record_sdcard_full, com.tellaza.pad.base.R.drawable.play_module_toast_failed_icon)
                 else if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED)
                     overlayHelper.showIconToast(com.tellaza.pad.base.R.string.play_module_media_play_record_no_sdcard, com.tellaza.pad.base.R.drawable.play_module_toast_failed_icon)
                 else {
-                    val snapPicPath = localSource.getFilePath()
+                    val snapPicPath = localSource.filePath
                     var devId = ""
                     if (snapPicPath != null) {
                         // The device id is the second "_" part of the source path. A path with no
@@ -447,7 +464,7 @@ class LCMediaLocalFilePlayBackFragment :
                         devId = snapPicPath.split(Regex("_"))
                             .toTypedArray()[1]
                     }
-                    val snapPicName = h_2.K(
+                    val snapPicName = h_2.buildImageFileName(
                         devId,
                         if (isCorridorMode) "LCORRIDOR" else "L")
                     presenter2.snapshot(snapPicName, true)
@@ -459,23 +476,23 @@ class LCMediaLocalFilePlayBackFragment :
                 if (path != null) {
                     val fileList = ArrayList<String>()
                     fileList.add(path)
-                    val outputDir = StoragePaths.getGalleryDir(h_2.t().accountId)
+                    val outputDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath
                     val context: Context = requireContext()
                     val task = MediaCopyTask()
-                    // Every field is set before execute(). There is exactly one file, so total is
-                    // 1 and index starts at 0.
-                    task.savedPaths = ArrayList()
-                    task.isCancelled = false
+                    // Every field is set before execute(). There is exactly one file, so the count
+                    // (taskId, reported back with the save status) is 1 and the index starts at 0.
+                    task.fileSizes = ArrayList()
+                    task.hasError = false
                     task.filePaths = fileList
                     task.outputDir = outputDir
                     task.context = context
                     val converter = p_2(0)
-                    p_2.c = LCSDK_Convert()
+                    p_2.converter = LCSDK_Convert()
                     task.converter = converter
-                    task.convertCallback = task.ConvertCallback()
-                    task.listener = this
-                    task.total = fileList.size
-                    task.index = 0
+                    task.listener = task.ConvertListener()
+                    task.fragment = this
+                    task.taskId = fileList.size
+                    task.currentIndex = 0
                     task.execute()
                 }
             }
@@ -513,18 +530,18 @@ class LCMediaLocalFilePlayBackFragment :
         }
 
         override fun onTrackingStop(event: ProgressEvent?, progress: Int) {
-            val currentState: String = presenter2.playListener.state
+            val currentState: String = presenter2.player.state
             // A seek is only attempted when a source is loaded (paused or playing). Any other
             // state restarts playback of the file instead.
             if (currentState == "PAUSE" || currentState == "PLAYING") {
                 val player = presenter2
                 // Keep the seek position off zero and a few seconds before the end
                 val position = if (progress == 0) 1L else (if (progress >= duration - 3) (progress - 3).toLong() else progress.toLong())
-                val playListener = player.playListener
-                // The state and source are re-checked right before the cast, because the seek
+                val playListener = player.player
+                // The state and source are re-checked right before the seek, because the seek
                 // needs a loaded source.
-                if ((playListener.state == "PLAYING" || playListener.state == "PAUSE") && player.currentSource != null) {
-                    (player.playComponent as SeekHandle).playWindow.seekAsync(position)
+                if ((playListener.state == "PLAYING" || playListener.state == "PAUSE") && player.localSource != null) {
+                    player.presenter.mediaWindow.seekAsync(position)
                 }
             } else {
                 presenter2.setLocalSource(localSource)
@@ -537,8 +554,8 @@ class LCMediaLocalFilePlayBackFragment :
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         // Loading or stopped playback is stopped outright. Playing is paused with userPaused
         // false, so onResume can resume it.
-        when (presenter2.playListener.state) {
-            "LOADING", "STOPPED" -> presenter2.stopPlayback(false)
+        when (presenter2.player.state) {
+            "LOADING", "STOPPED" -> presenter2.stopAsync()
             "PLAYING" -> {
                 userPaused = false; presenter2.pausePlayback()
             }
@@ -550,7 +567,7 @@ class LCMediaLocalFilePlayBackFragment :
     override fun onResume() {
         super.onResume()
         // Resumes only a pause made by onPause, never one the user chose.
-        if (presenter2.playListener.state == "PAUSE" && userPaused == false) presenter2.resumePlayback()
+        if (presenter2.player.state == "PAUSE" && userPaused == false) presenter2.resumePlayback()
     }
 
     fun updateSaveProgress(i: Float) {

@@ -14,7 +14,6 @@ import androidx.annotation.StringRes;
 import androidx.viewbinding.ViewBinding;
 
 import com.lc.lib.ui.base.LfToolbar;
-import com.callevex.module.download.DownloadFragment;
 
 /**
  * Base for toolbars: subclasses provide the layout and the title, back and icon controls.
@@ -66,7 +65,7 @@ public abstract class LCToolBar extends LfToolbar {
 
     public abstract void setOnBackClick(View.OnClickListener onCLickListener);
 
-    public abstract ImageView addIcon(@DrawableRes int i, DownloadFragment.ClickListener clickListener);
+    public abstract ImageView addIcon(@DrawableRes int i, View.OnClickListener clickListener);
 
     public abstract ViewGroup getLeftView();
 

@@ -23,7 +23,6 @@ import app.html.HtmlUtils;
 
 import com.lc.lib.ui.R;
 import com.lc.lib.ui.lc.LCToolBar;
-import com.callevex.module.download.DownloadFragment.ClickListener;
 
 @SuppressWarnings("unused")
 public class GDToolbar extends LCToolBar
@@ -151,7 +150,7 @@ public class GDToolbar extends LCToolBar
 	 * that case.
 	 */
 	@Override
-	public final ImageView addIcon(@DrawableRes int iconId, ClickListener listener)
+	public final ImageView addIcon(@DrawableRes int iconId, View.OnClickListener listener)
 	{
 		ImageView imageView = null;
 		if (rightContainer != null)
