@@ -13,8 +13,11 @@ import com.tellaza.pad.ui.VideoEncryptInputDialog
 import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
 import com.lc.media.components.live.source.LCLiveSource
 import com.callevex.module.R as PlayR
-import kotlinx.serialization.CommonUtils
-import kotlin.reflect.AppUtils
+import kotlinx.serialization.h_2
+import kotlin.reflect.p_2.Companion.hide
+import kotlin.reflect.p_2.Companion.setVisible
+import kotlin.reflect.p_2.Companion.show
+import app.device.cache.DeviceCache
 import app.util.DateUtil
 import app.util.Logger
 import app.base.ChannelFactory
@@ -24,7 +27,7 @@ import app.core.JsonUtil
 import app.widget.LiveReportObserver
 import app.progress.ProgressTicker
 import livecall.view.LiveCallAdapter
-import livecall.view.ProgressTextUpdater
+import liveadapter.ProgressTextUpdater
 import app.live.preview.LivePreviewPresenter
 import app.media.DataFlowUsageHandler
 import app.dataflow.DataFlowUsageTask
@@ -46,10 +49,10 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         val d = host
         // Limit events are ignored unless playback is in the "PLAYING" state, so neither the toast
         // nor the edge image appears while loading or stopped.
-        if (d.presenter3.playState.currentState() != "PLAYING") return
+        if (d.videoView.state != "PLAYING") return
         // states 0..3: the PTZ reached its upper, lower, left or right limit
         when (state) {
-            0, 1, 2, 3 -> d.showToast(PlayR.string.play_camera_meet_rotation_limit_toast)
+            0, 1, 2, 3 -> d.showNotice(PlayR.string.play_camera_meet_rotation_limit_toast)
         }
         // Without source info the toast still shows, but no edge image is drawn.
         d.presenter3.channelInfo ?: return
@@ -62,7 +65,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             val isV = state == 2 || state == 3
             // There is one view id per axis. Up and down share one image view, and left and right
             // share another, so a new up event replaces a visible down image.
-            val hid = if (isV) holder.verticalTipId else holder.horizontalTipId
+            val hid = if (isV) holder.ptzLimitVer else holder.ptzLimitHor
             val p2pTextP = holder.p2pText.parent as ViewGroup
             // An existing view with this id is reused so repeated events do not stack extra
             // ImageViews in the parent.
@@ -91,7 +94,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                 3 -> layoutParams.gravity = Gravity.RIGHT
             }
             mIvLhn.layoutParams = layoutParams
-            val hideVieId = if (isV) holder.verticalTipId else holder.horizontalTipId
+            val hideVieId = if (isV) holder.ptzLimitVer else holder.ptzLimitHor
             // This is the same lookup as above. A missing view is added once; a view that already
             // exists is made visible again.
             val mLhnRemoveView: View? = (holder.p2pText.parent as? ViewGroup)?.findViewById(hideVieId)
@@ -100,10 +103,12 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             } else {
                 mLhnRemoveView.visibility = View.VISIBLE
             }
-            val m: Int = if (isV) holder.verticalTipId else holder.horizontalTipId
+            val m: Int = if (isV) holder.ptzLimitVer else holder.ptzLimitHor
             // One Runnable per axis id is cached in pendingTasks. Reusing that same instance is
             // what lets the pending removal be cancelled.
-            val r = holder.pendingTasks.getOrPut(m) { Runnable { holder.removeTipView(m) } }
+            val r = holder.pendingTasks.getOrPut(m) {
+                Runnable { (holder.p2pText.parent as? ViewGroup)?.findViewById<View>(m)?.let { tip -> (tip.parent as? ViewGroup)?.removeView(tip) } }
+            }
             // Cancelling and then reposting pushes the removal out. Two events 1000 ms apart hide
             // the tip at 2150 ms, not at 1150 ms.
             mIvLhn.removeCallbacks(r)
@@ -123,39 +128,39 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             val adapter = c.presenter3.coverViewAdapter
             // The status must be a String or this cast throws. The match on "Dormant" is
             // case-sensitive.
-            val isDormant = (d.deviceInfo().status as String).contains("Dormant", false)
-            MediaPlayFuncSupportUtils.isSupportPtz(c.presenter3.channelInfo)
+            val isDormant = (DeviceCache.instance.getDevice(d.deviceSerial, d.deviceId)?.status as String).contains("Dormant", false)
+            d.abilityConfig.supportPTZ()
             val holder = adapter.holders.get(0)
             if (holder != null) {
                 Logger.debug("LCCallLiveAdapter", "onLoading")
                 holder.setClickEnabled(false)
                 Logger.debug("showWaitingProgress", "showWaitingProgress")
                 val waitingLayout = holder.waitingLayout
-                LiveCallAdapter.CallViewHolder.prepareView(waitingLayout)
-                AppUtils.show(waitingLayout)
-                AppUtils.show(holder.waitingProgress)
-                val progressText = holder.progressText
-                AppUtils.show(progressText)
-                AppUtils.hide(holder.errorLayout)
-                AppUtils.hide(holder.errorTipLayout)
-                AppUtils.hide(holder.retryLayout)
+                LiveCallAdapter.cancelAnimator(waitingLayout)
+                waitingLayout.show()
+                holder.waitingLogo.show()
+                val progressText = holder.waitingProgressText
+                progressText.show()
+                holder.replayLayout.hide()
+                holder.replayDescText.hide()
+                holder.replayIcon.hide()
                 // A dormant device shows an empty progress text, and its ticker starts at 5
                 // instead of 0.
                 progressText.text = if (isDormant) "" else "0%"
                 // The ticker is created once per holder and reused on later loads; start() is
                 // called on it each time.
-                if (holder.progressTicker == null) {
-                    holder.progressTicker = ProgressTicker(ProgressTextUpdater(holder))
+                if (holder.info == null) {
+                    holder.info = ProgressTicker(ProgressTextUpdater(holder))
                 }
-                val ticker = holder.progressTicker!!
-                ticker.start(if (isDormant) 5 else 0)
-                AppUtils.hide(holder.stateLayout)
-                AppUtils.show(holder.coverLayout)
-                AppUtils.hide(holder.centerPlayButton)
+                val ticker = holder.info!!
+                ticker.scheduleTick(if (isDormant) 5 else 0)
+                holder.replayLayout.hide()
+                holder.coverView.show()
+                holder.replayIcon.hide()
                 holder.setRightTopVisible(false)
                 holder.hideP2pText()
                 holder.setRightTopVisible(false)
-                AppUtils.hide(holder.durationText)
+                holder.simFlowLayout.hide()
             }
         }
 
@@ -163,7 +168,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         // as they were.
         val ptz = c.ptzPanel ?: return
         ptz.playButton.isEnabled = false
-        ptz.refreshState()
+        ptz.holderView.refreshDrawableState()
         ptz.editDeviceButton.isEnabled = true
         ptz.definitionText.isEnabled = true
         ptz.definitionText.requestFocus()
@@ -184,30 +189,30 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         if (holder != null) {
             holder.setClickEnabled(false)
             holder.speedMeter?.stop()
-            holder.progressTicker?.stop()
+            holder.info?.reset()
             holder.hideP2pText()
-            holder.hideErrorLayout()
+            holder.replayLayout.hide()
             holder.setRightTopVisible(false)
-            if (holder.windowState == 6) {
-                AppUtils.hide(holder.stateLayout)
+            if (holder.state == 6) {
+                holder.replayLayout.hide()
             }
-            val cover = holder.coverLayout
-            LiveCallAdapter.CallViewHolder.prepareView(cover)
-            AppUtils.show(cover)
+            val cover = holder.coverView
+            LiveCallAdapter.cancelAnimator(cover)
+            cover.show()
             Logger.debug("LCCallLiveAdapter", "isPipMode:false")
-            LiveCallAdapter.CallViewHolder.exitPipMode(holder)
+            holder.cameraCloseLayout.hide()
         }
-        c.presenter3.coverViewAdapter.resetPlayState(0)
+        c.presenter3.coverViewAdapter.holders.get(0)?.let { LiveCallAdapter.showReplayState(it) }
         c.ptzPanel?.definitionText?.isEnabled = false
-        c.presenter3.stopRecording()
+        c.presenter3.stopRecord()
         // Playback is stopped only while talking.
         if (c.presenter3.isTalking()) {
-            c.presenter3.stopPlayback()
+            c.presenter3.talkManager.stopTalk()
         }
         c.ptzPanel?.run {
             playButton.isSelected = false
             playButton.isEnabled = true
-            refreshState()
+            holderView.refreshDrawableState()
         }
     }
 
@@ -222,35 +227,35 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         val lc = c
         // The task runner starts only when it has no task, so a repeated prepare does not start a
         // second one.
-        if (lc.taskRunner.task == null) {
+        if (lc.taskRunner.timerTask == null) {
             lc.taskRunner.start()
         }
         // If there is no source or no channel info, the method returns before the try, and the
         // cover is left unchanged.
         val controller = lc.videoView.livePlugin.source ?: return
         val channelInfo = lc.presenter3.channelInfo ?: return
-        val sn = channelInfo.channelId
-        val mediaConfig = channelInfo.mediaConfig
+        val sn = channelInfo.channelNo
+        val mediaConfig = channelInfo.mediaConfig!!
         try {
-            val isDormant = channelInfo.isDormant()
-            val isOnline = channelInfo.isOnline()
-            val deviceDefName = MediaPlayFuncSupportUtils.isSupport(channelInfo, "configure")
+            val isDormant = channelInfo.isCameraClosed
+            val isOffline = channelInfo.isChannelOffline
+            val deviceDefName = MediaPlayFuncSupportUtils.isSupported(channelInfo, "configure")
             // The online and dormant flags are cached under signKey before the branch below reads
             // them.
-            lc.presenter3.preferenceStore.forDevice(channelInfo.signKey()).putBoolean("PROPERTY_CHANNEL_ONLINE", isOnline)
-            lc.presenter3.preferenceStore.saveDormantState(channelInfo.signKey(), isDormant)
+            lc.presenter3.preferenceStore.forDevice(channelInfo.signKey).putBoolean("PROPERTY_CHANNEL_ONLINE", !isOffline)
+            lc.presenter3.preferenceStore.saveDormantState(channelInfo.signKey, isDormant)
             // A source that is not an LCLiveSource throws here. That exception is caught below and
             // shows the default cover.
             lc.presenter3.applyAuthSettings(controller as LCLiveSource, channelInfo)
             Logger.debug("LCCallLiveAdapter", "hideDuration: winID == 0")
             val durationHolder = lc.presenter3.coverViewAdapter.holders.get(0)
             if (durationHolder != null) {
-                AppUtils.hide(durationHolder.durationText)
+                durationHolder.simFlowLayout.hide()
             }
             // The data-flow check runs only when networkType is 2 and either cardType is 2 or the
             // device is online.
-            if (channelInfo.networkType() == 2 && (channelInfo.cardType() == 2 || isOnline)) {
-                lc.bottomBar?.dismiss()
+            if (channelInfo.networkingMode == 2 && (channelInfo.simStatus == 2 || !isOffline)) {
+                lc.bottomBar?.dialog?.dismiss()
                 val usageHandler = DataFlowUsageHandler { lc.onDataFlowChecked(channelInfo) }
                 DataFlowUsageTask(
                     lc.presenter3.deviceManager,
@@ -259,12 +264,12 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                     usageHandler
                 )
             }
-            LivePreviewController.updateControlPanel(lc)
-            lc.presenter3.coverViewAdapter.bindDevice(0, controller.did)
+            LivePreviewController.refreshControls(lc)
+            lc.presenter3.coverViewAdapter.showChannelName(0, controller.did)
             // True only when streamEncryModel is 2 and no PSK is stored for this did, channel and
             // product. In any other model it is false.
             val deviceNoPsk = if (mediaConfig.streamEncryModel == 2) TextUtils.isEmpty(
-                ChannelFactory.getDevicePassword(controller.did, sn.toString(), channelInfo.productId)
+                ChannelFactory.getDevicePassword(controller.did, sn.toString(), channelInfo.deviceSerial)
             ) else false
             lc.presenter3.coverViewAdapter.showPlayEntryType(0, "encrypt=${
                 mediaConfig.streamEncryModel == 1
@@ -272,83 +277,83 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             // Branch order matters because the first match wins. Every branch except the final one
             // stores ready state false; only the last branch stores true.
             when {
-                isOnline -> {
-                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
-                    val lastLoginTime = if (lc.presenter3.channelInfo?.offlineTime() != null) {
-                        DateUtil.formatCompactDateTime(lc.presenter3.channelInfo?.offlineTime())
+                isOffline -> {
+                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
+                    val lastLoginTime = if (lc.presenter3.channelInfo?.lastOfflineTime != null) {
+                        DateUtil.formatCompactDateTime(lc.presenter3.channelInfo?.lastOfflineTime)
                     } else {
                         ""
                     }
                     val adapter = lc.presenter3.coverViewAdapter
                     DateUtil.formatCompactDateTime(lastLoginTime)
-                    adapter.showOfflineCover()
+                    adapter.showOfflineTips()
                     lc.ptzPanel?.run {
                         playButton.isEnabled = false
                         definitionText.isEnabled = false
-                        propertyRefs.isEnabled = false
+                        ptzButton.isEnabled = false
                         editDeviceButton.requestFocus()
                     }
                 }
                 isDormant -> {
-                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
+                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
                     val adapter = lc.presenter3.coverViewAdapter
-                    adapter.showDormantCover(deviceDefName, lc.presenter3.preferenceStore.forDevice(channelInfo.signKey()).getBoolean("IS_PLAY_PIP"))
+                    adapter.showCameraClose(deviceDefName, lc.presenter3.preferenceStore.forDevice(channelInfo.signKey).getBoolean("IS_PLAY_PIP"))
                     lc.ptzPanel?.run {
                         playButton.isEnabled = false
                         definitionText.isEnabled = false
-                        propertyRefs.isEnabled = false
+                        ptzButton.isEnabled = false
                     }
                 }
                 deviceNoPsk -> {
-                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
-                    lc.presenter3.preferenceStore.forDevice(channelInfo.signKey()).putBoolean("PROPERTY_LOCKED", true)
-                    lc.presenter3.coverViewAdapter.showLockedCover(0, false)
+                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
+                    lc.presenter3.preferenceStore.forDevice(channelInfo.signKey).putBoolean("PROPERTY_LOCKED", true)
+                    lc.presenter3.coverViewAdapter.showLockBtn(0, false)
                     lc.ptzPanel?.run {
                         definitionText.isEnabled = false
-                        propertyRefs.isEnabled = false
+                        ptzButton.isEnabled = false
                     }
                 }
                 else -> {
-                    val isSuperPowerSavingMode: Boolean = channelInfo.isSuperPowerSavingMode()
+                    val isSuperPowerSavingMode: Boolean = channelInfo.isConnecting
                     if (isSuperPowerSavingMode) {
-                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
-                        lc.presenter3.preferenceStore.forDevice(channelInfo.signKey()).putBoolean("PROPERTY_DEVICE_SUPER_POWER_SAVING_MODE", true)
-                        lc.presenter3.coverViewAdapter.showSuperPowerSavingCover(channelInfo.powerMode() == 1, channelInfo.powerSavingInfo())
-                    } else if (channelInfo.isUnavailable()) {
-                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), false)
+                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
+                        lc.presenter3.preferenceStore.forDevice(channelInfo.signKey).putBoolean("PROPERTY_DEVICE_SUPER_POWER_SAVING_MODE", true)
+                        lc.presenter3.coverViewAdapter.showDevicePowerStatus(channelInfo.devState == 1, channelInfo.isDoorbell)
+                    } else if (channelInfo.isStandby) {
+                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
                         lc.presenter3.coverViewAdapter.showSpeedLayout(0)
                         lc.ptzPanel?.run {
                             playButton.isEnabled = false
                             definitionText.isEnabled = false
-                            propertyRefs.isEnabled = false
+                            ptzButton.isEnabled = false
                         }
                     } else {
                         // If the property is missing or is not an Int, this is null and vlog is
                         // disabled. Only a value of 1 enables it.
-                        val property = DeviceInfoHelper.getChannelProperty(
-                            channelInfo.productId,
+                        val property = DeviceInfoHelper.getChannelRefProperty(
+                            channelInfo.deviceSerial,
                             channelInfo.deviceId,
                             sn.toString(),
                             "std_vlogSwitch"
                         ) as? Int
                         if (property == 1) {
-                            lc.presenter3.coverViewAdapter.setVlogEnabled(true)
+                            lc.presenter3.coverViewAdapter.setVlogTipVisible(true)
                         } else {
-                            lc.presenter3.coverViewAdapter.setVlogEnabled(false)
+                            lc.presenter3.coverViewAdapter.setVlogTipVisible(false)
                         }
-                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey(), true)
+                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, true)
                         val playHolder = lc.presenter3.coverViewAdapter.holders.get(0)
                         if (playHolder != null) {
                             Logger.debug("LCCallLiveAdapter", "onPlayStart")
-                            LiveCallAdapter.CallViewHolder.exitPipMode(playHolder)
+                            playHolder.cameraCloseLayout.hide()
                             playHolder.hideP2pText()
                             playHolder.setRightTopVisible(false)
                         }
                         // The preview flag is cleared before event 259 is sent. Outside preview
                         // mode, nothing is sent.
                         if (lc.isPreviewMode) {
-                            lc.presenter3.preferenceStore.savePreviewState(channelInfo.signKey(), false)
-                            lc.presenter3.notifyPlayEvent(259)
+                            lc.presenter3.preferenceStore.savePreviewState(channelInfo.signKey, false)
+                            lc.presenter3.checkNetworkAndPlay(259)
                         }
                     }
                 }
@@ -357,38 +362,38 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             // Whichever branch ran, window 0 ends with its cover prepared and shown.
             val holder = lc.presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
-                if (holder.windowState == 6) {
-                    AppUtils.hide(holder.stateLayout)
+                if (holder.state == 6) {
+                    holder.replayLayout.hide()
                 }
-                val cover = holder.coverLayout
-                LiveCallAdapter.CallViewHolder.prepareView(cover)
-                AppUtils.show(cover)
+                val cover = holder.coverView
+                LiveCallAdapter.cancelAnimator(cover)
+                cover.show()
             }
         } catch (e: Exception) {
             val coverRes = R.drawable.common_bg_default
             val holder = lc.presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
                 Logger.debug("LCCallLiveAdapter", "showCoverBackground")
-                if (holder.windowState == 6) {
-                    AppUtils.hide(holder.stateLayout)
+                if (holder.state == 6) {
+                    holder.replayLayout.hide()
                 }
-                val cover = holder.coverLayout
-                AppUtils.show(cover)
+                val cover = holder.coverView
+                cover.show()
                 val drawable = cover.context.resources.getDrawable(coverRes)
                 holder.coverImage.setImageDrawable(drawable)
-                AppUtils.hide(holder.waitingLayout)
+                holder.waitingLayout.hide()
             }
             e.printStackTrace()
         }
     }
 
-    override fun onPlayStopped(winID: Int, errCode: Int, errMsg: String?) {
-        super.onPlayStopped(winID, errCode, errMsg)
+    override fun onPlayFailure(winID: Int, errCode: Int, errMsg: String?) {
+        super.onPlayFailure(winID, errCode, errMsg)
         val c = host
-        c.presenter3.coverViewAdapter.resetPlayState(winID)
-        c.presenter3.stopRecording()
+        c.presenter3.coverViewAdapter.holders.get(winID)?.let { LiveCallAdapter.showReplayState(it) }
+        c.presenter3.stopRecord()
         if (c.presenter3.isTalking()) {
-            c.presenter3.stopPlayback()
+            c.presenter3.talkManager.stopTalk()
         }
         if (winID == 0) {
             c.ptzPanel?.run {
@@ -400,21 +405,21 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                 // encryption model 2 with no stored PSK.
                 definitionText.isEnabled =
                     if (channelInfo != null && source != null) {
-                        if (channelInfo.mediaConfig.streamEncryModel == 2) TextUtils.isEmpty(
+                        if (channelInfo.mediaConfig!!.streamEncryModel == 2) TextUtils.isEmpty(
                             ChannelFactory.getDevicePassword(
                                 source.did,
-                                channelInfo.channelId.toString(),
-                                channelInfo.productId
+                                channelInfo.channelNo.toString(),
+                                channelInfo.deviceSerial
                             )
                         ) else false
                     } else true
-                refreshState()
+                holderView.refreshDrawableState()
             }
         }
         // Connect and auth errors take the password path and return early, so dismissDialog and
         // showPlayError never run for them.
         val isErrorCode =
-            CommonUtils.isConnectErrorCode(errCode) || CommonUtils.isAuthErrorCode(errCode)
+            h_2.isConnectErrorCode(errCode) || h_2.isAuthErrorCode(errCode)
         if (isErrorCode) {
             val manager = c.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
             val dialog = if (manager == null || c.fragment.activity == null) null
@@ -422,27 +427,27 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             if (manager != null && dialog != null && dialog.isVisible && winID == manager.targetId) {
                 manager.showError(PlayR.string.live_view_enter_password_wrong)
             } else {
-                c.presenter3.showEncryptDialog(winID, CommonUtils.isConnectErrorCode(errCode))
+                c.presenter3.showEncryptDialog(winID, h_2.isConnectErrorCode(errCode))
             }
             val adapter = c.presenter3.coverViewAdapter
             // The flag is true for every connect error. For an auth error it is true only when the
             // channel's mediaConfig has isSupportTCM set.
-            adapter.showLockedCover(
-                winID, if (CommonUtils.isConnectErrorCode(
+            adapter.showLockBtn(
+                winID, if (h_2.isConnectErrorCode(
                         errCode
                     )
-                ) true else c.presenter3.channelInfo?.mediaConfig?.isSupportTCM == true && CommonUtils.isAuthErrorCode(
+                ) true else c.presenter3.channelInfo?.mediaConfig?.isSupportTCM() == true && h_2.isAuthErrorCode(
                     errCode
                 )
             )
             return
         }
-        c.presenter3.dismissDialog(winID)
+        c.presenter3.dismissEncryptDialog(winID)
         // Code 11011 is handled before the generic error. It shows the speed layout and disables
         // play and definition.
         if (errCode == 11011) {
             c.ptzPanel?.playButton?.isEnabled = false
-            c.ptzPanel?.refreshState()
+            c.ptzPanel?.holderView?.refreshDrawableState()
             c.ptzPanel?.definitionText?.isEnabled = false
             c.presenter3.coverViewAdapter.showSpeedLayout(winID)
             return
@@ -453,7 +458,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
     override fun onPlaySuccess(winID: Int) {
         super.onPlaySuccess(0)
         val c = host.previewObservable
-        c.notifyPlaySuccess()
+        c.notifySourceChanged(0)
     }
 
     override fun onSoundChanged(enable: Boolean) {
@@ -465,7 +470,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         d.presenter3.channelInfo?.run {
             // The key is "IS_OPEN_SOUND_" plus signKey; a signKey of "abc" gives
             // "IS_OPEN_SOUND_abc". Nothing is stored when channel info is null.
-            MmkvCache.getInstance("MEDIA_DOCUMENT").putBoolean("IS_OPEN_SOUND_" + signKey(), enable)
+            MmkvCache.getInstance("MEDIA_DOCUMENT").putBoolean("IS_OPEN_SOUND_" + signKey, enable)
         }
     }
 
@@ -474,9 +479,9 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         host.previewObservable.onPlayPaused()
     }
 
-    override fun onRecordFinish(winID: Int, coverPath: String) {
-        super.onRecordFinish(winID, coverPath)
-        host.previewObservable.onSnapshotTaken(winID, coverPath)
+    override fun onRecordFinish(duration: Int, coverPath: String) {
+        super.onRecordFinish(duration, coverPath)
+        host.previewObservable.onSnapshotTaken(duration, coverPath)
     }
 
     override fun onRecordFail() {
@@ -484,9 +489,9 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         host.previewObservable.onPlayStopped()
     }
 
-    override fun onSnapPicSuccess(pictureFile: String) {
+    override fun onSnapPicSuccess(pictureFile: String?) {
         super.onSnapPicSuccess(pictureFile)
-        host.previewObservable.notifyUrlChanged(pictureFile)
+        host.previewObservable.notifyUrlChanged(pictureFile ?: "")
     }
 
     override fun onSnapPicFail() {
@@ -502,7 +507,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         if (holder != null) {
             val meter = holder.speedMeter
             if (meter != null) {
-                meter.update(currWinID)
+                meter.addBytes(currWinID)
             }
         }
     }
@@ -515,14 +520,14 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             try {
                 // Parsing happens first, so malformed json throws before any popup appears or a
                 // timer starts. The catch only logs it.
-                val errorInfo = JsonUtil.fromJson(json, LiveErrorInfo::class.java)
+                val errorInfo = JsonUtil.fromJson(json, LiveErrorInfo::class.java) as LiveErrorInfo?
                 val bottomBar = d.bottomBar
                 if (bottomBar != null) {
                     val message = PlayR.string.device_popup_dormancy_immediately
-                    AppUtils.setVisible(bottomBar.popupContainer, true)
-                    bottomBar.messageText.setText(message)
-                    AppUtils.setVisible(bottomBar.cancelButton, false)
-                    bottomBar.confirmButton.requestFocus()
+                    bottomBar.commentLayout.setVisible(true)
+                    bottomBar.commentPart1.setText(message)
+                    bottomBar.popCancel.setVisible(false)
+                    bottomBar.commentPart2.requestFocus()
                 }
                 d.sirenState = 2
                 // A null errorInfo still shows the popup and sets sirenState, but no countdown

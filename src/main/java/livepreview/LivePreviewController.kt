@@ -11,11 +11,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
-import appconfig.AppFlags
-import busevent.BusEvent
+import app.util.ChannelUtils
+import app.dataflow.IotDeviceController
+import app.protocol.action.ActionEvent
 import app.progress.ElapsedTimer
 import app.progress.SpeedMeter
-import channeluuid.ChannelUuid
+import app.base.ChannelContext
+import app.base.ChannelFactory
+import app.device.cache.DeviceCache
+import app.door.VoidCallback
+import app.media.DataFlowUsageHelper
+import app.ixlefen.IxleFenManager
+import app.lifecycle2.DelegatingCallback
+import app.model3.FixedIdentifier
+import app.permission.ClickCallback
+import app.player4.PlayerEventAction
+import app.source.MediaSourceFactory
+import app.util.ButtonIdsProvider
+import app.util.LocalFileManager
+import app.util.ViewUtil
+import app.live.plugin.CameraStateHandler
+import app.live.plugin.LightSirenHandler
+import app.live.plugin.LivePluginHolder
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.annotation.Direction
 import com.tellaza.pad.annotation.PtzReqParams
@@ -34,27 +51,27 @@ import com.tellaza.pad.ui.ChannelSelectDialog
 import com.tellaza.pad.ui.DefinitionDialog
 import com.tellaza.pad.ui.VideoEncryptInputDialog
 import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
+import com.tellaza.pad.utils.FileNameUtils
+import event.RecordFinishEvent
+import event.RecordStartEvent
+import event.RecordFailedEvent
+import app.event.PlayLoadingEvent
 import com.lc.lib.http.bean.IOTServiceParam
+import com.lc.lib.http.bean.IotManager
 import com.lc.media.components.live.source.LCLiveSource
 import com.lc.media.components.live.source.LCRealSource
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.download.ImageDownloader
-import com.nostra13.universalimageloader.utils.DiscCacheUtils
+import com.nostra13.universalimageloader.utils.DiskCacheUtils
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils
 import com.callevex.module.R
 import com.callevex.module.fragment.LCMediaLivePreviewFragment
-import com.callevex.module.fragment.playback.plugin.controller.DefinitionSelectListener
-import commonutils.LayoutUtils
+import com.callevex.module.fragment.playback.plugin.controller.PlaybackActionHandler2
 import app.util.Logger
-import commonutils.PathUtils
-import commonutils.StoragePermissionUtils
 import app.util.DateUtil
-import datacenter.DevicePropertyStore
-import datacenter.EventCenter
-import devicecache.DeviceCache
-import devicecache.DeviceChannel
-import liveaction.EnableStopCallback
+import device.property.DeviceInfoHelper
+import device.property.PropertyDispatcher
 import app.door.VideoResolutionPresenter
 import app.door.CallActionCallback
 import liveadapter.RecordTick
@@ -67,21 +84,8 @@ import app.live.view.AspectRatioRunnable
 import app.live.view.LiveOperHolder
 import contract.ViewContract
 import org.greenrobot.eventbus.EventBus
-import permission.PermissionCallback
-import playevent.PauseResumeHandler
-import playevent.PlayEventRegistry
-import playevent.PlayStopHandler
-import playnotify.RecordSavedEvent
-import playnotify.RecordStartedEvent
-import playnotify.RecordStoppedEvent
-import playnotify.StreamReadyEvent
-import popup.ChannelFilter
-import ptzcontrol.PtzHelper
-import recorder.RecordNotifier
 import sound.SoundRestorer
-import sourcefactory.SourceFactory
-import talkhelper.TalkHelper
-import taskrunner.TaskRunner
+import timer.CountdownTimer
 import voicechange.ModeSelectListener
 import voicechange.VoiceChangeHelper
 import java.util.ArrayList
@@ -90,9 +94,8 @@ import java.util.Locale
 import java.util.Observer
 import kotlin.reflect.p_2
 import kotlin.reflect.p_2.Companion.runOnMainThread
-import kotlin.text.n_2
 
-class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
+class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFragment) :
     BaseMvpFragment2<ViewContract, BasePresenter<ViewContract>>(fragment),
     ObservableView,
     ViewContract,
@@ -105,7 +108,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     var currentIndex = 0
     var definitionDialog: DefinitionDialog<StreamClarity>? = null
     var sirenState = 0
-    var countDownTimer: SirenCountDownTimer? = null
+    var countDownTimer: DormancyCountDownTimer? = null
     var lastFocusedView: View? = null
     var isPreviewMode = true
     var isFirstResume = true
@@ -131,12 +134,12 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             return null
         }
 
-    val eventHandlers: PlayEventRegistry by lazy {
-        PlayEventRegistry(this)
+    val eventHandlers: LivePluginHolder by lazy {
+        LivePluginHolder(this)
     }
 
-    val taskRunner: TaskRunner by lazy {
-        TaskRunner(this)
+    val taskRunner: CountdownTimer by lazy {
+        PresenterFactory(this, 0).invoke() as CountdownTimer
     }
 
     val previewObservable: PreviewStateNotifier by lazy {
@@ -155,7 +158,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         PresenterFactory(this, 1).invoke() as LivePreviewPresenter
     }
 
-    val previewObserver: Observer = PreviewObserver(this, 0)
+    val previewObserver: Observer = PreviewEventObserver(this, 0)
 
     /**
      * Forwards record and stream events to observers, and mirrors the record state on window 0 and
@@ -168,7 +171,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         // timer, creating the timer on first use.
         fun onPlayPaused() {
             setChanged()
-            notifyObservers(RecordStartedEvent(0))
+            notifyObservers(RecordStartEvent(0))
             val holder = presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
                 holder.recordingText.show()
@@ -179,7 +182,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
 
             ptzPanel?.let {
-                it.recordIcon.isSelected = true
+                it.recordButton.isSelected = true
             }
         }
 
@@ -187,7 +190,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         // next start reuses it.
         fun onPlayStopped() {
             setChanged()
-            notifyObservers(RecordStoppedEvent(0))
+            notifyObservers(RecordFailedEvent(0))
             val holder = presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
                 holder.recordingText.hide()
@@ -195,7 +198,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
 
             ptzPanel?.let {
-                it.recordIcon.isSelected = false
+                it.recordButton.isSelected = false
             }
         }
 
@@ -208,35 +211,35 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             val streamSource = videoView.livePlugin.source
             if (streamSource != null) {
                 val device = presenter3.channelInfo
-                val isNonePass = if (device != null) device.mediaConfig.isNonePass else false
+                val isNonePass = if (device != null) device.mediaConfig!!.isNonePass else false
                 val playerPlugin = presenter3.coverViewAdapter
                 val holder = playerPlugin.holders.get(0)
                 if (holder != null) {
                     Logger.debug("LCCallLiveAdapter", "onPlayBegin")
-                    holder.setLockVisible(!isNonePass)
-                    holder.loadingView.hide()
-                    holder.errorView.setInvisible()
-                    holder.loadingAnimator?.stop()
-                    holder.offlineTip.hide()
-                    holder.failTip.hide()
-                    holder.encryptTip.hide()
+                    holder.cameraCloseLayout.setVisible(!isNonePass && holder.cameraCloseLayout.visibility == View.VISIBLE)
+                    holder.waitingLayout.hide()
+                    holder.replayLayout.setInvisible()
+                    holder.info?.reset()
+                    holder.offlineLayout.hide()
+                    holder.replayDescText.hide()
+                    holder.powerSavingLayout.hide()
                     // -1 clears any earlier error code for the window.
-                    holder.errorCode = -1
+                    holder.state = -1
                     val netSpeed =
                         String.format(Locale.US, "%.0fkB/s", 0f)
-                    val speedView = holder.speedText
+                    val speedView = holder.speedTipsText
                     speedView.text = netSpeed
                     speedView.show()
-                    holder.speedIcon.show()
-                    holder.infoLayout.show()
-                    holder.loadingAnimator?.stop()
+                    holder.speedTipsIcon.show()
+                    holder.setRightTopVisible(true)
+                    holder.info?.reset()
                     // Debug builds show the half-transparent debug text instead of the live speed
                     // and info updates.
                     if (!Logger.enabled) {
-                        holder.startSpeedUpdate()
-                        holder.startInfoUpdate()
+                        holder.setClickEnabled(true)
+                        holder.coverView.hide()
                     } else {
-                        val textView = holder.debugText
+                        val textView = holder.p2pText
                         textView.show()
                         textView.alpha = 0.5f
                         textView.text = ""
@@ -248,11 +251,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         holder.speedMeter = SpeedMeter(SpeedTask(holder))
                     }
                     holder.speedMeter?.start()
-                    holder.setPlaying(true)
+                    holder.state = 1
                 }
                 val pskCode = streamSource.psk
-                presenter3.ptzHelper()
-                PtzHelper.updatePsk(presenter3.channelInfo, pskCode, true)
+                IotDeviceController.syncDeviceName(presenter3.channelInfo, pskCode, true)
 
                 val activity = fragment.activity
                 var config: MediaConfig? = null
@@ -260,14 +262,14 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 else activity.supportFragmentManager.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
                 if (dialog != null && dialog.isVisible) {
                     setChanged()
-                    notifyObservers(StreamReadyEvent(0))
+                    notifyObservers(PlayLoadingEvent(0))
                 }
 
-                presenter3.setPlayTip(0)
+                presenter3.coverViewAdapter.hidePlayEntry(0)
                 SoundRestorer.restore(presenter3)
                 val coverFile = kotlinx.serialization.h_2.w(
                     if (device != null) device.deviceId else "",
-                    device?.channelId.toString()
+                    device?.channelNo.toString()
                 )
                 // snapshot reports whether the cover file was written. Only then are cached copies
                 // dropped and the cover update posted.
@@ -281,15 +283,15 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         imageUri,
                         ImageLoader.getInstance().memoryCache
                     )
-                    DiscCacheUtils.removeFromCache(
+                    DiskCacheUtils.removeFromCache(
                         imageUri,
                         ImageLoader.getInstance().diskCache
                     )
                     val data = Bundle()
                     data.putString("device_id", device?.deviceId)
-                    data.putString("channel_id", device?.channelId.toString())
-                    val eventInfo = BusEvent("channel_cover_update_action")
-                    eventInfo.data = data
+                    data.putString("channel_id", device?.channelNo.toString())
+                    val eventInfo = ActionEvent("channel_cover_update_action")
+                    eventInfo.bundle = data
                     EventBus.getDefault().post(eventInfo)
                 }
                 val callAdapter = presenter3.coverViewAdapter
@@ -300,7 +302,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 // config is set only when device is non-null, so this line needs a current device.
                 val streamEncryModel = config!!.streamEncryModel
                 val psk = streamSource.psk
-                callAdapter.setDebugInfo(
+                callAdapter.showPlayEntryType(
                     0,
                     "encrypt=" + (streamEncryModel == 1) + "-issn=" + did.equals(psk)
                 )
@@ -326,7 +328,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     // Sound stays disabled for a device without audio support, and while talk is
                     // active.
                     val controlAble =
-                        if ((device != null && !device.capabilities().supportsAudio()) || presenter3.isTalking()) false else z
+                        if ((device != null && !device.getChannelRefsModel().isAudioEncodeOn()) || presenter3.isTalking()) false else z
                     val soundButton = it.soundButton
                     soundButton.isEnabled = controlAble
                     soundButton.isSelected = presenter3.isSoundOpen()
@@ -338,7 +340,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         // onPlayStopped.
         fun onSnapshotTaken(errorCode: Int, coverPath: String) {
             setChanged()
-            notifyObservers(RecordSavedEvent(coverPath, errorCode))
+            notifyObservers(RecordFinishEvent(coverPath, errorCode))
             val holder = presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
                 holder.recordingText.hide()
@@ -346,7 +348,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
 
             ptzPanel?.let {
-                it.recordIcon.isSelected = false
+                it.recordButton.isSelected = false
             }
         }
     }
@@ -355,17 +357,17 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         companion object {
             // 创建标题的 Pair
             @JvmStatic
-            fun createTitlePair(device: DeviceChannel): Pair<String, String> {
+            fun createTitlePair(device: ChannelContext): Pair<String, String> {
                 // The title is the device name, or "device - channel" for a multi-channel device.
                 // The subtitle is the channel name only when the config shows it, otherwise empty.
-                var title = device.deviceName()
+                var title = device.deviceName
 
-                if (device.isMultiChannel) {
-                    title = device.deviceName() + " - " + device.channelName()
+                if (device.multiChannel) {
+                    title = device.deviceName + " - " + device.channelName
                 }
                 var subTitle = ""
-                if (device.configOptions().showChannelName()) {
-                    subTitle = device.channelName()
+                if (device.streamEntry.hasMultiCamera()) {
+                    subTitle = device.channelName
                 }
 
                 return Pair(title, subTitle)
@@ -384,7 +386,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         val plugin = videoView
         val videoWindow = plugin.livePlugin.createView(inflater, bottomBar!!.videoContainer)
         plugin.livePlugin.player.addListener(plugin.playListener.value)
-        plugin.livePlugin.options.enableGesture = true
+        plugin.livePlugin.gesture.cellMoveEnabled = true
         bottomBar!!.videoContainer.addView(videoWindow)
 
         return bottomBar!!.rootView
@@ -400,26 +402,22 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         super.onCreate(inState, outState)
 
         outState?.let {
-            kotlinx.serialization.h_2.x()
             val groupId = it.getLong("GROUP_ID", -1L)
             val channelUuid = it.getString("CHANNEL_UUID")
 
             if (channelUuid != null) {
-                val deviceListInGroup = ArrayList<DeviceChannel>()
-                for (uuid in kotlinx.serialization.h_2.x().j0(groupId)) {
-                    val device = DeviceCache.find(uuid)
-                    // When AppFlags.filterNonePass is set, none-pass channels are left out of the
-                    // group.
-                    if (device != null && (!AppFlags.filterNonePass || !device.mediaConfig.isNonePass)) {
+                val deviceListInGroup = ArrayList<ChannelContext>()
+                for (uuid in kotlinx.serialization.h_2.x().queryTasks(groupId)) {
+                    val device = ChannelFactory.find(uuid as String)
+                    // On a Google channel build, none-pass channels are left out of the group.
+                    if (device != null && (!ChannelUtils.isGoogleChannel(fragment.requireContext()) || !device.mediaConfig!!.isNonePass)) {
                         deviceListInGroup.add(device)
                     }
                 }
 
                 val channelUuids = ArrayList<String>()
                 for (device in deviceListInGroup) {
-                    channelUuids.add(
-                        ChannelUuid.create(device.productId, device.deviceId, device.channelId.toString())
-                    )
+                    channelUuids.add(device.signKey)
                 }
 
                 this.channelUuids.addAll(channelUuids)
@@ -442,10 +440,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         // These four registrations are undone in onDestroy with the same lazily created handler
         // objects.
         val viewModel = eventHandlers
-        EventCenter.getInstance().register(viewModel.playEvent.value, PlayStopHandler(viewModel, 1))
-        EventCenter.getInstance().register(viewModel.pauseEvent.value, PauseResumeHandler(viewModel, 0))
-        EventCenter.getInstance().register(viewModel.resumeEvent.value, PauseResumeHandler(viewModel, 1))
-        EventCenter.getInstance().register(viewModel.stopEvent.value, PlayStopHandler(viewModel, 0))
+        PropertyDispatcher.getInstance().addListener(viewModel._tipAnimator.value as FixedIdentifier, CameraStateHandler(viewModel, 1))
+        PropertyDispatcher.getInstance().addListener(viewModel._windowConfig.value as FixedIdentifier, LightSirenHandler(viewModel, 0))
+        PropertyDispatcher.getInstance().addListener(viewModel._recordHelper.value as FixedIdentifier, LightSirenHandler(viewModel, 1))
+        PropertyDispatcher.getInstance().addListener(viewModel._devicePlugin.value as FixedIdentifier, CameraStateHandler(viewModel, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -458,10 +456,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             val channelUuid = channelUuids[i]
 
             try {
-                val device = DeviceCache.find(channelUuid)
+                val device = ChannelFactory.find(channelUuid)
                 val mediaConfig = device?.mediaConfig
                 if (mediaConfig != null) {
-                    val videoSource = SourceFactory.createSource(device!!, device.mediaConfig)
+                    val videoSource = MediaSourceFactory.createLiveSource(device, mediaConfig)
                     videoSources.add(videoSource)
                 }
             } catch (e: NumberFormatException) {
@@ -531,32 +529,31 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         // updateIndexLabel stores its argument, so from here on currentIndex is 1-based. For a
         // saved index of 0 the label reads "1/3" and currentIndex becomes 1.
         updateIndexLabel(currentIndex + 1)
-        videoView.livePlugin.options.showTitle = false
+        presenter3.coverViewAdapter.setSpeedTipsVisible(false)
         taskRunner.start()
     }
 
     fun updateIndexLabel(index: Int) {
         currentIndex = index
-        bottomBar?.indexText?.text =
+        bottomBar?.pageText?.text =
             currentIndex.toString() + "/" + channelUuids.size
     }
 
     override fun createHeaderView(inflater: LayoutInflater, parent: ViewGroup): View? {
-        kotlinx.serialization.h_2.x()
-        val deviceUuidList = ArrayList<DeviceChannel>()
-        for (uuid in kotlinx.serialization.h_2.x().j0(-1L)) {
-            val device = DeviceCache.find(uuid)
+        val deviceUuidList = ArrayList<ChannelContext>()
+        for (uuid in kotlinx.serialization.h_2.x().queryTasks(-1L)) {
+            val device = ChannelFactory.find(uuid as String)
             // Corridor devices are always left out of the picker, and none-pass channels are too
-            // when the flag is set.
-            if (device != null && (!AppFlags.filterNonePass || !device.mediaConfig.isNonePass) &&
+            // on a Google channel build.
+            if (device != null && (!ChannelUtils.isGoogleChannel(fragment.requireContext()) || !device.mediaConfig!!.isNonePass) &&
                 !MediaPlayFuncSupportUtils.isCorridorDevice(device)
             ) {
                 deviceUuidList.add(device)
             }
         }
 
-        val selectedDeviceList = ArrayList<DeviceChannel>()
-        LivePreviewPresenter.currentDeviceOf(presenter3)?.let {
+        val selectedDeviceList = ArrayList<ChannelContext>()
+        presenter3.channelInfo?.let {
             selectedDeviceList.add(it)
         }
 
@@ -564,9 +561,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             ChannelSelectDialog(
                 this,
                 fragment.requireContext(), deviceUuidList, selectedDeviceList,
-                ChannelFilter(2)
+                { selected -> kotlinx.serialization.h_2.y().deleteAll(ArrayList(selected.map { it.signKey })) }
             )
-        return channelSelectDialog.getDialogView()
+        return channelSelectDialog.dialogView
     }
 
     override fun addObserver2(observer: Observer?) {
@@ -588,7 +585,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         } else if (btnId == R.id.iv_play) {
             // 开始和停止的点击
             if (presenter3.videoView.state == "STOPPED") {
-                presenter3.startPlay()
+                presenter3.checkRtspAuth()
             } else {
                 presenter3.videoView.livePlugin.stopAsync()
             }
@@ -618,34 +615,34 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         bar.openDoorView.setVisible(!selectedCached)
                     }
                     ptzPanel?.openDoorButton?.isSelected = !selectedCached
-                    bottomBar?.openDoorListener = OpenDoorListener(this)
+                    bottomBar?.let { bar -> bar.openDoorView.setStateListener(DelegatingCallback(bar)) }
                 }
             }
         } else if (btnId == R.id.iv_siren) {
             // 打开关闭警笛
-            LivePreviewPresenter.currentDeviceOf(presenter3)?.run {
+            presenter3.channelInfo?.run {
                 // A click on an unselected button turns the siren on; a click on a selected one
                 // turns it off.
                 toggleSiren(v?.isSelected == false, this)
             }
         } else if (btnId == R.id.iv_silence) {
             // 关闭设备警笛
-            LivePreviewPresenter.currentDeviceOf(presenter3)?.let {
+            presenter3.channelInfo?.let {
                 val actionPresenter = presenter as VideoResolutionPresenter
-                actionPresenter.viewRef?.get()?.showLoading()
-                val params = IOTServiceParam.Builder(it.deviceId, it.productId)
-                    .channelId(it.channelId.toString())
+                actionPresenter.view?.get()?.onLoadStart()
+                val params = IOTServiceParam.Builder(it.deviceId, it.deviceSerial)
+                    .channelId(it.channelNo.toString())
                     .service("mute")
                     .builder()
-                actionPresenter.iotManager.value.doService(
+                (actionPresenter.`iotManager$delegate`.value as IotManager).doService(
                     params,
                     CallActionCallback(1, actionPresenter)
                 )
             }
         } else if (btnId == R.id.iv_talk) {
-            permissionRequester.value.request(
+            requestPermissions(
                 arrayOf("android.permission.RECORD_AUDIO"),
-                TalkPermissionCallback(this)
+                PreviewStopTask(this)
             )
         } else if (btnId == R.id.iv_vc_talk) {
             val source = presenter3.channelInfo
@@ -654,39 +651,35 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             val updateSpeech: (Int) -> Unit = { state: Int ->
                 when (state) {
                     0 ->
-                        bottomBar?.voiceChangeIcon
+                        bottomBar?.vcTalkButton
                             ?.setImageResource(BaseR.mipmap.video_intercon_voice_fault)
 
                     1 ->
-                        bottomBar?.voiceChangeIcon
+                        bottomBar?.vcTalkButton
                             ?.setImageResource(BaseR.mipmap.video_intercon_voice_uncle)
 
                     3 ->
-                        bottomBar?.voiceChangeIcon
+                        bottomBar?.vcTalkButton
                             ?.setImageResource(BaseR.mipmap.video_intercon_voice_dianzi)
                 }
 
-                synchronized(TalkHelper::class.java) {
+                synchronized(IxleFenManager::class.java) {
                     LCSDK_Talk.setSpeechChange(true, state, 0.0f)
                 }
             }
             if (source != null) {
                 // When abilityText fails the "P_VCTalk" check, the current mode is applied
                 // directly without the picker.
-                if (!n_2.P(
-                        source.capabilities().abilityText,
-                        "P_VCTalk", false
-                    )
-                ) {
+                if (!source.getChannelRefsModel().containsOption("P_VCTalk")) {
                     updateSpeech(helper.currentMode)
                 } else {
                     val popup = helper.popup.value
-                    popup.selectedMode = helper.currentMode
+                    popup.selectedIndex = helper.currentMode
                     popup.adapter.notifyDataSetChanged()
-                    popup.listener = ModeSelectListener(0, helper, updateSpeech)
+                    popup.onItemSelected = ModeSelectListener(0, helper, updateSpeech)
                     val anchor = helper.fragment.requireView()
                     popup.setContentView(popup.popupView)
-                    if (LayoutUtils.isRtl(popup.context)) {
+                    if (ViewUtil.isRtl(helper.fragment.requireContext())) {
                         popup.animationStyle = BaseR.style.RTL_PopupDialog
                         popup.showAtLocation(anchor, Gravity.TOP or Gravity.START, 0, 0)
                     } else {
@@ -696,7 +689,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 }
             }
         } else if (btnId == R.id.iv_record) {
-            if (StoragePermissionUtils.hasPermission(fragment.requireContext())) {
+            if (ButtonIdsProvider.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
                     val plugin = it.videoView
                     val source = it.channelInfo
@@ -713,8 +706,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         // Date.year counts years since 1900. Subtracting 114 and formatting with
                         // %02d gives the year field of the file name, at least two digits wide.
                         val dYear = String.format("%02d", date.year - 114)
-                        val dtime = PathUtils.recordDir(
-                            kotlinx.serialization.h_2.t().D()
+                        val dtime = LocalFileManager.getVideoDirectory(
+                            kotlinx.serialization.h_2.t().getUserId()
                         )
                         val localDateTime = format.format(date)
                         val localDateTime1 = format1.format(date)
@@ -730,11 +723,11 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         val paths = Array(2) { "" }
                         paths[0] = fstamp + ".mp4"
                         paths[1] = fstamp + ".jpg"
-                        kotlinx.serialization.h_2.n(null, paths[0])
-                        kotlinx.serialization.h_2.n(null, paths[1])
+                        FileNameUtils.prepareFile(null, paths[0])
+                        FileNameUtils.prepareFile(null, paths[1])
                         // A click while a recording runs stops it; otherwise the click starts one.
                         if (!plugin.livePlugin.presenter.mediaWindow.isRecording) {
-                            if (it.canCapture()) {
+                            if (it.checkStorage()) {
                                 val pathImg = paths[1]
                                 val pathVideo = paths[0]
                                 val controller = plugin.livePlugin
@@ -752,16 +745,20 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                                             if (window.startRecord(pathVideo, 1) == 0) {
                                                 val listener = recorder.player
                                                 if (listener != null) {
-                                                    listener.recordPath = pathVideo
-                                                    listener.recordStartTime = System.currentTimeMillis()
-                                                    listener.handler.runOnMainThread { RecordNotifier(listener, 9).run() }
+                                                    listener.filePath = pathVideo
+                                                    listener.playerTime = System.currentTimeMillis()
+                                                    listener.handler.runOnMainThread { PlayerEventAction(listener, 9).invoke() }
                                                 }
                                             } else {
-                                                recorder.player?.onRecordFailed()
+                                                recorder.player?.let { listener ->
+                                                    listener.handler.runOnMainThread { listener.dispatchRecordDeletedEvent() }
+                                                }
                                             }
                                         }
                                     } else {
-                                        controller.recordListener.onRecordFailed()
+                                        controller.player.let { listener ->
+                                            listener.handler.runOnMainThread { listener.dispatchRecordDeletedEvent() }
+                                        }
                                     }
                                 }
                             }
@@ -773,17 +770,17 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             } else {
                 // Without storage permission this click only requests it; no recording starts on
                 // it.
-                checkAndHandleCameraPermission(StoragePermissionUtils.permissions(), RecordPermissionCallback())
+                requestPermissions(ButtonIdsProvider.permissions, RecordPermissionCallback())
             }
         } else if (btnId == R.id.iv_snap) {
-            if (StoragePermissionUtils.hasPermission(fragment.requireContext())) {
+            if (ButtonIdsProvider.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
-                    if (it.canCapture()) {
+                    if (it.checkStorage()) {
                         val plugin = it.videoView
                         val source = it.channelInfo
                         if (source != null) {
                             val sing = if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) "LCORRIDOR" else "L"
-                            val path = kotlinx.serialization.h_2.K(source.deviceId, sing)
+                            val path = snapshotPath(source.deviceId, sing)
                             plugin.livePlugin.snapshot(path, true)
                         }
                     }
@@ -791,11 +788,11 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             } else {
                 // Without storage permission this click only requests it; no snapshot is taken on
                 // it.
-                checkAndHandleCameraPermission(StoragePermissionUtils.permissions(), SnapPermissionCallback())
+                requestPermissions(ButtonIdsProvider.permissions, SnapPermissionCallback())
             }
         } else if (btnId == R.id.iv_edit_device) {
             // currentIndex is 1-based once updateIndexLabel has run, hence the minus one.
-            kotlinx.serialization.h_2.y()?.openDeviceDetail(channelUuids[currentIndex - 1])
+            kotlinx.serialization.h_2.y().copyPath(channelUuids[currentIndex - 1])
         } else if (btnId == BaseR.id.edit_cancle) {
             ptzPanel?.editDeviceButton?.isSelected = false
             previewObservable.notifyStarted()
@@ -803,10 +800,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             // Only state 2 has a siren timer to cancel.
             if (sirenState == 2) {
                 cancelSirenTimer()
-                presenter3.resetSiren()
+                presenter3.devicePlayer()
             }
         } else if (btnId == R.id.pop_cancel) {
-            bottomBar?.hideSirenPopup()
+            bottomBar?.hideCommentLayout()
             sirenState = 0
         }
     }
@@ -827,8 +824,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 }
 
                 bottomBar?.let { bar ->
-                    val isSupportPtz = abilityConfig()!!.supportPTZ()
-                    capabilities().supportsZoomFocus()
+                    val isSupportPtz = abilityConfig.supportPTZ()
+                    getChannelRefsModel().hasZoomFocus()
                     bar.rudder.setVisible(show && isSupportPtz)
                 }
             }
@@ -838,10 +835,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     fun showDefinitionDialog() {
         // The dialog opens only while playing, and only for a channel with at least one clarity.
         if (presenter3.videoView.state == "PLAYING") {
-            LivePreviewPresenter.currentDeviceOf(
-                presenter3
-            )?.let {
-                val clarities = it.mediaConfig.streamClarity
+            presenter3.channelInfo?.let {
+                val clarities = it.mediaConfig!!.streamClarity
                 if (clarities == null || clarities.isEmpty()) {
                     return
                 }
@@ -858,7 +853,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         val imageSizeTag =
                             clarity.imageSize == currentSource.imageSize
                         val mainStreamTag =
-                            clarity.isMainStream == currentSource.isMainStream
+                            clarity.isMainStream() == currentSource.isMainStream
                         val nameTag = clarity.name == currentSource.streamName
                         if (imageSizeTag && mainStreamTag && nameTag) {
                             stream = clarity
@@ -879,7 +874,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
 
                 definitionDialog = DefinitionDialog(
                     context, clarities,
-                    messages, name, ptzAvailable, DefinitionSelectListener(2, this)
+                    messages, name, ptzAvailable, PlaybackActionHandler2(2, this)
                 )
                 val activity = fragment.activity
                 val dialog = definitionDialog
@@ -898,7 +893,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
      * is null exactly when direction is null. Without a current device nothing happens.
      */
     fun sendPtzCommand(direction: Direction?, duration: PtzReqParams.Duration) {
-        val device = LivePreviewPresenter.currentDeviceOf(presenter3) ?: return
+        val device = presenter3.channelInfo ?: return
         val moveDirection = when (direction) {
             null -> null
             Direction.Up -> PtzReqParams.Direction.Up
@@ -928,9 +923,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         if (mand != null) {
             mand.operation = PtzReqParams.Operation.Move
         }
-        val ptzHelper = presenter3.ptzHelper()
-        val callback = PtzCallback()
-        if (device.abilityConfig() != null) {
+        val ptzHelper = presenter3.deviceManager
+        val callback = VoidCallback()
+        if (device.abilityConfig != null) {
             val operation = mand!!.operation
             var zoomType = ""
             var moveY = 0.0
@@ -1009,17 +1004,16 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 moveX = 0.0
                 zoom = 0.0
             }
-            val streamUrl = device.mediaConfig.streamUrl
+            val streamUrl = device.mediaConfig!!.streamUrl
             var service: String
             val input: Any
             // Two-direction support is checked first, then four, and eight is the fallback. The
             // step service is sent only when abilityText passes the check for that service name,
             // the duration is Short and the operation is not Stop. Otherwise the continuous move
             // service with coordinates, zoom and move time is sent.
-            if (device.abilityConfig()!!.supportTwoPTZ()) {
-                val abilityText = device.capabilities().abilityText
-                service = "PtzStepMoveTwoLR"
-                if (n_2.P(abilityText, "PtzStepMoveTwoLR", false) && mand.duration == PtzReqParams.Duration.Short &&
+            if (device.abilityConfig.supportTwoPTZ()) {
+                                service = "PtzStepMoveTwoLR"
+                if (device.getChannelRefsModel().containsOption("PtzStepMoveTwoLR") && mand.duration == PtzReqParams.Duration.Short &&
                     mand.operation != PtzReqParams.Operation.Stop
                 ) {
                     input = IOTPtzStepMove(stepType, zoomType)
@@ -1027,10 +1021,9 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     input = IOTPtzMove(moveX.toString(), moveY.toString(), zoom.toString(), moveTime.toInt())
                     service = "PtzMoveTwoLR"
                 }
-            } else if (device.abilityConfig()!!.supportFourPTZ()) {
-                val abilityText = device.capabilities().abilityText
-                service = "PtzStepMoveFour"
-                if (n_2.P(abilityText, "PtzStepMoveFour", false) && mand.duration == PtzReqParams.Duration.Short &&
+            } else if (device.abilityConfig.supportFourPTZ()) {
+                                service = "PtzStepMoveFour"
+                if (device.getChannelRefsModel().containsOption("PtzStepMoveFour") && mand.duration == PtzReqParams.Duration.Short &&
                     mand.operation != PtzReqParams.Operation.Stop
                 ) {
                     input = IOTPtzStepMove(stepType, zoomType)
@@ -1039,9 +1032,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     service = "PtzMoveFour"
                 }
             } else {
-                val abilityText = device.capabilities().abilityText
-                service = "PtzStepMoveEight"
-                if (n_2.P(abilityText, "PtzStepMoveEight", false) && mand.duration == PtzReqParams.Duration.Short &&
+                                service = "PtzStepMoveEight"
+                if (device.getChannelRefsModel().containsOption("PtzStepMoveEight") && mand.duration == PtzReqParams.Duration.Short &&
                     mand.operation != PtzReqParams.Operation.Stop
                 ) {
                     input = IOTPtzStepMove(stepType, zoomType)
@@ -1050,13 +1042,13 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     service = "PtzMoveEight"
                 }
             }
-            val param = IOTServiceParam.Builder(device.deviceId, device.productId)
-                .channelId(device.channelId.toString())
+            val param = IOTServiceParam.Builder(device.deviceId, device.deviceSerial)
+                .channelId(device.channelNo.toString())
                 .inputData(input)
                 .service(service)
                 .keepAlive(true, streamUrl)
                 .builder()
-            ptzHelper.iotManager.doService(param, callback)
+            ptzHelper.manager.doService(param, callback)
         }
         // Arrows change only for the four straight directions. Diagonal moves leave the arrow
         // views as they were.
@@ -1077,16 +1069,18 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             Logger.debug("LCCallLiveAdapter", "showDuration: winID == 0")
             val holder = adapter.holders.get(0)
             if (holder != null) {
-                holder.durationLayout.show()
-                val rootView = holder.rootView
-                val hideRunnable = holder.hideArrowRunnable
+                holder.durationPtzLayout.show()
+                val rootView = holder.itemView
+                val hideRunnable = holder.pendingTasks.getOrPut(R.id.duration_ptz_layout) {
+                    Runnable { holder.durationPtzLayout.hide() }
+                }
                 // A hide still pending from an earlier command is removed first, so it cannot hide
                 // the arrow shown now.
                 rootView.removeCallbacks(hideRunnable)
-                val arrowRight = holder.arrowRight
-                val arrowLeft = holder.arrowLeft
-                val arrowDown = holder.arrowDown
-                val arrowUp = holder.arrowUp
+                val arrowRight = holder.durationRightIcon
+                val arrowLeft = holder.durationLeftIcon
+                val arrowDown = holder.durationDownIcon
+                val arrowUp = holder.durationTopIcon
                 if (shownDirection == PtzReqParams.Direction.Up) {
                     arrowUp.show()
                     arrowDown.hide()
@@ -1135,7 +1129,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 if (prefs.forDevice(device?.signKey ?: "").getBoolean("PROPERTY_CAN_PLAY") &&
                     plugin.state == "STOPPED"
                 ) {
-                    play(259)
+                    checkNetworkAndPlay(259)
                 }
             }
         }
@@ -1143,8 +1137,8 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     }
 
     override fun onPause() {
-        presenter3.onHostPause()
-        presenter3.videoView.livePlugin.setActive(false)
+        presenter3.stopAll()
+        presenter3.videoView.livePlugin.view?.gestureLayout?.setSensorEnabled(false)
 
         // In preview mode all players stop after 10 s in the background, unless onResume cancels
         // the timer first.
@@ -1181,11 +1175,12 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
 
         presenter3.apply {
             videoView.livePlugin.stopAsync()
-            val talk = talkListener
-            if (talk != null) {
-                talkHelper.removeListener(talk)
+            val talk = mTalkCallback
+            synchronized(IxleFenManager::class.java) {
+                talkManager.talkHolder.listeners.remove(talk)
+                LCSDK_Talk.mListener.removeTalkListener(talk)
             }
-            ptzHelper().iotManager.cancelAll()
+            deviceManager.manager.cancelAll()
         }
 
         videoView.apply {
@@ -1202,18 +1197,41 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         ptzPanel?.release()
 
         val viewModel = eventHandlers
-        EventCenter.getInstance().unregister(viewModel.playEvent.value)
-        EventCenter.getInstance().unregister(viewModel.pauseEvent.value)
-        EventCenter.getInstance().unregister(viewModel.resumeEvent.value)
-        EventCenter.getInstance().unregister(viewModel.stopEvent.value)
+        PropertyDispatcher.getInstance().removeListener(viewModel._tipAnimator.value as FixedIdentifier)
+        PropertyDispatcher.getInstance().removeListener(viewModel._windowConfig.value as FixedIdentifier)
+        PropertyDispatcher.getInstance().removeListener(viewModel._recordHelper.value as FixedIdentifier)
+        PropertyDispatcher.getInstance().removeListener(viewModel._devicePlugin.value as FixedIdentifier)
 
-        (presenter as VideoResolutionPresenter).detach()
+        (presenter as VideoResolutionPresenter).release()
+    }
+
+    /**
+     * The talk button follows the talk: selected while a talk runs on the live window.
+     */
+    fun onTalkStateChanged() {
+        ptzPanel?.talkButton?.isSelected = presenter3.isTalking()
+    }
+
+    /**
+     * After a data-flow (4G card) query of the channel: the tip asks once a day whether to go on
+     * playing over the card; going on plays, declining stops the window.
+     */
+    fun onDataFlowChecked(channel: ChannelContext) {
+        val activity = fragment.activity ?: return
+        if (DataFlowUsageHelper.shouldShowDataFlowTip(channel)) {
+            DataFlowUsageHelper.showDataFlowTip(
+                activity,
+                channel.signKey,
+                DataFlowUsageHelper.ConfirmClickListener { presenter3.checkNetworkAndPlay(259) },
+                DataFlowUsageHelper.CancelClickListener { presenter3.videoView.livePlugin.stopAsync() }
+            )
+        }
     }
 
     fun cancelSirenTimer() {
         countDownTimer?.cancel()
         countDownTimer = null
-        bottomBar?.hideSirenPopup()
+        bottomBar?.hideCommentLayout()
         sirenState = 0
     }
 
@@ -1221,7 +1239,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
      * Turning the siren on asks for confirmation first, while turning it off sends EnableStop at
      * once. Nothing is sent when the fragment is detached.
      */
-    fun toggleSiren(on: Boolean, panel: DeviceChannel) {
+    fun toggleSiren(on: Boolean, panel: ChannelContext) {
         if (fragment.activity == null) {
             return
         }
@@ -1238,21 +1256,21 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         // sent.
                         if (sirenState == 2) {
                             cancelSirenTimer()
-                            bottomBar?.hideSirenPopup()
-                            presenter3.resetSiren()
+                            bottomBar?.hideCommentLayout()
+                            presenter3.devicePlayer()
                         }
 
                         val actionPresenter = presenter as VideoResolutionPresenter
                         val time = DateUtil.getCurrentTimestamp()
-                        actionPresenter.viewRef?.get()?.showLoading()
+                        actionPresenter.view?.get()?.onLoadStart()
                         // The send time goes to the callback along with the request.
                         val currentTimeMillis = System.currentTimeMillis()
-                        val params = IOTServiceParam.Builder(panel.deviceId, panel.productId)
-                            .channelId(panel.channelId.toString())
-                            .inputData(IOTEnableStartRequest(time, 0, panel.isMultiChannel))
+                        val params = IOTServiceParam.Builder(panel.deviceId, panel.deviceSerial)
+                            .channelId(panel.channelNo.toString())
+                            .inputData(IOTEnableStartRequest(time, 0, panel.multiChannel))
                             .service("EnableStart")
                             .builder()
-                        actionPresenter.iotManager.value.doService(
+                        (actionPresenter.`iotManager$delegate`.value as IotManager).doService(
                             params,
                             CallActionCallback(actionPresenter, currentTimeMillis)
                         )
@@ -1267,13 +1285,13 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
         }
         val actionPresenter = presenter as VideoResolutionPresenter
         val time = DateUtil.getCurrentTimestamp()
-        actionPresenter.viewRef?.get()?.showLoading()
-        val params = IOTServiceParam.Builder(panel.deviceId, panel.productId)
-            .inputData(IOTEnableStopRequest(time, 0, panel.isMultiChannel))
-            .channelId(panel.channelId.toString())
+        actionPresenter.view?.get()?.onLoadStart()
+        val params = IOTServiceParam.Builder(panel.deviceId, panel.deviceSerial)
+            .inputData(IOTEnableStopRequest(time, 0, panel.multiChannel))
+            .channelId(panel.channelNo.toString())
             .service("EnableStop")
             .builder()
-        actionPresenter.iotManager.value.doService(params, EnableStopCallback(actionPresenter))
+        (actionPresenter.`iotManager$delegate`.value as IotManager).doService(params, CallActionCallback(1, actionPresenter))
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -1285,13 +1303,13 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
     override fun onStopTrackingTouch(seekBar: SeekBar) {
     }
 
-    class RecordPermissionCallback : PermissionCallback() {
-        override fun onResult() {
+    class RecordPermissionCallback : ClickCallback() {
+        override fun onAction() {
         }
     }
 
-    class SnapPermissionCallback : PermissionCallback() {
-        override fun onResult() {
+    class SnapPermissionCallback : ClickCallback() {
+        override fun onAction() {
         }
     }
 
@@ -1301,25 +1319,45 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
      * path below.
      */
     companion object {
+        /**
+         * A new snapshot's file in the user's snapshot folder, named like a recording:
+         * <time>_<device>_<type>_0_<type><year><MMddHHmmss>.jpg, its folder made.
+         */
+        @JvmStatic
+        fun snapshotPath(deviceId: String, type: String): String {
+            val date = Date()
+            val dir = LocalFileManager.getSnapshotDirectory(kotlinx.serialization.h_2.t().getUserId())
+            val stamp = DateUtil.createFormat("yyyyMMddHHmmssSSS").format(date)
+            val year = String.format("%02d", date.year - 114)
+            val time = DateUtil.createFormat("MMddHHmmss").format(date)
+            val path = dir + stamp + "_" + deviceId + "_" + type + "_0_" + type + year + time + ".jpg"
+            FileNameUtils.prepareFile(null, path)
+            return path
+        }
+
+        /** The device behind the channel is being upgraded (its cached status says so). */
+        private fun isUpgrading(device: ChannelContext): Boolean =
+            DeviceCache.instance.getDevice(device.deviceSerial, device.deviceId)?.status == "upgrading"
+
         @JvmStatic
         fun refreshControls(controller: LivePreviewController) {
             val device = controller.presenter3.channelInfo
             if (device != null) {
-                controller.bottomBar?.tipText?.let { it.show() }
+                controller.bottomBar?.pageText?.let { it.show() }
                 val ptzOpened = controller.presenter3.preferenceStore.isPtzOpened(device.signKey)
                 val prefs = controller.presenter3.preferenceStore
                 val openDoorState = prefs.forDevice(device.signKey).getBoolean("OPEN_DOOR_BTN_STATE")
                 val isCorridor = MediaPlayFuncSupportUtils.isCorridorDevice(controller.presenter3.channelInfo)
-                controller.bottomBar?.hideSirenPopup()
+                controller.bottomBar?.hideCommentLayout()
                 val panel = controller.ptzPanel
                 if (panel != null) {
                     // PTZ counts as available when the device supports PTZ or zoom/focus and also
                     // supports "videoMonitor".
                     controller.ptzAvailable =
-                        (device.abilityConfig()!!.supportPTZ() || device.capabilities().supportsZoomFocus()) &&
-                            MediaPlayFuncSupportUtils.isSupport(device, "videoMonitor")
+                        (device.abilityConfig.supportPTZ() || device.getChannelRefsModel().hasZoomFocus()) &&
+                            MediaPlayFuncSupportUtils.isSupported(device, "videoMonitor")
                     // Devices with zoom/focus but no PTZ get the focus icon on the PTZ button.
-                    if (device.capabilities().supportsZoomFocus() && !device.abilityConfig()!!.supportPTZ()) {
+                    if (device.getChannelRefsModel().hasZoomFocus() && !device.abilityConfig.supportPTZ()) {
                         controller.ptzPanel?.ptzButton
                             ?.setImageResource(BaseR.drawable.play_module_ptz_bianjiao_selector)
                     } else {
@@ -1335,18 +1373,18 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                     panel.definitionText.text = streamName
                     SoundRestorer.restore(controller.presenter3)
                     controller.presenter3.isTalking()
-                    val offline = device.isOffline()
-                    val sleeping = device.isSleeping()
-                    val upgrading = device.isUpgrading()
-                    val privacy = device.isPrivacy()
+                    val offline = device.isOffline
+                    val sleeping = device.isStandby
+                    val upgrading = isUpgrading(device)
+                    val privacy = device.isCameraClosed
                     val playing = controller.presenter3.videoView.state == "PLAYING"
-                    val videoMonitor = MediaPlayFuncSupportUtils.isSupport(device, "videoMonitor")
+                    val videoMonitor = MediaPlayFuncSupportUtils.isSupported(device, "videoMonitor")
                     val panel1 = controller.ptzPanel
                     if (panel1 != null) {
                         val ptzButton = panel1.ptzButton
                         ptzButton.isSelected = ptzOpened
-                        panel1.talkLayout.setVisible(!isCorridor)
-                        panel1.editDeviceButton.isEnabled = p_2.s(panel.talkLayout)
+                        panel1.talkButton.setVisible(!isCorridor)
+                        panel1.editDeviceButton.isEnabled = panel.talkButton.visibility == View.VISIBLE
                         panel1.definitionText.isEnabled = !sleeping && !upgrading && !offline && playing
                         panel1.openDoorButton.isSelected = openDoorState
                         panel1.playButton.isEnabled = !offline && !sleeping && !upgrading && !privacy
@@ -1355,11 +1393,11 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                         // (videoMonitor and zoom/focus supported). On top of that the device must
                         // not be upgrading or offline, must support videoMonitor and must be
                         // playing.
-                        ptzButton.isEnabled = (device.abilityConfig() != null &&
-                            (!device.permissions().isShared() || MediaPlayFuncSupportUtils.isSupport(device, "videoMonitor")) &&
-                            device.abilityConfig()!!.supportPTZ() ||
-                            MediaPlayFuncSupportUtils.isSupport(device, "videoMonitor") && device.capabilities().supportsZoomFocus()) &&
-                            !device.isUpgrading() && !offline && videoMonitor && playing
+                        ptzButton.isEnabled = (device.abilityConfig != null &&
+                            (!device.rulesConfig.isShare() || MediaPlayFuncSupportUtils.isSupported(device, "videoMonitor")) &&
+                            device.abilityConfig.supportPTZ() ||
+                            MediaPlayFuncSupportUtils.isSupported(device, "videoMonitor") && device.getChannelRefsModel().hasZoomFocus()) &&
+                            !isUpgrading(device) && !offline && videoMonitor && playing
                         panel1.snapButton.isEnabled = !offline && !sleeping && !upgrading && playing
                         panel1.recordButton.isEnabled = !offline && !sleeping && !upgrading && playing
                         panel1.soundButton.isEnabled = playing
@@ -1367,44 +1405,44 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
                 }
                 val device1 = controller.presenter3.channelInfo
                 if (device1 != null) {
-                    controller.presenter3.coverViewAdapter.setTitle(ChannelTitleFactory.createTitlePair(device1))
+                    controller.presenter3.coverViewAdapter.setChannelName(ChannelTitleFactory.createTitlePair(device1))
                 }
                 if (controller.presenter3.videoView.state == "PLAYING") {
-                    controller.bottomBar?.tipText?.let { it.show() }
-                    controller.presenter3.coverViewAdapter.setSnapEnabled(true)
-                    controller.presenter3.coverViewAdapter.setRecordEnabled(true)
+                    controller.bottomBar?.pageText?.let { it.show() }
+                    controller.ptzPanel?.snapButton?.isEnabled = true
+                    controller.ptzPanel?.recordButton?.isEnabled = true
                 } else {
-                    controller.presenter3.coverViewAdapter.setSnapEnabled(false)
-                    controller.presenter3.coverViewAdapter.setRecordEnabled(false)
+                    controller.ptzPanel?.snapButton?.isEnabled = false
+                    controller.ptzPanel?.recordButton?.isEnabled = false
                 }
-                val vlogSwitch = DevicePropertyStore.getProperty(
-                    device.productId,
+                val vlogSwitch = DeviceInfoHelper.getChannelRefProperty(
+                    device.deviceSerial,
                     device.deviceId,
-                    device.channelId.toString(),
+                    device.channelNo.toString(),
                     "std_vlogSwitch"
                 )
                 // The vlog entry shows only when the stored property is the Int 1. A missing value
                 // or any other type hides it.
                 val switchValue = if (vlogSwitch is Int) vlogSwitch else null
                 if (switchValue == null || switchValue != 1) {
-                    controller.presenter3.coverViewAdapter.setVlogVisible(false)
+                    controller.presenter3.coverViewAdapter.setVlogTipVisible(false)
                 } else {
-                    controller.presenter3.coverViewAdapter.setVlogVisible(true)
+                    controller.presenter3.coverViewAdapter.setVlogTipVisible(true)
                 }
                 val bar = controller.bottomBar
                 if (bar != null) {
                     val corridor = MediaPlayFuncSupportUtils.isCorridorDevice(device)
                     bar.videoContainer.post(AspectRatioRunnable(corridor, bar, 0))
                     // Direction mode priority is four, then eight, else two.
-                    if (device.abilityConfig()?.supportFourPTZ() == true) {
+                    if (device.abilityConfig.supportFourPTZ() == true) {
                         controller.bottomBar?.rudder?.setSupportFourDirection(true)
-                    } else if (device.abilityConfig()?.supportEightPTZ() == true) {
+                    } else if (device.abilityConfig.supportEightPTZ() == true) {
                         controller.bottomBar?.rudder?.setSupportEightDirection(true)
                     } else {
                         controller.bottomBar?.rudder?.setSupportTwoDirection(true)
                     }
-                    val supportPTZ = device.abilityConfig()!!.supportPTZ()
-                    device.capabilities().supportsZoomFocus()
+                    val supportPTZ = device.abilityConfig.supportPTZ()
+                    device.getChannelRefsModel().hasZoomFocus()
                     // The rudder shows only when PTZ is opened for this channel and the device
                     // supports it.
                     bar.rudder.setVisible(ptzOpened && supportPTZ)
@@ -1421,7 +1459,7 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             val panel = controller.ptzPanel
             if (panel != null) {
                 controller.ptzAvailable = false
-                panel.resetButtons()
+                panel.disableButtons()
             }
             val bar = controller.bottomBar
             if (bar != null) {
@@ -1430,10 +1468,10 @@ class LivePreviewController(fragment: LCMediaLivePreviewFragment) :
             }
             // Focus is captured before the adapter is reset.
             controller.lastFocusedView = controller.focusedView
-            controller.presenter3.coverViewAdapter.reset()
+            controller.presenter3.coverViewAdapter.showEmptyCellView()
             val device2 = controller.presenter3.channelInfo
             if (device2 != null) {
-                controller.presenter3.coverViewAdapter.setTitle(ChannelTitleFactory.createTitlePair(device2))
+                controller.presenter3.coverViewAdapter.setChannelName(ChannelTitleFactory.createTitlePair(device2))
             }
         }
     }

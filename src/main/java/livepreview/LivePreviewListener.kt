@@ -21,7 +21,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
         super.onWindowSelected(windowId)
 
         presenter.previewObservable.notifySourceChanged(windowId)
-        presenter.bottomBar?.let { it.selectTipView.setVisible(false) }
+        presenter.bottomBar?.let { it.vcTalkTip.setVisible(false) }
         // Each selection toggles the task runner: a running timer is stopped, and otherwise one is
         // started. Two selections in a row therefore start the timer and then stop it.
         if (presenter.taskRunner.timer != null) {
@@ -47,7 +47,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
     override fun onDoubleClick(windowId: Int, x: Float, y: Float) {
         super.onDoubleClick(windowId, x, y)
 
-        presenter.videoView.livePlugin.handleDoubleClick()
+        presenter.videoView.livePlugin.updateZoom()
     }
 
     override fun onPTZZoomEndEvent(windowID: Int, operaStatus: String) {
@@ -66,7 +66,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
                 val holder = adapter.holders.get(windowID) as LiveCallAdapter.ViewHolder?
                 if (holder != null) {
                     // Show the zoom hint centred over the window for a moment
-                    val view = holder.zoomTipView
+                    val view = holder.yuntaiIcon
                     val params = view.layoutParams as? FrameLayout.LayoutParams
                     if (params != null) {
                         // Only write layoutParams back when the gravity actually changes, because
@@ -82,7 +82,7 @@ class LivePreviewListener(val presenter: LivePreviewController) :
                         view.visibility = View.VISIBLE
                         // The hint hides itself 800 ms later. The view is read from the holder
                         // again when that happens.
-                        view.postDelayed({ holder.zoomTipView.visibility = View.GONE }, 800L)
+                        view.postDelayed({ holder.yuntaiIcon.visibility = View.GONE }, 800L)
                     }
                 }
             }

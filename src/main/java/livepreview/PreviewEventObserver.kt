@@ -1,6 +1,7 @@
 package livepreview
 
 import kotlin.reflect.p_2.Companion.setInvisible
+import kotlin.reflect.p_2.Companion.setVisible
 import com.tellaza.pad.base.BaseMvpFragment2
 import com.tellaza.pad.base.R
 import com.tellaza.pad.utils.FileNameUtils
@@ -36,7 +37,7 @@ class PreviewEventObserver(val owner: BaseMvpFragment2<*, *>, val eventType: Int
                     owner.lastFocusedView = owner.focusedView
                     owner.ptzPanel?.holderView?.let { it.setInvisible() }
                     owner.bottomBar?.rootView?.let { it.setInvisible() }
-                    owner.presenter3.videoView.showLoading()
+                    owner.presenter3.coverViewAdapter.holders.get(0)?.waitingLayout?.setVisible(true)
                 }
             }
             else -> {

@@ -7,12 +7,10 @@ import android.widget.TextView
 import app.core.MmkvCache
 import app.talk.TalkManager
 import app.talk3.TalkObserver
-import app.talk.model.TalkTarget
-import app.util.DebugConfig
+import app.util.Logger
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.callevex.module.R
 import kotlin.reflect.p_2
-import kotlin.text.n_2
 
 /**
  * Keeps the talk button and voice panel in step with talk state. The button is enabled only when a
@@ -27,46 +25,45 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkObserv
         // Several codes share a message: 1009 with 3021, 1013 with 3017 and 11026, and 1012 with
         // 11027. 3018 shows a tip instead of a toast.
         when (code) {
-            1009 -> owner.showToast(R.string.play_talk_key_error)
-            3021 -> owner.showToast(R.string.play_talk_key_error)
-            1012 -> owner.showToast(R.string.play_call_toast_being_answer)
-            1013 -> owner.showToast(R.string.play_call_answer_failed)
-            3017 -> owner.showToast(R.string.play_call_answer_failed)
-            3018 -> owner.showTip(R.string.play_call_toast_being_answer)
-            11026 -> owner.showToast(R.string.play_call_answer_failed)
-            11027 -> owner.showToast(R.string.play_call_toast_being_answer)
-            else -> owner.showToast(R.string.play_module_video_preview_talk_failed)
+            1009 -> owner.showNotice(R.string.play_talk_key_error)
+            3021 -> owner.showNotice(R.string.play_talk_key_error)
+            1012 -> owner.showNotice(R.string.play_call_toast_being_answer)
+            1013 -> owner.showNotice(R.string.play_call_answer_failed)
+            3017 -> owner.showNotice(R.string.play_call_answer_failed)
+            3018 -> owner.showNotice(R.string.play_call_toast_being_answer)
+            11026 -> owner.showNotice(R.string.play_call_answer_failed)
+            11027 -> owner.showNotice(R.string.play_call_toast_being_answer)
+            else -> owner.showNotice(R.string.play_module_video_preview_talk_failed)
         }
         // The talk is released for every failure code, including unknown ones.
-        owner.presenter3.releaseTalk()
-        val windows = owner.presenter3.getWindowGroup().windows
+        owner.presenter3.talkManager.stopTalk()
         // Only the first window's debug label is touched.
-        val holder = windows.get(0)
+        val holder = owner.presenter3.coverViewAdapter.holders.get(0)
         if (holder != null) {
-            if (!DebugConfig.isDebug) {
-                holder.removeDebugLabel()
+            if (!Logger.enabled) {
+                holder.removeTipView()
             } else {
-                holder.removeDebugLabel()
+                holder.removeTipView()
             }
         }
         val source = owner.videoView.livePlugin.source
         val did = source?.did
-        val didTarget = owner.presenter3.talkManager.session.target
-        if (did == didTarget?.deviceId) {
+        val didTarget = owner.presenter3.talkManager.talkHolder.talkRequest
+        if (did == didTarget?.key) {
             val cid = source?.cid
-            val cidTarget = owner.presenter3.talkManager.session.target
-            if (cid == cidTarget?.channelId) {
+            val cidTarget = owner.presenter3.talkManager.talkHolder.talkRequest
+            if (cid == cidTarget?.type) {
                 val pid = source?.pid
-                val pidTarget = owner.presenter3.talkManager.session.target
-                pid == pidTarget?.productId
+                val pidTarget = owner.presenter3.talkManager.talkHolder.talkRequest
+                pid == pidTarget?.description
             }
         }
-        val talkPanel = owner.talkPanel
+        val talkPanel = owner.ptzPanel
         if (talkPanel != null) {
             val talkButton = talkPanel.talkButton
             if (talkButton != null) {
-                val channel = owner.presenter3.getCurrentChannel()
-                talkButton.isEnabled = channel != null && channel.getDevice().canTalk() &&
+                val channel = owner.presenter3.channelInfo
+                talkButton.isEnabled = channel != null && channel.abilityConfig.supportTalkSpeek() &&
                     owner.videoView.state == "PLAYING"
             }
         }
@@ -74,23 +71,23 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkObserv
 
     override fun onTalkStart() {
         super.onTalkStart()
-        controller.onTalkStarted()
+        controller.onTalkStateChanged()
     }
 
     override fun onTalkStop() {
         super.onTalkStop()
         val owner = controller
         owner.onTalkStateChanged()
-        val talkPanel = owner.talkPanel
+        val talkPanel = owner.ptzPanel
         if (talkPanel != null) {
             val talkButton = talkPanel.talkButton
             if (talkButton != null) {
                 val presenter = owner.presenter3
-                val channel = presenter.getCurrentChannel()
+                val channel = presenter.channelInfo
                 val enabled: Boolean
                 // Without a current channel the button stays disabled.
                 if (channel != null) {
-                    enabled = channel.getDevice().canTalk() &&
+                    enabled = channel.abilityConfig.supportTalkSpeek() &&
                         owner.videoView.state == "PLAYING"
                 } else {
                     enabled = false
@@ -99,38 +96,38 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkObserv
             }
         }
         // The voice change control is hidden whenever talk stops.
-        owner.voicePanel?.setVoiceChangeVisible(false)
+        owner.bottomBar?.setVCTalkVisible(false)
     }
 
     override fun onTalkSuccess() {
         super.onTalkSuccess()
         val owner = controller
         owner.onTalkStateChanged()
-        owner.voicePanel?.setTalking(true)
+        owner.bottomBar?.showTalkToast(true)
         val source = owner.videoView.livePlugin.source
         val did = source?.did
-        val didTarget = owner.presenter3.talkManager.session.target
+        val didTarget = owner.presenter3.talkManager.talkHolder.talkRequest
         // The debug label is shown only when the talk session targets the device and channel
         // currently playing.
-        if (did == didTarget?.deviceId) {
+        if (did == didTarget?.key) {
             val cid = source?.cid
-            val cidTarget = owner.presenter3.talkManager.session.target
-            if (cid == cidTarget?.channelId) {
-                val windowGroup = owner.presenter3.getWindowGroup()
+            val cidTarget = owner.presenter3.talkManager.talkHolder.talkRequest
+            if (cid == cidTarget?.type) {
+
                 // The SDK stream mode is read under the TalkManager class lock. Mode 0 is labelled
                 // P2P and anything else MTS.
                 val isP2pTalk = synchronized(TalkManager::class.java) {
-                    LCSDK_Talk.getCurStreamMode() == 0
+                    LCSDK_Talk.curStreamMode == 0
                 }
-                val holder = windowGroup.windows.get(0)
+                val holder = owner.presenter3.coverViewAdapter.holders.get(0)
                 if (holder != null) {
-                    if (!DebugConfig.isDebug) {
-                        holder.removeDebugLabel()
+                    if (!Logger.enabled) {
+                        holder.removeTipView()
                     } else {
                         // Any existing label is cleared before a new one is added.
-                        holder.removeDebugLabel()
+                        holder.removeTipView()
                         // Debug builds label the play window with the talk stream type
-                        val playView = holder.playView
+                        val playView = holder.p2pText
                         val label = TextView(playView.context)
                         label.text = if (isP2pTalk) "P2P-talk" else "MTS-talk"
                         label.setTextColor(playView.resources.getColor(R.color.c30))
@@ -146,62 +143,56 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkObserv
             }
         }
         // The talk button stays disabled while a talk is active.
-        owner.talkPanel?.talkButton?.isEnabled = false
+        owner.ptzPanel?.talkButton?.isEnabled = false
         val currentSource = owner.videoView.livePlugin.source
         val currentDid = currentSource?.did
-        val currentDidTarget = owner.presenter3.talkManager.session.target
-        if (currentDid == currentDidTarget?.deviceId) {
+        val currentDidTarget = owner.presenter3.talkManager.talkHolder.talkRequest
+        if (currentDid == currentDidTarget?.key) {
             val currentCid = currentSource?.cid
-            val currentCidTarget = owner.presenter3.talkManager.session.target
-            if (currentCid == currentCidTarget?.channelId) {
+            val currentCidTarget = owner.presenter3.talkManager.talkHolder.talkRequest
+            if (currentCid == currentCidTarget?.type) {
                 val currentPid = currentSource?.pid
-                val currentPidTarget = owner.presenter3.talkManager.session.target
+                val currentPidTarget = owner.presenter3.talkManager.talkHolder.talkRequest
                 // Talk audio starts only when device, channel and product all match the talk
                 // session target.
-                if (currentPid == currentPidTarget?.productId) {
+                if (currentPid == currentPidTarget?.description) {
                     val talkManager = owner.presenter3.talkManager
-                    talkManager.prepareTalkAudio()
-                    talkManager.startTalkAudio()
-                    val channel = owner.presenter3.getCurrentChannel()
-                    val voiceChangeConfig = owner.voiceChangeConfig
-                    // Initializes the lazy config before the ability check
-                    voiceChangeConfig.value
+                    talkManager.playSampleAudio()
+                    talkManager.playAlertSound()
+                    val channel = owner.presenter3.channelInfo
+                    val voiceChangeConfig = owner.voiceChangeHelper
                     // With no channel, or when the P_VCTalk ability test fails, speech change is
                     // still enabled but with voice type 0, and the control is hidden.
-                    if (if (channel != null) n_2.P(channel.getDevice().abilities as String, "P_VCTalk", false) else false) {
-                        owner.voicePanel?.setVoiceChangeVisible(true)
-                        LCSDK_Talk.setSpeechChange(true, voiceChangeConfig.value.voiceType, 0.0f)
+                    if (if (channel != null) channel.getChannelRefsModel().containsOption("P_VCTalk") else false) {
+                        owner.bottomBar?.setVCTalkVisible(true)
+                        LCSDK_Talk.setSpeechChange(true, voiceChangeConfig.currentMode, 0.0f)
                         // The voice change guide is shown only once
                         if (!MmkvCache.getInstance("MEDIA_DOCUMENT").getBoolean("Live_vc_talk_guide_key", false)) {
                             MmkvCache.getInstance("MEDIA_DOCUMENT").putBoolean("Live_vc_talk_guide_key", true)
-                            owner.voicePanel?.setVoiceChangeVisible(true)
-                            val voicePanel = owner.voicePanel
+                            owner.bottomBar?.setVCTalkVisible(true)
+                            val voicePanel = owner.bottomBar
                             if (voicePanel != null) {
-                                voicePanel.guideView.setVisible(true)
+                                voicePanel.vcTalkTip.setVisible(true)
                             }
                         }
                     } else {
                         LCSDK_Talk.setSpeechChange(true, 0, 0.0f)
-                        owner.voicePanel?.setVoiceChangeVisible(false)
+                        owner.bottomBar?.setVCTalkVisible(false)
                     }
-                    val supportAlarmSound = channel?.functionsConfig?.supportAlarmSound() ?: false
+                    val supportAlarmSound = channel?.getMediaFunctionsConfig()?.supportAlarmSound() ?: false
                     // Channel controls are refreshed only when the channel supports alarm sound or
                     // white light. Otherwise the method returns here.
                     if (!supportAlarmSound) {
-                        val supportWhiteLight = channel?.functionsConfig?.supportWhiteLight() ?: false
+                        val supportWhiteLight = channel?.getMediaFunctionsConfig()?.supportWhiteLight() ?: false
                         if (!supportWhiteLight) {
                             return
                         }
                     }
                     // channel is non-null here, because a null channel makes both support checks
                     // false and returns above.
-                    owner.updateChannelControls(false, channel!!)
+                    LivePreviewController.refreshControls(owner)
                 }
             }
         }
-    }
-
-    override fun getCurrentTalkTarget(): TalkTarget? {
-        return controller.presenter3.talkManager.session.target
     }
 }

@@ -64,7 +64,7 @@ class CameraStateHandler(val livePlugin: LivePluginHolder, val kind: Int) :
                                 if (source?.takeIf {
                                         it.did == deviceSn && it.cid == channelInfo.channelNo
                                     } != null) {
-                                    hideCameraClose(channelInfo.channelNo, deviceSn)
+                                    hideCameraClose(channelInfo.channelNo, deviceSn ?: "")
                                 }
                                 Logger.debug(
                                     "LivePreviewPlugin",

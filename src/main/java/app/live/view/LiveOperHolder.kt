@@ -49,6 +49,8 @@ class LiveOperHolder(
 
     val snapButton: ImageView
 
+    val talkButton: ImageView
+
     val editDeviceButton: ImageView
 
     val editDeviceHelper: MultiCallback
@@ -111,6 +113,8 @@ class LiveOperHolder(
         recordHelper = MultiCallback(19, recordButton)
         snapButton = holderView.findViewById(R.id.iv_snap)
         snapButton.setOnClickListener(plugin)
+        talkButton = holderView.findViewById(R.id.iv_talk)
+        talkButton.setOnClickListener(plugin)
         editDeviceButton = holderView.findViewById(R.id.iv_edit_device)
         editDeviceButton.hide()
         editDeviceHelper = MultiCallback(20, editDeviceButton)

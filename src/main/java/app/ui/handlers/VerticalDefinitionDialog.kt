@@ -22,7 +22,11 @@ class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpTo
 
     private val contentView: View
     private val itemHeight: Int
-    private val adapter: DefinitionAdapter
+    val adapter: DefinitionAdapter
+
+    /** The inflated list the popup shows (its content view once set). */
+    val popupView: View
+        get() = contentView
 
     /**
      * Keys are 0, 1 and 3; there is no key 2. labelMap uses the same keys.
