@@ -39,95 +39,103 @@ class DevPlayPlugin(
     }
 
     init {
-        addPlayListener(object : PlayerObserver() {
+        addPlayListener(PlayObserver())
+    }
 
-            override fun onPlaySuccess(value: Int) {
-                super.onPlaySuccess(0)
+    /**
+     * The device player's observer (PlayerObserver mode 0 reads its owner: the source, the pending
+     * seek tasks and the presenter).
+     */
+    inner class PlayObserver : PlayerObserver(0) {
+        @JvmField
+        val owner: DevPlayPlugin = this@DevPlayPlugin
 
-                val presenter = presenter
-                val recordSource = currentSource
-                // Bounding-box rendering is set only when a source has been opened.
-                if (recordSource != null) {
-                    (presenter as PlaybackSpeedPresenter).mediaWindow.setRenderPrivateData(
-                        recordSource.isSupportBoundingBox
-                    )
-                }
+        override fun onPlaySuccess(value: Int) {
+            super.onPlaySuccess(0)
 
-                // Turns the start time into a duration. For example, a start at 1000 and success
-                // at 1350 gives 350.
-                playStartMillis = System.currentTimeMillis() - playStartMillis
-                val temp = StringBuffer()
-                val currentSource = this@DevPlayPlugin.currentSource
-                // This builds a line such as "IOTH-No-AH-<prefix>RTSP:ENCRYPT-play耗时:350". For IP
-                // sources the message stays empty.
-                if (currentSource is LCTimeDevSource) {
-                    temp.append("IOT")
-                    temp.append(if (currentSource.isSupportHardDecoding) "H-" else "S-")
-                    temp.append(
-                        if ((presenter as PlaybackSpeedPresenter).mediaWindow.currentEncryptMode.toInt() == 4) {
-                            "AH-"
-                        } else {
-                            "No-AH-"
-                        }
-                    )
-                    temp.append(
-                        (presenter as PlaybackSpeedPresenter).getStreamPrefix(currentSource.did!!, currentSource.pid)
-                    )
-                    temp.append(
-                        if ((currentSource as LCTimeDevSource).isOpt.toInt() == 1) {
-                            "HTTPS:"
-                        } else {
-                            "RTSP:"
-                        }
-                    )
-                    temp.append(
-                        if (((currentSource as LCTimeDevSource).encryptMode.toInt()) == 0) {
-                            "NO-ENCRYPT-play"
-                        } else {
-                            "ENCRYPT-play"
-                        }
-                    )
-                    temp.append("耗时:$playStartMillis")
-                } else if (currentSource is LCFileDevSource) {
-                    temp.append("IOT")
-                    temp.append(if (currentSource.isSupportHardDecoding) "H-" else "S-")
-                    temp.append(
-                        if ((presenter as PlaybackSpeedPresenter).mediaWindow.currentEncryptMode.toInt() == 4) {
-                            "AH-"
-                        } else {
-                            "No-AH-"
-                        }
-                    )
-                    temp.append(
-                        (presenter as PlaybackSpeedPresenter).getStreamPrefix(currentSource.did!!, currentSource.pid)
-                    )
-                    temp.append(
-                        if ((currentSource as LCFileDevSource).isOpt.toInt() == 1) {
-                            "HTTPS:"
-                        } else {
-                            "RTSP:"
-                        }
-                    )
-                    temp.append(
-                        if (((currentSource as LCFileDevSource).encryptMode.toInt()) == 0) {
-                            "NO-ENCRYPT-play"
-                        } else {
-                            "ENCRYPT-play"
-                        }
-                    )
-                    temp.append("耗时:$playStartMillis")
-                }
-                val msg = temp.toString()
-                LCLogger.d("LCDevPlugin", "onPlaySuccess:$msg")
+            val presenter = presenter
+            val recordSource = currentSource
+            // Bounding-box rendering is set only when a source has been opened.
+            if (recordSource != null) {
+                (presenter as PlaybackSpeedPresenter).mediaWindow.setRenderPrivateData(
+                    recordSource.isSupportBoundingBox
+                )
             }
 
-            override fun onPlayFailure(errorType: Int, errorCode: Int, errorMessage: String?) {
-                super.onPlayFailure(errorType, errorCode, errorMessage)
-
-                (presenter as PlaybackSpeedPresenter).resetSpeed()
-                (presenter as PlaybackSpeedPresenter).applySpeed()
+            // Turns the start time into a duration. For example, a start at 1000 and success
+            // at 1350 gives 350.
+            playStartMillis = System.currentTimeMillis() - playStartMillis
+            val temp = StringBuffer()
+            val currentSource = this@DevPlayPlugin.currentSource
+            // This builds a line such as "IOTH-No-AH-<prefix>RTSP:ENCRYPT-play耗时:350". For IP
+            // sources the message stays empty.
+            if (currentSource is LCTimeDevSource) {
+                temp.append("IOT")
+                temp.append(if (currentSource.isSupportHardDecoding) "H-" else "S-")
+                temp.append(
+                    if ((presenter as PlaybackSpeedPresenter).mediaWindow.currentEncryptMode.toInt() == 4) {
+                        "AH-"
+                    } else {
+                        "No-AH-"
+                    }
+                )
+                temp.append(
+                    (presenter as PlaybackSpeedPresenter).getLinkTypePrefix(currentSource.did, currentSource.pid)
+                )
+                temp.append(
+                    if ((currentSource as LCTimeDevSource).isOpt.toInt() == 1) {
+                        "HTTPS:"
+                    } else {
+                        "RTSP:"
+                    }
+                )
+                temp.append(
+                    if (((currentSource as LCTimeDevSource).encryptMode.toInt()) == 0) {
+                        "NO-ENCRYPT-play"
+                    } else {
+                        "ENCRYPT-play"
+                    }
+                )
+                temp.append("耗时:$playStartMillis")
+            } else if (currentSource is LCFileDevSource) {
+                temp.append("IOT")
+                temp.append(if (currentSource.isSupportHardDecoding) "H-" else "S-")
+                temp.append(
+                    if ((presenter as PlaybackSpeedPresenter).mediaWindow.currentEncryptMode.toInt() == 4) {
+                        "AH-"
+                    } else {
+                        "No-AH-"
+                    }
+                )
+                temp.append(
+                    (presenter as PlaybackSpeedPresenter).getLinkTypePrefix(currentSource.did, currentSource.pid)
+                )
+                temp.append(
+                    if ((currentSource as LCFileDevSource).isOpt.toInt() == 1) {
+                        "HTTPS:"
+                    } else {
+                        "RTSP:"
+                    }
+                )
+                temp.append(
+                    if (((currentSource as LCFileDevSource).encryptMode.toInt()) == 0) {
+                        "NO-ENCRYPT-play"
+                    } else {
+                        "ENCRYPT-play"
+                    }
+                )
+                temp.append("耗时:$playStartMillis")
             }
-        })
+            val msg = temp.toString()
+            LCLogger.d("LCDevPlugin", "onPlaySuccess:$msg")
+        }
+
+        override fun onPlayFailure(errorType: Int, errorCode: Int, errorMessage: String?) {
+            super.onPlayFailure(errorType, errorCode, errorMessage)
+
+            (presenter as PlaybackSpeedPresenter).resetSpeed()
+            (presenter as PlaybackSpeedPresenter).applySpeed()
+        }
     }
 
     override fun createPresenter(): PlaybackSpeedPresenter = PlaybackSpeedPresenter()

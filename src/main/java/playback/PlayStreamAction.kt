@@ -42,9 +42,9 @@ class PlayStreamAction(
                     var plainPsk = pskSource.psk
                     val encryptMode = pskSource.encryptMode
                     // The key is sent unchanged when it is empty, equals the device id, or the
-                    // encrypt mode is 3. Otherwise it is passed through encodeToLowerCase.
+                    // encrypt mode is 3. Otherwise it is passed through md5Hex (lowercase MD5).
                     if (plainPsk.isNotEmpty() && did != plainPsk && encryptMode != 3) {
-                        plainPsk = Md5Helper.encodeToLowerCase(plainPsk)
+                        plainPsk = Md5Helper.md5Hex(plainPsk)
                     }
                     psk = plainPsk
                 } else {
@@ -90,7 +90,7 @@ class PlayStreamAction(
                 param.encryptMode_1 = encryptMode
                 param.encryptMode_2 = encryptMode2
                 param.devicePid = pid
-                val proxyParameter = p_2.i(streamUrl, p_2.h(addrs))
+                val proxyParameter = p_2.parseMqttServer(streamUrl, p_2.parseProxyServer(addrs))
                 presenter.mediaWindow.playDevRecordStreamByFile(
                     param,
                     deviceId,
@@ -122,7 +122,7 @@ class PlayStreamAction(
                     var plainPsk = pskSource.psk
                     val encryptMode = pskSource.encryptMode
                     if (plainPsk.isNotEmpty() && did != plainPsk && encryptMode != 3) {
-                        plainPsk = Md5Helper.encodeToLowerCase(plainPsk)
+                        plainPsk = Md5Helper.md5Hex(plainPsk)
                     }
                     psk = plainPsk
                 } else {
@@ -166,7 +166,7 @@ class PlayStreamAction(
                 param.encryptMode_1 = encryptMode
                 param.encryptMode_2 = encryptMode2
                 param.devicePid = pid
-                val proxyParameter = p_2.i(streamUrl, p_2.h(addrs))
+                val proxyParameter = p_2.parseMqttServer(streamUrl, p_2.parseProxyServer(addrs))
                 presenter.mediaWindow.playDevRecordStreamByTime(
                     param,
                     deviceId,

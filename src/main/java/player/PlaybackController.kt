@@ -8,7 +8,7 @@ import app.cloud.CloudPlayPresenter
 import com.lc.media.components.cloud.LCCloudSource
 import com.lc.media.components.dev.source.BaseDevSource
 import com.lc.media.components.source.RecordRemoteSource
-import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.runOnMainThread
 import app.log.LogChunker
 import playback.DevPlayPlugin
 
@@ -18,19 +18,20 @@ import playback.DevPlayPlugin
  */
 class PlaybackController(context: Context) {
 
-    private val devController: DevPlayPlugin
-    private val cloudController: CloudPlayPresenter
-    private var playSource: RecordRemoteSource? = null
-    private var devView: ViewGroup? = null
-    private var cloudView: ViewGroup? = null
-    private var overlayView: ViewGroup? = null
-    private var windowView: ViewGroup? = null
-    private var controlView: ViewGroup? = null
+    val devController: DevPlayPlugin
+    val cloudController: CloudPlayPresenter
+    var playSource: RecordRemoteSource? = null
+        private set
+    var devView: ViewGroup? = null
+    var cloudView: ViewGroup? = null
+    var overlayView: ViewGroup? = null
+    var windowView: ViewGroup? = null
+    var controlView: ViewGroup? = null
 
     init {
         devController = DevPlayPlugin(context)
         cloudController = CloudPlayPresenter(context)
-        cloudController.addObserver(CloudPlayObserver(cloudController))
+        cloudController.addPlayListener(CloudPlayObserver(cloudController))
     }
 
     fun getPlayStatus(): String {
@@ -68,19 +69,17 @@ class PlaybackController(context: Context) {
                 // view. The listener's onPause is posted before the asynchronous pause is
                 // requested.
                 if (cloudController.player.state == "PLAYING" && cloudController.view != null) {
-                    val wrapper = cloudController.playerWrapper
-                    wrapper.listener?.let { listener ->
-                        p_2.C(listener.scope) { listener.onPause() }
+                    cloudController.presenter.player?.let { listener ->
+                        listener.handler.runOnMainThread { listener.dispatchStopEvent(true) }
                     }
-                    wrapper.mediaPlayer.pauseAsync()
+                    cloudController.presenter.mediaWindow.pauseAsync()
                 }
             } else {
                 if (devController.player.state == "PLAYING" && devController.view != null) {
-                    val wrapper = devController.playerWrapper
-                    wrapper.listener?.let { listener ->
-                        p_2.C(listener.scope) { listener.onPause() }
+                    devController.presenter.player?.let { listener ->
+                        listener.handler.runOnMainThread { listener.dispatchStopEvent(true) }
                     }
-                    wrapper.mediaPlayer.pauseAsync()
+                    devController.presenter.mediaWindow.pauseAsync()
                 }
             }
         }
@@ -118,9 +117,9 @@ class PlaybackController(context: Context) {
     fun setMuted(mute: Boolean) {
         playSource?.let {
             if (it is LCCloudSource) {
-                cloudController.setMuted(mute)
+                if (mute) cloudController.stopAudio(true) else cloudController.resumeAudio()
             } else {
-                devController.setMuted(mute)
+                if (mute) devController.stopAudio(true) else devController.resumeAudio()
             }
         }
     }
@@ -132,15 +131,15 @@ class PlaybackController(context: Context) {
                 // set on both the source and the player wrapper.
                 cloudController.cloudSource?.run {
                     if (cloudController.view != null) {
-                        setSpeed(speed)
-                        cloudController.playerWrapper.setSpeed(speed)
+                        this.speed = speed
+                        cloudController.presenter.setSpeed(speed)
                     }
                 }
             } else {
                 devController.currentSource?.run {
                     if (devController.view != null) {
-                        setSpeed(speed)
-                        devController.playerWrapper.setSpeed(speed)
+                        this.speed = speed
+                        devController.presenter.onProgress(speed)
                     }
                 }
             }

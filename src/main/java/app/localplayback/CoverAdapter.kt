@@ -424,7 +424,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
                                 val callback = ctrl.playbackController.playRecordListener
                                 if (callback != null) {
                                     val plugin = callback.plugin
-                                    plugin.recordPlayerLazy.value.playRecord(plugin.currentRecord)
+                                    plugin.replayHelper.replayFrom(0)
                                 }
                             }
                         }

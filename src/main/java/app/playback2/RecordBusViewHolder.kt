@@ -14,7 +14,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.record.RecordListener
 import app.resume.RecordResponse
 import app.util.DateUtil
 import app.util.Logger
@@ -25,6 +24,7 @@ import com.tellaza.pad.playback.ui.VericalRecyclerViewScrollHelper
 import com.tellaza.pad.playback.ui.swipe.TriangleView
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.adapter.LCRecordAdapter
+import com.callevex.module.fragment.playback.plugin.sub_plugin.SeekbarPlaybackListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -33,27 +33,27 @@ import kotlin.reflect.p_2
 /**
  * Player and seek bar times are in seconds, while record start and end times are in milliseconds.
  */
-class RecordBusViewHolder(private val clickListener: View.OnClickListener,
+class RecordBusViewHolder(val clickListener: View.OnClickListener,
                            inflater: LayoutInflater, parent: ViewGroup): DialogHolder() {
 
     val rootView: View = inflater.inflate(R.layout.iot_plugin_record_bus_viewholder, parent, false)
 
     val seekBar : VerticalDateSeekBar = rootView.findViewById(R.id.record_seekbar)
 
-    private val calendarText: TextView = rootView.findViewById(R.id.iot_tv_calendar_record)
+    val calendarText: TextView = rootView.findViewById(R.id.iot_tv_calendar_record)
     private val timeText: TextView = rootView.findViewById(R.id.playback_time_text)
 
     private val editIcon: ImageView = rootView.findViewById(R.id.record_edit_iv)
-    private val datePreIcon: ImageView = rootView.findViewById(R.id.iot_record_date_pre)
-    private val dateNextIcon: ImageView = rootView.findViewById(R.id.iot_record_date_next)
+    val datePreIcon: ImageView = rootView.findViewById(R.id.iot_record_date_pre)
+    val dateNextIcon: ImageView = rootView.findViewById(R.id.iot_record_date_next)
 
-    private val loadingContainer: FrameLayout = rootView.findViewById(R.id.record_loading_bar_parant)
-    private val recordList: RecyclerView = rootView.findViewById(R.id.playback_record_recyclerview)
-    private val loadingBar : ProgressBar = rootView.findViewById(R.id.record_loading_bar)
-    private val errorLayout : LinearLayout = rootView.findViewById(R.id.record_query_error_layout)
-    private val contentLayout : ConstraintLayout = rootView.findViewById(R.id.record_content_layout)
-    private val toolLayout : ConstraintLayout = rootView.findViewById(R.id.iot_record_show_tool)
-    private val errorText: TextView = rootView.findViewById(R.id.error_reason_tv)
+    val loadingContainer: FrameLayout = rootView.findViewById(R.id.record_loading_bar_parant)
+    val recordList: RecyclerView = rootView.findViewById(R.id.playback_record_recyclerview)
+    val loadingBar : ProgressBar = rootView.findViewById(R.id.record_loading_bar)
+    val errorLayout : LinearLayout = rootView.findViewById(R.id.record_query_error_layout)
+    val contentLayout : ConstraintLayout = rootView.findViewById(R.id.record_content_layout)
+    val toolLayout : ConstraintLayout = rootView.findViewById(R.id.iot_record_show_tool)
+    val errorText: TextView = rootView.findViewById(R.id.error_reason_tv)
 
     private val timeLineHeader : TriangleView = rootView.findViewById(R.id.time_line_header)
     private val timeLineView : View = rootView.findViewById(R.id.time_line_view)
@@ -80,8 +80,8 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
     var pendingFlag = false
 
     var currentRecord : RecordInfo? = null
-    var recordListener : RecordListener? = null
-    var recordResponse : RecordResponse<RecordInfo>? = null
+    var recordListener : SeekbarPlaybackListener? = null
+    var recordResponse : RecordResponse? = null
 
     init {
         seekBar.setThumbMarginTop(60)
@@ -98,22 +98,22 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
 
         seekBar.setZoomEnable(true)
         seekBar.setOnSeekBarChangeListener(object :VerticalDateSeekBar.TimeSeekListener{
-            override fun onZoomProgress(dragSeekBar: VerticalDateSeekBar) {
+            override fun onScaling(dragSeekBar: VerticalDateSeekBar) {
                 // 是时间轴缩放，开始放大
                 Logger.debug("RecordBusViewHolder", "onStartZoom")
             }
 
-            override fun onZoomFinished(dragSeekBar: VerticalDateSeekBar) {
+            override fun onScaleEnd(dragSeekBar: VerticalDateSeekBar) {
                 // 时间轴缩放结束
                 Logger.debug("RecordBusViewHolder", "onStopZoom")
             }
 
-            override fun onTouchDown(dragSeekBar: VerticalDateSeekBar) {
+            override fun onTouchStart(dragSeekBar: VerticalDateSeekBar) {
                 // 属于开始touch事件，开始于按下时
                 Logger.debug("RecordBusViewHolder", "onStartTrackingTouch")
             }
 
-            override fun onTouchUp(dragSeekBar: VerticalDateSeekBar, progress: Long, isChanged: Boolean) {
+            override fun onSeekEnd(dragSeekBar: VerticalDateSeekBar, progress: Long, isChanged: Boolean) {
                 // 属于结束touch事件
                 val _curRecordInfo = currentRecord
                 // progress is in seconds and record bounds are in milliseconds; both ends are
@@ -127,13 +127,13 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
                         highlightRecord(progress, _curRecordInfo, position, true)
 
                         val listener = recordListener ?: return
-                        listener.onRecordChanged(_curRecordInfo, progress * 1000, isChanged, true)
+                        listener.playRecordInfo(_curRecordInfo, progress * 1000, isChanged, true)
                     }
                 }else{
                     // One-element out array for findRecordAtTime; offSet[0] is then passed to
                     // onRecordChanged.
                     val offSet = LongArray(1)
-                    val recordInfo = recordAdapter?.findRecordAtTime(offSet, progress)
+                    val recordInfo = recordAdapter?.timeOffset(offSet, progress)
                     if(recordInfo != null) {
                         val _recordAdapter =  recordAdapter ?: return
                         val duration = recordInfo.endTime - recordInfo.startTime
@@ -142,22 +142,22 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
                         val radio = 1 * (1.0 * (progress * 1000 - recordInfo.startTime)  / duration)
                         Logger.debug("RecordBusViewHolder","startTime:"+recordInfo.startTime+",offset:"+radio)
                         val position = _recordAdapter.indexOfRecord(recordInfo)
-                        scrollHelper?.scrollTo(position, 1 - radio, false, true)
+                        scrollHelper?.scrollToPosition(position, 1 - radio, false, true)
                         setSelectedItem(position)
 
-                        recordListener?.onRecordChanged(recordInfo, offSet[0], isChanged, true)
+                        recordListener?.playRecordInfo(recordInfo, offSet[0], isChanged, true)
                     }else{
                         // run only checks that the adapter is non-null; setSelectedItem is the
                         // holder's own, and -1 clears the highlight.
                         recordAdapter?.run {
                             setSelectedItem(-1)
                         }
-                        recordListener?.onRecordCleared()
+                        recordListener?.noRecordInfo()
                     }
                 }
             }
 
-            override fun onProgressChanged(dragSeekBar: VerticalDateSeekBar, curMillSeconds: Long, xPosition: Float, yPosition: Float, isChanged: Boolean) {
+            override fun onSeeking(dragSeekBar: VerticalDateSeekBar, curMillSeconds: Long, xPosition: Float, yPosition: Float, isChanged: Boolean) {
                 Logger.debug("RecordBusViewHolder", "onProgressChanged, curMillSeconds:$curMillSeconds ,xPosition:$xPosition, yPosition:$yPosition,isChanged:$isChanged")
                 timeText.text = formatTime(curMillSeconds)
                 // timeText follows every change; the timeline overlay only appears when isChanged
@@ -166,7 +166,7 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
                 showTimeline()
             }
 
-            override fun onTouchReleased(dragSeekBar: VerticalDateSeekBar) {
+            override fun onTouchEnd(dragSeekBar: VerticalDateSeekBar) {
                 Logger.debug("RecordBusViewHolder", "onStopTouch")
             }
         })
@@ -262,7 +262,7 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
         val adapter = recordAdapter
         // Player time is ignored while the list is empty or its records' isCloud differs from the
         // playing one. With no adapter, processing continues.
-        if (adapter != null && (adapter.records.size == 0 || adapter.getItem(0).isCloud != curRecordInfo.isCloud)) {
+        if (adapter != null && (adapter.records.size == 0 || adapter.recordAt(0).isCloud != curRecordInfo.isCloud)) {
             return
         }
         // recordViewHolder is non-null while the seek bar is pressed or the list is scrolling;
@@ -295,7 +295,7 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
                 // Otherwise the time is looked up in the adapter; if no record covers it, nothing
                 // is highlighted or scrolled.
                 var offSet = LongArray(1)
-                findRecordAtTime(offSet, time)?.run {
+                timeOffset(offSet, time)?.run {
                     Logger.debug("RecordBusViewHolder", "onPlayerTime++++++2:"+ DateUtil.formatTime(startTime, "HH:mm:ss"))
                     val index = this@runBlock.indexOfRecord(this)
                     highlightRecord(time, this, index, changed)
@@ -325,8 +325,30 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
         Logger.debug("RecordBusViewHolder", "scrollToTime:$time")
         // time is in milliseconds while progress is in seconds; startDate!! throws if the seek bar
         // has no start date.
-        val progress = (time - seekBar.startDate!!.time) / 1000
-        seekBar.setProgress(progress)
+        val progress = (time - seekBar.getStartDate()!!.time) / 1000
+        seekBar.setProgress(progress.toFloat())
+    }
+
+    /**
+     * The user scrolled the record list to [position]: that row is selected and its record plays
+     * from its start.
+     */
+    fun onRecordListScrolled(position: Int) {
+        val adapter = recordAdapter ?: return
+        if (position < 0 || position >= adapter.records.size) return
+        val record = adapter.recordAt(position)
+        setSelectedItem(position)
+        recordListener?.playRecordInfo(record, record.startTime, true, true)
+    }
+
+    /** A cloud record plays: its records may be edited where cloud records are managed. */
+    fun onCalreRioPlaying() {
+        editIcon.isEnabled = pendingFlag
+    }
+
+    /** A device (SD card) record plays: it is not edited from here. */
+    fun onLocalRecordPlaying() {
+        editIcon.isEnabled = false
     }
 
     fun setSelectedItem(position: Int) {
@@ -340,7 +362,7 @@ class RecordBusViewHolder(private val clickListener: View.OnClickListener,
 
 
 
-    private fun setPlaceholderImage(imageId: Int) {
+    fun setPlaceholderImage(imageId: Int) {
         val ciSta = rootView.context.resources.getDrawable(imageId)
         // The placeholder drawable is drawn above the error text.
         errorText.setCompoundDrawablesWithIntrinsicBounds(null, ciSta, null, null)

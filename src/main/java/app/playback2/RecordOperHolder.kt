@@ -40,12 +40,10 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
     val focusButton = rootView.findViewById<ImageView>(R.id.vertical_tool_bar_focus)
     val speedButton = rootView.findViewById<ImageView>(R.id.iv_speed)
 
-    init
-    {
-        val recordButton = rootView.findViewById<ImageView>(R.id.iv_record)
-        val soundButton = rootView.findViewById<ImageView>(R.id.iv_sound)
-        val downloadButton = rootView.findViewById<ImageView>(R.id.iv_download)
-    }
+    val recordButton = rootView.findViewById<ImageView>(R.id.iv_record)
+    val soundButton = rootView.findViewById<ImageView>(R.id.iv_sound)
+    // 下载按钮: enabled while the shown record may be downloaded (the record plugin sets it)
+    val downloadButton = rootView.findViewById<ImageView>(R.id.iv_download)
 
     // 回放时间
     val currentTimeText = rootView.findViewById<TextView>(R.id.tv_seek_current_time)
@@ -107,7 +105,8 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
                 // onSeekStart runs.
                 seekPositionHandler?.let { handler->
                     val plugin = handler.outerPlugin
-                    plugin.mPlaybackHandler.onSeekStart()
+                    // The tool bar timer waits while the bar is dragged.
+                    plugin.toolbarTimer().cancelTimer()
 
                     plugin.playbackController.let {
                         if (it.recordInfo != null)
@@ -126,7 +125,7 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
                         // startTime is in milliseconds and progress is seconds from it. With
                         // startTime 3_600_000 and progress 90, time is 3690 seconds.
                         val time = (recordInfo.startTime + progress * 1000) / 1000
-                        plugin.recordOperHolder?.updateProgress(time, recordInfo)
+                        plugin.operHolder?.updateProgress(time, recordInfo)
 
                         // Same example: (3_690_000 - 3_600_000) / 1000 = 90. Both divisions
                         // truncate, so startTime 3_600_500 with progress 90 gives 89.

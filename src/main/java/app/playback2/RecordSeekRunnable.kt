@@ -17,7 +17,7 @@ class RecordSeekRunnable(private val holder: RecordBusViewHolder, private val ti
         // millisecond of currentDate's day.
         if (Date(timeMillis * 1000).compareTo(todayCalendar.time) != 1) {
             // Progress is seconds since the seek bar's start date.
-            holder.seekBar.setProgress(timeMillis - holder.seekBar.startDate!!.time / 1000)
+            holder.seekBar.setProgress((timeMillis - holder.seekBar.getStartDate()!!.time / 1000).toFloat())
         }
     }
 }

@@ -30,6 +30,16 @@ class PlaybackSpeedPresenter : PlayPresenter<DevPlayListener>(), ProgressListene
         this.speed = speed
     }
 
+    /** A failed play starts again at normal speed. */
+    fun resetSpeed() {
+        speed = 1.0f
+    }
+
+    /** Sets the stored speed on the window (negative means slow: -2 plays at 1/2). */
+    fun applySpeed() {
+        mediaWindow.setPlaySpeed(if (speed < 0.0f) 1 / Math.abs(speed) else speed)
+    }
+
     /**
      * In stream mode 0 the P2P link type decides the prefix: 0 is local, 1 is P2P, -1 or 2 is
      * relay, and any other value gives P2P_NULL. Mode 3 is QUIC, and every other mode is plain

@@ -15,12 +15,12 @@ class PopupCountdownTimer(
      * "4s".
      */
     override fun onTick(p0: Long) {
-        plugin.scaleViewHolder.let {
+        plugin.tipHolder.let {
             // Without a view holder the tick updates nothing.
             it ?: return@let
             it.commentPart1.text =
                 "${
-                    plugin.host.context.getString(R.string.device_popup_dormancy_immediately)
+                    plugin.playbackPlugin.fragment.requireContext().getString(R.string.device_popup_dormancy_immediately)
                 }    ${(p0 / 1000)}s     "
         }
     }
@@ -33,11 +33,11 @@ class PopupCountdownTimer(
         if (playbackController.recordInfo != null) {
             playbackController.stopPlayback(true)
         }
-        val viewHolder = plugin.scaleViewHolder
+        val viewHolder = plugin.tipHolder
         if (viewHolder != null) {
             viewHolder.commentLayout.setVisible(false)
         }
-        plugin.playbackController.coverViewAdapter.showState(0, 3026)
+        plugin.playbackController.coverViewAdapter.onPlayFailure(0, 3026)
     }
 
 }

@@ -5,7 +5,7 @@ import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPl
 import kotlin.reflect.p_2
 
 class RecordDownloadStateTask(
-    val holder: PlayRecordVideoPlugin.DownloadListener2,
+    val holder: PlayRecordVideoPlugin.DownloadListenerImpl,
     val plugin : PlayRecordVideoPlugin,
     val state: Int
 ) : Runnable {

@@ -8,11 +8,11 @@ import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPl
  */
 class RecordPlayStateTask : Runnable {
     val state: Int
-    val listener: PlayRecordVideoPlugin.DownloadListener2
+    val listener: PlayRecordVideoPlugin.DownloadListenerImpl
     val plugin: PlayRecordVideoPlugin
 
     constructor(
-        listener: PlayRecordVideoPlugin.DownloadListener2,
+        listener: PlayRecordVideoPlugin.DownloadListenerImpl,
         plugin: PlayRecordVideoPlugin
     ) {
         this.state = 0
@@ -22,7 +22,7 @@ class RecordPlayStateTask : Runnable {
 
     constructor(
         plugin: PlayRecordVideoPlugin,
-        listener: PlayRecordVideoPlugin.DownloadListener2,
+        listener: PlayRecordVideoPlugin.DownloadListenerImpl,
         startTime: Long,
         endTime: Long
     ) {

@@ -13,6 +13,10 @@ class VericalRecyclerViewScrollHelper(val recyclerView: RecyclerView, val offset
 
     var scrollCallback: ((Int) -> Unit)? = null
 
+    /** Whether the list is moving now (a user drag or fling, or a scroll we started). */
+    val isScrolling: Boolean
+        get() = recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE
+
     /** Set while a scroll we started runs, so it is not reported back as a user scroll. */
     private var selfScrolling = false
 

@@ -46,12 +46,12 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
      */
     private val timeFormat: SimpleDateFormat by lazy { SimpleDateFormat("yy-MM-dd HH:mm:ss", Locale.US) }
     private val date = Date(0L)
-    private val background: FocusHighlighter
+    val background: FocusHighlighter
 
     /**
      * -1 means no item is selected.
      */
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
     private var password: String? = null
 
     private val displayOptions: DisplayImageOptions
@@ -187,8 +187,9 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
                     // The callback receives this adapter's password and the record's device id.
                     ImageLoader.getInstance().displayImage(
                         previewPic, ImageViewAware(holder.getView(R.id.iv_thumb) as ImageView),
-                        displayOptions,
-                        MultiCallback(password, recoreInfo.did, null)
+                        // The cover's decoder (encrypted covers) rides with the options.
+                        DisplayImageOptions.Builder().cloneFrom(displayOptions)
+                            .extraForDownloader(MultiCallback(password, recoreInfo.did, null)).build()
                     )
                 }
             }

@@ -65,7 +65,7 @@ import playback3.PlaybackVideoHolder
  * Builds the playback screen in three parts: the header tab holder, the body video holder and the
  * footer operation holder. Each part embeds its record view under the key PLAYBACK_RECORD_TYPE.
  */
-class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
+class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) :
     BaseMvpFragment2<LoadingListener, BasePresenter<LoadingListener>>(fragment), ObservableView {
 
     var mediaType: String = "LC_MEDIA_TYPE_RECORD"
@@ -109,7 +109,7 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
         layoutHolder.overlayView = root.findViewById(R.id.play_containor)
         layoutHolder.controlView = layoutHolder.windowView?.findViewById(R.id.compose_cover_layout)
 
-        val additionals: ViewGroup? = layoutHolder.devController.provideAdditionalViews(
+        val additionals: ViewGroup? = layoutHolder.devController.createView(
             inflater,
             layoutHolder.windowView
         )
@@ -120,7 +120,7 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
             layoutHolder.overlayView?.addView(additionals)
         }
 
-        val cloudViews: ViewGroup? = layoutHolder.cloudController.provideAdditionalViews(
+        val cloudViews: ViewGroup? = layoutHolder.cloudController.createView(
             inflater,
             layoutHolder.windowView
         )
@@ -139,7 +139,7 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
         channelInfo!!
         val playbackCallback = PlaybackActionHandler2(3, this)
         val handler =
-            DataFlowUsageHandler(playbackCallback)
+            DataFlowUsageHandler { playbackCallback(it) }
         // The controller is created only here, so controller?.autoPlay in onCreate does nothing on
         // first creation; isPreview is applied again on the next lines.
         val `playbackControllerImpl`: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder2, handler)
@@ -155,15 +155,15 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
         // recordVideoPlugin exists only after this method, so the header and footer add their
         // record views only when the body view is created first.
         recordVideoPlugin?.let { plugin ->
-            plugin.scaleViewHolder = RecordTipHolder(plugin, inflater, view)
+            plugin.tipHolder = RecordTipHolder(plugin, inflater, view!!)
 
-            plugin.playbackController.playRecordListener = com.callevex.module.fragment.playback.plugin.sub_plugin.PlaceholderHolder()
-            plugin.scaleViewHolder!!.rootView?.let { rootView ->
+            plugin.playbackController.playRecordListener = PlayRecordVideoPlugin.PlayRecordListener(plugin)
+            plugin.tipHolder!!.rootView.let { rootView ->
                 playViewHolder?.let { holder ->
                     holder.views.put("PLAYBACK_RECORD_TYPE", rootView)
                     // Tagged PLAYBACK_RECORD_TYPE so ControllerObserver treats the record tip view
                     // apart from the rest of the video area's views.
-                    holder.videoViewLayout.addView(rootView, holder.videoViewLayout.layoutParams)
+                    holder.videoViewLayout!!.addView(rootView, holder.videoViewLayout!!.layoutParams)
                 }
             }
         }
@@ -184,10 +184,10 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
                 this.channelInfo = newChannelInfo
 
                 if (recordVideoPlugin != null && newChannelInfo != null) {
-                    newChannelInfo.refresh()
+                    recordVideoPlugin!!.channelInfo = newChannelInfo
                 }
                 if (!isPreview) {
-                    val onActivityResult = controller?.composePlugin?.playStatus
+                    val onActivityResult = controller?.composePlugin?.getPlayStatus()
                     if (onActivityResult != null && "PAUSE" != onActivityResult) {
                         "PLAYING" == onActivityResult
                     }
@@ -332,14 +332,14 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
     override fun createHeaderView(inflater: LayoutInflater, view: ViewGroup?): View {
         cloudViewHolder = PlaybackTabHolder(this, inflater, view)
         recordVideoPlugin?.let { plugin ->
-            val recordHolder = RecordBusViewHolder(plugin, inflater, view)
-            plugin.recordHolder = recordHolder
-            recordHolder.toolLayout?.let { it.show() }
-            plugin.recordHolder?.pendingFlag =
-                MediaPlayFuncSupportUtils.isFuncSupported(plugin.channelInfo, "calreRioManage")
-            plugin.recordHolder?.recordListener = plugin.seekbarListener
+            val recordHolder = RecordBusViewHolder(plugin, inflater, view!!)
+            plugin.busHolder = recordHolder
+            recordHolder.toolLayout.show()
+            plugin.busHolder?.pendingFlag =
+                MediaPlayFuncSupportUtils.isSupported(plugin.channelInfo, "calreRioManage")
+            plugin.busHolder?.recordListener = plugin.seekbarListener
 
-            plugin.recordHolder!!.rootView?.let {
+            plugin.busHolder!!.rootView.let {
                 cloudViewHolder?.let { holder ->
                     holder.views.put("PLAYBACK_RECORD_TYPE", it)
                     holder.playbackBusContainer?.addView(it)
@@ -373,10 +373,10 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
     override fun createFooterView(inflater: LayoutInflater, view: ViewGroup?): View? {
         recordViewHolder = PlaybackOperViewHolder(this, inflater, view)
         recordVideoPlugin?.let { plugin ->
-            val toolBarHolder = RecordOperHolder(plugin, inflater, view)
-            plugin.toolBarHolder = toolBarHolder
-            toolBarHolder.listener = plugin.seekHandlerLazy.value
-            plugin.toolBarHolder!!.rootView?.let {
+            val toolBarHolder = RecordOperHolder(plugin, inflater, view!!)
+            plugin.operHolder = toolBarHolder
+            toolBarHolder.seekPositionHandler = plugin.seekHandlerLazy.value
+            plugin.operHolder!!.rootView.let {
                 recordViewHolder?.let { holder ->
                     holder.namedViews.put("PLAYBACK_RECORD_TYPE", it)
                     (holder.rootView as? ViewGroup)?.addView(it)
@@ -393,14 +393,14 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
             val composePlugin = ctrl.composePlugin
             // A playing stream is paused so it can resume. Any other status except PAUSE is fully
             // stopped. An already paused stream is left alone.
-            if ("PAUSE" != composePlugin.playStatus) {
-                if ("PLAYING" == composePlugin.playStatus) {
+            if ("PAUSE" != composePlugin.getPlayStatus()) {
+                if ("PLAYING" == composePlugin.getPlayStatus()) {
                     Logger.debug("PlaybackControllerImpl", "pausePlayer,real_pause")
                     composePlugin.pause()
                     return
                 }
                 Logger.debug("PlaybackControllerImpl", "pausePlayer,real_stop")
-                composePlugin.stop(true)
+                ctrl.stopPlayback(true)
             }
         }
     }
@@ -460,7 +460,7 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
             showChannelRecord = holder.calreRioTitle?.isSelected == true ||
                 holder.localRecordTitle?.isSelected == true
         }
-        plugin.loadChannel(`signKey`, showChannelRecord)
+        plugin.switchChannel(`signKey`, showChannelRecord)
     }
 
     inner class ControllerObserver : Observer {
@@ -471,7 +471,7 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
 
                 // 更新视频view的状态
                 this@PlaybackPlugin.playViewHolder?.let {
-                    val supported = MediaPlayFuncSupportUtils.isChannelSupported(this@PlaybackPlugin.channelInfo)
+                    val supported = MediaPlayFuncSupportUtils.isCorridorDevice(this@PlaybackPlugin.channelInfo)
                     // Posted so the aspect ratio is applied after the video view's pending layout.
                     it.videoView?.post(AspectRatioRunnable(supported, it, 1))
                 }
@@ -516,9 +516,9 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
                 it.show()
             }
             this@PlaybackPlugin.recordVideoPlugin?.let {
-                it.toolBarHolder?.setSpeedEnabled(true)
-                it.toolBarHolder?.rootView?.clearFocus()
-                it.toolBarHolder?.progressBar?.requestFocus()
+                it.operHolder?.setSpeedEnabled(true)
+                it.operHolder?.rootView?.clearFocus()
+                it.operHolder?.progressBar?.requestFocus()
             }
         }
     }
@@ -532,13 +532,13 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
          * The request id goes to the cloud or the device player window depending on the source
          * type; a null source sets nothing.
          */
-        override fun startPlayback(requestId: String?) {
+        override fun startPlayback(requestId: String) {
             when (val playSource: RecordRemoteSource? = getLayoutHolder().playSource) {
                 is LCCloudSource -> {
-                    getLayoutHolder().cloudController.playerHolder.mediaWindow.setRequestId(requestId)
+                    getLayoutHolder().cloudController.presenter.mediaWindow.setRequestId(requestId)
                 }
                 else -> playSource?.let {
-                    getLayoutHolder().devController.playerHolder.mediaWindow.setRequestId(requestId)
+                    getLayoutHolder().devController.presenter.mediaWindow.setRequestId(requestId)
                 }
             }
         }
@@ -599,16 +599,16 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
         override fun onPlaySuccess(handler: Int) {
             super.onPlaySuccess(0)
 
-            this@PlaybackPlugin.controller?.getCoverViewAdapter()?.also {
+            this@PlaybackPlugin.controller?.coverViewAdapter?.also {
                 it.onPlayBegin(0)
             }
             this@PlaybackPlugin.controller?.composePlugin?.playSource?.let {
                 if (it is LCCloudSource) {
-                    this@PlaybackPlugin.recordVideoPlugin?.recordHolder?.let { holder ->
-                        holder.recordAdapter?.notifyPlaySuccess()
+                    this@PlaybackPlugin.recordVideoPlugin?.busHolder?.let { holder ->
+                        holder.recordAdapter?.refreshDeviceId()
                     }
                 } else if (it is BaseDevSource) {
-                    (notificationHelper.value as IotDeviceController).syncDeviceName(
+                    IotDeviceController.syncDeviceName(
                         channelInfo,
                         it.psk,
                         false
@@ -642,7 +642,7 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
 
         override fun onPlayStop() {
             super.onPlayStop()
-            this@PlaybackPlugin.controller?.getCoverViewAdapter()?.also {
+            this@PlaybackPlugin.controller?.coverViewAdapter?.also {
                 it.onPlayStopped(0)
             }
         }
@@ -652,10 +652,10 @@ class PlaybackPlugin(fragment: LCMediaLivePreviewFragment) :
          *
          * @param sizeInBytes The size of data received in bytes.
          */
-        override fun onReceiveData(sizeInBytes: Int) {
+        override fun onWindowChanged(sizeInBytes: Int) {
             // Only the cover holder at index 0 counts received bytes; nothing is counted while it
             // is not bound.
-            controller?.getCoverViewAdapter()?.also { adapter ->
+            controller?.coverViewAdapter?.also { adapter ->
                 val holder = adapter.holders.get(0) as CoverAdapter.CoverViewHolder?
                 if (holder != null) {
                     Logger.debug("LCComposeCoverAdapter", "onReceiveData")

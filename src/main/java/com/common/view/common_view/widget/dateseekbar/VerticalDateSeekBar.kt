@@ -62,7 +62,7 @@ class VerticalDateSeekBar @JvmOverloads constructor(
      * 刻度线长度
      */
     private val textOffset: Float
-    private var clipRects: ArrayList<ClipRect>? = null
+    var clipRects: ArrayList<ClipRect>? = null
     private val maxScale = 50
     private var maxHours = 24
 

@@ -203,8 +203,10 @@ class LCRecordAdapter(context: Context, val records: ArrayList<RecordInfo>) :
                 recordViewHolder.thumbView.setTag(passwordTagKey, did)
                 ImageLoader.getInstance().displayImage(
                     backgroudThumbUrl,
-                    ImageViewAware(recordViewHolder.thumbView), imageOptions,
-                    MultiCallback(did, record.did, null)
+                    ImageViewAware(recordViewHolder.thumbView),
+                    // The cover's decoder (encrypted covers) rides with the options to the loader.
+                    DisplayImageOptions.Builder().cloneFrom(imageOptions)
+                        .extraForDownloader(MultiCallback(did, record.did, null)).build()
                 )
             }
         }

@@ -45,6 +45,7 @@ import app.resume.ResumeAsync
 import player.PlaybackController
 import task2.NetworkTaskCallback
 import device.password.DevicePasswordManager
+import dialog.TipDialogListener
 import errors.ErrorMessages
 import event.DeviceEventMessage
 import org.greenrobot.eventbus.EventBus
@@ -65,11 +66,9 @@ public class PlaybackControllerImpl(
      */
     public val coverViewAdapterHolder: Lazy<CoverAdapter> =
         lazy {
-            // Each button tag from the cover goes to a new ButtonTagHandler. Tags it does not
-            // recognise are ignored.
-            CoverAdapter { tag ->
-                ButtonTagHandler().onButtonTag(tag)
-            }
+            // Each button tag from the cover goes to this controller's ButtonTagHandler. Tags it
+            // does not recognise are ignored.
+            CoverAdapter(ButtonTagHandler())
         }
     public var sourceMode: Int = 102
     public var remoteSource: RecordRemoteSource? = null
@@ -85,16 +84,16 @@ public class PlaybackControllerImpl(
      */
     init {
         var initialSpeed = 1f
-        val source = composePlugin.remoteSource
+        val source = composePlugin.playSource
         if (source != null) {
             if (source is LCCloudSource) {
                 val cloudController = composePlugin.cloudController
-                if (cloudController.playView != null && cloudController.source != null) {
-                    initialSpeed = (cloudController.presenter as CloudPlayPresenter).speed
+                if (cloudController.view != null && cloudController.cloudSource != null) {
+                    initialSpeed = cloudController.presenter.speed
                 }
             } else {
                 val devController = composePlugin.devController
-                if (devController.playView != null && devController.source != null) {
+                if (devController.view != null && devController.currentSource != null) {
                     initialSpeed = (devController.presenter as PlaybackSpeedPresenter).speed
                 }
             }
@@ -115,7 +114,7 @@ public class PlaybackControllerImpl(
         val overlayView = composePlugin.overlayView
         if (overlayView != null) {
             // The cover view replaces whatever the overlay already held and fills it on both axes.
-            val view = adapter.createCoverView(overlayView)
+            val view = adapter.createView(overlayView)
             overlayView.removeAllViews()
             view.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -157,7 +156,7 @@ public class PlaybackControllerImpl(
     override fun onPasswordSubmit(position: Int, password: String?, isRTSP: Boolean) {
         // Picks up the plugin's current source first, so a password always applies to the source
         // that is playing now. It falls back to the stored one only when the plugin has none.
-        val newSource = composePlugin.remoteSource
+        val newSource = composePlugin.playSource
         if (newSource != null) {
             remoteSource = newSource
         }
@@ -172,25 +171,25 @@ public class PlaybackControllerImpl(
             val channelContext = ChannelFactory.find(
                 remoteSource!!.signKey
             ) ?: return
-            val isRtcm = channelContext.mediaConfig.isSupportTCM
+            val isRtcm = channelContext.mediaConfig?.isSupportTCM() ?: false
             // In the RTSP path the password is sent in encrypted form for verification first. The
             // source is only given the plain password after the server accepts it.
             if (isRTSP) {
                 val encryptedPassword = StringUtil.encryptPassword(
                     AppConfigHolder.instance.config.encryptKey, password ?: "",
-                    channelContext.deviceSerial
+                    channelContext.deviceSerial ?: ""
                 )
                 logger.verifyPassword(
-                    channelContext, channelContext.mediaConfig.deviceAccount ?: "",
+                    channelContext, channelContext.mediaConfig?.deviceAccount ?: "",
                     encryptedPassword, object : NetworkTaskCallback<Void?>() {
                         override fun onSuccess(response: ResultResponse<Void?>) {
                             super.onSuccess(response)
-                            (remoteSource as? BaseDevSource)?.setAuthPassword(password)
-                            remoteSource?.setEnablePwd(password)
+                            (remoteSource as? BaseDevSource)?.authPassword = password
+                            remoteSource?.enablePwd = password
                             if (isRtcm) {
                                 // Throws if password is null. On this path the password is only
                                 // applied when TCM is supported.
-                                remoteSource?.setPsk(password!!)
+                                remoteSource?.psk = password!!
                             }
                             EventBus.getDefault().post(
                                 DeviceEventMessage(
@@ -209,7 +208,7 @@ public class PlaybackControllerImpl(
                                 }
                             }
                             DevicePasswordManager.instance!!.setDevicePassword(
-                                channelContext.deviceSerial, password ?: ""
+                                channelContext.deviceSerial ?: "", password ?: ""
                             )
                         }
 
@@ -224,7 +223,7 @@ public class PlaybackControllerImpl(
                                 )
                             } else {
                                 VideoEncryptUtils.updateEncryptDialog(
-                                    getHostActivity(), composePlugin.getPlayWindowIndex(), ErrorMessages.getErrorMessage(
+                                    getHostActivity(), composePlugin.getPlayWindowIndex(), ErrorMessages.toResId(
                                         response?.code() ?: -1000
                                     ), isRtcm, true
                                 )
@@ -238,14 +237,14 @@ public class PlaybackControllerImpl(
                 // plus the auth password when TCM is supported.
                 when (remoteSource) {
                     is LCCloudSource -> {
-                        remoteSource?.setPsk(password!!)
+                        remoteSource?.psk = password!!
                     }
 
                     is BaseDevSource -> {
-                        remoteSource?.setEnablePwd(password)
-                        remoteSource?.setPsk(password!!)
+                        remoteSource?.enablePwd = password
+                        remoteSource?.psk = password!!
                         if (isRtcm) {
-                            (remoteSource as? BaseDevSource)?.setAuthPassword(password)
+                            (remoteSource as? BaseDevSource)?.authPassword = password
                         }
                     }
                 }
@@ -269,13 +268,13 @@ public class PlaybackControllerImpl(
         coverViewAdapter.showLoading(composePlugin.getPlayWindowIndex())
         composePlugin.setMuted(false)
         if (recordInfo.isCloud && mediaConfig != null) {
-            val source = MediaSourceFactory.createCloudSource(mediaConfig, mediaChannel.channelId, recordInfo, recordInfo.startTime, if (recordInfo.endTime - startPosition < 2000) recordInfo.endTime - 2000 else startPosition)
-            source.setSpeed(speed)
+            val source = MediaSourceFactory.createCloudSource(mediaConfig, mediaChannel.deviceSerial, recordInfo, recordInfo.startTime, if (recordInfo.endTime - startPosition < 2000) recordInfo.endTime - 2000 else startPosition)
+            source.speed = speed
             playSource(source)
         } else {
             // Playback by file name is used only when the channel has that ability and the record
             // has a file name. Otherwise playback runs by time up to recordInfo.endTime.
-            val source = if (mediaChannel.channelRefsModel.hasAbility(
+            val source = if (mediaChannel.getChannelRefsModel().containsOption(
                     "PlaybackByFilename"
                 ) && RecordInfo.RecordType.DeviceLocal != RecordInfo.RecordType.PrivateCloud && !TextUtils.isEmpty(
                     recordInfo.fileName
@@ -285,7 +284,7 @@ public class PlaybackControllerImpl(
             } else {
                 MediaSourceFactory.createTimeDevSource(recordInfo, recordInfo.startTime, if (recordInfo.endTime - startPosition < 2000) recordInfo.endTime - 2000 else startPosition, recordInfo.endTime, mediaChannel, speed)
             }
-            source.setSpeed(speed)
+            source.speed = speed
             // Only creates the usage task. The constructor result is not kept.
             if (DataFlowUsageHelper.isLocalPlayable(mediaChannel)) {
                 DataFlowUsageTask(logger, dataFlowHandler, mediaChannel, dataFlowHandler)
@@ -294,13 +293,13 @@ public class PlaybackControllerImpl(
             // starts only when the user confirms. If there is no host activity, neither the tip
             // nor playback happens.
             if (DataFlowUsageHelper.shouldShowDataFlowTip(mediaChannel)) {
-                coverViewAdapter.showLock(composePlugin.getPlayWindowIndex())
+                coverViewAdapter.showLock(composePlugin.getPlayWindowIndex(), false)
                 composePlugin.setMuted(true)
                 getHostActivity()?.let {
                     DataFlowUsageHelper.showDataFlowTip(
-                        activity = it, deviceSn = mediaChannel.signKey,
-                        confirmListener = { playSource(source) },
-                        cancelListener = {
+                        fragmentActivity = it, signKey = mediaChannel.signKey,
+                        confirm = DataFlowUsageHelper.ConfirmClickListener { playSource(source) },
+                        cancel = DataFlowUsageHelper.CancelClickListener {
                             stopRecording()
                         }
                     )
@@ -338,17 +337,17 @@ public class PlaybackControllerImpl(
         if (recordInfo.isCloud && mediaConfig != null) {
             val source = MediaSourceFactory.createCloudSource(
                 mediaConfig,
-                mediaChannel.channelId,
+                mediaChannel.deviceSerial,
                 recordInfo,
                 recordInfo.startTime,
                 startPosition
             )
-            source.setSpeed(speed)
+            source.speed = speed
             playSource(source)
         } else {
             // endPosition is honoured only for channels whose abilities string contains
             // SDplayByTime. Every other time-based source runs to recordInfo.endTime.
-            val source = if ((mediaChannel.channelRefsModel.abilities as String).contains(
+            val source = if (mediaChannel.getChannelRefsModel().containsOption(
                     "SDplayByTime"
                 )
             ) {
@@ -361,7 +360,7 @@ public class PlaybackControllerImpl(
                     speed
                 )
             } else if (!TextUtils.isEmpty(recordInfo.fileName)) {
-                if (mediaChannel.channelRefsModel.hasAbility(
+                if (mediaChannel.getChannelRefsModel().containsOption(
                         "PlaybackByFilename"
                     ) && RecordInfo.RecordType.DeviceLocal != RecordInfo.RecordType.PrivateCloud
                 ) {
@@ -392,19 +391,19 @@ public class PlaybackControllerImpl(
                     speed
                 )
             }
-            source.setSpeed(speed)
+            source.speed = speed
             if (DataFlowUsageHelper.isLocalPlayable(mediaChannel)) {
                 DataFlowUsageTask(logger, dataFlowHandler, mediaChannel, dataFlowHandler)
             }
             if (DataFlowUsageHelper.shouldShowDataFlowTip(mediaChannel)) {
-                coverViewAdapter.showLock(composePlugin.getPlayWindowIndex())
+                coverViewAdapter.showLock(composePlugin.getPlayWindowIndex(), false)
                 composePlugin.setMuted(true)
                 getHostActivity()?.let {
                     DataFlowUsageHelper.showDataFlowTip(
-                        activity = it,
-                        deviceSn = mediaChannel.signKey,
-                        confirmListener = { playSource(source) },
-                        cancelListener = { stopPlayback(false) },
+                        fragmentActivity = it,
+                        signKey = mediaChannel.signKey,
+                        confirm = DataFlowUsageHelper.ConfirmClickListener { playSource(source) },
+                        cancel = DataFlowUsageHelper.CancelClickListener { stopPlayback(false) },
                     )
                 }
             } else {
@@ -428,7 +427,7 @@ public class PlaybackControllerImpl(
                 activity,
                 this,
                 composePlugin.getPlayWindowIndex(),
-                VideoEncryptUtils.networkTypeToString(
+                VideoEncryptUtils.isTcmSupported(
                     recordInfo?.did,
                     recordInfo?.cid.toString(),
                     recordInfo?.pid
@@ -442,9 +441,9 @@ public class PlaybackControllerImpl(
         val pid = recordInfo?.pid
         if (!TextUtils.isEmpty(did) && !TextUtils.isEmpty(cid)) {
             val channelContext = ChannelFactory.find(
-                DeviceKeys.buildKey(pid, did, cid)
+                DeviceKeys.helper.buildFallbackKey(pid, did, cid)
             )
-            channelContext?.mediaConfig?.isSupportTCM
+            channelContext?.mediaConfig?.isSupportTCM()
         }
         // The dialog is reused by tag, so repeated failures update one dialog instead of stacking
         // new ones.
@@ -509,7 +508,7 @@ public class PlaybackControllerImpl(
             val userHolder = coverViewAdapter.holders[composePlugin.getPlayWindowIndex()]
             if (userHolder != null) {
                 userHolder.resetCover()
-                userHolder.onPlayStart(0)
+                coverViewAdapter.onPlayStart(0)
                 userHolder.resetSpeed()
             }
         } else {
@@ -546,7 +545,7 @@ public class PlaybackControllerImpl(
         val adapter = coverViewAdapter
         val windowIndex = composePlugin.getPlayWindowIndex()
         val coverCallback =
-            MultiCallback(userId, recordInfo?.did, object {})
+            MultiCallback(userId, recordInfo?.did, ControllerCallback(this, getHostActivity()!!))
         val userHolder = adapter.holders[windowIndex]
         if (userHolder != null) {
             Logger.debug("LCComposeCoverAdapter", "showCover:$recordUrl")
@@ -555,7 +554,10 @@ public class PlaybackControllerImpl(
             if (!TextUtils.isEmpty(recordUrl)) {
                 ImageLoader.getInstance().displayImage(
                     recordUrl, ImageViewAware(coverView, false),
-                    adapter.imageOptions.value as DisplayImageOptions, coverLoadListener, coverCallback
+                    // The cover's decoder (encrypted covers) rides with the options to the loader.
+                    DisplayImageOptions.Builder().cloneFrom(adapter.imageOptions.value)
+                        .extraForDownloader(coverCallback).build(),
+                    coverLoadListener
                 )
             }
             userHolder.waitingProgressLayout.hide()
@@ -565,7 +567,7 @@ public class PlaybackControllerImpl(
     public fun togglePlayPause() {
         val composePlugin = composePlugin
         // With no source, there is nothing to resume, so the start cover is shown instead.
-        if (composePlugin.remoteSource == null) {
+        if (composePlugin.playSource == null) {
             coverViewAdapter.onPlayStart(composePlugin.getPlayWindowIndex())
             return
         }
@@ -583,34 +585,34 @@ public class PlaybackControllerImpl(
             val resumeAsync = ResumeAsync(composePlugin.getPlayWindowIndex())
             setChanged()
             notifyObservers(resumeAsync)
-            val source = composePlugin.remoteSource
+            val source = composePlugin.playSource
             if (source != null) {
                 if (source is LCCloudSource) {
                     val cloudController = composePlugin.cloudController
-                    val playListener = cloudController.playListener
+                    val playListener = cloudController.player
                     // The controller's own listener state decides what happens. A paused
                     // controller with a source resumes its player. LOADING or PLAYING is left
-                    // alone. Any other state starts a fresh play(null).
-                    if (playListener.state == "PAUSE" && cloudController.source != null) {
-                        (cloudController.presenter as CloudPlayPresenter).player.resumeAsync()
+                    // alone. Any other state starts a fresh play of its source.
+                    if (playListener.state == "PAUSE" && cloudController.cloudSource != null) {
+                        cloudController.presenter.mediaWindow.resumeAsync()
                     } else if (playListener.state == "LOADING" || playListener.state == "PLAYING") {
                     } else {
-                        cloudController.play(null)
+                        cloudController.playCloudSource(null)
                     }
                 } else {
                     val devController = composePlugin.devController
-                    val playListener = devController.playListener
-                    if (playListener.state == "PAUSE" && devController.source != null) {
-                        (devController.presenter as PlaybackSpeedPresenter).player.resumeAsync()
+                    val playListener = devController.player
+                    if (playListener.state == "PAUSE" && devController.currentSource != null) {
+                        devController.presenter.mediaWindow.resumeAsync()
                     } else if (playListener.state == "PLAYING" || playListener.state == "LOADING") {
                     } else {
-                        devController.play(null)
+                        devController.openSource(null)
                     }
                 }
             }
         } else {
             // For any plugin state other than PLAYING or PAUSE, the current source is set again.
-            playSource(composePlugin.remoteSource)
+            playSource(composePlugin.playSource)
         }
     }
 
@@ -620,12 +622,12 @@ public class PlaybackControllerImpl(
      */
     public fun stopPlayback(showCover: Boolean) {
         val composePlugin = composePlugin
-        val source = composePlugin.remoteSource
+        val source = composePlugin.playSource
         val recording = if (source != null) {
             if (source is LCCloudSource) {
-                composePlugin.cloudController.presenter.player.isRecording()
+                composePlugin.cloudController.presenter.mediaWindow.isRecording()
             } else {
-                composePlugin.devController.presenter.player.isRecording()
+                composePlugin.devController.presenter.mediaWindow.isRecording()
             }
         } else {
             false
@@ -636,12 +638,12 @@ public class PlaybackControllerImpl(
         if (showCover) {
             coverViewAdapter.onPlayStart(composePlugin.getPlayWindowIndex())
         }
-        val currentSource = composePlugin.remoteSource
+        val currentSource = composePlugin.playSource
         if (currentSource != null) {
             if (currentSource is LCCloudSource) {
-                composePlugin.cloudController.stop()
+                composePlugin.cloudController.stopAsync()
             } else {
-                composePlugin.devController.stop()
+                composePlugin.devController.stopAsync()
             }
         }
     }
@@ -649,29 +651,33 @@ public class PlaybackControllerImpl(
     public fun stopRecording() {
         // The source is read again before the stop call, and nothing is stopped when there is no
         // source or nothing is recording.
-        val remoteSource = composePlugin.remoteSource
+        val remoteSource = composePlugin.playSource
         val recording = if (null != remoteSource) {
             if (remoteSource is LCCloudSource) {
-                composePlugin.cloudController.presenter.player.isRecording()
+                composePlugin.cloudController.presenter.mediaWindow.isRecording()
             } else {
-                composePlugin.devController.presenter.player.isRecording()
+                composePlugin.devController.presenter.mediaWindow.isRecording()
             }
         } else {
             false
         }
         if (recording) {
-            val currentSource = composePlugin.remoteSource
+            val currentSource = composePlugin.playSource
             if (currentSource != null) {
                 if (currentSource is LCCloudSource) {
-                    composePlugin.cloudController.presenter.stopRecord()
+                    composePlugin.cloudController.presenter.stopRecording()
                 } else {
-                    composePlugin.devController.presenter.stopRecord()
+                    composePlugin.devController.presenter.stopRecording()
                 }
             }
         }
     }
 
     public inner class ButtonTagHandler {
+        /** The controller whose cover sends the tags (the cover's replay and password clicks). */
+        public val playbackController: PlaybackControllerImpl
+            get() = this@PlaybackControllerImpl
+
         public fun onButtonTag(btnTag: String?) {
             if (btnTag == "BTN_TAG_NO_RECORD_HELP") {
                 val activity = getHostActivity()
@@ -684,7 +690,7 @@ public class PlaybackControllerImpl(
                 val activity = getHostActivity() ?: return
                 val title = activity.resources.getString(com.callevex.module.R.string.common_msg_tip)
                 val msg = activity.resources.getString(com.callevex.module.R.string.video_content_imformative_message_no_recording)
-                val confirmListener = NoLinkedRecordTipListener()
+                val confirmListener = TipDialogListener()
                 val okText = activity.resources.getString(com.callevex.module.R.string.mobile_common_i_known)
                 val dialog = TipDialog()
                 if (!TextUtils.isEmpty(title)) {
@@ -696,12 +702,12 @@ public class PlaybackControllerImpl(
                 // This block and the isEmpty call below never change the dialog, because their
                 // argument is null.
                 if (!TextUtils.isEmpty(null)) {
-                    dialog.cancelText = null
-                    dialog.cancelListener = null
+                    dialog.leftButtonText = null
+                    dialog.leftListener = null
                 }
                 if (!TextUtils.isEmpty(okText)) {
-                    dialog.confirmText = okText
-                    dialog.confirmListener = confirmListener
+                    dialog.rightButtonText = okText
+                    dialog.rightListener = confirmListener
                 }
                 TextUtils.isEmpty(null)
                 dialog.isCancelable = true

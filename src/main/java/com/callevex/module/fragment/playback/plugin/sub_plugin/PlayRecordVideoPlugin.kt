@@ -3,6 +3,7 @@ package com.callevex.module.fragment.playback.plugin.sub_plugin
 import kotlin.reflect.p_2.Companion.hide
 import kotlin.reflect.p_2.Companion.setVisible
 import kotlin.reflect.p_2.Companion.show
+import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
@@ -24,45 +25,43 @@ import com.lc.media.components.dev.source.LCTimeDevSource
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
 import com.callevex.module.fragment.playback.plugin.adapter.LCRecordAdapter
-import player.PlaybackController
-import com.callevex.module.fragment.playback.plugin.controller.PlaybackControllers
+import com.callevex.module.fragment.playback.plugin.controller.PlaybackControllerImpl
+import com.callevex.module.fragment.playback.plugin.controller.PlaybackObservable
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import common.AppHolder
-import common.ThreadPool
-import compose.RecordTimer
+import app.AppContext
+import app.AsyncExecutor
+import app.progress.ElapsedTimer
 import calrerio.RecordPresenter
 import calrerio.RecordView
-import cover.LCComposeCoverAdapter
-import cover.RecordingTimeUpdater
-import device.ChannelInfo
-import device.ChannelManager
-import display.DensityUtils
+import app.localplayback.CoverAdapter
+import app.localplayback.LiveTimeListener
+import app.base.ChannelContext
+import app.base.ChannelFactory
+import app.core.MmkvCache
+import app.service.DeviceKeys
 import playback.task.DownloadTask
-import downloadengine.DownloadEngine
-import downloadlistener.DownloadListener
-import downloadqueue.DownloadListeners
-import downloadrepo.RecordDownloader
-import downloadrepo.TaskRepository
-import gesture.GestureListenerAdapter
+import app.download2.DownloadManager2
+import app.player5.PlayerControl
+import app.download3.LCDownloadManager
+import app.download3.DownloadManager2 as RecordDownloader
+import app.player.PlayWindowObserver
 import app.playback2.RecordBusViewHolder
 import app.playback2.RecordOperHolder
 import app.playback2.RecordTipHolder
-import json.JsonUtils
+import app.core.JsonUtil
 import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
-import com.callevex.module.fragment.playback.plugin.sub_plugin.SeekbarPlaybackListener
 import org.greenrobot.eventbus.EventBus
 import overlay.SdCardLifeTip
-import player.BasePlayerListener
-import playrecord.DormancyCountDownTimer
-import playrecord.RecordPlayObserver
+import app.playback.PlaybackObserver
+import app.playback.plugin.PopupCountdownTimer
 import app.resume.RecordResponse
-import record.ResetParams
-import timer.RepeatTimer
+import app.resume.ResumeStub
+import timer.CountdownTimer
 import app.util.Logger
 import app.util.DateUtil
-import uuid.ChannelUuidHelper
+import app.util.ViewUtil
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -72,39 +71,42 @@ import com.lc.base.R as LcBaseR
 
 class PlayRecordVideoPlugin constructor(
     val playbackPlugin: PlaybackPlugin,
-    val playbackController: PlaybackController,
+    val playbackController: PlaybackControllerImpl,
 ) : BaseMvpFragment2<RecordView, BasePresenter<RecordView>>(playbackPlugin.fragment), RecordView {
     /**
      * Keeps the download button in sync with the download task attached through setTask: it is
      * disabled while the task runs or has finished, and enabled again after a delete, stop or
      * failure.
      */
-    inner class DownloadListenerImpl : DownloadListener {
+    inner class DownloadListenerImpl : PlayerControl {
         var downloadTask: DownloadTask? = null
 
-        override fun onDownloadDelete() {
+        /** The download was cancelled (deleted). */
+        override fun stop() {
             Logger.debug("DownloadTask==", "onDownloadDelete")
             val plugin = this@PlayRecordVideoPlugin
             // Download callbacks are posted to the UI thread. If the fragment has no activity, the
             // update is silently dropped.
             plugin.playbackPlugin.fragment.activity?.runOnUiThread {
-                plugin.busHolder?.record_download_btn?.isEnabled = true
+                plugin.operHolder?.downloadButton?.isEnabled = true
             }
         }
 
-        override fun getTask(): DownloadTask? {
+        override fun getCurrentSource(): DownloadTask? {
             return downloadTask
         }
 
-        override fun onDownloadFinish() {
+        /** The download finished. */
+        override fun pause() {
             Logger.debug("DownloadTask==", "onDownloadFinish")
             val plugin = this@PlayRecordVideoPlugin
             plugin.playbackPlugin.fragment.activity?.runOnUiThread {
-                plugin.busHolder?.record_download_btn?.isEnabled = false
+                plugin.operHolder?.downloadButton?.isEnabled = false
             }
         }
 
-        override fun onDownloadStart() {
+        /** The download started. */
+        override fun resume() {
             val task = downloadTask
             val recordId = task?.recordId
             val plugin = this@PlayRecordVideoPlugin
@@ -115,18 +117,20 @@ class PlayRecordVideoPlugin constructor(
                 "onDownloadStart,downloadTask?.recordId ==" + recordId + " , playbackControl.recordInfo?.id == " + id
             )
             plugin.playbackPlugin.fragment.activity?.runOnUiThread {
-                plugin.busHolder?.record_download_btn?.isEnabled = false
+                plugin.operHolder?.downloadButton?.isEnabled = false
             }
         }
 
-        override fun onDownloadStop(code: Int) {
+        /** The download stopped on an error. */
+        override fun seekTo(code: Int) {
             val plugin = this@PlayRecordVideoPlugin
             plugin.playbackPlugin.fragment.activity?.runOnUiThread {
-                plugin.busHolder?.record_download_btn?.isEnabled = true
+                plugin.operHolder?.downloadButton?.isEnabled = true
             }
         }
 
-        override fun onDownloadProgress(finishedSize: Long, totalSize: Long) {
+        /** The download's progress. */
+        override fun setRange(finishedSize: Long, totalSize: Long) {
             val task = downloadTask
             val recordId = task?.recordId
             val plugin = this@PlayRecordVideoPlugin
@@ -140,44 +144,45 @@ class PlayRecordVideoPlugin constructor(
             plugin.playbackPlugin.fragment.activity?.runOnUiThread {
                 // Progress may arrive for a task other than the record now shown. The button is
                 // disabled only when the task belongs to the current record.
-                if (downloadTask?.recordId == plugin.playbackController.recordInfo?.id) {
-                    plugin.busHolder?.record_download_btn?.isEnabled = false
+                if (downloadTask?.parseRecordId() == plugin.playbackController.recordInfo?.id) {
+                    plugin.operHolder?.downloadButton?.isEnabled = false
                 }
             }
         }
 
-        override fun setTask(task: DownloadTask?) {
+        override fun setSource(task: DownloadTask?) {
             this.downloadTask = task
         }
 
-        override fun onDownloadFail(code: Int) {
+        /** The download failed. */
+        override fun setSpeed(code: Int) {
             Logger.debug("DownloadTask==", "onDownloadFail")
             val plugin = this@PlayRecordVideoPlugin
             plugin.playbackPlugin.fragment.activity?.runOnUiThread {
-                plugin.busHolder?.record_download_btn?.isEnabled = true
+                plugin.operHolder?.downloadButton?.isEnabled = true
             }
         }
     }
 
     /** 录像加密密码输入回调 */
     class EncryptInputListener(private val plugin: PlayRecordVideoPlugin) :
-        VideoEncryptInputDialog.OnEncryptInputListener {
+        VideoEncryptInputDialog.PasswordInputCallback {
         override fun cancel() {
             plugin.encryptDialog?.dismiss()
         }
 
-        override fun onInput(index: Int, key: String?, remember: Boolean) {
+        override fun onPasswordSubmit(index: Int, key: String?, remember: Boolean) {
             val record = plugin.playbackController.recordInfo!!
             val listener = plugin.downloadListener
             var secret = key
             // A key equal to the device id means no user password was typed. In that case the
             // stored encryption key for this channel is used instead.
             if (record.did == secret) {
-                val channel = ChannelManager.getChannel(
-                    ChannelUuidHelper.build(record.pid, record.did, record.cid.toString())
+                val channel = ChannelFactory.find(
+                    DeviceKeys.helper.buildFallbackKey(record.pid, record.did, record.cid.toString())
                 )
-                channel?.deviceInfo?.isSupportTCM()
-                secret = ChannelManager.getEncryptKey(
+                channel?.mediaConfig?.isSupportTCM()
+                secret = ChannelFactory.getPassword(
                     record.encryptSecret, record.did,
                     record.cid.toString(), record.pid
                 )
@@ -193,7 +198,12 @@ class PlayRecordVideoPlugin constructor(
             // downloader.
             if (!TextUtils.isEmpty(secret) && !TextUtils.equals(secret, record.did)) {
                 Logger.debug("DownloadTask", "startDownLoad,RetryDownloadRunnable")
-                ThreadPool.execute(DownloadListeners.RetryDownloadRunnable(secret, record, listener))
+                val key: String = secret!!
+                AsyncExecutor.execute2 {
+                    RecordDownloader.enqueueDownloads(
+                        arrayListOf(record), record.did, record.cid.toString(), record.pid, key
+                    )
+                }
                 return
             }
             val list = ArrayList<RecordInfo>()
@@ -207,19 +217,19 @@ class PlayRecordVideoPlugin constructor(
                     }
                 }
             }
-            RecordDownloader.instance!!.download(
+            RecordDownloader.enqueueDownloads(
                 list, record.did, record.cid.toString(), record.pid, secret ?: ""
             )
         }
     }
 
     var playedSeconds: Int = 0
-    var dormancyTimer: DormancyCountDownTimer? = null
+    var dormancyTimer: PopupCountdownTimer? = null
     var mRecordEndTime: Long? = null
 
     override fun onCreate(savedInstanceState: Bundle?, arguments: Bundle?) {
         super.onCreate(null, arguments)
-        (obtainPresenter() as RecordPresenter).viewRef = WeakReference(this)
+        (presenter as RecordPresenter).view = WeakReference(this)
         if (arguments != null) {
             arguments.getString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_PREVIEW")
             if (arguments.containsKey("selected_date")) {
@@ -251,15 +261,15 @@ class PlayRecordVideoPlugin constructor(
             mRecordEndTime = arguments.getLong("MediaPlayBackRecordEndTime")
         }
         val observer = playerListener
-        val sourceManager = playbackController.sourceManager
+        val sourceManager = playbackController.composePlugin
         // The same listener and gesture handler are registered on both players, so events arrive
         // whichever source is active.
-        sourceManager.devicePlayer.observers.register(observer)
-        sourceManager.cloudPlayer.observers.register(observer)
+        sourceManager.devController.addPlayListener(observer)
+        sourceManager.cloudController.addPlayListener(observer)
         val gestureListener = GestureListener()
-        sourceManager.devicePlayer.addGestureListener(gestureListener)
-        sourceManager.cloudPlayer.addGestureListener(gestureListener)
-        playbackController.addObserver(RecordPlayObserver(this))
+        sourceManager.devController.addGestureListener(gestureListener)
+        sourceManager.cloudController.addGestureListener(gestureListener)
+        playbackController.addObserver(RecordPlayObserver())
 
         val activity = playbackPlugin.fragment.requireActivity()
         // The SD card life overlay is created once here and inflated lazily by showRecords on
@@ -272,7 +282,7 @@ class PlayRecordVideoPlugin constructor(
     }
 
     var recordList: ArrayList<RecordInfo>? = null
-    var channelInfo: ChannelInfo? = null
+    var channelInfo: ChannelContext? = null
 
     override fun createPresenter(): BasePresenter<RecordView> {
         return RecordPresenter()
@@ -296,10 +306,10 @@ class PlayRecordVideoPlugin constructor(
         tipHolder?.release()
         busHolder?.release()
         operHolder?.release()
-        (obtainPresenter() as RecordPresenter).viewRef = null
-        (obtainPresenter() as RecordPresenter).detach()
+        (presenter as RecordPresenter).view = null
+        (presenter as RecordPresenter).cancelAll2()
         val timer = toolbarTimer()
-        timer.cancel()
+        timer.cancelTimer()
         timer.handler.removeCallbacksAndMessages(null)
     }
 
@@ -320,7 +330,7 @@ class PlayRecordVideoPlugin constructor(
     val downloadListener = DownloadListenerImpl()
 
     fun recordEndTime(): Long {
-        val firstRecordInfo = busHolder?.recordAdapter?.recordList?.firstOrNull()
+        val firstRecordInfo = busHolder?.recordAdapter?.records?.firstOrNull()
         val date = Date(selectedDateMillis)
         val endTimeStr = yearFormat.format(date) + "-" + monthFormat.format(date) + "-" +
                 dayFormat.format(date) + " 23:59:59"
@@ -338,21 +348,61 @@ class PlayRecordVideoPlugin constructor(
     val dayFormat = SimpleDateFormat("dd")
     val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val replayHelper by lazy { ReplayHelper() }
-    val toolbarTaskTimer by lazy { RepeatTimer() }
+    val toolbarTaskTimer by lazy { CountdownTimer(3000, ToolbarTimerListener()) }
     val playerListener by lazy { PlayerListener() }
 
     /**
      * The toolbar timer is created lazily and shared. It is started when the view is created and
      * when a replay begins.
      */
-    fun toolbarTimer(): RepeatTimer = toolbarTaskTimer
+    fun toolbarTimer(): CountdownTimer = toolbarTaskTimer
+
+    /**
+     * The tool bar shows while the timer runs; when it ends, the floating seek time that a drag of
+     * the progress bar showed is hidden again.
+     */
+    inner class ToolbarTimerListener : CountdownTimer.TimerListener {
+        override fun onStart() {
+            operHolder?.rootView?.show()
+        }
+
+        override fun onStop() {
+            operHolder?.seekTimeLayout?.hide()
+        }
+    }
+
+    /**
+     * Follows the controller: when a record starts or changes, the tool bar shows its time range.
+     */
+    inner class RecordPlayObserver : java.util.Observer {
+        override fun update(o: java.util.Observable?, arg: Any?) {
+            if (arg is RecordInfo) {
+                operHolder?.setRecordInfo(arg)
+            }
+        }
+    }
+
+    /** The record plugin as the controller's cover reaches it (its replay click on an error). */
+    class PlayRecordListener(@JvmField val plugin: PlayRecordVideoPlugin)
+
+    /** The tool bar's progress bar drags: a drop plays the current record from there. */
+    inner class SeekPositionHandler {
+        val outerPlugin: PlayRecordVideoPlugin
+            get() = this@PlayRecordVideoPlugin
+
+        fun seekTo(seekTime: Int) {
+            replayHelper.replayFrom(seekTime)
+        }
+    }
+
+    val seekHandlerLazy = lazy { SeekPositionHandler() }
 
     override fun showLoading() {
         val bus = busHolder ?: return
-        bus.record_loading_bar.show()
-        bus.record_loading_bar_parant.show()
-        bus.record_query_error_layout.hide()
-        bus.record_content_layout.hide()
+        bus.loadingBar.show()
+        bus.loadingContainer.show()
+        bus.errorLayout.hide()
+        bus.contentLayout.hide()
     }
 
     /** 从指定秒数重新播放当前录像 */
@@ -374,72 +424,72 @@ class PlayRecordVideoPlugin constructor(
                 // has something to play. For example, endTime 1700000060000 becomes 1700000058000.
                 val startTime = if (position == current.endTime) position - 2000 else position
                 val endTime = plugin.recordEndTime()
-                plugin.playbackController.playRecord(channel, record, startTime, endTime, true)
+                plugin.playbackController.onPlaybackStatusChanged(channel, record, startTime, endTime, true)
             }
         }
     }
 
-    inner class PlayerListener : BasePlayerListener(0) {
-        override fun onSpeedChanged(previousSpeed: Float, speed: Float) {
-            super.onSpeedChanged(previousSpeed, speed)
+    inner class PlayerListener : PlaybackObserver(0) {
+        override fun onPlaySpeedChanged(previousSpeed: Float, speed: Float) {
+            super.onPlaySpeedChanged(previousSpeed, speed)
             val plugin = this@PlayRecordVideoPlugin
             plugin.playbackController.speed = speed
             plugin.operHolder?.speedButton?.setImageLevel(speed.toInt())
         }
 
-        override fun onPlayError(winId: Int, code: Int, message: String?) {
-            super.onPlayError(winId, code, message)
+        override fun onPlayFailure(winId: Int, code: Int, message: String?) {
+            super.onPlayFailure(winId, code, message)
             val plugin = this@PlayRecordVideoPlugin
-            plugin.tipHolder?.let { it.tv_record_scale_size.hide() }
+            plugin.tipHolder?.let { it.scaleText.hide() }
             val controller = plugin.playbackController
-            val isEncryptError = h_2.D(code)
+            val isEncryptError = h_2.isAuthErrorCode(code)
             var dialog: VideoEncryptInputDialog? = null
             // Encryption-related codes show the encrypted cover and ask for a password. If the
             // password dialog is already visible, it shows a wrong-password error instead of
             // opening again. All other codes show the generic error cover.
-            if (isEncryptError || h_2.E(code)) {
-                val adapter = controller.coverAdapter()
+            if (isEncryptError || h_2.isConnectErrorCode(code)) {
+                val adapter = controller.coverViewAdapter
                 val coverRes = BaseR.drawable.play_module_common_defaultcover_big
                 if (adapter.holders[winId] != null) {
                     Logger.debug("LCComposeCoverAdapter", "showCoverBackground")
-                    adapter.showCoverBackground(winId, coverRes)
+                    adapter.showCover(winId, coverRes)
                 }
                 val record = controller.recordInfo
                 if (record != null && record.isCloud) {
                     // Cloud records mark the key as wrong only for code 4011. Device records
                     // always do so for the second code family, and for the first family only on
                     // channels that support TCM.
-                    controller.coverAdapter().showEncryptCover(0, code == 4011)
+                    controller.coverViewAdapter.showLock(0, code == 4011)
                 } else {
-                    val coverAdapter = controller.coverAdapter()
-                    val isKeyError = if (!h_2.E(code)) {
+                    val coverAdapter = controller.coverViewAdapter
+                    val isKeyError = if (!h_2.isConnectErrorCode(code)) {
                         val channel = plugin.channelInfo
-                        channel != null && channel.deviceInfo.isSupportTCM() && h_2.D(code)
+                        channel != null && channel.mediaConfig?.isSupportTCM() == true && h_2.isAuthErrorCode(code)
                     } else {
                         true
                     }
-                    coverAdapter.showEncryptCover(0, isKeyError)
+                    coverAdapter.showLock(0, isKeyError)
                 }
                 val activity = plugin.playbackPlugin.fragment.requireActivity()
                 dialog = activity.supportFragmentManager
                     .findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
                 if (dialog != null && dialog.isVisible) {
-                    dialog.showPasswordError(R.string.live_view_enter_password_wrong)
+                    dialog.showError(R.string.live_view_enter_password_wrong)
                 } else {
-                    controller.showPasswordDialog(code, h_2.E(code))
+                    controller.showCheckPasswordDialog(code, h_2.isConnectErrorCode(code))
                 }
             } else {
-                controller.coverAdapter().showError(winId, code)
+                controller.coverViewAdapter.onPlayFailure(winId, code)
             }
             // After any error, the play state is cleared and the controls are re-enabled so the
             // user can retry.
-            plugin.operHolder?.setPlayState(false)
+            plugin.operHolder?.setSpeedEnabled(false)
             plugin.operHolder?.playButton?.isSelected = false
-            plugin.operHolder?.setControlsEnabled(true)
+            plugin.operHolder?.setPlayEnabled(true)
         }
 
-        override fun onLoading() {
-            super.onLoading()
+        override fun onPlayLoading() {
+            super.onPlayLoading()
             val plugin = this@PlayRecordVideoPlugin
             Logger.debug(
                 "com.lc.media.components.base.BaseObserver",
@@ -450,21 +500,21 @@ class PlayRecordVideoPlugin constructor(
                 val timers = tip.timers
                 // Restarting the float toolbar timer on each load keeps the toolbar visible while
                 // the stream loads.
-                timers["RefreshFloatToolBar"]?.cancel()
+                timers["RefreshFloatToolBar"]?.cancelTimer()
                 timers["RefreshFloatToolBar"]?.start()
             }
             val isLandscape =
                 plugin.playbackPlugin.fragment.activity?.resources?.configuration?.orientation == 2
             Logger.debug("com.lc.media.components.base.BaseObserver", "+++++$isLandscape")
-            plugin.operHolder?.setPlayState(false)
+            plugin.operHolder?.setSpeedEnabled(false)
             // The controls stay disabled while loading and are re-enabled on success, error or
             // stop.
-            plugin.operHolder?.setControlsEnabled(false)
+            plugin.operHolder?.setPlayEnabled(false)
             plugin.operHolder?.let { it.progressBar.setVisible(true) }
             val controller = plugin.playbackController
             val record = controller.recordInfo
             if (record != null) {
-                val source = controller.sourceManager.currentSource
+                val source = controller.composePlugin.playSource
                 if (source != null) {
                     // The position is in milliseconds. Cloud and file sources report an offset in
                     // seconds from the record start. A time-based device source reports its
@@ -484,11 +534,11 @@ class PlayRecordVideoPlugin constructor(
             }
         }
 
-        override fun onStopped() {
-            super.onStopped()
+        override fun onPlayStop() {
+            super.onPlayStop()
             val plugin = this@PlayRecordVideoPlugin
-            plugin.tipHolder?.let { it.tv_record_scale_size.hide() }
-            plugin.operHolder?.setControlsEnabled(true)
+            plugin.tipHolder?.let { it.scaleText.hide() }
+            plugin.operHolder?.setPlayEnabled(true)
             plugin.operHolder?.playButton?.isSelected = false
         }
 
@@ -500,7 +550,7 @@ class PlayRecordVideoPlugin constructor(
             if (activity != null) {
                 val dialog = activity.supportFragmentManager
                     .findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
-                if (dialog != null && dialog.isVisible && (winId == dialog.windowIndex || winId == -1)) {
+                if (dialog != null && dialog.isVisible && (winId == dialog.targetId || winId == -1)) {
                     try {
                         dialog.dismissAllowingStateLoss()
                     } catch (e: IllegalStateException) {
@@ -508,24 +558,25 @@ class PlayRecordVideoPlugin constructor(
                 }
             }
             plugin.tipHolder?.setScale(1.0f)
-            controller.coverAdapter().onPlaySuccess(winId)
+            controller.coverViewAdapter.onPlayBegin(winId)
             plugin.operHolder?.playButton?.isSelected = true
-            plugin.operHolder?.setPlayState(true)
-            if (plugin.channelInfo != null) {
-                val sourceManager = controller.sourceManager
-                val source = sourceManager.currentSource
+            plugin.operHolder?.setSpeedEnabled(true)
+            val channel = plugin.channelInfo
+            if (channel != null) {
+                val sourceManager = controller.composePlugin
+                val source = sourceManager.playSource
                 if (source != null) {
-                    if (source is LCCloudSource) {
-                        sourceManager.cloudPlayer.applyPlayState()
-                    } else {
-                        sourceManager.devicePlayer.applyPlayState()
-                    }
+                    // The channel's saved sound setting (PlaybackPlugin keeps it per sign key) is
+                    // applied to the player that plays.
+                    val soundOpen = MmkvCache.getInstance("MEDIA_DOCUMENT")
+                        .getBoolean("IS_OPEN_SOUND_" + channel.signKey, true)
+                    sourceManager.setMuted(!soundOpen)
                 }
             }
-            plugin.operHolder?.setControlsEnabled(true)
+            plugin.operHolder?.setPlayEnabled(true)
             // The local or cloud playing state of the bus holder is updated only while the source
             // reports paused, playing or loading.
-            val state = controller.sourceManager.playState()
+            val state = controller.composePlugin.getPlayStatus()
             val record = controller.recordInfo
             if (record != null) {
                 when (state) {
@@ -540,47 +591,50 @@ class PlayRecordVideoPlugin constructor(
             }
         }
 
-        override fun onReceiveData(length: Int) {
-            val cover = this@PlayRecordVideoPlugin.playbackController.coverAdapter().holders[0]
+        /** Stream data arrived (the receive-data event's length). */
+        override fun onWindowChanged(length: Int) {
+            val cover = this@PlayRecordVideoPlugin.playbackController.coverViewAdapter.holders[0]
             if (cover != null) {
                 Logger.debug("LCComposeCoverAdapter", "onReceiveData")
-                cover.dataListener?.onReceive(length)
+                cover.speedMeter?.addBytes(length)
             }
         }
 
-        override fun onRecordStopped() {
-            super.onRecordStopped()
+        /** The recording stopped on a failure. */
+        override fun onRecordFail() {
+            super.onRecordFail()
             val plugin = this@PlayRecordVideoPlugin
-            val cover = plugin.playbackController.coverAdapter().holders[0]
+            val cover = plugin.playbackController.coverViewAdapter.holders[0]
             if (cover != null) {
-                cover.tv_recording.hide()
-                cover.recordTimer?.stop()
-            }
-            plugin.operHolder?.progressBar?.setTouchable(true)
-        }
-
-        override fun onRecordFinished(winId: Int, coverPath: String) {
-            super.onRecordFinished(winId, coverPath)
-            val plugin = this@PlayRecordVideoPlugin
-            val cover = plugin.playbackController.coverAdapter().holders[0]
-            if (cover != null) {
-                cover.tv_recording.hide()
-                cover.recordTimer?.stop()
+                cover.recordingText.hide()
+                cover.elapsedTimer?.stop()
             }
             plugin.operHolder?.progressBar?.setTouchable(true)
         }
 
-        override fun onRecordStarted() {
-            super.onRecordStarted()
+        override fun onRecordFinish(winId: Int, coverPath: String) {
+            super.onRecordFinish(winId, coverPath)
             val plugin = this@PlayRecordVideoPlugin
-            val cover = plugin.playbackController.coverAdapter().holders[0]
+            val cover = plugin.playbackController.coverViewAdapter.holders[0]
             if (cover != null) {
-                cover.tv_recording.show()
+                cover.recordingText.hide()
+                cover.elapsedTimer?.stop()
+            }
+            plugin.operHolder?.progressBar?.setTouchable(true)
+        }
+
+        /** The recording started. */
+        override fun onRecordSuccess() {
+            super.onRecordSuccess()
+            val plugin = this@PlayRecordVideoPlugin
+            val cover = plugin.playbackController.coverViewAdapter.holders[0]
+            if (cover != null) {
+                cover.recordingText.show()
                 // The recording timer is created once per cover and reused on later recordings.
-                if (cover.recordTimer == null) {
-                    cover.recordTimer = RecordTimer(RecordingTimeUpdater(cover))
+                if (cover.elapsedTimer == null) {
+                    cover.elapsedTimer = ElapsedTimer(LiveTimeListener(cover))
                 }
-                cover.recordTimer?.start()
+                cover.elapsedTimer?.start()
             }
             // The toolbar accepts no touches while a recording runs. It becomes touchable again
             // when recording stops or finishes.
@@ -593,22 +647,22 @@ class PlayRecordVideoPlugin constructor(
             Logger.debug("com.lc.media.components.base.BaseObserver", "onStreamInfo:false code:$code  info:$info")
             if (code == 3028 && info != null) {
                 try {
-                    val errorInfo = JsonUtils.fromJson(info, LiveErrorInfo::class.java)
+                    val errorInfo = JsonUtil.fromJson(info, LiveErrorInfo::class.java) as LiveErrorInfo?
                     val tip = plugin.tipHolder
                     if (tip != null) {
                         val message = R.string.device_popup_dormancy_immediately
                         val action = R.string.play_live_view
-                        tip.pop_comment_layout.setVisible(true)
-                        tip.pop_content.setText(message)
-                        tip.pop_confirm.setText(action)
-                        tip.pop_cancel.setVisible(false)
+                        tip.commentLayout.setVisible(true)
+                        tip.commentPart1.setText(message)
+                        tip.commentPart2.setText(action)
+                        tip.cancelButton.setVisible(false)
                     }
                     // A dormancy countdown is started only when the stream info contains a
                     // countdown, given in seconds. A parse failure is logged and ignored.
                     val countDown: Long? = errorInfo?.countDownTime?.toLong()
                     if (countDown != null) {
                         val millis = countDown * 1000
-                        val timer = DormancyCountDownTimer(plugin, millis)
+                        val timer = PopupCountdownTimer(plugin, millis)
                         plugin.dormancyTimer = timer
                         timer.start()
                         return
@@ -619,16 +673,13 @@ class PlayRecordVideoPlugin constructor(
             }
         }
 
-        override fun onPlayFinished() {
-            super.onPlayFinished()
+        override fun onComPlayFinished() {
+            super.onComPlayFinished()
             val plugin = this@PlayRecordVideoPlugin
-            plugin.tipHolder?.let { it.tv_record_scale_size.hide() }
+            plugin.tipHolder?.let { it.scaleText.hide() }
             val controller = plugin.playbackController
-            controller.markFinished()
-            // Playback finishing after a requested stop does nothing here, so the next record does
-            // not start and the activity is not closed.
-            if (!controller.stopRequested) {
-                val source = controller.sourceManager.currentSource
+            run {
+                val source = controller.composePlugin.playSource
                 if (source != null) {
                     val records = plugin.recordList
                     if (records != null) {
@@ -642,71 +693,69 @@ class PlayRecordVideoPlugin constructor(
                             var playedNext = false
                             // 有下一个录像时直接播放下一个
                             if (bus.recordAdapter != null && record != null) {
-                                val index = bus.recordAdapter!!.positionOf(record)
+                                val index = bus.recordAdapter!!.indexOfRecord(record)
                                 Logger.debug("RecordBusViewHolder", "playNextRecordInfo:$index")
                                 // The next record is played only if the current record is found
                                 // and is not the last one. Otherwise the replay cover is shown and
                                 // the screen closes.
-                                if (index >= 0 && index < bus.recordAdapter!!.recordList.size - 1) {
-                                    val next = bus.recordAdapter!!.getRecord(index + 1)
-                                    bus.playbackListener?.playRecordInfo(next, next.startTime, true, false)
+                                if (index >= 0 && index < bus.recordAdapter!!.records.size - 1) {
+                                    val next = bus.recordAdapter!!.recordAt(index + 1)
+                                    bus.recordListener?.playRecordInfo(next, next.startTime, true, false)
                                     playedNext = true
                                 }
                             }
                             if (!playedNext) {
-                                val adapter = controller.coverAdapter()
+                                val adapter = controller.coverViewAdapter
                                 val cover = adapter.holders[0]
                                 if (cover != null) {
                                     Logger.debug("LCComposeCoverAdapter", "onPlayFinished")
-                                    cover.hideAll()
-                                    adapter.showCoverBackground(0, BaseR.drawable.common_bg_default)
-                                    val replayLayout = cover.replay_layout
+                                    cover.resetCover()
+                                    adapter.showCover(0, BaseR.drawable.common_bg_default)
+                                    val replayLayout = cover.replayLayout
                                     replayLayout.show()
-                                    cover.iv_replay_des.hide()
-                                    cover.no_linked_record_layout.hide()
-                                    val replayView = cover.iv_replay
+                                    cover.replayDesImage.hide()
+                                    cover.noLinkedRecordLayout.hide()
+                                    val replayView = cover.replayButton
                                     replayView.setImageResource(BaseR.mipmap.live_icon_refresh_h)
-                                    replayView.onFocusChangeListener = cover.replayFocusListener
+                                    replayView.onFocusChangeListener = cover.replayFocusListener.value
                                     replayView.requestFocus()
                                     replayView.show()
-                                    val message = cover.tv_message
+                                    val message = cover.replayDescriptionText
                                     message.text = ""
                                     message.setVisible(false)
                                     replayLayout.setBackgroundResource(LcBaseR.color.transparent)
-                                    cover.sstint_layout.setVisible(false)
-                                    cover.waiting_progress_layout.hide()
-                                    cover.tv_no_record_help.hide()
-                                    // The cover state is set before refresh() so that the refresh
-                                    // draws the replay state.
+                                    cover.sstintLayout.setVisible(false)
+                                    cover.waitingProgressLayout.hide()
+                                    cover.noRecordHelpText.hide()
+                                    // State 2: a replay click plays the record again.
                                     cover.state = 2
-                                    cover.refresh()
                                 }
                                 val current = controller.recordInfo
                                 if (current != null) {
-                                    plugin.busHolder?.scrollToTime(current.endTime / 1000, current, false)
+                                    plugin.busHolder?.onPlayerTime(current.endTime / 1000, current, false)
                                 }
                                 // The source is rewound to the start of the record and keeps its
                                 // current speed, so that a later replay starts from the beginning.
                                 when (source) {
                                     is LCCloudSource -> {
-                                        source.setOffsetTime(0)
-                                        source.setSpeed(controller.speed)
+                                        source.offsetTime = 0
+                                        source.speed = controller.speed
                                     }
 
                                     is LCTimeDevSource -> {
-                                        source.setStartPlayTime(controller.recordInfo!!.startTime)
-                                        source.setSpeed(controller.speed)
+                                        source.startPlayTime = controller.recordInfo!!.startTime
+                                        source.speed = controller.speed
                                     }
 
                                     is LCFileDevSource -> {
-                                        source.setOffsetTime(0)
-                                        source.setSpeed(controller.speed)
+                                        source.offsetTime = 0
+                                        source.speed = controller.speed
                                     }
                                 }
                                 val last = controller.recordInfo
                                 if (last != null) {
                                     val seconds = last.endTime / 1000
-                                    plugin.busHolder?.scrollToTime(seconds, last, true)
+                                    plugin.busHolder?.onPlayerTime(seconds, last, true)
                                     plugin.operHolder?.updateProgress(seconds, last)
                                     plugin.playedSeconds = 0
                                 }
@@ -719,33 +768,27 @@ class PlayRecordVideoPlugin constructor(
                         }
                     }
                 }
-                plugin.operHolder?.setPlayState(false)
+                plugin.operHolder?.setSpeedEnabled(false)
                 plugin.operHolder?.playButton?.isSelected = false
             }
         }
 
-        override fun onPaused() {
-            super.onPaused()
+        override fun onComPlayPause() {
+            super.onComPlayPause()
             val plugin = this@PlayRecordVideoPlugin
             plugin.operHolder?.playButton?.isSelected = false
-            plugin.playbackController.coverAdapter().showPaused(0)
+            plugin.playbackController.coverViewAdapter.onPlayStart(0)
         }
 
-        override fun onPlayerTime(time: Long) {
-            super.onPlayerTime(time)
+        override fun onComPlayerTime(time: Long) {
+            super.onComPlayerTime(time)
             val plugin = this@PlayRecordVideoPlugin
             val controller = plugin.playbackController
-            // Once a stop has been requested, the next time tick stops playback and returns before
-            // any progress, seekbar or record switching is done.
-            if (controller.stopRequested) {
-                controller.stopPlay(true)
-                return
-            }
             val currentController = plugin.playbackController
             val record = controller.recordInfo
             if (record != null && !record.isCloud) {
                 val channel = plugin.channelInfo
-                if (channel != null && (channel.deviceDetail().ability as String).contains("SDplayByTime", false)) {
+                if (channel != null && channel.getChannelRefsModel().containsOption("SDplayByTime")) {
                     val startTime = record.startTime
                     val endTime = record.endTime
                     val duration = record.endTime - record.startTime
@@ -768,7 +811,7 @@ class PlayRecordVideoPlugin constructor(
                     if (timeMillis >= recordStart && timeMillis <= record.endTime) {
                         plugin.operHolder?.setRecordInfo(record)
                         var curIndex: Int? = null
-                        val items = plugin.busHolder?.recordAdapter?.recordList
+                        val items = plugin.busHolder?.recordAdapter?.records
                         if (items != null) {
                             curIndex = items.indexOf(record)
                         }
@@ -782,16 +825,16 @@ class PlayRecordVideoPlugin constructor(
                         if (bus != null) {
                             val adapter = bus.recordAdapter
                             if (adapter != null) {
-                                val index = adapter.positionOf(record)
+                                val index = adapter.indexOfRecord(record)
                                 Logger.debug("RecordBusViewHolder", "playNextRecordInfo:$index")
-                                if (index > 0 && index <= adapter.recordList.size - 1) {
-                                    val number: Int? = plugin.busHolder?.recordAdapter?.recordList?.indexOf(record)
+                                if (index > 0 && index <= adapter.records.size - 1) {
+                                    val number: Int? = plugin.busHolder?.recordAdapter?.records?.indexOf(record)
                                     Logger.debug(
                                         "zp_test_onPlayerTime",
                                         "onPlayerTime: \u64ad\u653e\u4e0b\u4e00\u4e2a\u5f55\u50cf\uff0c\u6709\u4e0b\u4e00\u4e2a\u5f55\u50cf,index == $number"
                                     )
                                     if (number != null) {
-                                        val items = plugin.busHolder?.recordAdapter?.recordList
+                                        val items = plugin.busHolder?.recordAdapter?.records
                                         if (items != null && !items.isEmpty()) {
                                             nextInfo = items[number - 1]
                                         }
@@ -806,7 +849,7 @@ class PlayRecordVideoPlugin constructor(
             }
             val current = currentController.recordInfo
             if (current != null) {
-                plugin.busHolder?.scrollToTime(time, current, true)
+                plugin.busHolder?.onPlayerTime(time, current, true)
                 plugin.operHolder?.updateProgress(time, current)
                 val unit = 1000L
                 // Elapsed seconds within the current record. For example, time 1700000100 s with
@@ -816,36 +859,37 @@ class PlayRecordVideoPlugin constructor(
         }
     }
 
-    inner class GestureListener : GestureListenerAdapter() {
+    inner class GestureListener : PlayWindowObserver() {
         override fun onDoubleClick(winId: Int, x: Float, y: Float) {
             super.onDoubleClick(winId, x, y)
             val plugin = this@PlayRecordVideoPlugin
-            val sourceManager = plugin.playbackController.sourceManager
-            val source = sourceManager.currentSource
+            val sourceManager = plugin.playbackController.composePlugin
+            val source = sourceManager.playSource
             if (source != null) {
                 // Double tap resets zoom on whichever player backs the current source, and the
                 // scale tip goes back to 1.0.
                 if (source is LCCloudSource) {
-                    sourceManager.cloudPlayer.resetScale()
+                    sourceManager.cloudController.updateZoom()
                 } else {
-                    sourceManager.devicePlayer.resetScale()
+                    sourceManager.devController.updateZoom()
                 }
             }
             plugin.tipHolder?.setScale(1.0f)
         }
 
-        override fun onScale(scale: Float, winId: Int) {
-            super.onScale(scale, winId)
+        override fun onZoomChanged(scale: Float, winId: Int) {
+            super.onZoomChanged(scale, winId)
             this@PlayRecordVideoPlugin.tipHolder?.setScale(scale)
         }
 
-        override fun onSingleClick(winId: Int) {
-            super.onSingleClick(winId)
+        /** A single tap selects the window. */
+        override fun onWindowSelected(winId: Int) {
+            super.onWindowSelected(winId)
             val timer = this@PlayRecordVideoPlugin.toolbarTimer()
-            // A non-null listener means the toolbar timer is running. A tap then restarts its
-            // countdown instead of starting a second one.
-            if (timer.listener != null) {
-                timer.reset()
+            // A running timer (it has a task) is restarted by a tap instead of starting a second
+            // one.
+            if (timer.timer != null) {
+                timer.start()
                 return
             }
             timer.start()
@@ -869,9 +913,9 @@ class PlayRecordVideoPlugin constructor(
             // Nothing happens unless a channel is selected and the record actually changed.
             if (channel != null && isChanged) {
                 val controller = plugin.playbackController
-                controller.stopPlay(false)
+                controller.stopPlayback(false)
                 // 加密秘钥
-                var secret = ChannelManager.getEncryptKey(
+                var secret = ChannelFactory.getPassword(
                     recordInfo.encryptSecret, recordInfo.did,
                     recordInfo.cid.toString(), recordInfo.pid
                 )
@@ -881,15 +925,15 @@ class PlayRecordVideoPlugin constructor(
                     secret = recordInfo.did
                 }
                 val coverController = plugin.playbackController
-                val adapter = coverController.coverAdapter()
-                // The source is reset before the cover is shown, so that the old stream's cover
+                val adapter = coverController.coverViewAdapter
+                // The cover is reset before the new one is shown, so that the old stream's cover
                 // does not persist.
-                coverController.sourceManager.resetSource()
+                adapter.holders[0]?.resetCover()
                 Logger.debug("LCComposeCoverAdapter", "showNoPremissionBg: winID == 0")
-                val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
+                val cover = adapter.holders[0] as CoverAdapter.CoverViewHolder?
                 if (cover != null) {
-                    cover.no_permission_bg.setVisible(false)
-                    cover.no_permission_tv.setVisible(false)
+                    cover.noPermissionBg.setVisible(false)
+                    cover.noPermissionText.setVisible(false)
                 }
                 coverController.showCover(recordInfo.backgroudThumbUrl, secret)
 
@@ -898,10 +942,9 @@ class PlayRecordVideoPlugin constructor(
                         "PlayRecordVideoPlugin",
                         "updateDownloadState_DownLoadObserver:" + recordInfo.id
                     )
-                    val context = AppHolder.getAppContext()
-                    val engine = DownloadEngine.getInstance(context)
-                    val repository = TaskRepository.getInstance()
-                    val task = repository.findTask(recordInfo.stringId)
+                    val context = AppContext.getAppContext()
+                    val engine = DownloadManager2.Provider.getInstance(context)
+                    val task = LCDownloadManager.queryByRecordId(recordInfo.stringId)
                     if (task == null) {
                         Logger.debug(
                             "DownloadTask",
@@ -910,19 +953,19 @@ class PlayRecordVideoPlugin constructor(
                     } else {
                         Logger.debug(
                             "DownloadTask",
-                            "updateDownloadState_isFileDownloaded--: " + engine.runningTasks.containsKey(task)
+                            "updateDownloadState_isFileDownloaded--: " + engine.workersByTask.containsKey(task)
                         )
                         val state = task.state
                         // An existing cloud download task in one of the two resumable states is
                         // restarted, and this plugin's listener is attached so the button state
                         // follows it.
                         if (state == 0 || state == 2) {
-                            DownloadEngine.getInstance(AppHolder.getAppContext()).start(task)
-                            DownloadListeners.register(task, plugin.downloadListener)
+                            engine.enqueueTask(task)
+                            engine.registerListener(task, plugin.downloadListener)
                         }
                     }
                 }
-                controller.resetState(ResetParams(0))
+                controller.notifyEvent(ResumeStub(0))
                 val playController = plugin.playbackController
                 val current = playController.recordInfo
                 // 切换云录像/本地录像时恢复一倍速
@@ -937,7 +980,7 @@ class PlayRecordVideoPlugin constructor(
                 // The play range runs from the given start up to recordEndTime(), not just to the
                 // end of this record.
                 val recordEndTime = plugin.recordEndTime()
-                plugin.playbackController.playRecord(channel, recordInfo, startTime, recordEndTime, showLoading)
+                plugin.playbackController.onPlaybackStatusChanged(channel, recordInfo, startTime, recordEndTime, showLoading)
 
                 Logger.debug("PlayRecordVideoPlugin", "playRecordInfo")
             }
@@ -947,58 +990,53 @@ class PlayRecordVideoPlugin constructor(
             val plugin = this@PlayRecordVideoPlugin
             // The state is reset and playback stopped before recordInfo is cleared, so that
             // nothing keeps pointing at a stale record.
-            PlaybackControllers.resetState(plugin.playbackController, ResetParams(0))
+            PlaybackObservable.notifyObserver(plugin.playbackController, ResumeStub(0))
             val controller = plugin.playbackController
-            controller.stopPlay(true)
+            controller.stopPlayback(true)
             controller.recordInfo = null
-            plugin.busHolder?.playingRecord = null
+            plugin.busHolder?.currentRecord = null
             plugin.operHolder?.let { it.speedButton.setVisible(true) }
-            plugin.operHolder?.setPlayState(false)
-            plugin.operHolder?.setControlsEnabled(false)
+            plugin.operHolder?.setSpeedEnabled(false)
+            plugin.operHolder?.setPlayEnabled(false)
 
             plugin.busHolder?.let {
-                val recordList = it.recordResponse?.records
+                val recordList = it.recordResponse?.recordInfos
                 // The seekbar is scrolled to the end of the first listed record. With an empty or
                 // missing list, no scroll happens.
                 if (recordList != null && recordList.size > 0) {
                     val info = recordList[0]
-                    it.scrollToTime(info.endTime / 1000, info, false)
+                    it.onPlayerTime(info.endTime / 1000, info, false)
                 }
             }
 
-            val adapter = controller.coverAdapter()
+            val adapter = controller.coverViewAdapter
             val messageRes = R.string.tv_playback_no_recordings_yet
-            val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
+            val cover = adapter.holders[0] as CoverAdapter.CoverViewHolder?
             if (cover != null) {
                 Logger.debug("LCComposeCoverAdapter", "noRecordInfo")
-                cover.hideAll()
-                val replayLayout = cover.replay_layout
+                cover.resetCover()
+                val replayLayout = cover.replayLayout
                 replayLayout.visibility = View.VISIBLE
-                val replayDes = cover.iv_replay_des
+                val replayDes = cover.replayDesImage
                 replayDes.setImageResource(BaseR.mipmap.video_bg_img_playfail)
                 replayDes.show()
-                cover.no_linked_record_layout.hide()
-                cover.encrypt_layout.visibility = View.GONE
-                cover.privacy_layout.visibility = View.GONE
-                cover.sstint_layout.setVisible(false)
-                cover.iv_replay.hide()
+                cover.noLinkedRecordLayout.hide()
+                cover.sstintLayout.setVisible(false)
+                cover.replayButton.hide()
                 replayLayout.setBackgroundResource(R.color.c40)
-                val message = cover.tv_message
+                val message = cover.replayDescriptionText
                 message.setText(messageRes)
                 message.visibility = View.VISIBLE
-                cover.tv_no_record_help.visibility = View.VISIBLE
-                cover.no_record_layout.visibility = View.VISIBLE
-                cover.cover.show()
-                cover.waiting_progress_layout.hide()
-                cover.loadingAnimation?.stop()
-                cover.rl_offline_layout.hide()
-                cover.refresh()
+                cover.noRecordHelpText.visibility = View.VISIBLE
+                cover.coverView.show()
+                cover.waitingProgressLayout.hide()
+                cover.offlineLayout.hide()
             }
         }
     }
 
     override fun showRecordError(code: Int) {
-        busHolder?.showQueryError(code)
+        busHolder?.showError(code)
     }
 
     /**
@@ -1012,7 +1050,7 @@ class PlayRecordVideoPlugin constructor(
         isAppend: Boolean,
     ) {
         // SD卡寿命耗尽提示
-        if (!recordResponse.isCloud && channelInfo?.sdCardLifeState() == 2) {
+        if (!recordResponse.isCloud && channelInfo?.storageAbnormal == 2) {
             val overlay = statusOverlay
             // The SD card life tip is shown at most once for this overlay. Its view is inflated
             // and attached on first use and reused after that.
@@ -1039,7 +1077,7 @@ class PlayRecordVideoPlugin constructor(
         val queryDateString = DateUtil.formatTime(selectedDateMillis, "yyyyMMdd")
         val cacheCloudList = queryCache
         val cacheLocalList = localCache
-        val recordList = recordResponse.records
+        val recordList = recordResponse.recordInfos
         var isCloudManag = false
         if (recordResponse.isCloud) {
             // The cloud cache is always replaced by the latest response for the date and is never
@@ -1051,9 +1089,9 @@ class PlayRecordVideoPlugin constructor(
             // accepted values. Only then is an empty cloud list explained with the no-subscription
             // tip.
             isCloudManag = channel != null &&
-                    !channel.shareInfo().isShared() &&
-                    (channelInfo!!.deviceDetail().ability as String).contains("CloudStorageSupport", false) &&
-                    (channelInfo?.cloudState() == 0 || channelInfo?.cloudState() == 3)
+                    !channel.rulesConfig.isShare() &&
+                    channelInfo!!.getChannelRefsModel().containsOption("CloudStorageSupport") &&
+                    (channelInfo?.cloudStorage == 0 || channelInfo?.cloudStorage == 3)
         } else {
             // A refresh replaces the cached day. Otherwise the new page is merged into the cached
             // response in place: appended at the end, or inserted at the front. Records and clips
@@ -1063,9 +1101,9 @@ class PlayRecordVideoPlugin constructor(
             } else {
                 val existingRecord = cacheLocalList[queryDateString]
                 if (existingRecord != null) {
-                    val localClips = recordResponse.clips
-                    val cacheClips = existingRecord.clips
-                    val recordItemList = existingRecord.records
+                    val localClips = recordResponse.clipRects
+                    val cacheClips = existingRecord.clipRects
+                    val recordItemList = existingRecord.recordInfos
                     if (isAppend) {
                         recordItemList.addAll(recordList)
                         cacheClips.addAll(localClips)
@@ -1083,10 +1121,10 @@ class PlayRecordVideoPlugin constructor(
         // shared, has the given local storage state, supports cloud storage and has the given
         // cloud state.
         val isLocalNoCloudManag = !recordResponse.isCloud && localChannel != null &&
-                !localChannel.shareInfo().isShared() &&
-                localChannel.localStorageState() == 0 &&
-                (localChannel.deviceDetail().ability as String).contains("CloudStorageSupport", false) &&
-                localChannel.cloudState() == 0
+                !localChannel.rulesConfig.isShare() &&
+                localChannel.storageState == 0 &&
+                localChannel.getChannelRefsModel().containsOption("CloudStorageSupport") &&
+                localChannel.cloudStorage == 0
 
         // Midnight at the start of the selected day is used as the seekbar's start date.
         val currentDate = Calendar.getInstance().also {
@@ -1109,9 +1147,9 @@ class PlayRecordVideoPlugin constructor(
             )
             if (size > 0) {
                 val cachedRecords = if (recordResponse.isCloud) {
-                    cacheCloudList[queryDateString]?.records
+                    cacheCloudList[queryDateString]?.recordInfos
                 } else {
-                    cacheLocalList[queryDateString]?.records
+                    cacheLocalList[queryDateString]?.recordInfos
                 }
                 if (cachedRecords != null && cachedRecords.size > 0) {
                     cachedRecords[0]
@@ -1141,17 +1179,17 @@ class PlayRecordVideoPlugin constructor(
                 if (bus != null) {
                     val date = Date(startTime)
                     if (isAutoPlay) {
-                        bus.record_loading_bar.hide()
-                        bus.record_loading_bar_parant.hide()
+                        bus.loadingBar.hide()
+                        bus.loadingContainer.hide()
                     }
-                    val tipView = bus.record_empty_tip
+                    val tipView = bus.errorText
                     // The click listener is cleared on every response, so only the
                     // local-without-cloud branch leaves the tip clickable.
                     tipView.setOnClickListener(null)
-                    val records = calreRio.records
-                    val contentLayout = bus.record_content_layout
-                    val errorLayout = bus.record_query_error_layout
-                    val downloadView = bus.record_download_btn
+                    val records = calreRio.recordInfos
+                    val contentLayout = bus.contentLayout
+                    val errorLayout = bus.errorLayout
+                    val downloadView = operHolder!!.downloadButton
                     val rootView = bus.rootView
                     if (records.isEmpty()) {
                         errorLayout.show()
@@ -1159,7 +1197,7 @@ class PlayRecordVideoPlugin constructor(
                         downloadView.isEnabled = false
                         if (isCloudManag) {
                             tipView.setText(R.string.video_null_no_open_vip)
-                            bus.setEmptyImage(BaseR.drawable.null_img_nopermission)
+                            bus.setPlaceholderImage(BaseR.drawable.null_img_nopermission)
                         } else if (isLocalNoCloudManag) {
                             val color = rootView.resources.getColor(R.color.c10)
                             val span = ForegroundColorSpan(color)
@@ -1171,35 +1209,35 @@ class PlayRecordVideoPlugin constructor(
                             builder.setSpan(span, 6, 11, 33)
                             builder.setSpan(UnderlineSpan(), 6, 11, 33)
                             tipView.text = builder
-                            tipView.setOnClickListener(bus.localNoCloudClickListener)
+                            tipView.setOnClickListener(bus.clickListener)
                         } else {
                             tipView.setText(R.string.play_module_media_play_no_record_here)
-                            bus.setEmptyImage(BaseR.drawable.null_img_novideo)
+                            bus.setPlaceholderImage(BaseR.drawable.null_img_novideo)
                         }
                     } else {
                         errorLayout.hide()
                         contentLayout.show()
-                        Logger.debug("RecordBusViewHolder", "onSuccess,mHasCloudManag == :" + bus.mHasCloudManag)
+                        Logger.debug("RecordBusViewHolder", "onSuccess,mHasCloudManag == :" + bus.pendingFlag)
                         // When no start record was chosen, the newest entry is used, which is the
                         // last one in the list.
                         val info = first ?: records[records.size - 1]
                         if (info.isCloud) {
-                            downloadView.isEnabled = bus.mHasCloudManag
+                            downloadView.isEnabled = bus.pendingFlag
                         } else {
                             downloadView.isEnabled = true
                         }
-                        val seekBar = bus.date_seek_bar
-                        val oldClips = seekBar.clipRectList
+                        val seekBar = bus.seekBar
+                        val oldClips = seekBar.clipRects
                         if (oldClips != null && oldClips.size != 0) {
-                            seekBar.clipRectList = null
+                            seekBar.clipRects = null
                             seekBar.invalidate()
                         }
-                        val clips = calreRio.clips
+                        val clips = calreRio.clipRects
                         if (clips.isNotEmpty()) {
                             val clip = clips[0]
                             // 片段不超过一天
-                            if (clip.end > 86400L) {
-                                clip.end = 86400L
+                            if (clip.height > 86400L) {
+                                clips[0] = clip.copy(height = 86400L)
                             }
                         }
                         seekBar.setClipRects(clips)
@@ -1211,13 +1249,13 @@ class PlayRecordVideoPlugin constructor(
                             bus.recordAdapter?.notifyDataSetChanged()
                             Logger.debug("RecordBusViewHolder", "onSuccess:" + (bus.recordResponse === calreRio))
                             if (isAutoPlay) {
-                                bus.scrollToTime(info.startTime / 1000, info, false)
+                                bus.onPlayerTime(info.startTime / 1000, info, false)
                             }
                         } else {
                             bus.recordResponse = calreRio
-                            val recyclerView = bus.playback_record_recyclerview
+                            val recyclerView = bus.recordList
                             if (bus.scrollHelper == null) {
-                                val offset = DensityUtils.dp2px(rootView.context, 60.0f)
+                                val offset = ViewUtil.dpToPx(rootView.context, 60.0f)
                                 val helper = VericalRecyclerViewScrollHelper(recyclerView, offset)
                                 bus.scrollHelper = helper
                                 helper.scrollCallback = { position -> bus.onRecordListScrolled(position) }
@@ -1227,7 +1265,7 @@ class PlayRecordVideoPlugin constructor(
                             bus.recordAdapter = adapter
                             recyclerView.adapter = adapter
                             seekBar.setStartDate(date)
-                            bus.scrollToTime(info.startTime / 1000, info, false)
+                            bus.onPlayerTime(info.startTime / 1000, info, false)
                         }
                     }
                 }
@@ -1245,20 +1283,20 @@ class PlayRecordVideoPlugin constructor(
         when (v?.id) {
             R.id.iv_playback -> {
                 val controller = playbackController
-                val adapter = controller.coverAdapter()
+                val adapter = controller.coverViewAdapter
                 Logger.debug("LCComposeCoverAdapter", "isShowError")
-                val cover = adapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
-                if (cover != null && cover.iv_replay.visibility != View.GONE) {
-                    val message = cover.tv_message
+                val cover = adapter.holders[0] as CoverAdapter.CoverViewHolder?
+                if (cover != null && cover.replayButton.visibility != View.GONE) {
+                    val message = cover.replayDescriptionText
                     if (message.visibility != View.GONE && message.text ==
-                        cover.contentView.resources.getString(R.string.play_module_video_replay_description)
+                        cover.itemView.resources.getString(R.string.play_module_video_replay_description)
                     ) {
                         replayHelper.replayFrom(playedSeconds)
                     } else {
-                        controller.togglePlay()
+                        controller.togglePlayPause()
                     }
                 } else {
-                    controller.togglePlay()
+                    controller.togglePlayPause()
                 }
             }
 
@@ -1282,14 +1320,14 @@ class PlayRecordVideoPlugin constructor(
     ) {
         // The date currently selected in the bus holder is kept across channel switches. Without a
         // holder, today's date is used.
-        val cDate = busHolder?.selectedDate ?: Date()
+        val cDate = busHolder?.currentDate ?: Date()
 
         selectedDateMillis = cDate.time
         // Both caches are keyed only by date, so they must be cleared whenever the channel
         // changes. Otherwise another channel's records could be shown.
         queryCache.clear()
         localCache.clear()
-        this.channelInfo = ChannelManager.getChannel(uuid)
+        this.channelInfo = ChannelFactory.find(uuid)
 
         if (queryRecords) {
             if (busHolder != null) {
@@ -1298,20 +1336,20 @@ class PlayRecordVideoPlugin constructor(
                     if (!MediaPlayFuncSupportUtils.isSupported(channel, "videoRecord") &&
                         !MediaPlayFuncSupportUtils.isSupported(channel, "calreRioManage")
                     ) {
-                        busHolder?.showUnsupported()
+                        busHolder?.showNoPermission()
                     } else {
                         busHolder?.let {
-                            it.dateView.isEnabled = true
-                            it.prevDayView.isEnabled = true
-                            it.nextDayView.isEnabled = true
-                            it.calendarView.isEnabled = true
+                            it.calendarText.isEnabled = true
+                            it.datePreIcon.isEnabled = true
+                            it.dateNextIcon.isEnabled = true
+                            it.toolLayout.isEnabled = true
                         }
                         val queryDateString = DateUtil.formatTime(selectedDateMillis, "yyyyMMdd")
                         // A cached cloud response for the day is shown again without a new query.
                         if (!queryCache.containsKey(queryDateString)) {
-                            (obtainPresenter() as RecordPresenter).queryCloudRecords(channel, selectedDateMillis)
+                            (presenter as RecordPresenter).queryDayRecords(channel, selectedDateMillis)
                         } else {
-                            queryCache[queryDateString]?.let { showRecords(it, true) }
+                            queryCache[queryDateString]?.let { showRecords(it, true, false, false) }
                         }
                     }
                 }
@@ -1321,23 +1359,23 @@ class PlayRecordVideoPlugin constructor(
                     when {
                         // Offline takes priority over other states, but a multi-channel device
                         // counts as offline only when the channel itself is also offline.
-                        channelVideo.isDeviceOffline() &&
-                                (!channelVideo.isMultiChannel || channelVideo.isChannelOffline()) -> {
+                        channelVideo.isOffline &&
+                                (!channelVideo.multiChannel || channelVideo.isChannelOffline) -> {
                             when {
-                                channelVideo.isSleeping() -> busHolder?.showSleepTip()
-                                channelVideo.isLocked() -> busHolder?.showStateTip(channelVideo.stateInfo())
-                                else -> busHolder?.showQueryError(13002)
+                                channelVideo.isStandby -> busHolder?.showSaveEnergy(channelVideo.devState)
+                                channelVideo.isCameraClosed -> busHolder?.showNoPermission()
+                                else -> busHolder?.showError(13002)
                             }
                         }
 
-                        channelVideo.isSleeping() -> busHolder?.showSleepTip()
-                        channelVideo.isLocked() -> busHolder?.showStateTip(channelVideo.stateInfo())
+                        channelVideo.isStandby -> busHolder?.showSaveEnergy(channelVideo.devState)
+                        channelVideo.isCameraClosed -> busHolder?.showNoPermission()
                         MediaPlayFuncSupportUtils.isSupported(channelVideo, "localVideoRecord") -> {
                             busHolder?.let {
-                                it.dateView.isEnabled = true
-                                it.prevDayView.isEnabled = true
-                                it.nextDayView.isEnabled = true
-                                it.calendarView.isEnabled = true
+                                it.calendarText.isEnabled = true
+                                it.datePreIcon.isEnabled = true
+                                it.dateNextIcon.isEnabled = true
+                                it.toolLayout.isEnabled = true
                             }
                             val queryDateString = DateUtil.formatTime(selectedDateMillis, "yyyyMMdd")
                             Logger.debug(
@@ -1348,7 +1386,7 @@ class PlayRecordVideoPlugin constructor(
                                 ) + " ,isCurrentDay == true"
                             )
                             if (!localCache.containsKey(queryDateString)) {
-                                (obtainPresenter() as RecordPresenter).queryLocalRecords(
+                                (presenter as RecordPresenter).queryRecords(
                                     channelVideo,
                                     selectedDateMillis
                                 )
@@ -1359,31 +1397,31 @@ class PlayRecordVideoPlugin constructor(
                                     "queryDeviceRecordInfos , cacheLocalList[queryDateString] == " +
                                             record + " , isCurrentDay == true"
                                 )
-                                localCache[queryDateString]?.let { showRecords(it, true) }
+                                localCache[queryDateString]?.let { showRecords(it, true, false, false) }
                             }
                         }
 
-                        else -> busHolder?.showUnsupported()
+                        else -> busHolder?.showNoPermission()
                     }
                 }
             }
         }
 
-        val coverAdapter = playbackController.coverAdapter()
+        val coverAdapter = playbackController.coverViewAdapter
         val currentChannel = channelInfo
         // Multi-channel devices show the channel name, and other devices show the device name.
         // With no channel, the name is empty.
-        val channelName = if (currentChannel != null && currentChannel.isMultiChannel) {
-            currentChannel.channelName()
+        val channelName = if (currentChannel != null && currentChannel.multiChannel) {
+            currentChannel.channelName
         } else if (currentChannel != null) {
-            currentChannel.deviceName()
+            currentChannel.deviceName
         } else {
             ""
         }
-        val cover = coverAdapter.holders[0] as LCComposeCoverAdapter.CoverHolder?
+        val cover = coverAdapter.holders[0] as CoverAdapter.CoverViewHolder?
         if (cover != null) {
             Logger.debug("LCComposeCoverAdapter", "setChannelName")
-            cover.tv_channel_name.text = channelName
+            cover.channelNameText.text = channelName
         }
     }
 

@@ -106,8 +106,11 @@ class PlayMessageListAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
             if (coverUrl != null && coverUrl.isEmpty()) {
                 holder.coverView.setImageResource(BaseR.drawable.play_module_common_cover_locked_small)
             } else {
-                ImageLoader.getInstance().displayImage(coverUrl, holder.coverView, MessageViewHolder.displayOptions, CoverLoadListener(),
-                    MultiCallback(secret, messageInfo.deviceId, null))
+                // The cover's decoder (encrypted covers) rides with the options.
+                ImageLoader.getInstance().displayImage(coverUrl, holder.coverView,
+                    DisplayImageOptions.Builder().cloneFrom(MessageViewHolder.displayOptions)
+                        .extraForDownloader(MultiCallback(secret, messageInfo.deviceId, null)).build(),
+                    CoverLoadListener())
             }
             holder.readSpotView.visibility = if (messageInfo.readType === UniMessageInfo.ReadType.Unread) View.VISIBLE else View.GONE
             // The first matching alarm name in this order wins; anything unmatched becomes
