@@ -2,11 +2,10 @@ package app.lifecycle2;
 
 import android.app.Activity;
 import android.app.Application;
-import android.mobilecommon.jjevent.m_2;
+import android.mobilecommon.jjevent.EventReporter;
 import android.os.Bundle;
 import android.os.Handler;
 
-import kotlin.reflect.p_2;
 
 public final class AppLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     public static AppLifecycleTracker instance;
@@ -18,7 +17,8 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     public Handler handler;
     public PendingCheckTask pendingCheck;
 
-    public p_2 reporter;
+    /** Run each time the app comes back from the background. */
+    public Runnable reporter;
 
     public boolean foreground;
     public boolean paused;
@@ -84,12 +84,12 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
                     // 45.
                     backgroundTimeout = (System.currentTimeMillis() - backgroundStartTime) / 1000;
                 }
-                reporter.getClass();
+                reporter.run();
 
                 // The value stays 0 unless a background start was recorded, so this runs only
                 // after at least 30 s away.
                 if (backgroundTimeout >= 30) {
-                    m_2.a();
+                    EventReporter.appStartReportV3tAsync();
                 }
 
             } catch (Exception e) {

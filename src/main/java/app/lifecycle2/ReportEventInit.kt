@@ -16,13 +16,13 @@ import android.os.Handler
 import android.os.Process
 import android.text.TextUtils
 import app.AppContext
-import app.common.ProcessUtils
+import app.tasks2.AppThreads
+import com.lc.btl.lf.base.LfApplication
 import app.config2.AppConfigHolder
 import app.config2.ServerEndpoint
 import app.core.MmkvCache
 import app.init.BaseInitializer
 import app.lifecycle.BackgroundTracker
-import app.logupload.LogUploader
 import app.settings.FunctionConfigHolder
 import app.util.Logger
 import com.j256.ormlite.dao.Dao
@@ -45,7 +45,7 @@ class ReportEventInit : BaseInitializer() {
      */
     public class HotStartReporter : OnAppStartListener {
         override fun onAppHotStart(duration: Int) {
-            EventReporter.reportAppStartWithCost(2, duration)
+            EventReporter.appStartReportV3tAsync(2, duration)
         }
     }
 
@@ -54,7 +54,7 @@ class ReportEventInit : BaseInitializer() {
      */
     public class ColdStartReporter : OnAppStartListener {
         override fun onAppColdStart(duration: Int) {
-            EventReporter.reportAppStartWithCost(1, duration)
+            EventReporter.appStartReportV3tAsync(1, duration)
         }
     }
 
@@ -64,19 +64,19 @@ class ReportEventInit : BaseInitializer() {
          * enabled. Throws if getReportUserName() returns null.
          */
         fun applyAuthAndHost() {
-            val bearerHeader = h_2.t().getReportUserName()!!
+            val bearerHeader = h_2.t().getLoginKey()!!
             // replace removes every "token/", not only a leading one, so "token/ab" gives
             // "uuid\ab". Because of the prefix this name is never empty, so the fallback below
             // runs only when the password is empty.
             var reporterUserName = "uuid\\" + bearerHeader.replace("token/", "")
-            var reporterPassword = h_2.t().getReportPassword()
+            var reporterPassword = h_2.t().getUserKey()
 
             if (TextUtils.isEmpty(reporterUserName) || TextUtils.isEmpty(reporterPassword)) {
                 // The fallback name has every "/" turned into "\". It throws if the configured
                 // name is null.
-                reporterUserName = AppConfigHolder.getInstance()
-                    .getConfig().getLogReporterUsername()!!.replace("/", "\\")
-                reporterPassword = AppConfigHolder.getInstance().getConfig().getLogReporterPassword()
+                reporterUserName = AppConfigHolder.instance
+                    .config.userName!!.replace("/", "\\")
+                reporterPassword = AppConfigHolder.instance.config.getLogReporterPassword()
             }
             // If either value is null, both clients keep their previous credentials.
             if (reporterUserName != null && reporterPassword != null) {
@@ -89,8 +89,7 @@ class ReportEventInit : BaseInitializer() {
                     .setAuth(reporterUserName, reporterPassword)
                 LogTelberenClient.getInstance().setAuth(reporterUserName, reporterPassword)
             }
-            if (FunctionConfigHolder.getInstance().getConfig()
-                    .isEnableLogReporterAndUpload()
+            if (FunctionConfigHolder.instance.config.buriedPointEnable
             ) {
                 // A missing endpoint leaves its host as an empty string, and with duplicate names
                 // the last one wins. Each host is "host:port", so host "h" and port 443 give
@@ -98,7 +97,7 @@ class ReportEventInit : BaseInitializer() {
                 var logReporterServer = ""
                 var traceLogReporterServer = ""
                 val endpoints: List<ServerEndpoint> =
-                    AppConfigHolder.getInstance().buildReportEndpoints(AppContext.getAppContext())
+                    AppConfigHolder.instance.buildReportEndpoints()
                 for (endpoint in endpoints) {
                     if (endpoint.name == "logreport") {
                         logReporterServer = StringBuffer()
@@ -129,21 +128,17 @@ class ReportEventInit : BaseInitializer() {
         )
     }
 
-    override fun run(app: Application, process: Int): Boolean {
+    override fun initialize(app: Application, process: Int): Boolean {
         Logger.debug("ReportEventInit", "11111111");
         when (process) {
             2 -> {
                 Logger.debug("ReportEventInit", "initSensorsData");
-                if (FunctionConfigHolder.getInstance().getConfig()
-                        .isEnableLogReporterAndUpload()
+                if (FunctionConfigHolder.instance.config.buriedPointEnable
                 ) {
                     EventReporter.requestCounter = 0
-                    val processName: String? = ProcessUtils.getProcessName(
-                        app,
-                        Process.myPid()
-                    )
+                    val processName: String? = AppThreads.getProcessName(app as LfApplication)
                     if (!TextUtils.isEmpty(processName) && processName == app.getPackageName()) {
-                        val currentProcessName: String? = ProcessUtils.getProcessName(app, Process.myPid())
+                        val currentProcessName: String? = AppThreads.getProcessName(app as LfApplication)
                         if (currentProcessName != null && currentProcessName == app.getPackageName()) {
                             // The flag is set before the work, so this block runs at most once per
                             // process, even if a later step throws.
@@ -165,7 +160,7 @@ class ReportEventInit : BaseInitializer() {
                                     }
                                     // Remove cached events older than one day
                                     val expireTime = (System.currentTimeMillis() - 86400000).toString()
-                                    val store = EventRepositoryProvider.instance!!.store
+                                    val store = EventRepositoryProvider.instance!!.repository
                                     try {
                                         val dao: Dao<EventBean, *> = store.dbHelper.getDao(EventBean::class.java)
                                         val builder = dao.deleteBuilder()
@@ -194,24 +189,18 @@ class ReportEventInit : BaseInitializer() {
                     // instance it creates.
                     SensorsDataAPI.startWithConfigOptions(app, options)
                     SensorsDataAPI.sharedInstance().trackFragmentAppViewScreen()
-                    SensorsDataAPI.sharedInstance()
-                        .switchFragmentTrackIgnoreAppViewScreenMode(true)
-                    SensorsDataAPI.sharedInstance()
-                        .switchActivityTrackIgnoreAppViewScreenMode(false)
-
-                    val sensorsDataCallback = LogUploader()
-                    // SDK requests go through LogUploader via DelegatingCallback.
-                    SensorsDataAPI.sharedInstance()
-                        .setRequestImpl(DelegatingCallback(sensorsDataCallback))
+                    // The SDK on the class path (Sensors 0.1.4) has no app-view-screen ignore modes
+                    // and no request hook (setRequestImpl): its events are not routed through
+                    // LogUploader.
                 }
 
                 // Runs whether or not log reporting is enabled, but hosts are set only when it is.
                 applyAuthAndHost()
 
                 // Registered once per process, so activity callbacks are not delivered twice.
-                if (BackgroundTracker.getInstance() == null) {
+                if (BackgroundTracker.instance == null) {
                     val tracker = BackgroundTracker()
-                    BackgroundTracker.setInstance(tracker)
+                    BackgroundTracker.instance = tracker
                     app.registerActivityLifecycleCallbacks(tracker)
                 }
 
@@ -237,26 +226,25 @@ class ReportEventInit : BaseInitializer() {
                         )) {
                         // Only the process named after the package reports app start and installs
                         // the lifecycle tracker.
-                        EventReporter.reportAppStart()
+                        EventReporter.appStartReportV3tAsync()
 
                         // Starts as background and paused so that the first resumed activity
                         // counts as a change. Handler() binds to the calling thread's Looper and
                         // throws if that thread has none.
-                        if (AppLifecycleTracker.getInstance() == null) {
+                        if (AppLifecycleTracker.instance == null) {
                             val tracker = AppLifecycleTracker()
-                            tracker.isForeground = false
-                            tracker.isPaused = true
+                            tracker.foreground = false
+                            tracker.paused = true
                             tracker.handler = Handler()
-                            AppLifecycleTracker.setInstance(tracker)
+                            AppLifecycleTracker.instance = tracker
                             app.registerActivityLifecycleCallbacks(tracker)
                         }
 
                         // Replaced on each run, even when the tracker already existed.
-                        AppLifecycleTracker.getInstance()!!.reporter = object : Runnable {
+                        AppLifecycleTracker.instance!!.reporter = object : Runnable {
                             override fun run() {
                                 // 如果没开启API上报, 也构建UA
-                                if (!FunctionConfigHolder.getInstance()
-                                        .getConfig().isEnableEventReporterAndReport()
+                                if (!FunctionConfigHolder.instance.config.buriedPointEnable
                                 ) {
                                     UserAgentUtils.buildUserAgent()
                                 }
@@ -267,7 +255,7 @@ class ReportEventInit : BaseInitializer() {
                     // main one.
                     val startUpAPI = StartUpAPI<HotLaunchStrategy>()
                     startUpAPI.loadStrategyImpl(HotLaunchStrategy())
-                    val hotLaunchStrategy: HotLaunchStrategy? = startUpAPI.stragegy
+                    val hotLaunchStrategy: HotLaunchStrategy? = startUpAPI.getStragegy()
                     hotLaunchStrategy?.execute(
                         app,
                         processName,

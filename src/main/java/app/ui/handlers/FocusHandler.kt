@@ -21,31 +21,31 @@ class FocusHandler(@JvmField val kind: Int, @JvmField val holder: Any, @JvmField
     override fun onFocusChange(view: View, hasFocus: Boolean) { when (kind) {
         0 -> { holder as DefinitionDialog.DefinitionHolder
             if (hasFocus) {
-            holder.backgroundView.setImageResource(PadBaseR.drawable.play_module_edit_shape_bg)
-            holder.nameView.setTextColor((target as DefinitionDialog).hostContext.getResources().getColor(PadBaseR.color.c40))
+            holder.backgroundView?.setImageResource(PadBaseR.drawable.play_module_edit_shape_bg)
+            holder.nameView?.setTextColor((target as DefinitionDialog<*>).hostContext.getResources().getColor(PadBaseR.color.c40))
         } else {
             // Resource 0 removes the focus background image.
-            holder.backgroundView.setImageResource(0)
-            holder.nameView.setTextColor((target as DefinitionDialog).hostContext.getResources().getColor(PadBaseR.color.c43))
+            holder.backgroundView?.setImageResource(0)
+            holder.nameView?.setTextColor((target as DefinitionDialog<*>).hostContext.getResources().getColor(PadBaseR.color.c43))
         } }
         1 -> { holder as DefinitionDialog.PtzHolder
             if (hasFocus) {
-            holder.backgroundView.setImageResource(PadBaseR.drawable.play_module_edit_shape_bg)
-            holder.nameView.setTextColor((target as DefinitionDialog).hostContext.getResources().getColor(PadBaseR.color.c40))
-            holder.iconView.setColorFilter((target as DefinitionDialog).hostContext.getResources().getColor(PadBaseR.color.c40))
+            holder.backgroundView?.setImageResource(PadBaseR.drawable.play_module_edit_shape_bg)
+            holder.nameView?.setTextColor((target as DefinitionDialog<*>).hostContext.getResources().getColor(PadBaseR.color.c40))
+            holder.iconView?.setColorFilter((target as DefinitionDialog<*>).hostContext.getResources().getColor(PadBaseR.color.c40))
         } else {
-            holder.backgroundView.setImageResource(0)
-            holder.nameView.setTextColor((target as DefinitionDialog).hostContext.getResources().getColor(PadBaseR.color.c43))
+            holder.backgroundView?.setImageResource(0)
+            holder.nameView?.setTextColor((target as DefinitionDialog<*>).hostContext.getResources().getColor(PadBaseR.color.c43))
             // Removes the icon tint applied on focus.
-            holder.iconView.clearColorFilter()
+            holder.iconView?.clearColorFilter()
         } }
         2 -> { holder as MulSelectItemFragmentDialog.DefinitionHolder
             if (hasFocus) {
-            holder.backgroundView.setImageResource(PadBaseR.drawable.play_module_edit_shape_bg)
-            holder.nameView.setTextColor((target as MulSelectItemFragmentDialog).hostContext.getResources().getColor(PadBaseR.color.c40))
+            holder.backgroundView?.setImageResource(PadBaseR.drawable.play_module_edit_shape_bg)
+            holder.nameView?.setTextColor((target as MulSelectItemFragmentDialog).hostContext.getResources().getColor(PadBaseR.color.c40))
         } else {
-            holder.backgroundView.setImageResource(0)
-            holder.nameView.setTextColor((target as MulSelectItemFragmentDialog).hostContext.getResources().getColor(PadBaseR.color.c43))
+            holder.backgroundView?.setImageResource(0)
+            holder.nameView?.setTextColor((target as MulSelectItemFragmentDialog).hostContext.getResources().getColor(PadBaseR.color.c43))
         } }
         // holder is the login fragment, target the app version shown in the hint
         3 -> { val isHover = hasFocus; holder as LoginFragment

@@ -5,24 +5,24 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.ui.DefinitionDialog
 import com.tellaza.pad.ui.MulSelectItemFragmentDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.show
 
 // Item click in selection lists; kind picks the owning dialog.
 class SelectClickListener(@JvmField val owner: Any, @JvmField val index: Int, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) { when (kind) {
         // Index 0 opens the lower level instead of selecting; every other index is a final choice.
-        0 -> run { val dialog = owner as DefinitionDialog; if (index == 0) {
+        0 -> run { val dialog = owner as DefinitionDialog<*>; if (index == 0) {
         // 查询下级选项
         dialog.atTopLevel = false
-        val nameView = dialog.rootView3.findViewById<View>(R.id.tv_definite_name)
-        p_2.E(nameView)
+        val nameView = dialog.rootView.findViewById<View>(R.id.tv_definite_name)
+        nameView.show()
         dialog.recyclerView.adapter = dialog.definitionAdapter
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     } else {
         // 选中了某一项
         if (index == 1) {
-            // Index 1 also fires onReEnterCrowdId, with null, before being stored.
-            dialog.onReEnterCrowdId.invoke(null)
+            // Index 1 also fires the dialog's listener, with null, before being stored.
+            dialog.listener?.invoke(null)
         }
         dialog.selectedIndex = index
         DefinitionDialog.dismissDialog(dialog)
@@ -38,7 +38,7 @@ class SelectClickListener(@JvmField val owner: Any, @JvmField val index: Int, @J
         holder.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     } }
-        else -> run { val s = owner as SelectionController; if (s.selectedIndex == index) {
+        else -> run { val s = owner as VerticalDefinitionDialog; if (s.selectedIndex == index) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     } else {
         s.onItemSelected.invoke(index)
@@ -49,5 +49,5 @@ class SelectClickListener(@JvmField val owner: Any, @JvmField val index: Int, @J
     /**
      * Shortcut for the DefinitionDialog case, kind 0.
      */
-    constructor(index: Int, owner: DefinitionDialog) : this(owner, index, 0)
+    constructor(index: Int, owner: DefinitionDialog<*>) : this(owner, index, 0)
 }

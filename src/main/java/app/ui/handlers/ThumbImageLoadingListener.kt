@@ -10,17 +10,17 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.ui.ThumbImageView
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
-import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.show
 
 class ThumbImageLoadingListener(val thumbView: ThumbImageView, val container: ViewGroup) : SimpleImageLoadingListener() {
 
     override fun onLoadingCancelled(imageUri: String, view: View) {
-        p_2.E(thumbView)
+        thumbView.show()
     }
 
     override fun onLoadingComplete(imageUri: String, view: View, loadedImage: Bitmap?) {
         with (thumbView) {
-            p_2.E(this)
+            show()
             setBorderColor(context.resources.getColor(R.color.c10))
             setBorderWidth(R.dimen.mobile_common_dp_5)
             container.top.let {
@@ -37,8 +37,8 @@ class ThumbImageLoadingListener(val thumbView: ThumbImageView, val container: Vi
                             scaleYAnim.duration = 600L
                             // The set is stored on the thumb before it starts. Its end listener
                             // shows the tip popup.
-                            AnimatorSet().also { set -> thumbAnimatorSet = set }.addListener(TipPopupAnimatorListener(this, container))
-                            thumbAnimatorSet!!.apply {
+                            AnimatorSet().also { set -> thumbView.animatorSet = set }.addListener(TipPopupAnimatorListener(this, container))
+                            thumbView.animatorSet!!.apply {
                                 interpolator = LinearInterpolator()
                                 // X with Y, and scaleX with scaleY, all start at once.
                                 play(animatorSet).with(it)
@@ -52,7 +52,7 @@ class ThumbImageLoadingListener(val thumbView: ThumbImageView, val container: Vi
     }
 
     override fun onLoadingFailed(imageUri: String, view: View, failReason: FailReason) {
-        p_2.E(thumbView)
+        thumbView.show()
     }
 
 }

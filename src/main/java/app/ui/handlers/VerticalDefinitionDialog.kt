@@ -13,7 +13,7 @@ import app.cloud.pwd.CommonUtils
 import app.dialogs.DialogClickListener2
 import app.util.ViewUtil
 import com.tellaza.pad.base.R
-import kotlin.reflect.p_2
+import kotlin.reflect.p_2.Companion.applyDefaultMargins
 
 /**
  * 356 dp wide and full height (-1 is MATCH_PARENT).
@@ -40,7 +40,7 @@ class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpTo
      */
     var selectedIndex = 0
 
-    var onItemSelected: Function1<Int, Unit> = PlaybackActionD(1)
+    var onItemSelected: Function1<Int, Unit> = { }
 
     init {
         val root : View  = LayoutInflater.from(context).inflate(R.layout.play_module_verticaldefinitiondialog, null).also { contentView = it }
@@ -66,7 +66,7 @@ class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpTo
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            with (LayoutInflater.from(context).inflate(R.layout.play_module_vctalkdialog_adapter, parent, false)) {
+            with (LayoutInflater.from(context).inflate(R.layout.play_module_vctalkdialog_adapter, parent, false) as View) {
                 return DefinitionViewHolder(this.apply {
                     // layoutParams exist here because inflate was given the parent.
                     this.layoutParams.height = itemHeight 
@@ -101,7 +101,7 @@ class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpTo
                     viewHolder.iconView.isSelected = false
                 }
             }
-            p_2.B(viewHolder.itemView)
+            viewHolder.itemView.applyDefaultMargins()
             // The click listener gets the map key, not the adapter position.
             viewHolder.itemView.setOnClickListener(SelectClickListener(this@VerticalDefinitionDialog, index, 2))
         }

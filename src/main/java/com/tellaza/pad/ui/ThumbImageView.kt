@@ -15,11 +15,11 @@ import app.ui.handlers.ThumbClickListener
 
 class ThumbImageView : RoundedImageView {
     var thumbClickListener: OnThumbClickListener? = null
-    private var thumbState = 0
-    private var thumbIndex = 0
+    var thumbState = 0
+    var thumbIndex = 0
     var popupWindow: PopupWindow? = null
-    private var animatorSet: AnimatorSet? = null
-    private var countLabel: TextView? = null
+    var animatorSet: AnimatorSet? = null
+    var countLabel: TextView? = null
     private var corridorMode = false
     private var displayOptions: DisplayImageOptions? = null
 

@@ -2,6 +2,7 @@ package com.lc.lib.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -17,6 +18,8 @@ public class RoundedImageView extends AppCompatImageView {
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
     private float cornerRadius;
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float borderWidth;
 
     public RoundedImageView(Context context) {
         this(context, null);
@@ -29,6 +32,20 @@ public class RoundedImageView extends AppCompatImageView {
     public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
+        borderPaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /** Colour of the border drawn along the rounded edge (none until a width is set). */
+    public void setBorderColor(int color) {
+        borderPaint.setColor(color);
+        invalidate();
+    }
+
+    /** Width of the border, given as a dimension resource. */
+    public void setBorderWidth(int dimenRes) {
+        borderWidth = getResources().getDimension(dimenRes);
+        borderPaint.setStrokeWidth(borderWidth);
+        invalidate();
     }
 
     public float getCornerRadius() {
@@ -49,5 +66,10 @@ public class RoundedImageView extends AppCompatImageView {
         canvas.clipPath(clipPath);
         super.draw(canvas);
         canvas.restoreToCount(save);
+        if (borderWidth > 0) {
+            float inset = borderWidth / 2;
+            bounds.inset(inset, inset);
+            canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, borderPaint);
+        }
     }
 }
