@@ -10,6 +10,8 @@ import java.util.concurrent.RunnableFuture;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import request.RequestContext;
+
 /**
  * 任务执行线程池
  */
@@ -40,6 +42,7 @@ public final class PriorityExecutor extends ThreadPoolExecutor {
     public void afterExecute(Runnable r, Throwable t) {
         // mark the task as finished and report it to the task handler
         ((Task<?>) r).state = 4;
+        RequestContext.current.remove();
         // What 1 reaches TaskMessageCallback as task-over, which may submit a waiting task of some
         // group.
         Handler handler = callback.getTaskManager().handler;
@@ -51,6 +54,8 @@ public final class PriorityExecutor extends ThreadPoolExecutor {
     public void beforeExecute(Thread t, Runnable r) {
         // mark the task as running
         ((Task<?>) r).state = 3;
+        // the HTTP layer names (and cancels) its call by the task this thread runs
+        RequestContext.current.set(new RequestContext.Entry(((Task<?>) r).group, ((Task<?>) r).key));
         super.beforeExecute(t, r);
     }
 

@@ -79,8 +79,8 @@ public final class TaskSubmitter {
         task.policy = 1;
         task.priority = 0;
         task.callback = callback;
-        task.group = topic;
-        task.key = tag;
+        task.key = topic;
+        task.group = tag;
 
         Handler _handler = taskQueue.handler;
         // Posting only enqueues the task. The handle is returned before the queue's handler

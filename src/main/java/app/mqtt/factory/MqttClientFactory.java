@@ -29,13 +29,18 @@ public final class MqttClientFactory {
         return clients.get(resolveHost(host));
     }
 
-    /** Makes the connection of host (unless there is one) and starts connecting it. */
+    /**
+     * Makes the connection of host (unless there is one) and starts connecting it; one made
+     * before a sign-in (so without a broker yet) connects now.
+     */
     public static synchronized MqttClient createClient(String host) {
         String key = resolveHost(host);
         MqttClient client = clients.get(key);
         if (client == null) {
             client = new MqttClient(key);
             clients.put(key, client);
+            client.connect();
+        } else if (!client.isConnected()) {
             client.connect();
         }
         return client;

@@ -7,6 +7,7 @@ import android.os.Build
 import app.home.dispatch.DispatchConfig
 import app.home.dispatch.TransformMapLoader
 import app.init.BaseInitializer
+import app.mqtt.factory.MqttClientFactory
 import app.nav.WebNavigator
 import app.notification.NotificationChannels
 import app.push2.AlarmMessageTransform
@@ -31,10 +32,12 @@ class LcPushApplication : BaseInitializer() {
 
     override fun initialize(application: Application, process: Int): Boolean {
         Logger.error("LCPushApplication", "doInit")
-        // Process 4 only logs; any id other than 3 reaches the final return true.
+        // Process 4 starts the main MQTT connection; any id other than 3 reaches the final return true.
         when (process) {
             4 -> {
                 Logger.error("LCPushApplication", "doInit SDK")
+                // The messages come over the main MQTT connection, on the broker of the login reply.
+                MqttClientFactory.createClient("")
             }
 
             3 -> {

@@ -17,7 +17,7 @@ import com.lc.stl.http.ResultResponse;
 
 import app.home.dispatch.DispatchConfig;
 
-import task.RequestTask;
+import task.CallableTask;
 import task.TaskManager;
 
 import task2.NetworkTaskCallback;
@@ -88,19 +88,19 @@ public class IotManager {
      * same group name, has submitted.
      */
     public void cancelAll() {
-        TaskSubmitter.taskManager.cancel(2, groupName, null);
+        TaskSubmitter.taskQueue.postLog(2, groupName, null);
     }
 
     /**
      * The callback's class is inspected to resolve T, so the callback must be a subclass that
      * binds T to a concrete type. The response data is converted to T by a JSON round trip.
      */
-    public <T> RequestTask doService(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
+    public <T> CallableTask doService(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
         final LCApi lcApi = h_2.u(enableCodeFilter, false, param);
         final IOTServiceParamWrapper wrapper = new IOTServiceParamWrapper(param);
         // Both the timeout and the tag come from the param, and the long timeout is narrowed to
         // int.
-        RequestTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
+        CallableTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
             public boolean onFailure(ResultResponse result) {
                 return callback.onFailure(result);
@@ -112,7 +112,7 @@ public class IotManager {
                 // sees it.
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
                 LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
@@ -124,15 +124,15 @@ public class IotManager {
     /**
      * Same as doService except for the true flag passed when building the API.
      */
-    public <T> RequestTask doServiceByRef(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
+    public <T> CallableTask doServiceByRef(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
         final LCApi lcApi = h_2.u(enableCodeFilter, true, param);
         final IIotRequestParam wrapper = new IOTServiceParamWrapper(param);
-        RequestTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
+        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
                 LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
@@ -163,7 +163,7 @@ public class IotManager {
             T result = null;
             // EmptyObject data leaves the result null instead of being converted.
             if (!(response.data() instanceof EmptyObject)) {
-                result = JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                result = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
             }
             int requestType = response.requestType();
             IApiCost cost = response.apiCost();
@@ -180,7 +180,7 @@ public class IotManager {
      * throws ArrayIndexOutOfBoundsException after the request has been built. This path sets no
      * timeout on the request.
      */
-    public <T> RequestTask getProperties(
+    public <T> CallableTask getProperties(
             String deviceId, String productId, String channelId, final NetworkTaskCallback<T> callback, @NonNull final String... props) {
         IOTPropGetParam.Builder builder = new IOTPropGetParam.Builder(productId, deviceId).channelId(channelId);
         for (String prop : props) {
@@ -195,7 +195,7 @@ public class IotManager {
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
                 LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
@@ -206,12 +206,12 @@ public class IotManager {
                 return callback.onFailure(result);
             }
         };
-        TaskManager taskManager = TaskSubmitter.taskManager;
+        TaskManager taskManager = TaskSubmitter.taskQueue;
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
         // Example: props {"power", "mode"} gives the task name "getProperties-power".
-        RequestTask task = TaskSubmitter.submitRequest("getProperties-" + props[0], groupName, new androidx.constraintlayout.core.state.a_2(request), cb);
+        CallableTask task = TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
         return task;
     }
 
@@ -234,7 +234,7 @@ public class IotManager {
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
                 LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
@@ -245,11 +245,11 @@ public class IotManager {
                 return callback.onFailure(result);
             }
         };
-        TaskManager taskManager = TaskSubmitter.taskManager;
+        TaskManager taskManager = TaskSubmitter.taskQueue;
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
-        TaskSubmitter.submitRequest("getPropertiesByRefs-" + props[0], groupName, new androidx.constraintlayout.core.state.a_2(request), cb);
+        TaskSubmitter.submitTask("getPropertiesByRefs-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
     }
 
     /**
@@ -267,7 +267,7 @@ public class IotManager {
         if (response.isSuccess()) {
             T result = null;
             if (!(response.data() instanceof EmptyObject)) {
-                result = JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                result = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
             }
             int requestType = response.requestType();
             IApiCost cost = response.apiCost();
@@ -283,7 +283,7 @@ public class IotManager {
      * Delivers only the value of the first requested property. The response data must be a Map
      * keyed by property name, or the cast throws ClassCastException.
      */
-    public <T> RequestTask getProperty(final IOTPropGetParam param, @NonNull final NetworkTaskCallback<T> callback) {
+    public <T> CallableTask getProperty(final IOTPropGetParam param, @NonNull final NetworkTaskCallback<T> callback) {
         final List<String> props = param.getProperties();
         final LCApi lcApi = h_2.u(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropGetParamWrapper(param);
@@ -305,7 +305,7 @@ public class IotManager {
                 // passed through with an unchecked cast, so a type mismatch only shows up where
                 // the caller uses T. A missing key gives a null result.
                 if (data1 instanceof Map || data1 instanceof List) {
-                    result1 = JsonUtil.fromJson(JsonUtil.toJson(data1), ty);
+                    result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(data1), ty);
                 } else if (data1 != null) {
                     result1 = (T) data1;
                 }
@@ -314,7 +314,7 @@ public class IotManager {
                 callback.onSuccess(result);
             }
         };
-        RequestTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
+        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
         return task;
     }
 
@@ -322,7 +322,7 @@ public class IotManager {
      * On success, the local-change notice is sent before the response is converted and before the
      * caller's callback runs. It is sent only when the wrapper asks for local cache sync.
      */
-    public <T> RequestTask setProperties(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
+    public <T> CallableTask setProperties(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
         final LCApi lcApi = h_2.u(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
@@ -339,13 +339,13 @@ public class IotManager {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
                 LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
         };
-        RequestTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, cb);
+        CallableTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, cb);
         return task;
     }
 
@@ -368,7 +368,7 @@ public class IotManager {
                 super.onSuccess(response);
                 IotManager.this.noticePropertiesChanged(wrapper);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
                 LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
@@ -394,7 +394,7 @@ public class IotManager {
         if (response.isSuccess()) {
             T result = null;
             if (response.data() != null) {
-                result = JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                result = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
             }
             int requestType = response.requestType();
             IApiCost cost = response.apiCost();
@@ -410,7 +410,7 @@ public class IotManager {
      * The callback always receives a null body. Only the code, message, description and cost reach
      * the caller.
      */
-    public <T> RequestTask setProperty(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
+    public <T> CallableTask setProperty(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
         final LCApi lcApi = h_2.u(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
@@ -433,7 +433,7 @@ public class IotManager {
                 callback.onSuccess(result);
             }
         };
-        RequestTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
+        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
         return task;
     }
 
@@ -470,7 +470,7 @@ public class IotManager {
      * Runs asynchronously through sendRequest, the same as setProperty, and returns the task. Its
      * body is always null.
      */
-    public <T> RequestTask setPropertySync(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
+    public <T> CallableTask setPropertySync(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
         final LCApi lcApi = h_2.u(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
@@ -494,7 +494,7 @@ public class IotManager {
         };
         // The task name has no hashCode part, so every call whose properties share a class gets
         // the same name.
-        RequestTask task = TaskSubmitter.sendRequest(groupName, "setPropertySync-" + wrapper.getProperties().getClass().getCanonicalName(), lcApi, wrapper, (int) param.timeout, cb);
+        CallableTask task = TaskSubmitter.sendRequest(groupName, "setPropertySync-" + wrapper.getProperties().getClass().getCanonicalName(), lcApi, wrapper, (int) param.timeout, cb);
         return task;
     }
 }
