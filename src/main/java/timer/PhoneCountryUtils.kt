@@ -21,6 +21,7 @@ object PhoneCountryUtils {
     @JvmField
     val countryNames: List<String> = listOf("Cambodia", "Việt Nam", "مملكة عربية سعودية", "ราชอาณาจักรไทย")
 
+    @JvmStatic
     fun toCountryCallingCode(countryIsoCode: String?): String = when {
         countryIsoCode.equals("KH", ignoreCase = true) -> "+855"
         countryIsoCode.equals("VN", ignoreCase = true) -> "+84"

@@ -32,7 +32,7 @@ public final class ActivityLifecycleTracker
         // same lock.
         synchronized (ActivityRegistry.class) {
             Logger logger = LogCategories.frameworkLog;
-            logger.log("create-->" + activity.getLocalClassName());
+            logger.info("create-->" + activity.getLocalClassName());
             try {
                 String simpleName = activity.getClass().getSimpleName();
                 int hashCode = activity.hashCode();
@@ -49,11 +49,11 @@ public final class ActivityLifecycleTracker
                 // equal hash codes only the later one is kept.
                 ActivityRegistry.activities.put(hashCode, activity);
                 ActivityRegistry.hashCodes.add(Integer.valueOf(hashCode));
-                logger.log("create--> put MAP_ACTIVITY " + activity.getLocalClassName());
+                logger.info("create--> put MAP_ACTIVITY " + activity.getLocalClassName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ThreadNames.logger.log("ACTIVITIES size===" + ActivityRegistry.activities.size());
+            ThreadNames.logger.info("ACTIVITIES size===" + ActivityRegistry.activities.size());
         }
         // ActivityStack is updated after the registry lock is released.
         ActivityStack.addActivity(activity);
@@ -90,12 +90,12 @@ public final class ActivityLifecycleTracker
         ActivityRegistry.removeActivity(activity);
         SparseArray<Activity> activities = ActivityStack.activities;
         synchronized (ActivityStack.class) {
-            LogCategories.logger.log("destroy-->" + activity.getLocalClassName());
+            LogCategories.logger.info("destroy-->" + activity.getLocalClassName());
             try {
                 String simpleName = activity.getClass().getSimpleName();
                 int hashCode = activity.hashCode();
                 Integer boxedHashCode = hashCode;
-                Map<String, List<Integer>> hashCodesByName = ActivityStack.hashCodesByName;
+                Map<String, List<Integer>> hashCodesByName = ActivityStack.activitiesByName;
                 List<Integer> list = hashCodesByName.get(simpleName);
                 if (list != null && !list.isEmpty()) {
                     // Passing the boxed value makes List.remove drop the hash code itself, not the
@@ -107,12 +107,12 @@ public final class ActivityLifecycleTracker
                     }
                 }
                 ActivityStack.activities.remove(hashCode);
-                ActivityStack.hashCodes.remove(boxedHashCode);
+                ActivityStack.activityOrder.remove(boxedHashCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Runs even when removal threw, and still holds the ActivityStack lock.
-            ActivityStack.onActivitiesChanged();
+            ActivityStack.logActivityCount();
         }
     }
 }

@@ -7,11 +7,11 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import debugtool.service.ConfigService;
-import debugtool.service.HttpTaskListener;
 import debugtool.service.ImageDecodeService;
 import debugtool.service.InitService;
 import debugtool.service.ShakeHelper;
 import debugtool.service.ShakeHelperProvider;
+import httplog.NetworkListener;
 
 /**
  * Holds debug-tool services looked up by path, plus one shake helper per activity.
@@ -29,7 +29,7 @@ public final class DebugToolManager {
      * references let a helper be collected, after which get() returns null.
      */
     public final HashMap<Integer, Reference<ShakeHelper>> shakeHelpers = new HashMap<>();
-    public final HttpTaskListener httpLogService;
+    public final NetworkListener httpLogService;
     public final InitService initService;
     public final ConfigService configService;
     public final ImageDecodeService imageDecodeService;
@@ -53,7 +53,7 @@ public final class DebugToolManager {
 
     public DebugToolManager() {
 
-        this.httpLogService = (HttpTaskListener) android.support.v4.media.a_2.f(HTTP_LOG_SERVICE);
+        this.httpLogService = (NetworkListener) android.support.v4.media.a_2.f(HTTP_LOG_SERVICE);
 
         this.initService = (InitService) android.support.v4.media.a_2.f(INIT_SERVICE);
 

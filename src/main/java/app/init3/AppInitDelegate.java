@@ -19,7 +19,7 @@ import device.DeviceModelManager;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import logsettings.LogSettings;
+import app.flags.ToggleFlags;
 
 /**
  * One initializer class whose process list, threading and init work are all chosen by variant.
@@ -93,14 +93,13 @@ public final class AppInitDelegate extends BaseInitializer {
                 return true;
             case 4:
                 Logger.error("LCNetApplication", "doInit");
-                DeviceModelManager.getInstance().getConnection("", "").init();
-                LogSettings settings = logging.Logger.settings;
-                // Variant 4 turns off log printing, file output, thread info and stack info for
-                // the logging settings.
-                settings.printEnabled = false;
-                settings.fileEnabled = false;
-                settings.threadEnabled = false;
-                settings.stackEnabled = false;
+                DeviceModelManager.getInstance().getConnection("", "").run();
+                ToggleFlags settings = logging.Logger.settings;
+                // Variant 4 turns off the logging settings' four gates (debug, error, info, checked).
+                settings.visible = false;
+                settings.selected = false;
+                settings.enabled = false;
+                settings.checked = false;
                 return true;
             default:
                 return super.initLegacy(app);

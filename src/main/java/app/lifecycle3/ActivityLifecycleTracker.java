@@ -45,7 +45,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        MqttLogTags.logger.log("onStarted-->".concat(activity.getClass().getSimpleName()));
+        MqttLogTags.logger.info("onStarted-->".concat(activity.getClass().getSimpleName()));
         if (TextUtils.equals(activity.getClass().getSimpleName(), "SplashActivity")) {
             this.splashStarted = true;
         }
@@ -76,7 +76,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        MqttLogTags.logger.log("onStopped-->".concat(activity.getClass().getSimpleName()));
+        MqttLogTags.logger.info("onStopped-->".concat(activity.getClass().getSimpleName()));
         boolean isSplashActivity = TextUtils.equals(activity.getClass().getSimpleName(), "SplashActivity");
         // A SplashActivity stop is skipped until a SplashActivity start has been recorded. Stops
         // of other activities always count.

@@ -1,6 +1,6 @@
 package app.loading2;
 
-import kotlin.jvm.functions.Function0;
+import app.action.Action;
 import android.view.View;
 
 
@@ -10,6 +10,6 @@ import android.view.View;
  */
 public interface ErrorView {
     View getView();
-    void showError(String str, int i, Function0... zeroArgFunctionArr);
-    void showEmpty(String str, int i, Function0... zeroArgFunctionArr);
+    void showError(String str, int i, Action... actions);
+    void showEmpty(String str, int i, Action... actions);
 }

@@ -1,7 +1,7 @@
 package app.loading2;
 
 import com.lc.btl.R;
-import kotlin.jvm.functions.Function0;
+import app.action.Action;
 import android.content.Intent;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -176,7 +176,7 @@ public class LoadingStateManager extends BaseLoadingView {
         // changes.
         if (errorView != null) {
             String errorMsg = AppContext.getStringById(R.string.lf_above_show_network_error);
-            Function0 retry = new Function0() {
+            Action retry = new Action() {
                 @Override
                 public void invoke() {
                     // Each network-error retry raises the count. This class only ever increments
@@ -191,7 +191,7 @@ public class LoadingStateManager extends BaseLoadingView {
                 }
             };
 
-            Function0 settings  = new Function0() {
+            Action settings = new Action() {
                 @Override
                 public void invoke() {
                     if (AppContext.getAppContext() != null) {
@@ -247,11 +247,11 @@ public class LoadingStateManager extends BaseLoadingView {
                 } else if (exc instanceof Throwable) {
                     // Other throwables are reported, then eMsg is shown with a retry that leaves
                     // retryCount unchanged.
-                    ThreadNames.task.report((Throwable) exc);
+                    ThreadNames.task.logThrowable((Throwable) exc);
                 }
             }
 
-            Function0 retry = new Function0() {
+            Action retry = new Action() {
                 @Override
                 public void invoke() {
                     ((kotlinx.serialization.modules.c_2) taskAction).a();

@@ -22,6 +22,7 @@ object LogChunker {
         send(tag, remainder)
     }
 
+    @JvmStatic
     fun sendByLevel(level: Int, tag: String, content: String) {
         if (maxLevel >= level) {
             when (level) {

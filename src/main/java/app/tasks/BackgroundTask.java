@@ -107,7 +107,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     DeviceLoginParams deviceLoginParams = null;
                     if (basicDeviceInfo.getP2pConfig() != null) {
-                        AppContext.getInstance();
+                        AppContext.getAppContext();
                         // When the stored isForceRTSP flag is set, the fixed port 37777 replaces
                         // the port from the P2P config.
                         boolean forceRtsp = MmkvCache.getInstance("dh_data").getBoolean("isForceRTSP", false);

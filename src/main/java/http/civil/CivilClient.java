@@ -10,9 +10,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.AppContext;
+import app.cloud.pwd.CommonUtils;
 import app.debugtool.DebugToolManager;
-import app.env.BuildEnv;
-import app.monitor.RequestMonitor;
 import app.nav.ResponseCodeFilter;
 import app.network2.LogChunker;
 import app.network2.NetworkTags;
@@ -40,6 +39,8 @@ import java.net.UnknownServiceException;
 import java.util.Locale;
 
 import javax.net.ssl.SSLException;
+
+import httplog.NetworkListener;
 
 import kotlinx.serialization.h_2;
 import kotlinx.serialization.i_2;
@@ -147,10 +148,10 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
             String currentHost = this.host;
             long et = System.currentTimeMillis();
             long sslTime = sslCost[0];
-            if (BuildEnv.isDebug()) {
-                RequestMonitor monitor = DebugToolManager.getInstance().requestMonitor;
+            if (CommonUtils.isDebuggable()) {
+                NetworkListener monitor = DebugToolManager.getInstance().httpLogService;
                 if (monitor != null) {
-                    monitor.onRequest();
+                    monitor.onHttpCall();
                 }
             }
             StringBuilder log = new StringBuilder();

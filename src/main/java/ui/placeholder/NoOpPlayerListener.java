@@ -3,7 +3,7 @@ package ui.placeholder;
 import android.view.View;
 
 import app.loading2.ErrorView;
-import mc.ErrorMessage;
+import app.action.Action;
 
 /**
  * ErrorView that shows nothing: getView returns null and showError and showEmpty ignore all their
@@ -16,10 +16,10 @@ public final class NoOpPlayerListener implements ErrorView {
     }
 
     @Override
-    public void showError(String msg, int type, ErrorMessage... callback) {
+    public void showError(String msg, int type, Action... callback) {
     }
 
     @Override
-    public void showEmpty(String msg, int type, ErrorMessage... callback) {
+    public void showEmpty(String msg, int type, Action... callback) {
     }
 }

@@ -8,7 +8,7 @@ import app.network2.HttpCallLogger;
 import app.network2.NetworkTags;
 import app.network2.OkCostEventListener;
 import app.progress.UiActionRunnable;
-import uithread.UiThread;
+import app.tasks2.AppThreads;
 
 import com.lc.lib.http.call.CivilCallCreator;
 import com.lc.lib.http.call.DMSCallCreator;
@@ -225,7 +225,7 @@ public final class AsyncApiCall extends AbstractApiCall {
       CostRemoveTask task = new CostRemoveTask(callId);
       UiActionRunnable runnable = new UiActionRunnable(10, task);
       // The cost entry stays in the map for 10000 ms after the response is returned.
-      UiThread.handler.postDelayed(new TaskDispatcher(4, runnable), 10000L);
+      AppThreads.mainHandler.postDelayed(new TaskDispatcher(4, runnable), 10000L);
 
       return apiResponse;
    }

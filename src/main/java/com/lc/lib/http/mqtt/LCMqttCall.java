@@ -191,7 +191,7 @@ public class LCMqttCall extends AbstractApiCall {
         RequestContext.Entry callContext = RequestContext.current.get();
         String topic = callContext.group;
         String clientId = callContext.key;
-        TaskSubmitter.taskQueue.cancel(2, clientId, topic);
+        TaskSubmitter.taskQueue.postLog(2, topic, clientId);
     }
 
     @Override

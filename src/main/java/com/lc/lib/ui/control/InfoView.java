@@ -17,13 +17,13 @@ import com.lc.lib.ui.R;
 import com.lc.lib.ui.base.LfFrameLayout;
 import com.lc.lib.ui.widget.GDButton;
 
+import app.AppContext;
 import app.action.Action;
 
 import app.loading.ViewUtils;
 
 import app.loading2.ErrorView;
 
-import app.res.ResUtils;
 
 import ui.action.ActionClickListener;
 import ui.action.SettingsClickListener;
@@ -103,10 +103,10 @@ public class InfoView extends LfFrameLayout implements ErrorView {
             iconView.setImageResource(iconResId);
         }
         messageView.setVisibility(VISIBLE);
-        String setting_message = ResUtils.getString(R.string.aboveview_no_data_setting);
+        String setting_message = AppContext.getStringById(R.string.aboveview_no_data_setting);
         SpannableString spannableString = new SpannableString(setting_message);
         // the last three characters are highlighted
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ViewUtils.getColor(R.color.color2));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ViewUtils.resolveColor(R.color.color2));
         // The string must be at least three characters long, or the span start is negative and
         // setSpan throws.
         spannableString.setSpan(colorSpan, setting_message.length() - 3, setting_message.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -115,7 +115,7 @@ public class InfoView extends LfFrameLayout implements ErrorView {
         // The first action's listener replaces any set through setOnMainBtnClick.
         if (actions.length > 0) {
             Action action = actions[0];
-            mainButton.setText(action.getText());
+            mainButton.setText(action.getLabel());
             mainButton.setVisibility(View.VISIBLE);
             mainButton.setOnClickListener(new MainBtnClickListener(action));
         } else {
@@ -154,7 +154,7 @@ public class InfoView extends LfFrameLayout implements ErrorView {
                 mainButton.setVisibility(View.INVISIBLE);
             } else {
                 mainButton.setVisibility(View.VISIBLE);
-                mainButton.setText(action.getText());
+                mainButton.setText(action.getLabel());
                 mainButton.setVisibility(View.VISIBLE);
                 mainButton.setOnClickListener(new ActionClickListener(action));
             }

@@ -19,7 +19,7 @@ public final class MainBtnClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // action must be non-null. The click is reported to the analytics helper only after the
         // action has run.
-        action.perform();
+        action.invoke();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -1,0 +1,7 @@
+package debugtool.service;
+
+/**
+ * A debug tool service that DebugToolManager looks up by its path; only a debug tool module registers one.
+ */
+public interface ImageDecodeService {
+}
