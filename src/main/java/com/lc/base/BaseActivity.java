@@ -311,7 +311,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
     public void handlePermissionSetting(int arg) {
         EventLogger.INSTANCE.info(a_2.g(arg, "permission--setting"));
         if (permissionHelper != null) {
-            permissionHelper.recheckPermissions();
+            permissionHelper.requestPermissionsIfNeeded();
         }
     }
 
@@ -319,10 +319,10 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionHelper != null) {
-            PermissionController.Request request = permissionHelper.request;
+            PermissionController.PermissionRequest request = permissionHelper.request;
             // Results are forwarded only while a pending request with a listener exists. Otherwise
             // they are dropped.
-            if ((request == null ? null : request.listener) != null) {
+            if ((request == null ? null : request.resultHandler) != null) {
                 permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }

@@ -14,7 +14,7 @@ import com.lc.stl.http.ResultParser;
 import com.lc.stl.http.ResultResponse;
 
 import app.core.JsonUtil;
-import debug.CommonUtils;
+import app.cloud.pwd.CommonUtils;
 import app.holder2.KeyValueHolder;
 import app.tasks2.IoReflectUtils;
 import app.iot.IdentifiedRef;
