@@ -212,7 +212,7 @@ class App : BaseApplication() {
             MmkvCache.getInstance("dh_data").putString("DEVICE_TTID", ttid)
         }
         val ts = System.currentTimeMillis()
-        CivilClient.getInstance()
+        CivilClient.getInstance().init(repo.entryServerUrl, repo.config.language, "zh_CN", repo.config.clientId, "", repo.config.project)
         val clientId = AppRepo.holder.config.clientId
         val androidId = DeviceIdUtils.getAndroidId()
         val appServerUrl = AppRepo.holder.entryServerUrl
