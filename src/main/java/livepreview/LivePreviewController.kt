@@ -103,6 +103,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
     var talkActive = false
     var ptzAvailable = false
     var pauseTimer: CountDownTimer? = null
+    @JvmField
     var bottomBar: LiveViewHolder? = null
     var ptzPanel: LiveOperHolder? = null
     var currentIndex = 0

@@ -29,7 +29,8 @@ class LiveOperHolder(
      * Inflated with attachToRoot false, so the returned view is not added to parent here.
      */
     val holderView = inflater.inflate(R.layout.play_module_live_oper_holder, parent, false)
-    private val focusScaler: FocusHighlighter = FocusHighlighter(plugin.fragment.context)
+    @JvmField
+    val focusScaler: FocusHighlighter = FocusHighlighter(plugin.fragment.context)
     public val playButton: ImageView
 
     val soundButton: ImageView

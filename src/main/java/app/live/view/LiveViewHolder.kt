@@ -41,8 +41,10 @@ class LiveViewHolder(
      * Must stay declared before the properties that read it, because initializers run top to
      * bottom.
      */
+    @JvmField
     val rootView = inflater.inflate(R.layout.play_module_live_viewholder, parent, false)
     val videoContainer = rootView.findViewById<ViewGroup> (R.id.video_view)
+    @JvmField
     val playContainer = rootView.findViewById<ViewGroup>(R.id.play_containor)
     val commentPart2 = rootView.findViewById<TextView>(R.id.pop_comment_part2)
     val commentPart1 = rootView.findViewById<TextView>(R.id.pop_comment_part1)
@@ -57,7 +59,9 @@ class LiveViewHolder(
     val vcTalkHelper = MultiCallback(20, vcTalkButton)
     val vcTalkTip = rootView.findViewById<View>(R.id.iv_vc_talk_tip)
     val vcTalkTipHelper = MultiCallback(20, vcTalkTip)
+    @JvmField
     val openDoorView = rootView.findViewById<OpenDoorView>(R.id.open_lock_view)
+    @JvmField
     val lockText = rootView.findViewById<TextView>(R.id.tv_lock)
 
     val talkToastLayout = rootView.findViewById<LinearLayout>(R.id.ll_talk_toast)
@@ -70,7 +74,9 @@ class LiveViewHolder(
     /**
      * Kept so showTalkToast can still resolve strings after construction.
      */
-    private val inflater = inflater
+    @JvmField
+    val inflater = inflater
+    @JvmField
     var currentPage = 0
     fun hideCommentLayout() {
         commentLayout.setVisible(false)
