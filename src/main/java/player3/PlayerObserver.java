@@ -22,9 +22,11 @@ import player2.DevPlayListener;
 
 import playback.DevPlayPlugin;
 
-import seek.PendingSeek;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Extra handling depends on mode; any mode other than 0 only delegates to the base class.
@@ -49,7 +51,7 @@ public class PlayerObserver extends MediaEventObserver {
                     DevPlayPlugin.PlayObserver observer = (DevPlayPlugin.PlayObserver) this;
                     LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onPlaySpeedChanged winId:" + 0 + " oSpeed:" + event.oSpeed + " nSpeed:" + event.nSpeed);
                     // The new speed is forwarded only while a record source is attached.
-                    RecordRemoteSource source = observer.owner.recordSource;
+                    RecordRemoteSource source = observer.owner.getCurrentSource();
                     if (source != null) {
                         source.setSpeed(event.nSpeed);
                     }
@@ -59,8 +61,8 @@ public class PlayerObserver extends MediaEventObserver {
                     // The presenter must be a PlaybackSpeedPresenter; it is told playback
                     // finished, then its play state is updated.
                     PlayPlugin plugin = observer.owner;
-                    ((PlaybackSpeedPresenter) plugin.presenter).onPlayFinished();
-                    ((PlaybackSpeedPresenter) plugin.presenter).updatePlayState(true, false);
+                    ((PlaybackSpeedPresenter) plugin.getPresenter()).resetSpeed();
+                    ((PlaybackSpeedPresenter) plugin.getPresenter()).onFlags(true, false);
                 } else if (data instanceof PlayerTimeEvent) {
                     LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onDevPlayerTime winId:" + 0 + " playTime:" + ((PlayerTimeEvent) data).time);
                 } else if (data instanceof PlayPauseEvent) {
@@ -69,20 +71,21 @@ public class PlayerObserver extends MediaEventObserver {
                     DevPlayPlugin.PlayObserver observer = (DevPlayPlugin.PlayObserver) this;
                     LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onSeekSuccess winId:" + 0);
                     DevPlayPlugin plugin = observer.owner;
-                    android.support.v4.media.a_2.u(((ArrayList) plugin.pendingTasks.getValue()).size(), "onSeekSuccess------", "LCDevPlugin---------");
-                    DevPlayListener listener = (DevPlayListener) plugin.listener;
+                    android.support.v4.media.a_2.u(plugin.getPendingTasks().size(), "onSeekSuccess------", "LCDevPlugin---------");
+                    DevPlayListener listener = plugin.getPlayer();
                     LCLogger.d("BasePlayListener---------", "cancelSeekTime---------");
                     // The listener's pending seek dispatch is cancelled before the queued seek
                     // tasks are looked at.
-                    listener.dispatcher.cancel();
-                    ArrayList list = (ArrayList) plugin.pendingTasks.getValue();
+                    listener.getDispatcher().cancelTimerTask();
+                    List list = plugin.getPendingTasks();
                     // An empty task list is handled the same as no list.
                     if (list.isEmpty()) {
                         list = null;
                     }
                     if (list != null) {
-                        PendingSeek first = (PendingSeek) kotlin.collections.u_2.w(list);
-                        throw null;
+                        // The next queued seek runs now that this one has succeeded.
+                        Function0 first = (Function0) list.remove(0);
+                        first.invoke();
                     }
                 }
                 return;

@@ -21,7 +21,6 @@ import app.live.event.WindowSelectedEvent;
 import app.live.event.ZoomEndEvent;
 import app.live.event.ZoomInProEvent;
 
-import logutil.LogHelper;
 
 /**
  * Routes play-window gesture events to one overridable hook each, and the default hooks only log.
@@ -37,7 +36,7 @@ public class PlayWindowObserver implements EventListener {
         }
         if (event instanceof LongClickUpEvent) {
             LongClickUpEvent longClickUpEvent = (LongClickUpEvent) event;
-            LogHelper.appendAndLog(new StringBuilder("onLongUpClick winId:"), "LCPlayWindowObserver---------------", longClickUpEvent.winId);
+            LCLogger.d("LCPlayWindowObserver---------------", "onLongUpClick winId:" + longClickUpEvent.winId);
             return;
         }
         if (event instanceof DoubleClickEvent) {
@@ -100,12 +99,12 @@ public class PlayWindowObserver implements EventListener {
         }
         if (event instanceof TranslateBeginEvent) {
             TranslateBeginEvent translateBeginEvent = (TranslateBeginEvent) event;
-            LogHelper.appendAndLog(new StringBuilder("onTranslateBegin winId:"), "LCPlayWindowObserver---------------", translateBeginEvent.winId);
+            LCLogger.d("LCPlayWindowObserver---------------", "onTranslateBegin winId:" + translateBeginEvent.winId);
             return;
         }
         if (event instanceof TranslateEndEvent) {
             TranslateEndEvent translateEndEvent = (TranslateEndEvent) event;
-            LogHelper.appendAndLog(new StringBuilder("onTranslateEnd winId:"), "LCPlayWindowObserver---------------", translateEndEvent.winId);
+            LCLogger.d("LCPlayWindowObserver---------------", "onTranslateEnd winId:" + translateEndEvent.winId);
             return;
         }
         if (event instanceof FishEyeEptzEvent) {

@@ -3,7 +3,7 @@ package app.player4
 import app.event.NetStatusEvent
 import app.event.PlayFailEvent
 import app.event.RecordFinishEvent
-import app.nav.WebNavigator
+import com.lorreno.common.log.LCLogger
 
 /**
  * type 0 reports a play failure, 1 a finished recording, and anything else a network status. The
@@ -26,7 +26,8 @@ class EventDispatchTask(
                 player.dispatcher.cancelTimerTask()
                 val sb = StringBuilder()
                 sb.append("onPlayFailure----code:")
-                WebNavigator.appendAndLog(sb, "BasePlayListener---------", code)
+                sb.append(code)
+                LCLogger.d("BasePlayListener---------", sb.toString())
                 player.state = "STOPPED"
                 player.enable()
                 val event: Any = PlayFailEvent(0, code, info)

@@ -13,11 +13,11 @@ public final class PlaybackSpeedController extends PlayPresenter<PlayerResultHan
         // Negative values stand for slow motion: -2 plays at half speed
         float playSpeed = f < 0.0f ? 1 / Math.abs(f) : f;
         if (Math.abs(this.speed - f) > 1.0E-4d) {
-            PlayerResultHandler playerResultHandler = this.player;
+            PlayerResultHandler playerResultHandler = getPlayer();
             if (playerResultHandler != null) {
-                playerResultHandler.mainHandler.post(new SetSizeAction(playerResultHandler, this.speed, f)::invoke);
+                playerResultHandler.getHandler().post(new SetSizeAction(playerResultHandler, this.speed, f)::invoke);
             }
-            this.mediaWindow.setPlaySpeed(playSpeed);
+            getMediaWindow().setPlaySpeed(playSpeed);
             this.speed = f;
         }
     }

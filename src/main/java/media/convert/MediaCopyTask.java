@@ -57,10 +57,10 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
         String mediaName = filePath.substring(startIndex + 1, endIndex);
         if (!LocalFileManager.isMp4(filePath)) {
             String targetPath = a_2.o(a_2.q(task.outputDir), File.separator, mediaName, ".mp4");
-            task.converter.c.setListener(task.listener);
+            p_2.converter.setListener(task.listener);
             // The result arrives later through the listener, and the listener starts the next
             // file.
-            task.converter.c.startConvert(filePath, targetPath, 1);
+            p_2.converter.startConvert(filePath, targetPath, 1);
         } else {
             String targetFileName = a_2.o(a_2.q(task.outputDir), File.separator, mediaName, ".mp4");
             InputStream inStream = null;
@@ -167,7 +167,7 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
                 MediaCopyTask.this.publishProgress((int) totalProgress);
             } else {
                 // Past the last file, the converter is stopped.
-                converter.c.stopConvert();
+                p_2.converter.stopConvert();
             }
         }
 

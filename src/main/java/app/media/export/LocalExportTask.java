@@ -99,7 +99,7 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
                 return;
             }
             converter.getClass();
-            i_2.f.stopConvert();
+            i_2.converter.stopConvert();
         }
     }
 
@@ -111,7 +111,7 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
             if (!LocalFileManager.isMp4(filePath)) {
                 task.converter.getClass();
                 //视频转换
-                i_2.a(task.callback, filePath, task.destDir, fileName);
+                i_2.convertVideo(task.callback, filePath, task.destDir, fileName);
             }else{//如果是MP4文件，直接复制
                 String tmpFilePath = TransitionInterpolator.appendThree(TransitionInterpolator.newBuilderWith(task.destDir), File.separator, fileName, ".mp4");
                 InputStream fileInputStream = null;

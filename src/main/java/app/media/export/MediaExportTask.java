@@ -10,12 +10,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.core.view.accessibility.d_2;
+import kotlin.io.ByteStreamsKt;
 
 import android.mobilecommon.jjevent.bean.TransitionInterpolator;
 
 import app.download.callback.LiveDownloadCallback;
-import app.util.EmptyScanListener;
+import app.util.VerificationCallback;
 import app.util.LocalFileManager;
 import app.util.Logger;
 
@@ -90,7 +90,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                         try {
                             OutputStream openOutputStream = contentResolver.openOutputStream(insert);
                             InputStream fileInputStream = new FileInputStream(str);
-                            d_2.m(fileInputStream, openOutputStream);
+                            ByteStreamsKt.copyTo(fileInputStream, openOutputStream, 8192);
                             fileInputStream.close();
                             Logger.error("225650", "数据导出");
                             openOutputStream.close();
@@ -100,7 +100,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                     }
                 } else {
                     //通知媒体库扫描该文件
-                    MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{str}, new String[]{"image/jpeg"}, new EmptyScanListener());
+                    MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{str}, new String[]{"image/jpeg"}, new VerificationCallback());
                 }
             }
             ((ProgressCallback) this.fragment).notifyProgress((i + 1) / length);
@@ -162,7 +162,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                 return;
             }
             converter.getClass();
-            i_2.f.stopConvert();
+            i_2.converter.stopConvert();
         }
 
         @Override
@@ -208,7 +208,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
             if (!LocalFileManager.isMp4(filePath)) {
                 task.converter.getClass();
                 //视频转换
-                i_2.a(task.callback, filePath, task.destDir, fileName);
+                i_2.convertVideo(task.callback, filePath, task.destDir, fileName);
             }else{//如果是MP4文件，直接复制
                 String tmpFilePath = TransitionInterpolator.appendThree(TransitionInterpolator.newBuilderWith(task.destDir), File.separator, fileName, ".mp4");
                 InputStream fileInputStream = null;

@@ -47,6 +47,16 @@ public class PlayWindow extends FrameLayout {
     public void onPlayBegan() {
     }
 
+    /** Shows the window's picture (the stand-in draws none: the view itself is shown). */
+    public void showPlayRander() {
+        setVisibility(VISIBLE);
+    }
+
+    /** Hides the window's picture while keeping its place in the layout. */
+    public void hidePlayRander() {
+        setVisibility(INVISIBLE);
+    }
+
     public void playAsync(String playParamJson) {
         delegate.playAsync(playParamJson);
     }

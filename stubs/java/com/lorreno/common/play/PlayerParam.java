@@ -12,6 +12,7 @@ public class PlayerParam {
     private final Object[] args;
     private final String localFile;
     private String context = "";
+    private boolean ipv6Net;
 
     public PlayerParam(String localFile) {
         this.localFile = localFile;
@@ -27,10 +28,16 @@ public class PlayerParam {
         this.context = context;
     }
 
+    /** Whether the stream is pulled over an IPv6 network. */
+    public void setIpv6Net(boolean ipv6Net) {
+        this.ipv6Net = ipv6Net;
+    }
+
     public String toJsonString() {
         JSONObject json = new JSONObject();
         try {
             json.put("context", context);
+            json.put("ipv6", ipv6Net);
             if (localFile != null) {
                 json.put("file", localFile);
             }
