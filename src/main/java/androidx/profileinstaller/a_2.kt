@@ -77,7 +77,7 @@ class a_2 : Runnable {
                 val plugin = f as PlayRecordVideoPlugin
                 // Errors are handled only when the failing task belongs to the record currently
                 // loaded in the controller.
-                if (listener.downloadTask?.recordId == plugin.playbackController.recordInfo?.id) {
+                if (listener.downloadTask?.recordId == plugin.playbackController.recordInfo?.stringId) {
                     Logger.debug("DownloadTask==", "onDownloadError:$e")
                     val basePlugin = plugin.playbackPlugin
                     // Codes 11, 14 and 15 fall through to the password dialog. 5001 shows its
@@ -137,14 +137,10 @@ class a_2 : Runnable {
                             // assigned, so the plugin holds at most one.
                             plugin.encryptDialog?.dismiss()
                             plugin.encryptDialog = null
-                            val callback = PlayRecordVideoPlugin.DownloadListener2.DownloadEncryptCallback(plugin)
-                            val inputDialog = VideoEncryptInputDialog(0)
-                            inputDialog.touchOutsideCancelable = false
-                            inputDialog.backCancelable = false
-                            inputDialog.passwordWatcher = com.tellaza.pad.ui.PasswordTextWatcher(inputDialog)
-                            inputDialog.callback = callback
-                            inputDialog.titleResId = passwordTitleResId
-                            inputDialog.subtitleResId = passwordSubtitleResId
+                            val callback = PlayRecordVideoPlugin.EncryptInputListener(plugin)
+                            val inputDialog = VideoEncryptInputDialog(callback, passwordTitleResId, passwordSubtitleResId, 0)
+                            // Neither a touch outside nor back closes it.
+                            inputDialog.isCancelable = false
                             plugin.encryptDialog = inputDialog
                             inputDialog.setUseLongPassword(false)
                             plugin.encryptDialog!!.setTitle(passwordTitleResId)

@@ -272,7 +272,7 @@ class b_2 : Runnable {
                 val listener = g as PlayRecordVideoPlugin.DownloadListenerImpl
                 val plugin = e as PlayRecordVideoPlugin
                 val errorNo = f
-                if (listener.downloadTask?.recordId == plugin.playbackController.recordInfo?.id) {
+                if (listener.downloadTask?.recordId == plugin.playbackController.recordInfo?.stringId) {
                     // The status is changed only for the task of the currently loaded record.
                     listener.downloadTask?.status = 3
                 }

@@ -162,7 +162,7 @@ class ReportEventInit : BaseInitializer() {
                                     val expireTime = (System.currentTimeMillis() - 86400000).toString()
                                     val store = EventRepositoryProvider.instance!!.repository
                                     try {
-                                        val dao: Dao<EventBean, *> = store.dbHelper.getDao(EventBean::class.java)
+                                        val dao = store.dbHelper.getDao(EventBean::class.java) as Dao<EventBean, *>
                                         val builder = dao.deleteBuilder()
                                         builder.where().lt("time", expireTime)
                                         builder.delete()

@@ -26,7 +26,8 @@ import kotlinx.serialization.h_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import events.PlaybackActionD
+import event.WeiXinAuthCodeEvent
+import net.melsatia.ResultCallback
 
 import timer.PhoneCountryUtils
 
@@ -56,7 +57,7 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
      * @param event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun acceptWeiXinAuthCode(event: PlaybackActionD) {
+    fun acceptWeiXinAuthCode(event: WeiXinAuthCodeEvent) {
         // 当前实现直接抛出空指针异常
         throw NullPointerException()
     }
@@ -156,16 +157,10 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
         observer?.setRefreshListener {
             userInfo = h_2.t().getUserInfo() as UniUserInfo
             refreshUserInfo()
-            h_2.t().loadUserInfo { code, data ->
-                userInfo = data
-                refreshUserInfo()
-            }
+            h_2.t().getUserInfoAsync(UserInfoLoaded())
         }
         //请求刷新
-        h_2.t().loadUserInfo { code, data ->
-            userInfo = data
-            refreshUserInfo()
-        }
+        h_2.t().getUserInfoAsync(UserInfoLoaded())
     }
 
     override fun getRootLayoutId(): Int {
@@ -266,10 +261,7 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
         // cached info and then the remote info.
         userInfo = h_2.t().getUserInfo() as UniUserInfo
         refreshUserInfo()
-        h_2.t().loadUserInfo { code, data ->
-            userInfo = data
-            refreshUserInfo()
-        }
+        h_2.t().getUserInfoAsync(UserInfoLoaded())
     }
 
     /** 各条目的点击事件 */
@@ -347,5 +339,18 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
             )
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+    /** The account's info fetched again from the server is shown; a failed fetch keeps what is shown. Either ends the pull to refresh. */
+    inner class UserInfoLoaded : ResultCallback {
+        override fun onSuccess(obj: Any?) {
+            userInfo = obj as UniUserInfo?
+            refreshUserInfo()
+            observer?.dismiss()
+        }
+
+        override fun onError2(exc: Exception?) {
+            observer?.dismiss()
+        }
     }
 }
