@@ -39,7 +39,7 @@ class LocalRecordsTask(
             .inputData(request)
             .service("GetLocalRecords")
             .builder()
-        val response = presenter.iotManager.value.doServiceSync(param, IOTLocalRecordsResponse::class.java)
+        val response = presenter.iotManager.value.doServiceSync<IOTLocalRecordsResponse>(param, IOTLocalRecordsResponse::class.java)
         if (response.isSuccess) {
             val records = response.data()?.Records
             if (records != null) {
@@ -67,7 +67,7 @@ class LocalRecordsTask(
                         "",
                         start,
                         end,
-                        record.FileLength,
+                        record.FileLength.toLong(),
                         type,
                         0,
                         false,
@@ -115,14 +115,14 @@ class LocalRecordsTask(
         val hasMore = recordInfos.size > 0 && recordInfos.size % channel.localFilePageSize == 0
         // Read before sorting, so it comes from the last record in device order, plus one second.
         val nextBase = recordInfos[recordInfos.size - 1].endTime + 1000
-        val comparator: LogComparator = LogComparator()
+        val comparator: LogComparator = LogComparator(4)
         // Higher event-type values sort first, then by start, then end, with LogComparator
         // breaking ties. items keeps device order.
         recordInfos.sortWith(Comparator { o1, o2 ->
             val eventType = o1.eventType
             val eventType2 = o2.eventType
-            if (eventType.value() != eventType2.value()) {
-                return@Comparator eventType2.value() - eventType.value()
+            if (eventType.ordinal != eventType2.ordinal) {
+                return@Comparator eventType2.ordinal - eventType.ordinal
             }
             var i = o1.startTime.compareTo(o2.startTime)
             if (i != 0) {
@@ -132,7 +132,7 @@ class LocalRecordsTask(
             if (i != 0) {
                 return@Comparator i
             }
-            comparator.compare(o1, o2)
+            comparator.invoke(o1, o2) as Int
         })
         return RecordResponse(
             recordInfos,

@@ -20,7 +20,7 @@ class RecordPresenter : BasePresenter<RecordView>() {
      * Keys must match the names the jobs are stored under, or cancel finds nothing.
      */
     private val queryJobs = HashMap<String, Job>()
-    private var queryFuture: CallableTask? = null
+    private var queryFuture: CallableTask<*>? = null
 
     /**
      * Cancels earlier queries, including the cloud future with interruption, then queries cloud
@@ -54,7 +54,7 @@ class RecordPresenter : BasePresenter<RecordView>() {
 
         // With "P_RQD" the bounds are swapped: startTime is 23:59:59 and endTime is midnight of
         // the same day.
-        val isQueryLocalRecord = channel.mediaRecordRefsModel.value.contains("P_RQD")
+        val isQueryLocalRecord = channel.getChannelRefsModel().containsOption("P_RQD")
         var startTime = 0L
         var endTime = 0L
         val calendar: Calendar = Calendar.getInstance()

@@ -23,9 +23,8 @@ import kotlinx.serialization.h_2
 
 class FileManagerVideoAdapter : BaseLocalGridAdapter {
 
-    lateinit var checkedStates: SparseBooleanArray
-
-    lateinit var activity2: FragmentActivity
+    /** Whether each position's thumbnail has loaded (set by the video grid that makes this adapter). */
+    lateinit var selectedStates: SparseBooleanArray
 
     lateinit var imageOptions: DisplayImageOptions
 
@@ -47,7 +46,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         val viewHolder: ViewHolder
         val view: View
         if (convertView == null) {
-            view = LayoutInflater.from(activity2).inflate(
+            view = LayoutInflater.from(activity).inflate(
                 R.layout.file_manager_video_item, parent, false)
             viewHolder = ViewHolder()
             viewHolder.thumbnail = view.findViewById(R.id.image) as ImageView
@@ -68,7 +67,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
             viewHolder = convertView.tag as ViewHolder
         }
 
-        if (getInSelectionMode()) {
+        if (inSelectionMode) {
             viewHolder.thumbnail.setAlpha(if (isItemSelected(position)) 0.66f else 1.0f)
             viewHolder.checkBox.setEnabled(isItemSelected(position))
 
@@ -81,7 +80,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         val file = getItem(position)
         var timeTextView = viewHolder.totalTime
 
-        var videoLastIndex: Int = (LocalFileManager.getVideoDirectory(h_2.t().D())).length
+        var videoLastIndex: Int = (LocalFileManager.getVideoDirectory(h_2.t().getUserId())).length
         // Strips the video directory prefix so the split sees only the file name. This throws if
         // the path is shorter than that directory.
         val videoName: String = file.substring(videoLastIndex)
@@ -107,7 +106,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
             )
 
         timeTextView = viewHolder.startTime
-        videoLastIndex = LocalFileManager.getVideoDirectory(h_2.t().D()).length
+        videoLastIndex = LocalFileManager.getVideoDirectory(h_2.t().getUserId()).length
         var timeName: String = file.substring(videoLastIndex)
 
         // The first part of the file name holds the start time
@@ -123,7 +122,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         }
         timeTextView.text = timeName
 
-        videoLastIndex = LocalFileManager.getVideoDirectory(h_2.t().D()).length
+        videoLastIndex = LocalFileManager.getVideoDirectory(h_2.t().getUserId()).length
         // Removing ".jpg" keeps the extension out of the type segment when the type is the last
         // part.
         val videoTypeName: String = file.substring(videoLastIndex).replace(".jpg", "")
@@ -131,12 +130,12 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         // The third part of the file name holds the recording type
         val videoType: String = if (videoTypeArray.size > 2) videoTypeArray[2] else "L"
         // The thumbnail is reloaded only when a recycled view shows a different path.
-        // checkedStates stays false for this position until the image finishes loading.
+        // selectedStates stays false for this position until the image finishes loading.
         if (viewHolder.thumbnail.tag == null || !this.getItem(position)
                 .equals(viewHolder.thumbnail.tag)
         ) {
             viewHolder.thumbnail.tag = this.getItem(position)
-            checkedStates.put(position, false)
+            selectedStates.put(position, false)
             ImageLoader.getInstance().displayImage(
                 "file://" + this.getItem(position), viewHolder.thumbnail, imageOptions,
                 object : SimpleImageLoadingListener() {
@@ -144,7 +143,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
                         imageUri: String?, view: View?,
                         loadedImage: Bitmap?,
                     ) {
-                        checkedStates.put(position, true)
+                        selectedStates.put(position, true)
                         super.onLoadingComplete(imageUri, view, loadedImage)
                     }
                 },
@@ -184,7 +183,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         }
 
 
-        viewHolder.frameView.visibility = if (getInSelectionMode()) View.GONE else View.VISIBLE
+        viewHolder.frameView.visibility = if (inSelectionMode) View.GONE else View.VISIBLE
         // The parent's tag holds the selected path. Only the matching item gets the orange frame.
         val selectedItem = parent.getTag(R.id.mine_file_selected_item) as String?
         if (selectedItem != null && selectedItem.equals(getItem(position))) {
@@ -218,7 +217,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         // Any failure reading or formatting the time gives a null title.
         try {
             val alarmTime = LocalFileManager.getLastModified(file)
-            val headerFormateTime = DateUtil.formatRelativeDate(activity2.getString(R.string.me_localfile_grid_header_today), DateUtil.formatTime(alarmTime, "yyyy-MM-dd HH:mm:ss"))
+            val headerFormateTime = DateUtil.formatRelativeDate(activity.getString(R.string.me_localfile_grid_header_today), DateUtil.formatTime(alarmTime, "yyyy-MM-dd HH:mm:ss"))
             return  headerFormateTime
         } catch (e: Exception) {
             e.printStackTrace()

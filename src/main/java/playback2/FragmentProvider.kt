@@ -1,16 +1,16 @@
 package playback2
 
 import localplay.LocalPlayer
-import app.player4.PlayPlugin
+import app.fragment.DevicePresenter
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
 
 class FragmentProvider(val fragment:LCMediaLocalFilePlayBackFragment,val type:Int):Function0<Any?>{
     override fun invoke(): Any? {
         // Type 0 builds a new LocalPlayer each call. Any other type returns the fragment's
-        // PlaybackHelper.
+        // device presenter.
         when(type) {
             0->{
-                val player: PlayPlugin = LocalPlayer(fragment.requireContext())
+                val player = LocalPlayer(fragment.requireContext())
                 with(player) {
                     fragment.thumbnailHolder.also {
                         // With no view yet, the thumbnail holder is kept in pendingConfig instead
@@ -21,12 +21,12 @@ class FragmentProvider(val fragment:LCMediaLocalFilePlayBackFragment,val type:In
                             pendingConfig=it
                         }
                     }
-                    addPlayListener(fragment.PlaybackListener())
-                    addGestureListener(fragment.GestureListener())
+                    addPlayListener(fragment.PlaybackPlayerObserver())
+                    addGestureListener(fragment.PlaybackTimerObserver())
                 }
                 return player
             }
-            else -> return fragment.PlaybackHelper()
+            else -> return DevicePresenter(fragment)
         }
     }
 }

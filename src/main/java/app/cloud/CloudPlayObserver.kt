@@ -19,29 +19,31 @@ class CloudPlayObserver(
      * Each recognised event returns once handled; any other event is handled only by the base
      * class.
      */
-    override fun onEvent(notifier: EventNotifier, event: Any) {
+    override fun onEvent(notifier: EventNotifier, event: Any?) {
         super.onEvent(notifier, event)
         when (event) {
             is PlaySpeedChangEvent -> {
-                val (oSpeed, nSpeed) = event
+                val oSpeed = event.oSpeed
+                val nSpeed = event.nSpeed
                 LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onPlaySpeedChanged winId:0  oSpeed:$oSpeed nSpeed:$nSpeed")
                 // The new speed is passed on to the cloud source; nothing happens when no source
                 // is set.
-                player.cloudSource?.setSpeed(nSpeed)
+                player.cloudSource?.speed = nSpeed
                 return
             }
 
             is PlayFinishedEvent -> {
                 LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onCloudPlayFinished winId:0")
                 val presenter: PlaybackSpeedController = player.presenter as PlaybackSpeedController
-                // Playback is stopped before the presenter is finished.
-                presenter.stop()
-                presenter.finish(true, false)
+                // A running recording is stopped before the window is stopped (extended, not
+                // paused).
+                presenter.stopRecording()
+                presenter.onFlags(true, false)
                 return
             }
 
             is PlayerTimeEvent -> {
-                val (playTime) = event
+                val playTime = event.time
                 LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onCloudPlayerTime winId:0  playTime:" + playTime)
                 return
             }
@@ -55,18 +57,19 @@ class CloudPlayObserver(
 
     override fun onPlayFailure(i: Int, i2: Int, str: String?) {
         super.onPlayFailure(i, i2, str)
-        (player.presenter as PlaybackSpeedController).stop()
-        (player.presenter as PlaybackSpeedController).reset()
-        // Handle and port are cleared only after the presenter is stopped and reset.
-        player.cloudSource?.setHandle(0L)
-        player.cloudSource?.setPort(0L)
+        (player.presenter as PlaybackSpeedController).stopRecording()
+        (player.presenter as PlaybackSpeedController).setSpeed(1f)
+        // Handle and port are cleared only after the recording is stopped and the speed is back
+        // to 1.
+        player.cloudSource?.handle = 0L
+        player.cloudSource?.port = 0L
     }
 
     override fun onPlaySuccess(i: Int) {
         // The base class always gets window 0, whatever index arrived.
         super.onPlaySuccess(0)
-        player.cloudSource?.setHandle(0L)
-        player.cloudSource?.setPort(0L)
+        player.cloudSource?.handle = 0L
+        player.cloudSource?.port = 0L
         val recordSource: RecordRemoteSource? = player.cloudSource
         if (recordSource != null) {
             (player.presenter as PlaybackSpeedController).mediaWindow.setRenderPrivateData(recordSource.isSupportBoundingBox)
@@ -81,7 +84,7 @@ class CloudPlayObserver(
         // is 4, then the elapsed time.
         if (player.cloudSource != null) {
             buffer.append("IOT")
-            buffer.append(if (player.cloudSource!!.isSupportHardDecoding()) "H-" else "S-")
+            buffer.append(if (player.cloudSource!!.isSupportHardDecoding) "H-" else "S-")
             buffer.append(
                 if ((player.presenter as PlaybackSpeedController).mediaWindow.getCurrentEncryptMode() == 4) "AH-" else "No-AH-"
             )

@@ -18,31 +18,31 @@ class PlayTask(
     override fun invoke(): Any = when (kind) {
         0 -> {
             if (owner.player.state == "PLAYING") {
-                DualFlagListener.DualFlagListenerDefaults.reportState(owner.presenter, 3)
+                DualFlagListener.DualFlagListenerDefaults.onFlags(owner.presenter, 3)
             }
             val source: LCCloudSource? = owner.cloudSource
             val playAction: Function0<Any?> = DevCheckAction(5, owner, source)
 
             // A null source fails the region check, so playback starts only with a non-empty
             // device id plus region, record path and psk. Anything else reports error 100004.
-            if (!TextUtils.isEmpty(source?.getDid())
-                && source?.getRegion() != null
-                && source.getRecordPath() != null
-                && source.getPsk() != null
+            if (!TextUtils.isEmpty(source?.did)
+                && source?.region != null
+                && source.recordPath != null
+                && source.psk != null
             ) {
                 playAction.invoke()
             } else {
-                (owner.player as PlayerResultHandler).notifyError(100004, "param is valid")
+                owner.player.postStatus(100004, "param is valid")
             }
             Unit
         }
         else -> {
             // Play request timed out
-            (owner.presenter as PlaybackSpeedController).setPreviousPlayState(AnalysisData.PullStreamResult.timeout)
+            owner.presenter.setResult(AnalysisData.PullStreamResult.timeout)
             // The timeout result is stored as the previous play state before state 2 is reported
             // and error 100001 is raised.
-            DualFlagListener.DualFlagListenerDefaults.reportState(owner.presenter, 2)
-            (owner.player as PlayerResultHandler).notifyError(100001, "timeout")
+            DualFlagListener.DualFlagListenerDefaults.onFlags(owner.presenter, 2)
+            owner.player.postStatus(100001, "timeout")
             Unit
         }
     }

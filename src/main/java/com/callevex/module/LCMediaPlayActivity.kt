@@ -118,9 +118,9 @@ class LCMediaPlayActivity : LCActivity() {
                     if (playRecordVideoPlugin != null && event != null) {
                             Logger.debug("357112", "PlayRecordVideoPlugin,keyCode：${event.keyCode}")
 
-                            // The reset runs for every key event, both down and up, before the
-                            // action is checked.
-                            playRecordVideoPlugin.playbackHandler.reset()
+                            // Every key event, both down and up, restarts a running tool bar
+                            // countdown before the action is checked (a hidden bar stays hidden).
+                            playRecordVideoPlugin.toolbarTimer().let { if (it.timer != null) it.start() }
 
                             // Only key down events are handled here; up events are never consumed
                             // and always reach super.
@@ -148,7 +148,7 @@ class LCMediaPlayActivity : LCActivity() {
                                 when {
 
                                     //控制条不可见 && ((replayButton未获焦 && KEYCODE_DPAD_CENTER) || KEYCODE_DPAD_DOWN)
-                                    !visible && ((playbackController.coverViewAdapter.allHolders[0]?.replayButton?.isFocused != true && event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
+                                    !visible && ((playbackController.coverViewAdapter.holders[0]?.replayButton?.isFocused != true && event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
                                     -> {
                                         // Passes the toolbar root to p_2.E, then gives focus back
                                         // to overlayView, the view saved when back was last
@@ -234,7 +234,7 @@ class LCMediaPlayActivity : LCActivity() {
 
                         var channelInfo = livePreviewPlugin.presenter3.channelInfo
                         if(channelInfo!=null){
-                            livePreviewPlugin.controlHandler.reset()
+                            livePreviewPlugin.taskRunner.let { if (it.timer != null) it.start() }
                             when{
                                 // The flag comes from preferenceStore under the channel's signKey.
                                 // While it is set, this branch takes every down event, including

@@ -30,7 +30,7 @@ class LCMediaRecordListActivity : LCActivity() {
                 Logger.debug("357112", "LCMediaRecordListFragment,keyCode：${event.keyCode}")
                 // When no row is selected (-1), DOWN moves focus to the list's child at index 1
                 // and consumes the event.
-                if (it.adapter?.selectedPosition == -1 && event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+                if (it.cloudIconBtnAdapter?.selectedPosition == -1 && event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     val downView = it.recordList?.getChildAt(1)
                     downView?.requestFocus()
                     return true
@@ -39,7 +39,7 @@ class LCMediaRecordListActivity : LCActivity() {
                 // UP from a row at or above headerCount makes the header buttons focusable again
                 // and focuses whichever of cloud or local is selected. It returns true even when
                 // neither is selected, so focus does not move.
-                if (it.adapter != null && it.adapter!!.selectedPosition <= it.headerCount && it.adapter?.selectedPosition != -1 && event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+                if (it.cloudIconBtnAdapter != null && it.cloudIconBtnAdapter!!.selectedPosition <= it.headerCount && it.cloudIconBtnAdapter?.selectedPosition != -1 && event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     it.cloudBtn?.isFocusable = true
                     it.localBtn?.isFocusable = true
                     it.backBtn?.isFocusable = true
@@ -54,7 +54,7 @@ class LCMediaRecordListActivity : LCActivity() {
 
                 // Any other key while a row is selected takes the header buttons out of focus
                 // search, so D-pad moves stay inside the list.
-                if (it.adapter != null && it.adapter?.selectedPosition != -1) {
+                if (it.cloudIconBtnAdapter != null && it.cloudIconBtnAdapter?.selectedPosition != -1) {
                     it.cloudBtn?.isFocusable = false
                     it.localBtn?.isFocusable = false
                     it.backBtn?.isFocusable = false

@@ -34,8 +34,8 @@ import playback2.TabFocusListener
 
 import app.resume.RecordResponse
 
-import stock.RecordEntry
-import stock.RecordItem
+import playback.RecordEntry
+import playback.RecordItem
 
 import app.util.DateUtil
 import app.util.Logger
@@ -54,48 +54,48 @@ import org.greenrobot.eventbus.EventBus
  * 云端回放和本地回放两个界面
  */
 class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<RecordView>>(), RecordView, View.OnClickListener {
-    private var recordListBg: LinearLayout? = null
-    private var cloudBtn: LinearLayout? = null
-    private var localBtn: LinearLayout? = null
-    private var cloudIcon: ImageView? = null
-    private var localIcon: ImageView? = null
-    private var cloudText: TextView? = null
-    private var localText: TextView? = null
-    private var backBtn: LinearLayout? = null
-    private var backText: TextView? = null
-    private var recordList: RecyclerView? = null
-    private var errorIcon: ImageView? = null
-    private var errorText: TextView? = null
-    private var errorTip: RelativeLayout? = null
-    private var cloudIconBtnAdapter: StockAdapter? = null
-    private var loadingBar: FrameLayout? = null
-    private var selectedTime: Long = System.currentTimeMillis()
-    private var channelInfo: ChannelContext? = null
+    var recordListBg: LinearLayout? = null
+    var cloudBtn: LinearLayout? = null
+    var localBtn: LinearLayout? = null
+    var cloudIcon: ImageView? = null
+    var localIcon: ImageView? = null
+    var cloudText: TextView? = null
+    var localText: TextView? = null
+    var backBtn: LinearLayout? = null
+    var backText: TextView? = null
+    var recordList: RecyclerView? = null
+    var errorIcon: ImageView? = null
+    var errorText: TextView? = null
+    var errorTip: RelativeLayout? = null
+    var cloudIconBtnAdapter: StockAdapter? = null
+    var loadingBar: FrameLayout? = null
+    var selectedTime: Long = System.currentTimeMillis()
+    var channelInfo: ChannelContext? = null
 
     /**
      * Keyed by the selected day formatted as yyyyMMdd.
      */
-    private val cloudResponses = HashMap<String, RecordResponse>()
-    private val localResponses = HashMap<String, RecordResponse>()
-    private val records = ArrayList<RecordInfo>()
-    private var firstLoad = true
-    private val headerItems = ArrayList<RecordItem<RecordEntry?>>()
+    val cloudResponses = HashMap<String, RecordResponse>()
+    val localResponses = HashMap<String, RecordResponse>()
+    val records = ArrayList<RecordInfo>()
+    var firstLoad = true
+    val headerItems = ArrayList<RecordItem<RecordEntry>>()
 
     /**
      * 24-hour hour of day, used to build the "HH:00" section headers.
      */
-    private val timeFormatter by lazy {
+    val timeFormatter by lazy {
         SimpleDateFormat("HH", Locale.getDefault())
     }
-    private var channelUuid: String = ""
-    private var dateText: TextView? = null
-    private var dateBtn: LinearLayout? = null
-    private var headerCount = 0
-    private var countingHeaders = true
+    var channelUuid: String = ""
+    var dateText: TextView? = null
+    var dateBtn: LinearLayout? = null
+    var headerCount = 0
+    var countingHeaders = true
     /**
      * Holds both record keys and hour headers; cleared only by requestRecords.
      */
-    private val seenKeys = HashMap<String, String>()
+    val seenKeys = HashMap<String, String>()
 
     override fun createPresenter(): BasePresenter<RecordView> {
         return RecordPresenter()
@@ -232,7 +232,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
         cloudResponses.clear()
         val isCloud = recordResponse.isCloud
         // Shows the no-SD-card tip but keeps going; a later showRecords call may replace it.
-        if (!isCloud && channelInfo?.sdCardStatus == 2) {
+        if (!isCloud && channelInfo?.storageState == 2) {
             showEmptyState(
                 noRecords = false,
                 noSdCard = true,
@@ -240,7 +240,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
                 deviceOffline = false,
                 sdCardException = false)
         }
-        Logger.d(
+        Logger.debug(
             "357112",
             "queryDeviceRecordInfos , recordResponse == $recordResponse , isAutoPlay == false, isInit == false"
         )
@@ -250,9 +250,8 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
         // CloudStorageSupport, and cloudStorage is 0 or 3.
         val isCloudStorageNotSubscribed = if (isCloud) {
             channelInfo?.let {
-                if (!it.rulesConfig.isEmpty() &&
-                    it.channelRefsModel.capabilities
-                        .contains("CloudStorageSupport")
+                if (!it.rulesConfig.rules.isEmpty() &&
+                    it.getChannelRefsModel().containsOption("CloudStorageSupport")
                 ) {
                     it.cloudStorage == 0 || it.cloudStorage == 3
                 } else {
@@ -268,10 +267,9 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
             false
         } else {
             channelInfo?.let {
-                if (!it.rulesConfig.isEmpty() &&
+                if (!it.rulesConfig.rules.isEmpty() &&
                     it.storageState == 0 &&
-                    it.channelRefsModel.capabilities
-                        .contains("CloudStorageSupport") &&
+                    it.getChannelRefsModel().containsOption("CloudStorageSupport") &&
                     it.cloudStorage == 0
                 ) {
                     true
@@ -316,7 +314,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
         val date = calendar.timeInMillis
         val count = recordInfos.size
         if (!firstLoad) {
-            Logger.d("357112", "queryDeviceRecordInfos , init == false , count == $count")
+            Logger.debug("357112", "queryDeviceRecordInfos , init == false , count == $count")
             if (count > 0) {
                 if (isCloud) {
                     val list = cloudResponses[day]?.recordInfos
@@ -338,7 +336,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
             if (isAutoPlay) {
                 firstLoad = false
             }
-            Logger.d("357112", "queryDeviceRecordInfos , init == true , count == $count")
+            Logger.debug("357112", "queryDeviceRecordInfos , init == true , count == $count")
             if (count > 0) {
                 recordInfos[0]
             } else {
@@ -494,7 +492,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
                     if (isFirstDataRow) isCounting = false
                 }
                 val recordEntry = RecordEntry(1)
-                recordEntry.recordInfo = item
+                recordEntry.info = item
                 records.add(item)
                 recordEntries.add(recordEntry)
                 isFirstDataRow = true
@@ -515,7 +513,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
             // and no adapter set.
             if (context == null) return
             cloudIconBtnAdapter = context?.let { StockAdapter(it, headerItems, channelInfo) }
-            cloudIconBtnAdapter?.apply { items = headerItems; notifyDataSetChanged() }
+            cloudIconBtnAdapter?.apply { mData = headerItems; notifyDataSetChanged() }
             cloudIconBtnAdapter?.listener = DatePickerListener(this@LCMediaRecordListFragment)
             recordList?.layoutManager = ScrollControlGridLayoutManager(context, 4)
             recordList?.apply {
@@ -539,7 +537,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
         // Resets the per-request dedupe and header counting so the next showRecords starts from
         // scratch.
         loadingBar?.visibility = View.VISIBLE
-        cloudIconBtnAdapter?.items?.clear()
+        cloudIconBtnAdapter?.mData?.clear()
         records.clear()
         countingHeaders = true
         headerCount = 0
