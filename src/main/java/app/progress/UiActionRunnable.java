@@ -10,7 +10,6 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.FullyDrawnReporter;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.view.WindowCompat;
@@ -37,7 +36,6 @@ import app.live.view.LiveViewHolder;
 import app.http.impl.CostRemoveTask;
 import app.player4.EventDispatchTask;
 import app.player4.PlayListener;
-import deferred.DeferredHost;
 import livecall.view.LiveCallAdapter;
 import timer.CountdownTimer;
 import task.Task;
@@ -71,11 +69,11 @@ public final class UiActionRunnable implements Runnable {
                 break;
             }
             case 1: {
-                FullyDrawnReporter.a((FullyDrawnReporter) target);
+                ((Activity) target).reportFullyDrawn();
                 break;
             }
             case 2: {
-                ActivityCompat.a((Activity) target);
+                ActivityCompat.recreate((Activity) target);
                 break;
             }
             case 3: {
@@ -129,9 +127,9 @@ public final class UiActionRunnable implements Runnable {
                             WindowInsetsController controller = window.getInsetsController();
                             if (controller != null) {
                                 if (!isNight) {
-                                    androidx.core.app.b_2.C(controller);
+                                    controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                                 } else {
-                                    androidx.core.app.b_2.v(controller);
+                                    controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                                 }
                             }
                         }
@@ -188,9 +186,6 @@ public final class UiActionRunnable implements Runnable {
                 ((LiveCallAdapter.ViewHolder) target).yuntaiIcon.setVisibility(View.GONE);
                 break;
             }
-            case 12:
-                ((DeferredHost.Request) target).outer.onRequest();
-                break;
             case 13:
                 LiveViewHolder holder = (LiveViewHolder) target;
                 // Reads the measured height, then posts to videoContainer so the follow-up action
@@ -230,7 +225,11 @@ public final class UiActionRunnable implements Runnable {
                 // The path is cleared before dispatch, so a repeated run sees null and reports
                 // duration 0 with a null path.
                 pL.filePath = null;
-                kotlin.reflect.p_2.C(pL.handler, new EventDispatchTask(pL, path, duration, 1));
+                EventDispatchTask dispatchTask = new EventDispatchTask(pL, path, duration, 1);
+                kotlin.reflect.p_2.runOnMainThread(pL.handler, () -> {
+                    dispatchTask.invoke();
+                    return kotlin.Unit.INSTANCE;
+                });
                 break;
             }
             case 18: {
@@ -256,7 +255,7 @@ public final class UiActionRunnable implements Runnable {
                 gF.gridView.setPadding(8 * unit, 0, 8 * unit, 0);
                 gF.gridView.setHorizontalSpacing(unit * 5);
                 gF.gridView.setVerticalSpacing(unit * 5);
-                gF.refreshGrid();
+                gF.updateColumnWidth();
                 break;
             }
 
