@@ -6,6 +6,7 @@ import android.os.SystemClock
 import app.AppContext
 import app.AsyncExecutor
 import app.core.MmkvCache
+import app.image.DecodingImageDecoder
 import app.init.BaseInitializer
 import app.singleton.InstanceHolder
 import app.util.StoragePaths
@@ -104,6 +105,7 @@ class AppInitializer : BaseInitializer() {
             .diskCacheSize(50 * 1024 * 1024)
             .diskCacheFileNameGenerator(Md5FileNameGenerator())
             .imageDownloader(BaseImageDownloader(application))
+            .imageDecoder(DecodingImageDecoder(false))
             .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
             .writeDebugLogs()
             .build()

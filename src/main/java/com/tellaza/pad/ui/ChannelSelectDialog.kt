@@ -154,9 +154,11 @@ class ChannelSelectDialog(
                 val imageView = channeler.coverView
                 // false: size comes from layout params, not the measured view.
                 val imageAware: ViewAware = ImageViewAware(imageView, false)
+                // The cover's decoder (encrypted covers) rides with the options.
                 ImageLoader.getInstance().displayImage(
                     url, imageAware,
-                    mCorridorDisplayImageOptions, MultiCallback(bean.deviceId)
+                    DisplayImageOptions.Builder().cloneFrom(mCorridorDisplayImageOptions)
+                        .extraForDownloader(MultiCallback(bean.deviceId)).build()
                 )
             } else {
                 channeler.coverView.setImageResource(R.mipmap.common_bg_message_default)
