@@ -19,8 +19,9 @@ import cloudstub.CloudServer.Caller;
 /**
  * The APIs the camera cloud's stand-in server (CloudServer) answers, by name, working on its
  * data: sign-in (GetToken, Login, Logout, QR-code login), the user's info and password, the
- * agreement status, the device list and one device, renaming a device, alarm messages (list,
- * one, delete) and the DMS device settings and records.
+ * agreement status, the device list and one device, renaming a device, a device's credentials
+ * for the media layer and its network card's data flow, alarm messages (list, one, linked alarms,
+ * delete) and the DMS device settings and records.
  */
 final class CloudApis {
 
@@ -69,6 +70,13 @@ final class CloudApis {
             checkValidCode(s, account, first(d, "validCode"));
             bindAccount(s, a, first(d, "type"), account);
             return new JsonObject();
+        });
+        s.register("user.account.GrantingCredit", (c, d) -> {
+            String account = first(d, "account");
+            checkValidCode(s, account, first(d, "validCode"));
+            JsonObject r = new JsonObject();
+            r.addProperty("account", account);
+            return r;
         });
         s.register("user.account.CheckAccountExist", (c, d) -> {
             signedIn(c);
@@ -362,6 +370,26 @@ final class CloudApis {
             dev.addProperty("devicePassword", newPassword);
             return new JsonObject();
         });
+        s.register("things.media.GetDevicePassword", (c, d) -> {
+            JsonObject dev = ownDevice(s, c, first(d, "deviceId"));
+            String key = CloudServer.str(dev, "deviceId");
+            JsonObject r = new JsonObject();
+            r.addProperty("deviceUsername", encryptForDevice(key,
+                    dev.has("deviceUsername") ? CloudServer.str(dev, "deviceUsername") : "admin"));
+            r.addProperty("devicePassword", encryptForDevice(key, CloudServer.str(dev, "devicePassword")));
+            return r;
+        });
+        s.register("things.media.LoginStream", (c, d) -> {
+            signedIn(c);
+            return new JsonObject();
+        });
+        s.register("vas.netcard.DataFlowUsageQuery", (c, d) -> {
+            JsonObject dev = ownDevice(s, c, first(d, "deviceId"));
+            if (!dev.has("netcard") || !dev.get("netcard").isJsonObject()) {
+                throw new ApiError(CloudServer.BAD_PARAM, "the device has no network card");
+            }
+            return dev.getAsJsonObject("netcard").deepCopy();
+        });
         s.register("device.group.GroupListPageGet", (c, d) -> {
             JsonObject a = signedIn(c);
             JsonArray groups = new JsonArray();
@@ -461,6 +489,23 @@ final class CloudApis {
                         && (deviceId.isEmpty() || deviceId.equals(CloudServer.str(m, "deviceId")))) {
                     out.add(m.deepCopy());
                 }
+            }
+            JsonObject r = new JsonObject();
+            r.add("alarms", out);
+            return r;
+        });
+        s.register("iot.message.GetIotApLinkageMessageDetail", (c, d) -> {
+            JsonObject m = ownMessage(s, c, first(d, "alarmId"));
+            JsonArray out = new JsonArray();
+            for (JsonElement id : m.has("linkage") && m.get("linkage").isJsonArray() ? m.getAsJsonArray("linkage") : new JsonArray()) {
+                JsonObject linked = ownMessage(s, c, id.getAsString());
+                JsonObject l = new JsonObject();
+                l.addProperty("name", CloudServer.str(linked, "title"));
+                l.addProperty("deviceId", CloudServer.str(linked, "deviceId"));
+                l.addProperty("channelId", CloudServer.str(linked, "channelId"));
+                l.addProperty("thumbUrl", linked.has("thumbUrl") ? CloudServer.str(linked, "thumbUrl") : "");
+                l.addProperty("errorCode", "");
+                out.add(l);
             }
             JsonObject r = new JsonObject();
             r.add("alarms", out);
@@ -571,6 +616,24 @@ final class CloudApis {
             a.addProperty("hasPwd", true);
         } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
             throw new ApiError(CloudServer.BAD_PARAM, "bad password");
+        }
+    }
+
+    /**
+     * A device credential as the app's media layer decrypts it (i_2.decryptAes): Base64 of
+     * AES/CBC/PKCS5 with the encrypt_iv as IV and, as key, the lowercase MD5 hex of the upper-case
+     * device id followed by the suffix the app's code names.
+     */
+    private static String encryptForDevice(String deviceId, String value) throws ApiError {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(CloudServer.md5(deviceId.toUpperCase(java.util.Locale.ROOT)
+                            + "KEY_SUFFIX_PLACEHOLDER").toLowerCase(java.util.Locale.ROOT).getBytes(StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(ENCRYPT_IV.getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(value.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new ApiError(CloudServer.BAD_PARAM, "cannot encrypt: " + e.getMessage());
         }
     }
 
