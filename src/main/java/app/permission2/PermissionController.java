@@ -65,7 +65,7 @@ public final class PermissionController {
             builder.message = AppContext.getStringById(R.string.string_help_text);
             // Not cancelable, so the user has to choose one of the two buttons.
             builder.cancelable = false;
-            builder.buttons = new ButtonDialog.Button[]{new PermissionCancelAction(R.string.permission_dismiss),
+            builder.buttons = new ButtonDialog.DialogButton[]{new PermissionCancelAction(R.string.permission_dismiss),
                     new OpenSettingsAction(dialogActivity, R.string.permission_settings)};
             builder.show();
             return;
@@ -82,7 +82,7 @@ public final class PermissionController {
         builder.cancelable = false;
         // The retry button calls requestPermissionsIfNeeded again, which asks only for permissions
         // still missing.
-        builder.buttons = new ButtonDialog.Button[]{new PermissionDismissAction(R.string.permission_dismiss),
+        builder.buttons = new ButtonDialog.DialogButton[]{new PermissionDismissAction(R.string.permission_dismiss),
                 new PermissionSureAction(R.string.permission_sure, this)};
         builder.show();
     }

@@ -15,7 +15,7 @@ import com.lc.stl.http.ResultResponse;
 import task.TaskAction;
 
 import app.loading2.ErrorView;
-import statusview.LoadingView;
+import app.loading2.LoadingView2;
 
 import loading.LoadingViewConfig;
 
@@ -44,14 +44,12 @@ public class LCAboveView extends LfFrameLayout implements LoadingController, Tas
     @Override
     public final void onPreInflate() {
         LoadingViewConfig control = new LoadingViewConfig();
-        control.emptyImageRes = R.drawable.ic_no_datas;
-        control.emptyTextRes = -1;
-        control.emptyOffset =0;
-        control.root = this;
+        control.emptyIcon = R.drawable.ic_no_datas;
+        control.aboveView = this;
         // The loading and error views are found by their class used as a view tag, so they must
         // already be children of this view and tagged that way when this runs.
-        control.loadingView = findViewWithTag(LoadingView.class);
-        control.errorView = findViewWithTag(ErrorView.class);
+        control.loadingView = (LoadingView2) findViewWithTag(LoadingView2.class);
+        control.errorView = (ErrorView) findViewWithTag(ErrorView.class);
         this.control = control;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.lc.base.BaseActivity;
 
 
-import logger.EventLogger;
+import log.EventLogger;
 
 import app.permission2.PermissionController;
 
@@ -35,7 +35,7 @@ public abstract class PermissionActivity extends BaseActivity {
     public final void handlePermissionSetting(int permissionCode) {
         // The return is logged even when no controller is set, and before any permission request
         // is repeated.
-        EventLogger.instance.log(a_2.g(permissionCode, "permission--setting"));
+        EventLogger.INSTANCE.info(a_2.g(permissionCode, "permission--setting"));
         if (permissionController != null) {
             permissionController.requestPermissionsIfNeeded();
         }
@@ -45,10 +45,10 @@ public abstract class PermissionActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissionController != null) {
-            PermissionController.ResultHandler resultHandler = permissionController.resultHandler;
-            // Results are forwarded only when a controller exists and its result handler has a
-            // callback; otherwise they are dropped here.
-            if ((resultHandler == null ? null : resultHandler.callback) != null) {
+            PermissionController.PermissionRequest request = permissionController.request;
+            // Results are forwarded only when a controller exists and its pending request has a
+            // result handler; otherwise they are dropped here.
+            if ((request == null ? null : request.resultHandler) != null) {
                 permissionController.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
@@ -57,9 +57,9 @@ public abstract class PermissionActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         if (permissionController != null) {
-            // The handler is cleared on the controller itself, not just the field, so the
-            // controller no longer holds it once this activity is destroyed.
-            permissionController.resultHandler = null;
+            // The pending request is cleared on the controller itself, not just the field, so the
+            // controller no longer holds its handler once this activity is destroyed.
+            permissionController.request = null;
             permissionController = null;
         }
         super.onDestroy();

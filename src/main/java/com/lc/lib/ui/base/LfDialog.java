@@ -128,7 +128,7 @@ public abstract class LfDialog extends Dialog implements ViewBindingHost, View.O
     }
 
     private void init() {
-        View view = ViewBinder.inflate(getContext(), null, this, null);
+        View view = ViewBinder.inflate2(getContext(), null, this, null);
         // A null result leaves the dialog without content set here.
         if (view != null) {
             setContentView(view);
