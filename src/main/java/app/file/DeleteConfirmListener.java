@@ -55,7 +55,7 @@ public final class DeleteConfirmListener implements LCAlertDialog.ButtonClickLis
             }
             // One scan broadcast for the snapshot directory covers all deleted pictures.
             Intent broadcast = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            String directoryPath2 = LocalFileManager.getSnapshotDirectory(h_2.t().D());
+            String directoryPath2 = LocalFileManager.getSnapshotDirectory(h_2.t().getUserId());
             File localFile = new File(directoryPath2);
             broadcast.setData(Uri.fromFile(localFile));
             fragment.getActivity().sendBroadcast(broadcast);

@@ -320,7 +320,7 @@ class MyFileFragment : BaseMineFragment(), View.OnClickListener, GridLocalFragme
             // Pages other than the primary stay out of the options menu until setPrimaryItem
             // promotes them.
             if (fragment !== currentPrimaryFragment) {
-                fragment.menuVisibility = false
+                fragment.setMenuVisibility(false)
                 fragment.userVisibleHint = false
             }
 
@@ -343,11 +343,11 @@ class MyFileFragment : BaseMineFragment(), View.OnClickListener, GridLocalFragme
             val fragment = `object` as Fragment
             if (fragment !== currentPrimaryFragment) {
                 currentPrimaryFragment?.apply {
-                    menuVisibility = false
+                    setMenuVisibility(false)
                     userVisibleHint = false
                 }
                 fragment.apply {
-                    menuVisibility = true
+                    setMenuVisibility(true)
                     userVisibleHint = true
                 }
                 currentPrimaryFragment = fragment

@@ -22,9 +22,9 @@ import app.media.export.MediaExportTask
 
 /**
  * Grid of local pictures that also receives progress from MediaExportTask through
- * ProgressCallback2.
+ * ProgressCallback.
  */
-class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback2 {
+class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback {
 
     /**
      * Item width is the density value times 5; for example, a density of 2 gives 10f.
@@ -81,9 +81,9 @@ class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback2
         setAdapterFlags(true, false)
         // The first path is the reference for the check time, so an empty list writes nothing.
         if (filePaths.size > 0) {
-            GridLocalFragment.writeLastCheckTime(
-                TransitionInterpolator.concat(LocalFileManager.getUserDir(h_2.t().getUserId()), "lastchecktime.txt"),
-                LocalFileManager.getCheckTime(h_2.t().getUserId(), filePaths[0]))
+            MediaExportTask.writeStringToFile(
+                TransitionInterpolator.concat(LocalFileManager.getSnapshotDirectory(h_2.t().getUserId()), "lastchecktime.txt"),
+                LocalFileManager.getFileNamePrefix(h_2.t().getUserId(), filePaths[0]))
         }
     }
 

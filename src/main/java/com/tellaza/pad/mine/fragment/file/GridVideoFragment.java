@@ -1,5 +1,7 @@
 package com.tellaza.pad.mine.fragment.file;
 
+import app.media.export.MediaExportTask;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -74,10 +76,10 @@ public class GridVideoFragment extends GridLocalFragment {
             return;
         }
         // stores the time of the newest local video
-        String filePath = LocalFileManager.getVideoDirectory(h_2.t().D()) + "lastchecktime.txt";
+        String filePath = LocalFileManager.getVideoDirectory(h_2.t().getUserId()) + "lastchecktime.txt";
         // Writes an empty string when the shared list is empty; otherwise the last-modified value
         // of its first entry.
-        GridLocalFragment.writeTextFile(filePath, LocalFileManager.getInstance().videos.size() <= 0 ? "" : String.valueOf(LocalFileManager.getLastModified(LocalFileManager.getInstance().videos.get(0))));
+        MediaExportTask.writeStringToFile(filePath, LocalFileManager.getInstance().videos.size() <= 0 ? "" : String.valueOf(LocalFileManager.getLastModified(LocalFileManager.getInstance().videos.get(0))));
     }
 
     @Override
@@ -88,7 +90,7 @@ public class GridVideoFragment extends GridLocalFragment {
             return;
         }
         String eventName = "ReportEventModuleExportPopWindow".replace(" ", "-");
-        String dataPath = StoragePaths.getVideoDir(h_2.t().D());
+        String dataPath = StoragePaths.getVideoDir(h_2.t().getUserId());
         Context context = getContext();
         LocalExportTask exportTask = new LocalExportTask();
         exportTask.fileSizes = new ArrayList<>();
