@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import app.AppContext;
 import app.core.ImageLoader2;
-import glide.ImageLoaderConfig;
+import image.ImageLoaderConfig;
 import app.html.HtmlUtils;
 import app.loading.ViewUtils;
 import app.log2.LogCategories;
@@ -280,12 +280,12 @@ public class LabelView extends RelativeLayout
 		{
 			// The shared loader config is created on first use, so it can serve as the Glide
 			// context.
-			if (ImageLoader2.config == null)
+			if (ImageLoader2.glideConfig == null)
 			{
-				(ImageLoader2.config = new ImageLoaderConfig(AppContext.getAppContext())).options = new p_2(0);
+				(ImageLoader2.glideConfig = new ImageLoaderConfig(AppContext.getAppContext())).cachePolicy = new p_2(0);
 			}
 			// Local resources are not written to the disk cache.
-			Glide.with((Context) ImageLoader2.config.context).load(resId)
+			Glide.with((Context) ImageLoader2.glideConfig.context).load(resId)
 					.diskCacheStrategy(DiskCacheStrategy.NONE).into(arrowView);
 		}
 	}
@@ -331,11 +331,11 @@ public class LabelView extends RelativeLayout
 	{
 		if (iconView != null)
 		{
-			if (ImageLoader2.config == null)
+			if (ImageLoader2.glideConfig == null)
 			{
-				(ImageLoader2.config = new ImageLoaderConfig(AppContext.getAppContext())).options = new p_2(0);
+				(ImageLoader2.glideConfig = new ImageLoaderConfig(AppContext.getAppContext())).cachePolicy = new p_2(0);
 			}
-			Glide.with((Context) ImageLoader2.config.context).load(resId)
+			Glide.with((Context) ImageLoader2.glideConfig.context).load(resId)
 					.diskCacheStrategy(DiskCacheStrategy.NONE).into(iconView);
 		}
 	}
@@ -371,7 +371,7 @@ public class LabelView extends RelativeLayout
 			// The transparent colour has no intrinsic size, so its bounds become 0 by 0 and no dot
 			// is drawn.
 			int resId = showRedPoint ? R.drawable.ic_red_point_pic : R.color.transparent;
-			float scale = ViewUtils.scale;
+			float scale = ViewUtils.density;
 			Drawable d = ContextCompat.getDrawable(AppContext.getAppContext(), resId);
 			try {
 				d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
