@@ -3,7 +3,8 @@ package app.placeholder;
 import mqtt2.MqttClientConfig;
 
 /**
- * Declares no members, so every MqttClientConfig method must already have a default body.
+ * Declares no members of its own: a placeholder MqttClientConfig type (MqttClient.doInit's unused
+ * parameter), so it leaves the interface's methods to a subclass.
  */
-public final class PlaceholderImpl implements MqttClientConfig {
+public abstract class PlaceholderImpl implements MqttClientConfig {
 }

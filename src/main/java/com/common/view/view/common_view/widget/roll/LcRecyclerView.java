@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.SoftReference;
 
 import app.util.Logger;
-import ui.recycler.RecyclerScrollListener;
 
 /**
  * RecyclerView that keeps typed references to its adapter and layout manager. It delivers deferred
@@ -42,7 +41,7 @@ public class LcRecyclerView<LayoutManager extends RecyclerView.LayoutManager, PE
         stateRunnable.recyclerViewRef = new SoftReference<>(this);
         this.stateRunnable = stateRunnable;
         new SparseIntArray();
-        addOnScrollListener(new RecyclerScrollListener(this));
+        addOnScrollListener(new ui.recycler.ScrollStateListener(this));
         // With no item animator, data changes are applied without change animations.
         setItemAnimator(null);
     }

@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.recycler.RecyclerHost;
+import ui.recycler.BaseRollHelper;
 
 /**
  * Fixed two-column grid.
  */
 public final class SafeGridLayoutManager extends GridLayoutManager {
-    public SafeGridLayoutManager(RecyclerHost recyclerHost , Context context) {
+    public SafeGridLayoutManager(BaseRollHelper recyclerHost , Context context) {
         super(context, 2);
         this.host = recyclerHost;
     }
@@ -37,5 +37,5 @@ public final class SafeGridLayoutManager extends GridLayoutManager {
         this.startSmoothScroll(scroller);
     }
 
-    public final RecyclerHost host;
+    public final BaseRollHelper host;
 }
