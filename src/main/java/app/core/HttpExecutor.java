@@ -24,9 +24,11 @@ public final class HttpExecutor {
     public static <T> ResultResponse<T> execute3(HttpRequest request) throws BusinessException {
         // Returns null while no provider is found, so newCall would fail here.
         ApiCall call = getScheduler().newCall(request);
-        // There is no fallback here, unlike executeForString. An entry must already be set in
-        // RequestContext.current.
+        // Off a task's thread (no RequestContext) the call is named as in executeForString.
         RequestContext.Entry ctx = RequestContext.current.get();
+        if (ctx == null) {
+            ctx = new RequestContext.Entry("dg", request.getApi().getApiName() + request.hashCode());
+        }
         return (ResultResponse<T>) getScheduler().execute(call, ctx.group, ctx.key);
     }
 
