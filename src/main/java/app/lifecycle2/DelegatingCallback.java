@@ -18,6 +18,10 @@ import livepreview.LivePluginState;
 import livepreview.LivePreviewController;
 
 import com.common.view.view.common_view.CommonWebViewActivity;
+import com.common.view.view.common_view.dialog.BottomMenuDialog;
+import com.common.view.view.common_view.widget.CommonMenu4Lc;
+import com.tellaza.pad.mine.feedback.ProductSuggestFragment;
+import com.tellaza.pad.mine.takephoto.model.CropOptions;
 import com.common.view.view.common_view.widget.WebTitleView;
 import com.tellaza.pad.mine.webview.BaseWebViewFragment;
 import com.tellaza.pad.ui.OpenDoorView;
@@ -36,7 +40,8 @@ import kotlin.reflect.p_2;
  * Each method casts target to the one type it serves. Calling a method whose type does not match
  * target throws ClassCastException.
  */
-public final class DelegatingCallback implements IRequestData, WebTitleView.TitleListener, OpenDoorView.StateListener, ThrowingConsumer {
+public final class DelegatingCallback implements IRequestData, WebTitleView.TitleListener, OpenDoorView.StateListener, ThrowingConsumer,
+        BottomMenuDialog.OnMenuClickListener {
     public final Object target;
 
     public DelegatingCallback(Object target) {
@@ -77,6 +82,26 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     webViewSecond.goBack();
                 }
             }
+        }
+    }
+
+    /**
+     * The feedback page's photo menu: 0 takes a picture, 1 picks one from the album (each cropped
+     * square into the cache's takephoto folder), anything else (cancel) only closes the menu.
+     */
+    @Override
+    public void onMenuClick(CommonMenu4Lc menu, int position) {
+        ProductSuggestFragment fragment = (ProductSuggestFragment) target;
+        if (position > 1 || fragment.getContext() == null) {
+            return;
+        }
+        String path = new java.io.File(fragment.requireContext().getCacheDir(),
+                "takephoto/feedback_" + System.currentTimeMillis() + ".jpg").getPath();
+        CropOptions options = new CropOptions.Builder().setAspectX(1).setAspectY(1).create();
+        if (position == 0) {
+            new ProductSuggestFragment.CameraPhotoAction(fragment, path, options).onAction();
+        } else {
+            new ProductSuggestFragment.AlbumPhotoAction(fragment, path, options).onAction();
         }
     }
 

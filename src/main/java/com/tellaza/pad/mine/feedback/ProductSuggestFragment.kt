@@ -1,5 +1,6 @@
 package com.tellaza.pad.mine.feedback
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -10,6 +11,7 @@ import com.common.view.view.common_view.widget.CommonMenu4Lc
 import com.tellaza.pad.mine.R
 import com.tellaza.pad.mine.takephoto.model.CropOptions
 import com.tellaza.pad.mine.webview.BaseWebViewFragment
+import java.io.File
 
 class ProductSuggestFragment: BaseWebViewFragment(), View.OnClickListener {
 
@@ -44,7 +46,7 @@ class ProductSuggestFragment: BaseWebViewFragment(), View.OnClickListener {
         button4.background = R.drawable.webview_greyline_btn
         buttons.add(button4)
         val dialog = BottomMenuDialog()
-        dialog.menuCallback = DelegatingCallback<CommonMenu4Lc>(this)
+        dialog.menuCallback = DelegatingCallback(this)
         val data = Bundle()
         // The cast holds only because buttons was built as an ArrayList above;
         // putParcelableArrayList accepts only an ArrayList.
@@ -62,19 +64,19 @@ class ProductSuggestFragment: BaseWebViewFragment(), View.OnClickListener {
     }
 
     /**
-     * execute does nothing when getPhotoHelper returns null.
+     * onAction does nothing when getPhotoHelper returns null (the page is not attached).
      */
     class CameraPhotoAction(private val fragment: ProductSuggestFragment, val path: String, private val options: CropOptions) : ClickCallback() {
 
-        override fun execute() {
-            fragment.getPhotoHelper()?.captureWithCrop(path, options)
+        override fun onAction() {
+            fragment.getPhotoHelper()?.onPickFromCaptureWithCrop(Uri.fromFile(File(path)), options)
         }
     }
 
     class AlbumPhotoAction(private val fragment: ProductSuggestFragment, val path: String, private val options: CropOptions) : ClickCallback() {
 
-        override fun execute() {
-            fragment.getPhotoHelper()?.pickFromAlbumWithCrop(path, options)
+        override fun onAction() {
+            fragment.getPhotoHelper()?.onPickFromGalleryWithCrop(Uri.fromFile(File(path)), options)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.tellaza.pad.mine.takephoto.app;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import com.tellaza.pad.mine.takephoto.model.CallbackRouter;
 import com.tellaza.pad.mine.takephoto.model.PendingInvocation;
+import com.tellaza.pad.mine.takephoto.permission.PermissionInvocationHandler;
+
+import java.lang.reflect.Proxy;
 
 import app.util.Logger;
 
@@ -14,11 +18,33 @@ import app.util.Logger;
  * The base of the pages that take or pick a photo: the crop and pick intents start from it
  * (results under their request codes), a photo call waiting for permissions is kept in
  * {@link #pendingInvocation} and runs again once they are granted (request code 2000), and a taken
- * photo arrives in {@link #takeSuccess}.
+ * photo arrives in {@link #takeSuccess}. {@link #getPhotoHelper} gives the photo calls, each
+ * checked for its permissions first.
  */
 public class TakePhotoFragment extends Fragment {
 
     public PendingInvocation pendingInvocation;
+    private TakePhoto photoHelper;
+
+    /** The photo calls of this page, made once it is attached. */
+    public TakePhoto getPhotoHelper() {
+        if (photoHelper == null && getActivity() != null) {
+            PermissionInvocationHandler handler = new PermissionInvocationHandler();
+            handler.target = new TakePhotoImpl(this);
+            handler.fragment = this;
+            photoHelper = (TakePhoto) Proxy.newProxyInstance(TakePhoto.class.getClassLoader(),
+                    new Class<?>[]{TakePhoto.class}, handler);
+        }
+        return photoHelper;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (photoHelper != null) {
+            photoHelper.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     public void takeSuccess(CallbackRouter router) {
         Logger.debug("TakePhotoFragment", "takeSuccess: " + router);

@@ -45,7 +45,7 @@ public final class PermissionInvocationHandler implements InvocationHandler {
         for (String oneOfMethod : PermissionManager.METHODS_NEED_PERMISSION) {
             if (TextUtils.equals(methodName, oneOfMethod)) {
                 //need to judge permission
-                boolean internalPermission = ButtonIdsProvider.hasStoragePermission(activity);//storage
+                boolean internalPermission = ButtonIdsProvider.hasPermissions(activity);//storage
                 boolean cameraPermission = true;//camera
 
                 // Camera permission is checked only for the two capture methods; other listed
