@@ -217,13 +217,14 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                 val holder = playerPlugin.holders.get(0)
                 if (holder != null) {
                     Logger.debug("LCCallLiveAdapter", "onPlayBegin")
-                    holder.cameraCloseLayout.setVisible(!isNonePass && holder.cameraCloseLayout.visibility == View.VISIBLE)
-                    holder.waitingLayout.hide()
-                    holder.replayLayout.setInvisible()
+                    // Controls stay disabled for channels whose config reports isNonePass.
+                    holder.setClickEnabled(!isNonePass)
+                    holder.coverView.hide()
+                    holder.waitingLayout.setInvisible()
                     holder.info?.reset()
-                    holder.offlineLayout.hide()
-                    holder.replayDescText.hide()
+                    holder.cameraCloseLayout.hide()
                     holder.powerSavingLayout.hide()
+                    holder.replayLayout.hide()
                     // -1 clears any earlier error code for the window.
                     holder.state = -1
                     val netSpeed =
@@ -237,8 +238,8 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                     // Debug builds show the half-transparent debug text instead of the live speed
                     // and info updates.
                     if (!Logger.enabled) {
-                        holder.setClickEnabled(true)
-                        holder.coverView.hide()
+                        holder.removeTipView()
+                        holder.hideP2pText()
                     } else {
                         val textView = holder.p2pText
                         textView.show()

@@ -55,16 +55,16 @@ public final class AspectRatioRunnable implements Runnable {
                 boolean isLandscape2 = this.landscape;
                 PlaybackVideoHolder playbackVideoHolder = (PlaybackVideoHolder) holder;
                 if (isLandscape2) {
-                    playbackVideoHolder.videoFrame.getLayoutParams().width = (int) (playbackVideoHolder.viewIndex * 0.5625f);
+                    playbackVideoHolder.getVideoFrame().getLayoutParams().width = (int) (playbackVideoHolder.getViewIndex() * 0.5625f);
                 } else {
-                    int videoWidth2 = (int) (playbackVideoHolder.rootView.getWidth() * 0.5625f);
-                    View view2 = playbackVideoHolder.videoFrame;
+                    int videoWidth2 = (int) (playbackVideoHolder.getRootView().getWidth() * 0.5625f);
+                    View view2 = playbackVideoHolder.getVideoFrame();
                     ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
-                    int maxHeight2 = playbackVideoHolder.viewIndex;
+                    int maxHeight2 = playbackVideoHolder.getViewIndex();
                     layoutParams2.height = videoWidth2 > maxHeight2 ? maxHeight2 : videoWidth2;
                     view2.getLayoutParams().width = -1;
                 }
-                playbackVideoHolder.videoFrame.requestLayout();
+                playbackVideoHolder.getVideoFrame().requestLayout();
                 return;
             }
         }
