@@ -16,7 +16,6 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.AppContext
-import c3.PlayActionListener
 import com.tellaza.base.R
 import com.tellaza.pad.ui.VideoEncryptInputDialog
 import com.tellaza.pad.utils.FileNameUtils
@@ -25,10 +24,9 @@ import com.lc.media.components.live.source.LCLiveSource
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.selradex.play.module.R as PlayR
 import com.selradex.play.module.adapter.ItemDragAdapter
-import com.selradex.play.module.adapter.PasswordCheckCallback
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.download.ImageDownloader
-import com.nostra13.universalimageloader.utils.DiscCacheUtils
+import com.nostra13.universalimageloader.utils.DiskCacheUtils
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils
 import app.base.ChannelContext
 import app.base.ChannelFactory
@@ -39,20 +37,25 @@ import app.live2.LivePlugin
 import kotlin.reflect.p_2
 import kotlinx.serialization.h_2
 import app.source.MediaSourceFactory
-import app.config2.LiveConfig
+import app.config2.AppConfigHolder
 import org.greenrobot.eventbus.EventBus
-import app.dataflow.DevicePasswordManager
+import device.password.DevicePasswordManager
+import app.dataflow.IotDeviceController
+import app.window.WindowController
+import errors.ErrorMessages
+import com.lc.stl.http.ResultResponse
+import task2.NetworkTaskCallback
 import app.protocol.action.ActionEvent
 import app.ixlefen.IxleFenManager
 import app.util.Logger
 import app.util.StringUtil
-import app.device.cache.DeviceCacheManager
+import app.device.cache.DeviceCache
 import app.ui.loading.LiveCallAdapter
 import app.ui.loading.LoadingCountdownListener
 import app.ui.loading.LoadingTimeListener
 import app.ui.loading.LoadingSpeedListener
 import vd.PreviewItem
-import device.property.ChannelConfigCache
+import device.property.DeviceInfoHelper
 import app.widget.LiveReportObserver
 import java.util.Locale
 
@@ -63,7 +66,7 @@ import java.util.Locale
 class LivePreListPlayMediaManager(
     val context: Context?,
     val playWindow: LivePlugin,
-    val dragHolderListener: ItemDragAdapter.DragViewHolder.HolderCapture?,
+    val dragHolderListener: ItemDragAdapter.DragViewHolder?,
     val dragListener: ItemDragAdapter.DragViewHolder.PlayerCallback?
 ) : VideoEncryptInputDialog.PasswordInputCallback {
     /**
@@ -75,7 +78,7 @@ class LivePreListPlayMediaManager(
      * Created on first use. Every caller, the init block included, gets this same instance through
      * getCoverViewAdapter().
      */
-    private val coverViewAdapter by lazy { LiveCallAdapter(context) }
+    private val coverViewAdapter by lazy { LiveCallAdapter(PlayActionHandler()) }
     /**
      * Returns null while no source is bound to playWindow. Otherwise it looks up the channel by
      * the source's signKey.
@@ -98,38 +101,39 @@ class LivePreListPlayMediaManager(
     }
 
     // Resets the device setting "13100" on all channels when the current channel matches, then replays.
-    private fun onDeviceConfigChanged(deviceId: String, channelId: Int) {
+    fun onDeviceConfigChanged(deviceId: String, channelId: Int) {
         val info = getCurrentDeviceInfo()
         if (info != null) {
             val currentDeviceId = info.deviceId
             // The match compares deviceId and channelId joined into one string, so both the device
             // and the channel must agree with the current window.
-            if (TextUtils.equals(deviceId + channelId, currentDeviceId + info.channelId)) {
-                val config = HashMap<String, Any>()
+            if (TextUtils.equals(deviceId + channelId, currentDeviceId + info.channelNo)) {
+                val config = HashMap<String, Any?>()
                 config["13100"] = 0
-                val productId = info.productId
-                val deviceInfo = DeviceCacheManager.instance.getDeviceInfo(productId, currentDeviceId)
+                val productId = info.deviceSerial
+                val deviceInfo = DeviceCache.instance.getDevice(productId, currentDeviceId)
                 // The config is written for every channel of the device, not only the matching
                 // one. If the device is not in the cache, no channel is updated, but the channel
                 // refresh below still runs.
                 deviceInfo?.channelList?.forEach { channel ->
-                    ChannelConfigCache.updateConfig(productId, currentDeviceId, channel.channelId, config)
+                    DeviceInfoHelper.putChannelProperties(productId, currentDeviceId, channel.channelId, config)
                 }
                 ChannelFactory.save(info, info.signKey)
-                getCoverViewAdapter().refresh()
+                getCoverViewAdapter().hideCameraClose()
                 getPreferenceStore().setNeedRefresh(info.signKey, false)
             }
         }
         // The replay runs whether or not the ids matched, and also when no channel is bound.
         checkNetworkAndPlay(259)
-        // The channel is read again here rather than reusing info, so the flood-light check sees
-        // the channel as it stands after the refresh and replay.
+        // The channel is read again here rather than reusing info, so the check sees the channel
+        // as it stands after the refresh and replay. The other channels of a multi-channel device
+        // are told to refresh too.
         val current = getCurrentDeviceInfo()
-        if (current != null && current.isFloodLight) {
+        if (current != null && current.multiChannel) {
             val bundle = Bundle()
             bundle.putString("device_id", current.deviceId)
-            bundle.putString("channel_id", current.channelId.toString())
-            bundle.putString("product_id", current.productId)
+            bundle.putString("channel_id", current.channelNo.toString())
+            bundle.putString("product_id", current.deviceSerial)
             val event = ActionEvent("flood_light_mode_change_action")
             event.bundle = bundle
             EventBus.getDefault().post(event)
@@ -143,28 +147,28 @@ class LivePreListPlayMediaManager(
         isDevicePassword: Boolean
     ) {
         val source = videoView.source
-        val mediaConfig = info.mediaConfig
+        val mediaConfig = info.mediaConfig!!
         // A source is created only when the window has none. The source is then read again,
         // because the local value is still null after bindSource.
         if (source == null) {
-            videoView.bindSource(MediaSourceFactory.createSource(info, mediaConfig))
+            videoView.source = MediaSourceFactory.createLiveSource(info, mediaConfig)
         }
         val currentSource = videoView.source
         if (currentSource != null) {
-            val state = videoView.playInfo.playState
+            val state = videoView.player.state
             // The password is applied only from STOPPED or PLAY_ERROR. In any other state the call
             // does nothing and the password is not stored on the source.
             if (state == "STOPPED" || state == "PLAY_ERROR") {
                 if (isDevicePassword) {
-                    currentSource.setAuthPassword(password)
+                    currentSource.authPassword = password
                 } else {
-                    currentSource.setPsk(password)
+                    currentSource.psk = password
                 }
                 // TCM channels take the same value as both the auth password and the psk,
                 // whichever kind was entered.
                 if (mediaConfig.isSupportTCM()) {
-                    currentSource.setAuthPassword(password)
-                    currentSource.setPsk(password)
+                    currentSource.authPassword = password
+                    currentSource.psk = password
                 }
                 playEvent(259)
             }
@@ -175,13 +179,13 @@ class LivePreListPlayMediaManager(
         val info = getCurrentDeviceInfo()
         // A channel that is still connecting never starts playback. Only the lock button is
         // updated, shown when getDevState() is 1 and hidden when it is null or any other value.
-        if (info != null && info.isConnecting()) {
+        if (info != null && info.isConnecting) {
             Logger.info("isStintStatus", "isChannelOffline : Sint ,ONLINE !!!")
             val coverViewAdapter = getCoverViewAdapter()
-            val channelStatus: Int? = info.getDevState()
+            val channelStatus: Int? = info.devState
             coverViewAdapter.showLockBtn(
                 channelStatus == 1,
-                info.isDoorbell()
+                info.isDoorbell
             )
             return
         }
@@ -223,16 +227,16 @@ class LivePreListPlayMediaManager(
 
     fun setAuthCredentials(AASource: LCLiveSource, channelInfo: ChannelContext) { //设置用户名和密码
         val serial = channelInfo.deviceId
-        val pwd: String? = channelInfo.mediaConfig.getDeviceAccount()
+        val pwd: String? = channelInfo.mediaConfig!!.deviceAccount
         // A missing device account is passed on as an empty string.
         val userName = StringUtil.decryptRtspAuth(
-            LiveConfig.instance.appConfig.rtspKey, pwd ?: "", serial
+            AppConfigHolder.instance.config.authKey, pwd ?: "", serial
         )
-        AASource.setAuthName(userName)
+        AASource.authName = userName
         val password: String? = MediaSourceFactory.resolveDevicePassword(
-            channelInfo.mediaConfig, serial
+            channelInfo.mediaConfig!!, serial
         )
-        AASource.setAuthPassword(password)
+        AASource.authPassword = password
     }
 
     fun resumePlay() {
@@ -252,7 +256,7 @@ class LivePreListPlayMediaManager(
             } else {
                 if (TextUtils.isEmpty(psk)) {
                     val info = getCurrentDeviceInfo()
-                    if (info == null || info.mediaConfig.isStreamEncrypt()) {
+                    if (info == null || info.mediaConfig!!.isStreamEncrypt()) {
                         //密码异常
                         260
                     } else {
@@ -266,8 +270,8 @@ class LivePreListPlayMediaManager(
         }
     }
 
-    val passwordManagerLazy = lazy {
-        DevicePasswordManager()
+    val deviceManager: IotDeviceController by lazy {
+        IotDeviceController("LivePreListPlayMediaManager")
     }
 
     /////////////=========   video encrypt  start   ============
@@ -279,9 +283,9 @@ class LivePreListPlayMediaManager(
         if (dialog == null || !dialog.isVisible) {
             return
         }
-        val currentSignKey: String? = dialog.signKey
-        // An empty signKey closes the dialog whatever key it holds. cancel() relies on this.
-        if (signKey == currentSignKey || signKey == "") {
+        // The dialog belongs to this window's channel when this manager opened it. An empty
+        // signKey closes the dialog whoever opened it. cancel() relies on this.
+        if (dialog.callback === this || signKey == "") {
             try {
                 dialog.dismissAllowingStateLoss()
             } catch (e: IllegalStateException) {
@@ -311,32 +315,48 @@ class LivePreListPlayMediaManager(
         if (passwordStr != null) {
             // A null passwordStr makes this a no-op. Otherwise dragHolderListener must be
             // non-null, or the !! throws.
-            val holder = holderCapture!!.`val$a`
+            val holder = holderCapture!!
             val channelInfo =
-                (holder.`this$0`.items.get(holder.adapterPosition) as PreviewItem).channel
+                ((holder.bindingAdapter as ItemDragAdapter).itemList!!.get(holder.adapterPosition) as PreviewItem).channel
             if (channelInfo != null) {
-                val mediaConfig = channelInfo.mediaConfig
-                val adapter = holder.`this$0`
+                val mediaConfig = channelInfo.mediaConfig!!
                 val supportTCM = mediaConfig.isSupportTCM()
-                // Preview mode checks the encrypted password through the adapter's password
-                // manager, and PasswordCheckCallback handles the result. The return keeps the
-                // direct play below from also running.
+                // Preview mode checks the encrypted password with the device first; only on
+                // success is the auth-failed flag cleared and the password applied. The return
+                // keeps the direct play below from also running.
                 if (preview) {
-                    val encryptedPassword = StringUtil.encryptRtspAuth(
-                        LiveConfig.instance.appConfig.rtspKey, passwordStr, channelInfo.deviceId
+                    val encryptedPassword = StringUtil.encryptPassword(
+                        AppConfigHolder.instance.config.authKey, passwordStr, channelInfo.deviceId
                     )
-                    val deviceAccount = mediaConfig.getDeviceAccount()
-                    adapter.passwordManager.checkDevicePassword(
+                    val deviceAccount = mediaConfig.deviceAccount
+                    deviceManager.verifyPassword(
                         channelInfo,
                         deviceAccount,
                         encryptedPassword,
-                        PasswordCheckCallback(holder, channelInfo, passwordStr, adapter, targetPlayer, supportTCM)
+                        object : NetworkTaskCallback<Void?>() {
+                            override fun onSuccess(resultResponse: ResultResponse<Void?>) {
+                                super.onSuccess(resultResponse)
+                                getPreferenceStore().forDevice(channelInfo.signKey).putBoolean("PROPERTY_RTSP_AUTH_FAILED", false)
+                                holder.presenter.playWithPassword(holder.windowPlayer, channelInfo, passwordStr, true)
+                            }
+
+                            override fun onFailure(resultResponse: ResultResponse<*>?): Boolean {
+                                // 3036 is a wrong password; other failures show their mapped text.
+                                val errMsg = if (resultResponse != null && resultResponse.code() == 3036) {
+                                    PlayR.string.live_view_enter_password_wrong
+                                } else {
+                                    ErrorMessages.toResId(resultResponse?.code() ?: -1000)
+                                }
+                                VideoEncryptUtils.updateEncryptDialog(context as? FragmentActivity, targetPlayer, errMsg, supportTCM, true)
+                                return true
+                            }
+                        }
                     )
                     return
                 }
                 // Outside preview, the entry is applied as a video key (isDevicePassword false),
                 // not a device password.
-                holder.mediaManager.playWithPassword(holder.playWindow, channelInfo, passwordStr, false)
+                holder.presenter.playWithPassword(holder.windowPlayer, channelInfo, passwordStr, false)
             }
         }
     }
@@ -344,77 +364,44 @@ class LivePreListPlayMediaManager(
     private fun showPasswordDialog(forcePreset: Boolean) {
         val activity: FragmentActivity = context as? FragmentActivity ?: return
         val channelInfo = getCurrentDeviceInfo()
-        val deviceId = channelInfo?.signKey ?: ""
         // TCM channels use the device-password texts, the same as a forced preset.
         val isTcmPassword: Boolean =
             channelInfo?.mediaConfig?.isSupportTCM() ?: false
-        var dialog: VideoEncryptInputDialog? =
-            activity.supportFragmentManager.findFragmentByTag(
-                "VIDEO_ENCRYPT_DIALOG"
-            ) as VideoEncryptInputDialog?
-        val tittleStr = if (forcePreset || isTcmPassword) R.string.device_manager_device_password else R.string.device_settings_video_encrypt
-        val subTittleStr =
-            if (forcePreset || isTcmPassword) R.string.play_module_dev_rtsp_auth_password_content else R.string.mobile_common_input_video_password_tip
-        // The dialog is built only when none is registered under the tag. A reused dialog keeps
-        // the signKey and listener it was created with. Only mode, title and subtitle are
-        // refreshed below.
-        if (dialog == null) {
-            dialog = VideoEncryptInputDialog(0)
-            dialog.presetMode = false
-            dialog.forceInput = false
-            dialog.textWatcher = VideoEncryptInputDialog.PasswordTextWatcher(dialog)
-            dialog.inputListener = this
-            dialog.titleRes = tittleStr
-            dialog.subTitleRes = subTittleStr
-            dialog.signKey = deviceId
-        }
-        // The add is skipped while the fragment is already added, shown or being removed, which
-        // keeps a second copy from going in under the same tag. commitAllowingStateLoss lets this
-        // run after the activity has saved its state.
-        if (!dialog.isAdded && !dialog.isVisible && !dialog.isRemoving) {
-            dialog.setMode(forcePreset)
-            dialog.setTitle(tittleStr)
-            dialog.setSubTittle(subTittleStr)
-            activity.supportFragmentManager.beginTransaction()
-                .add(dialog, "VIDEO_ENCRYPT_DIALOG")
-                .commitAllowingStateLoss()
-        }
+        // The dialog's texts follow forcePreset and TCM: the device password for either, the video
+        // key otherwise. A dialog already registered under the tag is reused as it is.
+        VideoEncryptUtils.showEncryptDialog(activity, this, 0, isTcmPassword, forcePreset)
     } ///////////=========   video encrypt  end   ============
 
-    inner class PlayActionHandler : PlayActionListener {
-        override fun onDevicePasswordRequired() {
+    inner class PlayActionHandler : WindowController {
+        override fun onUnlockClick() {
             showPasswordDialog(true)
         }
 
-        override fun onRetry() {
+        override fun onRetryClick() {
             val preferences = getPreferenceStore()
             val signKey = getCurrentDeviceInfo()?.signKey ?: ""
             // The auth-failed flag is cleared before replaying, so a later resumePlay no longer
             // picks event 261 for this channel.
-            preferences.setAuthFailed(signKey, false)
+            preferences.forDevice(signKey).putBoolean("PROPERTY_RTSP_AUTH_FAILED", false)
             playEvent(259)
         }
 
-        override fun onCancel() {}
+        override fun onEmptyClick() {}
 
-        override fun onPasswordQuery() {
+        override fun onCameraCloseClick() {
             val info = getCurrentDeviceInfo()
             if (info != null) {
-                // The password input is hidden before the query starts. PasswordQueryCallback
-                // receives the result.
-                getCoverViewAdapter().showPasswordInput(false)
-                passwordManagerLazy.value.queryPassword(
-                    info,
-                    PasswordQueryCallback(this@LivePreListPlayMediaManager, info)
-                )
+                // The open button gives way to its progress until the device answers.
+                getCoverViewAdapter().setCameraCloseProgressVisible(false)
+                deviceManager.openCamera(info, ResultCallback(this@LivePreListPlayMediaManager, info))
             }
         }
 
-        override fun onReplay() {
+        override fun onPlayClick() {
             playEvent(259)
         }
 
-        override fun onVideoPasswordRequired() {
+        override fun onWakeUpClick() {
             showPasswordDialog(false)
         }
     }
@@ -426,7 +413,7 @@ class LivePreListPlayMediaManager(
                 LivePreListPlayMediaManager::class.java.getSimpleName(),
                 "WindowObserver  -->   onWindowSelected"
             )
-            val holder = dragHolderListener!!.`val$a`
+            val holder = dragHolderListener!!
             val event = ActionEvent("REFRESH_PREVIEWLIST_SINGLE_DEVICE_SELECT")
             val bundle = Bundle()
             bundle.putInt("PREVIEW_LIST_POSITION", holder.adapterPosition)
@@ -444,11 +431,9 @@ class LivePreListPlayMediaManager(
 
         override fun onDoubleClick(sourcePlayer: Int, x: Float, y: Float) {
             super.onDoubleClick(sourcePlayer, x, y)
-            val holder = dragHolderListener!!.`val$a`
-            // displayMode is set before the holder handles the double click, so the holder already
-            // sees mode 2.
-            LiveCallAdapter.displayMode = 2
-            holder.onWindowDoubleClick()
+            val holder = dragHolderListener!!
+            // A double click zooms the window's picture back to its gesture's scale.
+            holder.windowPlayer.updateZoom()
             Logger.debug(
                 LivePreListPlayMediaManager::class.java.getSimpleName(),
                 "WindowObserver  -->   onDoubleClick"
@@ -487,36 +472,34 @@ class LivePreListPlayMediaManager(
                 "com.lc.media.components.base.BaseObserver",
                 "LiveObserver  -->   onPlayStop"
             )
-            val holder = dragHolderListener!!.`val$a`
-            val coverAdapter = holder.mediaManager.getCoverViewAdapter()
-            val preferences = holder.mediaManager.getPreferenceStore()
-            val info = holder.mediaManager.getCurrentDeviceInfo()
+            val holder = dragHolderListener!!
+            val coverAdapter = holder.presenter.getCoverViewAdapter()
+            val preferences = holder.presenter.getPreferenceStore()
+            val info = holder.presenter.getCurrentDeviceInfo()
             // WAIT_PREVIEW is cleared under an empty key when no channel is bound.
             preferences.forDevice(info?.signKey ?: "").putBoolean("WAIT_PREVIEW", false)
-            val mediaWindow = holder.mediaManager.playWindow.mediaWindow
+            val mediaWindow = holder.presenter.playWindow.presenter.mediaWindow
             // A running recording is stopped whenever playback stops.
-            if (mediaWindow.player.isRecording()) {
+            if (mediaWindow.isRecording()) {
                 mediaWindow.stopRecord()
             }
             Logger.debug("LCCallLiveAdapter", "hidePlayEntryType: winID == 0")
             // Only cover window 0 is updated on stop. If it has no holder, this call is skipped
             // and the method returns on the next line.
-            coverAdapter.holders.get(0)?.hidePlayEntryType()
+            coverAdapter.holders.get(0)?.removeSpeedTip()
             Logger.debug("LCCallLiveAdapter", "onPlayStopped: winID == 0")
             val windowHolder = coverAdapter.holders.get(0) ?: return
-            windowHolder.setControlsEnabled(false)
+            windowHolder.setClickListenerEnabled(false)
             windowHolder.speedTicker?.stop()
-            windowHolder.loadingTicker?.stop()
-            windowHolder.hideTipViews()
-            windowHolder.hideDebugInfo()
-            if (windowHolder.tipType == 6) {
-                windowHolder.tipLayout.hide()
+            windowHolder.loadingTicker?.reset()
+            windowHolder.removeTipView()
+            windowHolder.clearP2pText()
+            if (windowHolder.playState == 6) {
+                windowHolder.replayLayout.hide()
             }
-            val coverLayout = windowHolder.coverLayout
-            LiveCallAdapter.WindowHolder.resetView(coverLayout)
+            val coverLayout = windowHolder.coverView
+            with(LiveCallAdapter) { coverLayout.cancelTagAnimator() }
             coverLayout.show()
-            Logger.debug("LCCallLiveAdapter", "isPipMode:false")
-            LiveCallAdapter.WindowHolder.updatePipMode(windowHolder)
         }
 
         override fun onPlayLoading() {
@@ -526,32 +509,32 @@ class LivePreListPlayMediaManager(
                 "LiveObserver  -->   onPlayLoading"
             )
             //播放加载中
-            val holder = dragHolderListener!!.`val$a`
-            val coverAdapter = holder.mediaManager.getCoverViewAdapter()
-            val info = holder.mediaManager.getCurrentDeviceInfo()
-            val streamHandler = (holder.playWindow.source as LCLiveSource).streamHandler
+            val holder = dragHolderListener!!
+            val coverAdapter = holder.presenter.getCoverViewAdapter()
+            val info = holder.presenter.getCurrentDeviceInfo()
+            val streamHandler = (holder.windowPlayer.source as LCLiveSource).streamHandler
             // A zero stream handle takes the loading path. Any other value only hides the loading
             // view and stops its ticker.
             if (streamHandler == 0L) {
                 // The channel counts as dormant only when its online status text contains
                 // "Dormant". A null channel counts as not dormant.
                 val isDormant = if (info != null) {
-                    (info.getOnlineStatus().value as String).contains("Dormant")
+                    (DeviceCache.instance.getDevice(info.deviceSerial, info.deviceId)?.status as? String)?.contains("Dormant") ?: false
                 } else {
                     false
                 }
                 val windowHolder = coverAdapter.holders.get(0) ?: return
                 Logger.debug("LCCallLiveAdapter", "onLoading")
-                windowHolder.setControlsEnabled(false)
+                windowHolder.setClickListenerEnabled(false)
                 Logger.debug("showWaitingProgress", "showWaitingProgress")
-                val loadingLayout = windowHolder.loadingLayout
-                LiveCallAdapter.WindowHolder.resetView(loadingLayout)
+                val loadingLayout = windowHolder.waitingLayout
+                with(LiveCallAdapter) { loadingLayout.cancelTagAnimator() }
                 loadingLayout.show()
-                windowHolder.loadingIcon.show()
-                val loadingText = windowHolder.loadingText
+                windowHolder.waitingLogo.show()
+                val loadingText = windowHolder.waitingProgressText
                 loadingText.show()
-                windowHolder.speedText.hide()
-                windowHolder.retryLayout.hide()
+                windowHolder.speedTips.hide()
+                windowHolder.replayLayout.hide()
                 // A dormant channel starts with blank text and a ticker starting from 5, instead
                 // of "0%" and 0.
                 loadingText.text = if (isDormant) "" else "0%"
@@ -560,16 +543,16 @@ class LivePreListPlayMediaManager(
                 if (windowHolder.loadingTicker == null) {
                     windowHolder.loadingTicker = ProgressTicker(LoadingCountdownListener(windowHolder))
                 }
-                windowHolder.loadingTicker!!.start(if (isDormant) 5 else 0)
-                windowHolder.tipLayout.hide()
-                windowHolder.coverLayout.show()
+                windowHolder.loadingTicker!!.scheduleTick(if (isDormant) 5 else 0)
+                windowHolder.cameraCloseLayout.hide()
+                windowHolder.coverView.show()
                 windowHolder.offlineLayout.hide()
-                windowHolder.hideTipViews()
+                windowHolder.removeTipView()
             } else {
                 Logger.debug("LCCallLiveAdapter", "hideWaitingProgress")
                 val windowHolder = coverAdapter.holders.get(0) ?: return
-                windowHolder.loadingLayout.setInvisible()
-                windowHolder.loadingTicker?.stop()
+                windowHolder.waitingLayout.setInvisible()
+                windowHolder.loadingTicker?.reset()
             }
         }
 
@@ -581,41 +564,41 @@ class LivePreListPlayMediaManager(
             )
             // Both code classes are handled as a key mismatch. isRtspAuthFailed records which one
             // it was, and it decides the psk reset and the error text below.
-            if (h_2.E(code) || h_2.D(code)) {
-                val holder = dragHolderListener!!.`val$a`
-                val isRtspAuthFailed = h_2.E(code)
+            if (h_2.isConnectErrorCode(code) || h_2.isAuthErrorCode(code)) {
+                val holder = dragHolderListener!!
+                val isRtspAuthFailed = h_2.isConnectErrorCode(code)
                 Logger.debug(
                     "ItemDragAdapter",
                     "LiveObserver  -->   onKeyMismatch, pos == ${holder.adapterPosition},isRTSPAuthFailed == $isRtspAuthFailed"
                 )
-                val source = holder.playWindow.source
-                val info = holder.mediaManager.getCurrentDeviceInfo()
+                val source = holder.windowPlayer.source
+                val info = holder.presenter.getCurrentDeviceInfo()
                 if (info?.mediaConfig != null) {
-                    holder.mediaManager.getCoverViewAdapter().bindDevice(sourceWinId, info.deviceId)
-                    val coverAdapter = holder.mediaManager.getCoverViewAdapter()
-                    val mediaConfig = info.mediaConfig
-                    val streamEncryModel = mediaConfig.getStreamEncryModel()
+                    holder.presenter.getCoverViewAdapter().showCoverBackground(sourceWinId, info.deviceId)
+                    val coverAdapter = holder.presenter.getCoverViewAdapter()
+                    val mediaConfig = info.mediaConfig!!
+                    val streamEncryModel = mediaConfig.streamEncryModel
                     val psk = source?.psk ?: ""
-                    coverAdapter.setEncryptInfo(
+                    coverAdapter.showPlayEntryType(
                         sourceWinId,
-                        VideoEncryptUtils.buildEncryptInfo(streamEncryModel, info.deviceId, psk)
+                        VideoEncryptUtils.encryptStatusText(streamEncryModel, info.deviceId, psk)
                     )
                     // The psk is cleared only for the non-RTSP case. An empty psk on an encrypted
                     // stream then makes resumePlay choose event 260.
                     if (!isRtspAuthFailed && source != null) {
-                        source.setPsk("")
+                        source.psk = ""
                     }
                     // The stored password for this channel is marked invalid before any error is
                     // shown.
-                    holder.mediaManager.getPreferenceStore().setPasswordValid(info.signKey, false)
+                    holder.presenter.getPreferenceStore().setPasswordValid(info.signKey, false)
                     val dialog = VideoEncryptUtils.findEncryptDialog(holder.itemView.context as FragmentActivity)
                     if (dialog != null) {
                         val fragment: Fragment? =
                             VideoEncryptUtils.findEncryptDialog(holder.itemView.context as FragmentActivity)
                         // The error is shown only in a visible dialog whose targetWinId is the
                         // failing window.
-                        if (fragment != null && fragment.isVisible && sourceWinId == dialog.targetWinId) {
-                            VideoEncryptUtils.showPasswordError(
+                        if (fragment != null && fragment.isVisible && sourceWinId == dialog.targetId) {
+                            VideoEncryptUtils.updateEncryptDialog(
                                 holder.itemView.context as FragmentActivity,
                                 sourceWinId,
                                 PlayR.string.live_view_enter_password_wrong,
@@ -626,20 +609,20 @@ class LivePreListPlayMediaManager(
                     }
                     // The mismatch is shown as a device-password prompt when RTSP auth failed or
                     // the channel supports TCM.
-                    holder.mediaManager.getCoverViewAdapter().showKeyMismatch(
+                    holder.presenter.getCoverViewAdapter().setLockState(
                         sourceWinId,
                         isRtspAuthFailed || mediaConfig.isSupportTCM()
                     )
                 }
             } else {
-                val holder = dragHolderListener!!.`val$a`
-                val info = holder.mediaManager.getCurrentDeviceInfo() ?: return
+                val holder = dragHolderListener!!
+                val info = holder.presenter.getCurrentDeviceInfo() ?: return
                 // The code is stored on the holder before anything else, and the checks further
                 // down read it back from there.
                 holder.errorCode = code
-                holder.mediaManager.dismissPasswordDialog(info.signKey)
-                val mediaWindow = holder.mediaManager.playWindow.mediaWindow
-                if (mediaWindow.player.isRecording()) {
+                holder.presenter.dismissPasswordDialog(info.signKey)
+                val mediaWindow = holder.presenter.playWindow.presenter.mediaWindow
+                if (mediaWindow.isRecording()) {
                     mediaWindow.stopRecord()
                 }
                 Logger.debug("ItemDragAdapter", "onPlayError:$sourceWinId  code:$code")
@@ -650,11 +633,11 @@ class LivePreListPlayMediaManager(
                     // This takes the same class lock that init uses when registering talk
                     // listeners.
                     val talkState = synchronized(IxleFenManager::class.java) {
-                        val currentTalk = manager.talkManager.talkHolder.currentTalk
+                        val currentTalk = manager.talkManager.talkHolder.talkRequest
                         // The SDK talk state counts only when the current talk belongs to this
                         // source's signKey. Otherwise it is treated as STOPPED.
-                        if (currentTalk?.signKey == signKey) {
-                            LCSDK_Talk.mListener.talkState
+                        if (currentTalk?.key == signKey) {
+                            LCSDK_Talk.mListener.state
                         } else {
                             "STOPPED"
                         }
@@ -662,21 +645,21 @@ class LivePreListPlayMediaManager(
                     if (talkState == "TALKING") {
                         CommonUtils.callQuietlyInt(
                             PlayR.string.play_module_talk_close_with_sleep,
-                            holder.`this$0`.context
+                            holder.itemView.context
                         )
                     }
-                    if (holder.mediaManager.playWindow.mediaWindow.player.isRecording()) {
+                    if (holder.presenter.playWindow.presenter.mediaWindow.isRecording()) {
                         CommonUtils.callQuietlyInt(
                             PlayR.string.play_module_record_close_with_sleep,
-                            holder.`this$0`.context
+                            holder.itemView.context
                         )
                     }
                 }
-                val coverAdapter = holder.mediaManager.getCoverViewAdapter()
+                val coverAdapter = holder.presenter.getCoverViewAdapter()
                 val deviceId = info.deviceId
-                val streamEncryModel = info.mediaConfig.getStreamEncryModel()
-                val psk = holder.mediaManager.playWindow.source?.psk ?: ""
-                coverAdapter.setEncryptInfo(
+                val streamEncryModel = info.mediaConfig!!.streamEncryModel
+                val psk = holder.presenter.playWindow.source?.psk ?: ""
+                coverAdapter.showPlayEntryType(
                     sourceWinId,
                     "encrypt=" + (streamEncryModel == 1) + "-issn=" + (deviceId == psk)
                 )
@@ -684,18 +667,18 @@ class LivePreListPlayMediaManager(
                 // 11004 gives a toast plus the error view. Any other code except 11011 gives only
                 // the error view. 11011 shows just the speed layout.
                 if (errorCode == 11004) {
-                    CommonUtils.callQuietlyInt(PlayR.string.common_wakeup_failed, holder.`this$0`.context)
-                    coverAdapter.showPlayError(sourceWinId, holder.errorCode)
+                    CommonUtils.callQuietlyInt(PlayR.string.common_wakeup_failed, holder.itemView.context)
+                    coverAdapter.showErrorView(sourceWinId, holder.errorCode)
                     return
                 }
                 if (errorCode != 11011) {
-                    coverAdapter.showPlayError(sourceWinId, errorCode)
+                    coverAdapter.showErrorView(sourceWinId, errorCode)
                     return
                 }
                 Logger.debug("LCCallLiveAdapter", "showSpeedLayout: winID == \$winID")
                 val windowHolder = coverAdapter.holders.get(sourceWinId)
                 if (windowHolder != null) {
-                    windowHolder.speedLayout.show()
+                    windowHolder.awakenLayout.show()
                 }
             }
         }
@@ -707,17 +690,16 @@ class LivePreListPlayMediaManager(
                 "com.lc.media.components.base.BaseObserver",
                 "LiveObserver  -->   onPlaySuccess"
             )
-            val holder = dragHolderListener!!.`val$a`
-            val info = holder.mediaManager.getCurrentDeviceInfo() ?: return
-            val coverAdapter = holder.mediaManager.getCoverViewAdapter()
-            val adapter = holder.`this$0`
-            val activity = ItemDragAdapter.getHostContext(adapter) as FragmentActivity
+            val holder = dragHolderListener!!
+            val info = holder.presenter.getCurrentDeviceInfo() ?: return
+            val coverAdapter = holder.presenter.getCoverViewAdapter()
+            val activity = holder.itemView.context as FragmentActivity
             val fragment: Fragment? = VideoEncryptUtils.findEncryptDialog(activity)
             fragment?.isVisible
-            holder.mediaManager.dismissPasswordDialog(info.signKey)
-            val source = holder.playWindow.source
-            val mediaConfig = info.mediaConfig
-            mediaConfig.isNonePass()
+            holder.presenter.dismissPasswordDialog(info.signKey)
+            val source = holder.windowPlayer.source
+            val mediaConfig = info.mediaConfig!!
+            mediaConfig.isNonePass
             // A source that is not an LCLiveSource skips the cover snapshot, the password save and
             // all UI updates below.
             val liveSource = source as? LCLiveSource ?: return
@@ -727,10 +709,10 @@ class LivePreListPlayMediaManager(
             // The cover cache is refreshed only when the snapshot succeeds. Both image-loader
             // caches are cleared for the file URI so the new file at the same path is loaded
             // again.
-            if (holder.playWindow.snapshot(coverPath, false)) {
+            if (holder.windowPlayer.snapshot(coverPath, false)) {
                 val imageUri = ImageDownloader.Scheme.FILE.wrap(coverPath)
                 MemoryCacheUtils.removeFromCache(imageUri, ImageLoader.getInstance().memoryCache)
-                DiscCacheUtils.removeFromCache(imageUri, ImageLoader.getInstance().diskCache)
+                DiskCacheUtils.removeFromCache(imageUri, ImageLoader.getInstance().diskCache)
                 val bundle = Bundle()
                 bundle.putString("device_id", did)
                 bundle.putString("channel_id", "" + liveSource.cid)
@@ -738,41 +720,41 @@ class LivePreListPlayMediaManager(
                 event.bundle = bundle
                 EventBus.getDefault().post(event)
             }
-            val currentInfo = holder.mediaManager.getCurrentDeviceInfo()
+            val currentInfo = holder.presenter.getCurrentDeviceInfo()
             val currentPsk = liveSource.psk
             // The psk is saved once playback succeeds, so a key that just worked is kept.
-            DevicePasswordManager.savePassword(currentInfo, currentPsk, true)
-            coverAdapter.setEncryptInfo(
+            currentInfo?.let { DevicePasswordManager.getInstance().setDevicePassword(it.deviceId, currentPsk) }
+            coverAdapter.showPlayEntryType(
                 0,
-                VideoEncryptUtils.buildEncryptInfo(mediaConfig.getStreamEncryModel(), info.deviceId, liveSource.psk)
+                VideoEncryptUtils.encryptStatusText(mediaConfig.streamEncryModel, info.deviceId, liveSource.psk)
             )
-            val isNonePass = holder.mediaManager.getCurrentDeviceInfo()?.mediaConfig?.isNonePass() ?: false
+            val isNonePass = holder.presenter.getCurrentDeviceInfo()?.mediaConfig?.isNonePass ?: false
             val windowHolder = coverAdapter.holders.get(0) ?: return
             Logger.debug("LCCallLiveAdapter", "onPlayBegin")
             // Controls stay disabled for channels whose config reports isNonePass.
-            windowHolder.setControlsEnabled(!isNonePass)
-            val coverLayout = windowHolder.coverLayout
+            windowHolder.setClickListenerEnabled(!isNonePass)
+            val coverLayout = windowHolder.coverView
             coverLayout.hide()
-            windowHolder.loadingLayout.setInvisible()
-            windowHolder.loadingTicker?.stop()
-            windowHolder.tipLayout.hide()
-            windowHolder.sleepLayout.hide()
-            windowHolder.retryLayout.hide()
-            windowHolder.tipType = -1
+            windowHolder.waitingLayout.setInvisible()
+            windowHolder.loadingTicker?.reset()
+            windowHolder.cameraCloseLayout.hide()
+            windowHolder.powerSavingLayout.hide()
+            windowHolder.replayLayout.hide()
+            windowHolder.playState = -1
             // Locale.US keeps the number format fixed. The text starts as "0KB/s" until the speed
             // ticker updates it.
             val speed = String.format(Locale.US, "%.0fKB/s", 0.0f)
-            val speedText = windowHolder.speedText
+            val speedText = windowHolder.speedTips
             speedText.text = speed
             speedText.show()
-            windowHolder.loadingTicker?.stop()
+            windowHolder.loadingTicker?.reset()
             coverLayout.hide()
             // Only debug builds show the debug text, at half opacity and starting blank.
-            if (!Logger.isDebug) {
-                windowHolder.hideTipViews()
-                windowHolder.hideDebugInfo()
+            if (!Logger.enabled) {
+                windowHolder.removeTipView()
+                windowHolder.clearP2pText()
             } else {
-                val debugText = windowHolder.debugText
+                val debugText = windowHolder.p2pText
                 debugText.show()
                 debugText.alpha = 0.5f
                 debugText.text = ""
@@ -798,7 +780,7 @@ class LivePreListPlayMediaManager(
                 "com.lc.media.components.base.BaseObserver",
                 "LiveObserver  -->   onSnapPicSuccess"
             )
-            dragHolderListener!!.`val$a`.playWindow.playInfo.playState == "PLAYING"
+            dragHolderListener!!.windowPlayer.player.state == "PLAYING"
         }
 
         override fun onSnapPicFail() {
@@ -815,9 +797,9 @@ class LivePreListPlayMediaManager(
                 "com.lc.media.components.base.BaseObserver",
                 "LiveObserver  -->   onRecordSuccess"
             )
-            val coverAdapter = dragHolderListener!!.`val$a`.mediaManager.getCoverViewAdapter()
+            val coverAdapter = dragHolderListener!!.mediaManager.getCoverViewAdapter()
             val windowHolder = coverAdapter.holders.get(0) ?: return
-            windowHolder.recordIndicator.show()
+            windowHolder.recordingText.show()
             // The record timer is created once per holder and started again on each successful
             // record start.
             if (windowHolder.recordTimer == null) {
@@ -842,8 +824,8 @@ class LivePreListPlayMediaManager(
             )
         }
 
-        override fun onDataAnalysis2(heavyStreamCallback: String?) {
-            super.onDataAnalysis2(heavyStreamCallback)
+        override fun onDataAnalysis(heavyStreamCallback: String?) {
+            super.onDataAnalysis(heavyStreamCallback)
             Logger.debug(
                 "com.lc.media.components.base.BaseObserver",
                 "LiveObserver  -->   onDataAnalysis"
@@ -875,9 +857,9 @@ class LivePreListPlayMediaManager(
             )
             // Files are renamed before the record indicator is hidden and the timer is stopped.
             renameRecordFile(captureTimeMs, coverPath)
-            val coverAdapter = dragHolderListener!!.`val$a`.mediaManager.getCoverViewAdapter()
+            val coverAdapter = dragHolderListener!!.mediaManager.getCoverViewAdapter()
             val windowHolder = coverAdapter.holders.get(0) ?: return
-            windowHolder.recordIndicator.hide()
+            windowHolder.recordingText.hide()
             windowHolder.recordTimer?.stop()
         }
 
@@ -929,8 +911,8 @@ class LivePreListPlayMediaManager(
             return playWindow.source as? LCLiveSource
         }
 
-        override fun cacheLog(requestId: String?) {
-            playWindow.mediaWindow.player.setRequestId(requestId)
+        override fun cacheLog(requestId: String) {
+            playWindow.presenter.mediaWindow.setRequestId(requestId)
         }
 
         private fun renameRecordFile(recordTimeMs: Int, filePath: String): Array<String> {
@@ -938,7 +920,7 @@ class LivePreListPlayMediaManager(
             // buildRecordFileName must not return null here, or the !! throws. The cover keeps the
             // video's stem: if the video becomes X.mp4, a.jpg becomes X.jpg. Every ".mp4" in the
             // path is replaced, not only the extension.
-            val cacheFile = FileNameUtils.buildRecordFileName(recordTimeMs, filePath)!!
+            val cacheFile = FileNameUtils.withDuration(recordTimeMs, filePath)!!
             val cacheCoverFile = cacheFile.replace(".mp4", ".jpg")
             // The cover is renamed first, while filePath still names the original video.
             FileUtils2.renameFile2(filePath.replace(".mp4", ".jpg"), cacheCoverFile)
@@ -948,23 +930,25 @@ class LivePreListPlayMediaManager(
     }
 
     init {
-        talkManager = IxleFenManager.lazyInstance.value
+        talkManager = IxleFenManager.lock.value
         // Listeners are added under the IxleFenManager class lock, the same lock used when
         // reading talk state on play failure.
         synchronized(IxleFenManager::class.java) {
-            talkManager.talkHolder.talkListeners.add(dragListener)
-            LCSDK_Talk.mListener.addTalkListener(dragListener)
+            dragListener?.let {
+                talkManager.talkHolder.listeners.add(it)
+                LCSDK_Talk.mListener.addTalkListener(it)
+            }
         }
         playWindow.addPlayListener(LiveObserver())
         playWindow.addGestureListener(WindowObserver())
         val coverViewAdapter = getCoverViewAdapter()
-        val layoutHolder = playWindow.layoutHolder
-        // If the layout holder does not exist yet, the adapter is kept in pendingCoverAdapter
-        // instead of being attached now.
+        val layoutHolder = playWindow.view
+        // If the layout holder does not exist yet, the adapter is kept in pendingConfig instead of
+        // being attached now.
         if (layoutHolder != null) {
             layoutHolder.attachAdapterView(coverViewAdapter)
         } else {
-            playWindow.pendingCoverAdapter = coverViewAdapter
+            playWindow.pendingConfig = coverViewAdapter
         }
     }
 

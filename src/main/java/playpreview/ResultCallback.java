@@ -17,15 +17,15 @@ public final class ResultCallback extends NetworkTaskCallback<Void> {
     public final void onSuccess(ResultResponse<Void> resultResponse) {
         super.onSuccess(resultResponse);
         final LivePreListPlayMediaManager pres = this.presenter;
-        pres.getCoverViewAdapter().setEnabled(true);
+        pres.getCoverViewAdapter().setCameraCloseProgressVisible(true);
         final String str = this.request.deviceId;
-        LivePreListPlayMediaManager.refreshDeviceState(pres, str, this.request.channelNo);
+        pres.onDeviceConfigChanged(str, this.request.channelNo);
     }
 
     @Override
     public final boolean onFailure(ResultResponse<?> resultResponse) {
         final LivePreListPlayMediaManager pres = this.presenter;
-        pres.getCoverViewAdapter().setEnabled(true);
+        pres.getCoverViewAdapter().setCameraCloseProgressVisible(true);
         final Context context = pres.context;
         // When there is no response, the code -1000 is used to look up the message.
         final int errCode = resultResponse != null ? resultResponse.code() : -1000;
@@ -37,7 +37,7 @@ public final class ResultCallback extends NetworkTaskCallback<Void> {
             CommonUtils.callQuietlyInt(R.string.mobile_common_bec_operate_fail, context);
         } else {
             final String str = this.request.deviceId;
-            LivePreListPlayMediaManager.refreshDeviceState(pres, str, this.request.channelNo);
+            pres.onDeviceConfigChanged(str, this.request.channelNo);
         }
 
         // Returns true on every path.

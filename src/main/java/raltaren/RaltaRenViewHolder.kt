@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.CommonUtils
+import app.cloud.pwd.CommonUtils
 import app.ui.handlers.ThumbImageLoadingListener
 import com.tellaza.pad.base.DialogHolder
 import com.tellaza.pad.base.R
@@ -36,9 +36,9 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
                 // instead. A null path is passed on as an empty string.
                 if (101 == tag) {
                     val mineProviderApi = h_2.z()
-                    mineProviderApi.previewImage(imagePath ?: "")
+                    mineProviderApi.goPhotoReview(imagePath ?: "")
                 } else {
-                    h_2.y().openImage(imagePath ?: "")
+                    h_2.y().openFile(imagePath ?: "")
                 }
             }
         })
@@ -75,7 +75,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
         // taken as 9/16 of the height with integer division: 1600 gives 900.
         thumbImage.thumbState = group.height
         thumbImage.thumbIndex = group.width
-        if (thumbImage.isCorridorMode) {
+        if (thumbImage.corridorMode) {
             thumbImage.thumbIndex = thumbImage.thumbState * 9 / 16
         }
         // Fresh params of the parent's type replace the old ones; the three branches differ only
@@ -83,7 +83,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
         // bottom margin and top padding, and 1dp padding elsewhere.
         if (thumbImage.layoutParams is RelativeLayout.LayoutParams) {
             val layoutParams_content = RelativeLayout.LayoutParams(thumbImage.thumbIndex, thumbImage.thumbState)
-            if (thumbImage.isCorridorMode) {
+            if (thumbImage.corridorMode) {
                 val space = CommonUtils.dpToPx(thumbImage.context, 5f)
                 val padding = CommonUtils.dpToPx(thumbImage.context, 1f)
                 layoutParams_content.bottomMargin = space
@@ -93,7 +93,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
         } else if (thumbImage.layoutParams is FrameLayout.LayoutParams) {
 
             val layoutParams_content = FrameLayout.LayoutParams(thumbImage.thumbIndex, thumbImage.thumbState)
-            if (thumbImage.isCorridorMode) {
+            if (thumbImage.corridorMode) {
                 val space = CommonUtils.dpToPx(thumbImage.context, 5f)
                 val padding = CommonUtils.dpToPx(thumbImage.context, 1f)
                 layoutParams_content.bottomMargin = space
@@ -102,7 +102,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
             thumbImage.layoutParams = layoutParams_content
         } else if (thumbImage.layoutParams is ConstraintLayout.LayoutParams) {
             val layoutParams_content = ConstraintLayout.LayoutParams(thumbImage.thumbIndex, thumbImage.thumbState)
-            if (thumbImage.isCorridorMode) {
+            if (thumbImage.corridorMode) {
                 val space = CommonUtils.dpToPx(thumbImage.context, 5f)
                 val padding = CommonUtils.dpToPx(thumbImage.context, 1f)
                 layoutParams_content.bottomMargin = space

@@ -15,12 +15,12 @@ class CloseCameraCallback(
 ) : NetworkTaskCallback<Void>() {
 
     override fun onFailure(response: ResultResponse<*>?): Boolean {
-        itemView.actionView?.visibility = View.VISIBLE
-        itemView.loadingView?.visibility = View.GONE
+        itemView.cameraStateText?.visibility = View.VISIBLE
+        itemView.cameraStateProgress?.visibility = View.GONE
         val context: Context = itemView.context
         // A null response has no code, so -1000 is looked up for the toast message instead.
         val code = response?.code() ?: -1000
-        CommonUtils.showToast(ErrorMessages.getErrorMessage(code), context)
+        CommonUtils.callQuietlyString(context, ErrorMessages.getErrorMessage(code))
         return true
     }
 
@@ -28,8 +28,8 @@ class CloseCameraCallback(
         super.onSuccess(result)
         // Both outcomes show the action view again and hide the loading view; only success applies
         // the requested camera state.
-        itemView.actionView?.visibility = View.VISIBLE
-        itemView.loadingView?.visibility = View.GONE
+        itemView.cameraStateText?.visibility = View.VISIBLE
+        itemView.cameraStateProgress?.visibility = View.GONE
         Logger.debug("123456", "closeCameraEnable--2:$closeCameraEnable")
         ChannelItemView.applyCloseCameraState(itemView, closeCameraEnable)
     }

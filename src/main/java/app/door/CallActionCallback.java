@@ -49,7 +49,7 @@ public final class CallActionCallback extends NetworkTaskCallback {
                 VideoResolutionPresenter videoResolutionPresenter = (VideoResolutionPresenter) this.target;
                 // The view is held weakly and may already be gone, so both the reference and its
                 // referent are checked before use.
-                Reference weakReference = videoResolutionPresenter.view;
+                Reference weakReference = videoResolutionPresenter.getView();
                 if (weakReference != null) {
                     LoadingListener viewContract = (ViewContract) weakReference.get();
                     if (viewContract != null) {
@@ -60,7 +60,7 @@ public final class CallActionCallback extends NetworkTaskCallback {
                 // view.
                 if (!(iotResponseResultResponse == null || (IOTEnableStartResponse) iotResponseResultResponse.data() == null)) {
                     System.currentTimeMillis();
-                    Reference weakReference2 = videoResolutionPresenter.view;
+                    Reference weakReference2 = videoResolutionPresenter.getView();
                     if (weakReference2 != null) {
                         ViewContract viewContract2 = (ViewContract) weakReference2.get();
                         return;
@@ -71,14 +71,14 @@ public final class CallActionCallback extends NetworkTaskCallback {
             case 1:
                 super.onSuccess(iotResponseResultResponse);
                 VideoResolutionPresenter videoResolutionPresenter2 = (VideoResolutionPresenter) this.target;
-                Reference weakReference3 = videoResolutionPresenter2.view;
+                Reference weakReference3 = videoResolutionPresenter2.getView();
                 if (weakReference3 != null) {
                     LoadingListener viewContract3 = (ViewContract) weakReference3.get();
                     if (viewContract3 != null) {
                         viewContract3.onLoadFinish();
                     }
                 }
-                Reference weakReference4 = videoResolutionPresenter2.view;
+                Reference weakReference4 = videoResolutionPresenter2.getView();
                 if (weakReference4 != null) {
                     LoadingListener viewContract4 = (ViewContract) weakReference4.get();
                     if (viewContract4 != null) {
@@ -93,14 +93,14 @@ public final class CallActionCallback extends NetworkTaskCallback {
             default:
                 super.onSuccess(iotResponseResultResponse);
                 LivePreviewController livePreviewController = (LivePreviewController) this.target;
-                LiveViewHolder liveViewHolder = livePreviewController.bottomBar;
+                LiveViewHolder liveViewHolder = livePreviewController.getBottomBar();
                 // Any running open animation is stopped before the door view is handled. Each
                 // link, bottomBar, openDoorView and openAnimator, may be null.
-                if (!(liveViewHolder == null || (openDoorView2 = liveViewHolder.openDoorView) == null || (valueAnimator = openDoorView2.openAnimator) == null)) {
+                if (!(liveViewHolder == null || (openDoorView2 = liveViewHolder.getOpenDoorView()) == null || (valueAnimator = openDoorView2.openAnimator) == null)) {
                     valueAnimator.cancel();
                 }
-                LiveViewHolder liveViewHolder2 = livePreviewController.bottomBar;
-                if (!(liveViewHolder2 == null || (openDoorView = liveViewHolder2.openDoorView) == null)) {
+                LiveViewHolder liveViewHolder2 = livePreviewController.getBottomBar();
+                if (!(liveViewHolder2 == null || (openDoorView = liveViewHolder2.getOpenDoorView()) == null)) {
                     kotlin.reflect.p_2.hide(openDoorView);
                     return;
                 }
@@ -115,7 +115,7 @@ public final class CallActionCallback extends NetworkTaskCallback {
         switch (this.kind) {
             case 0:
                 VideoResolutionPresenter videoResolutionPresenter = (VideoResolutionPresenter) this.target;
-                Reference weakReference = videoResolutionPresenter.view;
+                Reference weakReference = videoResolutionPresenter.getView();
                 if (weakReference != null && (viewContract = (ViewContract) weakReference.get()) != null) {
                     viewContract.onLoadFinish();
                 }
@@ -123,15 +123,15 @@ public final class CallActionCallback extends NetworkTaskCallback {
                 int code = iotResponseResultResponse != null ? iotResponseResultResponse.code() : -1000;
                 // codes 12 and 23030 have their own messages
                 if (code == 12 || code == 23030) {
-                    Reference weakReference2 = videoResolutionPresenter.view;
+                    Reference weakReference2 = videoResolutionPresenter.getView();
                     if (weakReference2 != null) {
                         LoadingListener viewContract2 = (ViewContract) weakReference2.get();
                         if (viewContract2 != null) {
-                            viewContract2.onErrorCode(ErrorMessages.getErrorMessage(code));
+                            viewContract2.onErrorCode(ErrorMessages.toResId(code));
                         }
                     }
                 } else {
-                    Reference weakReference3 = videoResolutionPresenter.view;
+                    Reference weakReference3 = videoResolutionPresenter.getView();
                     if (weakReference3 != null) {
                         LoadingListener viewContract3 = (ViewContract) weakReference3.get();
                         if (viewContract3 != null) {
@@ -144,29 +144,29 @@ public final class CallActionCallback extends NetworkTaskCallback {
                 return true;
             case 1:
                 VideoResolutionPresenter videoResolutionPresenter2 = (VideoResolutionPresenter) this.target;
-                Reference weakReference4 = videoResolutionPresenter2.view;
+                Reference weakReference4 = videoResolutionPresenter2.getView();
                 if (weakReference4 != null) {
                     LoadingListener viewContract4 = (ViewContract) weakReference4.get();
                     if (viewContract4 != null) {
                         viewContract4.onLoadFinish();
                     }
                 }
-                Reference weakReference5 = videoResolutionPresenter2.view;
+                Reference weakReference5 = videoResolutionPresenter2.getView();
                 if (weakReference5 != null) {
                     LoadingListener viewContract5 = (ViewContract) weakReference5.get();
                     if (viewContract5 != null) {
                         // Kind 1 maps any code through ErrorMessages, using -1000 for a null
                         // response.
-                        viewContract5.onErrorCode(ErrorMessages.getErrorMessage(iotResponseResultResponse != null ? iotResponseResultResponse.code() : -1000));
+                        viewContract5.onErrorCode(ErrorMessages.toResId(iotResponseResultResponse != null ? iotResponseResultResponse.code() : -1000));
                     }
                 }
                 return true;
             default:
                 LivePreviewController livePreviewController = (LivePreviewController) this.target;
                 // The toast is shown even when the bottom bar or the door view is gone.
-                livePreviewController.showToast(R.string.play_call_unlock_failed);
-                LiveViewHolder liveViewHolder = livePreviewController.bottomBar;
-                if (!(liveViewHolder == null || (openDoorView = liveViewHolder.openDoorView) == null)) {
+                livePreviewController.onErrorCode(R.string.play_call_unlock_failed);
+                LiveViewHolder liveViewHolder = livePreviewController.getBottomBar();
+                if (!(liveViewHolder == null || (openDoorView = liveViewHolder.getOpenDoorView()) == null)) {
                     // The door is reset to its default state, the listener is notified, the view
                     // is redrawn, and then the animation is stopped.
                     OpenDoorView.OpenState openState = OpenDoorView.OpenState.OPEN_DEFUALT;

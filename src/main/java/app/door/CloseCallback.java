@@ -24,14 +24,14 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
     public final void onSuccess(ResultResponse<Void> voidResultResponse) {
         super.onSuccess(voidResultResponse);
         VideoResolutionPresenter presenter2 = this.presenter;
-        Reference weakReference = presenter2.view;
+        Reference weakReference = presenter2.getView();
         if (weakReference != null) {
             LoadingListener viewContract = (ViewContract) weakReference.get();
             if (viewContract != null) {
                 viewContract.onLoadFinish();
             }
         }
-        Reference weakReference2 = presenter2.view;
+        Reference weakReference2 = presenter2.getView();
         if (weakReference2 != null) {
             ViewContract viewContract2 = (ViewContract) weakReference2.get();
         }
@@ -41,7 +41,7 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
     public final boolean onFailure(ResultResponse<?> resultResponse) {
         int i2;
         VideoResolutionPresenter videoResolutionPresenter = this.presenter;
-        Reference weakReference = videoResolutionPresenter.view;
+        Reference weakReference = videoResolutionPresenter.getView();
         if (weakReference != null) {
             LoadingListener viewContract = (ViewContract) weakReference.get();
             if (viewContract != null) {
@@ -51,7 +51,7 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
         // codes 23030 and 12 have their own messages
         if ((resultResponse == null || resultResponse.code() != 23030) && (resultResponse == null || resultResponse.code() != 12)) {
             // Any other code, or a null response, gets the generic close-failed message.
-            Reference weakReference2 = videoResolutionPresenter.view;
+            Reference weakReference2 = videoResolutionPresenter.getView();
             if (weakReference2 != null) {
                 LoadingListener viewContract2 = (ViewContract) weakReference2.get();
                 if (viewContract2 != null) {
@@ -59,7 +59,7 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
                 }
             }
         } else {
-            Reference weakReference3 = videoResolutionPresenter.view;
+            Reference weakReference3 = videoResolutionPresenter.getView();
             if (weakReference3 != null) {
                 LoadingListener viewContract3 = (ViewContract) weakReference3.get();
                 if (viewContract3 != null) {
@@ -70,7 +70,7 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
                     } else {
                         i2 = -1000;
                     }
-                    viewContract3.onErrorCode(ErrorMessages.getErrorMessage(i2));
+                    viewContract3.onErrorCode(ErrorMessages.toResId(i2));
                 }
             }
         }

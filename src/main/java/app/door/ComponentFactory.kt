@@ -17,8 +17,8 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.mine.provider.MineProvider
 import com.lc.lib.http.bean.IotManager
 import com.lorreno.common.ability.AbilityManager
-import com.lorreno.lcsdk.LCSDK_Talk
-import com.selradex.play.module.fragment.LCMediaLivePreviewListFragment
+import com.lorreno.common.talk.AudioTalker
+import app.talk2.PlayerSession
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -50,9 +50,9 @@ class ComponentFactory(val kind: Int) : Function0<Any?> {
         5 -> FixedIdentifier("wakeupStatus")
         6 -> MineProvider()
         7 -> AbilityManager.getInstance()
-        8 -> LCSDK_Talk.createAudioTalker()
-        9 -> LCSDK_Talk.createListener()
-        10 -> MainHandlerHolder(LCMediaLivePreviewListFragment.ListCallback(), 2)
+        8 -> AudioTalker()
+        9 -> PlayerSession()
+        10 -> MainHandlerHolder(null, 2)
         11 -> CommonUtils(11)
         12 -> {
             val manager = NetworkManager.getInstance()

@@ -19,7 +19,7 @@ class PreviewPauseTimer(val dispatch: PreviewListDispatch) :
         Logger.debug("PreviewListDispatch", "onPause,state == playing, onFinish ")
         // With no adapter or layout manager every value falls back to 0, so only position 0 is
         // checked.
-        val dataSize = dispatch.adapter?.itemCount ?:0
+        val dataSize = dispatch.dragAdapter?.itemCount ?:0
         val layoutManager = dispatch.recyclerView?.layoutManager as? GridLayoutManager
         val firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition() ?:0
         val lastVisibleItemPosition = layoutManager?.findLastVisibleItemPosition()?:0
@@ -32,12 +32,12 @@ class PreviewPauseTimer(val dispatch: PreviewListDispatch) :
                 if (findViewHolderForAdapterPosition is ItemDragAdapter.DragViewHolder){
                     val pos = findViewHolderForAdapterPosition.adapterPosition
                     val playPlugin = findViewHolderForAdapterPosition.windowPlayer
-                    Logger.debug("PreviewListDispatch", "onPause,state == playing, onFinish , pos == $pos , playstatus == ${playPlugin?.player?.playStatus}")
-                    // Only windows reporting "PLAYING" are paused with hold = true. pausedByTimer
-                    // is set once any window is paused here.
-                    if (playPlugin?.player?.playStatus == "PLAYING"){
-                        findViewHolderForAdapterPosition.presenter?.playWindow?.pause(hold = true)
-                        dispatch.pausedByTimer = true
+                    Logger.debug("PreviewListDispatch", "onPause,state == playing, onFinish , pos == $pos , playstatus == ${playPlugin.player.state}")
+                    // Only windows reporting "PLAYING" are stopped as paused, keeping their last
+                    // frame. The dispatch's flag is set once any window is paused here.
+                    if (playPlugin.player.state == "PLAYING"){
+                        findViewHolderForAdapterPosition.presenter.playWindow.onResult(true)
+                        dispatch.flag = true
                     }
                 }
             }

@@ -3,8 +3,6 @@ package app.util2;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.selradex.play.module.fragment.LCMediaLivePreviewListFragment;
-
 public final class MainHandlerHolder {
 
     public final Handler mainHandler;
@@ -15,7 +13,7 @@ public final class MainHandlerHolder {
         this(null, 3);
     }
 
-    public MainHandlerHolder(LCMediaLivePreviewListFragment.Listener listener, int flags) {
+    public MainHandlerHolder(Object listener, int flags) {
         // Posted work always runs on the UI thread, whichever thread builds this holder.
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.timestamps = new long[4];

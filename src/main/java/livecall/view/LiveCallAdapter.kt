@@ -418,12 +418,12 @@ class LiveCallAdapter(
         Logger.debug(TAG, "showPlayEntryType: winID == 0")
         holders[WIN0]?.let {
 
-            if (Logger.isDebug) {
+            if (Logger.enabled) {
                 // Removing the previous tip first keeps at most one debug tip per call. Outside
                 // debug builds nothing is added or removed.
                 it.removeP2pView()
 
-                val ctx = AppContext.get()
+                val ctx = AppContext.getAppContext()
                 TextView(ctx).apply {
                     text = message
                     setTextColor(ctx.resources.getColor(R.color.c10))
@@ -717,9 +717,9 @@ class LiveCallAdapter(
             with(maskHelper) {
                 when {
                     // Highlights the view that gained focus and unhighlights the one that lost it.
-                    // v may be null and is passed on as it is.
-                    hasFocus -> highlight(v)
-                    else -> unhighlight(v)
+                    // A null view gains nothing; clearFocus(null) clears the view focused last.
+                    hasFocus -> v?.let { applyFocus(it) }
+                    else -> clearFocus(v)
                 }
             }
         }

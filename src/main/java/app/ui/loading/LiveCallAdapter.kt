@@ -38,7 +38,7 @@ class LiveCallAdapter(
 ) : ItemHolderAdapter<LiveCallAdapter.LiveCoverViewHolder>() {
 
     init {
-        lazy(ObjectFactory())
+        lazy(ObjectFactory(22))
     }
 
     inner class LiveCoverViewHolder(root: View) : ItemHolderAdapter.ViewHolder(root),
@@ -238,8 +238,8 @@ class LiveCallAdapter(
          */
         private fun showEmptyCellView() {
             // Only the holder at key 0 is touched. If none is stored there yet, nothing runs.
-            Logger.d(TAG, "showEmptyCellView: winID == 0")
-            mHolders[0]?.run {
+            Logger.debug(TAG, "showEmptyCellView: winID == 0")
+            holders[0]?.run {
                 clearP2pText()
                 removeTipView()
                 replayLayout.hide()
@@ -347,7 +347,7 @@ class LiveCallAdapter(
         val holder = LiveCoverViewHolder(view)
         // Every created view is stored under key 0 and replaces the earlier one. Methods that take
         // no winID therefore always act on the most recently created holder.
-        mHolders.put(0, holder)
+        holders.put(0, holder)
         return view
     }
 
@@ -355,14 +355,14 @@ class LiveCallAdapter(
      * 隐藏 摄像机关闭的
      */
     fun hideCameraClose() {
-        Logger.d(TAG, "hideCameraClose: winID == 0")
+        Logger.debug(TAG, "hideCameraClose: winID == 0")
         // Only window 0 is touched. The call does nothing if no holder is stored there.
-        mHolders[0]?.let { it.cameraCloseLayout.hide() }
+        holders[0]?.let { it.cameraCloseLayout.hide() }
     }
 
     fun showErrorView(winID: Int, errorCode: Int) {
         // An unknown winID returns without changing any view or playState.
-        val coverHolder = mHolders[winID] ?: return
+        val coverHolder = holders[winID] ?: return
         coverHolder.run {
             // The speed tip and top-right area are detached from the click listener before the
             // error cover is set up.
@@ -450,9 +450,9 @@ class LiveCallAdapter(
     }
 
     fun setCameraCloseProgressVisible(isShowProgress: Boolean) {
-        Logger.d(TAG, "setCameraCloseProgressVisible: winID == 0")
+        Logger.debug(TAG, "setCameraCloseProgressVisible: winID == 0")
         try {
-            mHolders[0]?.run {
+            holders[0]?.run {
                 // progressAnim always gets the inverse of the flag passed for the icon and text.
                 progressAnim.setVisible(!isShowProgress)
                 cameraCloseIcon.setVisible(isShowProgress)
@@ -467,8 +467,8 @@ class LiveCallAdapter(
      * 设备 摄像机关闭的隐私蒙版
      */
     fun showCameraClose(isClose: Boolean, status: Boolean) {
-        Logger.d(TAG, "showCameraClose: winID == 0")
-        mHolders[0]?.run {
+        Logger.debug(TAG, "showCameraClose: winID == 0")
+        holders[0]?.run {
             cameraCloseLayout.run {
                 try {
                     this.show()
@@ -502,8 +502,8 @@ class LiveCallAdapter(
      * 统一显示 封面的背景
      */
     fun showCoverBackground(winID: Int, errorTitleStr: String) {
-        Logger.d(TAG, "showCoverBackground:1 winID == $winID")
-        val holder = mHolders[winID] ?: return
+        Logger.debug(TAG, "showCoverBackground:1 winID == $winID")
+        val holder = holders[winID] ?: return
         // The replay layout is only passed to p_2.p when the cell is in the empty state, 6. Other
         // states keep it as set.
         if (holder.playState == 6) {
@@ -522,8 +522,8 @@ class LiveCallAdapter(
      */
     fun setLockState(winID: Int, isShowLock: Boolean) {
         // An unknown winID returns before logging or changing state.
-        val coverHolder = mHolders[winID] ?: return
-        Logger.d(TAG, "showLockBtn")
+        val coverHolder = holders[winID] ?: return
+        Logger.debug(TAG, "showLockBtn")
 
         coverHolder.run {
             // Both branches set the same locked icon. They differ in playState, 5 (unlock) or 3
@@ -567,8 +567,8 @@ class LiveCallAdapter(
     }
 
     fun showOfflineTips() {
-        Logger.d(TAG, "showOfflineTips")
-        mHolders[0]?.run {
+        Logger.debug(TAG, "showOfflineTips")
+        holders[0]?.run {
             // The offline layout is passed true while the other overlays go through p_2.p, and the
             // cover's tag animator is cancelled first.
             offlineLayout.setVisible(true)
@@ -583,8 +583,8 @@ class LiveCallAdapter(
 
     @SuppressLint("SetTextI18n")
     fun showPlayEntryType(winID: Int, str: String) {
-        Logger.d(TAG, "showPlayEntryType: winID == $winID")
-        val holder = mHolders[winID] ?: return
+        Logger.debug(TAG, "showPlayEntryType: winID == $winID")
+        val holder = holders[winID] ?: return
         // The entry-type tip is only built when Logger.enabled is true. Otherwise the call only
         // logs.
         if (Logger.enabled) {
@@ -592,7 +592,7 @@ class LiveCallAdapter(
                 // The earlier tip is removed first, so repeated calls replace the TextView instead
                 // of stacking copies on p2pText's parent.
                 removeSpeedTip()
-                val appContext = AppContext.getContext()
+                val appContext = AppContext.getAppContext()
                 TextView(appContext).apply {
                     text = str
                     setTextColor(appContext.resources.getColor(R.color.c10))
@@ -615,9 +615,9 @@ class LiveCallAdapter(
     }
 
     fun showLockBtn(isSupportWidgetPlay: Boolean, isSupportWakeUp: Boolean) {
-        Logger.d(TAG, "showLockBtn: winID == 0")
+        Logger.debug(TAG, "showLockBtn: winID == 0")
 
-        mHolders[0]?.run {
+        holders[0]?.run {
             coverView.cancelTagAnimator()
             coverView.show()
             powerSavingLayout.show()

@@ -17,7 +17,8 @@ public interface FragmentLifecycle {
 
 	void onCreate(Bundle savedInstanceState, Bundle onPersistentState);
 
-	void onViewCreated(View view, Bundle savedInstanceState);
+	default void onViewCreated(View view, Bundle savedInstanceState) {
+	}
 
 	void onSaveInstanceState(Bundle outState);
 
@@ -28,9 +29,11 @@ public interface FragmentLifecycle {
 
 	void onDestroy();
 
-	void onPause();
+	default void onPause() {
+	}
 
-	void onResume();
+	default void onResume() {
+	}
 
 	default void onActivityCreated(Bundle savedInstanceState) {
 	}

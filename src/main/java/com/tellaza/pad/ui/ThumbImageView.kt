@@ -20,8 +20,8 @@ class ThumbImageView : RoundedImageView {
     var popupWindow: PopupWindow? = null
     var animatorSet: AnimatorSet? = null
     var countLabel: TextView? = null
-    private var corridorMode = false
-    private var displayOptions: DisplayImageOptions? = null
+    var corridorMode = false
+    var displayOptions: DisplayImageOptions? = null
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -57,8 +57,8 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
     private var shelterBg: View? = null
     private var iconShelter: View? = null
     private var cameraStateLayout: View? = null
-    private var cameraStateText: TextView? = null
-    private var cameraStateProgress: ProgressBar? = null
+    var cameraStateText: TextView? = null
+    var cameraStateProgress: ProgressBar? = null
     private var offlineLayout: View? = null
     private var offlineTimeText: TextView? = null
     private var lockStateIcon: ImageView? = null

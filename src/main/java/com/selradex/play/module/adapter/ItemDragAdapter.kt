@@ -36,14 +36,14 @@ import state.ChannelState
  * bind.
  */
 class ItemDragAdapter(
-    private val adapterContext: Context,
+    val adapterContext: Context,
     layoutResId: Int,
     itemList: ArrayList<PreviewItem?>,
     private val timeHelper: MainHandlerHolder,
     private val containerWidth: Int
-) : BaseQuickAdapter<PreviewItem, BaseViewHolder>(layoutResId, itemList) {
+) : BaseQuickAdapter<PreviewItem, ItemDragAdapter.DragViewHolder>(layoutResId, itemList) {
 
-    private val itemList: ArrayList<PreviewItem?>? = itemList
+    val itemList: ArrayList<PreviewItem?>? = itemList
 
     private val logger = IotDeviceController("ItemDragAdapter")
     /**
@@ -64,11 +64,11 @@ class ItemDragAdapter(
     private var docId = -1L
 
 
-    override fun convert(holder: BaseViewHolder, item: PreviewItem?) {
-        // Assumes every holder the adapter creates is a DragViewHolder; a null item keeps the
-        // previous size and text.
-        val currentHolder = holder as DragViewHolder
-        Logger.d("ItemDragAdapter", "convert , dataList.size == ${itemList?.size}，holder.adapterPos=${currentHolder.adapterPosition} , key == ${item?.channel?.signKey} ,recyclerView.childCount == ${getRecyclerView().childCount} ,isLand == $dragEnabled")
+    override fun convert(holder: DragViewHolder, item: PreviewItem?) {
+        // Every holder the adapter creates is a DragViewHolder (its holder type); a null item
+        // keeps the previous size and text.
+        val currentHolder = holder
+        Logger.debug("ItemDragAdapter", "convert , dataList.size == ${itemList?.size}，holder.adapterPos=${currentHolder.adapterPosition} , key == ${item?.channel?.signKey} ,recyclerView.childCount == ${getRecyclerView().childCount} ,isLand == $dragEnabled")
         item ?: return
         adjustSizeAsLandscape(currentHolder)
     }
@@ -83,15 +83,16 @@ class ItemDragAdapter(
         val presenter by lazy {
             // Built on first access; throws if the layout has no v_preview view.
             LivePreListPlayMediaManager(
-                previewView = this.getView(R.id.v_preview)!!,
-                alarmView = null,
-                talkView = null,
-                prePreviewView = null,
-                recordView = null,
-                callback = PlayerCallback(),
+                context = itemView.context,
+                playWindow = windowPlayer,
+                dragHolderListener = this,
+                dragListener = PlayerCallback(),
             )
         }
         private var lastPosition = -1000
+
+        /** The last play failure's code of this window (its cover shows the matching error). */
+        var errorCode = 0
         val windowPlayer: LivePlugin by lazy { LivePlugin(itemView.context) }
 
         val deviceNameTv: TextView?
@@ -127,7 +128,7 @@ class ItemDragAdapter(
 
             // 监听焦点变化
             itemView.setOnFocusChangeListener { _, hasFocus ->
-                logger.d("setOnFocusChangeListener , hasFocus == $hasFocus ,检查是否没有任何焦点, 然后将焦点给第一个Item")
+                Logger.debug("ItemDragAdapter", "setOnFocusChangeListener , hasFocus == $hasFocus ,检查是否没有任何焦点, 然后将焦点给第一个Item")
             }
         }
 
@@ -140,13 +141,13 @@ class ItemDragAdapter(
             // needs a channel with a non-null deviceId.
             val item = itemList!![adapterPosition]
             if (item != null) {
-                h_2.y().onProgress(docId, DeviceKeys.get(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
+                h_2.y().onProgress(docId, DeviceKeys.helper.buildFallbackKey(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
             }
         }
 
         inner class PlayerCallback : ApiRequestBase() {
-            override fun responseBody(): ChannelState? {
-                return when(val state = presenter.talkManager.talkHolder.state) {
+            override fun createResponseParser(): ChannelState? {
+                return when(val state = presenter.talkManager.talkHolder.talkRequest) {
                     is ChannelState -> state
                     else -> return null
                 }
@@ -183,7 +184,7 @@ class ItemDragAdapter(
                     // Bundle.getInt gives 0 for a missing key, so such an event targets position
                     // 0; null only without a bundle.
                     val position = event.bundle?.getInt("PREVIEW_LIST_POSITION")
-                    Logger.d("ItemDragAdapter", "onMessageEvent , position == $position ,adapterPosition == $adapterPosition,mCurrentSelectViewHolderPos == $currentSelectPosition")
+                    Logger.debug("ItemDragAdapter", "onMessageEvent , position == $position ,adapterPosition == $adapterPosition,mCurrentSelectViewHolderPos == $currentSelectPosition")
                     // 通知的目标位置不是我：取消高亮
                     if (position == null || position != adapterPosition) {
                         setSelectedState(isSelected = true)
@@ -220,7 +221,7 @@ class ItemDragAdapter(
                     nameTextView.text = channel?.let {
                         // E.g. device "Cam" with channel "Ch2" shows "Cam - Ch2"; single-channel
                         // devices show just the device name.
-                        if (it.isMultiChannel) "${it.deviceName} - ${it.channelName}" else it.deviceName
+                        if (it.multiChannel) "${it.deviceName} - ${it.channelName}" else it.deviceName
                     }
                 }
             } else {
@@ -232,7 +233,7 @@ class ItemDragAdapter(
                 val channel = itemList[adapterPosition]?.channel
                 // Cleared to an empty string otherwise, so a reused holder does not keep an
                 // earlier channel name.
-                logTextView.text = if (channel != null && channel.streamEntry.showChannelName()) {
+                logTextView.text = if (channel != null && channel.multiChannel) {
                     channel.channelName
                 } else {
                     ""
@@ -273,7 +274,7 @@ class ItemDragAdapter(
                     if (nameTextView != null) {
                         val channel = list[this@DragViewHolder.adapterPosition]?.channel
                         nameTextView.text = channel?.let {
-                            if (it.isMultiChannel) "${it.deviceName} - ${it.channelName}" else it.deviceName
+                            if (it.multiChannel) "${it.deviceName} - ${it.channelName}" else it.deviceName
                         }
                     }
                 }

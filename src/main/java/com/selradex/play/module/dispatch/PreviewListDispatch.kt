@@ -54,23 +54,23 @@ class PreviewListDispatch(
                 val item = dragAdapter?.itemList?.get(holder.adapterPosition)
                 if (item != null) {
                     holder.refreshTextStyle()
-                    val adapter = holder.presenter?.coverViewAdapter
+                    val adapter = holder.presenter?.getCoverViewAdapter()
                     // Every item reaching this point must have a channelInfo with a mediaConfig.
                     // Otherwise the !! throws NullPointerException and the attach callback aborts.
                     val ctx = item.channel!!
                     val mf = MediaSourceFactory.createLiveSource(ctx, item.channel?.mediaConfig!!)
-                    holder.windowPlayer.setSource(mf)
+                    holder.windowPlayer.source = mf
                     // setSource comes first so that currentSource reflects the new source; the
                     // rest of the setup runs only when that source is an LCLiveSource.
-                    val source = holder.windowPlayer.currentSource as? LCLiveSource
+                    val source = holder.windowPlayer.source as? LCLiveSource
                     if (source != null) {
-                        val info = holder.presenter?.currentDeviceInfo
+                        val info = holder.presenter?.getCurrentDeviceInfo()
                         if (info?.mediaConfig != null) {
                             adapter?.showCoverBackground(0, info.deviceId)
-                            source.setTls(info.mediaConfig.tls)
+                            source.isTls = info.mediaConfig!!.tls
                             holder.presenter?.getPreferenceStore()?.forDevice(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)
                             val cameraClosed = info.isCameraClosed
-                            val cfg = info.mediaConfig
+                            val cfg = info.mediaConfig!!
                             val channel = info.channelNo.toString()
                             // The tile counts as locked only when all three hold: streamEncryModel
                             // is 2, no channel key can be built for this device, channel and
@@ -117,10 +117,10 @@ class PreviewListDispatch(
                                     // showCoverBackground and showPlayEntryType.
                                     val coverHolder = adapter.holders.get(0)
                                     if (coverHolder != null) {
-                                        coverHolder.speedLayout.show()
+                                        coverHolder.awakenLayout.show()
                                     }
                                 }
-                            } else if (holder.windowPlayer.status.state != "PLAYING" && allowPlay) {
+                            } else if (holder.windowPlayer.player.state != "PLAYING" && allowPlay) {
                                 holder.presenter
                                 holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, true)
                                 Logger.debug("316661", "livePlayMediaManager----startPlay")
@@ -145,8 +145,8 @@ class PreviewListDispatch(
                 val player = holder.windowPlayer
                 // Stopping on detach keeps off-screen tiles from streaming; the state check avoids
                 // calling stop on a player that is already STOPPED.
-                if (player.status.state != "STOPPED") {
-                    player.stop()
+                if (player.player.state != "STOPPED") {
+                    player.stopAsync()
                     holder.presenter
                 }
             }
@@ -243,18 +243,18 @@ class PreviewListDispatch(
                         val item = dragAdapter?.itemList?.get(holder.adapterPosition)
                         if (item != null) {
                             val presenter = holder.presenter
-                            val adapter = presenter?.coverViewAdapter
+                            val adapter = presenter?.getCoverViewAdapter()
                             val ctx = item.channel!!
                             val mediaFragment = MediaSourceFactory.createLiveSource(ctx, item.channel?.mediaConfig!!)
-                            holder.windowPlayer.setSource(mediaFragment)
-                            val source = holder.windowPlayer.currentSource
+                            holder.windowPlayer.source = mediaFragment
+                            val source = holder.windowPlayer.source
                             val liveSource = source as? LCLiveSource
                             if (liveSource != null) {
-                                val info = holder.presenter?.currentDeviceInfo
+                                val info = holder.presenter?.getCurrentDeviceInfo()
                                 if (info?.mediaConfig != null) {
                                     val snapUrl =  if (info.picConfig.picType.equals("auto", ignoreCase = true)) ImageDownloader.Scheme.FILE.wrap(h_2.w(info.deviceId, info.channelNo.toString())) else info.picConfig.picUrl
-                                    val cfg = info.mediaConfig
-                                    liveSource.setTls(cfg.tls)
+                                    val cfg = info.mediaConfig!!
+                                    liveSource.isTls = cfg.tls
                                     holder.presenter?.getPreferenceStore()?.forDevice(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)
                                     val cameraClosed = info.isCameraClosed
                                     val isEncrypt = cfg.streamEncryModel == 2 && TextUtils.isEmpty(ChannelFactory.getDevicePassword(info.deviceId, info.channelNo.toString(), info.deviceSerial)) && !cfg.isAnhengEncry
@@ -266,7 +266,7 @@ class PreviewListDispatch(
                                     holder.presenter?.getPreferenceStore()?.putCameraClosed(info.signKey, cameraClosed)
                                     holder.presenter?.setAuthCredentials(liveSource, info)
                                     Logger.debug("PreviewListDispatch", "onScrollStateChanged --> scrollStop ，isLocked ==" + isEncrypt + " ,isOnline ==" + isOffline + " ,isCloseCamera == " + cameraClosed + " ,isStint == " + isDeviceOnline + " , deviceName == " + info.deviceName)
-                                    val streamHandler = liveSource.getStreamHandler()
+                                    val streamHandler = liveSource.streamHandler
                                     adapter?.showPlayEntryType(0, "encrypt=" + (cfg.streamEncryModel == 1) + "-issn=" + info.deviceId.equals(liveSource.psk))
                                     holder.presenter
                                     if (isOnline) {
@@ -293,14 +293,14 @@ class PreviewListDispatch(
                                             // scrolling therefore starts every visible idle tile
                                             // without restarting one whose stream is already
                                             // opening.
-                                            if (holder.windowPlayer.status.state != "PLAYING" && holder.windowPlayer.status.state != "LOADING") {
+                                            if (holder.windowPlayer.player.state != "PLAYING" && holder.windowPlayer.player.state != "LOADING") {
                                                 holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, true)
                                                 // No stream opened yet: reset the cover's play state before starting
                                                 if (streamHandler == 0L && adapter != null) {
                                                     val coverHolder = adapter.holders.get(0)
                                                     if (coverHolder != null) {
                                                         Logger.debug("LCCallLiveAdapter", "onPlayStart")
-                                                        LiveCallAdapter.LiveCoverViewHolder.setPlayButtonState(coverHolder)
+                                                        with(LiveCallAdapter) { coverHolder.setPlayButtonState() }
                                                         coverHolder.clearP2pText()
                                                     }
                                                 }

@@ -69,17 +69,17 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
     private var dispatch: PreviewListDispatch? = null
     private val items = ArrayList<PreviewItem>()
 
-    private val gridLayoutManager by lazy { MulGridLayoutManager() }
+    private val gridLayoutManager by lazy { MulGridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false) }
 
     private val handlerHolder: MainHandlerHolder? by lazy { MainHandlerHolder() }
 
-    override fun initParam(bundle: Bundle) {
+    private fun initParam(bundle: Bundle) {
         groupId = bundle.getLong(GROUP_ID)
         val nvrChannelIds = bundle.getStringArrayList("RECORD_PREVIEW_NVR_CHANNELS_LIST")
         val channels =
-            nvrChannelIds?.mapNotNull { signKey -> ChannelFactory.find(signKey) }?.filter { !MediaPlayFuncSupportUtils.isSupported(it) && (!Md5Helper.isMePlayEnable || !it.mediaConfig.isNonePass) }
+            nvrChannelIds?.mapNotNull { signKey -> ChannelFactory.find(signKey) }?.filter { !MediaPlayFuncSupportUtils.isCorridorDevice(it) && (!Md5Helper.enabled || !it.mediaConfig!!.isNonePass) }
         if (channels != null) {
-            MmkvCache.getInstance("MEDIA_DOCUMENT").getStore().getInt(3, "PREVIEW_LIST_MODE")
+            MmkvCache.getInstance("MEDIA_DOCUMENT").getStore().getInt("PREVIEW_LIST_MODE", 3)
             items.addAll(channels.map { channel -> PreviewItem().apply { this.channel = channel } })
         }
         // With no playable channel (or no list in the bundle), the host activity is closed and the
@@ -121,8 +121,8 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
                     focusedView.setBackgroundResource(R.drawable.bg_live_channel_item_focus)
                     ivTop.visibility = View.VISIBLE
                     view.setBackgroundResource(R.color.transparent)
-                    tvTop.setTextColor(FocusColorStorage.textFocusColor)
-                    cardView.setCardBackgroundColor(FocusColorStorage.focusBackgroundColorValue)
+                    tvTop.setTextColor(resources.getColor(R.color.c40))
+                    cardView.setCardBackgroundColor(resources.getColor(R.color.c10))
                 }
             }
         }
@@ -131,13 +131,13 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
 
         gridLayoutManager.fragmentHolder = LivePreviewFragmentHolder(this)
         channelList?.layoutManager = gridLayoutManager
-        val currentUserId = h_2.t().D()
+        val currentUserId = h_2.t().getUserId()
         Logger.debug("316661", "userId -- $currentUserId")
         val spHelper = MmkvCache.getInstance("MEDIA_DOCUMENT")
         // The mode is stored per user, e.g. user id "42" reads key "42PREVIEW_LIST_MODE", falling
         // back to 2 when nothing is stored.
         val modeKey = "${currentUserId}PREVIEW_LIST_MODE"
-        previewMode = spHelper.getStore().getInt(2, modeKey)
+        previewMode = spHelper.getStore().getInt(modeKey, 2)
         Logger.debug("316661", "mode -- $previewMode")
         // textSizeMode is shared static state and also drives the span count, so mode 3 gives
         // three columns.
@@ -146,7 +146,16 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
         // The adapter and dispatch are created in a posted runnable, so dispatch stays null until
         // it runs. Lifecycle calls before that skip all timer and resume work.
         channelList?.post {
-            val itemDragAdapter = ItemDragAdapter(items, ItemLongClickListener(this@LCMediaLivePreviewListFragment))
+            // Each cell is a column's share of the list's width (16:9), laid out from the cover
+            // layout that holds the play window.
+            val itemDragAdapter = ItemDragAdapter(
+                requireContext(),
+                R.layout.mul_play_module_media_live_cover_view_layout,
+                ArrayList<PreviewItem?>(items),
+                handlerHolder!!,
+                channelList?.width ?: 0
+            )
+            itemDragAdapter.setOnItemLongClickListener(ItemLongClickListener(this@LCMediaLivePreviewListFragment))
             adapter = itemDragAdapter
 
             // 拖拽结束后回到顶部并重新聚焦
@@ -162,7 +171,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
                         channelList?.scrollToPosition(0)
                         delay(200)
                         channelList?.getChildAt(0)?.requestFocus()
-                        channelList?.let { dispatch?.scrollListener?.attachTo(it) }
+                        channelList?.let { dispatch?.scrollListener?.handleScrollStop(it) }
                     }
                 }
             })
@@ -188,7 +197,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
             channelList?.scrollToPosition(0)
             delay(200)
             channelList?.getChildAt(0)?.requestFocus()
-            channelList?.let { dispatch?.scrollListener?.attachTo(it) }
+            channelList?.let { dispatch?.scrollListener?.handleScrollStop(it) }
         }
     }
 
@@ -213,6 +222,8 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The channels to show come with the fragment's arguments.
+        initParam(arguments ?: Bundle())
 
         // The check avoids registering twice, which EventBus rejects with an exception.
         // Unregistration in onDestroy is guarded the same way.
@@ -230,12 +241,11 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
         adapter?.itemList?.run {
             (0..this.size).forEach {
                 val viewHolder = channelList?.findViewHolderForAdapterPosition(it) as? ItemDragAdapter.DragViewHolder
-                viewHolder?.getPresenter()?.apply {
-                    windowPlayer.stopPlay(false)
-                    talkManager.stop()
-                    windowPlayer.release(true)
-                    windowPlayer.recycle()
-                    talkManager.removeListener(talkListener)
+                viewHolder?.presenter?.apply {
+                    playWindow.stopAsync()
+                    talkManager.stopTalk()
+                    playWindow.release()
+                    talkManager.talkHolder.listeners.remove(dragListener)
                 }
             }
         }
@@ -243,9 +253,8 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
         // column count.
         LiveCallAdapter.textSizeMode = 2
         dispatch?.let {
-            // The static destroyed flag is set before the pending pause timer is cancelled.
-            PreviewListDispatch.isDestroyed = true
-            it.countDownTimer?.cancel()
+            // The pending pause timer is cancelled, so it cannot pause windows after destroy.
+            it.pauseTimer?.cancel()
         }
         AppContext.getAppContext().unregisterComponentCallbacks(memoryCallbacks)
         // All four timestamps are zeroed and every pending message on the handler is dropped, so
@@ -255,7 +264,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
             timestamps[1] = 0L
             timestamps[2] = 0L
             timestamps[3] = 0L
-            handler.removeCallbacksAndMessages(null)
+            mainHandler.removeCallbacksAndMessages(null)
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -300,7 +309,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
         adapter?.itemList?.run {
             (0..this.size).forEach {
                 val viewHolder = channelList?.findViewHolderForAdapterPosition(it) as? ItemDragAdapter.DragViewHolder
-                if (viewHolder?.getPresenter() != null) {
+                if (viewHolder?.presenter != null) {
                     adapter?.itemList?.get(it)
                 }
             }
@@ -309,7 +318,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
         // the timer therefore never reaches the timer's end.
         dispatch?.let {
             val timer = PreviewPauseTimer(it)
-            it.countDownTimer = timer
+            it.pauseTimer = timer
             timer.start()
         }
     }
@@ -319,15 +328,15 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
 
         Logger.debug("PreviewListFragment", "onResume")
         dispatch?.let {
-            it.countDownTimer?.cancel()
+            it.pauseTimer?.cancel()
         }
 
         dispatch?.apply {
-            Logger.debug("PreviewListDispatch", "onPause,state == playing, start , isShortPlay == ${isShortPlay} ")
+            Logger.debug("PreviewListDispatch", "onPause,state == playing, start , flag == ${flag} ")
             // Only visible items, from the first to the last visible position, are resumed, and
             // only when their status is not "PLAYING". If the layout manager is not a
             // GridLayoutManager, both bounds fall back to 0, so at most position 0 is checked.
-            if (isShortPlay) {
+            if (flag) {
                 val count = adapter?.itemCount ?: 0
 
                 val first = recyclerView?.run {
@@ -355,14 +364,14 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
                         // the loop.
                         val itemHolder = (recyclerView?.findViewHolderForAdapterPosition(it) as? ItemDragAdapter.DragViewHolder) ?: return@forEach
                         val pos = itemHolder.adapterPosition
-                        val player = itemHolder.getWindowPlayer()
-                        Logger.debug("PreviewListDispatch", "onPause,state == playing, start , pos == $pos , playstatus == ${player?.player?.playStatus}")
-                        if (itemHolder.getWindowPlayer().player.playStatus != "PLAYING") {
-                            itemHolder.getPresenter()?.resumePlay()
+                        val player = itemHolder.windowPlayer
+                        Logger.debug("PreviewListDispatch", "onPause,state == playing, start , pos == $pos , playstatus == ${player.player.state}")
+                        if (itemHolder.windowPlayer.player.state != "PLAYING") {
+                            itemHolder.presenter.resumePlay()
                             // The flag is cleared only once an item actually needs resuming. If
                             // every visible item is already playing, the next onResume checks
                             // again.
-                            isShortPlay = false
+                            flag = false
                         }
                     }
                 }
@@ -383,9 +392,9 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ProtocolKey) {
         if (event is ActionEvent) {
-            when (event.name) {
+            when (event.action) {
                 "flood_light_mode_change_action" -> {
-                    event.extras?.let { bundle ->
+                    event.bundle?.let { bundle ->
                         val deviceId = bundle.getString("device_id", "")
                         val channelId = bundle.getString("channel_id", "")
                         items.forEachIndexed { index, item ->
@@ -400,11 +409,11 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
                                     // that are not laid out, so only items currently bound on
                                     // screen are updated.
                                     val itemHolder = channelList?.findViewHolderForAdapterPosition(index) as? ItemDragAdapter.DragViewHolder
-                                    val presenter = itemHolder?.getPresenter()
+                                    val presenter = itemHolder?.presenter
                                     presenter?.let {
                                         val chennelNo = channel_no.toString()
                                         presenter.getCoverViewAdapter().setCameraCloseProgressVisible(true)
-                                        val newChannelContext = ChannelFactory.find(DeviceKeys.buildSignKey(deviceSerial, deviceId!!, chennelNo))
+                                        val newChannelContext = ChannelFactory.find(DeviceKeys.helper.buildFallbackKey(deviceSerial, deviceId!!, chennelNo))
                                         newChannelContext?.let {
                                             val property = HashMap<String, Any>()
                                             property["13100"] = 0
