@@ -23,7 +23,9 @@ import cloudstub.CloudServer.Caller;
  *    service (below) on identifier-keyed input; {outputData: {ref: value}}.
  * Services: QueryCloudRecords and GetLocalRecords (the device's cloud / SD records between the
  * begin and end times), VerifyPassword (the device password), EnableStart / EnableStop (the
- * privacy mode, property "privacy").
+ * privacy mode, property "privacy"), cm_getRealTransferStreamUrl and
+ * cm_getPlaybackTransferStreamUrlByTime / ByFile (the live, timed and recorded stream addresses
+ * on the media server, as the things.media HTTP APIs give them).
  */
 final class ThingApis {
 
@@ -84,7 +86,7 @@ final class ThingApis {
             JsonObject input = d.has("inputData") && d.get("inputData").isJsonObject()
                     ? toIdentifiers(d.getAsJsonObject("inputData"), CloudServer.array(sv, "inputData"))
                     : new JsonObject();
-            JsonObject output = run(s, dev, CloudServer.str(sv, "identifier"), input);
+            JsonObject output = run(s, dev, CloudServer.str(sv, "identifier"), input, CloudApis.text(d, "channelId"));
             JsonObject r = new JsonObject();
             r.add("outputData", toRefs(output, CloudServer.array(sv, "outputData")));
             return r;
@@ -100,9 +102,26 @@ final class ThingApis {
     }
 
     /** Runs service identifier on dev with identifier-keyed input; the output is identifier-keyed. */
-    private static JsonObject run(CloudServer s, JsonObject dev, String identifier, JsonObject in) throws ApiError {
+    private static JsonObject run(CloudServer s, JsonObject dev, String identifier, JsonObject in, String channelId)
+            throws ApiError {
         JsonObject out = new JsonObject();
         switch (identifier) {
+            case "cm_getRealTransferStreamUrl":
+                return stream(s, dev, "live/" + CloudServer.str(dev, "deviceId") + "/" + channelId
+                        + "?stream=" + CloudApis.text(in, "streamId"));
+            case "cm_getPlaybackTransferStreamUrlByTime":
+                return stream(s, dev, "playback/" + CloudServer.str(dev, "deviceId") + "/" + channelId
+                        + "?start=" + CloudApis.text(in, "startTime").replace(' ', 'T')
+                        + "&end=" + CloudApis.text(in, "endTime").replace(' ', 'T'));
+            case "cm_getPlaybackTransferStreamUrlByFile": {
+                String recordId = CloudApis.text(in, "recordId");
+                for (JsonElement e : CloudServer.array(dev, "records")) {
+                    if (recordId.equals(CloudServer.str(e.getAsJsonObject(), "recordId"))) {
+                        return stream(s, dev, "record/" + CloudServer.str(dev, "deviceId") + "/" + recordId);
+                    }
+                }
+                throw new ApiError(CloudServer.BAD_PARAM, "no record " + recordId);
+            }
             case "QueryCloudRecords":
             case "GetLocalRecords": {
                 boolean cloud = "QueryCloudRecords".equals(identifier);
@@ -158,6 +177,22 @@ final class ThingApis {
             default:
                 throw new ApiError(CloudServer.NO_API, "service " + identifier + " is not supported");
         }
+    }
+
+    /**
+     * The transfer-stream addresses (service output) of a media path on the stand-in's media
+     * server, for an online device: plain only (no TLS, IPv6 or QUIC address is offered).
+     */
+    private static JsonObject stream(CloudServer s, JsonObject dev, String path) throws ApiError {
+        if (!"online".equals(CloudServer.str(dev, "status"))) {
+            throw new ApiError(CloudServer.DEVICE_OFFLINE, "device " + CloudServer.str(dev, "deviceId") + " is offline");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("resource", "http://" + s.getHost() + "/media/" + path);
+        for (String none : new String[]{"tlsResource", "ipv6Resource", "ipv6TlsResource", "quicResource", "ipv6QuicResource"}) {
+            out.addProperty(none, "");
+        }
+        return out;
     }
 
     /** "20261215T080000" (the app's compact form) or "2026-12-15 08:00:00" as the latter. */
