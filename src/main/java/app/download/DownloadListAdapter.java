@@ -98,7 +98,7 @@ extends DownloadAdapter<DownloadTask> {
         }
         TextView textView3 = (TextView)viewHolder.getView(R.id.tv_downloadmanager_tm);
         TextView textView4 = (TextView)viewHolder.getView(R.id.tv_downloadmanager_record_name);
-        textView3.setText(task.thumbnail);
+        textView3.setText(task.extra);
         textView4.setText(task.localPath);
         // Rows are recycled, so each branch resets the visibility of the views it shows. Statuses
         // other than 0 to 3 only update the cover and the two text fields.

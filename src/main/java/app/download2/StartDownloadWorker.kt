@@ -40,7 +40,7 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                     timer.schedule(task, 30000, 30000)
                     val stringRecordId = s.task.recordId
                     val type = s.task.recordType
-                    val token = s.task.cover
+                    val token = s.task.calreRioType
                     Logger.debug("DownloadTask", "start_final_step!!!")
                     if (RecordInfo.RecordType.PublicCloud == type) {
                         val deviceKey = DeviceKeys.helper.buildFallbackKey(

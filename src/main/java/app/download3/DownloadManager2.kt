@@ -191,13 +191,16 @@ class DownloadManager2 {
                     videoDuration.toLong(),
                     downInfo.backgroudThumbUrl,
                     thumbnailFileName,
-                    devicePwd,
-                    -1,
                     if (downInfo.eventType != null) downInfo.eventType.description else "",
+                    -1,
+                    // The device password travels as the task's cover (the key the download and
+                    // its thumbnail are decrypted with).
+                    devicePwd,
                     downInfo.startTime,
                     downInfo.endTime,
                     downInfo.type
                 )
+                data.calreRioType = if (downInfo.eventType != null) downInfo.eventType.description else ""
                 data.duration = downInfo.startTime
                 data.speed = downInfo.endTime
                 // The remark moves the media path from the video dir to the download temp dir.

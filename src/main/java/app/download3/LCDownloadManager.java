@@ -55,9 +55,9 @@ public final class LCDownloadManager {
             entity.getTotalTime(),
             entity.getThumburl(),
             entity.getThumbPath(),
-                AesCipher.decrypt(entity.getPasswod(),StringUtil.md5Lower(entity.getDeviceSn())),
-                entity.getErrorCode(),
                 entity.getRecordType(),
+                entity.getErrorCode(),
+                AesCipher.decrypt(entity.getPasswod(),StringUtil.md5Lower(entity.getDeviceSn())),
                 entity.getStartTime(),entity.getEndTime(), RecordInfo.RecordType.valueOf(entity.getRecordCatalog()));
         // Stored paths begin with the root directory used at download time. Its prefix is cut off
         // and the remainder is re-rooted under the current root, so filePath must be at least as
@@ -67,6 +67,7 @@ public final class LCDownloadManager {
         String curRootDir = StoragePaths.baseDir;
         record.remark = curRootDir + File.separator
                 + record.filePath.substring(rootLength);
+        record.calreRioType = entity.getRecordType();
         if (!TextUtils.isEmpty(entity.getLoginSuccessHandle())) {
             record.totalSize = Long.valueOf(entity.getLoginSuccessHandle());
         }
@@ -89,15 +90,15 @@ public final class LCDownloadManager {
         entity.setDeviceSn(task.recordKey);
         entity.setProductId(task.deviceId);
         entity.setChannelIndex(task.state);
-        entity.setDownLoadTime(task.thumbnail);
+        entity.setDownLoadTime(task.extra);
         entity.setFilePath(task.filePath);
         entity.setFinishSize(task.progressBytes);
         entity.setPercent(task.progress);
         entity.setTotalSize(task.startTime);
         entity.setState(task.status);
-        entity.setRecordType(task.sourceUrl);
+        entity.setRecordType(task.calreRioType);
         entity.setThumburl(task.title);
-        entity.setThumbPath(task.extra);
+        entity.setThumbPath(task.sourceUrl);
         entity.setFileName(task.localPath);
         entity.setTotalTime(task.endTime);
         entity.setRegion(task.channel);

@@ -34,6 +34,11 @@ public final class DownloadTask implements Cloneable {
   public final String title;
   public int fileType = -1;
   public String cover;
+  /**
+   * The record's event type as the cloud names it (RecordEventType.description), which a cloud
+   * download asks the record URL for; stored as the download row's record type.
+   */
+  public String calreRioType;
   
   public DownloadTask(String fileName, String localPath, String recordKey, int state, String deviceId, String filePath,
                       String recordId, String channel, String date, long startTime, long progressBytes, float progress, String extra, int status,

@@ -45,14 +45,14 @@ class CloudImageManager {
                 if (did.isNullOrEmpty()) {
                     // The double-checked lock creates the shared instance only once, even with
                     // concurrent callbacks.
-                    if (DevicePasswordManager.sInstance == null) {
+                    if (DevicePasswordManager.instance == null) {
                         synchronized(DevicePasswordManager::class.java) {
-                            if (DevicePasswordManager.sInstance == null) {
-                                DevicePasswordManager.sInstance = DevicePasswordManager()
+                            if (DevicePasswordManager.instance == null) {
+                                DevicePasswordManager.instance = DevicePasswordManager()
                             }
                         }
                     }
-                    val pwdManager = DevicePasswordManager.sInstance!!
+                    val pwdManager = DevicePasswordManager.instance!!
                     pwdManager.setDevicePassword("", did ?: "")
                 }
             }

@@ -12,15 +12,15 @@ import com.mm.android.mediabizapi.CommonRecordInfo
  * Turns the SDK JSON into sub-records in the background, then reports to the callback for this
  * request id.
  */
-class CloudImageParseTask(private val json: String, private val request: CloudImageRequest, private val manager: CloudImageManager, private val requestId: Int) : InterceptableHttpCallback() {
+class CloudImageParseTask(private val json: String, private val request: CloudImageRequest, private val manager: CloudImageManager, private val requestId: Int) : InterceptableHttpCallback<List<CommonRecordInfo.SubRecord>>() {
 
-    override fun onBackground(): Any? {
+    override fun onBackground(): ResultResponse<List<CommonRecordInfo.SubRecord>> {
 
         val list = Gson().fromJson<List<CloudImageData>>(json, CloudImageDataListType().type)
 
         // Maps each sub id to its type list; if ids repeat, the last entry wins.
         val subTypeLists = HashMap<String, List<String>>()
-        request.getRecord()?.subRecords?.forEach {
+        request.record?.subRecords?.forEach {
             subTypeLists[it.subId] = it.subTypeList
         }
 
@@ -36,13 +36,13 @@ class CloudImageParseTask(private val json: String, private val request: CloudIm
         })
     }
 
-    override fun onSuccess(result: ResultResponse) {
+    override fun onSuccess(result: ResultResponse<List<CommonRecordInfo.SubRecord>>) {
         super.onSuccess(result)
 
         // Stops when no callback is registered for this request id.
         val callback = manager.callbacks[requestId] ?: return
 
-        val data = result.data<ArrayList<CommonRecordInfo.SubRecord>>()
+        val data = result.data()
         callback.onCloudImages(requestId, data ?: ArrayList<CommonRecordInfo.SubRecord>())
     }
 }
