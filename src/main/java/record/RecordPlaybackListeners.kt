@@ -4,8 +4,8 @@ import app.AppContext
 import com.tellaza.pad.entity.RecordInfo
 import app.download2.DownloadManager2
 import app.player5.PlayerControl
-import store.DownloadTaskCreator
-import store.DownloadTaskStore
+import app.download3.DownloadManager2 as DownloadTaskCreator
+import app.download3.LCDownloadManager
 import playback.task.DownloadTask
 import java.util.LinkedList
 
@@ -22,7 +22,7 @@ object RecordPlaybackListeners {
         val listener: PlayerControl
     ) : Runnable {
         override fun run() {
-            val task = DownloadTaskStore.getInstance().queryByRecordId(recordInfo.stringId)
+            val task = LCDownloadManager.queryByRecordId(recordInfo.stringId)
            // 本地没有该录像的任务时新建下载任务
            if (task == null){
                // Checked again inside the lock, so threads that both saw null create only one
@@ -34,7 +34,7 @@ object RecordPlaybackListeners {
                        }
                    }
                }
-               DownloadTaskCreator.instance!!.addTask(
+               DownloadTaskCreator.enqueueDownloads(
                    arrayListOf(recordInfo),
                    recordInfo.did,
                    recordInfo.cid.toString(),

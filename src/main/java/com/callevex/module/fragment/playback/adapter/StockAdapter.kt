@@ -20,7 +20,7 @@ import com.callevex.module.R
 import com.callevex.module.fragment.playback.utils.RecyclerViewAdapter
 import com.callevex.module.fragment.playback.utils.RecyclerViewHolder
 import app.ui.handlers.FocusHandler
-import image.RoundedCornerTransform
+import image.RoundedCornersTransformation
 import app.callback.MultiCallback
 import app.base.ChannelContext
 import app.base.ChannelFactory
@@ -65,7 +65,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
         val highlighter = FocusHighlighter(c)
         highlighter.setShadowResource(LcR.color.transparent)
         background = highlighter
-        val transformation = RoundedCornerTransform(c, c.resources.getDimensionPixelOffset(R.dimen.dp_10))
+        val transformation = RoundedCornersTransformation(c, c.resources.getDimensionPixelOffset(R.dimen.dp_10).toFloat())
         val centerCrop = RequestOptions().transform(transformation)
 
         a?.also {
@@ -156,7 +156,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
             layout.layoutParams.width = (layout.layoutParams.height * 16f / 9 - 95).toInt()
             val recoreInfo = item.info
             (holder.getView(R.id.tv_time) as TextView)
-                .setText(timeFormat.format(date.apply { setTime(recoreInfo.getStartTime()) }))
+                .setText(timeFormat.format(date.apply { setTime(recoreInfo.startTime) }))
             // Milliseconds to seconds; 125000 ms gives 125 s, shown as 02'05".
             val duration = (recoreInfo.endTime - recoreInfo.startTime) / 1000
             val textDuration: String =
@@ -164,7 +164,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
                         else String.format(Locale.US, "%02d'%02d\"", 0, duration % 60)
             (holder.getView(R.id.tv_duration) as TextView).setText(textDuration)
 
-            val previewPic = recoreInfo.getBackgroudThumbUrl()
+            val previewPic = recoreInfo.backgroudThumbUrl
             // Non-cloud records and empty URLs get the default cover; the tags are cleared so a
             // later cloud bind on this recycled view always reloads.
             if (TextUtils.isEmpty(previewPic) || !recoreInfo.isCloud) {

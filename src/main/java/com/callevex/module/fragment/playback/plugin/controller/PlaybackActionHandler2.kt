@@ -5,11 +5,12 @@ import app.AppContext
 import com.tellaza.pad.cache.StreamClarity
 import com.tellaza.pad.utils.FileNameUtils
 import com.lc.media.components.live.source.LCLiveSource
+import com.lc.media.components.live.source.LCRealSource
 import com.callevex.module.R
 import com.callevex.module.download.common.Event
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
 import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
-import common.CommonUtils
+import app.cloud.pwd.CommonUtils
 import record.DatabaseHelper
 import app.download3.LCDownloadManager
 import app.tasks2.FileUtils2
@@ -37,7 +38,7 @@ class PlaybackActionHandler2(
             0->{
                 (target as PlaybackControllerImpl).run {
                     val adapter = this.coverViewAdapter
-                    this.composePlugin.playWindowIndex
+                    this.composePlugin.getPlayWindowIndex()
                     adapter.onPlayStopped(0)
                     this.composePlugin.setMuted(true)
                 }
@@ -46,7 +47,7 @@ class PlaybackActionHandler2(
             1->{
                 val fileName = (arg as String)
                 (target as LCMediaLocalFilePlayBackFragment).run {
-                    val oldFilePath = this.filePath
+                    val oldFilePath = this.filePath!!
                     val index = FileNameUtils.getRootPath().length
                     // Assumes filePath starts with the root path, so cutting at its length leaves
                     // only the file name.
@@ -67,31 +68,31 @@ class PlaybackActionHandler2(
                         dd,
                         des.append(fileName).substring(0)
                     )
-                    var oldFilePath2 = this.filePath
+                    var oldFilePath2 = oldFilePath
 
-                    val imgName = this.filePath.replace(".mp4", ".jpg")
+                    val imgName = oldFilePath.replace(".mp4", ".jpg")
                     val imgName2 = newFileName.replace(".mp4", ".jpg")
                     // The thumbnail is renamed first and its result ignored; only the video rename
                     // decides success or failure.
                     FileUtils2.renameFile2(imgName, imgName2)
                     if (FileUtils2.renameFile2(oldFilePath2, newFileName)) {
                         this.activity?.let {
-                            CommonUtils.callSmartInt(R.string.play_file_rename_success, it)
+                            CommonUtils.callQuietlyInt(R.string.play_file_rename_success, it)
                         }
                         // filePath changes only after a successful rename, so the source, the
                         // shown name and the stored record all follow the new path.
                         this.filePath = newFileName
-                        this.presenter2.localSource?.setFilePath(this.filePath)
-                        val s = FileNameUtils.getDisplayName(this.filePath)
-                        this.fileNameView?.text = (s)
-                        this.downloadInfo?.let { de ->
-                            de.filePath = this.filePath
+                        this.presenter2.localSource?.filePath = newFileName
+                        val s = FileNameUtils.getDisplayName(newFileName)
+                        this.titleText?.text = (s)
+                        this.localItem?.let { de ->
+                            de.filePath = newFileName
                             de.localPath = fileName
                             // The record id is reset to the current time in milliseconds on every
                             // rename.
                             de.recordId = System.currentTimeMillis().toString()
                             val downloadEntity =
-                                LCDownloadManager.getInstance().toDownloadEntity(this.downloadInfo)
+                                LCDownloadManager.toDownloadEntity(de)
                             val context =
                                 AppContext.getAppContext()
                             val helper = DatabaseHelper(context)
@@ -112,7 +113,7 @@ class PlaybackActionHandler2(
                         bus.post(event)
                     } else {
                         this.activity?.let {
-                            CommonUtils.callSmartInt(R.string.play_file_rename_fail, it)
+                            CommonUtils.callQuietlyInt(R.string.play_file_rename_fail, it)
                         }
                     }
                 }
@@ -131,19 +132,17 @@ class PlaybackActionHandler2(
                              videoView.livePlugin.source?.let { source ->
                                  if (source is LCLiveSource) {
                                      val lCLiveSource = source as LCLiveSource
-                                     lCLiveSource.setImageSize(sc.imageSize)
-                                     lCLiveSource.setStreamName(sc.name)
+                                     lCLiveSource.imageSize = sc.imageSize
+                                     lCLiveSource.streamName = sc.name
                                  }
-                                 source.setMainStream(sc.isMainStream())
+                                 (source as? LCRealSource)?.isMainStream = sc.isMainStream()
                                  // Keyed by the channel sign key, so each channel keeps its own
                                  // clarity.
                                  MmkvCache.getInstance("MEDIA_DOCUMENT").putString(
-                                     "STREAM_CLARLTY" + it.signKey + h_2.t().D(),
+                                     "STREAM_CLARLTY" + it.signKey + h_2.t().getUserId(),
                                      sc.toString()
                                  )
-                                 if (ptzHolder != null) {
-                                     ptzHolder.definitionHelper.target.setText(sc.getName())
-                                 }
+                                 ptzPanel?.definitionText?.setText(sc.name)
                                  // Failures while building or showing the message are printed, so
                                  // the resolution and play-state steps still run.
                                  try {
@@ -154,12 +153,12 @@ class PlaybackActionHandler2(
                                              val switchSuc =
                                                 res.getString(
                                                          R.string.play_switch_resolution_suc,
-                                                         if (ptzHolder != null) ptzHolder.definitionHelper.target.text else null
+                                                         ptzPanel?.definitionText?.text
                                                 )
                                              switchSuc?.let {
                                                  val activity = fragment2?.activity
                                                  if (activity != null) {
-                                                     CommonUtils.callSmartString(
+                                                     CommonUtils.callQuietlyString(
                                                          activity,
                                                          switchSuc
                                                      )
@@ -191,14 +190,14 @@ class PlaybackActionHandler2(
                                  // handlePlayState(259).
                                  if (!it.isChannelOffline) {
                                      this.presenter3.run{
-                                         val stateHolder = this.playStateHolder
-                                         if (stateHolder.getState() == "PLAYING" || stateHolder.getState() == "LOADING") {
-                                             val store = this.preferenceStore
+                                         val stateHolder = this.videoView
+                                         if (stateHolder.state == "PLAYING" || stateHolder.state == "LOADING") {
+                                             val store = MmkvCache.getInstance("MEDIA_DOCUMENT")
                                              // Falls back to an empty key when there is no channel
                                              // info.
                                              val signKey = this.channelInfo?.signKey ?: ""
-                                             store.setSoundOpen(signKey, true)
-                                             stateHolder.setSoundOpen(true)
+                                             store.putBoolean("IS_OPEN_SOUND_" + signKey, true)
+                                             stateHolder.livePlugin.resumeAudio()
                                          }
                                          this.handlePlayState(259)
                                      }
@@ -211,7 +210,7 @@ class PlaybackActionHandler2(
                         val channelInfo =  presenter3.channelInfo
                         // Throws if channelInfo is null.
                         val isPTZCtrl = this.presenter3.preferenceStore.isPtzOpened(channelInfo!!.signKey)
-                        ptzState = isPTZCtrl
+                        setPtzState(isPTZCtrl)
                         this.presenter3.coverViewAdapter.showPtzBackground(isPTZCtrl)
                      }
                  }

@@ -62,6 +62,7 @@ import timer.CountdownTimer
 import app.util.Logger
 import app.util.DateUtil
 import app.util.ViewUtil
+import record.RecordPlaybackListeners
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -198,12 +199,7 @@ class PlayRecordVideoPlugin constructor(
             // downloader.
             if (!TextUtils.isEmpty(secret) && !TextUtils.equals(secret, record.did)) {
                 Logger.debug("DownloadTask", "startDownLoad,RetryDownloadRunnable")
-                val key: String = secret!!
-                AsyncExecutor.execute2 {
-                    RecordDownloader.enqueueDownloads(
-                        arrayListOf(record), record.did, record.cid.toString(), record.pid, key
-                    )
-                }
+                AsyncExecutor.execute2(RecordPlaybackListeners.RecordResumeTask(secret, record, listener))
                 return
             }
             val list = ArrayList<RecordInfo>()
@@ -569,7 +565,7 @@ class PlayRecordVideoPlugin constructor(
                     // The channel's saved sound setting (PlaybackPlugin keeps it per sign key) is
                     // applied to the player that plays.
                     val soundOpen = MmkvCache.getInstance("MEDIA_DOCUMENT")
-                        .getBoolean("IS_OPEN_SOUND_" + channel.signKey, true)
+                        .getBoolean("IS_OPEN_SOUND_" + channel.signKey, false)
                     sourceManager.setMuted(!soundOpen)
                 }
             }
@@ -961,7 +957,7 @@ class PlayRecordVideoPlugin constructor(
                         // follows it.
                         if (state == 0 || state == 2) {
                             engine.enqueueTask(task)
-                            engine.registerListener(task, plugin.downloadListener)
+                            RecordPlaybackListeners.registerListener(task, plugin.downloadListener)
                         }
                     }
                 }

@@ -30,7 +30,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.callevex.module.R
 
-import kotlin.text.n_2
 
 /**
  * Rows come from messages; a trailing entry with id 0 renders as an end-tip row instead of a
@@ -117,23 +116,23 @@ class PlayMessageListAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
             // "other".
             val labelType = messageInfo.labelType
             val alarmType: String?
-            alarmType = if (n_2.P(labelType, "abSoundAlarm", true)) {
+            alarmType = if (labelType?.contains("abSoundAlarm", true) == true) {
                 "abSoundAlarm"
-            } else if (n_2.P(labelType, "faceAlarm", true)) {
+            } else if (labelType?.contains("faceAlarm", true) == true) {
                 "faceAlarm"
-            } else if (n_2.P(labelType, "humanAlarm", true)) {
+            } else if (labelType?.contains("humanAlarm", true) == true) {
                 "humanAlarm"
-            } else if (n_2.P(labelType, "carAlarm", true)) {
+            } else if (labelType?.contains("carAlarm", true) == true) {
                 "carAlarm"
-            } else if (n_2.P(labelType, "petAlarm", true)) {
+            } else if (labelType?.contains("petAlarm", true) == true) {
                 "petAlarm"
-            } else if (n_2.P(labelType, "motionAlarm", true)) {
+            } else if (labelType?.contains("motionAlarm", true) == true) {
                 "motionAlarm"
-            } else if (n_2.P(labelType, "cryingAlarm", true)) {
+            } else if (labelType?.contains("cryingAlarm", true) == true) {
                 "cryingAlarm"
-            } else if (n_2.P(labelType, "callAlarm", true)) {
+            } else if (labelType?.contains("callAlarm", true) == true) {
                 "callAlarm"
-            } else if (n_2.P(labelType, "packageAlarm", true)) {
+            } else if (labelType?.contains("packageAlarm", true) == true) {
                 "packageAlarm"
             } else {
                 "other"
