@@ -43,9 +43,11 @@ class LiveViewHolder(
      */
     @JvmField
     val rootView = inflater.inflate(R.layout.play_module_live_viewholder, parent, false)
+    @JvmField
     val videoContainer = rootView.findViewById<ViewGroup> (R.id.video_view)
     @JvmField
     val playContainer = rootView.findViewById<ViewGroup>(R.id.play_containor)
+    @JvmField
     val commentPart2 = rootView.findViewById<TextView>(R.id.pop_comment_part2)
     val commentPart1 = rootView.findViewById<TextView>(R.id.pop_comment_part1)
     val popCancel = rootView.findViewById<ImageView>(R.id.pop_cancel)
