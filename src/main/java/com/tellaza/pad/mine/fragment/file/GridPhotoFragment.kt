@@ -81,7 +81,7 @@ class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback 
         setAdapterFlags(true, false)
         // The first path is the reference for the check time, so an empty list writes nothing.
         if (filePaths.size > 0) {
-            MediaExportTask.writeStringToFile(
+            GridLocalFragment.writeStringToFile(
                 TransitionInterpolator.concat(LocalFileManager.getSnapshotDirectory(h_2.t().getUserId()), "lastchecktime.txt"),
                 LocalFileManager.getFileNamePrefix(h_2.t().getUserId(), filePaths[0]))
         }

@@ -1,7 +1,5 @@
 package com.tellaza.pad.mine.fragment.file;
 
-import app.media.export.MediaExportTask;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -79,7 +77,7 @@ public class GridVideoFragment extends GridLocalFragment {
         String filePath = LocalFileManager.getVideoDirectory(h_2.t().getUserId()) + "lastchecktime.txt";
         // Writes an empty string when the shared list is empty; otherwise the last-modified value
         // of its first entry.
-        MediaExportTask.writeStringToFile(filePath, LocalFileManager.getInstance().videos.size() <= 0 ? "" : String.valueOf(LocalFileManager.getLastModified(LocalFileManager.getInstance().videos.get(0))));
+        GridLocalFragment.writeStringToFile(filePath, LocalFileManager.getInstance().videos.size() <= 0 ? "" : String.valueOf(LocalFileManager.getLastModified(LocalFileManager.getInstance().videos.get(0))));
     }
 
     @Override
