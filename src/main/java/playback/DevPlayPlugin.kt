@@ -34,7 +34,8 @@ class DevPlayPlugin(
     /**
      * Emptied on every openSource call.
      */
-    val pendingTasks by lazy {
+    @JvmField
+    val pendingTasks = lazy {
         mutableListOf<Function<Any>>()
     }
 
@@ -161,7 +162,7 @@ class DevPlayPlugin(
             }
         }
 
-        pendingTasks.clear()
+        pendingTasks.value.clear()
         // starts playback of the current source by its kind
         val startPlay = {
             playStartMillis = System.currentTimeMillis()

@@ -17,7 +17,7 @@ public final class ScrollTask implements Runnable {
 
     @Override
     public void run() {
-        VericalRecyclerViewScrollHelper scrollHelper = holder.scrollHelper;
+        VericalRecyclerViewScrollHelper scrollHelper = holder.getScrollHelper();
         // The helper may not exist yet; the task then does nothing and is not retried.
         if (scrollHelper != null) {
             // One smooth flag drives both helper options, so they cannot differ.

@@ -178,7 +178,7 @@ class CalreRioLayout : RelativeLayout,
             val channel = mediaChannel
             // Delete is enabled only when the channel supports "calreRioManage". Otherwise it
             // keeps the disabled state from the last reset.
-            if (channel != null && MediaPlayFuncSupportUtils.isFuncSupported(channel, "calreRioManage")) {
+            if (channel != null && MediaPlayFuncSupportUtils.isSupported(channel, "calreRioManage")) {
                 delete!!.isEnabled = true
                 deleteIcon!!.isEnabled = true
                 deleteBtn!!.setClickable(true)
