@@ -378,7 +378,6 @@ public final class MqttClient implements MqttTransport, MqttClientApi, MqttClien
             }
         }
 
-        @Override
         public final String getSubscribedTopics()
         {
             return subscribedTopics;
