@@ -2,22 +2,18 @@ package app.network;
 
 import android.util.Log;
 
-import mqtt.log.MqttLogTags;
 import mqtt2.MqttMessageListener;
+import push.MessageReceiver;
 
 /**
  * Switches and listeners of the MQTT connection (app.mqtt.MqttClient): whether its traffic is
  * logged (the "mqtt" log tag at DEBUG: adb shell setprop log.tag.mqtt DEBUG), and the listener
- * of device property pushes (topic "android_iot_property"), which writes them to the MQTT log.
+ * of the pushes of the account's devices (topic "android_iot_property"), which hands each one to
+ * the push parser (push.MessageReceiver).
  */
 public final class NetworkUtil2 {
 
-    public static final MqttMessageListener propertyTopic = new MqttMessageListener() {
-        @Override
-        public void onMessage(String topic, String message) {
-            MqttLogTags.logger.info("property push on %s: %s", topic, message);
-        }
-    };
+    public static final MqttMessageListener propertyTopic = new MessageReceiver();
 
     private NetworkUtil2() {
     }
