@@ -57,7 +57,7 @@ public final class LCDownloadManager {
             entity.getThumbPath(),
                 entity.getRecordType(),
                 entity.getErrorCode(),
-                AesCipher.decrypt(entity.getPasswod(),StringUtil.md5Lower(entity.getDeviceSn())),
+                AesCipher.INSTANCE.decrypt(entity.getPasswod(),StringUtil.md5Lower(entity.getDeviceSn())),
                 entity.getStartTime(),entity.getEndTime(), RecordInfo.RecordType.valueOf(entity.getRecordCatalog()));
         // Stored paths begin with the root directory used at download time. Its prefix is cut off
         // and the remainder is re-rooted under the current root, so filePath must be at least as
@@ -103,7 +103,7 @@ public final class LCDownloadManager {
         entity.setTotalTime(task.endTime);
         entity.setRegion(task.channel);
         entity.setRecordPath(task.date);
-        entity.setPasswod(AesCipher.encrypt(task.cover,StringUtil.md5Lower(task.recordKey)));
+        entity.setPasswod(AesCipher.INSTANCE.encrypt(task.cover,StringUtil.md5Lower(task.recordKey)));
         entity.setErrorCode(task.fileType);
         entity.setLoginSuccessHandle(String.valueOf(task.totalSize));
         entity.setStartTime(task.duration);
