@@ -22,7 +22,6 @@ import com.lc.push.dispatch.param.LinkageParam
 import com.lc.push.dispatch.param.PropertyChangedParam
 import com.lc.push.message.UniAlarmMessageInfo
 import com.lc.stl.exception.BusinessException
-import com.lorreno.lcsdk.Data.LCTalkConfig
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
@@ -33,7 +32,6 @@ import net.melsatia.ResultCallback
 import io.reactivex.CompletableObserver
 import io.reactivex.MaybeObserver
 import io.reactivex.SingleObserver
-import app.door.ComponentFactory
 import toast.ToastUtil
 import app.util.Logger
 
@@ -43,8 +41,8 @@ import app.util.Logger
 class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initialContext: Any?) : ResultCallback, Startable, CompletableObserver, SingleObserver<Any>, MaybeObserver<Any>, Callback<Any> {
     /**
      * The type of context depends on kind. It is the option string for 5, "type" for 9, the first
-     * image or null for 0, a Lazy for 12, the executor for 11, the handler for 10, and a listener
-     * for 6 to 8.
+     * image or null for 0, the executor for 11, the handler for 10, and a listener for 6 to 8. (The
+     * talk core, kind 12, is app.talk.TalkPresenter.)
      */
     @JvmField
     var context = initialContext
@@ -79,8 +77,6 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
      * A null list leaves both target and context null.
      */
     constructor(list: ArrayList<TImage>?) : this(0, list, list?.firstOrNull())
-
-    constructor(config: LCTalkConfig) : this(12, config, lazy(ComponentFactory(25)))
 
     constructor(execute: RnHomeExecute, param: PropertyChangedParam) : this(11, param, execute)
 
