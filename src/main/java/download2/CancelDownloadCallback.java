@@ -26,12 +26,12 @@ public final class CancelDownloadCallback implements LCAlertDialog.ButtonClickLi
         DownloadTask downloadTask = (DownloadTask)task;
         // Tasks in state 1 are left alone. Others are reset and shown in the list before
         // cancelTask runs.
-        if (downloadTask.state != 1) {
-            downloadTask.state = 3;
+        if (downloadTask.status != 1) {
+            downloadTask.status = 3;
             downloadTask.progress = 0.0F;
-            downloadTask.downloadedSize = 0L;
-            downloadFragment.adapter.updateItem(downloadTask);
-            DownloadManager2.Holder.get(AppContext.getAppContext()).cancelTask(downloadTask);
+            downloadTask.progressBytes = 0L;
+            downloadFragment.adapter2.refreshItem(downloadTask);
+            DownloadManager2.Provider.INSTANCE.getInstance(AppContext.getAppContext()).cancelTask(downloadTask);
         }
     }
 

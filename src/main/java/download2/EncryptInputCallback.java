@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import app.AppContext;
 import app.download2.DownloadManager2;
+import app.download3.LCDownloadManager;
 import com.tellaza.pad.ui.VideoEncryptInputDialog;
 import com.callevex.module.download.DownloadFragment;
 import playback.task.DownloadTask;
@@ -23,20 +24,21 @@ public final class EncryptInputCallback implements VideoEncryptInputDialog.Passw
     public final void onPasswordSubmit(int type,String password, boolean isNumberTextChanged) {
         task.cover = password;
         task.fileType=-1;
-        task.state = 2;
+        task.status = 2;
         task.progress = 0.0F;
         fragment.adapter.notifyDataSetChanged();
         // The password and reset state are set before saving and enqueuing, so both see the same
         // task.
-        DownloadManager2.Holder.get(AppContext.getAppContext()).saveTask(task);
-        fragment.enqueueDownloadTask(task);
-        TextView inputText = fragment.encryptDialog.inputText;
+        LCDownloadManager.saveTask(task);
+        DownloadManager2.Provider.INSTANCE.getInstance(AppContext.getAppContext()).enqueueTask(task);
+        fragment.addTaskListener(task);
+        TextView inputText = fragment.encryptDialog.passwordInput;
         // The field may be null. Clearing it before dismissing leaves the dialog empty the next
         // time it is shown.
         if (inputText != null) {
             inputText.setText("");
         }
-        fragment.encryptDialog.resetInput();
+        fragment.encryptDialog.isVerifying = false;
         fragment.encryptDialog.dismiss();
     }
 }

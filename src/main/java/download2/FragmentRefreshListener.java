@@ -12,6 +12,6 @@ public final class FragmentRefreshListener implements LCAlertDialog.ButtonClickL
     public final void onButtonClick(LCAlertDialog alertDialog, boolean positiveClick) {
         // Either button clears every download of the fragment; alertDialog and positiveClick are
         // not read.
-        DownloadFragment.clearAllDownloads(fragment);
+        DownloadFragment.clearAll(fragment);
     }
 }

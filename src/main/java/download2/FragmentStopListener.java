@@ -12,6 +12,6 @@ public final class FragmentStopListener implements LCAlertDialog.ButtonClickList
     public final void onButtonClick(LCAlertDialog dialog, boolean isPositiveBtn) {
         // Any button clears every download of the fragment; the dialog and the button flag are
         // ignored.
-        DownloadFragment.clearAllDownloads(fragment);
+        DownloadFragment.clearAll(fragment);
     }
 }

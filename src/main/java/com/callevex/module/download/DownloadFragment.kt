@@ -51,7 +51,9 @@ import java.util.LinkedList
 open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     ListCallback<DownloadTask> {
     var deleteButton: ImageView? = null
+    @JvmField
     var encryptDialog: VideoEncryptInputDialog? = null
+    @JvmField
     var alertDialog: LCAlertDialog? = null
 
     override fun initToolbar(toolBar: LCToolBar?) {
@@ -107,6 +109,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
 
     val taskListeners: MutableList<TaskListener> = LinkedList<TaskListener>()
 
+    @JvmField
     var adapter2: DownloadListAdapter? = null
 
     fun loadDownloadList() {
@@ -368,7 +371,12 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
      * 3.
      */
     inner class TaskListener(task: DownloadTask) : PlayerControl {
+        @JvmField
         var task: DownloadTask
+
+        /** The list this row listener updates (ProgressUpdateTask reads its adapter). */
+        @JvmField
+        val fragment: DownloadFragment = this@DownloadFragment
 
         override fun getCurrentSource(): DownloadTask = task
 
