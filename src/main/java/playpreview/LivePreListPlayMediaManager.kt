@@ -627,7 +627,7 @@ class LivePreListPlayMediaManager(
                 }
                 Logger.debug("ItemDragAdapter", "onPlayError:$sourceWinId  code:$code")
                 if (code == 1014 || code == 3026) {
-                    val manager = holder.mediaManager
+                    val manager = holder.presenter
                     val source = manager.playWindow.source
                     val signKey = source?.signKey ?: ""
                     // This takes the same class lock that init uses when registering talk
@@ -797,7 +797,7 @@ class LivePreListPlayMediaManager(
                 "com.lc.media.components.base.BaseObserver",
                 "LiveObserver  -->   onRecordSuccess"
             )
-            val coverAdapter = dragHolderListener!!.mediaManager.getCoverViewAdapter()
+            val coverAdapter = dragHolderListener!!.presenter.getCoverViewAdapter()
             val windowHolder = coverAdapter.holders.get(0) ?: return
             windowHolder.recordingText.show()
             // The record timer is created once per holder and started again on each successful
@@ -857,7 +857,7 @@ class LivePreListPlayMediaManager(
             )
             // Files are renamed before the record indicator is hidden and the timer is stopped.
             renameRecordFile(captureTimeMs, coverPath)
-            val coverAdapter = dragHolderListener!!.mediaManager.getCoverViewAdapter()
+            val coverAdapter = dragHolderListener!!.presenter.getCoverViewAdapter()
             val windowHolder = coverAdapter.holders.get(0) ?: return
             windowHolder.recordingText.hide()
             windowHolder.recordTimer?.stop()

@@ -26,7 +26,7 @@ public final class ResultCallback extends NetworkTaskCallback<Void> {
     public final boolean onFailure(ResultResponse<?> resultResponse) {
         final LivePreListPlayMediaManager pres = this.presenter;
         pres.getCoverViewAdapter().setCameraCloseProgressVisible(true);
-        final Context context = pres.context;
+        final Context context = pres.getContext();
         // When there is no response, the code -1000 is used to look up the message.
         final int errCode = resultResponse != null ? resultResponse.code() : -1000;
         int resid = ErrorMessages.toResId(errCode);

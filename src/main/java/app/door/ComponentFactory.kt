@@ -2,7 +2,6 @@ package app.door
 
 import app.AppContext
 import app.base.DevicePreferences
-import app.binder.ContextBinder
 import app.cloud.pwd.CommonUtils
 import app.dataflow.IotDeviceController
 import app.factory.ProviderRegistry
@@ -10,8 +9,6 @@ import app.live2.LivePlugin
 import app.live3.LiveSourceList
 import app.http.impl.NetworkManager
 import app.model3.FixedIdentifier
-import app.store.ComponentStore
-import app.util.IntBox
 import app.util2.MainHandlerHolder
 import com.tellaza.pad.base.R
 import com.tellaza.pad.mine.provider.MineProvider
@@ -42,10 +39,8 @@ class ComponentFactory(val kind: Int) : Function0<Any?> {
             .showImageOnFail(R.mipmap.common_bg_message_default)
             .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
             .build()
-        3 -> {
-            ContextBinder<Any>(AppContext.getAppContext())
-            throw NullPointerException()
-        }
+        // Kind 3 made a context binder (a class that exists nowhere) and threw; no caller makes it.
+        3 -> throw NullPointerException()
         4 -> FixedIdentifier("whiteLight")
         5 -> FixedIdentifier("wakeupStatus")
         6 -> MineProvider()
@@ -65,13 +60,9 @@ class ComponentFactory(val kind: Int) : Function0<Any?> {
                 .build()
             manager
         }
-        13 -> {
-            val store = ComponentStore()
-            lazy(ComponentFactory(15)::invoke)
-            store
-        }
+        // Kinds 13 and 15 (a component store holding an int box) name classes that exist nowhere;
+        // no caller makes them, so they fall to the else branch.
         14 -> CommonUtils(10)
-        15 -> IntBox(0)
         16 -> SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         17 -> Vector<Int>()
         18 -> LiveSourceList()

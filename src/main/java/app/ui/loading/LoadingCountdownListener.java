@@ -16,13 +16,13 @@ public final class LoadingCountdownListener implements ProgressListener {
         LiveCallAdapter.LiveCoverViewHolder holder = this.view;
         String label = holder.itemView.getResources().getString(R.string.common_device_waking_up);
         // The label and seconds are joined with no separator, e.g. 12 appends "12s".
-        holder.waitingProgressText.setText(label + secondsLeft + "s");
+        holder.getWaitingProgressText().setText(label + secondsLeft + "s");
     }
 
     @Override
     public final void onProgress(int percent) {
         android.support.v4.media.a_2.z(percent, "updateLoadingCountDown:", "showWaitingProgress");
         // Shows the plain percentage, e.g. 45 becomes "45%".
-        this.view.waitingProgressText.setText(percent + "%");
+        this.view.getWaitingProgressText().setText(percent + "%");
     }
 }

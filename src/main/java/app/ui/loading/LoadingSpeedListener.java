@@ -17,6 +17,6 @@ public final class LoadingSpeedListener implements SpeedListener {
         // Rounds to whole KB/s with US formatting, e.g. 12.6 becomes "13KB/s".
         String text = String.format(Locale.US, "%.0fKB/s",
                 Arrays.copyOf(new Object[]{Float.valueOf(kbps)}, 1));
-        this.view.speedTips.setText(text);
+        this.view.getSpeedTips().setText(text);
     }
 }

@@ -15,6 +15,6 @@ public final class LoadingTimeListener implements ElapsedListener {
         LiveCallAdapter.LiveCoverViewHolder holder = this.view;
         // Elapsed milliseconds are formatted by TimeFormat for the recording label.
         String formatted = TimeFormat.formatDuration(elapsedMs);
-        holder.recordingText.setText(formatted);
+        holder.getRecordingText().setText(formatted);
     }
 }

@@ -57,7 +57,8 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
         const val GROUP_ID = "GROUP_ID"
     }
 
-    private var channelList: RecyclerView? = null
+    @JvmField
+    var channelList: RecyclerView? = null
     private var bottomImage: ImageView? = null
     private var adapter: ItemDragAdapter? = null
 
@@ -245,7 +246,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
                     playWindow.stopAsync()
                     talkManager.stopTalk()
                     playWindow.release()
-                    talkManager.talkHolder.listeners.remove(dragListener)
+                    dragListener?.let { talkManager.talkHolder.listeners.remove(it) }
                 }
             }
         }
