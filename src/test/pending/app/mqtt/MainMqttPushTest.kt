@@ -1,0 +1,99 @@
+package app.mqtt
+
+// PENDING (P02/P10): job 19/21, a device's push over the main MQTT connection. After login the
+// push module's SDK step (InitManager key 4, as the login screens run it) opens the main
+// connection on the broker the login reply names; a push of the account's devices
+// (android_iot_property) goes through the push parser and its handler. Compiles once the import
+// cycle (h_2, AccountProvider, MqttClient, the push parser) is in the build: move it to
+// src/test/java/app/mqtt/ then.
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import android.app.Application
+import app.init.InitManager
+import app.mqtt.factory.MqttClientFactory
+import cloudstub.CloudServer
+import cloudstub.MosquittoBroker
+import cloudstub.MqttResponder
+import config.AppRepo
+import event.DeviceEventMessage
+import http.civil.CivilClientUtil
+import kotlinx.serialization.h_2
+import net.melsatia.ResultCallback
+import org.eclipse.paho.client.mqttv3.MqttClient as PahoClient
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainMqttPushTest {
+    private lateinit var broker: MosquittoBroker
+    private lateinit var server: CloudServer
+    private lateinit var responder: MqttResponder
+    private val received = mutableListOf<DeviceEventMessage>()
+
+    @Subscribe
+    fun onEvent(event: DeviceEventMessage) {
+        received.add(event)
+    }
+
+    @Before
+    fun setUp() {
+        broker = MosquittoBroker.start()
+        server = CloudServer.start(null, 0)
+        responder = MqttResponder.start(server, broker.uri)
+        AppRepo.holder
+        CivilClientUtil.setHostAndPort(server.host, 0)
+        EventBus.getDefault().register(this)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        MqttClientFactory.getClient("")?.disconnect()
+        responder.stop()
+        server.stop()
+        broker.stop()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun afterLoginTheMainConnectionCarriesDevicePushesToTheirHandler() {
+        var user: Any? = null
+        h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, object : ResultCallback {
+            override fun onSuccess(obj: Any) { user = obj }
+            override fun onError2(exc: Exception) { throw exc }
+        })
+        waitFor("login") { user != null }
+
+        InitManager.getInstance().runInits(ApplicationProvider.getApplicationContext<Application>(), 4)
+        waitFor("the main MQTT connection") { MqttClientFactory.getClient("")?.isConnected == true }
+
+        val alarm = "{\"msgType\":\"human\",\"msgId\":5,\"time\":1700000000,\"msgChannelId\":\"0\"," +
+            "\"alert\":{\"body\":\"Living room\\nHuman detected\"},\"skip\":{\"view\":\"detailsView\"}}"
+        val device = PahoClient(broker.uri, "device-CAM0000001", MemoryPersistence())
+        device.connect()
+        device.publish("android_iot_property", MqttMessage(alarm.toByteArray()))
+        device.disconnect()
+
+        waitFor("the pushed alarm's event") { received.isNotEmpty() }
+        assertEquals("event_message_unread_change", received[0].key)
+    }
+}
