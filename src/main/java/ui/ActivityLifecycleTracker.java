@@ -53,7 +53,7 @@ public final class ActivityLifecycleTracker
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ThreadNames.logger.info("ACTIVITIES size===" + ActivityRegistry.activities.size());
+            ThreadNames.framework.info("ACTIVITIES size===" + ActivityRegistry.activities.size());
         }
         // ActivityStack is updated after the registry lock is released.
         ActivityStack.addActivity(activity);
@@ -90,7 +90,7 @@ public final class ActivityLifecycleTracker
         ActivityRegistry.removeActivity(activity);
         SparseArray<Activity> activities = ActivityStack.activities;
         synchronized (ActivityStack.class) {
-            LogCategories.logger.info("destroy-->" + activity.getLocalClassName());
+            LogCategories.frameworkLog.info("destroy-->" + activity.getLocalClassName());
             try {
                 String simpleName = activity.getClass().getSimpleName();
                 int hashCode = activity.hashCode();

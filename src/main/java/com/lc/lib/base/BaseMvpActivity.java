@@ -23,7 +23,6 @@ public abstract class BaseMvpActivity<T extends ActivityPresenter> extends BaseF
 
     public abstract void initData();
 
-    @Override
     public final void showLoading() {
         int resId = R.layout.mobile_common_progressdialog_layout;
         // setContentView comes after show(), so the custom layout replaces the dialog's own. The

@@ -20,12 +20,12 @@ public final class CommonWebChromeClient extends WebChromeClient {
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         this.activity.webViewHelper.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, new ClickCallback() {
             @Override
-            public final void onAllow() {
+            public final void onAction() {
                 callback.invoke(origin, true, true);
             }
 
             @Override
-            public final boolean onDeny() {
+            public final boolean onDenied() {
                 callback.invoke(origin, false, false);
                 return true;
             }

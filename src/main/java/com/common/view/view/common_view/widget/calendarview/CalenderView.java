@@ -152,7 +152,7 @@ public class CalenderView extends FrameLayout {
                 change++;
                 oldMarkers[i] = newValue;
                 //如果数据有变化，则刷新该item的viewtype
-                ArrayList dataList = adapter.dataList;
+                ArrayList dataList = adapter.items;
                 if(dataList != null && i >= 0 && i <= dataList.size() - 1){
                     DateItem item = (DateItem) dataList.get(i);
                     // Marker 1 maps to view type 1 and marker 0 to view type 2.
@@ -182,7 +182,7 @@ public class CalenderView extends FrameLayout {
         // A fresh item, not one taken from dataList.
         DateItem item = new DateItem();
         item.viewType = 2;
-        item.calendar = selected;
+        item.date = selected;
         adapter.selectedItem = item;
         adapter.notifyDataSetChanged();
     }
