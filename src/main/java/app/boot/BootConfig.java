@@ -34,7 +34,7 @@ public final class BootConfig  {
         if (TextUtils.isEmpty("assets://standard_platform.json")) {
             return;
         }
-        manager.platformPath = "assets://standard_platform.json";
+        manager.defaultPlatformUrl = "assets://standard_platform.json";
     }
 
     public static void useStandardModel() {
@@ -42,6 +42,6 @@ public final class BootConfig  {
         if (TextUtils.isEmpty("assets://standard_model.json")) {
             return;
         }
-        manager.modelPath = "assets://standard_model.json";
+        manager.defaultModelUrl = "assets://standard_model.json";
     }
 }

@@ -25,7 +25,7 @@ public final class LocaleResolver {
         // language.
         Configuration systemConfig = Resources.getSystem().getConfiguration();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            systemLocale = androidx.dynamicanimation.animation.a_2.l(systemConfig.getLocales());
+            systemLocale = systemConfig.getLocales().get(0);
         } else {
             systemLocale = systemConfig.locale;
         }
