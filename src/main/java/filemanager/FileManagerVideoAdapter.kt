@@ -146,8 +146,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
                         selectedStates.put(position, true)
                         super.onLoadingComplete(imageUri, view, loadedImage)
                     }
-                },
-                null as FileImageDecoder?)
+                })
         }
 
         // Image level: 1 updated item, 2 type "C", 3 type "T", 0 hidden

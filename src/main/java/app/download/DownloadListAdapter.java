@@ -94,7 +94,9 @@ extends DownloadAdapter<DownloadTask> {
                     .showImageForEmptyUri(com.tellaza.pad.base.R.drawable.play_module_common_defaultcover_small)
                     .showImageOnFail(com.tellaza.pad.base.R.drawable.play_module_common_defaultcover_small).cacheInMemory(true)
                     .cacheOnDisk(true).considerExifParams(true).displayer(new RoundedBitmapDisplayer(ViewUtil.dpToPx(this.context, 0)))
-                    .imageScaleType(ImageScaleType.EXACTLY_STRETCHED).build(), new MultiCallback(task.cover, task.recordKey, null));
+                    .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                    // The cover's decoder (encrypted covers) rides with the options.
+                    .extraForDownloader(new MultiCallback(task.cover, task.recordKey, null)).build());
         }
         TextView textView3 = (TextView)viewHolder.getView(R.id.tv_downloadmanager_tm);
         TextView textView4 = (TextView)viewHolder.getView(R.id.tv_downloadmanager_record_name);

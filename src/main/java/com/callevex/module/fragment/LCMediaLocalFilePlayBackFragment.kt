@@ -48,6 +48,7 @@ import app.util.LocalFileManager
 import app.util.StoragePaths
 import playback.listeners.ProgressEvent
 import app.localplayback.LiveProgressListener
+import livepreview.LivePreviewController
 import app.localplayback.LocalPlayBackAdapter
 import playback.task.DownloadTask
 import app.fragment.DevicePresenter
@@ -464,7 +465,7 @@ class LCMediaLocalFilePlayBackFragment :
                         devId = snapPicPath.split(Regex("_"))
                             .toTypedArray()[1]
                     }
-                    val snapPicName = h_2.buildImageFileName(
+                    val snapPicName = LivePreviewController.snapshotPath(
                         devId,
                         if (isCorridorMode) "LCORRIDOR" else "L")
                     presenter2.snapshot(snapPicName, true)

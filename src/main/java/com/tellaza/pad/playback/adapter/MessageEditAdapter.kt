@@ -32,7 +32,8 @@ class MessageEditAdapter protected constructor() : BaseQuickAdapter<Any, BaseVie
         if (thumbUrl != null && thumbUrl.length != 0) {
             // The same placeholder is used while loading, for an empty URI and on failure. Images
             // are cached in memory and on disk.
-            ImageLoader.getInstance().displayImage(thumbUrl, thumbView, DisplayImageOptions.Builder().showImageOnLoading(R.drawable.play_module_common_cover_locked_small).showImageForEmptyUri(R.drawable.play_module_common_cover_locked_small).showImageOnFail(R.drawable.play_module_common_cover_locked_small).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build(), OrderedImageLoadListener(1), MultiCallback(null, info!!.deviceId, null))
+            // The cover's decoder (encrypted covers) rides with the options.
+            ImageLoader.getInstance().displayImage(thumbUrl, thumbView, DisplayImageOptions.Builder().showImageOnLoading(R.drawable.play_module_common_cover_locked_small).showImageForEmptyUri(R.drawable.play_module_common_cover_locked_small).showImageOnFail(R.drawable.play_module_common_cover_locked_small).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).extraForDownloader(MultiCallback(null, info!!.deviceId, null)).build(), OrderedImageLoadListener(1))
         } else {
             val messageProvider = android.support.v4.media.a_2.f("/message/provider/MessageProvider") as MessageProvider
             thumbView.setImageResource(messageProvider.alarmTypeIcon(info!!.alarmMessageType, info!!.remark))

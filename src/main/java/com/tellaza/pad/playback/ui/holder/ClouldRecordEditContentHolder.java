@@ -136,7 +136,8 @@ public class ClouldRecordEditContentHolder extends BaseViewHolder {
                     Logger.info("LC_ui_MessagePlaymodule_ClouldRecordEditContentHolder", message);
                     String snCode = ((ClouldRecordNewInfo) this.data).getDeviceSnCode();
                     MultiCallback listener = new MultiCallback(deviceSnCode, snCode, null);
-                    imageLoader.displayImage(imgUrl, coverView, options, null, listener);
+                    // The cover's decoder (encrypted covers) rides with the options.
+                    imageLoader.displayImage(imgUrl, coverView, new DisplayImageOptions.Builder().cloneFrom(options).extraForDownloader(listener).build());
                 } else {
                     // Other record types use the video placeholder and pass only the serial to the
                     // listener.
@@ -145,7 +146,7 @@ public class ClouldRecordEditContentHolder extends BaseViewHolder {
                     options = (new DisplayImageOptions.Builder()).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(R.drawable.play_module_common_video_defaultpic_video).showImageForEmptyUri(R.drawable.play_module_common_video_defaultpic_video).showImageOnFail(R.drawable.play_module_common_video_defaultpic_video).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
                     deviceSnCode = ((ClouldRecordNewInfo) this.data).getDeviceSnCode();
                     MultiCallback listener = new MultiCallback(deviceSnCode);
-                    imageLoader.displayImage(imgUrl, coverView, options, listener);
+                    imageLoader.displayImage(imgUrl, coverView, new DisplayImageOptions.Builder().cloneFrom(options).extraForDownloader(listener).build());
                 }
             }
         }
