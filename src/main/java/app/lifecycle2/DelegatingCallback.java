@@ -49,7 +49,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
     }
 
     @Override
-    public void titleBackTo(int i) {
+    public void handleNavigationAction(int i) {
         // 0 goes back in the web history, or releases the web view when it cannot go back. 1 opens
         // the HELP_URL argument, and 2 releases the web view. Any other value is ignored.
         BaseWebViewFragment fragment = (BaseWebViewFragment) target;
@@ -128,7 +128,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     // A null state, or an ordinal that is missing from the map, ends here.
                     if (caseIndex != 4) throw new NoWhenBranchMatchedException();
                     TextView textView = holder.lockText;
-                    p_2.E(textView);
+                    p_2.show(textView);
                     Resources resources = holder.inflater.getContext().getResources();
                     String tmp4 = resources.getString(R.string.play_call_unlock_success);
                     textView.setText(tmp4);
@@ -155,17 +155,17 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     }
                 }
                 TextView textView2 = holder.lockText;
-                p_2.E(textView2);
+                p_2.show(textView2);
                 textView2.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_toast_mic_unlock_ing));
                 return;
             }
-            // Case 2 sets no text and only passes the view to p_2.q.
-            p_2.q(holder.lockText);
+            // Case 2 sets no text and only makes the prompt invisible.
+            p_2.setInvisible(holder.lockText);
             return;
         }
         // Case 1 shows the long-click-to-unlock prompt.
         TextView textView3 = holder.lockText;
-        p_2.E(textView3);
+        p_2.show(textView3);
         textView3.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_long_click_to_unlock));
     }
 

@@ -1,6 +1,6 @@
 package mine.callbacks;
 
-import account.IUniAccountProvider;
+import request.AccountRequestBuilder;
 import com.common.view.common_view.LCAlertDialog;
 import com.dh.user.data.UniUserInfo;
 import com.tellaza.pad.mine.fragment.UserInfoFragment;
@@ -17,7 +17,7 @@ public final class ChangeAccountDialogListener implements LCAlertDialog.ButtonCl
    public final void onButtonClick(LCAlertDialog dialog, boolean isChecked) {
       // Dialogs are dismissed before verification begins.
       this.fragment.dismissActivityDialogs();
-      IUniAccountProvider accountProvider = h_2.t();
+      AccountRequestBuilder accountProvider = h_2.t();
       UserInfoFragment userInfoFragment = this.fragment;
       UniUserInfo userInfo = userInfoFragment.userInfo;
       String phone = null;
@@ -25,9 +25,9 @@ public final class ChangeAccountDialogListener implements LCAlertDialog.ButtonCl
          phone = userInfo.getPhone();
       }
 
-      // Verification uses the phone for the ChangeAccount purpose with an empty fifth argument. A
+      // Verification uses the phone for the ChangeAccount purpose with an empty area code. A
       // null userInfo passes a null phone, and the callback opens the change-account page when
       // started.
-      accountProvider.verifyAccount(userInfoFragment, "Phone", "ChangeAccount", phone, "", new ChangeAccountCallback(this.fragment));
+      accountProvider.openUniAccountPage(userInfoFragment, "Phone", "ChangeAccount", phone, "", new ChangeAccountCallback(this.fragment));
    }
 }

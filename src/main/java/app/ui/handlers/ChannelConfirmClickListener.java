@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.base.ChannelContext;
-import common.CommonUtils;
+import toast.ToastUtil;
 import app.service.DeviceKeys;
 
 import com.tellaza.pad.base.R;
@@ -56,7 +56,7 @@ public final class ChannelConfirmClickListener implements View.OnClickListener {
                     }
                 }
                 if (list.isEmpty()) {
-                    CommonUtils.makeText(R.string.video_edit_toast_choose_video_at_least, (Context) context);
+                    ToastUtil.show(R.string.video_edit_toast_choose_video_at_least);
                 } else {
                     ((ChannelSelectCallback) extra).invoke(list);
                 }

@@ -41,7 +41,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     return;
                 }
                 ((VideoEncryptInputDialog) this.target).passwordInput.setBackground(ResourcesCompat.getDrawable(((VideoEncryptInputDialog) this.target).getResources(), R.drawable.clearpassword_bg, null));
-                ((VideoEncryptInputDialog) this.target).onInputFocusLost();
+                ((VideoEncryptInputDialog) this.target).hideKeyboard();
                 return;
             case 2:
                 if (hasFocus) {

@@ -10,7 +10,6 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import com.tellaza.pad.base.R
 import com.lc.base.BaseDialogFragment
-import com.callevex.module.fragment.playback.plugin.controller.PlaybackActionHandler2
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.FragmentTextWatcher
 import app.dialogs.DialogClickListener2
@@ -24,7 +23,7 @@ class LocalFileRenameDialog(
     @StringRes titleRes: Int,
     @StringRes leftBtnTextRes: Int,
     @StringRes rightBtnTextRes: Int,
-    listener: PlaybackActionHandler2?
+    listener: ((Any?) -> Any?)?
 ) : BaseDialogFragment() {
     var titleView: TextView? = null
     var messageView: TextView? = null
@@ -34,7 +33,7 @@ class LocalFileRenameDialog(
         return R.layout.playmodule_mobile_common_rename_dialog
     }
 
-    val listener: PlaybackActionHandler2?
+    val listener: ((Any?) -> Any?)?
     var inputView: EditText? = null
     val maxLength = 20
     val textWatcher: FragmentTextWatcher

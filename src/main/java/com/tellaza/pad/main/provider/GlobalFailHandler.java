@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import app.civil.NetworkFailHandlerProvider;
-import util.AppUtils;
+import app.util.AppUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lc.lib.dispatch.util.ActionHelper;
 import com.lc.stl.http.ResultResponse;

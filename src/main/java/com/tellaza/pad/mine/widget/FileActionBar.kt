@@ -14,8 +14,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 class FileActionBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs),
     View.OnClickListener {
+    @JvmField
     val saveAlbumView: TextView
+    @JvmField
     val saveLoadingView: TextView
+    @JvmField
     val deleteView: TextView
     var mListener: ActionListener? = null
 

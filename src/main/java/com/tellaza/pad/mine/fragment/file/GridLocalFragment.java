@@ -219,7 +219,7 @@ public abstract class GridLocalFragment extends BaseFragment
                 - columnWidth
                 * (columnCross - 1))
                 / columnCross);
-        adapter.viewHeight = itemHeight;
+        adapter.itemHeight = itemHeight;
     }
 
 

@@ -16,7 +16,7 @@ import com.common.view.common_view.LCAlertDialog;
 import com.common.view.view.common_view.widget.CommonTitle;
 import com.tellaza.pad.mine.R;
 import com.tellaza.pad.mine.adapter.PhotoViewPagerAdapter;
-import com.tellaza.pad.mine.widget.LocalFileRenameDialog;
+import com.tellaza.pad.ui.LocalFileRenameDialog;
 import com.tellaza.pad.mine.widget.jazzyview.JazzyViewPager;
 import com.lc.base.ui.LCFragment;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -188,16 +188,16 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
             }
             File file = new File(this.filePaths.get(this.currentIndex));
             String suffix = LocalFileManager.getNameSuffix(file.getName());
-            LocalFileRenameDialog renameDialog = new LocalFileRenameDialog();
-            Bundle args = new Bundle();
-            args.putInt("TITLE", R.string.mine_file_manager_photo_rename);
-            args.putString("DEFAULT_NAME", suffix);
-            args.putInt("BOTTOM_TV_LEFT", R.string.mine_common_cancel_formatted);
-            args.putInt("BOTTOM_TV_RIGHT", R.string.mine_common_confirm_formatted);
-            renameDialog.setArguments(args);
+            // The confirmed name goes to the rename handler as its message 2.
+            final RenameHandler renameHandler = new RenameHandler(this, file);
+            LocalFileRenameDialog renameDialog = new LocalFileRenameDialog(suffix,
+                    R.string.mine_file_manager_photo_rename, R.string.mine_common_cancel_formatted,
+                    R.string.mine_common_confirm_formatted, name -> {
+                        renameHandler.obtainMessage(2, name).sendToTarget();
+                        return kotlin.Unit.INSTANCE;
+                    });
             renameDialog.setCancelable(false);
             renameDialog.show(requireActivity().getSupportFragmentManager(), getClass().getName());
-            renameDialog.callback = new RenameHandler(this, file);
         }
         // Runs for every click, including ones that match no branch.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
