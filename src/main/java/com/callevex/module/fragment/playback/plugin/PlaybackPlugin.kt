@@ -313,7 +313,7 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
     /**
      * Only logs; nothing is written to out.
      */
-    override fun onSaveInstanceState(out: Bundle) {
+    override fun onSaveInstanceState(out: Bundle?) {
         Logger.debug("PlaybackPlugin", "onActivityCreated")
     }
 
