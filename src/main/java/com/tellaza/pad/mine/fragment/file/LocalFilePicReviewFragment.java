@@ -138,12 +138,12 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
         this.viewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Stack);
         FragmentActivity activity = getActivity();
         PhotoViewPagerAdapter adapter = new PhotoViewPagerAdapter(0);
-        adapter.context = activity;
+        adapter.setActivity(activity);
         // The adapter holds the same list instance, so changes to filePaths are seen by it.
-        adapter.filePaths = this.filePaths;
-        adapter.viewPager = this.viewPager;
-        adapter.displayOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading()
-                .build();
+        adapter.setPhotoPaths(this.filePaths);
+        adapter.setViewPager(this.viewPager);
+        adapter.setDisplayOptions(new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading()
+                .build());
         this.pagerAdapter = adapter;
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOnPageChangeListener(this);
