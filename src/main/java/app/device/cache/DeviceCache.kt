@@ -1,6 +1,11 @@
 package app.device.cache
 
+import app.AsyncExecutor
 import app.base.ConfigValue
+import app.util.Logger
+import com.lc.lib.http.bean.IOTPropGetParam
+import com.lc.lib.http.bean.IotManager
+import com.lc.stl.exception.BusinessException
 import com.lc.device.model.BasicApInfo
 import com.lc.device.model.BasicChannelInfo
 import com.lc.device.model.BasicDeviceInfo
@@ -29,6 +34,27 @@ class DeviceCache : ConfigValue(1) {
             }
         }
         return newDevice
+    }
+
+    /**
+     * A storage push said the device's storage changed: its StorageCapacity property is read from
+     * the cloud again (off the main thread) into the cached device, where ChannelContext's storage
+     * state reads it. A device that is not cached, or a failed read, leaves the cache as it was.
+     */
+    fun refreshStorageCapacity(productId: String?, deviceId: String) {
+        AsyncExecutor.submit2 {
+            try {
+                val param = IOTPropGetParam.Builder(deviceId, productId).addProperty("StorageCapacity").builder()
+                val response = IotManager().getPropertiesSync<Map<String, Any?>>(param, HashMap::class.java)
+                val value = response.data()?.get("StorageCapacity")
+                val device = cache[joinKey(productId, deviceId)]
+                if (value != null && device != null) {
+                    device.deviceProperties["StorageCapacity"] = value
+                }
+            } catch (e: BusinessException) {
+                Logger.error("DeviceCache", "refreshStorageCapacity $deviceId: ${e.errorCode}")
+            }
+        }
     }
 
     companion object {

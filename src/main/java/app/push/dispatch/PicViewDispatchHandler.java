@@ -99,7 +99,7 @@ public final class PicViewDispatchHandler extends BaseDispatchHandler {
                             String productId3 = message.getProductId();
                             String deviceId3 = message.getDeviceId();
                             BasicChannelInfo channel = DeviceInfoHelper.findChannel(productId3, deviceId3, message.cid);
-                            channel = channel != null ? channel.copy() : null;
+                            channel = channel != null ? channel.clone() : null;
                             DeviceCache deviceCache2 = DeviceCache.instance;
                             String productId4 = message.getProductId();
                             String deviceId4 = message.getDeviceId();

@@ -13,7 +13,7 @@ import com.lc.push.rn.StartRNExtendParam;
 import com.lc.push.rn.StartRNHomeModule;
 
 import device.property.DeviceInfoHelper;
-import app.device.store.DeviceStore;
+import app.device.cache.DeviceCache;
 import dispatch.ActionResultListener;
 import dispatch.CallbackHelper;
 import execute.BaseExecute;
@@ -36,8 +36,8 @@ public final class RnHomeExecute extends BaseExecute {
         // When the store has no entry for the device, the module is not started here. Instead, the
         // h_2 call gets a CallbackRouter holding this executor and the param. A known device
         // starts at once.
-        if (DeviceStore.instance.getDeviceIgnoreFilter(param.getProductId(), param.getDeviceId()) == null) {
-            h_2.x().l0(param.getProductId(), param.getDeviceId(), new CallbackRouter(this, param));
+        if (DeviceCache.instance.getDevice(param.getProductId(), param.getDeviceId()) == null) {
+            h_2.x().requestDownload(param.getProductId(), param.getDeviceId(), new CallbackRouter(this, param));
         } else {
             startRnHomeModule(param);
         }

@@ -182,7 +182,7 @@ public class IotManager {
      */
     public <T> CallableTask getProperties(
             String deviceId, String productId, String channelId, final NetworkTaskCallback<T> callback, @NonNull final String... props) {
-        IOTPropGetParam.Builder builder = new IOTPropGetParam.Builder(productId, deviceId).channelId(channelId);
+        IOTPropGetParam.Builder builder = new IOTPropGetParam.Builder(deviceId, productId).channelId(channelId);
         for (String prop : props) {
             builder.addProperty(prop);
         }
@@ -221,7 +221,7 @@ public class IotManager {
      */
     public <T> void getPropertiesByRefs(
             String deviceId, String productId, String channelId, final NetworkTaskCallback<T> callback, @NonNull final String... props) {
-        IOTPropGetParam.Builder builder = new IOTPropGetParam.Builder(productId, deviceId).channelId(channelId);
+        IOTPropGetParam.Builder builder = new IOTPropGetParam.Builder(deviceId, productId).channelId(channelId);
         for (String prop : props) {
             builder.addProperty(prop);
         }
