@@ -21,6 +21,7 @@ class ThumbImageView : RoundedImageView {
     var animatorSet: AnimatorSet? = null
     var countLabel: TextView? = null
     var corridorMode = false
+        private set
     var displayOptions: DisplayImageOptions? = null
 
     companion object {
