@@ -314,10 +314,12 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
         // -1 playing, 1 replay, 2 error, 3 locked, 5 locked with password prompt
         var state: Int = -1
 
+        @JvmField
         val replayButton: ImageView
         val replayDesImage: ImageView
         val sleepGifImage: ImageView
         val noPermissionBg: ImageView
+        @JvmField
         val speedTipsText: TextView
         val speedTipsImage: ImageView
         val noRecordHelpText: TextView
@@ -325,7 +327,9 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
         val noPermissionText: TextView
         val liveP2pText: TextView
         val channelNameText: TextView
+        @JvmField
         val recordingText: TextView
+        @JvmField
         val waitingProgressText: TextView
 
         val replayLayout: View
