@@ -1,5 +1,6 @@
 package app.logupload;
 
+import android.mobilecommon.jjevent.EventManagerSingleton;
 import android.mobilecommon.jjevent.EventTelberenClient;
 import android.mobilecommon.jjevent.JJEventApp;
 import android.text.TextUtils;
@@ -29,14 +30,14 @@ public final class LogUploader implements IRequestData {
     public final void request(String datas) throws ConnectErrorException, ResponseErrorException, InvalidDataException {
         // Double-checked creation of the shared helper, locked on JJEventApp.class rather than the
         // helper's own class.
-        if (LogUploadHelper.instance == null) {
+        if (EventManagerSingleton.instance == null) {
             synchronized (JJEventApp.class) {
-                if (LogUploadHelper.instance == null) {
-                    LogUploadHelper.instance = new LogUploadHelper();
+                if (EventManagerSingleton.instance == null) {
+                    EventManagerSingleton.instance = new EventManagerSingleton();
                 }
             }
         }
-        LogUploadHelper.instance.getClass();
+        EventManagerSingleton.instance.getClass();
         JJEventApp.getApplication();
         if (TextUtils.isEmpty(datas)) {
             throw new InvalidDataException("日志上报，Context is null, 请先在application中实例化JJEventManager");

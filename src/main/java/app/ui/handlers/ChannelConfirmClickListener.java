@@ -20,7 +20,7 @@ public final class ChannelConfirmClickListener implements View.OnClickListener {
     public final Object context;
     public final Object extra;
 
-    public ChannelConfirmClickListener(ChannelSelectDialog dialog, Context context, ChannelSelectCallback callback) {
+    public ChannelConfirmClickListener(ChannelSelectDialog dialog, Context context, kotlin.jvm.functions.Function1 callback) {
         this.kind = 2;
         this.dialog = dialog;
         this.context = context;
@@ -50,7 +50,7 @@ public final class ChannelConfirmClickListener implements View.OnClickListener {
                 ArrayList list = new ArrayList();
                 for (ChannelContext channelContext : dialog.channels) {
                     if (dialog.selectedMap.containsKey(channelContext.getSignKey())) {
-                        DeviceKeys.Helper helper = DeviceKeys.helper;
+                        DeviceKeys.KeyBuilder helper = DeviceKeys.helper;
                         String valueOf = String.valueOf(channelContext.channelNo);
                         list.add(helper.buildFallbackKey(channelContext.deviceSerial, channelContext.deviceId, valueOf));
                     }
@@ -58,7 +58,7 @@ public final class ChannelConfirmClickListener implements View.OnClickListener {
                 if (list.isEmpty()) {
                     ToastUtil.show(R.string.video_edit_toast_choose_video_at_least);
                 } else {
-                    ((ChannelSelectCallback) extra).invoke(list);
+                    ((kotlin.jvm.functions.Function1) extra).invoke(list);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
