@@ -226,13 +226,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             }
             16 -> {
                 LCDownloadManager.getInstance()
-                // The task's row is written, or rewritten when its record is already stored.
-                try {
-                    DatabaseHelper(AppContext.getAppContext()).getDownloadDao()
-                        .createOrUpdate(LCDownloadManager.toDownloadEntity(target as DownloadTask))
-                } catch (e2: SQLException) {
-                    e2.printStackTrace()
-                }
+                LCDownloadManager.saveTask(target as DownloadTask)
             }
             17 -> LCDownloadManager.getInstance().let { manager ->
                 val list = ArrayList<LCDownload>()

@@ -128,7 +128,7 @@ public class GridVideoFragment extends GridLocalFragment {
                     .bitmapConfig(Bitmap.Config.RGB_565).build();
             adapter.imageOptions = new DisplayImageOptions.Builder().cloneFrom(options).build();
             this.adapter = adapter;
-            adapter.listener = this;
+            adapter.fragment = this;
         }
         super.onCreate(state);
     }
