@@ -24,7 +24,6 @@ import playback.DevPlayPlugin;
 
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
@@ -71,13 +70,13 @@ public class PlayerObserver extends MediaEventObserver {
                     DevPlayPlugin.PlayObserver observer = (DevPlayPlugin.PlayObserver) this;
                     LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onSeekSuccess winId:" + 0);
                     DevPlayPlugin plugin = observer.owner;
-                    android.support.v4.media.a_2.u(plugin.getPendingTasks().size(), "onSeekSuccess------", "LCDevPlugin---------");
+                    android.support.v4.media.a_2.u(((ArrayList) plugin.pendingTasks.getValue()).size(), "onSeekSuccess------", "LCDevPlugin---------");
                     DevPlayListener listener = plugin.getPlayer();
                     LCLogger.d("BasePlayListener---------", "cancelSeekTime---------");
                     // The listener's pending seek dispatch is cancelled before the queued seek
                     // tasks are looked at.
                     listener.getDispatcher().cancelTimerTask();
-                    List list = plugin.getPendingTasks();
+                    ArrayList list = (ArrayList) plugin.pendingTasks.getValue();
                     // An empty task list is handled the same as no list.
                     if (list.isEmpty()) {
                         list = null;
