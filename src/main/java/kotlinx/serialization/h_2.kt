@@ -259,7 +259,7 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
             // When no serializer is found, the class is resolved from the type only to name it in
             // the exception.
             if (serializer == null) {
-                val serialClass = kclass(type)
+                val serialClass = type.classifier as KClass<*>
                 throw SerializationException(
                     "Serializer for class '${serialClass.simpleName}' is not found.\n" +
                             "Mark the class as @Serializable or provide the serializer explicitly."
