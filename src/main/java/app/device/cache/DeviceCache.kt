@@ -3,8 +3,8 @@ package app.device.cache
 import app.AsyncExecutor
 import app.base.ConfigValue
 import app.util.Logger
-import com.lc.lib.http.bean.IOTPropGetParam
-import com.lc.lib.http.bean.IotManager
+import cache.DeviceCacheTask
+import com.lc.lib.cache.HomeDeviceCacheManager
 import com.lc.stl.exception.BusinessException
 import com.lc.device.model.BasicApInfo
 import com.lc.device.model.BasicChannelInfo
@@ -37,20 +37,16 @@ class DeviceCache : ConfigValue(1) {
     }
 
     /**
-     * A storage push said the device's storage changed: its StorageCapacity property is read from
-     * the cloud again (off the main thread) into the cached device, where ChannelContext's storage
-     * state reads it. A device that is not cached, or a failed read, leaves the cache as it was.
+     * A storage push said the device's storage changed: the device is read from the cloud again
+     * (off the main thread, as the home list refreshes one device) and cached here anew, so its
+     * properties (StorageCapacity, which ChannelContext's storage state reads) are the current
+     * ones. A failed read leaves the cache as it was.
      */
     fun refreshStorageCapacity(productId: String?, deviceId: String) {
         AsyncExecutor.submit2 {
             try {
-                val param = IOTPropGetParam.Builder(deviceId, productId).addProperty("StorageCapacity").builder()
-                val response = IotManager().getPropertiesSync<Map<String, Any?>>(param, HashMap::class.java)
-                val value = response.data()?.get("StorageCapacity")
-                val device = cache[joinKey(productId, deviceId)]
-                if (value != null && device != null) {
-                    device.deviceProperties["StorageCapacity"] = value
-                }
+                val device = HomeDeviceCacheManager.refreshDeviceById(-1L, productId, deviceId, true)
+                DeviceCacheTask(2, listOfNotNull(device)).run()
             } catch (e: BusinessException) {
                 Logger.error("DeviceCache", "refreshStorageCapacity $deviceId: ${e.errorCode}")
             }
