@@ -333,23 +333,23 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     }
 
     @SensorsDataInstrumented
-    final override fun onClick(view: View) {
+    final override fun onClick(view: View?) {
         // Fast repeat clicks are still tracked but trigger no action.
         if (ViewUtil.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
-        } else if (view.getId() == R.id.message_switch_layout) {
+        } else if (view?.getId() == R.id.message_switch_layout) {
             presenter.switchDisturbMode()
-        } else if (view.getId() == R.id.play_all_image) {
+        } else if (view?.getId() == R.id.play_all_image) {
             val currentItem = viewPager.getCurrentItem()
             // Null when the current page index is past the end of the group list.
             val group: DHGroup? = if (adapter.groups.size > currentItem) {
                 adapter.groups[currentItem] as DHGroup?
             } else null
             presenter.playAll(group)
-        } else if (view.getId() == R.id.search_image) {
+        } else if (view?.getId() == R.id.search_image) {
             getActivity()!!.startActivity(Intent(getActivity(), DeviceSearchActivity::class.java))
-        } else if (view.getId() == R.id.sort_image) {
+        } else if (view?.getId() == R.id.sort_image) {
             // Sorting opens only in SORT_ENABLE. It passes the device list and the current group
             // id.
             if (ListSortState.SORT_ENABLE == presenter.getSortState()) {
@@ -360,7 +360,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
             } else {
                 showToastRes(R.string.device_sort_disable_tip)
             }
-        } else if (view.getId() == R.id.error_button) {
+        } else if (view?.getId() == R.id.error_button) {
             presenter.loadGroups()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
