@@ -56,6 +56,18 @@ public abstract class BaseDao<T> {
     }
 
     /**
+     * Makes the entity's table when it is not there yet. SQL errors are only printed, as in
+     * clearTable.
+     */
+    public final void register(Class<T> clazz) {
+        try {
+            TableUtils.createTableIfNotExists(database.getConnectionSource(), clazz);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * SQL errors are only printed, so callers cannot tell whether the table was cleared.
      */
     public final void clearTable(Class<T> clazz) {
