@@ -35,8 +35,6 @@ import kotlinx.serialization.internal.HashMapSerializer
 import kotlinx.serialization.internal.LinkedHashMapSerializer
 import kotlinx.serialization.internal.HashSetSerializer
 import kotlinx.serialization.internal.LinkedHashSetSerializer
-import kotlinx.serialization.internal.kclass
-import kotlinx.serialization.internal.builtinSerializerOrNull
 import kotlinx.serialization.json.JsonClassDiscriminator
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
@@ -147,12 +145,13 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
+        @OptIn(InternalSerializationApi::class)
         fun createSerializer(
             typeParam: SerializersModule,
             typeParam2: KType,
             actual: Boolean
         ): KSerializer<Any?>? {
-            val kClass = kclass(typeParam2) as KClass<Any>
+            val kClass = typeParam2.classifier as KClass<Any>
             val isNullable = typeParam2.isMarkedNullable
             val arguments = typeParam2.arguments
             val typeArguments = ArrayList<KType>(arguments.size)
@@ -165,7 +164,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             val result: KSerializer<Any?>? =
                 if (typeArguments.isEmpty()) {
                     (h_2.findKClassSerializer(kClass)
-                        ?: builtinSerializerOrNull<Any>(kClass)
+                        ?: kClass.serializerOrNull()
                         ?: typeParam.getContextual(kClass, emptyList())) as KSerializer<Any?>?
                 } else {
                     val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
@@ -207,7 +206,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                                 val serializerArray = serializers.toTypedArray()
                                 (h_2.findKClassSerializer(kClass, *serializerArray)
                                     ?: h_2.findKClassSerializer(kClass)
-                                    ?: builtinSerializerOrNull<Any>(kClass)
+                                    ?: kClass.serializerOrNull()
                                     ?: typeParam.getContextual(kClass, serializers)) as KSerializer<Any?>?
                             }
                     }
