@@ -213,7 +213,7 @@ class LCAlertDialog : BaseDialogFragment(), View.OnClickListener {
         private var rightButtonText: String? = null
         var neverRemindText: String? = null
         var showNeverRemind: Boolean = false
-        private var cancelable = true
+        var cancelable = true
 
         private var leftListener: ButtonClickListener? = null
         private var rightListener: ButtonClickListener? = null
@@ -240,8 +240,8 @@ class LCAlertDialog : BaseDialogFragment(), View.OnClickListener {
 
         /**
          * Empty texts are not copied. A listener is copied only together with its button text, so
-         * a listener whose text is empty is dropped. cancelable stays true because no Builder
-         * method changes it.
+         * a listener whose text is empty is dropped. cancelable is true unless the caller set it
+         * false.
          */
         fun create(): LCAlertDialog {
             val dialog = LCAlertDialog()
