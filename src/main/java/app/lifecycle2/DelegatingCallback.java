@@ -13,7 +13,6 @@ import app.live.preview.LivePreviewPresenter;
 import app.live.view.LiveViewHolder;
 import app.logupload.LogUploader;
 import app.base.ChannelContext;
-import app.playback.actions.ActionLambda;
 import livepreview.LivePluginState;
 import livepreview.LivePreviewController;
 
@@ -107,7 +106,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
 
     @Override
     public void accept(Object t) {
-        ((ActionLambda) target).invoke(t);
+        ((kotlin.jvm.functions.Function1<Object, Object>) target).invoke(t);
     }
 
     @Override
