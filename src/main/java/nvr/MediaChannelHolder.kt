@@ -7,10 +7,10 @@ class MediaChannelHolder(mediaChannel: ChannelContext) {
     /**
      * Returns the value given to the constructor.
      */
-    private val channel by lazy { this.mediaChannel }
+    private val lazyChannel by lazy { this.mediaChannel }
     private val query by lazy { this.mediaChannel }
 
     fun getChannel(): ChannelContext {
-        return channel
+        return lazyChannel
     }
 }
