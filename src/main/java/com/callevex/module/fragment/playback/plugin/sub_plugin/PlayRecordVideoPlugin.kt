@@ -563,9 +563,10 @@ class PlayRecordVideoPlugin constructor(
                 val source = sourceManager.playSource
                 if (source != null) {
                     // The channel's saved sound setting (PlaybackPlugin keeps it per sign key) is
-                    // applied to the player that plays.
+                    // applied to the player that plays; unsaved, the sound stays on as the
+                    // controller started it.
                     val soundOpen = MmkvCache.getInstance("MEDIA_DOCUMENT")
-                        .getBoolean("IS_OPEN_SOUND_" + channel.signKey, false)
+                        .getBoolean("IS_OPEN_SOUND_" + channel.signKey, true)
                     sourceManager.setMuted(!soundOpen)
                 }
             }
