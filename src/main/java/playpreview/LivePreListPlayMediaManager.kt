@@ -78,7 +78,7 @@ class LivePreListPlayMediaManager(
      * Created on first use. Every caller, the init block included, gets this same instance through
      * getCoverViewAdapter().
      */
-    private val coverViewAdapter by lazy { LiveCallAdapter(PlayActionHandler()) }
+    private val lazyCoverViewAdapter by lazy { LiveCallAdapter(PlayActionHandler()) }
     /**
      * Returns null while no source is bound to playWindow. Otherwise it looks up the channel by
      * the source's signKey.
@@ -92,7 +92,7 @@ class LivePreListPlayMediaManager(
     }
 
     fun getCoverViewAdapter(): LiveCallAdapter {
-        return coverViewAdapter
+        return lazyCoverViewAdapter
     }
 
     private val sharedPrefs by lazy { DevicePreferences() }
