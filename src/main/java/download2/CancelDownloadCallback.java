@@ -2,7 +2,6 @@ package download2;
 
 import app.AppContext;
 import app.download2.DownloadManager2;
-import callback.Callback;
 import com.common.view.common_view.LCAlertDialog;
 import com.github.chrisbanes.photoview.OnScaleChangedListener;
 import com.lc.lib.ui.widget.imageslider.ImageSliderView;
@@ -12,7 +11,7 @@ import playback.task.DownloadTask;
 /**
  * 显示取消下载的 Dialog 时设置的回调
  */
-public final class CancelDownloadCallback implements LCAlertDialog.ButtonClickListener, Callback, OnScaleChangedListener {
+public final class CancelDownloadCallback implements LCAlertDialog.ButtonClickListener, OnScaleChangedListener {
     public final Object fragment;
     public final Object task;
     public CancelDownloadCallback(Object fragment, Object task) {
