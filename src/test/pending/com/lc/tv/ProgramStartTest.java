@@ -4,6 +4,7 @@ package com.lc.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.common.view.view.common_view.base.DeclarePolicyDialog;
+import com.dh.user.data.UniUserInfo;
 import com.lc.login.component.LoginActivity;
+import com.lc.pad.R;
+import com.tellaza.pad.home.TvHomeFragment;
+import com.tellaza.tv.main.MainActivity;
+
+import app.core.MmkvCache;
+import kotlinx.serialization.h_2;
+import net.melsatia.ResultCallback;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,6 +80,41 @@ public class ProgramStartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         show("2-login", login.getWindow().getDecorView());
+    }
+
+    @Test
+    public void startWithAStoredAccountOpensTheMainScreenOnTheHomeTab() throws Exception {
+        MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false); // accepted before
+        Object[] result = new Object[1];
+        h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, new ResultCallback() {
+            @Override
+            public void onSuccess(Object obj) {
+                result[0] = obj;
+            }
+
+            @Override
+            public void onError2(Exception e) {
+                result[0] = e;
+            }
+        });
+        for (long end = System.currentTimeMillis() + 15000; result[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("logged in: " + result[0], result[0] instanceof UniUserInfo);
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 15000; next == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the splash opens the next screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof TvHomeFragment);
+        show("3-main-home", main.getWindow().getDecorView());
     }
 
     private static void show(String name, View root) throws Exception {
