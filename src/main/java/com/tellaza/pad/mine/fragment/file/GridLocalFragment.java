@@ -406,7 +406,7 @@ public abstract class GridLocalFragment extends BaseFragment
 
                 LCAlertDialog.Builder builder = new LCAlertDialog.Builder(requireContext());
                 builder.setMessage(R.string.mine_common_del_confirm);
-                builder.showNeverRemind = false;
+                builder.setShowNeverRemind(false);
                 // Confirming passes files and handler on to DeleteConfirmListener.
                 builder.setRightButton(R.string.common_confirm, new DeleteConfirmListener(GridLocalFragment.this, files, handler));
                 builder.setLeftButton(R.string.common_cancel, new EmptyConfirmListener());

@@ -160,7 +160,7 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
                 if (this.filePaths != null && this.viewPager != null) {
                     LCAlertDialog.Builder builder = new LCAlertDialog.Builder(requireContext());
                     builder.setTitle(R.string.mine_common_del_confirm);
-                    builder.neverRemind = false;
+                    builder.setShowNeverRemind(false);
                     builder.setRightButton(R.string.common_confirm, new DeleteFileListener(this));
                     builder.setLeftButton(R.string.common_cancel, new NoOpDialogListener());
                     builder.create().show(requireActivity().getSupportFragmentManager(), LCAlertDialog.class.getName());
