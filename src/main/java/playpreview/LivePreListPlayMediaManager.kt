@@ -723,7 +723,7 @@ class LivePreListPlayMediaManager(
             val currentInfo = holder.presenter.getCurrentDeviceInfo()
             val currentPsk = liveSource.psk
             // The psk is saved once playback succeeds, so a key that just worked is kept.
-            currentInfo?.let { DevicePasswordManager.getInstance().setDevicePassword(it.deviceId, currentPsk) }
+            IotDeviceController.syncDeviceName(currentInfo, currentPsk, true)
             coverAdapter.showPlayEntryType(
                 0,
                 VideoEncryptUtils.encryptStatusText(mediaConfig.streamEncryModel, info.deviceId, liveSource.psk)

@@ -164,7 +164,7 @@ public final class CallActionCallback extends NetworkTaskCallback {
             default:
                 LivePreviewController livePreviewController = (LivePreviewController) this.target;
                 // The toast is shown even when the bottom bar or the door view is gone.
-                livePreviewController.onErrorCode(R.string.play_call_unlock_failed);
+                livePreviewController.showNotice(R.string.play_call_unlock_failed);
                 LiveViewHolder liveViewHolder = livePreviewController.getBottomBar();
                 if (!(liveViewHolder == null || (openDoorView = liveViewHolder.getOpenDoorView()) == null)) {
                     // The door is reset to its default state, the listener is notified, the view

@@ -233,7 +233,7 @@ class ItemDragAdapter(
                 val channel = itemList[adapterPosition]?.channel
                 // Cleared to an empty string otherwise, so a reused holder does not keep an
                 // earlier channel name.
-                logTextView.text = if (channel != null && channel.multiChannel) {
+                logTextView.text = if (channel != null && channel.streamEntry.hasMultiCamera()) {
                     channel.channelName
                 } else {
                     ""

@@ -29,7 +29,7 @@ import com.selradex.play.module.dispatch.PreviewListDispatch
 
 import app.AppContext
 import app.base.ChannelFactory
-import app.events.Md5Helper
+import app.util.ChannelUtils
 import app.protocol.key.ProtocolKey
 import app.core.MmkvCache
 import app.protocol.action.ActionEvent
@@ -78,7 +78,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
         groupId = bundle.getLong(GROUP_ID)
         val nvrChannelIds = bundle.getStringArrayList("RECORD_PREVIEW_NVR_CHANNELS_LIST")
         val channels =
-            nvrChannelIds?.mapNotNull { signKey -> ChannelFactory.find(signKey) }?.filter { !MediaPlayFuncSupportUtils.isCorridorDevice(it) && (!Md5Helper.enabled || !it.mediaConfig!!.isNonePass) }
+            nvrChannelIds?.mapNotNull { signKey -> ChannelFactory.find(signKey) }?.filter { !MediaPlayFuncSupportUtils.isCorridorDevice(it) && (!ChannelUtils.isGoogleChannel(requireContext()) || !it.mediaConfig!!.isNonePass) }
         if (channels != null) {
             MmkvCache.getInstance("MEDIA_DOCUMENT").getStore().getInt("PREVIEW_LIST_MODE", 3)
             items.addAll(channels.map { channel -> PreviewItem().apply { this.channel = channel } })
