@@ -1,8 +1,0 @@
-package ui
-
-import android.content.Context
-
-/**
- * The context the home cards read their colours from.
- */
-class ColorHelper(val context: Context)
