@@ -110,7 +110,7 @@ public final class TaskManager {
             Object[] args = {task.getKey(), task.getGroup()};
             // The message is formatted only while the logger is enabled.
             if (logger.settings.enabled) {
-                String message = CommonUtils.format("task was canceled, \ntask=%s \ngroup=%s", args);
+                String message = CommonUtils.formatSafely("task was canceled, \ntask=%s \ngroup=%s", args);
                 Log.w(logger.tag, message);
             }
         }

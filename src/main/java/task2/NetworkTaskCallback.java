@@ -48,7 +48,7 @@ public class NetworkTaskCallback<T> extends BaseHttpCallback<T> {
             return true;
         }
         if (null != networkResponse && showFailureToast && !TextUtils.isEmpty(networkResponse.message())) {
-            kotlin.reflect.p_2.v("" + networkResponse.message());
+            toast.ToastUtil.show("" + networkResponse.message());
         }
 
         return false;
@@ -157,7 +157,7 @@ public class NetworkTaskCallback<T> extends BaseHttpCallback<T> {
     public final void onCancelled() {
         // Outside debuggable builds a cancel is silent.
         if (CommonUtils.isDebuggable()) {
-            kotlin.reflect.p_2.v("task cancelled");
+            toast.ToastUtil.show("task cancelled");
             LogCategories.frameworkLog.error("task is cancel");
         }
     }

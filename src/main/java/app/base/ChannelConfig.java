@@ -81,7 +81,7 @@ public final class ChannelConfig {
      */
     public final boolean isMultiCamera() {
         DeviceInfoHelper helper = DeviceInfoHelper.INSTANCE;
-        BasicDeviceInfo info = DeviceCache.INSTANCE.getDeviceInfo(this.productKey, this.deviceId);
+        BasicDeviceInfo info = DeviceCache.instance.getDevice(this.productKey, this.deviceId);
         if (info != null) {
             String deviceRefs = info.getDeviceRefs();
             if (deviceRefs != null) {

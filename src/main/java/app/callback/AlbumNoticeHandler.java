@@ -23,11 +23,11 @@ public final class AlbumNoticeHandler implements MessageHandler {
         if (parseNoticeInfo != null) {
             String action = parseNoticeInfo.getAction();
             if (action != null) {
-                ArrayList parseActionParams = TypedCallback.parseActionParams(this.typedCallback, str);
+                ArrayList parseActionParams = TypedCallback.parseActionParam(this.typedCallback, str);
                 if (parseActionParams != null && parseActionParams.size() >= 2) {
                     Object obj = parseActionParams.get(0);
                     Object obj2 = parseActionParams.get(1);
-                    BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.target;
+                    BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.getTarget();
                     if (obj.equals("lc://common/native/album")) {
                         baseWebViewFragment.setResponseCallback(jsResponse);
                         baseWebViewFragment.onTakeCancel();

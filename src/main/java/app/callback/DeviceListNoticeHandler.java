@@ -27,10 +27,10 @@ public final class DeviceListNoticeHandler implements MessageHandler {
         if (parseNoticeInfo != null) {
             String action = parseNoticeInfo.getAction();
             if (action != null) {
-                ArrayList parseActionParams = TypedCallback.parseActionParams(this.typedCallback, str);
+                ArrayList parseActionParams = TypedCallback.parseActionParam(this.typedCallback, str);
                 if (parseActionParams != null && parseActionParams.size() >= 2) {
                     Object obj = parseActionParams.get(0);
-                    BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.target;
+                    BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.getTarget();
                     switch ((String) obj) {
                         case "deviceListChange":
                             EventBus.getDefault().post(new ActionEvent("refresh_all_device_list"));

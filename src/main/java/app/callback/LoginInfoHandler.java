@@ -10,7 +10,7 @@ import app.holder.ReflectSingleton;
 import com.common.view.view.common_view.CommonWebViewActivity;
 import com.common.view.view.common_view.PrivateWebViewActivity;
 
-import kotlin.reflect.p_2;
+import com.telberen.client.TelberenRequest;
 import kotlinx.serialization.h_2;
 
 import org.json.JSONException;
@@ -38,7 +38,7 @@ public final class LoginInfoHandler implements MessageHandler {
                     jSONObject.put("username", value);
                     value = h_2.t().getUserKey();
                     jSONObject.put("password", value);
-                    value = p_2.l();
+                    value = TelberenRequest.clientUaBase64();
                     jSONObject.put("clientUA", value);
                     jSONObject.put("host", null);
                     value = AppConfigHolder.instance.config.entryUrl;

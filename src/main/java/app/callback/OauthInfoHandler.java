@@ -13,6 +13,7 @@ import app.util.Logger;
 
 import com.telberen.utils.Base64;
 
+import com.telberen.client.TelberenRequest;
 import kotlin.reflect.p_2;
 import kotlinx.serialization.h_2;
 
@@ -54,7 +55,7 @@ public final class OauthInfoHandler implements MessageHandler {
                             jSONObject.put("userIcon", h_2.t().getAvatarUrl());
                             jSONObject.put("countryName", "China");
                             jSONObject.put("countryCode", "CN");
-                            jSONObject.put("clientUA", p_2.l());
+                            jSONObject.put("clientUA", TelberenRequest.clientUaBase64());
                             jSONObject.put("clientVersion", LiveDownloadCallback.uaBuild.replace("V", ""));
                             jSONObject.put("host", AppConfigHolder.instance.getEntryServerUrl());
                             str2 = jSONObject.toString();
@@ -68,7 +69,7 @@ public final class OauthInfoHandler implements MessageHandler {
                             jSONObject2.put("username", h_2.t().getLoginKey().replace("default\\", ""));
                             jSONObject2.put("password", Base64.encode(h_2.t().getUserKey().getBytes()));
                             jSONObject2.put("role", h_2.t().getUserRoleName());
-                            jSONObject2.put("clientUA", p_2.l());
+                            jSONObject2.put("clientUA", TelberenRequest.clientUaBase64());
                             str2 = jSONObject2.toString();
                         } catch (JSONException e2) {
                             e2.printStackTrace();
@@ -85,7 +86,7 @@ public final class OauthInfoHandler implements MessageHandler {
                 try {
                     jSONObject3.put("username", h_2.t().getLoginKey());
                     jSONObject3.put("password", h_2.t().getUserKey());
-                    jSONObject3.put("clientUA", p_2.l());
+                    jSONObject3.put("clientUA", TelberenRequest.clientUaBase64());
                     String entryUrl = AppConfigHolder.instance.config.entryUrl;
                     // keep only the part before the port
                     jSONObject3.put("entryUrl", !TextUtils.isEmpty(entryUrl) && entryUrl.contains(":") ? entryUrl.split(":")[0] : entryUrl);
@@ -103,7 +104,7 @@ public final class OauthInfoHandler implements MessageHandler {
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
-                Logger.debug((String) this.callback.logTag, "getOauthInfoWithEntryUrl:$logInfo");
+                Logger.debug((String) this.callback.getTarget(), "getOauthInfoWithEntryUrl:$logInfo");
                 jsResponse.respond(str4);
                 return;
         }

@@ -43,10 +43,10 @@ public final class DataFlowUsageTask extends MessageTask {
 
     @Override
     public final void execute() throws BusinessException {
-        DataCache cache = host.cache;
+        DataCache cache = host.getCache();
         ChannelContext info = deviceInfo;
-        String deviceId = info.deviceId;
-        String deviceSerial = info.deviceSerial;
+        String deviceId = info.getDeviceId();
+        String deviceSerial = info.getDeviceSerial();
         DataFlowUsageQuery query = new DataFlowUsageQuery();
         query.data.deviceId = deviceId;
         // The device serial is sent as productId.

@@ -17,14 +17,12 @@ import ui.window.WindowMoveAnimator;
 
 import com.tellaza.pad.base.R;
 import com.lc.lib.http.bean.IotManager;
-import com.lc.media.components.ui.LCPointToPointView;
 import com.lc.media.components.ui.live.LCTwoCastView;
 import com.lorreno.common.ability.AbilityManager;
 import com.lorreno.common.rest.utils.Utils_inside;
-import com.lorreno.lcsdk.LCSDK_Talk;
+import com.lorreno.lcsdk.Data.TalkParameter;
 import com.mm.android.lc.biz.record.image.CloudImageManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.callevex.module.fragment.playback.adapter.StockAdapter;
 
 import kotlin.LazyKt;
 import kotlin.reflect.p_2;
@@ -60,7 +58,7 @@ public final class ObjectFactory implements Function0 {
             case 5:
                 return Utils_inside.getInstance();
             case 6:
-                return LCSDK_Talk.createTalkParameter();
+                return new TalkParameter();
             case 7: {
                 int swapCount = LCTwoCastView.DEFAULT_SWAP_COUNT;
                 return new WindowMoveAnimator(new TwoCastRectSetter());
@@ -91,7 +89,6 @@ public final class ObjectFactory implements Function0 {
             case 18:
                 return new CloudImageManager();
             case 19: {
-                int tagPassword = StockAdapter.TAG_PASSWORD;
                 return new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
             }
             case 20:
@@ -103,13 +100,12 @@ public final class ObjectFactory implements Function0 {
             case 23:
                 return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.play_module_common_defaultcover_big).showImageForEmptyUri(R.drawable.play_module_common_defaultcover_big).showImageOnFail(R.drawable.play_module_common_defaultcover_big).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
             case 24:
-                return kotlin.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 return new DevicePreferences();
             case 26:
                 return new IotManager();
             default: {
-                int defaultValue = LCPointToPointView.DEFAULT_VALUE;
                 Paint paint = new Paint();
                 paint.setColor(-1);
                 paint.setStrokeWidth(5.0f);

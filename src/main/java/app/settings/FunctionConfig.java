@@ -1,12 +1,10 @@
 package app.settings;
 
-import kotlin.reflect.p_2;
-
 /**
  * Every flag stays false until FunctionConfigParser sets it from the XML. Each parse creates a
  * fresh instance.
  */
-public final class FunctionConfig extends p_2 {
+public final class FunctionConfig {
     public boolean thirdLoginEnable;
     public boolean liveShareEnable;
     public boolean functionGuideEnable;
@@ -20,10 +18,6 @@ public final class FunctionConfig extends p_2 {
     public boolean valueAddedServicesEnable;
     public boolean phoneRegisterEnable;
     public boolean buriedPointEnable;
-
-    public FunctionConfig() {
-        super(0);
-    }
 
     @Override
     public String toString() {

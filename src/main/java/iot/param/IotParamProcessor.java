@@ -132,7 +132,7 @@ public final class IotParamProcessor implements ParamBuilder {
             ivDigest = null;
         }
         byte[] realKey = Arrays.copyOf(ivDigest, 16);
-        ThingConstants.LOGGER.error("iv==>" + h_2.l(realKey).toLowerCase());
+        ThingConstants.LOGGER.error("iv==>" + h_2.bytesToHex(realKey).toLowerCase());
 
         byte[] key = null;
         byte[] keySource = deviceId.getBytes();

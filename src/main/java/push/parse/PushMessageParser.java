@@ -48,7 +48,7 @@ public final class PushMessageParser {
                     if ((TextUtils.isEmpty(skip) || !TextUtils.isEmpty(skip) && skip.startsWith("{") && skip.endsWith("}"))) {
                         ContentMessageHandler messageHandler = new ContentMessageHandler();
                         messageHandler.content = message;
-                        messageHandler.timestamp = time;
+                        messageHandler.setTimestamp(time);
                         return messageHandler;
                     }
                 }

@@ -114,7 +114,7 @@ public final class HomeDeviceUtils {
         }
         // The throttle key combines account and device, so each account gets its own password
         // prompt for each device.
-        String flagKey = h_2.t().getAccountId() + "&" + deviceInfo.getDeviceId();
+        String flagKey = h_2.t().getUserId() + "&" + deviceInfo.getDeviceId();
         AppContext.getAppContext();
         long lastTime = MmkvCache.getInstance("dh_data").getStore().getLong(flagKey, 0L);
         long currentTime = System.currentTimeMillis();

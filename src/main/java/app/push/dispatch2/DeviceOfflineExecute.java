@@ -29,6 +29,6 @@ public final class DeviceOfflineExecute extends BaseExecute {
         // The offline status change is sent before the h_2 call for the same product and device.
         AppUtils.sendDeviceStatusChange(param.getProductId(), param.did, param.getChannelId(), "offline", AppContext.getAppContext());
 
-        h_2.x().l0(param.getProductId(), param.getDeviceId(), new i_2(13));
+        h_2.x().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(13));
     }
 }

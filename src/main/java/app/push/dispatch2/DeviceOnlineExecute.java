@@ -23,6 +23,6 @@ public final class DeviceOnlineExecute extends BaseExecute {
         // The online status change is sent before the h_2 call for the same product and device.
         AppUtils.sendDeviceStatusChange(param.getProductId(), param.did, param.getChannelId(), "online", AppContext.getAppContext());
 
-        h_2.x().l0(param.getProductId(), param.getDeviceId(), new h_2());
+        h_2.x().requestDownload(param.getProductId(), param.getDeviceId(), new h_2());
     }
 }

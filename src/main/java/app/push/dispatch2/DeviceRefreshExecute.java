@@ -19,6 +19,6 @@ public final class DeviceRefreshExecute extends BaseExecute {
             return;
         }
         // No status change is sent here, unlike online and offline; only the h_2 call is made.
-        h_2.x().l0(param.getProductId(), param.getDeviceId(), new i_2(14));
+        h_2.x().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(14));
     }
 }

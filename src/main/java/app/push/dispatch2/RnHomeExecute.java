@@ -66,7 +66,7 @@ public final class RnHomeExecute extends BaseExecute {
         // The language is fixed and does not follow the device locale.
         extendParam.setLanguage("zh_CN");
         extendParam.setShareStatus(shareStatus);
-        extendParam.setAccount(h_2.t().s0());
+        extendParam.setAccount(h_2.t().getLoginKey());
 
         startRNModule.setExtendParam(extendParam);
 

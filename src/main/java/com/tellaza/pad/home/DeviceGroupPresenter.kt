@@ -27,7 +27,7 @@ import java.util.ArrayList
 class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : HomeDeviceView {
 
     /** The home screen, held weakly so a closed screen can be collected. */
-    val viewRef = WeakReference<T>(view)
+    @JvmField val viewRef = WeakReference<T>(view)
 
     /**
      * Must be assigned before hideLoading, loadDevices, updateDeviceList or release run; reading
@@ -38,7 +38,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
      * Only a successful result in refreshDevices flips this, so it tracks the state by toggling
      * rather than by reading it back.
      */
-    var disturbEnabled = false //是否开启了一键免打扰
+    @JvmField var disturbEnabled = false //是否开启了一键免打扰
     override fun confirmSwitchDisturbMode() {
         viewRef.get()?.setLoading(true)
         val handler = object : WeakTargetHandler<T>(viewRef) {

@@ -80,7 +80,7 @@ public final class HomeDispatchRunnable implements Runnable {
 
             // Any type outside 0 to 3 treats target as a RecordBusViewHolder.
             default: {
-                VericalRecyclerViewScrollHelper scrollHelper = ((RecordBusViewHolder) target).scrollHelper;
+                VericalRecyclerViewScrollHelper scrollHelper = ((RecordBusViewHolder) target).getScrollHelper();
                 if (scrollHelper != null) {
                     scrollHelper.scrollToPosition(position, 1.0, true, true);
                 }

@@ -43,12 +43,12 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
 
             // Kind 1 and any other kind do the same thing.
             case KIND_PLAY_ALL_ITEM_CLICK:
-                fragment.onPlayAllClick();
+                fragment.refreshData();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
 
             default:
-                fragment.onPlayAllClick();
+                fragment.refreshData();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
         }

@@ -15,9 +15,9 @@ import errors.ErrorMessages;
  */
 public final class PushConfigHandler extends WeakTargetHandler {
 
-    public final DeviceGroupPresenter presenter;
+    public final DeviceGroupPresenter<?, ?> presenter;
 
-    public PushConfigHandler(DeviceGroupPresenter presenter, WeakReference reference) {
+    public PushConfigHandler(DeviceGroupPresenter<?, ?> presenter, WeakReference reference) {
         super(reference);
         this.presenter = presenter;
     }

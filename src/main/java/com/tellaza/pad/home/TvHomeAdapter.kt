@@ -36,12 +36,12 @@ import device.property.DeviceInfoHelper
 import app.ui.handlers.ClickHandler
 import app.home.util.HomeDeviceUtils
 import kotlin.reflect.p_2
-import ui.ColorHelper
+import ui.focus.FocusHighlighter
 import app.loading.ViewUtils
 
 class TvHomeAdapter(
     list: ArrayList<HomeChannelInfo>,
-    val fragment: TvHomeFragment
+    @JvmField val fragment: TvHomeFragment
 ) : BaseQuickAdapter<HomeChannelInfo, BaseViewHolder>(R.layout.item_tv_home, list) {
     /**
      * Shrinks the play icon to 32dp instead of 45dp in convert.
@@ -51,23 +51,23 @@ class TvHomeAdapter(
      * In arrow mode items are not focusable; the selection lives in focusPosition, moveFocus
      * reorders items, and the selected item shows direction arrows.
      */
-    var arrowMode: Boolean = false
+    @JvmField var arrowMode: Boolean = false
     var hasRemindBanner: Boolean = false
     var hasBackUpFooter: Boolean = false
     var scrollOffset: Float = 0F
     val closeCameraKey = "closeCamera"
-    var spanCount = 2
-    var prevFocusPosition: Int = -1
+    @JvmField var spanCount = 2
+    @JvmField var prevFocusPosition: Int = -1
     /**
      * -1 means no item is selected.
      */
-    var focusPosition: Int = -1
-    val lazyHelper = lazy { ColorHelper(mContext) }
+    @JvmField var focusPosition: Int = -1
+    @JvmField val lazyHelper = lazy { FocusHighlighter(mContext) }
     /**
      * Lazy, so each font asset is read at most once per adapter, on first use.
      */
-    val focusedTypeface = lazy { Typeface.createFromAsset(mContext.assets, "fonts/MiSans-Demibold.ttf") }
-    val regularTypeface = lazy { Typeface.createFromAsset(mContext.assets, "fonts/MiSans-Regular.ttf") }
+    @JvmField val focusedTypeface = lazy { Typeface.createFromAsset(mContext.assets, "fonts/MiSans-Demibold.ttf") }
+    @JvmField val regularTypeface = lazy { Typeface.createFromAsset(mContext.assets, "fonts/MiSans-Regular.ttf") }
 
     /**
      * While true, getItemCount reserves one extra position after the data for the loading footer.
@@ -84,12 +84,13 @@ class TvHomeAdapter(
          * swing decays 32, 24, 16 px and returns to 0 over 500 ms.
          */
         @JvmStatic
-        fun createColorHelper(adapter: TvHomeAdapter): ColorHelper = ColorHelper(adapter.mContext)
+        fun createColorHelper(adapter: TvHomeAdapter): FocusHighlighter = FocusHighlighter(adapter.mContext)
 
         @JvmStatic
         fun createRegularTypeface(adapter: TvHomeAdapter): Typeface =
             Typeface.createFromAsset(adapter.mContext.assets, "fonts/MiSans-Regular.ttf")
 
+        @JvmStatic
         fun animateShake(keyCode: Int, view: View) {
             // Cancels any running ViewPropertyAnimator so it does not fight the shake.
             view.animate().cancel()

@@ -65,8 +65,8 @@ class TvHomeFragment : BaseFragment() {
 
     var sortTitleView: TextView? = null
     var editTipView: TextView? = null
-    var playAllText: TextView? = null
-    var playAllImage: ImageView? = null
+    @JvmField var playAllText: TextView? = null
+    @JvmField var playAllImage: ImageView? = null
 
     /** Grid 布局管理器 */
     val gridLayoutManager: HomeGridLayoutManager by lazy { HomeGridLayoutManager(context, 6, RecyclerView.VERTICAL, false) }
@@ -84,16 +84,16 @@ class TvHomeFragment : BaseFragment() {
     private var emptyLayout: FrameLayout? = null
 
     /** “我的”入口视图 */
-    private var mineLayout: LinearLayout? = null
+    @JvmField var mineLayout: LinearLayout? = null
 
     /** 播放全部卡片视图 */
-    private var playAllCard: CardView? = null
+    @JvmField var playAllCard: CardView? = null
 
     /** 刷新按钮卡片视图 */
     private var refreshCard: CardView? = null
 
     /** 设备卡片 RecyclerView 网格 */
-    var gridView: RecyclerView? = null
+    @JvmField var gridView: RecyclerView? = null
 
     /** 用户头像 ImageView */
     var iconImage: CircleImageView? = null
@@ -102,7 +102,7 @@ class TvHomeFragment : BaseFragment() {
     var contentLayout: LinearLayout? = null
 
     /** 播放全部图标区容器 */
-    private var playAllItemLayout: LinearLayout? = null
+    @JvmField var playAllItemLayout: LinearLayout? = null
 
     /** 加载/网络异常错误状态视图 */
     var errorLayout: LinearLayout? = null
@@ -123,10 +123,10 @@ class TvHomeFragment : BaseFragment() {
     var upgradeLayout: View? = null
 
     /** 立即更新入口（仅 Google 渠道显示） */
-    var nowUpdateText: TextView? = null
+    @JvmField var nowUpdateText: TextView? = null
 
     /** 今日不再提醒入口 */
-    var noRemindTodayText: TextView? = null
+    @JvmField var noRemindTodayText: TextView? = null
 
     /** 是否展示升级引导 */
     var showUpgrade: Boolean = false

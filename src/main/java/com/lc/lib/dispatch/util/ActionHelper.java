@@ -193,7 +193,7 @@ public abstract class ActionHelper {
                 } else {
                     MultiCallback multiCallback = new MultiCallback(7, (byte) 0);
                     callback1 = multiCallback;
-                    multiCallback.target = callback;
+                    multiCallback.setTarget(callback);
                 }
                 // When the parser returned null, for example on an empty parameter string, execute
                 // receives null parameters.
