@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.tellaza.pad.mine.update.UpdateDownService;
 import com.tellaza.pad.utils.DeviceCategories;
-import com.tellaza.pad.utils.DeviceLoginParams;
+import com.lc.lib.base.DeviceLoginParams;
 import com.lc.device.model.BasicDeviceInfo;
 import com.lc.device.model.ExtP2pInfo;
 
