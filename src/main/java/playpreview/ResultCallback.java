@@ -18,12 +18,12 @@ public final class ResultCallback extends NetworkTaskCallback<Void> {
         super.onSuccess(resultResponse);
         final LivePreListPlayMediaManager pres = this.presenter;
         pres.getCoverViewAdapter().setCameraCloseProgressVisible(true);
-        final String str = this.request.deviceId;
-        pres.onDeviceConfigChanged(str, this.request.channelNo);
+        final String str = this.request.getDeviceId();
+        pres.onDeviceConfigChanged(str, this.request.getChannelNo());
     }
 
     @Override
-    public final boolean onFailure(ResultResponse<?> resultResponse) {
+    public final boolean onFailure(ResultResponse resultResponse) {
         final LivePreListPlayMediaManager pres = this.presenter;
         pres.getCoverViewAdapter().setCameraCloseProgressVisible(true);
         final Context context = pres.getContext();
@@ -36,8 +36,8 @@ public final class ResultCallback extends NetworkTaskCallback<Void> {
         if (resultResponse == null || !resultResponse.isSuccess()) {
             CommonUtils.callQuietlyInt(R.string.mobile_common_bec_operate_fail, context);
         } else {
-            final String str = this.request.deviceId;
-            pres.onDeviceConfigChanged(str, this.request.channelNo);
+            final String str = this.request.getDeviceId();
+            pres.onDeviceConfigChanged(str, this.request.getChannelNo());
         }
 
         // Returns true on every path.

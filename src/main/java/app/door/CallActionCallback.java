@@ -93,14 +93,14 @@ public final class CallActionCallback extends NetworkTaskCallback {
             default:
                 super.onSuccess(iotResponseResultResponse);
                 LivePreviewController livePreviewController = (LivePreviewController) this.target;
-                LiveViewHolder liveViewHolder = livePreviewController.getBottomBar();
+                LiveViewHolder liveViewHolder = livePreviewController.bottomBar;
                 // Any running open animation is stopped before the door view is handled. Each
                 // link, bottomBar, openDoorView and openAnimator, may be null.
-                if (!(liveViewHolder == null || (openDoorView2 = liveViewHolder.getOpenDoorView()) == null || (valueAnimator = openDoorView2.openAnimator) == null)) {
+                if (!(liveViewHolder == null || (openDoorView2 = liveViewHolder.openDoorView) == null || (valueAnimator = openDoorView2.openAnimator) == null)) {
                     valueAnimator.cancel();
                 }
-                LiveViewHolder liveViewHolder2 = livePreviewController.getBottomBar();
-                if (!(liveViewHolder2 == null || (openDoorView = liveViewHolder2.getOpenDoorView()) == null)) {
+                LiveViewHolder liveViewHolder2 = livePreviewController.bottomBar;
+                if (!(liveViewHolder2 == null || (openDoorView = liveViewHolder2.openDoorView) == null)) {
                     kotlin.reflect.p_2.hide(openDoorView);
                     return;
                 }
@@ -165,8 +165,8 @@ public final class CallActionCallback extends NetworkTaskCallback {
                 LivePreviewController livePreviewController = (LivePreviewController) this.target;
                 // The toast is shown even when the bottom bar or the door view is gone.
                 livePreviewController.showNotice(R.string.play_call_unlock_failed);
-                LiveViewHolder liveViewHolder = livePreviewController.getBottomBar();
-                if (!(liveViewHolder == null || (openDoorView = liveViewHolder.getOpenDoorView()) == null)) {
+                LiveViewHolder liveViewHolder = livePreviewController.bottomBar;
+                if (!(liveViewHolder == null || (openDoorView = liveViewHolder.openDoorView) == null)) {
                     // The door is reset to its default state, the listener is notified, the view
                     // is redrawn, and then the animation is stopped.
                     OpenDoorView.OpenState openState = OpenDoorView.OpenState.OPEN_DEFUALT;

@@ -38,7 +38,7 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
     }
 
     @Override
-    public final boolean onFailure(ResultResponse<?> resultResponse) {
+    public final boolean onFailure(ResultResponse resultResponse) {
         int i2;
         VideoResolutionPresenter videoResolutionPresenter = this.presenter;
         Reference weakReference = videoResolutionPresenter.getView();

@@ -15,15 +15,15 @@ public final class VideoResolutionPresenter extends BasePresenter<ViewContract> 
      */
     public final Lazy iotManager$delegate = LazyKt.lazy(new ComponentFactory(0));
 
-    @Override
     public final void release() {
-        super.release();
+        // The presenter's own jobs are cancelled (BasePresenter's release step), then the requests.
+        cancelAll2();
         ((IotManager) this.iotManager$delegate.getValue()).cancelAll();
     }
 
     public final void setVideoResolution(ChannelContext channelContext, String str) {
-        IOTServiceParam.Builder builder = new IOTServiceParam.Builder(channelContext.deviceId, channelContext.deviceSerial);
-        String valueOf = String.valueOf(channelContext.channelNo);
+        IOTServiceParam.Builder builder = new IOTServiceParam.Builder(channelContext.getDeviceId(), channelContext.getDeviceSerial());
+        String valueOf = String.valueOf(channelContext.getChannelNo());
         IOTServiceParam.Builder channelId = builder.channelId(valueOf);
         // The stream is fixed to "main", and str is passed through as the config value.
         IOTServiceParam.Builder inputData = channelId.inputData(new IOTVideoResolutionConfigRequest("main", str));

@@ -27,6 +27,7 @@ class PreviewListDispatch(
         val recyclerView: RecyclerView?,
         val dragAdapter: ItemDragAdapter?,
 ) {
+    /** Set when the pause timer paused the visible windows; the list's resume plays them again. */
     var flag = false
     var pauseTimer: PreviewPauseTimer? = null
     val scrollListener: RecyclerViewSrollListener = RecyclerViewSrollListener()
