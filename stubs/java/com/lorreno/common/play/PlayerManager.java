@@ -1,6 +1,6 @@
 // Stand-in for the native media SDK's player engine (decoder, renderer and device link are not rebuilt).
 // It accepts a stream description from playAsync, reports through the registered PlayerListener on the
-// main thread that play began or failed, keeps the play/pause/stop state, and takes snapshots (a PNG of
+// main thread that play began (again after a resume) or failed, keeps the play/pause/stop state, and takes snapshots (a PNG of
 // the view's size) and recordings (a file holding the stream description) as real files.
 package com.lorreno.common.play;
 
@@ -112,11 +112,19 @@ public class PlayerManager {
         return true;
     }
 
+    /** Resumes a paused stream; the listener hears that play began again (the picture moves on). */
     public synchronized boolean resume() {
         if (state != STATE_PAUSED) {
             return false;
         }
         state = STATE_PLAYING;
+        final String playCtx = context;
+        handler.post(() -> {
+            PlayerListener l = listener;
+            if (l != null && state == STATE_PLAYING) {
+                l.onPlayBegan(playCtx);
+            }
+        });
         return true;
     }
 
