@@ -22,7 +22,7 @@ public final class BootConfig  {
 
     static {
         CommonUtils.isDebuggable();
-        DeviceModelManager.getInstance().httpClient = IotApi.instance;
+        DeviceModelManager.getInstance().httpClient = IotApi.queryModelInfo;
         Class<?>[] classes = ParserRegistry.parserClasses;
         classes[4] = IOTResponseParser.class;
         classes[3] = XmlResponseParser.class;

@@ -12,7 +12,7 @@ import app.settings.FunctionConfigHolder;
 import app.util.Logger;
 
 import com.tellaza.pad.pelrania.ConfigParser;
-import com.tellaza.pad.pelrania.R$raw;
+import com.tellaza.pad.pelrania.R;
 
 import device.DeviceModelManager;
 
@@ -60,7 +60,7 @@ public final class AppInitDelegate extends BaseInitializer {
                 Log.e("PelraNiaApplication", "doInit");
                 FunctionConfigHolder controller = new FunctionConfigHolder();
                 // Variant 1 parses the raw function config and publishes it as the global holder.
-                controller.config = (FunctionConfig) ConfigParser.loadConfig(app, ConfigParser.ConfigType.FUNCTION, R$raw.oem_config_function);
+                controller.config = (FunctionConfig) ConfigParser.loadConfig(app, ConfigParser.ConfigType.FUNCTION, R.raw.oem_config_function);
                 FunctionConfigHolder.instance = controller;
                 return true;
             case 2:

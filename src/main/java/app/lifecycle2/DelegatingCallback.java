@@ -115,9 +115,9 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
         if (state == null) {
             caseIndex = -1;
         } else {
-            // The switch map turns the enum ordinal into cases 1 to 4, whatever the order of the
-            // enum constants.
-            caseIndex = LiveViewHolder.OpenStateMap.$SwitchMap$com$imou$pad$ui$OpenDoorView$OpenState[state.ordinal()];
+            // Cases 1 to 4 follow the enum's order: default (the long-press prompt), can open,
+            // opening (the request), opened.
+            caseIndex = state.ordinal() + 1;
         }
 
         LiveViewHolder holder = (LiveViewHolder) target;
@@ -140,7 +140,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                 if (tmpFragment != null) {
                     LivePreviewController controller = tmpFragment.controller;
 
-                    LivePreviewPresenter livePreviewPresenter = controller.getPresenter();
+                    LivePreviewPresenter livePreviewPresenter = controller.getPresenter3();
 
                     controller.getVideoView();
 
@@ -148,7 +148,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     if (info != null) {
 
                         // The channel number is sent as text, so channel 1 becomes "1".
-                        IOTServiceParam param = new IOTServiceParam.Builder(info.deviceId, info.deviceSerial).channelId(String.valueOf(info.channelNo)).service("remoteOpenDoor").builder();
+                        IOTServiceParam param = new IOTServiceParam.Builder(info.getDeviceId(), info.getDeviceSerial()).channelId(String.valueOf(info.getChannelNo())).service("remoteOpenDoor").builder();
 
                         new IotManager().doService(param, new CallActionCallback(2, controller));
                     }

@@ -61,7 +61,6 @@ public final class CleanupTask implements Runnable {
         logger.error(TransitionInterpolator.concatLong(System.currentTimeMillis() - currentTimeMillis, "thing load end ----> cost"));
         return;
       case 4:
-        int i2 = com.lc.tv.SplashActivity.defaultValue;
         System.exit(0);
         return;
       default:

@@ -38,8 +38,8 @@ public final class DefinitionOrUpdateClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((DefinitionDialog) this.fragment).selectedDefinition = (String) this.data;
-                ((DefinitionDialog) this.fragment).listener.invoke(this.extra);
+                ((DefinitionDialog) this.fragment).setSelectedDefinition((String) this.data);
+                ((DefinitionDialog) this.fragment).getListener().invoke(this.extra);
                 DefinitionDialog.dismissDialog((DefinitionDialog) this.fragment);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

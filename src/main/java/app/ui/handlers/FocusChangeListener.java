@@ -48,7 +48,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     v.setScaleX(1.1f);
                     v.setScaleY(1.1f);
                     LoginFragment loginFragment = (LoginFragment) this.target;
-                    View qrcodeLayout = loginFragment.qrcodeLayout;
+                    View qrcodeLayout = loginFragment.getQrcodeLayout();
                     if (qrcodeLayout != null) {
                         qrcodeLayout.setBackgroundResource(com.lc.login.component.R.drawable.cv_code_bg_h);
                         return;
@@ -56,7 +56,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     return;
                 }
                 LoginFragment loginFragment2 = (LoginFragment) this.target;
-                View qrcodeLayout2 = loginFragment2.qrcodeLayout;
+                View qrcodeLayout2 = loginFragment2.getQrcodeLayout();
                 if (qrcodeLayout2 != null) {
                     qrcodeLayout2.setBackgroundResource(com.lc.login.component.R.drawable.cv_code_bg_n);
                 }
@@ -64,7 +64,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 v.setScaleY(1.0f);
                 return;
             case 3:
-                int type = PhoneVerificationCodeNew.DEFAULT_TYPE;
+                int type = PhoneVerificationCodeNew.DEFAULT_LENGTH;
                 ((PhoneVerificationCodeNew) this.target).getClass();
                 return;
             case 4:
@@ -78,12 +78,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             default:
                 if (hasFocus) {
-                    ((RecordOperHolder) this.target).background.onFocus(v);
-                    ((RecordOperHolder) this.target).speedButton.setImageResource(R.drawable.playback_module_speed_selector_focus);
+                    ((RecordOperHolder) this.target).getBackground().applyFocus(v);
+                    ((RecordOperHolder) this.target).getSpeedButton().setImageResource(R.drawable.playback_module_speed_selector_focus);
                     return;
                 }
-                ((RecordOperHolder) this.target).background.onBlur(v);
-                ((RecordOperHolder) this.target).speedButton.setImageResource(R.drawable.playback_module_speed_selector);
+                ((RecordOperHolder) this.target).getBackground().clearFocus(v);
+                ((RecordOperHolder) this.target).getSpeedButton().setImageResource(R.drawable.playback_module_speed_selector);
                 return;
         }
     }

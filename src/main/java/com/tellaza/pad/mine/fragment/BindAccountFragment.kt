@@ -46,21 +46,21 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
     var titleView: TextView? = null
     var switchTypeView: TextView? = null
     var nextButton: TextView? = null
-    var countryCodeView: TextView? = null
+    @JvmField var countryCodeView: TextView? = null
     var accountEditText: ClearEditText? = null
     var protocolCheckView: TextView? = null
     var protocolUrlView: TextView? = null
-    var countryListIcon: ImageView? = null
-    var countryListView: ListView? = null
-    var inputMethodManager: InputMethodManager? = null
+    @JvmField var countryListIcon: ImageView? = null
+    @JvmField var countryListView: ListView? = null
+    @JvmField var inputMethodManager: InputMethodManager? = null
     var inputLayout: LinearLayout? = null
     var switchEnabled = true
 
-    var accountInfo: UniAccountUniversalInfo? = null
-    var countryPopupWindow: PopupWindow? = null
-    var countryAdapter: CountryAdapter? = null
-    var countryBeans: ArrayList<CountryBean>? = null
-    var countryListShown: Boolean? = false
+    @JvmField var accountInfo: UniAccountUniversalInfo? = null
+    @JvmField var countryPopupWindow: PopupWindow? = null
+    @JvmField var countryAdapter: CountryAdapter? = null
+    @JvmField var countryBeans: ArrayList<CountryBean>? = null
+    @JvmField var countryListShown: Boolean? = false
 
     fun updateInputForAccountType() {
         val userInfo = h_2.t().getUserInfo() as UniUserInfo

@@ -48,21 +48,21 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
     var accountInput: ClearEditText? = null
     var protocolUrlView: TextView? = null
     var protocolView: TextView? = null
-    var accountInfo: UniAccountUniversalInfo? = null
-    var countryListIcon: ImageView? = null
-    var countryListView: ListView? = null
-    var countryCodeView: TextView? = null
-    var countryAdapter: CountryAdapter? = null
-    var countryPopup: android.widget.PopupWindow? = null
-    var inputMethodManager: InputMethodManager? = null
+    @JvmField var accountInfo: UniAccountUniversalInfo? = null
+    @JvmField var countryListIcon: ImageView? = null
+    @JvmField var countryListView: ListView? = null
+    @JvmField var countryCodeView: TextView? = null
+    @JvmField var countryAdapter: CountryAdapter? = null
+    @JvmField var countryPopup: android.widget.PopupWindow? = null
+    @JvmField var inputMethodManager: InputMethodManager? = null
     var areaCode: String? = ""
     /**
      * Tested before showing the country popup, so taps on the code or icon do nothing while this
      * is true.
      */
-    var popupShown: Boolean? = false
+    @JvmField var popupShown: Boolean? = false
     var inputTextLayout: LinearLayout? = null
-    var countries: java.util.ArrayList<com.common.view.common_view.bean.CountryInfo.CountryBean>? = null
+    @JvmField var countries: java.util.ArrayList<com.common.view.common_view.bean.CountryInfo.CountryBean>? = null
 
     override fun afterViewBind(view: View, bundle: Bundle?) {
         super.afterViewBind(view, bundle)

@@ -37,42 +37,42 @@ import mine.callbacks.TvMineFocusListener
  */
 @Route(path = "/mine/fragment/MineFragment")
 class TvMineFragment : BaseMineFragment(), View.OnClickListener {
-    var versionLayout: CardView? = null
-    var cardAccount: CardView? = null
-    var cardAbout: CardView? = null
-    var cardAgreement: CardView? = null
-    var cardLogout: CardView? = null
-    var cardPrivacy: CardView? = null
-    var aboutIcon: ImageView? = null
-    var accountIcon: ImageView? = null
+    @JvmField var versionLayout: CardView? = null
+    @JvmField var cardAccount: CardView? = null
+    @JvmField var cardAbout: CardView? = null
+    @JvmField var cardAgreement: CardView? = null
+    @JvmField var cardLogout: CardView? = null
+    @JvmField var cardPrivacy: CardView? = null
+    @JvmField var aboutIcon: ImageView? = null
+    @JvmField var accountIcon: ImageView? = null
     var avatarIcon: CircleImageView? = null
-    var aboutLayout: LinearLayout? = null
-    var accountLayout: LinearLayout? = null
-    var aboutText: TextView? = null
-    var accountText: TextView? = null
+    @JvmField var aboutLayout: LinearLayout? = null
+    @JvmField var accountLayout: LinearLayout? = null
+    @JvmField var aboutText: TextView? = null
+    @JvmField var accountText: TextView? = null
     var mailText: TextView? = null
     var nameText: TextView? = null
-    var privacyText: TextView? = null
-    var tvRegistration: TextView? = null
-    var tvVersion: TextView? = null
-    var tvVersionNew: TextView? = null
-    var ivVersion: ImageView? = null
-    var llFeedback: LinearLayout? = null
-    var cvFeedback: CardView? = null
-    var ivFeedback: ImageView? = null
-    var tvFeedback: TextView? = null
+    @JvmField var privacyText: TextView? = null
+    @JvmField var tvRegistration: TextView? = null
+    @JvmField var tvVersion: TextView? = null
+    @JvmField var tvVersionNew: TextView? = null
+    @JvmField var ivVersion: ImageView? = null
+    @JvmField var llFeedback: LinearLayout? = null
+    @JvmField var cvFeedback: CardView? = null
+    @JvmField var ivFeedback: ImageView? = null
+    @JvmField var tvFeedback: TextView? = null
     var tvAccountTitle: TextView? = null
     var tvNameTitle: TextView? = null
     var tvMailTitle: TextView? = null
-    var tvLogoutTitle: TextView? = null
+    @JvmField var tvLogoutTitle: TextView? = null
     var tvAboutTitle: TextView? = null
-    var tvVersionTitle: TextView? = null
+    @JvmField var tvVersionTitle: TextView? = null
     var tvFeedbackTitle: TextView? = null
     var tvFeedbackDesc: TextView? = null
     var tvAboutCopyright: TextView? = null
-    var ivLogout: ImageView? = null
-    var ivRegistration: ImageView? = null
-    var ivPrivacy: ImageView? = null
+    @JvmField var ivLogout: ImageView? = null
+    @JvmField var ivRegistration: ImageView? = null
+    @JvmField var ivPrivacy: ImageView? = null
     var demiboldTypeface: Typeface? = null
     var regularTypeface: Typeface? = null
     var ivQrcode: RoundedImageView? = null
@@ -100,7 +100,7 @@ class TvMineFragment : BaseMineFragment(), View.OnClickListener {
      * Set only from the cached APP_VERSION_INFO in afterViewBind. It decides whether the
      * new-version badge and icon are shown.
      */
-    var hasNewVersion = false
+    @JvmField var hasNewVersion = false
     override fun afterViewBind(view: View?, savedInstanceState: Bundle?) {
         // Fonts are loaded from assets on every view bind. A missing font file throws here.
         demiboldTypeface = Typeface.createFromAsset(

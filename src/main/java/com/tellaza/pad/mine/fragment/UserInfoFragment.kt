@@ -39,7 +39,7 @@ import mine.callbacks.UserInfoDialogListener
 
 class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
 
-    private var headImageView: CircleImageView? = null
+    @JvmField var headImageView: CircleImageView? = null
     private var nicknameView: TextView? = null
     private var sexView: TextView? = null
     private var birthdayView: TextView? = null
@@ -48,9 +48,9 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
     private var bindPhoneView: TextView? = null
     private var bindThirdLayout: RelativeLayout? = null
     private var weixinView: TextView? = null
-    var userInfo: UniUserInfo? = null
-    var initialized = false
-    private val requestCode = 10001
+    @JvmField var userInfo: UniUserInfo? = null
+    @JvmField var initialized = false
+    @JvmField val requestCode = 10001
     /**
      * 接收微信发送过来的事件
      *

@@ -56,7 +56,7 @@ import org.json.JSONObject
 
 @Route(path = "/mine/fragment/BaseWebViewFragment")
 open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
-    var webView: BridgeWebView? = null
+    @JvmField var webView: BridgeWebView? = null
     lateinit var titleView: WebTitleView
     var serviceHelper: PermissionHelper? = null;
     var responseCallback: JsResponse? = null

@@ -97,7 +97,7 @@ public class GridVideoFragment extends GridLocalFragment {
         exportTask.destDir = dataPath;
         exportTask.context = context;
         exportTask.converter = new i_2();
-        exportTask.callback = exportTask.new ResultCallback();
+        exportTask.callback = exportTask.new LocalExportCallback();
         exportTask.fragment = this;
         int size = fileList.size();
         // The counters start at zero against the selection size; three selected videos give a

@@ -70,8 +70,8 @@ public class TakePhotoImpl implements TakePhoto {
     public TakePhotoImpl(TakePhotoFragment fragment) {
         contextHolder = new ContextHolder(fragment.getActivity(), fragment);
         host = new DispatchCallback(0);
-        host.setPayload(fragment.getActivity());
-        host.setTarget(fragment);
+        host.payload = fragment.getActivity();
+        host.target = fragment;
     }
 
     @Override
