@@ -16,7 +16,7 @@ class DevCheckAction(val kind: Int, val owner: CloudPlayPresenter, val source: L
             5 -> {
                 // The caller has checked the source's device id, region, record path and key.
                 val source = source!!
-                owner.player.dispatchSeekEvent(source.timeout * 1000L) { PlayTask(owner, 1).invoke() }
+                owner.player.seek(source.timeout * 1000L) { PlayTask(owner, 1).invoke() }
                 val playWindow = owner.presenter.mediaWindow
                 playWindow.setSEnhanceMode(source.noiseLevel)
                 playWindow.setEnableHWDecode(source.isSupportHardDecoding)

@@ -61,7 +61,7 @@ class LiveActionFunction(val type: Int, val thisRef: Any?, val property: Any?) :
                     if (property?.filePath == null) {
                         player.postStatus(100004, "param is valid")
                     } else {
-                        player.dispatchSeekEvent(10000L) {
+                        player.seek(10000L) {
                             presenter.setResult(AnalysisData.PullStreamResult.timeout)
                             DualFlagListener.DualFlagListenerDefaults.onFlags(presenter, 2)
                             player.postStatus(100001, "timeout")

@@ -72,7 +72,7 @@ class FactoryLambda(
                 }
                 val listener: PlayListener = controller.player
                 @Suppress("UNCHECKED_CAST")
-                listener.dispatchSeekEvent(35000L, ValueSupplier(10, controller) as () -> Unit)
+                listener.seek(35000L, ValueSupplier(10, controller) as () -> Unit)
                 controller.startTime = System.currentTimeMillis()
                 val livePlayer: LinkTypeResolver = player
                 // Both settings are applied before any start path. A null source throws here,
