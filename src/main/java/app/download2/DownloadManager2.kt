@@ -51,6 +51,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
     val pendingTasks = Collections.synchronizedList(LinkedList<DownloadTask>())
     val lock = Object()
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
     object Provider {

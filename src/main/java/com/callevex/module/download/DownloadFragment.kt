@@ -50,6 +50,7 @@ import java.util.LinkedList
 @Route(path = "/PlayModule/fragment/DownLoadFragment")
 open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     ListCallback<DownloadTask> {
+    @JvmField
     var deleteButton: ImageView? = null
     @JvmField
     var encryptDialog: VideoEncryptInputDialog? = null

@@ -53,7 +53,7 @@ public class CalreRioEditTitleHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(Object item) {
+    public final void bindData(Object item) {
     }
 
     @Override
