@@ -30,8 +30,11 @@ import mine.callbacks.SettingLogoutListener
  */
 class SettingFragment : BaseMineFragment(), View.OnClickListener {
     var accountSecurityFragment: AccountSecurityFragment? = null
+    @JvmField
     var totalCacheText: TextView? = null
+    @JvmField
     var totalCacheProgress: ProgressBar? = null
+    @JvmField
     var cacheSize = 0.0
 
     /**
