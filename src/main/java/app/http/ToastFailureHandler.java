@@ -7,7 +7,6 @@ import errors.ErrorMessages;
 import com.lc.btl.lf.thread.BaseHttpCallback;
 import com.lc.stl.http.ResultResponse;
 
-import kotlin.reflect.p_2;
 
 public final class ToastFailureHandler<T> extends BaseHttpCallback<T> {
     public boolean showToast;
@@ -24,7 +23,7 @@ public final class ToastFailureHandler<T> extends BaseHttpCallback<T> {
                     toast.ToastUtil.show(ErrorMessages.getErrorMessage(response.code()));
                     return false;
                 }
-                p_2.v(response.message());
+                toast.ToastUtil.show(response.message());
                 return false;
             }
         }

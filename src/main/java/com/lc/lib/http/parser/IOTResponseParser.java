@@ -19,6 +19,7 @@ import app.holder2.KeyValueHolder;
 import app.tasks2.IoReflectUtils;
 import app.iot.IdentifiedRef;
 import app.iot.ThingModelRegistry;
+import app.network2.LogChunker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,7 +218,7 @@ public class IOTResponseParser implements ResultParser {
                     timing = "UserTime=%s  sslCost=%s   tCost=%s ";
                 }
                 log.append(timing);
-                h_2.F(log.toString());
+                LogChunker.logChunked(log.toString());
             }
         }
         lfResult.cost = httpResponse.apiCost();
