@@ -1,11 +1,11 @@
 package refresh;
 
+import app.loading.ViewUtils;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import com.lc.lib.ui.smartrefresh.footer.GDFooter;
 
-import kotlinx.serialization.h_2;
 
 import refresh3.HeaderAnimator;
 import refresh3.RefreshHeaderFactory;
@@ -19,7 +19,7 @@ public final class DefaultFooterCreator implements RefreshHeaderFactory {
         GDFooter footer = new GDFooter(context);
 
         //调整大小
-        int width = h_2.q(20.0F);
+        int width = ViewUtils.dpToPx(20.0F);
         ViewGroup.LayoutParams imgLp1 = footer.arrowImg.getLayoutParams();
         ViewGroup.LayoutParams imgLp2 = footer.spinnerImg.getLayoutParams();
         // Arrow and spinner get the same width and height, so both icons match.

@@ -27,22 +27,21 @@ public final class DialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
-            // The message view may be null, so it is checked before its text is cleared. The state
-            // is reset before the dialog is dismissed.
+            // The input may be null, so it is checked before its text is cleared.
             case 0: {
                 LCImageValidCodeDialog dialog = this.dialog;
-                TextView messageView = dialog.messageView;
+                TextView messageView = dialog.getInputEdit();
                 if (messageView != null) {
                     messageView.setText("");
                 }
-                dialog.resetState();
+                // dismiss() also clears the tip and the code shown.
                 dialog.dismiss();
                 // Click tracking runs after the dialog work, in both branches.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             default:
-                this.dialog.performAction();
+                this.dialog.refreshImageCode();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -38,14 +38,14 @@ public final class PermissionController {
                 }
             }
             if (allGranted) {
-                request.resultHandler.clearCache();
+                request.resultHandler.onClearCacheClick();
                 return;
             }
         }
         // Re-checks the real grant state, so a denial reported here still ends in success if
         // everything is granted now.
-        if (PermissionUtils.isAllGranted(request.fragment.getActivity(), request.permissions)) {
-            request.resultHandler.clearCache();
+        if (isAllGranted(request.fragment.getActivity(), request.permissions)) {
+            request.resultHandler.onClearCacheClick();
             return;
         }
         FragmentActivity activity = request.fragment.getActivity();
@@ -87,12 +87,22 @@ public final class PermissionController {
         builder.show();
     }
 
+    /** True when every one of the permissions is granted to the activity. */
+    public static boolean isAllGranted(FragmentActivity activity, String[] permissions) {
+        for (String permission : permissions) {
+            if (PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
-     * Asks only for permissions not yet granted; when none are missing, resultHandler.clearCache()
+     * Asks only for permissions not yet granted; when none are missing, resultHandler.onClearCacheClick()
      * runs instead.
      */
     public final void requestPermissionsIfNeeded() {
-        boolean check = PermissionUtils.isAllGranted(request.fragment.getActivity(), request.permissions);
+        boolean check = isAllGranted(request.fragment.getActivity(), request.permissions);
         if (!check) {
             FragmentActivity activity = request.fragment.getActivity();
             ArrayList<String> missing = new ArrayList<>();
@@ -110,13 +120,13 @@ public final class PermissionController {
             // The overall check and the per-permission check can disagree; an empty missing list
             // still counts as success.
             if (diffPermission.length == 0) {
-                request.resultHandler.clearCache();
+                request.resultHandler.onClearCacheClick();
                 return;
             }
             ActivityCompat.requestPermissions(request.fragment.getActivity(), diffPermission,
                     PermissionRequest.INPUT_ACTIVITY_RESULT_CODE);
         } else {
-            request.resultHandler.clearCache();
+            request.resultHandler.onClearCacheClick();
         }
     }
 

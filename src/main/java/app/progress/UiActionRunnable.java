@@ -99,13 +99,13 @@ public final class UiActionRunnable implements Runnable {
             }
             case 6: {
                 LCTvAlertDialog dialog = (LCTvAlertDialog) target;
-                if (dialog.leftButtonFocusable) {
-                    if (dialog.leftButton != null) {
-                        dialog.leftButton.requestFocus();
+                if (dialog.getLeftButtonFocusable()) {
+                    if (dialog.getLeftButton() != null) {
+                        dialog.getLeftButton().requestFocus();
                     }
                 } else {
-                    if (dialog.rightButton != null) {
-                        dialog.rightButton.requestFocus();
+                    if (dialog.getRightButton() != null) {
+                        dialog.getRightButton().requestFocus();
                     }
                 }
                 break;
@@ -183,7 +183,7 @@ public final class UiActionRunnable implements Runnable {
                 break;
             }
             case 11: {
-                ((LiveCallAdapter.ViewHolder) target).yuntaiIcon.setVisibility(View.GONE);
+                ((LiveCallAdapter.ViewHolder) target).getYuntaiIcon().setVisibility(View.GONE);
                 break;
             }
             case 13:
@@ -210,23 +210,24 @@ public final class UiActionRunnable implements Runnable {
             case 17: {
                 PlayListener pL = (PlayListener) target;
                 int duration = 0;
-                if (pL.filePath != null) {
-                    int xDuration = MediaProcessor.getFileDuration(pL.filePath, 0);
+                if (pL.getFilePath() != null) {
+                    int xDuration = MediaProcessor.getFileDuration(pL.getFilePath(), 0);
                     android.support.v4.media.a_2.u(xDuration, "duration:", "BasePlayListener getFileDuration");
                     Number result = xDuration > 0 ? xDuration : null;
                     if (result != null) {
                         duration = result.intValue();
-                    } else if (pL.lastTime > 0) {
-                        duration = (int) ((System.currentTimeMillis() - pL.lastTime) / 1000);
+                    } else if (pL.getPlayerTime() > 0) {
+                        // Falls back to the time since the recording started.
+                        duration = (int) ((System.currentTimeMillis() - pL.getPlayerTime()) / 1000);
                     }
                 }
 
-                String path = pL.filePath;
+                String path = pL.getFilePath();
                 // The path is cleared before dispatch, so a repeated run sees null and reports
                 // duration 0 with a null path.
-                pL.filePath = null;
+                pL.setFilePath(null);
                 EventDispatchTask dispatchTask = new EventDispatchTask(pL, path, duration, 1);
-                kotlin.reflect.p_2.runOnMainThread(pL.handler, () -> {
+                kotlin.reflect.p_2.runOnMainThread(pL.getHandler(), () -> {
                     dispatchTask.invoke();
                     return kotlin.Unit.INSTANCE;
                 });
@@ -234,16 +235,16 @@ public final class UiActionRunnable implements Runnable {
             }
             case 18: {
                 SettingFragment sF = (SettingFragment) target;
-                if (sF.totalCacheProgress != null) {
-                    sF.totalCacheProgress.setVisibility(View.GONE);
+                if (sF.getTotalCacheProgress() != null) {
+                    sF.getTotalCacheProgress().setVisibility(View.GONE);
                 }
-                if (sF.totalCacheText != null) {
-                    sF.totalCacheText.setVisibility(View.VISIBLE);
+                if (sF.getTotalCacheText() != null) {
+                    sF.getTotalCacheText().setVisibility(View.VISIBLE);
                 }
 
-                if (sF.totalCacheText != null) {
-                    // Shown as the raw cacheSize followed by "MB", for example "12MB".
-                    sF.totalCacheText.setText(sF.cacheSize + "MB");
+                if (sF.getTotalCacheText() != null) {
+                    // Shown as the raw cacheSize followed by "MB", for example "12.0MB".
+                    sF.getTotalCacheText().setText(sF.getCacheSize() + "MB");
                 }
                 break;
             }
@@ -262,11 +263,11 @@ public final class UiActionRunnable implements Runnable {
             // Every unlisted type treats target as LCPointToPointView.
             default: {
                 LCPointToPointView view = (LCPointToPointView) target;
-                LogChunker.sendByLevel(Log.INFO, "LCPointToPointView-----------", "windowPoint: initPointFull pointX:" + view.pointX + " pointY" + view.pointY);
+                LogChunker.sendByLevel(Log.INFO, "LCPointToPointView-----------", "windowPoint: initPointFull pointX:" + view.getPointX() + " pointY" + view.getPointY());
                 // Resets the point to the horizontal centre, three quarters of the way down; a
                 // height of 720 gives pointY 540.
-                view.pointX = view.parentWidth / 2;
-                view.pointY = view.parentHeight * 3 / 4;
+                view.setPointX(view.getParentWidth() / 2);
+                view.setPointY(view.getParentHeight() * 3 / 4);
                 view.invalidate();
             }
 

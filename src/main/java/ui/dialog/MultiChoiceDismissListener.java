@@ -33,7 +33,7 @@ public final class MultiChoiceDismissListener implements View.OnClickListener {
             TypedCallback callback = dialogRef;
             if (callback != null) {
                 holder.getAdapterPosition();
-                DHMultiChoiceDialog dialog = (DHMultiChoiceDialog) callback.target;
+                DHMultiChoiceDialog dialog = (DHMultiChoiceDialog) callback.getTarget();
                 dialog.getClass();
                 // The state-loss variant still dismisses after the host has saved its instance
                 // state.

@@ -189,10 +189,15 @@ class CommonDialog(
     }
 
     class Builder {
+        @JvmField
         var cancelable = false
+        @JvmField
         var activity: Activity? = null
+        @JvmField
         var message: String? = null
+        @JvmField
         var title: String? = null
+        @JvmField
         var buttons: Array<ButtonDialog.DialogButton?>? = null
 
         fun show(): CommonDialog {

@@ -24,8 +24,8 @@ class LCTvAlertDialog : BaseDialogFragment(), View.OnClickListener {
     private var titleView: TextView? = null
     private var messageView: TextView? = null
     private var messageView2: TextView? = null
-    private var leftButton: TextView? = null
-    private var rightButton: TextView? = null
+    var leftButton: TextView? = null
+    var rightButton: TextView? = null
     var title: String? = null
     var message: CharSequence? = null
     private val titleColor: Int = Color.WHITE

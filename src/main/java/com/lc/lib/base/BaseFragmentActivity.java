@@ -87,10 +87,10 @@ public class BaseFragmentActivity extends FragmentActivity implements Orientatio
         if (CommonUtils.instance == null) {
             CommonUtils.instance = new CommonUtils();
         }
-        if (CommonUtils.activities == null) {
-            CommonUtils.activities = new Stack<>();
+        if (CommonUtils.stack == null) {
+            CommonUtils.stack = new Stack<>();
         }
-        CommonUtils.activities.add(this);
+        CommonUtils.stack.add(this);
         // Clears the window background, so layouts must draw their own.
         this.getWindow().setBackgroundDrawable(null);
         // EventBus throws if a subscriber registers twice or has no @Subscribe method. The empty
@@ -127,7 +127,7 @@ public class BaseFragmentActivity extends FragmentActivity implements Orientatio
         if (CommonUtils.instance == null) {
             CommonUtils.instance = new CommonUtils();
         }
-        CommonUtils.activities.remove(this);
+        CommonUtils.stack.remove(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -1,6 +1,6 @@
 package com.lc.lib.ui.smartrefresh.constant;
 
-import kotlinx.serialization.h_2;
+import app.loading.ViewUtils;
 
 public enum RefreshMode {
 
@@ -9,7 +9,7 @@ public enum RefreshMode {
     /**
      * Both constants use the no-argument constructor, so each starts from this value.
      */
-    int refreshHeight = h_2.q(63.0F);
+    int refreshHeight = ViewUtils.dpToPx(63.0F);
 
     public int getRefreshHeight() {
         return refreshHeight;

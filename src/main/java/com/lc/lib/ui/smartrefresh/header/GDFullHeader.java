@@ -1,5 +1,6 @@
 package com.lc.lib.ui.smartrefresh.header;
 
+import app.loading.ViewUtils;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -25,7 +26,6 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import app.refresh.animation.FullHeaderHideListener;
 import app.refresh.animation.FullHeaderOffsetListener;
 
-import kotlinx.serialization.i_2;
 
 import refresh3.RefreshHeaderListener;
 
@@ -155,7 +155,7 @@ public class GDFullHeader extends RelativeLayout implements RefreshHeaderListene
     public void initView(Context context) {
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         float density = dm.density;
-        contentHeight = i_2.i(63.0F);
+        contentHeight = ViewUtils.dpToPx(63.0F);
         matrixImage = new  MatrixImageView(context);
         // Added before the hint bar, so the image draws behind it.
         LayoutParams layoutParams0 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -172,7 +172,7 @@ public class GDFullHeader extends RelativeLayout implements RefreshHeaderListene
         refreshImg = myHearderView.findViewById(R.id.hint_img);
 
         // Same height as contentHeight, pinned to the bottom edge of the header.
-        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, i_2.i(63.0F));
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(63.0F));
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams2.addRule(ALIGN_PARENT_BOTTOM);
         this.addView(myHearderView, layoutParams2);

@@ -1,5 +1,6 @@
 package com.lc.lib.ui.smartrefresh.header;
 
+import app.loading.ViewUtils;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -26,7 +27,6 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import app.refresh.animation.HeaderHideListener;
 import app.refresh.animation.HeaderOffsetListener;
 
-import kotlinx.serialization.i_2;
 
 import refresh3.RefreshHeaderListener;
 
@@ -156,7 +156,7 @@ public class GDHeader extends RelativeLayout implements RefreshHeaderListener {
         myHearderView.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Keeps a gap between the hint text and the image below it.
-        layoutParams1.setMargins(0, 0, 0, i_2.i(5.0F));
+        layoutParams1.setMargins(0, 0, 0, ViewUtils.dpToPx(5.0F));
         titleText = new TextView(context);
         titleText.setText("下拉可以刷新");
         titleText.setTextColor(0xffb2b2b2);
@@ -164,11 +164,11 @@ public class GDHeader extends RelativeLayout implements RefreshHeaderListener {
         titleText.setTextSize(11);
         myHearderView.addView(titleText, layoutParams1);
         refreshImg = new ImageView(context);
-        LayoutParams layoutParams = new LayoutParams(i_2.i(36.0F), i_2.i(20.0F));
+        LayoutParams layoutParams = new LayoutParams(ViewUtils.dpToPx(36.0F), ViewUtils.dpToPx(20.0F));
         myHearderView.addView(refreshImg, layoutParams);
         // There is no ALIGN_PARENT_BOTTOM rule here, so the container sits at the top of the
         // header. Its content still gathers at the container's bottom.
-        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, i_2.i(63.0F));
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(63.0F));
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.addView(myHearderView, layoutParams2);
 

@@ -1,5 +1,6 @@
 package com.lc.lib.ui.smartrefresh.refreshlayout;
 
+import app.loading.ViewUtils;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -9,7 +10,6 @@ import app.tasks2.TaskRunnable;
 import com.lc.lib.ui.smartrefresh.constant.RefreshMode;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import kotlinx.serialization.h_2;
 import refresh3.RefreshComponent;
 import refresh3.RefreshHeaderListener;
 
@@ -28,7 +28,7 @@ public class GDFullRefreshLayout extends GDRefreshLayout {
 	public GDFullRefreshLayout(Context context, AttributeSet attr, int defStyleAttr) {
 		super(context, attr, defStyleAttr);
 		
-		h_2.q(63.0F);
+		ViewUtils.dpToPx(63.0F);
 	}
 	
 	@Override
@@ -73,7 +73,7 @@ public class GDFullRefreshLayout extends GDRefreshLayout {
 		if (refreshMode == RefreshMode.Full) {
 			animator = animSpinner(mHeaderHeight, INITIAL_VALUE);
 		} else {
-			animator = animSpinner(h_2.q(63.0F), INITIAL_VALUE);
+			animator = animSpinner(ViewUtils.dpToPx(63.0F), INITIAL_VALUE);
 		}
 
 		RefreshHeaderListener refreshComponent = mRefreshHeader;
