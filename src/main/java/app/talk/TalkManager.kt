@@ -55,6 +55,9 @@ class TalkManager(talkConfig: LCTalkConfig) {
         // Set before the provider is installed; the provider reads talkRequest each time it is
         // called, so it yields null after shutdown.
         talkRequest = request
+        // Observers added to listeners since (the live screens' talk callbacks) hear this talk too;
+        // shutdown removes them all again.
+        listeners.forEach { LCSDK_Talk.mListener.addTalkListener(it) }
         LCSDK_Talk.setSoftwareAecEnable(false)
 
         val talkListener = LCSDK_Talk.mListener
