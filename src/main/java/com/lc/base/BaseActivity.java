@@ -108,7 +108,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
     @Override
     @CallSuper
     public final void attachBaseContext(Context newBase) {
-        Locale resolvedLocale = LocaleResolver.locale;
+        Locale resolvedLocale = LocaleResolver.systemLocale;
         // The stored locale is applied only when initLocale returns false and a non-null locale is
         // stored; otherwise the system context passes through unchanged.
         if (!LanguageSettings.initLocale(newBase)) {
@@ -413,7 +413,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        Locale resolvedLocale = LocaleResolver.locale;
+        Locale resolvedLocale = LocaleResolver.systemLocale;
         ResourceCache.getInstance();//初始化本地多语言缓存
         HashMap<String, HashMap<String, String>> cacheMap = ResourceCache.cacheMap;
         if (cacheMap != null && !cacheMap.isEmpty()) {//如果多语言缓存有效
@@ -547,7 +547,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
      */
     @Override
     public final Resources getResources() {
-        Locale resolvedLocale = LocaleResolver.locale;
+        Locale resolvedLocale = LocaleResolver.systemLocale;
         ResourceCache.getInstance();//初始化本地多语言缓存
         HashMap<String, HashMap<String, String>> cacheMap = ResourceCache.cacheMap;
         if (cacheMap != null && !cacheMap.isEmpty()) {
@@ -558,7 +558,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
                 //获取资源包装类，包装类只是重写了系统提供的Resources相关接口
                 CachedResources cachedResources = new CachedResources(resources.getAssets(), resources.getDisplayMetrics(), resources.getConfiguration());
                 //把底层Resources赋值给包装类，系统底层对象不能动
-                cachedResources.resources = resources;
+                cachedResources.baseResources = resources;
                 resourcesWrapper = cachedResources;
             }
             //不管是否缓存，都要重置字体大小，否则会被别人改掉，请注意
@@ -585,7 +585,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
      */
     @Override
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
-        Locale resolvedLocale = LocaleResolver.locale;
+        Locale resolvedLocale = LocaleResolver.systemLocale;
         if (resourcesWrapper != null) {
             Configuration configuration = super.getResources().getConfiguration();
             DisplayMetrics displayMetrics = super.getResources().getDisplayMetrics();
