@@ -235,16 +235,16 @@ public final class UiActionRunnable implements Runnable {
             }
             case 18: {
                 SettingFragment sF = (SettingFragment) target;
-                if (sF.getTotalCacheProgress() != null) {
-                    sF.getTotalCacheProgress().setVisibility(View.GONE);
+                if (sF.totalCacheProgress != null) {
+                    sF.totalCacheProgress.setVisibility(View.GONE);
                 }
-                if (sF.getTotalCacheText() != null) {
-                    sF.getTotalCacheText().setVisibility(View.VISIBLE);
+                if (sF.totalCacheText != null) {
+                    sF.totalCacheText.setVisibility(View.VISIBLE);
                 }
 
-                if (sF.getTotalCacheText() != null) {
+                if (sF.totalCacheText != null) {
                     // Shown as the raw cacheSize followed by "MB", for example "12.0MB".
-                    sF.getTotalCacheText().setText(sF.getCacheSize() + "MB");
+                    sF.totalCacheText.setText(sF.cacheSize + "MB");
                 }
                 break;
             }
