@@ -29,10 +29,14 @@ public final class DatabaseHelper extends BaseDao<LCDownload> {
         return database.getDao(LCDownload.class);
     }
 
-    /** Creates the table of the given entity when it is missing; errors are only printed. */
+    /**
+     * Makes the entity's table anew, empty (the download list's clear-all: CleanupTask(5)); errors
+     * are only printed.
+     */
     public void createTable(Class<?> clazz) {
         try {
-            TableUtils.createTableIfNotExists(database.getConnectionSource(), clazz);
+            TableUtils.dropTable(database.getConnectionSource(), clazz, true);
+            TableUtils.createTable(database.getConnectionSource(), clazz);
         } catch (SQLException e) {
             e.printStackTrace();
         }
