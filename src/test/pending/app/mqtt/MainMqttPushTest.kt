@@ -84,7 +84,9 @@ class MainMqttPushTest {
         waitFor("login") { user != null }
 
         InitManager.getInstance().runInits(ApplicationProvider.getApplicationContext<Application>(), 4)
-        waitFor("the main MQTT connection") { MqttClientFactory.getClient("")?.isConnected == true }
+        waitFor("the main MQTT connection's subscriptions") {
+            (MqttClientFactory.getClient("") as MqttClient?)?.subscribedTopics?.contains("android_iot_property") == true
+        }
 
         val alarm = "{\"msgType\":\"human\",\"msgId\":5,\"time\":1700000000,\"msgChannelId\":\"0\"," +
             "\"alert\":{\"body\":\"Living room\\nHuman detected\"},\"skip\":{\"view\":\"detailsView\"}}"
