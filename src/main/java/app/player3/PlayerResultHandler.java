@@ -16,6 +16,6 @@ public final class PlayerResultHandler extends PlayListener {
         super.onPlayerResult(type, sessionId, iErrorID, cErrorID);
         // Runs the base handling first, then builds a StopPlaybackTask from the same four result
         // values.
-        handler.post(new StopPlaybackTask(this, iErrorID, sessionId, type, cErrorID)::invoke);
+        getHandler().post(new StopPlaybackTask(this, iErrorID, sessionId, type, cErrorID)::invoke);
     }
 }

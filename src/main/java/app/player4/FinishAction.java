@@ -40,8 +40,8 @@ public final class FinishAction implements Function0 {
                 PlayerSession playerSession = (PlayerSession) this.notifier;
                 // A talk failure cancels the pending task and sets STOPPED before the event is
                 // sent.
-                playerSession.dispatcher.cancelTimerTask();
-                playerSession.state = "STOPPED";
+                playerSession.getDispatcher().cancelTimerTask();
+                playerSession.setState("STOPPED");
                 playerSession.enable();
                 playerSession.notifyListeners(new TalkFailureEvent(this.value));
                 return Unit.INSTANCE;

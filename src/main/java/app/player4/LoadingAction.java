@@ -24,11 +24,11 @@ public final class LoadingAction implements Function0 {
         PlayListener playListener = this.listener;
         // Cancel before scheduling so only one timeout is pending. A repeated loading restarts the
         // full timeout.
-        playListener.dispatcher.cancelTimerTask();
-        playListener.dispatcher.startTimer(this.timeout, this.onTimeout);
+        playListener.getDispatcher().cancelTimerTask();
+        playListener.getDispatcher().startTimer(this.timeout, this.onTimeout);
         LCLogger.d("BasePlayListener---------", "onPlayLoading----");
         // LOADING is set before listeners are notified.
-        playListener.state = "LOADING";
+        playListener.setState("LOADING");
         playListener.enable();
         playListener.notifyListeners(new PlayLoadingEvent(0));
         return Unit.INSTANCE;

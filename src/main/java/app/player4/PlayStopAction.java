@@ -41,11 +41,11 @@ public final class PlayStopAction implements Function0 {
 
                 playListener = this.listener;
                 // Cancel the pending dispatcher task first, so it cannot fire after the stop.
-                playListener.dispatcher.cancelTimerTask();
+                playListener.getDispatcher().cancelTimerTask();
                 isCallback = this.flag;
                 LCLogger.d("BasePlayListener---------", "onPlayStop----isCallback:" + isCallback);
                 // State is set before notifying, so listeners already see STOPPED.
-                playListener.state = "STOPPED";
+                playListener.setState("STOPPED");
                 playListener.enable();
                 playListener.notifyListeners(new PlayStoppedEvent(0));
                 return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class PlayerEventAction implements Function0 {
 
                 // When ready is set, a begin is dropped entirely: no state change, no timer
                 // cancel, no event.
-                boolean ready = playListener.ready;
+                boolean ready = playListener.getReady();
                 Unit unit = Unit.INSTANCE;
                 if (ready) {
 
@@ -48,8 +48,8 @@ public final class PlayerEventAction implements Function0 {
                 } else {
 
                     // State changes and the timer is cancelled before listeners hear of the start.
-                    playListener.state = "PLAYING";
-                    playListener.dispatcher.cancelTimerTask();
+                    playListener.setState("PLAYING");
+                    playListener.getDispatcher().cancelTimerTask();
                     LCLogger.d("BasePlayListener---------", "onPlayBegan----");
                     playListener.enable();
                     playListener.notifyListeners(new PlayBeganEvent(0));
@@ -57,7 +57,7 @@ public final class PlayerEventAction implements Function0 {
                 }
             case 2:
 
-                playListener.state = "PAUSE";
+                playListener.setState("PAUSE");
                 playListener.enable();
                 playListener.notifyListeners(new PlayPausedEvent(0));
                 return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class PlayerEventAction implements Function0 {
             case 6:
 
                 // A bad file ends the pending task and reports failure code 2002, "badFile".
-                playListener.dispatcher.cancelTimerTask();
+                playListener.getDispatcher().cancelTimerTask();
                 LCLogger.d("BasePlayListener---------", "onBadFile----------");
                 playListener.enable();
                 playListener.notifyListeners(new PlayFailEvent(0, 2002, "badFile"));
@@ -103,14 +103,14 @@ public final class PlayerEventAction implements Function0 {
 
                 // An error only cancels the task and records the state. No listener is notified
                 // and enable() is not called.
-                playListener.dispatcher.cancelTimerTask();
+                playListener.getDispatcher().cancelTimerTask();
                 LCLogger.d("BasePlayListener---------", "onPlayError----");
-                playListener.state = "PLAY_ERROR";
+                playListener.setState("PLAY_ERROR");
                 return Unit.INSTANCE;
             // Type 11 and any unknown type count as finished and set STOPPED.
             default:
 
-                playListener.state = "STOPPED";
+                playListener.setState("STOPPED");
                 playListener.enable();
                 playListener.notifyListeners(new PlayFinishedEvent(0));
                 return Unit.INSTANCE;

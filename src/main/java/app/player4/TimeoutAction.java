@@ -35,7 +35,7 @@ public final class TimeoutAction implements Function0 {
             // Type 3 marks the stop and reports failure code 100001, "timeout". The dispatcher is
             // not cancelled here.
             case 3:
-                playListener.state = "STOPPED";
+                playListener.setState("STOPPED");
                 playListener.enable();
                 playListener.notifyListeners(new PlayFailEvent(0, 100001, "timeout"));
                 return Unit.INSTANCE;
