@@ -20,7 +20,6 @@ public final class PointUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		int DEFAULT_VALUE = LCPointToPointView.DEFAULT_VALUE;
 		float pointX = this.pointX;
 		float pointY = this.pointY;
 		LogChunker.sendByLevel(4, "LCPointToPointView-----------", "windowPoint: setPoint pointX:" + pointX + " pointY" + pointY);

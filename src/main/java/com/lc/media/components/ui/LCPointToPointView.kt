@@ -27,7 +27,9 @@ class LCPointToPointView @JvmOverloads constructor(
 
     private val percentX: Float
     private val percentY: Float
+    @JvmField
     var pointX = 0f
+    @JvmField
     var pointY = 0f
     private var pressed = false
     var parentWidth = 0;
