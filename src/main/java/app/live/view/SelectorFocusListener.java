@@ -62,25 +62,25 @@ public final class SelectorFocusListener implements View.OnFocusChangeListener {
                 PlaybackSpeedDelegate.DefinitionHolder definitionHolder = (PlaybackSpeedDelegate.DefinitionHolder) target;
                 PlaybackSpeedDelegate playbackSpeedDelegate = (PlaybackSpeedDelegate) owner;
                 if (z) {
-                    definitionHolder.getBackgroundImage().setImageResource(R.drawable.play_module_edit_shape_bg);
-                    definitionHolder.getIconImage().setImageResource(R.mipmap.play_module_define_focused);
-                    definitionHolder.getNameText().setTextColor(playbackSpeedDelegate.context.getResources().getColor(R.color.c43));
+                    definitionHolder.backgroundImage.setImageResource(R.drawable.play_module_edit_shape_bg);
+                    definitionHolder.iconImage.setImageResource(R.mipmap.play_module_define_focused);
+                    definitionHolder.nameText.setTextColor(playbackSpeedDelegate.context.getResources().getColor(R.color.c43));
                     // focusHighlighter may be null; then only the images and text color change.
-                    FocusHighlighter focusHighlighter = playbackSpeedDelegate.getFocusHighlighter();
+                    FocusHighlighter focusHighlighter = playbackSpeedDelegate.focusHighlighter;
                     if (focusHighlighter != null) {
                         focusHighlighter.applyFocus(view);
                         return;
                     }
                     return;
                 }
-                definitionHolder.getIconImage().setImageResource(R.mipmap.play_module_icon_define_seleted);
-                definitionHolder.getBackgroundImage().setImageResource(R.drawable.play_module_define_shape_bg_disable);
+                definitionHolder.iconImage.setImageResource(R.mipmap.play_module_icon_define_seleted);
+                definitionHolder.backgroundImage.setImageResource(R.drawable.play_module_define_shape_bg_disable);
                 // Only a selected row gets c61 on blur; an unselected row keeps the c43 it was
                 // given while focused.
                 if (definitionHolder.itemView.isSelected()) {
-                    definitionHolder.getNameText().setTextColor(playbackSpeedDelegate.context.getResources().getColor(R.color.c61));
+                    definitionHolder.nameText.setTextColor(playbackSpeedDelegate.context.getResources().getColor(R.color.c61));
                 }
-                FocusHighlighter focusHighlighter2 = playbackSpeedDelegate.getFocusHighlighter();
+                FocusHighlighter focusHighlighter2 = playbackSpeedDelegate.focusHighlighter;
                 if (focusHighlighter2 != null) {
                     focusHighlighter2.clearFocus(view);
                     return;
