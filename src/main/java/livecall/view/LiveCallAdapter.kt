@@ -585,7 +585,6 @@ class LiveCallAdapter(
         val durationLeftIcon: ImageView = cv.findViewById(R.id.duration_left_iv)
         val durationRightIcon: ImageView = cv.findViewById(R.id.duration_right_iv)
         val durationDownIcon: ImageView = cv.findViewById(R.id.duration_down_iv)
-        @JvmField
         val yuntaiIcon: ImageView = cv.findViewById(R.id.yuntai_iv)
         val ptzHelper: TaskDispatcher = TaskDispatcher(8, this)
         val ptzLimitHor: Int = com.tellaza.pad.base.R.id.cover_view_ptz_limit_hor
