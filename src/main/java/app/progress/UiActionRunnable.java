@@ -263,11 +263,11 @@ public final class UiActionRunnable implements Runnable {
             // Every unlisted type treats target as LCPointToPointView.
             default: {
                 LCPointToPointView view = (LCPointToPointView) target;
-                LogChunker.sendByLevel(Log.INFO, "LCPointToPointView-----------", "windowPoint: initPointFull pointX:" + view.getPointX() + " pointY" + view.getPointY());
+                LogChunker.sendByLevel(Log.INFO, "LCPointToPointView-----------", "windowPoint: initPointFull pointX:" + view.pointX + " pointY" + view.pointY);
                 // Resets the point to the horizontal centre, three quarters of the way down; a
                 // height of 720 gives pointY 540.
-                view.setPointX(view.getParentWidth() / 2);
-                view.setPointY(view.getParentHeight() * 3 / 4);
+                view.pointX = view.getParentWidth() / 2;
+                view.pointY = view.getParentHeight() * 3 / 4;
                 view.invalidate();
             }
 
