@@ -2,13 +2,17 @@
 package com.lorreno.lcsdk;
 
 public interface LCSDK_DownloadListener {
-    void onDevPassword(int index, String deviceSn, String productId, String password, String username);
+    /** The device's password events and image frames are optional: a listener that needs them overrides them. */
+    default void onDevPassword(int index, String deviceSn, String productId, String password, String username) {
+    }
 
-    void onDevPasswordStart(int index);
+    default void onDevPasswordStart(int index) {
+    }
 
     void onDownloadReceiveData(int index, int bytes);
 
     void onDownloadState(int index, String code, int type);
 
-    void onRecvImageFrame(int index, byte[] data, String frameInfo);
+    default void onRecvImageFrame(int index, byte[] data, String frameInfo) {
+    }
 }
