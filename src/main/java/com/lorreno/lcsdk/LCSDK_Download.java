@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.i_2;
 
 /**
  * Drives one download at a time per instance. Each start method stores the request in fields and
@@ -634,8 +634,8 @@ public class LCSDK_Download {
                     // and reported as an error code with state 99.
                     if (msg.obj instanceof DevPasswordAPI.DevPasswordResponse) {
                         DevPasswordAPI.DevPasswordResponse devPasswordResponse = (DevPasswordAPI.DevPasswordResponse) msg.obj;
-                        LCSDK_Download.setPassWord(download, h_2.o(LCSDK_Utils.getEncryptIV(), devPasswordResponse.getDevicePassword(), LCSDK_Download.getDeviceSn(download)));
-                        LCSDK_Download.setUserName(download, h_2.o(LCSDK_Utils.getEncryptIV(), devPasswordResponse.getDeviceUsername(), LCSDK_Download.getDeviceSn(download)));
+                        LCSDK_Download.setPassWord(download, i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPasswordResponse.getDevicePassword(), LCSDK_Download.getDeviceSn(download)));
+                        LCSDK_Download.setUserName(download, i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPasswordResponse.getDeviceUsername(), LCSDK_Download.getDeviceSn(download)));
                         // Pending time-lapse items take the new credentials, so the items still
                         // queued use them.
                         if (LCSDK_Download.getQueue(download) != null) {
