@@ -37,7 +37,7 @@ public final class GroupListLoadTask extends WeakRequestPresenter {
         data.groupId = -1L;
         // Only one request is made, with limit 128. No further pages are fetched.
         data.limit = 128;
-        GroupListPageGet.Response response = (GroupListPageGet.Response) CivilClient.getInstance().request(request, 40000);
+        GroupListPageGet.Response response = (GroupListPageGet.Response) CivilClient.getInstance().requestWithTimeOut(request, 40000);
         // A missing response, data or groupList ends the task with BusinessException(9), and no
         // message is sent.
         if(response == null || response.data == null || response.data.groupList == null){
