@@ -194,7 +194,7 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
                 case -102:
                     if (msg.obj instanceof DevPasswordAPI.DevPasswordResponse) {
                         DevPasswordAPI.DevPasswordResponse devPswObj = (DevPasswordAPI.DevPasswordResponse) msg.obj;
-                        // Both credentials go through h_2.o with the SDK IV and the device serial
+                        // Both credentials go through i_2.decryptAes with the SDK IV and the device serial
                         // before they are stored and handed to the listener.
                         String devicePassword = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPswObj.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
                         String deviceUsername = i_2.decryptAes(LCSDK_Utils.getEncryptIV(),devPswObj.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
