@@ -63,10 +63,10 @@ public class PlayPresenterTest {
     }
 
     @Test
-    public void missingLocalFileFailsAndEmptyUrlIsRejected() {
+    public void missingLocalFileFailsAndMissingUrlIsRejected() {
         Presenter presenter = presenterWithPlayer();
 
-        assertEquals("-2", presenter.getMediaWindow().playLiveStream("", 0));
+        assertEquals("-2", presenter.getMediaWindow().playLiveStream(null, 0));
         presenter.getMediaWindow().playLocalFile(new File(tmp.getRoot(), "gone.dav").getPath(), 0);
         shadowOf(Looper.getMainLooper()).idle();
 
