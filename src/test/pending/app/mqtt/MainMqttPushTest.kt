@@ -8,8 +8,6 @@ package app.mqtt
 // src/test/java/app/mqtt/ then.
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import android.app.Application
 import app.init.InitManager
 import app.mqtt.factory.MqttClientFactory
 import cloudstub.CloudServer
@@ -32,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +82,7 @@ class MainMqttPushTest {
         })
         waitFor("login") { user != null }
 
-        InitManager.getInstance().runInits(ApplicationProvider.getApplicationContext<Application>(), 4)
+        InitManager.getInstance().runInits(RuntimeEnvironment.getApplication(), 4)
         waitFor("the main MQTT connection's subscriptions") {
             (MqttClientFactory.getClient("") as MqttClient?)?.subscribedTopics?.contains("android_iot_property") == true
         }
