@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
+import app.AppContext;
+import com.tencent.mmkv.MMKV;
 
 import app.core.MmkvCache;
 import app.init2.ARouterRoutes;
@@ -33,17 +35,19 @@ public class MineLogoutTest {
 
     @Test
     public void logoutClearsTheAccountAndOpensLogin() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.application = app;
+        MMKV.initialize(app);
         ARouterRoutes.register();
         ARouter.init(app);
-        UserAccountHelper.saveCredentials("token/alice", "secret-token");
-        assertTrue(UserAccountHelper.hasLoginUser());
+        UserAccountHelper.Companion.saveCredentials("token/alice", "secret-token");
+        assertTrue(UserAccountHelper.Companion.hasLoginUser());
         FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         h_2.z().exitToLogin(mine);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(UserAccountHelper.hasLoginUser());
+        assertFalse(UserAccountHelper.Companion.hasLoginUser());
         assertEquals("", MmkvCache.getInstance("dh_data").getString("USER_PSW_HELP"));
         assertTrue(mine.isFinishing());
         Intent next = Shadows.shadowOf(app).getNextStartedActivity();

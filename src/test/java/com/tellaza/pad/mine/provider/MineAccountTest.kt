@@ -1,14 +1,19 @@
 package com.tellaza.pad.mine.provider
 
-// PENDING (P11): the account page's "is this phone or e-mail taken?" check, through the app's own
-// AccountProvider (h_2.t()) against the cloud stand-in. It compiles once the import cycle
-// (AccountProvider, h_2 ...) is in the build: put it under src/test/java/com/tellaza/pad/mine/provider/ then.
+// The account page's "is this phone or e-mail taken?" check, through the app's own AccountProvider
+// (h_2.t()) against the cloud stand-in.
 
 import android.os.Looper
+import app.AppContext
+import app.init2.ARouterRoutes
+import config.AppRepo
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.mmkv.MMKV
+import org.robolectric.RuntimeEnvironment
 import cloudstub.CloudServer
 import com.dh.user.data.UniAccountUniversalInfo
-import config.AppRepo
-import http.civil.CivilClientUtil
+import http.civil.CivilClient
+import com.telberen.utils.Utils
 import kotlinx.serialization.h_2
 import net.melsatia.ResultCallback
 import org.junit.After
@@ -25,10 +30,15 @@ class MineAccountTest {
 
     @Before
     fun setUp() {
+        AppContext.application = RuntimeEnvironment.getApplication()
+        MMKV.initialize(AppContext.application)
+        ARouterRoutes.register()
+        ARouter.init(AppContext.application)
+        AppRepo.holder                                  // the server settings, read as at start
         server = CloudServer.start(null, 0)
-        AppRepo.holder
-        CivilClientUtil.setHostAndPort(server.host, 0)
-        await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
+        // signed in as Alice, as after her login
+        CivilClient.getInstance().setHost(server.host, 0)
+        CivilClient.getInstance().setAuth("account\\13800000001", Utils.md5hex("alice-pass-1"))
     }
 
     @After
