@@ -12,7 +12,6 @@ import com.selradex.play.module.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import app.window.WindowController;
  * The multi-screen window's cover: what it shows for a failure, a locked or a closed camera, and
  * which of its window's actions a click on it starts (retry, unlock, wake-up, open the camera).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SandboxKotlinRunner.class)
 public class LiveCallAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
