@@ -14,9 +14,9 @@ import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
 import com.lc.media.components.live.source.LCLiveSource
 import com.callevex.module.R as PlayR
 import kotlinx.serialization.h_2
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.setVisible
-import kotlin.reflect.p_2.Companion.show
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.setVisible
+import reflect2.p_2.Companion.show
 import app.device.cache.DeviceCache
 import app.util.DateUtil
 import app.util.Logger

@@ -1,11 +1,11 @@
 package livepreview
 
-import kotlin.reflect.p_2.Companion.setVisible
+import reflect2.p_2.Companion.setVisible
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import com.tellaza.pad.base.R
-import kotlin.reflect.p_2
+import reflect2.p_2
 import livecall.view.LiveCallAdapter
 import app.multiplay.JalroNixWindowObserver
 import app.util.Logger

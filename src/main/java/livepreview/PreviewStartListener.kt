@@ -1,7 +1,7 @@
 package livepreview
 
-import kotlin.reflect.p_2.Companion.setInvisible
-import kotlin.reflect.p_2
+import reflect2.p_2.Companion.setInvisible
+import reflect2.p_2
 import timer.CountdownTimer
 
 class PreviewStartListener(val presenter: LivePreviewController) :

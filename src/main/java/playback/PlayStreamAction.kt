@@ -10,7 +10,7 @@ import com.lorreno.lcsdk.LCSDK_DevStreamByTimeParam
 import com.lorreno.lcsdk.LCSDK_StatusCode
 import app.events.Md5Helper
 import app.player2.PlaybackSpeedPresenter
-import kotlin.reflect.p_2
+import reflect2.p_2
 
 /**
  * kind picks the branch: 0 plays by file and needs an LCFileDevSource, 1 plays by time and needs

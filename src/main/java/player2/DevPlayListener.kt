@@ -6,8 +6,8 @@ import app.log.LogChunker
 import app.player4.IntStringAction
 import app.player4.PlayListener
 import app.ui.handlers.ValueSupplier
-import kotlin.reflect.p_2
-import kotlin.reflect.p_2.Companion.runOnMainThread
+import reflect2.p_2
+import reflect2.p_2.Companion.runOnMainThread
 
 abstract class DevPlayListener(handler: Handler ) : PlayListener(handler) {
 

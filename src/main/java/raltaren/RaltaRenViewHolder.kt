@@ -1,6 +1,6 @@
 package raltaren
 
-import kotlin.reflect.p_2.Companion.hide
+import reflect2.p_2.Companion.hide
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.ui.ThumbImageView
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
-import kotlin.reflect.p_2
+import reflect2.p_2
 import kotlinx.serialization.h_2
 import timer.CountdownTimer
 

@@ -8,10 +8,10 @@ import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPl
 import app.cloud.pwd.CommonUtils
 import errors.ErrorMessages
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.p_2
-import kotlin.reflect.p_2.Companion.show
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.setVisible
+import reflect2.p_2
+import reflect2.p_2.Companion.show
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.setVisible
 import app.util.Logger
 
 /**

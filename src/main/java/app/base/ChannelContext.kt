@@ -14,7 +14,7 @@ import com.tellaza.pad.entity.MediaFunction
 import com.tellaza.pad.mine.takephoto.model.CallbackRouter
 import com.lorreno.common.log.LCLogger
 import device.property.DeviceInfoHelper
-import kotlin.reflect.p_2
+import reflect2.p_2
 import nvr.MediaChannelHolder
 import nvr.LCNVRDeviceInfo
 

@@ -45,9 +45,9 @@ import java.io.File
 import java.net.Socket
 import java.util.Calendar
 
-import kotlin.reflect.p_2
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.setVisible
+import reflect2.p_2
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.setVisible
 
 import kotlinx.serialization.h_2
 

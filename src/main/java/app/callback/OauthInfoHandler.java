@@ -14,7 +14,7 @@ import app.util.Logger;
 import com.telberen.utils.Base64;
 
 import com.telberen.client.TelberenRequest;
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 import kotlinx.serialization.h_2;
 
 import org.json.JSONException;

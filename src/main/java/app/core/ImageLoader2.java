@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.AppContext;
 import image.ImageLoaderConfig;
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 
 public final class ImageLoader2 {
 

@@ -25,7 +25,7 @@ import com.mm.android.lc.biz.record.image.CloudImageManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import kotlin.LazyKt;
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 
 import media.provider.PwdManagerProvider;
 

@@ -1,6 +1,6 @@
 package app.holder;
 
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 
 public final class ReflectSingleton {
     public static volatile ReflectSingleton instance;

@@ -2,8 +2,8 @@ package app.layout
 
 import android.os.Handler
 import app.player4.PlayListener
-import kotlin.reflect.p_2
-import kotlin.reflect.p_2.Companion.runOnMainThread
+import reflect2.p_2
+import reflect2.p_2.Companion.runOnMainThread
 
 /**
  * 播放结果回调

@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.exceptions.InvalidDataException;
 import com.sensorsdata.analytics.android.sdk.exceptions.ResponseErrorException;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 
 /**
  * Each method casts target to the one type it serves. Calling a method whose type does not match

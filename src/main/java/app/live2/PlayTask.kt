@@ -8,7 +8,7 @@ import com.lorreno.lcsdk.LCSDK_StatusCode
 import com.lorreno.lcsdk.LCSDK_StreamRTParam
 import com.lorreno.lcsdk.utils.Utils
 import app.events.Md5Helper
-import kotlin.reflect.p_2
+import reflect2.p_2
 import media.link.LinkTypeResolver
 
 /**

@@ -1,7 +1,7 @@
 package app.player3
 
 import app.event.PlayFailEvent
-import kotlin.reflect.p_2
+import reflect2.p_2
 
 class StopPlaybackTask(
     val player: PlayerResultHandler,

@@ -6,9 +6,9 @@ import com.lorreno.common.ShareMediaLink.NativeShareLink
 import com.lorreno.lcsdk.Data.LCTalkConfig
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.lorreno.lcsdk.LCSDK_TalkStreamParam
-import kotlin.reflect.p_2
+import reflect2.p_2
 import state.ChannelState
-import kotlin.reflect.p_2.Companion.runOnMainThread
+import reflect2.p_2.Companion.runOnMainThread
 
 class TalkManager(talkConfig: LCTalkConfig) {
     val talkCore = TalkPresenter(talkConfig)

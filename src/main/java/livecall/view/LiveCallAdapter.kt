@@ -1,8 +1,8 @@
 package livecall.view
 
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.setVisible
-import kotlin.reflect.p_2.Companion.show
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.setVisible
+import reflect2.p_2.Companion.show
 import app.progress.ItemHolderAdapter
 import app.progress.ElapsedTimer
 import app.progress.SpeedMeter
@@ -23,7 +23,7 @@ import com.callevex.module.R
 import app.factory.ObjectFactory
 import ui.focus.FocusHighlighter
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.reflect.p_2
+import reflect2.p_2
 import pl.droidsonroids.gif.GifImageView
 import app.live.preview.LivePreviewPresenter
 import app.lifecycle.TaskDispatcher

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import android.mobilecommon.jjevent.bean.a_2;
 
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 
 import app.download.callback.LiveDownloadCallback;
 import app.util.LocalFileManager;

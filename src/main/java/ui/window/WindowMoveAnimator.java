@@ -11,7 +11,7 @@ import app.log.LogChunker;
 
 
 import kotlin.Unit;
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 
 /**
  * Moves target toward (startX, startY) over about 400 ms by reposting itself on the main looper

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 
 import kotlinx.serialization.h_2;
 

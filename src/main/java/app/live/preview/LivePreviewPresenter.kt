@@ -1,6 +1,6 @@
 package app.live.preview
 
-import kotlin.reflect.p_2.Companion.hide
+import reflect2.p_2.Companion.hide
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Environment
@@ -35,7 +35,7 @@ import com.lc.media.components.live.source.LCLiveSource
 import com.lc.stl.http.ResultResponse
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.callevex.module.R
-import kotlin.reflect.p_2
+import reflect2.p_2
 import livecall.view.LiveCallAdapter
 import livepreview.LivePreviewController
 import livepreview.TalkCallback

@@ -1,8 +1,8 @@
 package app.live.view
 
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.setVisible
-import kotlin.reflect.p_2.Companion.show
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.setVisible
+import reflect2.p_2.Companion.show
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,7 @@ import com.tellaza.pad.ui.OpenDoorView
 import com.tellaza.pad.ui.Rudder
 import com.lc.base.R.color
 import com.callevex.module.R
-import kotlin.reflect.p_2
+import reflect2.p_2
 import livepreview.LivePluginState
 import livepreview.LivePreviewController
 import timer.CountdownTimer

@@ -1,10 +1,10 @@
 package app.playback.plugin
 
-import kotlin.reflect.p_2.Companion.setVisible
+import reflect2.p_2.Companion.setVisible
 import android.os.CountDownTimer
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
-import kotlin.reflect.p_2
+import reflect2.p_2
 
 class PopupCountdownTimer(
     val plugin : PlayRecordVideoPlugin,

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.util.Log
 import app.log.LogChunker
 import app.player4.PlayListener
-import kotlin.reflect.p_2
-import kotlin.reflect.p_2.Companion.runOnMainThread
+import reflect2.p_2
+import reflect2.p_2.Companion.runOnMainThread
 
 abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
     abstract val fallbackCode: String?

@@ -4,9 +4,9 @@ import app.progress.ElapsedTimer
 import app.progress.ProgressTicker
 import app.progress.SpeedMeter
 
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.setVisible
-import kotlin.reflect.p_2.Companion.show
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.setVisible
+import reflect2.p_2.Companion.show
 import android.annotation.SuppressLint
 import android.animation.ObjectAnimator
 import android.util.TypedValue
@@ -30,7 +30,7 @@ import com.selradex.play.module.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.reflect.p_2
+import reflect2.p_2
 import pl.droidsonroids.gif.GifImageView
 
 class LiveCallAdapter(

@@ -9,8 +9,8 @@
  */
 package com.callevex.module
 
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.show
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -32,7 +32,7 @@ import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
 
 import java.util.Date
 
-import kotlin.reflect.p_2
+import reflect2.p_2
 
 import livecall.view.LiveCallAdapter
 

@@ -13,7 +13,7 @@ import com.lc.btl.lf.base.LfApplication;
 
 import ui.ActivityLifecycleTracker;
 
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 
 import toast.ToastUtil;
 

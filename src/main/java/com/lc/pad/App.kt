@@ -69,6 +69,8 @@ class App : BaseApplication() {
 
             initMMKV()
             initContextHelp()
+            // The server settings are read before the initializers (NetworkInitializer reads them).
+            AppRepo.holder
             // IS_NEED_DECLARE_TIP defaults to true, so on a first run both runInits and
             // initHttpSDK are skipped.
             val isShowDialog = initSDK()
@@ -104,6 +106,9 @@ class App : BaseApplication() {
         val t = System.currentTimeMillis()
         MMKV.initialize(this)
         AppContext.application = this
+        // utilcodex's own provider does this on a device before the Application starts; Robolectric,
+        // the host here, starts manifest providers only when they are first resolved.
+        com.blankj.utilcode.util.Utils.init(this)
         Logger.tagPrefix = "LC-"
         AppLaunchTime.getInstance()
                 .addSDKInitData("ContextHelper", System.currentTimeMillis() - t, false)

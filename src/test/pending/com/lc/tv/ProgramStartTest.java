@@ -1,5 +1,3 @@
-// PENDING (not compiled): the start test and the README start command, for when App, SplashActivity,
-// LoginActivity and DeclarePolicyDialog compile with the cycle. Move it to src/test/java/com/lc/tv then.
 package com.lc.tv;
 
 import static org.junit.Assert.assertEquals;

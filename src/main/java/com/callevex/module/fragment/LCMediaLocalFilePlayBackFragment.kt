@@ -1,9 +1,9 @@
 package com.callevex.module.fragment
 
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.isVisible
-import kotlin.reflect.p_2.Companion.setInvisible
-import kotlin.reflect.p_2.Companion.show
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.isVisible
+import reflect2.p_2.Companion.setInvisible
+import reflect2.p_2.Companion.show
 import app.progress.ProgressTicker
 import android.content.Context
 import android.media.MediaScannerConnection
@@ -36,7 +36,7 @@ import app.playback.PlaybackObserver
 import app.player.PlayWindowObserver
 import playback2.SaveProgressUpdater
 import media.convert.MediaCopyTask
-import kotlin.reflect.p_2
+import reflect2.p_2
 import kotlinx.serialization.h_2
 import org.greenrobot.eventbus.EventBus
 import localplay.LocalPlayer

@@ -41,7 +41,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Future
-import kotlin.reflect.p_2
+import reflect2.p_2
 
 /**
  * Only one instance exists, reached through instance; the private constructor blocks direct

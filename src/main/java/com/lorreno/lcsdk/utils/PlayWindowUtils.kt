@@ -24,7 +24,7 @@ import com.lorreno.lcsdk.rest.GetRecordRestUrlTask
 import com.lorreno.lcsdk.rest.TargetDevice
 import http.civil.CivilClientUtil
 import java.util.concurrent.Future
-import kotlin.reflect.p_2
+import reflect2.p_2
 import kotlinx.serialization.i_2
 
 object PlayWindowUtils {

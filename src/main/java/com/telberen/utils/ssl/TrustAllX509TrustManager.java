@@ -166,7 +166,7 @@ public class TrustAllX509TrustManager implements X509TrustManager {
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        return null;
+        return new X509Certificate[0];
     }
 
     public static void addCert(String certInfo){

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import kotlin.Lazy;
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 import ui.focus.FocusHighlighter;
 
 /**

@@ -1,9 +1,9 @@
 package com.tellaza.pad.home
 
-import kotlin.reflect.p_2.Companion.setVisible
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.show
-import kotlin.reflect.p_2.Companion.setViewHeight
+import reflect2.p_2.Companion.setVisible
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.show
+import reflect2.p_2.Companion.setViewHeight
 
 import android.annotation.SuppressLint
 import android.graphics.Typeface
@@ -35,7 +35,7 @@ import app.device.cache.DeviceCache
 import device.property.DeviceInfoHelper
 import app.ui.handlers.ClickHandler
 import app.home.util.HomeDeviceUtils
-import kotlin.reflect.p_2
+import reflect2.p_2
 import ui.focus.FocusHighlighter
 import app.loading.ViewUtils
 

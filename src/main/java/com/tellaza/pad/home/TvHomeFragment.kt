@@ -1,8 +1,8 @@
 package com.tellaza.pad.home
 
-import kotlin.reflect.p_2.Companion.setVisible
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.show
+import reflect2.p_2.Companion.setVisible
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.show
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -39,7 +39,7 @@ import app.util.ChannelUtils
 import app.protocol.key.ProtocolKey
 import image.IconSpan
 import app.protocol.action.ActionEvent
-import kotlin.reflect.p_2
+import reflect2.p_2
 import kotlinx.serialization.h_2
 
 /**

@@ -1,8 +1,8 @@
 package com.tellaza.pad.ui
 
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.setVisible
-import kotlin.reflect.p_2.Companion.show
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.setVisible
+import reflect2.p_2.Companion.show
 import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType
 import com.nostra13.universalimageloader.core.download.ImageDownloader
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
 import com.nostra13.universalimageloader.core.imageaware.ViewAware
-import kotlin.reflect.p_2
+import reflect2.p_2
 import kotlinx.serialization.h_2
 import livepreview.LivePreviewController
 import com.callevex.module.fragment.LCMediaLivePreviewFragment

@@ -1,6 +1,6 @@
 package com.lc.lib.template.view
 
-import kotlin.reflect.p_2.Companion.isNotOwner
+import reflect2.p_2.Companion.isNotOwner
 
 import android.content.Context
 import android.text.TextUtils
@@ -41,7 +41,7 @@ import com.lc.lib.template.entity.ChannelLargeItemEntity
 import com.lc.lib.template.ext.ChildItemEntity
 import com.nostra13.universalimageloader.core.ImageLoader
 import device.property.DeviceInfoHelper
-import kotlin.reflect.p_2
+import reflect2.p_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

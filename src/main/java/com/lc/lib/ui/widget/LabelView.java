@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lc.lib.ui.R;
 
-import kotlin.reflect.p_2;
+import reflect2.p_2;
 
 /**
  * A row with a title, a value (plain text or editable), an icon, an arrow and a divider line.

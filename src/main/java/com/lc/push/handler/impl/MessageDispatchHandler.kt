@@ -12,7 +12,7 @@ import com.lc.push.message.UniSystemMessageInfo
 import com.lc.push.message.UniUserPushMessageInfo
 
 import event.DeviceEventMessage
-import kotlin.reflect.p_2
+import reflect2.p_2
 import push2.PushRegistry
 import push2.PushTopics
 import event.PushEvent

@@ -1,9 +1,9 @@
 package com.callevex.module.fragment.playback.plugin
 
-import kotlin.reflect.p_2.Companion.hide
-import kotlin.reflect.p_2.Companion.setInvisible
-import kotlin.reflect.p_2.Companion.setVisible
-import kotlin.reflect.p_2.Companion.show
+import reflect2.p_2.Companion.hide
+import reflect2.p_2.Companion.setInvisible
+import reflect2.p_2.Companion.setVisible
+import reflect2.p_2.Companion.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -53,7 +53,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import event3.EventNotifier
 import java.util.Observable
 import java.util.Observer
-import kotlin.reflect.p_2
+import reflect2.p_2
 import player.PlaybackController
 import playback.popup.PlaybackPluginObserver
 import playback.popup.PlaybackSpeedPopupFactory

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
-package kotlin.reflect
+package reflect2
 
 import android.app.Activity
 import android.content.Context
