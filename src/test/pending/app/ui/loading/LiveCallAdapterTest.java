@@ -12,6 +12,7 @@ import com.selradex.play.module.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import app.window.WindowController;
  * The multi-screen window's cover: what it shows for a failure, a locked or a closed camera, and
  * which of its window's actions a click on it starts (retry, unlock, wake-up, open the camera).
  */
-@RunWith(SandboxKotlinRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class LiveCallAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
