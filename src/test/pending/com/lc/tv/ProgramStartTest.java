@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cloudstub.CloudServer;
+import cloudstub.MosquittoBroker;
+import cloudstub.MqttResponder;
 
 /**
  * The program's start, as Android runs it: the Application from the manifest, then the launcher.
@@ -52,15 +54,19 @@ import cloudstub.CloudServer;
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class ProgramStartTest {
     private static CloudServer server;
+    private static MosquittoBroker broker;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = CloudServer.start(null, 18080); // the port of the raw oem_config_server
+        broker = MosquittoBroker.start();        // the MQTT broker the login reply names
+        MqttResponder.start(server, broker.getUri());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+        broker.stop();
     }
 
     @Test
