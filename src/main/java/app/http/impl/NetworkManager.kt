@@ -44,8 +44,11 @@ class NetworkManager : Host {
 	}
 
     var client: OkHttpClient
+	private var lastUrl: String? = null
+
+	/** The login's session id, sent as x-pcs-session-id by the call creators (UserAccountHelper.setSessionId2). */
 	@JvmField
-	var lastUrl: String? = null
+	var sessionId: String? = null
 
 	/** The signing user name of the OkHttp calls (CivilClientUtil.setAuthCredentials). */
 	@JvmField

@@ -156,8 +156,8 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         } else {
             signature.dateString = dataString
         }
-        if (NetworkManager.getInstance().lastUrl != null) {
-            signature.sessionId = NetworkManager.getInstance().lastUrl
+        if (NetworkManager.getInstance().sessionId != null) {
+            signature.sessionId = NetworkManager.getInstance().sessionId
         }
         signature.svnRev = "191204"
         signature.setContentType(request.api.contentType)

@@ -138,9 +138,9 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
             } else {
                 dateString = date ?: ""
             }
-            // The session id is left unset when lastUrl is null.
-            if (networkManager.lastUrl != null) {
-                sessionId = networkManager.lastUrl
+            // The session id is left unset when sessionId is null.
+            if (networkManager.sessionId != null) {
+                sessionId = networkManager.sessionId
             }
             contentType = request.api.contentType
         }

@@ -124,8 +124,8 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
             } else {
                 dateString = date ?: ""
             }
-            if (networkManager.lastUrl != null) {
-                sessionId = networkManager.lastUrl
+            if (networkManager.sessionId != null) {
+                sessionId = networkManager.sessionId
             }
             if (request.requestId != null) {
                 requestId = request.requestId

@@ -121,8 +121,8 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
             } else {
                 dateString = date ?: ""
             }
-            if (networkManager.lastUrl != null) {
-                sessionId = networkManager.lastUrl
+            if (networkManager.sessionId != null) {
+                sessionId = networkManager.sessionId
             }
             if (request.requestId != null) {
                 requestId = request.requestId

@@ -123,8 +123,8 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         }
         // The session id is set only when one exists; the x-pcs-session-id header below is skipped
         // otherwise.
-        if (NetworkManager.getInstance().lastUrl != null) {
-            signature.sessionId = NetworkManager.getInstance().lastUrl
+        if (NetworkManager.getInstance().sessionId != null) {
+            signature.sessionId = NetworkManager.getInstance().sessionId
         }
         signature.svnRev = "191204"
 

@@ -341,7 +341,7 @@ class UserAccountHelper {
         }
 
         fun setSessionId2(sessionId: String?) {
-            NetworkManager.getInstance().lastUrl = sessionId
+            NetworkManager.getInstance().sessionId = sessionId
             try {
                 i_2.getCivilClient(false)?.setSessionId(sessionId)
             } catch (e: Exception) {

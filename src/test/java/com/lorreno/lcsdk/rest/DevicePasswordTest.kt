@@ -1,11 +1,5 @@
 package com.lorreno.lcsdk.rest
 
-// PENDING (P02): jobs 9/18, the device credentials the media layer asks the cloud for
-// (things.media.GetDevicePassword) before it opens a stream: the reply is encrypted for the
-// device, and the app's own decryption (i_2.decryptAes with the configured IV and the device id)
-// gives the device's password. Compiles once the import cycle (LCApi, CivilClientUtil, h_2, i_2)
-// is in the build: move it to src/test/java/com/lorreno/lcsdk/rest/ then.
-
 import android.os.Looper
 import app.config2.AppConfigHolder
 import cloudstub.CloudServer
