@@ -590,6 +590,7 @@ final class CloudApis {
         a.addProperty("country", "CN");
         a.addProperty("areaCode", "86");
         a.addProperty("avatarUrl", "");
+        a.addProperty("avatarMD5", "");
         a.addProperty("role", 1);
         a.addProperty("hasPwd", false);
         a.add("agreements", new JsonObject());

@@ -43,7 +43,6 @@ public final class AppConfig {
     public String token;
     public String userName;
     public String password;
-    public String appSecret;
     public String encryptKey;
     public String cryptKey;
     public String cipherKey;
@@ -72,6 +71,10 @@ public final class AppConfig {
 
     public String getCaFileName() {
         return sslFileName;
+    }
+
+    public String getAppSecret() {
+        return serviceProtocolVersion;
     }
 
     public String getV() {

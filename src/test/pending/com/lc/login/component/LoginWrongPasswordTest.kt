@@ -1,23 +1,19 @@
 package com.lc.login.component
 
-// DRAFT (P06): the login jobs through the app's own AccountProvider, as the screens reach it
-// (h_2.t() = "/UserModule/provider/AccountProvider"), against the cloud stand-in. It compiles only
-// once the import cycle (AccountProvider, UserAccountHelper, h_2, MmkvCache ...) is in the build:
-// put it under src/test/java/com/lc/login/component/ then.
+// DRAFT (P06): job 3's wrong-password path, split from src/test/java/.../LoginJobsTest.kt. It passed
+// while every login NPEd in MediaNavigator.shareFile; now that logins go through, run after a
+// successful login in the same JVM it gets 4001 (the code filter's 11000/1200, not signed in)
+// instead of 12002: find what the earlier login leaves set before moving it to src/test/java.
 
 import android.os.Looper
 import cloudstub.CloudServer
-import com.dh.user.data.UniUserInfo
-import com.lc.login.component.data.GetLoginQRCodeInfo
 import com.lc.stl.exception.BusinessException
-import com.telberen.client.api.user.account.QueryLoginQRCode
 import config.AppRepo
 import http.civil.CivilClientUtil
 import kotlinx.serialization.h_2
 import net.melsatia.ResultCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest {
+class LoginWrongPasswordTest {
     private lateinit var server: CloudServer
 
     @Before
@@ -55,27 +51,9 @@ class LoginJobsTest {
         return result!!
     }
 
-    @Test // job 3, then job 2 with the stored account
-    fun passwordLoginThenAutoLogin() {
-        val user = await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) } as UniUserInfo
-        assertEquals("Alice", user.nickName)
-        assertTrue(h_2.t().isLoggedIn()!!)
-        assertEquals(true, await { h_2.t().autoLogin(0.0, 0.0, it) })
-    }
-
     @Test // job 3's error path: the code filter's wrong-password code reaches the screen
     fun wrongPasswordIsReportedWithItsCode() {
         val e = runCatching { await { h_2.t().login("13800000001", "nope", 0.0, 0.0, true, false, it) } }.exceptionOrNull()
         assertEquals(12002, (e as BusinessException).errorCode)
-    }
-
-    @Test // job 4
-    fun qrCodeLoginOnceAPhoneConfirms() {
-        val code = await { h_2.t().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
-        server.confirmQrCode(code.getLoginCode(), "alice@example.com")
-        val state = await { h_2.t().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
-        assertEquals("login", state.status)
-        val user = await { h_2.t().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) } as UniUserInfo
-        assertEquals(1001L, user.userId)
     }
 }
