@@ -1,9 +1,11 @@
 package com.lc.login.component
 
-// DRAFT (P06): job 3's wrong-password path, split from src/test/java/.../LoginJobsTest.kt. It passed
-// while every login NPEd in MediaNavigator.shareFile; now that logins go through, run after a
-// successful login in the same JVM it gets 4001 (the code filter's 11000/1200, not signed in)
-// instead of 12002: find what the earlier login leaves set before moving it to src/test/java.
+// DRAFT (P06): job 3's wrong-password path, split from src/test/java/.../LoginJobsTest.kt. While every
+// login NPEd in MediaNavigator.shareFile it passed (11002, 12002 in the app); after a successful login in the same JVM
+// (another server on another port) it gets 4001: the stand-in's 11000, which it gives only to a
+// GetToken signed by a user it does not know, so the sign-in is not signed as account\PHONE but
+// (likely) as the earlier login's uuid\TOKEN: setAuthentication sets i_2.getCivilClient(false),
+// LoginInfoProvider requests through CivilClient.getInstance(). Find which keeps the old user.
 
 import android.os.Looper
 import cloudstub.CloudServer
