@@ -1,12 +1,5 @@
 package app.mqtt
 
-// PENDING (P02/P10): job 19/21, a device's push over the main MQTT connection. After login the
-// push module's SDK step (InitManager key 4, as the login screens run it) opens the main
-// connection on the broker the login reply names; a push of the account's devices
-// (android_iot_property) goes through the push parser and its handler. Compiles once the import
-// cycle (h_2, AccountProvider, MqttClient, the push parser) is in the build: move it to
-// src/test/java/app/mqtt/ then.
-
 import android.os.Looper
 import app.init.InitManager
 import app.mqtt.factory.MqttClientFactory
@@ -32,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainMqttPushTest {
@@ -68,7 +62,8 @@ class MainMqttPushTest {
         val end = System.currentTimeMillis() + 20000
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock runs only when told: the client's delayed connect steps need it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
