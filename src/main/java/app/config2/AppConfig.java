@@ -41,8 +41,9 @@ public final class AppConfig {
     public String env;
     public String sid;
     public String token;
-    public String userName;
-    public String password;
+    /** The anonymous client's credentials: no element of oem_config_server gives them, so they are empty. */
+    public String userName = "";
+    public String password = "";
     public String encryptKey;
     public String cryptKey;
     public String cipherKey;

@@ -78,7 +78,7 @@ public class ProgramStartTest {
         show("2-login", login.getWindow().getDecorView());
     }
 
-    private static void show(String name, View root) throws Exception {
+    static void show(String name, View root) throws Exception {
         String out = System.getProperty("start.out");
         if (out == null) {
             return;

@@ -45,14 +45,14 @@ import cloudstub.MosquittoBroker;
 import cloudstub.MqttResponder;
 
 /**
- * The program's start, as Android runs it: the Application from the manifest, then the launcher.
+ * The program's start with a stored account (logged in before): the splash opens the main screen on the home tab.
  * With -Dstart.out=DIR it also prints the texts each screen shows and writes a PNG of it there
  * (the README's start command).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
-public class ProgramStartTest {
+public class ProgramStartLoggedInTest {
     private static CloudServer server;
     private static MosquittoBroker broker;
 
@@ -67,23 +67,6 @@ public class ProgramStartTest {
     public static void stopServer() {
         server.stop();
         broker.stop();
-    }
-
-    @Test
-    public void firstStartShowsThePrivacyDeclarationThenTheLoginScreen() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        DeclarePolicyDialog dialog = (DeclarePolicyDialog) splash.getSupportFragmentManager().findFragmentByTag("declareDialog");
-        assertNotNull("the privacy declaration shows", dialog);
-        show("1-privacy-declaration", dialog.getDialog().getWindow().getDecorView());
-
-        dialog.primaryCard.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        show("2-login", login.getWindow().getDecorView());
     }
 
     @Test
@@ -122,35 +105,6 @@ public class ProgramStartTest {
     }
 
     private static void show(String name, View root) throws Exception {
-        String out = System.getProperty("start.out");
-        if (out == null) {
-            return;
-        }
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        System.out.println("== screen " + name + ": " + String.join(" | ", texts));
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File(out);
-        dir.mkdirs();
-        try (FileOutputStream png = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
+        ProgramStartTest.show(name, root);
     }
 }
