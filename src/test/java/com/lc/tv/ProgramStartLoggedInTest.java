@@ -6,16 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.common.view.view.common_view.base.DeclarePolicyDialog;
 import com.dh.user.data.UniUserInfo;
-import com.lc.login.component.LoginActivity;
 import com.lc.pad.R;
 import com.tellaza.pad.home.TvHomeFragment;
 import com.tellaza.tv.main.MainActivity;
@@ -34,15 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import cloudstub.CloudServer;
-import cloudstub.MosquittoBroker;
-import cloudstub.MqttResponder;
 
 /**
  * The program's start with a stored account (logged in before): the splash opens the main screen on the home tab.
@@ -53,20 +40,14 @@ import cloudstub.MqttResponder;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class ProgramStartLoggedInTest {
-    private static CloudServer server;
-    private static MosquittoBroker broker;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = CloudServer.start(null, 18080); // the port of the raw oem_config_server
-        broker = MosquittoBroker.start();        // the MQTT broker the login reply names
-        MqttResponder.start(server, broker.getUri());
+        ProgramStartTest.startServer(); // the cloud stand-in and the MQTT broker, as for the first start
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        broker.stop();
+        ProgramStartTest.stopServer();
     }
 
     @Test
