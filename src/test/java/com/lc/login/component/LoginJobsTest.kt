@@ -1,14 +1,10 @@
 package com.lc.login.component
 
-import android.os.Looper
 import cloudstub.CloudServer
 import com.dh.user.data.UniUserInfo
 import com.lc.login.component.data.GetLoginQRCodeInfo
 import com.telberen.client.api.user.account.QueryLoginQRCode
-import config.AppRepo
-import http.civil.CivilClientUtil
 import kotlinx.serialization.h_2
-import net.melsatia.ResultCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +12,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.await
+import testsupport.startCloud
 
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
@@ -24,30 +21,11 @@ class LoginJobsTest {
 
     @Before
     fun setUp() {
-        server = CloudServer.start(null, 0)
-        AppRepo.holder                                  // the server settings, read as at start
-        CivilClientUtil.setHostAndPort(server.host, 0)  // the app's client goes to the stand-in
+        server = startCloud()
     }
 
     @After
     fun tearDown() = server.stop()
-
-    /** Runs a request of the provider and waits (main looper) for its callback. */
-    private fun await(call: (ResultCallback) -> Unit): Any {
-        var result: Any? = null
-        var error: Exception? = null
-        call(object : ResultCallback {
-            override fun onSuccess(obj: Any) { result = obj }
-            override fun onError2(exc: Exception) { error = exc }
-        })
-        val end = System.currentTimeMillis() + 15000
-        while (result == null && error == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        error?.let { throw it }
-        return result!!
-    }
 
     @Test // job 3, then job 2 with the stored account
     fun passwordLoginThenAutoLogin() {

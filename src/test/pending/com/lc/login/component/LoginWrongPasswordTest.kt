@@ -7,20 +7,17 @@ package com.lc.login.component
 // (likely) as the earlier login's uuid\TOKEN: setAuthentication sets i_2.getCivilClient(false),
 // LoginInfoProvider requests through CivilClient.getInstance(). Find which keeps the old user.
 
-import android.os.Looper
 import cloudstub.CloudServer
 import com.lc.stl.exception.BusinessException
-import config.AppRepo
-import http.civil.CivilClientUtil
 import kotlinx.serialization.h_2
-import net.melsatia.ResultCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.await
+import testsupport.startCloud
 
 @RunWith(RobolectricTestRunner::class)
 class LoginWrongPasswordTest {
@@ -28,30 +25,11 @@ class LoginWrongPasswordTest {
 
     @Before
     fun setUp() {
-        server = CloudServer.start(null, 0)
-        AppRepo.holder                                  // the server settings, read as at start
-        CivilClientUtil.setHostAndPort(server.host, 0)  // the app's client goes to the stand-in
+        server = startCloud()
     }
 
     @After
     fun tearDown() = server.stop()
-
-    /** Runs a request of the provider and waits (main looper) for its callback. */
-    private fun await(call: (ResultCallback) -> Unit): Any {
-        var result: Any? = null
-        var error: Exception? = null
-        call(object : ResultCallback {
-            override fun onSuccess(obj: Any) { result = obj }
-            override fun onError2(exc: Exception) { error = exc }
-        })
-        val end = System.currentTimeMillis() + 15000
-        while (result == null && error == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        error?.let { throw it }
-        return result!!
-    }
 
     @Test // job 3's error path: the code filter's wrong-password code reaches the screen
     fun wrongPasswordIsReportedWithItsCode() {

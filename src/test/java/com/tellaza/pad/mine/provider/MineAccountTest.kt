@@ -3,7 +3,6 @@ package com.tellaza.pad.mine.provider
 // The account page's "is this phone or e-mail taken?" check, through the app's own AccountProvider
 // (h_2.t()) against the cloud stand-in.
 
-import android.os.Looper
 import app.AppContext
 import app.init2.ARouterRoutes
 import config.AppRepo
@@ -15,14 +14,13 @@ import com.dh.user.data.UniAccountUniversalInfo
 import http.civil.CivilClient
 import com.telberen.utils.Utils
 import kotlinx.serialization.h_2
-import net.melsatia.ResultCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.await
 
 @RunWith(RobolectricTestRunner::class)
 class MineAccountTest {
@@ -43,22 +41,6 @@ class MineAccountTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun await(call: (ResultCallback) -> Unit): Any {
-        var result: Any? = null
-        var error: Exception? = null
-        call(object : ResultCallback {
-            override fun onSuccess(obj: Any) { result = obj }
-            override fun onError2(exc: Exception) { error = exc }
-        })
-        val end = System.currentTimeMillis() + 15000
-        while (result == null && error == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        error?.let { throw it }
-        return result!!
-    }
 
     private fun exists(info: UniAccountUniversalInfo): Any = await { h_2.t().checkAccountExists(info, it) }
 

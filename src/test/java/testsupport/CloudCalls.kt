@@ -1,0 +1,36 @@
+package testsupport
+
+// What the tests that talk to the cloud stand-in share: the stand-in with the app's client pointed at it,
+// and the wait for a request's ResultCallback.
+
+import android.os.Looper
+import cloudstub.CloudServer
+import config.AppRepo
+import http.civil.CivilClientUtil
+import net.melsatia.ResultCallback
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the cloud stand-in on a free port and points the app's client at it, the server settings read as at start. */
+fun startCloud(): CloudServer {
+    val server = CloudServer.start(null, 0)
+    AppRepo.holder
+    CivilClientUtil.setHostAndPort(server.host, 0)
+    return server
+}
+
+/** Runs a request that answers through a ResultCallback and waits (main looper) for its answer; an error is thrown. */
+fun await(call: (ResultCallback) -> Unit): Any {
+    var result: Any? = null
+    var error: Exception? = null
+    call(object : ResultCallback {
+        override fun onSuccess(obj: Any) { result = obj }
+        override fun onError2(exc: Exception) { error = exc }
+    })
+    val end = System.currentTimeMillis() + 15000
+    while (result == null && error == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    error?.let { throw it }
+    return result!!
+}
