@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.lc.lib.mqtt.bean.MQTTRequest;
 import com.lc.lib.mqtt.bean.MQTTResponse;
-import com.lc.lib.mqtt.log.MqttApiCost;
+import com.lc.lib.http.report.RestApiCost;
 import com.lc.stl.exception.BusinessException;
 import com.lc.stl.http.CodeFilter;
 import com.lc.stl.http.HttpRequest;
@@ -66,7 +66,7 @@ public final class MqttCaller {
                     MqttSession.forHost(this.host).pending.remove(Integer.valueOf(request.seq));
                     BusinessException businessException = new BusinessException(e);
                     businessException.errorCode = 11;
-                    MqttApiCost mqttApiCost = new MqttApiCost(SystemClock.elapsedRealtime() - elapsedRealtime);
+                    RestApiCost mqttApiCost = new RestApiCost(0, SystemClock.elapsedRealtime() - elapsedRealtime);
                     MQTTResponse resp = new MQTTResponse();
                     resp.apiCode = 11;
                     resp.setDesc(e.getMessage());
@@ -107,7 +107,7 @@ public final class MqttCaller {
         MqttSession.forHost(this.host).pending.remove(Integer.valueOf(request.seq));
         final int requestType = httpRequest.requestType();
         String hostName = this.host;
-        MqttApiCost mqttApiCost = new MqttApiCost(SystemClock.elapsedRealtime() - elapsedRealtime);
+        RestApiCost mqttApiCost = new RestApiCost(0, SystemClock.elapsedRealtime() - elapsedRealtime);
         if (result != null) {
             // apiCode 11 is turned into a BusinessException that carries the request type and
             // elapsed cost, and it is logged without a response.

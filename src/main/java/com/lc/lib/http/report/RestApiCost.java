@@ -3,8 +3,9 @@ package com.lc.lib.http.report;
 import com.lc.stl.http.IApiCost;
 
 /**
- * The cost of a request sent by the civil client (CivilClient): its TLS handshake and total times
- * in ms; the steps it does not measure are 0 (head, connect) or -1 (request, response).
+ * The cost of a request whose TLS handshake and total times (ms) are measured: the civil client's
+ * (CivilClient) and an MQTT request's (MqttCaller, no handshake: 0); the steps it does not measure
+ * are IApiCost.DEFAULT's.
  */
 public class RestApiCost implements IApiCost {
     private final long sslCost;
@@ -17,17 +18,17 @@ public class RestApiCost implements IApiCost {
 
     @Override
     public int headCost() {
-        return 0;
+        return DEFAULT.headCost();
     }
 
     @Override
     public int requestCost() {
-        return -1;
+        return DEFAULT.requestCost();
     }
 
     @Override
     public int responseCost() {
-        return -1;
+        return DEFAULT.responseCost();
     }
 
     @Override
@@ -42,6 +43,6 @@ public class RestApiCost implements IApiCost {
 
     @Override
     public int connectCost() {
-        return 0;
+        return DEFAULT.connectCost();
     }
 }
