@@ -28,7 +28,6 @@ import com.callevex.module.ScrollControlGridLayoutManager
 import com.callevex.module.fragment.playback.adapter.StockAdapter
 import com.callevex.module.utils.ItemDecoration
 
-import playback2.ButtonFocusListener
 import playback2.DatePickerListener
 import playback2.TabFocusListener
 
@@ -164,9 +163,9 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
         // Each tab and button gets a focus listener; the second argument is 0 for the cloud tab
         // and the local button, and 1 for the back tab and the date button.
         cloudBtn?.onFocusChangeListener = TabFocusListener(this, 0)
-        localBtn?.onFocusChangeListener = ButtonFocusListener(this, 0)
+        localBtn?.onFocusChangeListener = TabFocusListener(this, 0, true)
         backBtn?.onFocusChangeListener = TabFocusListener(this, 1)
-        dateBtn?.onFocusChangeListener = ButtonFocusListener(this, 1)
+        dateBtn?.onFocusChangeListener = TabFocusListener(this, 1, true)
         val bgColor = context?.resources?.getColor(R.color.c60)
         bgColor?.let { recordListBg?.setBackgroundColor(it) }
         // CHANNEL_UUID wins. Otherwise the first entry of CHANNEL_UUID_ARRAY is used, and get(0)
