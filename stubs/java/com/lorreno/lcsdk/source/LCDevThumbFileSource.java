@@ -1,5 +1,6 @@
 // Stand-in for the native media SDK's source of device-record thumbnails for a record file (the SDK is not in
-// the repo): the device, channel, account and stream settings of the thumbnail download.
+// the repo): the device, channel, account and stream settings of the thumbnail download (LCDevThumbTimeSource
+// takes them from here).
 package com.lorreno.lcsdk.source;
 
 import app.device2.BindDeviceInfo2;
@@ -59,7 +60,7 @@ public class LCDevThumbFileSource {
 
     @Override
     public String toString() {
-        return "LCDevThumbFileSource{index=" + index + ", did=" + did + ", cid=" + cid + ", pid=" + pid + ", encryptMode=" + encryptMode
+        return getClass().getSimpleName() + "{index=" + index + ", did=" + did + ", cid=" + cid + ", pid=" + pid + ", encryptMode=" + encryptMode
                 + ", tls=" + tls + ", quic=" + quic + ", speed=" + speed + ", fileType=" + fileType + "}";
     }
 }
