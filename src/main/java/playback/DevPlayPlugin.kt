@@ -70,7 +70,9 @@ class DevPlayPlugin(
             val currentSource = this@DevPlayPlugin.currentSource
             // This builds a line such as "IOTH-No-AH-<prefix>RTSP:ENCRYPT-play耗时:350". For IP
             // sources the message stays empty.
-            if (currentSource is LCTimeDevSource) {
+            if (currentSource is LCTimeDevSource || currentSource is LCFileDevSource) {
+                val isOpt = (currentSource as? LCTimeDevSource)?.isOpt ?: (currentSource as LCFileDevSource).isOpt
+                val encryptMode = (currentSource as? LCTimeDevSource)?.encryptMode ?: (currentSource as LCFileDevSource).encryptMode
                 temp.append("IOT")
                 temp.append(if (currentSource.isSupportHardDecoding) "H-" else "S-")
                 temp.append(
@@ -84,42 +86,14 @@ class DevPlayPlugin(
                     (presenter as PlaybackSpeedPresenter).getLinkTypePrefix(currentSource.did, currentSource.pid)
                 )
                 temp.append(
-                    if ((currentSource as LCTimeDevSource).isOpt.toInt() == 1) {
+                    if (isOpt == 1) {
                         "HTTPS:"
                     } else {
                         "RTSP:"
                     }
                 )
                 temp.append(
-                    if (((currentSource as LCTimeDevSource).encryptMode.toInt()) == 0) {
-                        "NO-ENCRYPT-play"
-                    } else {
-                        "ENCRYPT-play"
-                    }
-                )
-                temp.append("耗时:$playStartMillis")
-            } else if (currentSource is LCFileDevSource) {
-                temp.append("IOT")
-                temp.append(if (currentSource.isSupportHardDecoding) "H-" else "S-")
-                temp.append(
-                    if ((presenter as PlaybackSpeedPresenter).mediaWindow.currentEncryptMode.toInt() == 4) {
-                        "AH-"
-                    } else {
-                        "No-AH-"
-                    }
-                )
-                temp.append(
-                    (presenter as PlaybackSpeedPresenter).getLinkTypePrefix(currentSource.did, currentSource.pid)
-                )
-                temp.append(
-                    if ((currentSource as LCFileDevSource).isOpt.toInt() == 1) {
-                        "HTTPS:"
-                    } else {
-                        "RTSP:"
-                    }
-                )
-                temp.append(
-                    if (((currentSource as LCFileDevSource).encryptMode.toInt()) == 0) {
+                    if (encryptMode == 0) {
                         "NO-ENCRYPT-play"
                     } else {
                         "ENCRYPT-play"
