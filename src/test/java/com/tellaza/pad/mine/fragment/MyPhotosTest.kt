@@ -1,0 +1,64 @@
+package com.tellaza.pad.mine.fragment
+
+import android.widget.TextView
+import com.common.view.common_view.LCAlertDialog
+import com.tellaza.pad.mine.R
+import com.tellaza.pad.mine.fragment.file.LocalFilePicReviewFragment
+import com.tellaza.pad.ui.LocalFileRenameDialog
+import com.tellaza.tv.mine.MineActivity
+import livepreview.LivePreviewController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Two snapshots are listed; one opens in the review page, is renamed (not to an empty name), exported and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class MyPhotosTest : MyFilesPage() {
+    @Test
+    fun photosAreListedOpenedRenamedExportedAndDeleted() {
+        val photos = List(2) { picture(LivePreviewController.snapshotPath("CAM0000001", "L")) }
+        val (activity, grid) = openTab(0)
+        assertEquals(2, grid.adapter.count)
+
+        click(grid, 0)
+        val intent = shadowOf(activity).nextStartedActivity
+        val mine = Robolectric.buildActivity(MineActivity::class.java, intent).setup().get()
+        idle()
+        val review = mine.supportFragmentManager.fragments.filterIsInstance<LocalFilePicReviewFragment>().single()
+        val shown = review.filePaths[review.currentIndex]
+        assertTrue(shown in photos)
+
+        review.requireView().findViewById<TextView>(R.id.rename).performClick()
+        idle()
+        val rename = mine.supportFragmentManager.fragments.filterIsInstance<LocalFileRenameDialog>().single()
+        rename.inputView!!.setText("  ")
+        rename.confirmView!!.performClick()
+        idle()
+        assertTrue("an empty name is refused", File(shown).exists())
+        rename.inputView!!.setText("garden")
+        rename.confirmView!!.performClick()
+        idle()
+        val renamed = review.filePaths[review.currentIndex]
+        assertTrue(renamed.endsWith("_garden.jpg") && File(renamed).exists() && !File(shown).exists())
+
+        review.requireView().findViewById<TextView>(R.id.save_album).performClick()
+        Thread.sleep(200) // the export's worker thread
+        idle()
+        assertEquals(review.getString(R.string.device_manager_save_success), ShadowToast.getTextOfLatestToast())
+
+        review.requireView().findViewById<TextView>(R.id.delete).performClick()
+        idle()
+        val confirm = mine.supportFragmentManager.fragments.filterIsInstance<LCAlertDialog>().single()
+        confirm.requireView().findViewById<TextView>(com.tellaza.base.R.id.tv_right_btn).performClick()
+        idle()
+        assertFalse(File(renamed).exists())
+        assertEquals(1, review.filePaths.size)
+    }
+}

@@ -1,0 +1,41 @@
+package com.tellaza.pad.mine.fragment
+
+import app.util.LocalFileManager
+import com.callevex.module.LCMediaLocalFilePlayBackActivity
+import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
+import com.tellaza.pad.mine.R
+import kotlinx.serialization.h_2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Two recordings are listed; one plays in the local player (LCMediaLocalFilePlayBackActivity, LCLocalSource). */
+@RunWith(RobolectricTestRunner::class)
+class MyVideosTest : MyFilesPage() {
+    @Test
+    fun aRecordingIsListedAndPlaysInTheLocalPlayer() {
+        val dir = LocalFileManager.getVideoDirectory(h_2.t().getUserId())
+        for (name in listOf("20261215080000000_CAM0000001_L_30_L12", "20261215090000000_CAM0000001_L_45_L12")) {
+            picture("$dir$name.jpg")
+            File("$dir$name.mp4").writeBytes(byteArrayOf(0, 0, 0, 24, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte()))
+        }
+        val (_, grid) = openTab(1)
+        assertEquals(2, grid.adapter.count)
+
+        click(grid, 0)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LCMediaLocalFilePlayBackActivity::class.java.name, intent.component!!.className)
+        val player = Robolectric.buildActivity(LCMediaLocalFilePlayBackActivity::class.java, intent).setup().get()
+        idle()
+        val fragment = player.playbackFragment as LCMediaLocalFilePlayBackFragment
+        fragment.requireView().findViewById<android.view.View>(com.callevex.module.R.id.iv_play).performClick()
+        idle()
+        assertEquals(intent.getStringExtra("file_path"), fragment.presenter2.localSource!!.filePath)
+        assertEquals("PLAYING", fragment.presenter2.player.state)
+    }
+}
