@@ -1,10 +1,10 @@
 package com.lc.lib.iot.datatype;
 
 import java.io.Serializable;
-import java.util.LinkedHashMap;
 
 /**
- * The specs of an "enum" data type: each allowed value mapped to its name, in declared order.
+ * The specs of an "enum" data type. ThingModelParser reads them with fastjson's getObject, which builds
+ * only beans (not a Map subclass); nothing reads their entries.
  */
-public class EnumType extends LinkedHashMap<String, String> implements Serializable {
+public class EnumType implements Serializable {
 }
