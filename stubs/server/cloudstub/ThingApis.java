@@ -168,7 +168,11 @@ final class ThingApis {
                 return out;
             }
             case "VerifyPassword":
-                out.addProperty("result", CloudApis.text(in, "password").equals(CloudServer.str(dev, "devicePassword")));
+                // a wrong password is refused with the device's wrong-password code (the app reads 9050 as 3036)
+                if (!CloudApis.text(in, "password").equals(CloudServer.str(dev, "devicePassword"))) {
+                    throw new ApiError(9050, "wrong device password");
+                }
+                out.addProperty("result", true);
                 return out;
             case "EnableStart":
             case "EnableStop":

@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.StringRes
+import app.config2.AppConfigHolder
 import app.dialog.PasswordDialogHandler
 import com.lc.lib.R
 import com.lc.lib.base.BaseDialogFragment
@@ -278,7 +279,7 @@ open class SetPasswordInputDialog : BaseDialogFragment() {
                         val p2pPassword = deviceInfo.p2pConfig.password
                         // The entered password, keyed with the device id, is what the task
                         // receives. The local named username carries it.
-                        val username = StringUtil.encryptPassword("", oldPassword, deviceInfo.deviceId)
+                        val username = StringUtil.encryptPassword(AppConfigHolder.instance.config.encryptIv, oldPassword, deviceInfo.deviceId)
                         val callback = presenter
                         val task = PasswordModifyTask(
                             repository, callback, deviceId, p2pAccount, p2pPassword,
