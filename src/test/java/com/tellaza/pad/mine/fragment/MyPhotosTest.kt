@@ -41,6 +41,7 @@ class MyPhotosTest : MyFilesPage() {
         rename.inputView!!.setText("  ")
         rename.confirmView!!.performClick()
         idle()
+        assertEquals(review.getString(R.string.me_file_null_please_write_video_name), ShadowToast.getTextOfLatestToast())
         assertTrue("an empty name is refused", File(shown).exists())
         rename.inputView!!.setText("garden")
         rename.confirmView!!.performClick()
@@ -49,9 +50,13 @@ class MyPhotosTest : MyFilesPage() {
         assertTrue(renamed.endsWith("_garden.jpg") && File(renamed).exists() && !File(shown).exists())
 
         review.requireView().findViewById<TextView>(R.id.save_album).performClick()
-        Thread.sleep(200) // the export's worker thread
-        idle()
-        assertEquals(review.getString(R.string.device_manager_save_success), ShadowToast.getTextOfLatestToast())
+        val saved = review.getString(R.string.device_manager_save_success)
+        val end = System.currentTimeMillis() + 5000 // the export runs on a worker thread
+        while (ShadowToast.getTextOfLatestToast() != saved && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        assertEquals(saved, ShadowToast.getTextOfLatestToast())
 
         review.requireView().findViewById<TextView>(R.id.delete).performClick()
         idle()
