@@ -248,13 +248,14 @@ final class CloudApis {
             return new JsonObject();
         });
         s.register("user.info.GetUserCanaryInfo", (c, d) -> {
-            JsonObject a = signedIn(c);
+            // the app's own credentials (its AK/SK, as after a failed sign-in) get the default
+            JsonObject a = c.account != null ? c.account : new JsonObject();
             JsonObject r = new JsonObject();
             r.addProperty("canary", a.has("canary") ? a.get("canary").getAsInt() : 0);
             return r;
         });
         s.register("user.push.GetUserExperienceSwitch", (c, d) -> {
-            JsonObject a = signedIn(c);
+            JsonObject a = c.account != null ? c.account : new JsonObject();
             JsonObject r = new JsonObject();
             boolean on = a.has("experience") && a.get("experience").getAsBoolean();
             r.addProperty("enable", String.valueOf(on));

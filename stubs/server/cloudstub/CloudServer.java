@@ -51,22 +51,23 @@ import javax.crypto.spec.SecretKeySpec;
  *  - /device/DEVICEID/CMD[/...]: the DMS API, XML "&lt;body&gt;...&lt;/body&gt;" both ways, WSSE
  *    UsernameToken (X-WSSE) checked the same way; GET gives the device's settings of CMD, POST
  *    stores the fields sent ("records" lists the device's records).
- * Error codes: 11000 not signed in, 11001 unknown account, 11002 wrong password or signature,
+ * Error codes (as the app's ResponseCodeFilter reads them): 12001 not signed in (login expired),
+ * 12106 unknown account, 12008 wrong password or signature, 15000 wrong validation code,
  * 13000 no such device, 13005 device offline, 10001 bad parameter, 10005 unknown API.
  */
 public final class CloudServer {
 
     public static final int OK = 10000;
-    public static final int NOT_SIGNED_IN = 11000;
-    public static final int NO_ACCOUNT = 11001;
-    public static final int BAD_PASSWORD = 11002;
+    public static final int NOT_SIGNED_IN = 12001;
+    public static final int NO_ACCOUNT = 12106;
+    public static final int BAD_PASSWORD = 12008;
     public static final int NO_DEVICE = 13000;
     public static final int DEVICE_OFFLINE = 13005;
     public static final int BAD_PARAM = 10001;
     /** A sign-in that needs the image captcha first (after MAX_FAILED_LOGINS wrong passwords); the app reads it as 2026. */
     public static final int NEED_IMAGE_CODE = 10007;
     /** A wrong or unknown SMS / e-mail / image code. */
-    public static final int BAD_VALID_CODE = 11005;
+    public static final int BAD_VALID_CODE = 15000;
     static final int MAX_FAILED_LOGINS = 3;
     public static final int NO_API = 10005;
 

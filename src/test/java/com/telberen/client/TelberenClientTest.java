@@ -69,8 +69,8 @@ public class TelberenClientTest {
             new ResponseCodeFilter().doCivilClientFilter(query, response);
             fail("a refused request passed the code filter");
         } catch (BusinessException e) {
-            // the server's 11002 is the app's 12002
-            assertEquals(12002, e.errorCode);
+            // the server's 12008 is the app's 23006 (Account password error)
+            assertEquals(23006, e.errorCode);
         }
     }
 }
