@@ -61,7 +61,13 @@ final class CloudApis {
             if (newPassword.isEmpty()) {
                 throw new ApiError(CloudServer.BAD_PARAM, "no new password");
             }
-            a.addProperty("password", newPassword);
+            // the old password comes encrypted as the new one does: its MD5 must be the account's
+            JsonObject old = new JsonObject();
+            setPassword(old, first(d, "oldPassword"));
+            if (!CloudServer.str(old, "passwordMd5").equals(CloudServer.secret(a))) {
+                throw new ApiError(CloudServer.BAD_PASSWORD, "wrong old password");
+            }
+            setPassword(a, newPassword);
             return new JsonObject();
         });
         s.register("user.account.BindEmailOrPhone", (c, d) -> {

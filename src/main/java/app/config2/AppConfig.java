@@ -44,7 +44,6 @@ public final class AppConfig {
     /** The anonymous client's credentials: no element of oem_config_server gives them, so they are empty. */
     public String userName = "";
     public String password = "";
-    public String encryptKey;
     public String cryptKey;
     public String cipherKey;
     public String authKey;
@@ -79,6 +78,10 @@ public final class AppConfig {
     }
 
     public String getV() {
+        return encryptIv;
+    }
+
+    public String getEncryptKey() {
         return encryptIv;
     }
 

@@ -110,7 +110,7 @@ class AccountLoginCallback(
             // travel to the next page.
             userInfo.originalPassword = passWord
             userInfo.password = StringUtil.encryptAesBase64(
-                AppConfigHolder.instance.config.encryptIv,
+                AppConfigHolder.instance.config.encryptKey,
                 passWord
             )
             val bundle = Bundle()
