@@ -64,7 +64,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                 String helpUrl = bundle.getString("HELP_URL");
                 if (helpUrl != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("URL", helpUrl);
+                    intent.putExtra("url", helpUrl);
                     // The help page keeps its own title instead of following the page's.
                     intent.putExtra("isTitleFollowHTML", false);
                     intent.setClass(fragment.requireActivity(), CommonWebViewActivity.class);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,7 +26,9 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.lifecycle2.DelegatingCallback;
 import app.web.AppVersionHandler;
+import com.tellaza.pad.mine.webview.BaseWebViewFragment;
 
 /** The privacy declaration dialog, the common title bar and the web page's JS bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +151,21 @@ public class PrivacyAndWebPageTest {
         title.right2View.performClick();
 
         assertEquals(List.of(CommonTitle.ID_LEFT, CommonTitle.ID_RIGHT, CommonTitle.ID_RIGHT_2), clicks);
+    }
+
+    @Test
+    public void theHelpButtonOpensTheHelpPageAtItsAddress() {
+        AppCompatActivity activity = activity();
+        BaseWebViewFragment page = new BaseWebViewFragment();
+        Bundle args = new Bundle();
+        args.putString("HELP_URL", "http://127.0.0.1/h5/help.html");
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        new DelegatingCallback(page).handleNavigationAction(1); // the title's help button
+
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/h5/help.html", opened.getStringExtra("url"));
     }
 
     @Test
