@@ -8,9 +8,12 @@ import cloudstub.MosquittoBroker
 import cloudstub.MqttResponder
 import config.AppRepo
 import event.DeviceEventMessage
+import http.civil.CivilClient
 import http.civil.CivilClientUtil
 import kotlinx.serialization.h_2
-import net.melsatia.ResultCallback
+import com.lc.login.component.data.GetLoginQRCodeInfo
+import com.telberen.client.api.user.account.QueryLoginQRCode
+import testsupport.await
 import org.eclipse.paho.client.mqttv3.MqttClient as PahoClient
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
@@ -68,16 +71,17 @@ class MainMqttPushTest {
         }
     }
 
-    @Test
-    fun afterLoginTheMainConnectionCarriesDevicePushesToTheirHandler() {
-        var user: Any? = null
-        h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, object : ResultCallback {
-            override fun onSuccess(obj: Any) { user = obj }
-            override fun onError2(exc: Exception) { throw exc }
-        })
-        waitFor("login") { user != null }
-
+    @Test // the main connection is made at the privacy declaration, before any login; a first QR login connects it
+    fun afterAFirstQrLoginTheMainConnectionCarriesDevicePushesToTheirHandler() {
         InitManager.getInstance().runInits(RuntimeEnvironment.getApplication(), 4)
+        // its steps run on worker threads: the main connection is made, the client pointed at the configured host
+        waitFor("the declaration's steps") { MqttClientFactory.getClient("") != null && CivilClient.getInstance().host != server.host }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the connection's first step finds no broker yet
+        CivilClientUtil.setHostAndPort(server.host, 0) // this stand-in has its own port
+        val code = await { h_2.t().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
+        server.confirmQrCode(code.getLoginCode(), "alice@example.com")
+        val state = await { h_2.t().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
+        await { h_2.t().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) }
         waitFor("the main MQTT connection's subscriptions") {
             (MqttClientFactory.getClient("") as MqttClient?)?.subscribedTopics?.contains("android_iot_property") == true
         }

@@ -5,6 +5,7 @@ import app.config2.AppConfigHolder
 import app.core.MmkvCache
 import app.download.callback.LiveDownloadCallback
 import app.http.impl.NetworkManager
+import app.mqtt.factory.MqttClientFactory
 import app.util.AesCipher
 import app.util.Logger
 import app.util.StringUtil
@@ -109,6 +110,8 @@ class UserAccountHelper {
 
             userInfo = LoginInfoProvider.fetchUserInfo(Calendar.getInstance(Locale.getDefault()).get(Calendar.ZONE_OFFSET) / 1000)
             saveUserInfo(userInfo)
+            // The reply names the MQTT broker: the main connection, made before it, connects now.
+            MqttClientFactory.getClient("")?.connect()
 
             saveCredentials(account, token)
 
