@@ -61,7 +61,13 @@ final class CloudApis {
             if (newPassword.isEmpty()) {
                 throw new ApiError(CloudServer.BAD_PARAM, "no new password");
             }
-            a.addProperty("password", newPassword);
+            // the old password comes encrypted as the new one does: its MD5 must be the account's
+            JsonObject old = new JsonObject();
+            setPassword(old, first(d, "oldPassword"));
+            if (!CloudServer.str(old, "passwordMd5").equals(CloudServer.secret(a))) {
+                throw new ApiError(CloudServer.BAD_PASSWORD, "wrong old password");
+            }
+            setPassword(a, newPassword);
             return new JsonObject();
         });
         s.register("user.account.BindEmailOrPhone", (c, d) -> {
@@ -248,13 +254,14 @@ final class CloudApis {
             return new JsonObject();
         });
         s.register("user.info.GetUserCanaryInfo", (c, d) -> {
-            JsonObject a = signedIn(c);
+            // the app's own credentials (its AK/SK, as after a failed sign-in) get the default
+            JsonObject a = c.account != null ? c.account : new JsonObject();
             JsonObject r = new JsonObject();
             r.addProperty("canary", a.has("canary") ? a.get("canary").getAsInt() : 0);
             return r;
         });
         s.register("user.push.GetUserExperienceSwitch", (c, d) -> {
-            JsonObject a = signedIn(c);
+            JsonObject a = c.account != null ? c.account : new JsonObject();
             JsonObject r = new JsonObject();
             boolean on = a.has("experience") && a.get("experience").getAsBoolean();
             r.addProperty("enable", String.valueOf(on));
