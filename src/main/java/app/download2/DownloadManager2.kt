@@ -99,7 +99,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
             }
         }
         downloadTask.progress = 0f
-        downloadTask.state = 0
+        downloadTask.status = 0
         mainHandler.post(DownloadRecordWorker(downloadTask))
     }
 
@@ -131,7 +131,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
         // Once a task is failed or cancelled, late reports must not revive its progress. For
         // example, 512 of 2048 gives 0.25. A finishSize of 0 yields Infinity or NaN rather than an
         // exception.
-        if (downloadTask.state != 3) {
+        if (downloadTask.status != 3) {
             downloadTask.progress = (downloadSize.toDouble() / finishSize).toFloat()
             if (listenersByTask.containsKey(downloadTask)) {
                 val list = listenersByTask[downloadTask]
@@ -160,7 +160,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
             // The task is removed before the file is moved, so a waiting task can be scheduled
             // even if the move below throws.
             downloadTask.progress = 1f
-            downloadTask.state = 1
+            downloadTask.status = 1
             mainHandler.post(DownloadRecordWorker(downloadTask))
             removeTask(downloadTask)
             val mediaFilePaths = ArrayList<String>()
@@ -204,7 +204,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
     fun handleTaskFailed(task: DownloadTask, errorCode: Int) {
         task.progressBytes = 0L
         task.progress = 0f
-        task.state = 3
+        task.status = 3
         mainHandler.post(DownloadRecordWorker(task))
         EventBus.getDefault().post(i_2(22))
         listenersByTask[task]?.forEach { it.setSpeed(errorCode) }
@@ -258,7 +258,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
             synchronized(pendingTasks) {
                 if (pendingTasks.contains(task)) {
                     pendingTasks.remove(task)
-                    task.state = 3
+                    task.status = 3
                     mainHandler.post(DownloadRecordWorker(task))
                 }
             }
@@ -267,7 +267,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
 
     fun enqueueTask(task: DownloadTask) {
         // Passing isfirst as false puts the task at the head of the queue.
-        task.state = 2
+        task.status = 2
         val list = LinkedList<DownloadTask>()
         list.add(task)
         enqueueTasks(list, false, true)
@@ -289,7 +289,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
                         addedTasks = LinkedList<DownloadTask>()
                     }
                     addedTasks?.add(task)
-                    task.state = 2
+                    task.status = 2
                     EventBus.getDefault().post(h_2())
                 }
             }

@@ -34,7 +34,7 @@ class DownloadWorker(
 
     override fun cancel() {
         cancelled = true
-        task.state = 3
+        task.status = 3
         // Only PublicCloud records stop the SDK download and report the cancellation. Other
         // records are only flagged.
         if (RecordInfo.RecordType.PublicCloud == task.recordType) {
@@ -72,7 +72,7 @@ class DownloadWorker(
         override fun reportFinished() {
             Logger.debug("DownloadTask", "downLoadSuccess:${task.localPath}")
             Logger.debug("LCProcessDownloadWorker", "downloadDone:${task.localPath}")
-            task.state = 1
+            task.status = 1
             manager.onSuccess(task)
             if (mHandler != null) {
                 mHandler.post(TaskDispatcher(19, this@DownloadWorker))
@@ -86,13 +86,13 @@ class DownloadWorker(
         override fun reportProgress(downloadSize: Long, finishSize: Long, totalSize: Long) {
             Logger.debug("DownloadTask", "processDownloadProgress ,downloadSize = $downloadSize finishSize = $finishSize totalSize = $totalSize")
             progressReceived = true
-            if (task.state != 3) {
+            if (task.status != 3) {
                 val current = task
                 // downloadSize is added to a running total, so each report counts as a delta. For
                 // example, finishSize 300 with startTime 1200 gives 0.25.
                 current.progressBytes += downloadSize
                 // State 0 keeps the TimeoutTask watching this worker.
-                current.state = 0
+                current.status = 0
                 val updated = task
                 val expectedSize = updated.startTime
                 updated.progress = (finishSize.toDouble() / expectedSize).toFloat()
@@ -104,7 +104,7 @@ class DownloadWorker(
         override fun reportError(errorCode: Int) {
             Logger.debug("DownloadTask", "DownloadFail:${task.localPath}")
             if (manager != null) {
-                task.state = 3
+                task.status = 3
                 this@DownloadWorker.stop(errorCode)
             }
         }
@@ -135,7 +135,7 @@ class DownloadWorker(
                 cancel()
                 return
             }
-            val currentState = worker.task.state
+            val currentState = worker.task.status
             // Only states 0 and 2 are watched. Any other state ends the timer task.
             if (currentState != 0 && currentState != 2) {
                 cancel()
