@@ -22,7 +22,7 @@ import cloudstub.CloudServer.Caller;
  *  - ...SetService / SetIotService {deviceId, service: ref, inputData: {ref: value}}: runs the
  *    service (below) on identifier-keyed input; {outputData: {ref: value}}.
  * Services: QueryCloudRecords and GetLocalRecords (the device's cloud / SD records between the
- * begin and end times), VerifyPassword (the device password), EnableStart / EnableStop (the
+ * begin and end times), DeleteCloudRecords (removes the named cloud records), VerifyPassword (the device password), EnableStart / EnableStop (the
  * privacy mode, property "privacy"), cm_getRealTransferStreamUrl and
  * cm_getPlaybackTransferStreamUrlByTime / ByFile (the live, timed and recorded stream addresses
  * on the media server, as the things.media HTTP APIs give them).
@@ -165,6 +165,27 @@ final class ThingApis {
                     out.addProperty("ReverseOrder", "false");
                     out.addProperty("SessionId", s.randomId(16));
                 }
+                return out;
+            }
+            case "DeleteCloudRecords": {
+                // each named record must be one of the device's cloud records; all of them go
+                JsonArray records = CloudServer.array(dev, "records");
+                java.util.List<JsonElement> gone = new java.util.ArrayList<>();
+                for (JsonElement named : CloudServer.array(in, "records")) {
+                    String recordId = CloudServer.str(named.getAsJsonObject(), "recordId");
+                    JsonElement found = null;
+                    for (JsonElement e : records) {
+                        JsonObject r = e.getAsJsonObject();
+                        if (recordId.equals(CloudServer.str(r, "recordId")) && "cloud".equals(CloudServer.str(r, "type"))) {
+                            found = e;
+                        }
+                    }
+                    if (found == null) {
+                        throw new ApiError(CloudServer.BAD_PARAM, "no cloud record " + recordId);
+                    }
+                    gone.add(found);
+                }
+                gone.forEach(records::remove);
                 return out;
             }
             case "VerifyPassword":

@@ -1,6 +1,12 @@
 package app.base
 
 import android.text.TextUtils
+import com.lc.lib.http.bean.IOTServiceParam
+import com.lc.lib.http.bean.IotManager
+import com.mm.android.lc.http.request.iot.IOTDeleteCalreRioByRecordIdsRequest
+import com.tellaza.pad.iot.request.RecordsElement
+import com.tellaza.pad.playback.bean.ClouldRecordNewInfo
+import task2.NetworkTaskCallback
 import app.core.JsonUtil
 import app.device.cache.DeviceCache
 import app.iot.ThingModelRegistry
@@ -173,6 +179,23 @@ class ChannelContext {
 
     fun setMediaFunctionsConfig(config: LCMediaFunctionsConfig?) {
         this.mediaFunctionsConfig = config
+    }
+
+    /**
+     * Deletes cloud records of this channel (their ids, or the edit panel's rows) through the
+     * device's "DeleteCloudRecords" service.
+     */
+    fun deleteMergeCloudFiles(records: List<*>?) {
+        val elements = records.orEmpty().filterNotNull().map {
+            val info = (it as? ClouldRecordNewInfo)?.recordInfo
+            RecordsElement(info?.stringId ?: it.toString(), info?.region ?: "")
+        }
+        val param = IOTServiceParam.Builder(deviceId, deviceSerial)
+            .inputData(IOTDeleteCalreRioByRecordIdsRequest(elements))
+            .channelId(channelNo.toString())
+            .service("DeleteCloudRecords")
+            .builder()
+        IotManager().doService(param, object : NetworkTaskCallback<Any>() {})
     }
 
     fun getNvrInfo(): LCNVRDeviceInfo?{

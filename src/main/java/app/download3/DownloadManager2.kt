@@ -67,10 +67,10 @@ class DownloadManager2 {
         @JvmStatic
         fun enqueueDownloads(
             selectedItems: ArrayList<RecordInfo>,
-            deviceSN: String,
-            cid: String,
-            pid: String,
-            password: String
+            deviceSN: String?,
+            cid: String?,
+            pid: String?,
+            password: String?
         ) {
             val context = AppContext.getAppContext()
             val downloadMgr = DownloadTaskManager.Provider.getInstance(context)

@@ -14,4 +14,5 @@ public abstract class BaseRollHelper<S extends RecyclerView.LayoutManager> {
     public Context context;
     public CommonRoll rollListener;
     public BaseCommonAdapter adapter;
+    public S layoutManager;
 }

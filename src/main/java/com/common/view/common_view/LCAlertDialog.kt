@@ -223,6 +223,10 @@ class LCAlertDialog : BaseDialogFragment(), View.OnClickListener {
             this.title = mContext.resources.getString(title)
         }
 
+        fun setTitle(title: String?) {
+            this.title = title
+        }
+
         fun setMessage(message: Int) {
             this.message = mContext.resources.getString(message)
         }

@@ -60,6 +60,7 @@ import playback.popup.PlaybackSpeedPopupFactory
 import playback3.PlaybackOperViewHolder
 import playback3.PlaybackTabHolder
 import playback3.PlaybackVideoHolder
+import com.callevex.module.fragment.playback.ui.CalreRioEditDelegate
 
 /**
  * Builds the playback screen in three parts: the header tab holder, the body video holder and the
@@ -230,6 +231,16 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
                         speedDelegate.animationStyle = com.tellaza.pad.base.R.style.PopupDialog
                         speedDelegate.showAtLocation(parentView, Gravity.TOP or Gravity.END, 0, 0)
                     }
+                }
+            }
+            com.callevex.module.R.id.record_edit_iv -> {
+                // The edit panel opens over the record list on the day's cloud records.
+                val plugin = recordVideoPlugin
+                val channel = plugin?.channelInfo
+                val records = plugin?.busHolder?.recordResponse?.takeIf { it.isCloud }?.recordInfos
+                val container = cloudViewHolder?.playbackBusContainer
+                if (channel != null && records != null && container != null) {
+                    CalreRioEditDelegate.InstanceHolder.get().show(this, channel, container, records) {}
                 }
             }
         }

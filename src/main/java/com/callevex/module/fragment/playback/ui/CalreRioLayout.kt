@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import playback.task.DownloadTask
-import ui.recycler.BaseRollHelper
-import ui.recycler.SpanSizeLookup
+import ui.recycler.GridRollHelper
+import ui.recycler.GridSpanSizeLookup
 
 class CalreRioLayout : RelativeLayout,
     BaseViewHolder.OnItemClickListener, View.OnClickListener {
@@ -63,7 +63,7 @@ class CalreRioLayout : RelativeLayout,
     var deleteIcon: ImageView? = null
     var allCheck: ImageView? = null
     var mfragment: Fragment? = null
-    var videoFragmentPlugin: BaseMvpFragment2? = null
+    var videoFragmentPlugin: BaseMvpFragment2<*, *>? = null
     var mediaChannel: ChannelContext? = null
     var mDeviceSnCode: String? = null
 
@@ -92,7 +92,7 @@ class CalreRioLayout : RelativeLayout,
     fun setOnUIRefreshListener(listener: UIRefreshListener) {
     }
 
-    fun onItemSelected(holder: ClouldRecordEditContentHolder<List<RecordInfo?>?>, isSelect: Boolean) {
+    fun onItemSelected(holder: ClouldRecordEditContentHolder, isSelect: Boolean) {
         // holder.data must be a ClouldRecordNewInfo, or the cast throws ClassCastException.
         val id: Long = (holder.data as ClouldRecordNewInfo).getId()
         val downlist: ArrayList<RecordInfo> = this.downlist
@@ -220,7 +220,7 @@ class CalreRioLayout : RelativeLayout,
         } else if (v.id == R.id.download_layout) {
             // Nothing happens unless the plugin and its permission helper are both present.
             videoFragmentPlugin?.let { plugin ->
-                plugin.permissionHelper.value?.let {
+                plugin.permissionHelper.let {
                     if (ButtonIdsProvider.hasPermissions(plugin.fragment.context))
                         doDownloadAction()
                     else plugin.requestPermissions(
@@ -231,7 +231,7 @@ class CalreRioLayout : RelativeLayout,
             }
         } else if (v.id == R.id.delete_layout) {
             videoFragmentPlugin?.let { plugin ->
-                plugin.permissionHelper.value?.let {
+                plugin.permissionHelper.let {
                     if (ButtonIdsProvider.hasPermissions(plugin.fragment.context))
                         delteAction()
                     else plugin.requestPermissions(
@@ -303,15 +303,13 @@ private fun goToDownload() {
                 + " ,mDeviceSnCode == " + mDeviceSnCode
     )
 
-    val results = ArrayList<DownloadTask>()
+    val results = ArrayList<RecordInfo>()
     for (record in downlist) {
         results.add(
-            DownloadTask(
-                null, record.encryptSecret, null
-            )
+            record
         )
     }
-    DownloadManager2.instance!!
+    DownloadManager2
         .enqueueDownloads(
             results,
             mDeviceSnCode,
@@ -331,7 +329,7 @@ fun delteAction() {
         return
     } else if (downlist!!.size == 1) {
         val mManager = DownloadManager2.instance
-        val list = mManager!!.collectTasks(downlist!!)
+        val list = DownloadManager2.collectTasks(downlist!!)
         if (list.size == 0) {
             showDeleteDialog(downlist!!)
         } else {
@@ -346,18 +344,18 @@ fun delteAction() {
             val builder =
                 LCAlertDialog.Builder(getContext())
             builder.setTitle(sameData.localPath)
-            builder.setMessage(resources.getString(R.string.play_module_alarm_video_record_delete_msg))
+            builder.setMessage(R.string.play_module_alarm_video_record_delete_msg)
             builder.setLeftButton(R.string.common_cancel, SingleDeleteCancelListener())
             builder.setRightButton(
                 R.string.common_delete,
                 PlaybackActionD(this)
             )
             dialog = builder.create()
-            dialog!!.show(fragment.fragmentManager, null)
+            dialog!!.show(fragment.parentFragmentManager, null)
         }
     } else if (downlist!!.size > 1) {
         val mManager = DownloadManager2.instance
-        val data = mManager!!.collectTasks(downlist!!)
+        val data = DownloadManager2.collectTasks(downlist!!)
         if (data.size == 0) {
             showDeleteDialog(downlist!!)
         } else {
@@ -372,14 +370,14 @@ fun delteAction() {
                     getContext()
                 )
             builder.setTitle(R.string.common_hint)
-            builder.setMessage(resources.getString(R.string.me_download_list_popup_content_have_task_delete))
+            builder.setMessage(R.string.me_download_list_popup_content_have_task_delete)
             builder.setLeftButton(R.string.common_cancel, LiveCallController())
             builder.setRightButton(
                 R.string.common_delete,
                 AccountRepository(this, context_new)
             )
             dialog = builder.create()
-            dialog!!.show(fragment.fragmentManager, null)
+            dialog!!.show(fragment.parentFragmentManager, null)
         }
     }
 }
@@ -405,7 +403,7 @@ private fun showDeleteDialog(list: java.util.ArrayList<RecordInfo>) {
     builder.setLeftButton(R.string.common_cancel, null)
     dialog = builder.create()
     // This requires mfragment to be set, or the `!!` throws.
-    dialog!!.show(mfragment!!.fragmentManager, null)
+    dialog!!.show(mfragment!!.parentFragmentManager, null)
 }
 
 /**
@@ -471,13 +469,13 @@ override fun onFinishInflate() {
     deleteBtn!!.setOnClickListener(this)
     // Up to 20 views of type 1 are kept in the recycled pool.
     mRecordListView!!.getRecycledViewPool().setMaxRecycledViews(1, 20)
-    val mIotHelper = BaseRollHelper<Any?>()
-    mIotHelper.setContext(mContext)
-    mIotHelper.setAdapter(mAdapter)
+    val mIotHelper = GridRollHelper()
+    mIotHelper.context = mContext
+    mIotHelper.adapter = mAdapter
     if (mContext != null) {
         val layoutManager = SafeGridLayoutManager(mIotHelper, mContext)
         mIotHelper.layoutManager = layoutManager
-        layoutManager.setSpanSizeLookup(SpanSizeLookup(mIotHelper))
+        layoutManager.setSpanSizeLookup(GridSpanSizeLookup(mIotHelper))
     } else {
         mIotHelper.layoutManager = null
     }
@@ -537,7 +535,7 @@ fun setFragment(fragment: Fragment?) {
     mfragment = fragment
 }
 
-fun setFragmentPlugin(plugin: BaseMvpFragment2?) {
+fun setFragmentPlugin(plugin: BaseMvpFragment2<*, *>?) {
     videoFragmentPlugin = plugin
 }
 }

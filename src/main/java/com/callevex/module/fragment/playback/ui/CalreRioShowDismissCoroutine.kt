@@ -4,7 +4,7 @@ package com.callevex.module.fragment.playback.ui
 /**
  * Coroutine for CalreRioEditDelegate.show
  */
-private class CalreRioShowDismissCoroutine(
+class CalreRioShowDismissCoroutine(
     private val delegate: CalreRioEditDelegate,
     private val dismiss: Function0<Unit>
 ) {

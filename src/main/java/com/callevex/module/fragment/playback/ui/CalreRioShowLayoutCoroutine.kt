@@ -6,7 +6,7 @@ import com.tellaza.pad.entity.RecordInfo
 /**
  * Coroutine for CalreRioEditDelegate.show
  */
-private class CalreRioShowLayoutCoroutine(
+class CalreRioShowLayoutCoroutine(
     private val delegate: CalreRioEditDelegate,
     private val recordInfos: MutableList<RecordInfo>,
     private val dismiss: Function0<Unit>

@@ -168,7 +168,6 @@ public class ClouldRecordEditContentHolder extends BaseViewHolder {
             this.coverView.setAlpha(0.66F);
             if (this.listener != null) {
                 ((CalreRioLayout) this.listener).onItemSelected(this, true);
-                throw null;
             }
         } else {
             this.isItemChecked = true;
@@ -176,7 +175,6 @@ public class ClouldRecordEditContentHolder extends BaseViewHolder {
             this.coverView.setAlpha(1.0F);
             if (this.listener != null) {
                 ((CalreRioLayout) this.listener).onItemSelected(this, false);
-                throw null;
             }
         }
 
@@ -187,7 +185,7 @@ public class ClouldRecordEditContentHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(Object item) {
+    public final void bindData(Object item) {
     }
 
     @Override

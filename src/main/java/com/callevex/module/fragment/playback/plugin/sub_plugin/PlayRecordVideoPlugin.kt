@@ -1297,7 +1297,7 @@ class PlayRecordVideoPlugin constructor(
                 }
             }
 
-            R.id.iv_speed -> {
+            R.id.iv_speed, R.id.record_edit_iv -> {
                 playbackPlugin.onClick(v)
             }
 

@@ -15,7 +15,7 @@ import app.util.Logger;
  */
 public abstract class BaseCommonAdapter<DATA> extends RecyclerView.Adapter {
     public LayoutInflater inflater;
-    public ArrayList data = new ArrayList();
+    public ArrayList<DATA> data = new ArrayList<>();
     public BaseViewHolder.OnItemClickListener itemClickListener;
 
     @Override
