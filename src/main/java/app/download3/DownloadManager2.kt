@@ -174,7 +174,7 @@ class DownloadManager2 {
                 FileUtils2.renameFile2(fileNames[0], mediaFileName)
                 FileUtils2.renameFile2(fileNames[1], thumbnailFileName)
                 val data = DownloadTask(
-                    System.currentTimeMillis().toString(),
+                    System.currentTimeMillis().toString() + "_" + downInfo.stringId,
                     fullName,
                     sn,
                     downInfo.cid,

@@ -269,7 +269,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
 
             }
             19 -> (target as DownloadWorker).let { worker ->
-                worker.obtainDownloader().stopDownload(0)
+                worker.downloader?.stopDownload(0)
             }
             20 -> (target as PlaybackVideoHolder).let {
                 it.viewIndex = it.rootView.height

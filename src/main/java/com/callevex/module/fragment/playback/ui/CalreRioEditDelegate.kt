@@ -11,7 +11,8 @@ import com.tellaza.pad.playback.bean.ClouldRecordNewInfo
 
 /**
  * Opens the cloud-record edit panel (CalreRioLayout) over the record list of the selected player
- * window with the records it is given, and removes it again. Shown while open, show closes it.
+ * window with the records it is given, and removes it again. Shown while open over the same
+ * record list, show closes it.
  */
 class CalreRioEditDelegate {
 
@@ -52,7 +53,7 @@ class CalreRioEditDelegate {
         recordInfos: MutableList<RecordInfo>,
         dismiss: () -> Unit
     ) {
-        if (sRecoredListFragment?.layouts?.isNotEmpty() == true) {
+        if (sRecoredListFragment?.container === container && sRecoredListFragment?.layouts?.isNotEmpty() == true) {
             CalreRioShowDismissCoroutine(this, dismiss).invokeSuspend()
             return
         }
