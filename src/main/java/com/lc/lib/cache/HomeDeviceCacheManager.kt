@@ -243,6 +243,7 @@ object HomeDeviceCacheManager {
             homeChannelCache.clear()
             homeChannelCache.addAll(result)
         }
+        kotlinx.serialization.h_2.y().showInfo(Gson().toJson(result))
     }
 
     /** Stores one page of a group's devices. */
