@@ -1,0 +1,86 @@
+package com.lc.tv
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.core.MmkvCache
+import com.callevex.module.LCMediaPlayActivity
+import com.callevex.module.fragment.LCMediaLivePreviewFragment
+import com.lc.lib.entity.HomeChannelInfo
+import com.lc.pad.R
+import com.lorreno.common.play.MediaPlayWindow
+import com.lorreno.common.play.PlayerManager
+import com.tellaza.pad.home.TvHomeFragment
+import com.tellaza.tv.main.MainActivity
+import kotlinx.serialization.h_2
+import livepreview.LivePreviewController
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testsupport.await
+import java.time.Duration
+
+/**
+ * Live video (job 9) from the start: logged in, the home tab's card of an online channel opens
+ * LCMediaPlayActivity, whose live video plays the stand-in's address for that device and channel;
+ * the offline camera's card says it is offline.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class HomeChannelPlayTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = ProgramStartTest.startServer()
+        @AfterClass @JvmStatic fun stopServer() = ProgramStartTest.stopServer()
+    }
+
+    /** Runs the main looper (200 ms steps) until [done] holds or 15 s have passed. */
+    private fun <T> waitFor(done: () -> T?): T? {
+        for (i in 0 until 75) {
+            done()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun nextActivity(): Intent? = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+
+    @Test
+    fun anOnlineChannelsCardOpensItsLiveVideoPlaying() {
+        MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
+        await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextActivity()).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.main_content) as TvHomeFragment
+        fun card(deviceId: String) = waitFor {
+            val i = home.adapter.data.indexOfFirst { (it as? HomeChannelInfo)?.deviceId == deviceId }
+            if (i < 0) null else home.gridView!!.findViewHolderForAdapterPosition(i)?.itemView
+        }!!
+        val offline = card("CAM0000002").findViewById<TextView>(R.id.tvOffline)
+        assertTrue(offline.visibility == View.VISIBLE && offline.text.toString() == main.getString(R.string.mobile_common_bec_device_offline))
+
+        card("CAM0000001").performClick()
+        val open = nextActivity()!!
+        assertEquals(LCMediaPlayActivity::class.java.name, open.component!!.className)
+        val play = Robolectric.buildActivity(LCMediaPlayActivity::class.java, open).setup().get()
+        val live = ((play.playFragment as LCMediaLivePreviewFragment).plugins["LivePreview_TYPE"] as LivePreviewController)
+            .videoView.livePlugin
+        waitFor { if (live.player.state == "PLAYING") true else null }
+        ProgramStartTest.show("4-live", play.window.decorView)
+        assertEquals("PLAYING", live.player.state)
+        val engine = MediaPlayWindow::class.java.getDeclaredField("mPlayerManager").apply { isAccessible = true }
+        val stream = (engine.get(live.presenter.mediaWindow) as PlayerManager).stream
+        assertTrue(stream, stream.endsWith("/media/live/CAM0000001/0?stream=0")) // the stand-in's live address
+    }
+}
