@@ -67,7 +67,7 @@ public final class ThingModelParser {
                 dataType.value = new BooleanType();
                 break;
             case "enum":
-                dataType.value = datatype.getObject("specs", EnumType.class);
+                dataType.value = JSON.parseObject(datatype.getString("specs"), EnumType.class);
                 break;
             case "int":
                 dataType.value = datatype.getObject("specs", IntType.class);

@@ -14,6 +14,8 @@ import app.player4.PlayListener
 import app.events.EventListener
 import app.player4.PlayPlugin
 import app.player4.PlayPresenter
+import app.player4.DualFlagListener
+import com.lorreno.lcsdk.Data.AnalysisData
 
 /**
  * The casts in the observer rely on createPresenter returning a PlaybackSpeedPresenter and
@@ -166,6 +168,12 @@ class DevPlayPlugin(
         // starts playback of the current source by its kind
         val startPlay = {
             playStartMillis = System.currentTimeMillis()
+            // The loading timeout is armed before the stream is asked for, as for the cloud record
+            player.seek(35000L) {
+                presenter.setResult(AnalysisData.PullStreamResult.timeout)
+                DualFlagListener.DualFlagListenerDefaults.onFlags(presenter, 2)
+                player.postStatus(100001, "timeout")
+            }
             when (val current = currentSource) {
                 is LCFileDevSource -> PlayStreamAction(current, this, 0).invoke()
                 is LCTimeDevSource -> PlayStreamAction(current, this, 1).invoke()

@@ -46,7 +46,11 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+import app.protocol.key.ProtocolKey
+
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * LCMediaRecordListFragment
@@ -641,6 +645,10 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
 
     override fun onResume() {
         super.onResume()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ProtocolKey?) {
     }
 
     companion object {
