@@ -36,9 +36,9 @@ class FactoryLambda(
 ) : () -> Any? {
 
     /**
-     * This constructor fixes the kind at 28. The position argument is not kept.
+     * This constructor fixes the kind at 28: the message at position of the adapter is deleted.
      */
-    constructor(adapter: PlayMessageListAdapter, position: Int) : this(28, adapter)
+    constructor(adapter: PlayMessageListAdapter, position: Int) : this(28, adapter to position)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -133,9 +133,8 @@ class FactoryLambda(
                 IotClient((target as RecordManager).tag)
             }
             28 -> {
-                // This only checks the target type and returns Unit.
-                target as PlayMessageListAdapter
-                Unit
+                val (adapter, position) = target as Pair<PlayMessageListAdapter, Int>
+                adapter.onDelete?.invoke(adapter.messages[position])
             }
             else -> throw IllegalArgumentException("FactoryLambda kind $kind")
         }

@@ -39,6 +39,7 @@ class MessageReadListener(
 
             adapter.notifyItemChanged(position)
         }
+        adapter.onPlay?.invoke(message)
 
         return Unit
     }

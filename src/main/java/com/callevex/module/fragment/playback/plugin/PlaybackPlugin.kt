@@ -11,6 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.ChannelContext
 import app.base.ChannelFactory
 import app.core.MmkvCache
@@ -26,6 +28,7 @@ import app.playback2.RecordOperHolder
 import app.playback2.RecordTipHolder
 import app.resume.ResumeStub
 import app.service.DeviceKeys
+import app.util.DateUtil
 import app.util.Logger
 import app.util.ViewUtil
 import app.widget.BaseRecordReportObserver
@@ -35,7 +38,9 @@ import com.tellaza.pad.base.BaseMvpFragment2
 import com.tellaza.pad.base.BasePresenter
 import com.tellaza.pad.base.LoadingListener
 import com.tellaza.pad.base.ObservableView
+import com.tellaza.pad.base.ResultCallback
 import com.tellaza.pad.entity.RecordInfo
+import com.tellaza.pad.playback.bean.UniAlarmMessageInfo
 import com.tellaza.pad.playback.ui.PlaybackSpeedDelegate
 import com.tellaza.pad.ui.VideoEncryptInputDialog
 import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
@@ -48,9 +53,17 @@ import com.callevex.module.fragment.LCMediaLivePreviewFragment
 import com.callevex.module.fragment.playback.plugin.controller.PlaybackActionHandler2
 import com.callevex.module.fragment.playback.plugin.controller.PlaybackControllerImpl
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
+import com.callevex.module.fragment.playback.plugin.sub_plugin.sub_adapter.PlayMessageListAdapter
+import com.lc.push.api.DeleteIotAlarmMessage
+import com.lc.push.api.GetIotAlarmMessage
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import event3.EventNotifier
+import http.civil.CivilClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.util.Calendar
 import java.util.Observable
 import java.util.Observer
 import reflect2.p_2
@@ -79,6 +92,12 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
     var isPreview: Boolean = true
     var isRecordMode: Boolean = true
     var recordVideoPlugin: PlayRecordVideoPlugin? = null
+
+    /** The message tab: the channel's alarm messages of the day, the one MESSAGE_INFO names, of MESSAGE_TYPE. */
+    val messageAdapter = PlayMessageListAdapter()
+    var messageInfo: UniAlarmMessageInfo? = null
+    var messageType: String? = null
+    var messageDay: Long = System.currentTimeMillis()
 
     private val playbackObserver: PlaybackPluginObserver = PlaybackPluginObserver(this)
     /**
@@ -200,6 +219,7 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
     override fun onClick(view: View?) {
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
         when (view?.id) {
+            com.callevex.module.R.id.tv_message_title -> queryMessages()
             com.callevex.module.R.id.iv_speed -> {
                 // Does nothing while the popup is already open.
                 if (!(speedDelegate.value as PlaybackSpeedDelegate).isShowing) {
@@ -285,6 +305,9 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             // null and the end-time check in onViewCreated only stops playback when no arguments
             // were given.
             recordEndTime = savedInstanceState2.getLong("MediaPlayBackRecordEndTime")
+            messageDay = savedInstanceState2.getLong("IS_PLAY_MORE_DATE", messageDay)
+            messageType = savedInstanceState2.getString("MESSAGE_TYPE")
+            messageInfo = savedInstanceState2.getString("MESSAGE_INFO")?.let { Gson().fromJson(it, UniAlarmMessageInfo::class.java) }
         }
     }
 
@@ -307,6 +330,8 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
                 recordEndTime ?: return@let
                 controller?.onPlaybackStarted(ctx, info, info.startTime)
             }
+        } else if (mediaType == "LC_MEDIA_TYPE_MESSAGE") {
+            cloudViewHolder?.messageTitle?.performClick()
         }
     }
 
@@ -346,6 +371,27 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
                 }
             }
         }
+        // A message's click plays its clip (its record among the day's records); a delete removes it on the server
+        messageAdapter.onPlay = { message ->
+            recordVideoPlugin?.recordList?.firstOrNull { it.stringId == message.recordId.toString() }
+                ?.let { record -> channelInfo?.let { controller?.onPlaybackStarted(it, record, record.startTime) } }
+        }
+        messageAdapter.onDelete = { message ->
+            val request = DeleteIotAlarmMessage()
+            request.data.deviceId = message.deviceId
+            request.data.productId = message.productId
+            request.data.alarmId = message.id.toString()
+            send({ CivilClient.getInstance().requestWithTimeOut(request, 10000) }) {
+                messageAdapter.messages.remove(message)
+                messageAdapter.notifyDataSetChanged()
+            }
+        }
+        val messageList = RecyclerView(inflater.context)
+        messageList.layoutManager = LinearLayoutManager(inflater.context)
+        messageList.adapter = messageAdapter
+        messageList.visibility = View.GONE
+        cloudViewHolder?.views?.put("PLAYBACK_MESSAGE_TYPE", messageList)
+        cloudViewHolder?.playbackBusContainer?.addView(messageList)
 
         return cloudViewHolder!!.rootView
     }
@@ -419,6 +465,57 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
                 }
                 else -> controller?.togglePlayPause()
             }
+        }
+    }
+
+    /** Lists the channel's alarm messages of the day (the record's, the named message's or IS_PLAY_MORE_DATE's). */
+    fun queryMessages() {
+        val channel = channelInfo ?: return
+        val day = Calendar.getInstance()
+        day.timeInMillis = recordInfo?.startTime ?: messageInfo?.time ?: messageDay
+        day.set(Calendar.HOUR_OF_DAY, 0)
+        day.set(Calendar.MINUTE, 0)
+        day.set(Calendar.SECOND, 0)
+        val request = GetIotAlarmMessage()
+        request.data.deviceId = channel.deviceId
+        request.data.productId = channel.deviceSerial
+        request.data.channelId = channel.channelNo.toString()
+        request.data.alarmType = messageType
+        request.data.beginTime = DateUtil.formatTime(day.timeInMillis, "yyyy-MM-dd HH:mm:ss")
+        request.data.endTime = DateUtil.formatTime(day.timeInMillis + 86399000L, "yyyy-MM-dd HH:mm:ss")
+        request.data.count = 30
+        send({ (CivilClient.getInstance().requestWithTimeOut(request, 10000) as GetIotAlarmMessage.Response).data.alarms }) { alarms ->
+            messageAdapter.messages.clear()
+            alarms.mapTo(messageAdapter.messages) { alarm ->
+                UniAlarmMessageInfo().apply {
+                    id = alarm.alarmId.toLong()
+                    time = DateUtil.parseDate(alarm.time, "yyyy-MM-dd HH:mm:ss")?.time ?: 0L
+                    title = alarm.title
+                    token = alarm.token
+                    recordId = alarm.refId?.toLongOrNull() ?: 0L
+                    deviceId = channel.deviceId
+                    childId = channel.channelNo.toString()
+                    productId = channel.deviceSerial
+                }
+            }
+            messageAdapter.notifyDataSetChanged()
+            // Message mode opens on the message MESSAGE_INFO names
+            messageAdapter.messages.firstOrNull { it.id == messageInfo?.id }?.let {
+                messageAdapter.selectedId = it.id
+                messageAdapter.onPlay?.invoke(it)
+            }
+        }
+    }
+
+    /** Runs a request off the main thread; done gets its answer on the main thread. */
+    private fun <R> send(call: () -> R, done: (R) -> Unit) {
+        GlobalScope.launch(Dispatchers.Main) {
+            presenter.asynch(call, object : ResultCallback<R> {
+                override fun onSuccess(t: R) = done(t)
+                override fun onError(e: Exception) {
+                    Logger.error("PlaybackPlugin", "message request failed: $e")
+                }
+            })
         }
     }
 

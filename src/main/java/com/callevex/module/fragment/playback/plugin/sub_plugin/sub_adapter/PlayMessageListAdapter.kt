@@ -42,6 +42,10 @@ class PlayMessageListAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
      */
     var selectedId: Long = -1
 
+    /** Plays a clicked message's clip; deletes a message from its delete button. */
+    var onPlay: ((UniAlarmMessageInfo) -> Unit)? = null
+    var onDelete: ((UniAlarmMessageInfo) -> Unit)? = null
+
     override fun getItemCount(): Int {
         return messages.size
     }

@@ -1,0 +1,98 @@
+package testsupport
+
+// The playback screens as a user reaches them from the live screen of the stand-in's camera (IPC-A1 CAM0000001).
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.base.ChannelFactory
+import app.core.MmkvCache
+import app.device.cache.DeviceCache
+import com.callevex.module.LCMediaPlayActivity
+import com.callevex.module.LCMediaRecordListActivity
+import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.tellaza.pad.cache.MediaConfig
+import com.tellaza.tv.main.MainActivity
+import kotlinx.serialization.h_2
+import livepreview.LivePreviewController
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import playback2.DatePickerListener
+import java.time.Duration
+import java.util.Calendar
+
+/** Runs the main looper until cond holds (15 s at most). */
+fun until(what: String, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15000
+    while (!cond() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    assertTrue(what, cond())
+}
+
+/** The texts a screen shows. */
+fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
+    if (v.visibility != View.VISIBLE) return out
+    if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+    if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+    return out
+}
+
+/**
+ * Logs in, opens the home screen, registers the camera's channel with the media module by hand (as the home list
+ * is to do, with its MediaInfo JSON) and opens its live screen as the home list's click does.
+ */
+fun openLive(): LCMediaPlayActivity {
+    MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
+    await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
+    Robolectric.buildActivity(MainActivity::class.java).setup()
+    until("the home list loads the devices") { DeviceCache.instance.getDevice("IPC-A1", "CAM0000001") != null }
+    val config = MediaConfig(0, listOf(0), listOf(0), listOf(0), "", false, "", "", "", listOf(1, 2, 4),
+        "", "", false, emptyList(), false, false, false, false, false, 1, null)
+    val channel = JsonObject().apply {
+        addProperty("deviceId", "CAM0000001"); addProperty("channelId", "0"); addProperty("productId", "IPC-A1")
+        addProperty("mediaConfig", Gson().toJson(config))
+    }
+    h_2.y().showInfo(JsonArray().apply { add(channel) }.toString())
+    h_2.y().onProgress(-1L, ChannelFactory.channels.keys.first())
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    return Robolectric.buildActivity(LCMediaPlayActivity::class.java, intent).setup().get()
+}
+
+@Suppress("UNCHECKED_CAST")
+fun plugins(activity: LCMediaPlayActivity) =
+    activity.playFragment!!.let { it.javaClass.getMethod("getPlugins").invoke(it) as Map<String, Any> }
+
+fun plugin(activity: LCMediaPlayActivity) = plugins(activity)["Playback_TYPE"] as PlaybackPlugin
+
+/** From the live screen, its panel's record button opens the record list; the day of the stand-in's records is picked, cloud tab. */
+fun openRecordList(): LCMediaRecordListActivity {
+    val live = openLive()
+    (plugins(live)["LivePreview_TYPE"] as LivePreviewController).ptzPanel!!.editDeviceButton.performClick()
+    val listIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    val list = Robolectric.buildActivity(LCMediaRecordListActivity::class.java, listIntent).setup().get()
+    val fragment = list.recordFragment!!
+    until("today's records are asked for") { fragment.loadingBar?.visibility != View.VISIBLE }
+    println("== list today: " + texts(list.window.decorView))
+    val day = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 15, 12, 0) }.timeInMillis
+    DatePickerListener(fragment).onDatePicked(day)
+    fragment.cloudBtn!!.performClick()
+    until("the day's cloud records") { fragment.records.size == 2 }
+    println("== list cloud: " + texts(list.window.decorView))
+    return list
+}
+
+/** Clicks the list's first record and opens the play screen it starts. */
+fun playFirst(list: LCMediaRecordListActivity): LCMediaPlayActivity {
+    val fragment = list.recordFragment!!
+    DatePickerListener(fragment).onItemClick(fragment.recordList!!, fragment.headerItems.indexOfFirst { it.entry.type == 1 })
+    val playIntent = shadowOf(list).nextStartedActivityForResult.intent
+    return Robolectric.buildActivity(LCMediaPlayActivity::class.java, playIntent).setup().get()
+}
