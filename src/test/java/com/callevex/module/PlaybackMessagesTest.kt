@@ -39,8 +39,9 @@ class PlaybackMessagesTest {
         fun row(i: Int) = adapter.createViewHolder(rows, 0).also { adapter.bindViewHolder(it, i) }.itemView
         row(1).findViewById<View>(R.id.message_layout).performClick()
         val compose = plugin.getLayoutHolder()
-        until("the message's clip is asked to play") { (compose.playSource as? LCCloudSource)?.recordId == 1002L }
-        println("== message clip: ${compose.cloudController.player.state}")
+        until("the message's clip plays") {
+            (compose.playSource as? LCCloudSource)?.recordId == 1002L && compose.cloudController.player.state == "PLAYING"
+        }
         row(0).findViewById<SwipeLayout>(R.id.swipe_layout).getChildAt(0).performClick()
         until("the message is deleted") { adapter.messages.size == 1 }
         tabs.calreRioTitle!!.performClick()
