@@ -136,7 +136,7 @@ abstract class PlayPlugin<T : EventListener, L, P : PlayPresenter<L>>(context: C
     fun stopAsync() {
         val state = player.state
         if (state == "PLAYING" || state == "LOADING" || state == "PAUSE") {
-            presenter.onFlags(false, true)
+            presenter.onFlags(false, false)
             LogChunker.sendByLevel(4,"BasePlayPlugin","playStopAsync:$this")
         }
         view?.gestureLayout?.setSensorEnabled(false)

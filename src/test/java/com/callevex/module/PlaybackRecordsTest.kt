@@ -1,6 +1,5 @@
 package com.callevex.module
 
-import android.os.Looper
 import com.lc.media.components.cloud.LCCloudSource
 import com.lc.media.components.dev.source.BaseDevSource
 import com.lc.tv.ProgramStartTest
@@ -10,7 +9,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.openRecordList
@@ -18,7 +16,6 @@ import testsupport.playFirst
 import testsupport.plugin
 import testsupport.texts
 import testsupport.until
-import java.time.Duration
 
 /** The day's cloud and SD records of the stand-in's camera, opened from its live screen, play on the play screen (job 11). */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +38,8 @@ class PlaybackRecordsTest {
                 println("== list sd: " + texts(list.window.decorView))
             }
             val compose = plugin(playFirst(list)).getLayoutHolder()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             val player = if (cloud) compose.cloudController.player else compose.devController.player
-            println("== player cloud=$cloud: ${player.state} ${compose.playSource}")
+            until("the record plays (cloud: $cloud)") { player.state == "PLAYING" }
             assertTrue(if (cloud) compose.playSource is LCCloudSource else compose.playSource is BaseDevSource)
         }
     }
