@@ -11,6 +11,7 @@ import app.core.MmkvCache
 import app.device.cache.DeviceCache
 import com.callevex.module.LCMediaPlayActivity
 import com.callevex.module.LCMediaRecordListActivity
+import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -80,6 +81,9 @@ fun openRecordList(): LCMediaRecordListActivity {
     val list = Robolectric.buildActivity(LCMediaRecordListActivity::class.java, listIntent).setup().get()
     val fragment = list.recordFragment!!
     until("today's records are asked for") { fragment.loadingBar?.visibility != View.VISIBLE }
+    fragment.cloudBtn!!.performClick()
+    val none = list.getString(R.string.tv_playback_no_recordings_yet)
+    until("today has no cloud records, and says so") { fragment.errorText?.text == none }
     println("== list today: " + texts(list.window.decorView))
     val day = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 15, 12, 0) }.timeInMillis
     DatePickerListener(fragment).onDatePicked(day)
