@@ -13,10 +13,6 @@ import com.callevex.module.LCMediaPlayActivity
 import com.callevex.module.LCMediaRecordListActivity
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
-import com.google.gson.Gson
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.tellaza.pad.cache.MediaConfig
 import com.tellaza.tv.main.MainActivity
 import kotlinx.serialization.h_2
 import livepreview.LivePreviewController
@@ -47,22 +43,16 @@ fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
 }
 
 /**
- * Logs in, opens the home screen, registers the camera's channel with the media module by hand (as the home list
- * is to do, with its MediaInfo JSON) and opens its live screen as the home list's click does.
+ * Logs in, opens the home screen (its list registers the channels with the media module) and opens the camera's
+ * live screen as the home list's click does.
  */
 fun openLive(): LCMediaPlayActivity {
     MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
     await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
     Robolectric.buildActivity(MainActivity::class.java).setup()
     until("the home list loads the devices") { DeviceCache.instance.getDevice("IPC-A1", "CAM0000001") != null }
-    val config = MediaConfig(0, listOf(0), listOf(0), listOf(0), "", false, "", "", "", listOf(1, 2, 4),
-        "", "", false, emptyList(), false, false, false, false, false, 1, null)
-    val channel = JsonObject().apply {
-        addProperty("deviceId", "CAM0000001"); addProperty("channelId", "0"); addProperty("productId", "IPC-A1")
-        addProperty("mediaConfig", Gson().toJson(config))
-    }
-    h_2.y().showInfo(JsonArray().apply { add(channel) }.toString())
-    h_2.y().onProgress(-1L, ChannelFactory.channels.keys.first())
+    until("the home list registers its channels") { ChannelFactory.channels.values.any { it.deviceId == "CAM0000001" } }
+    h_2.y().onProgress(-1L, ChannelFactory.channels.entries.first { it.value.deviceId == "CAM0000001" }.key)
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     return Robolectric.buildActivity(LCMediaPlayActivity::class.java, intent).setup().get()
 }
