@@ -2,8 +2,10 @@ package com.lc.tv
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import app.core.MmkvCache
 import com.callevex.module.LCMediaPlayActivity
 import com.callevex.module.fragment.LCMediaLivePreviewFragment
@@ -74,13 +76,25 @@ class HomeChannelPlayTest {
         val open = nextActivity()!!
         assertEquals(LCMediaPlayActivity::class.java.name, open.component!!.className)
         val play = Robolectric.buildActivity(LCMediaPlayActivity::class.java, open).setup().get()
-        val live = ((play.playFragment as LCMediaLivePreviewFragment).plugins["LivePreview_TYPE"] as LivePreviewController)
-            .videoView.livePlugin
+        val controller = (play.playFragment as LCMediaLivePreviewFragment).plugins["LivePreview_TYPE"] as LivePreviewController
+        val live = controller.videoView.livePlugin
         waitFor { if (live.player.state == "PLAYING") true else null }
         ProgramStartTest.show("4-live", play.window.decorView)
         assertEquals("PLAYING", live.player.state)
         val engine = MediaPlayWindow::class.java.getDeclaredField("mPlayerManager").apply { isAccessible = true }
         val stream = (engine.get(live.presenter.mediaWindow) as PlayerManager).stream
         assertTrue(stream, stream.endsWith("/media/live/CAM0000001/0?stream=0")) // the stand-in's live address
+
+        // The menu key's definition dialog: Resolution, then SD plays the channel's SD stream (streamChannel 1).
+        play.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        val list = waitFor { controller.definitionDialog?.recyclerView }!!
+        fun row(name: String) = waitFor { list.children.firstOrNull { it.findViewById<TextView>(R.id.definition_name)?.text?.toString() == name } }!!
+        row(main.getString(R.string.play_multiple_views_resolution_icon)).performClick()
+        row("SD").performClick()
+        waitFor { if (live.player.state == "PLAYING" && (engine.get(live.presenter.mediaWindow) as PlayerManager).stream != stream) true else null }
+        ProgramStartTest.show("4-live-sd", play.window.decorView)
+        assertEquals("PLAYING", live.player.state)
+        val sd = (engine.get(live.presenter.mediaWindow) as PlayerManager).stream
+        assertTrue(sd, sd.endsWith("/media/live/CAM0000001/0?stream=1"))
     }
 }

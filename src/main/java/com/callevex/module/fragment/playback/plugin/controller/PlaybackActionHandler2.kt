@@ -198,6 +198,8 @@ class PlaybackActionHandler2(
                                              val signKey = this.channelInfo?.signKey ?: ""
                                              store.putBoolean("IS_OPEN_SOUND_" + signKey, true)
                                              stateHolder.livePlugin.resumeAudio()
+                                             // play stops a playing window first, then plays the new stream.
+                                             stateHolder.livePlugin.play(null)
                                          }
                                          this.handlePlayState(259)
                                      }
