@@ -7,6 +7,7 @@ import android.os.Looper
 import cloudstub.CloudServer
 import config.AppRepo
 import http.civil.CivilClientUtil
+import kotlinx.serialization.h_2
 import net.melsatia.ResultCallback
 import org.robolectric.Shadows.shadowOf
 
@@ -34,3 +35,7 @@ fun await(call: (ResultCallback) -> Unit): Any {
     error?.let { throw it }
     return result!!
 }
+
+/** Logs the stand-in's account 13800000001 in with password through the app's account provider: the user, or the error. */
+fun loginAlice(password: String): Any =
+    runCatching { await { h_2.t().login("13800000001", password, 0.0, 0.0, true, false, it) } }.getOrElse { it }

@@ -12,7 +12,6 @@ import com.dh.user.data.UniUserInfo
 import com.lc.login.component.fragment.VerificationFragment
 import com.lc.stl.exception.BusinessException
 import errors.ErrorMessages
-import kotlinx.serialization.h_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testsupport.await
+import testsupport.loginAlice
 import testsupport.startCloud
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,17 +38,14 @@ class LoginWrongPasswordTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun login(password: String): Any =
-        runCatching { await { h_2.t().login("13800000001", password, 0.0, 0.0, true, false, it) } }.getOrElse { it }
-
     @Test // job 3's error path: the account login screen's text for a wrong password, then the right one logs in
     fun wrongPasswordShowsTheAppsTextWithAndWithoutAStoredAccount() {
-        val wrong = login("nope") as BusinessException
+        val wrong = loginAlice("nope") as BusinessException
         assertEquals(23006, wrong.errorCode)
         assertEquals("Account password error", ErrorMessages.getMessage(wrong, RuntimeEnvironment.getApplication()))
-        assertTrue(login("alice-pass-1") is UniUserInfo) // the account is stored now
-        assertEquals("Account password error", ErrorMessages.getMessage(login("nope") as Throwable, null))
-        assertTrue(login("alice-pass-1") is UniUserInfo)
+        assertTrue(loginAlice("alice-pass-1") is UniUserInfo) // the account is stored now
+        assertEquals("Account password error", ErrorMessages.getMessage(loginAlice("nope") as Throwable, null))
+        assertTrue(loginAlice("alice-pass-1") is UniUserInfo)
     }
 
     @Test // job 3's SMS check of a login on a new terminal: a wrong code typed on the verification screen shows the app's text

@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import cloudstub.CloudServer
 import com.dh.user.data.UniUserInfo
-import kotlinx.serialization.h_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testsupport.await
+import testsupport.loginAlice
 import testsupport.startCloud
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +31,9 @@ class SetPwdFragmentTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun login(password: String): Any =
-        runCatching { await { h_2.t().login("13800000001", password, 0.0, 0.0, true, false, it) } }.getOrElse { it }
-
     @Test // job 17: a wrong old password is refused; the right one changes it, and the new one logs in
     fun changingThePasswordChecksTheOldOne() {
-        assertTrue(login("alice-pass-1") is UniUserInfo)
+        assertTrue(loginAlice("alice-pass-1") is UniUserInfo)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = SetPwdFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
@@ -55,6 +51,6 @@ class SetPwdFragmentTest {
         }
         assertEquals("Account password error", change("not-alice-1"))
         assertEquals("Password changed.", change("alice-pass-1"))
-        assertTrue(login("alice-pass-2") is UniUserInfo)
+        assertTrue(loginAlice("alice-pass-2") is UniUserInfo)
     }
 }
