@@ -1,5 +1,7 @@
 package com.lc.push.message
 
+import android.text.TextUtils
+
 object MessageParser {
 
 
@@ -9,6 +11,8 @@ object MessageParser {
         val body = messageWrapper.notificationBody
         val info = UniAlarmMessageInfo()
         info.deviceId = messageWrapper.deviceId
+        info.productId = messageWrapper.jsonObject.optString("productId")
+            .let { if (TextUtils.isEmpty(it)) messageWrapper.jsonObject.optString("pid") else it }
         info.childId = messageWrapper.channelId
         info.time = messageWrapper.time
         info.id = messageWrapper.jsonObject.optLong("msgId")
