@@ -24,7 +24,7 @@ import push2.PushRegistry;
 import push.DispatchCallback;
 import app.util.ViewUtil;
 
-public final class CallDispatchHandler extends BaseDispatchHandler {
+public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
 
     /**
      * Shows the incoming call screen for a call push, unless the call is stale or ViewUtil reports
@@ -57,7 +57,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler {
     }
 
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+    public final void dispatch(Activity activity, ActionResultListener resultListener, CallParam obj) {
         CallParam callParam = (CallParam) obj;
         Context context = AppContext.getAppContext();
         HashMap handlers = PushRegistry.handlers;

@@ -16,9 +16,9 @@ import dispatch.BaseDispatchHandler;
 /**
  * Builds a general alarm message from a linkage push.
  */
-public final class LinkageDispatchHandler extends BaseDispatchHandler {
+public final class LinkageDispatchHandler extends BaseDispatchHandler<LinkageParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+    public final void dispatch(Activity activity, ActionResultListener resultListener, LinkageParam obj) {
         LinkageParam linkageParam = (LinkageParam) obj;
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(linkageParam.did);

@@ -23,9 +23,9 @@ import app.util.DateUtil;
 /**
  * Builds the playback bundle for a picture-view push.
  */
-public final class PicViewDispatchHandler extends BaseDispatchHandler {
+public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+    public final void dispatch(Activity activity, ActionResultListener resultListener, PicViewParam obj) {
         // Message fields are filled only when content resolves to a thing-model property;
         // otherwise the bundle carries an empty message.
         PicViewParam picViewParam = (PicViewParam) obj;

@@ -10,9 +10,9 @@ import dispatch.BaseDispatchHandler;
 /**
  * Handles an SOS push; the payload must be a SosParam or the cast throws.
  */
-public final class SosDispatchHandler extends BaseDispatchHandler {
+public final class SosDispatchHandler extends BaseDispatchHandler<SosParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+    public final void dispatch(Activity activity, ActionResultListener resultListener, SosParam obj) {
         SosParam sosParam = (SosParam) obj;
         toast.ToastUtil.show("收到SOS消息");
     }

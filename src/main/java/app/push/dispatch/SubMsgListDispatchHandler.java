@@ -17,7 +17,7 @@ import push.DispatchCallback;
 import app.iot.IdentifiedRef;
 import app.iot.ThingModelRegistry;
 
-public final class SubMsgListDispatchHandler extends BaseDispatchHandler {
+public final class SubMsgListDispatchHandler extends BaseDispatchHandler<SubMsgListParam> {
 
     /**
      * Builds a sub-message list alarm; pushes with a negative channel id are ignored.
@@ -73,7 +73,7 @@ public final class SubMsgListDispatchHandler extends BaseDispatchHandler {
      * Unknown devices are queried first; handleSubMsgList runs directly only for cached devices.
      */
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+    public final void dispatch(Activity activity, ActionResultListener resultListener, SubMsgListParam obj) {
         SubMsgListParam subMsgListParam = (SubMsgListParam) obj;
         DeviceInfoHelper helper = DeviceInfoHelper.INSTANCE;
         String productId = subMsgListParam.getProductId();

@@ -21,9 +21,9 @@ import push2.PushRegistry;
 /**
  * Records a video-leave message and prepares its playback bundle.
  */
-public final class VideoLeaveDispatchHandler extends BaseDispatchHandler {
+public final class VideoLeaveDispatchHandler extends BaseDispatchHandler<VideoLeaveParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoLeaveParam obj) {
         VideoLeaveParam videoLeaveParam = (VideoLeaveParam) obj;
         UniMessageInfo.MsgType msgType = UniMessageInfo.MsgType.VideoMessage;
         String name = msgType.name();

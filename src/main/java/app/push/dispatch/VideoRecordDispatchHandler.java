@@ -23,7 +23,7 @@ import app.service.DeviceKeys;
 import provider.MessageProvider;
 import app.ActivityStack;
 
-public final class VideoRecordDispatchHandler extends BaseDispatchHandler {
+public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoRecordParam> {
     /**
      * Finishes open call screens, then starts the message provider and hands over the alarm JSON
      * under the device key.
@@ -59,7 +59,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler {
     }
 
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, Object obj) {
+    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoRecordParam obj) {
         VideoRecordParam videoRecordParam = (VideoRecordParam) obj;
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(videoRecordParam.did);
