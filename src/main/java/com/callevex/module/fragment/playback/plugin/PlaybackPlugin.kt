@@ -382,10 +382,28 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
                 }
             }
         }
-        // A message's click plays its clip (its record among the day's records); a delete removes it on the server
+        // A message's click plays its clip: its record among the day's records, else among the records of the message's
+        // day, queried; a delete removes it on the server
+        var wanted = ""
+        val play = { record: RecordInfo -> channelInfo?.let { controller?.onPlaybackStarted(it, record, record.startTime) } }
+        val dayRecords = calrerio.RecordPresenter()
+        val dayView = object : calrerio.RecordView {
+            override fun showRecords(response: app.resume.RecordResponse, isRefresh: Boolean, isAutoPlay: Boolean, isAppend: Boolean) {
+                response.recordInfos.firstOrNull { it.stringId == wanted }?.let { play(it) }
+            }
+            override fun showLoading() {}
+            override fun showRecordError(code: Int) {}
+            override fun onErrorCode(errorCode: Int) {}
+            override fun onLoadStart() {}
+            override fun onLoadFinish() {}
+        }
         messageAdapter.onPlay = { message ->
-            recordVideoPlugin?.recordList?.firstOrNull { it.stringId == message.recordId.toString() }
-                ?.let { record -> channelInfo?.let { controller?.onPlaybackStarted(it, record, record.startTime) } }
+            wanted = message.recordId.toString()
+            val record = recordVideoPlugin?.recordList?.firstOrNull { it.stringId == wanted }
+            if (record != null) play(record) else channelInfo?.let {
+                dayRecords.view = java.lang.ref.WeakReference(dayView)
+                dayRecords.queryDayRecords(it, message.time)
+            }
         }
         messageAdapter.onDelete = { message ->
             val request = DeleteIotAlarmMessage()
