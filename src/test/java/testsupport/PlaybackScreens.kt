@@ -42,16 +42,18 @@ fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
     return out
 }
 
-/**
- * Logs in, opens the home screen (its list registers the channels with the media module) and opens the camera's
- * live screen as the home list's click does.
- */
-fun openLive(): LCMediaPlayActivity {
+/** Logs in and opens the home screen (its list registers the channels with the media module). */
+fun openHome() {
     MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
     await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
     Robolectric.buildActivity(MainActivity::class.java).setup()
     until("the home list loads the devices") { DeviceCache.instance.getDevice("IPC-A1", "CAM0000001") != null }
     until("the home list registers its channels") { ChannelFactory.channels.values.any { it.deviceId == "CAM0000001" } }
+}
+
+/** From the home screen, opens the camera's live screen as the home list's click does. */
+fun openLive(): LCMediaPlayActivity {
+    openHome()
     h_2.y().onProgress(-1L, ChannelFactory.channels.entries.first { it.value.deviceId == "CAM0000001" }.key)
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     return Robolectric.buildActivity(LCMediaPlayActivity::class.java, intent).setup().get()
