@@ -370,7 +370,8 @@ final class CloudApis {
             if (!first(d, "oldPassword").equals(CloudServer.str(dev, "devicePassword"))) {
                 throw new ApiError(CloudServer.BAD_PASSWORD, "wrong device password");
             }
-            String newPassword = first(d, "newPassword");
+            // the new password comes encrypted as the app encrypts device passwords (its authKey)
+            String newPassword = devicePassword(CloudServer.str(dev, "deviceId"), first(d, "newPassword"));
             if (newPassword.isEmpty()) {
                 throw new ApiError(CloudServer.BAD_PARAM, "no new password");
             }
@@ -383,7 +384,10 @@ final class CloudApis {
             JsonObject r = new JsonObject();
             r.addProperty("deviceUsername", encryptForDevice(key,
                     dev.has("deviceUsername") ? CloudServer.str(dev, "deviceUsername") : "admin"));
-            r.addProperty("devicePassword", encryptForDevice(key, CloudServer.str(dev, "devicePassword")));
+            // the password the cloud keeps for the media layer: cloudPassword where the data has one
+            // (the device's own may differ), else the device's
+            r.addProperty("devicePassword", encryptForDevice(key,
+                    CloudServer.str(dev, dev.has("cloudPassword") ? "cloudPassword" : "devicePassword")));
             return r;
         });
         s.register("things.media.LoginStream", (c, d) -> {
@@ -642,6 +646,24 @@ final class CloudApis {
             return Base64.getEncoder().encodeToString(cipher.doFinal(value.getBytes(StandardCharsets.UTF_8)));
         } catch (java.security.GeneralSecurityException e) {
             throw new ApiError(CloudServer.BAD_PARAM, "cannot encrypt: " + e.getMessage());
+        }
+    }
+
+    /**
+     * A device password as the app sends it (StringUtil.encryptPassword with its authKey, the
+     * encrypt_iv): Base64 of AES/CBC/PKCS5 with that IV and, as key, the lowercase MD5 hex of the
+     * upper-case device id followed by "EXAMPLEKEY"; "" when it does not open.
+     */
+    static String devicePassword(String deviceId, String sent) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE,
+                    new javax.crypto.spec.SecretKeySpec(CloudServer.md5(deviceId.toUpperCase(java.util.Locale.ROOT)
+                            + "EXAMPLEKEY").getBytes(StandardCharsets.UTF_8), "AES"),
+                    new javax.crypto.spec.IvParameterSpec(ENCRYPT_IV.getBytes(StandardCharsets.UTF_8)));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(sent.trim())), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return "";
         }
     }
 

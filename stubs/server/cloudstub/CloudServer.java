@@ -255,6 +255,8 @@ public final class CloudServer {
                 reply(exchange, 200, "application/json", jsonCall(exchange, path.substring(8), body, true));
             } else if (path.startsWith("/civil/api/")) {
                 reply(exchange, 200, "application/json", jsonCall(exchange, path.substring(11), body, false));
+            } else if (path.startsWith("/media/") && !mayStream(exchange, path.substring(7))) {
+                reply(exchange, 401, "text/plain", "the device's password is needed");
             } else if (path.startsWith("/media/")) {
                 // a stream's address: answered with what it names, for the player's log
                 reply(exchange, 200, "application/octet-stream", "media " + path.substring(7));
@@ -272,6 +274,25 @@ public final class CloudServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * Whether a media path may be streamed: a device's streams (live/DEVICE/..., playback/DEVICE/...)
+     * need the device's password, when its data holds one, as the password of Basic credentials.
+     */
+    private synchronized boolean mayStream(HttpExchange ex, String media) {
+        String[] parts = media.split("/");
+        for (JsonElement e : array(db, "devices")) {
+            JsonObject dev = e.getAsJsonObject();
+            if (parts.length > 1 && (parts[0].equals("live") || parts[0].equals("playback"))
+                    && parts[1].equals(str(dev, "deviceId")) && !str(dev, "devicePassword").isEmpty()) {
+                String auth = nonNull(header(ex, "Authorization"));
+                String sent = auth.startsWith("Basic ")
+                        ? new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8) : "";
+                return sent.substring(sent.indexOf(':') + 1).equals(str(dev, "devicePassword"));
+            }
+        }
+        return true;
     }
 
     private String jsonCall(HttpExchange ex, String api, String body, boolean saas) {

@@ -189,8 +189,10 @@ final class ThingApis {
                 return out;
             }
             case "VerifyPassword":
-                // a wrong password is refused with the device's wrong-password code (the app reads 9050 as 3036)
-                if (!CloudApis.text(in, "password").equals(CloudServer.str(dev, "devicePassword"))) {
+                // the password comes encrypted with the app's authKey; a wrong one is refused with the
+                // device's wrong-password code (the app reads 9050 as 3036)
+                if (!CloudApis.devicePassword(CloudServer.str(dev, "deviceId"), CloudApis.text(in, "password"))
+                        .equals(CloudServer.str(dev, "devicePassword"))) {
                     throw new ApiError(9050, "wrong device password");
                 }
                 out.addProperty("result", true);

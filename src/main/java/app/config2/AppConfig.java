@@ -46,7 +46,6 @@ public final class AppConfig {
     public String password = "";
     public String cryptKey;
     public String cipherKey;
-    public String authKey;
     public String p;
     public String h;
     public String logReporterPassword;
@@ -82,6 +81,11 @@ public final class AppConfig {
     }
 
     public String getEncryptKey() {
+        return encryptIv;
+    }
+
+    /** The key of device passwords and RTSP credentials (StringUtil's IV), read as authKey: the encrypt_iv. */
+    public String getAuthKey() {
         return encryptIv;
     }
 

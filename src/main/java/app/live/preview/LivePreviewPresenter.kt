@@ -361,7 +361,7 @@ class LivePreviewPresenter(
     }
 
     /**
-     * Auth passwords are encrypted with the config's key (encryptIv) and verified with the device first.
+     * Auth passwords are encrypted with the configured authKey and verified with the device first.
      * Only on success is the stored failure flag cleared and the plain password applied. Stream
      * passwords are applied directly. Nothing happens without a channel.
      */
@@ -371,7 +371,7 @@ class LivePreviewPresenter(
             val config = channelInfo.mediaConfig!!
             val supportTcm = config.isSupportTCM()
             if (isAuth) {
-                val authKey = AppConfigHolder.instance.config.encryptIv
+                val authKey = AppConfigHolder.instance.config.authKey
                 val psw = StringUtil.encryptPassword(authKey, password, channelInfo.deviceId)
                 val account = config.deviceAccount
                 Logger.debug(

@@ -1,6 +1,7 @@
 // Stand-in for the native media SDK's player engine (decoder, renderer and device link are not rebuilt).
 // It accepts a stream description from playAsync, reports through the registered PlayerListener on the
-// main thread that play began (again after a resume) or failed, keeps the play/pause/stop state, and takes snapshots (a PNG of
+// main thread that play began (again after a resume) or failed (an http stream whose server refuses the stream's credentials:
+// the SDK's auth failure), keeps the play/pause/stop state, and takes snapshots (a PNG of
 // the view's size) and recordings (a file holding the stream description) as real files.
 package com.lorreno.common.play;
 
@@ -17,7 +18,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 public class PlayerManager {
     public static final int STATE_STOPPED = 0;
@@ -26,6 +30,9 @@ public class PlayerManager {
     /** Result code and type reported when a stream can't be opened. */
     public static final String CODE_OPEN_FAILED = "-1";
     public static final int TYPE_PLAYER = 99;
+    /** Result code and type reported when the stream's device refuses the credentials (HTTP 401). */
+    public static final String CODE_AUTH_FAILED = "401000";
+    public static final int TYPE_HTTP = 5;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private volatile PlayerListener listener;
@@ -52,6 +59,7 @@ public class PlayerManager {
         String ctx = "";
         String found = null;
         long foundHandle = 0;
+        boolean refused = false;
         try {
             JSONObject param = new JSONObject(json);
             ctx = param.optString("context", "");
@@ -64,6 +72,7 @@ public class PlayerManager {
                     Object arg = args.get(i);
                     if (arg instanceof String && ((String) arg).contains("://")) {
                         found = (String) arg;
+                        refused = found.startsWith("http") && refused(found, args, i);
                     }
                 }
                 foundHandle = param.optLong("handle", 0L);
@@ -78,7 +87,7 @@ public class PlayerManager {
         synchronized (this) {
             context = ctx;
             time = 0;
-            if (found == null) {
+            if (found == null || refused) {
                 state = STATE_STOPPED;
                 stream = "";
                 handle = 0;
@@ -89,7 +98,8 @@ public class PlayerManager {
                 encryptMode = found.contains("encrypt") ? 4 : 0;
             }
         }
-        final boolean ok = found != null;
+        final boolean ok = found != null && !refused;
+        final boolean authFailed = refused;
         handler.post(() -> {
             PlayerListener l = listener;
             if (l == null) {
@@ -98,10 +108,44 @@ public class PlayerManager {
             if (ok) {
                 l.onPlayBegan(playCtx);
                 l.onResolutionChanged(playCtx, width, height);
+            } else if (authFailed) {
+                l.onPlayerResult(playCtx, CODE_AUTH_FAILED, TYPE_HTTP);
             } else {
                 l.onPlayerResult(playCtx, CODE_OPEN_FAILED, TYPE_PLAYER);
             }
         });
+    }
+
+    /**
+     * Asks the stream's server for the address args[urlAt] with the stream's credentials (Basic): in
+     * the SDK's device-stream forms the user name and password stand right before the encrypt mode,
+     * the first whole number after the address. True when the server refuses them (401).
+     */
+    private static boolean refused(String url, JSONArray args, int urlAt) {
+        int mode = urlAt + 1;
+        while (mode < args.length() && !(args.opt(mode) instanceof Integer)) {
+            mode++;
+        }
+        String user = mode < args.length() && mode - 2 > urlAt ? text(args.opt(mode - 2)) : "";
+        String password = mode < args.length() && mode - 1 > urlAt ? text(args.opt(mode - 1)) : "";
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(3000);
+            connection.setReadTimeout(3000);
+            connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder()
+                    .encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
+            try {
+                return connection.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED;
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static String text(Object arg) {
+        return arg instanceof String ? (String) arg : "";
     }
 
     public synchronized boolean pause() {
