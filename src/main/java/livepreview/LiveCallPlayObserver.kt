@@ -459,6 +459,8 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         super.onPlaySuccess(0)
         val c = host.previewObservable
         c.notifySourceChanged(0)
+        // The window plays: the password dialog that asked for it closes (as the multi-screen's does).
+        host.presenter3.dismissEncryptDialog(winID)
     }
 
     override fun onSoundChanged(enable: Boolean) {

@@ -10,6 +10,7 @@ import app.event.IVSInfoEvent
 import app.event.IVSRawInfoEvent
 import app.event.NetStatusEvent
 import app.event.NetworkDisconnectedEvent
+import app.event.PlayBeganEvent
 import app.event.PlayFailEvent
 import app.event.PlayLoadingEvent
 import app.event.PlayStopEvent
@@ -44,7 +45,8 @@ import org.json.JSONObject
 open class MediaEventObserver : EventListener {
     override fun onEvent(notifier: EventNotifier, event: Any?) {
         when (event) {
-            is PlaySuccessEvent -> onPlaySuccess(0)
+            // the player's play began (PlayBeganEvent, after its state is PLAYING) is the play's success
+            is PlaySuccessEvent, is PlayBeganEvent -> onPlaySuccess(0)
             is PlayFailEvent -> onPlayFailure(event.winId, event.code, event.info)
             is PlayLoadingEvent -> onPlayLoading()
             is ReceiveDataEvent -> onWindowChanged(event.len)

@@ -1,22 +1,32 @@
 package com.lc.lib.views
 
 // Device password (job 18): a device that needs one asks for it when its channel card is clicked on the
-// home screen; the dialog sets the typed password on the cloud (a too-simple one is refused), and the
-// live screen's verify (IotDeviceController, IOTVerifyPasswordRequest) accepts it and refuses a wrong one.
+// home screen; the dialog sets the typed password on the device (a too-simple one is refused) and opens the
+// live screen. The cloud keeps no password for this recorder, so its stream refuses a play without it and
+// the live screen asks for the device password: a wrong one is refused with its text, the right one plays.
+// The home's "play all" cell of the recorder does the same through its lock.
 
+import android.app.Activity
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
-import app.base.ChannelFactory
-import app.config2.AppConfigHolder
-import app.dataflow.IotDeviceController
-import app.util.StringUtil
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.core.MmkvCache
 import cloudstub.CloudServer
+import com.callevex.module.LCMediaPlayActivity
+import com.callevex.module.fragment.LCMediaLivePreviewFragment
 import com.lc.lib.R
 import com.lc.lib.entity.HomeChannelInfo
-import com.lc.stl.http.ResultResponse
+import com.selradex.play.module.adapter.ItemDragAdapter
+import com.selradex.play.module.fragment.LCMediaLivePreviewListFragment
+import com.selradex.play.module.fragment.LCMulMediaPlayActivity
+import com.tellaza.pad.base.R as PadR
 import com.tellaza.pad.home.TvHomeFragment
+import com.tellaza.pad.ui.VideoEncryptInputDialog
 import com.tellaza.tv.main.MainActivity
 import kotlinx.serialization.h_2
+import livepreview.LivePreviewController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,20 +35,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import task2.NetworkTaskCallback
 import testsupport.await
 import testsupport.startCloud
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class DevicePasswordDialogTest {
     private lateinit var server: CloudServer
 
     @Before
     fun logIn() {
         server = startCloud()
+        MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
         await { h_2.t().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
     }
 
@@ -55,33 +68,58 @@ class DevicePasswordDialogTest {
         throw AssertionError("no $what")
     }
 
-    /** The live screen's check of a device password, sent as its presenter sends it: null when accepted, else the code. */
-    private fun verify(password: String): Int? {
-        val channel = ChannelFactory.channels.values.first { it.deviceId == "NVR0000003" }
-        val sent = StringUtil.encryptPassword(AppConfigHolder.instance.config.encryptIv, password, channel.deviceId)
-        var answer: Int? = null
-        IotDeviceController("LivePreviewPresenter").verifyPassword(channel, "admin", sent, object : NetworkTaskCallback<Void?>() {
-            override fun onSuccess(response: ResultResponse<Void?>) { answer = 0 }
-            override fun onFailure(response: ResultResponse<*>?): Boolean { answer = response!!.code(); return true }
-        })
-        return waitFor("verify answer") { answer }.takeIf { it != 0 }
+    private fun <A : Activity> next(type: Class<A>): A = Robolectric.buildActivity(type,
+        waitFor(type.simpleName) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+
+    /** The device password dialog the screen shows: a wrong password is refused with its text, then the right one plays and it closes. */
+    private fun enterDevicePassword(screen: FragmentActivity, password: String) {
+        val dialog = waitFor("device password dialog") {
+            screen.supportFragmentManager.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
+        }
+        waitFor("the dialog's texts") { dialog.titleView?.takeIf { dialog.isVisible } }
+        assertEquals(screen.getString(R.string.device_manager_device_password), dialog.titleView.text.toString())
+        assertEquals(screen.getString(R.string.common_confirm), dialog.confirmButton.text.toString())
+        dialog.passwordInput.setText("Wrong-2026-pw")
+        dialog.confirmButton.performClick()
+        val wrong = screen.getString(R.string.live_view_enter_password_wrong)
+        waitFor("the wrong password's text") { dialog.errorTipView.takeIf { it.text.toString() == wrong && it.visibility == View.VISIBLE } }
+        dialog.passwordInput.setText(password)
+        dialog.confirmButton.performClick()
+        waitFor("the dialog to close") { true.takeIf { !dialog.isAdded } }
+    }
+
+    private fun lock(cell: ItemDragAdapter.DragViewHolder) = cell.presenter.getCoverViewAdapter().holders[0].replayIcon
+
+    /** The home's "play all": the recorder's cell is locked; its lock asks for the device password and the cell plays. */
+    private fun playAll(home: TvHomeFragment, password: String) {
+        home.playAllCard!!.performClick()
+        val multi = next(LCMulMediaPlayActivity::class.java)
+        val cells = (multi.supportFragmentManager.findFragmentById(R.id.comment) as LCMediaLivePreviewListFragment).channelList!!
+        val locked = listOf(PadR.mipmap.tv_live_locked_h, PadR.mipmap.video_btn_bigmode_jiami)
+        val cell = waitFor("a locked cell") {
+            (0 until cells.childCount).map { cells.getChildViewHolder(cells.getChildAt(it)) as ItemDragAdapter.DragViewHolder }
+                .firstOrNull { lock(it).run { isShown && tag in locked } }
+        }
+        lock(cell).performClick()
+        enterDevicePassword(multi, password)
+        assertEquals("PLAYING", cell.windowPlayer.player.state)
     }
 
     @Test
-    fun theDialogSetsTheDevicePasswordThatTheLiveScreenVerifies() {
+    fun theRecorderAsksForItsDevicePasswordInItsCellAndLiveScreen() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<TvHomeFragment>().single()
-        val position = waitFor("NVR channel card") {
-            home.adapter.data.indexOfFirst { it is HomeChannelInfo && it.deviceId == "NVR0000003" }.takeIf { it >= 0 }
+        val card = waitFor("NVR channel card") {
+            val i = home.adapter.data.indexOfFirst { (it as? HomeChannelInfo)?.deviceId == "NVR0000003" }
+            if (i < 0) null else home.gridView!!.findViewHolderForAdapterPosition(i)?.itemView
         }
-        val grid: RecyclerView = home.gridView!!
-        grid.measure(960, 540)
-        grid.layout(0, 0, 960, 540)
-        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        playAll(home, "admin789")
+
+        card.performClick()
         val dialog = waitFor("password dialog") {
             main.supportFragmentManager.findFragmentByTag(SetPasswordInputDialog::class.java.name) as SetPasswordInputDialog?
         }
-        val confirm = dialog.requireView().findViewById<android.widget.TextView>(R.id.tv_confirm)
+        val confirm = dialog.requireView().findViewById<TextView>(R.id.tv_confirm)
         assertEquals(main.getString(R.string.common_confirm), confirm.text.toString())
 
         dialog.passwordInput!!.setText("admin123") // on the list of weak passwords
@@ -93,8 +131,10 @@ class DevicePasswordDialogTest {
         confirm.performClick()
         waitFor("the dialog to close") { true.takeIf { !dialog.isAdded } }
 
-        h_2.y().showInfo("""[{"deviceId":"NVR0000003","channelId":0,"productId":"NVR-C4","mediaConfig":"{\"deviceAccount\":\"admin\"}"}]""")
-        assertEquals(null, verify("Shop-2026-pw"))
-        assertEquals(3036, verify("admin789")) // the live screen's "wrong password"
+        // The set password opens the channel's live screen, whose play is refused until the new password is given.
+        val live = next(LCMediaPlayActivity::class.java)
+        val player = ((live.playFragment as LCMediaLivePreviewFragment).plugins["LivePreview_TYPE"] as LivePreviewController).videoView.livePlugin.player
+        enterDevicePassword(live, "Shop-2026-pw")
+        assertEquals("PLAYING", player.state)
     }
 }
