@@ -489,11 +489,16 @@ final class CloudApis {
         s.register("iot.message.GetIotAlarmMessage", (c, d) -> {
             JsonObject a = signedIn(c);
             String deviceId = first(d, "deviceId");
+            // the messages between beginTime and endTime ("yyyy-MM-dd HH:mm:ss", both included)
+            String begin = first(d, "beginTime");
+            String end = first(d, "endTime");
             JsonArray out = new JsonArray();
             for (JsonElement e : CloudServer.array(s.db(), "messages")) {
                 JsonObject m = e.getAsJsonObject();
+                String time = CloudServer.str(m, "time");
                 if (m.get("owner").getAsLong() == a.get("userId").getAsLong()
-                        && (deviceId.isEmpty() || deviceId.equals(CloudServer.str(m, "deviceId")))) {
+                        && (deviceId.isEmpty() || deviceId.equals(CloudServer.str(m, "deviceId")))
+                        && (begin.isEmpty() || time.compareTo(begin) >= 0) && (end.isEmpty() || time.compareTo(end) <= 0)) {
                     out.add(m.deepCopy());
                 }
             }

@@ -78,7 +78,7 @@ fun openRecordList(): LCMediaRecordListActivity {
     val day = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 15, 12, 0) }.timeInMillis
     DatePickerListener(fragment).onDatePicked(day)
     fragment.cloudBtn!!.performClick()
-    until("the day's cloud records") { fragment.records.size == 2 }
+    until("the day's cloud records") { fragment.records.size == 3 }
     println("== list cloud: " + texts(list.window.decorView))
     return list
 }

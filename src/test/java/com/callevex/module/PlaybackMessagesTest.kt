@@ -1,6 +1,7 @@
 package com.callevex.module
 
 import androidx.recyclerview.widget.RecyclerView
+import android.graphics.Rect
 import android.view.View
 import com.lc.media.components.cloud.LCCloudSource
 import com.lc.tv.ProgramStartTest
@@ -18,7 +19,7 @@ import testsupport.playFirst
 import testsupport.plugin
 import testsupport.until
 
-/** The play screen's message tab lists the channel's alarm messages of the day, plays one's clip, deletes one on the server (job 12). */
+/** The play screen's message tab lists the channel's alarm messages of the day on screen, plays one's clip, deletes one on the server (job 12). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -36,7 +37,8 @@ class PlaybackMessagesTest {
         val adapter = plugin.messageAdapter
         until("the day's messages") { adapter.messages.size == 2 }
         val rows = tabs.views["PLAYBACK_MESSAGE_TYPE"] as RecyclerView
-        fun row(i: Int) = adapter.createViewHolder(rows, 0).also { adapter.bindViewHolder(it, i) }.itemView
+        until("the day's rows are on screen") { rows.childCount == 2 && (0..1).all { rows.getChildAt(it).getGlobalVisibleRect(Rect()) } }
+        fun row(i: Int) = rows.getChildAt(i)
         row(1).findViewById<View>(R.id.message_layout).performClick()
         val compose = plugin.getLayoutHolder()
         until("the message's clip plays") {

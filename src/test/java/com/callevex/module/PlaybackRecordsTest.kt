@@ -34,7 +34,7 @@ class PlaybackRecordsTest {
         for (cloud in listOf(true, false)) {
             if (!cloud) {
                 fragment.localBtn!!.performClick()
-                until("the day's SD records") { fragment.records.size == 1 }
+                until("the day's SD records") { fragment.records.size == 2 }
                 println("== list sd: " + texts(list.window.decorView))
             }
             val compose = plugin(playFirst(list)).getLayoutHolder()
