@@ -85,7 +85,8 @@ class RecordPresenter : BasePresenter<RecordView>() {
         val recordsCallback = RecordsPageCallback(startTime, endTime, this, channel, base, isQueryLocalRecord)
         val localTask = LocalRecordsTask(startTime, endTime, channel, "", this, base)
 
-        launchTask(recordsCallback, CoroutineStart.DEFAULT, localTask)
+        // Kept under the name the next query cancels it by.
+        queryJobs["queryDeviceRcordInfos"] = launchTask(recordsCallback, CoroutineStart.DEFAULT, localTask)
     }
 
     fun queryCloudRecords(

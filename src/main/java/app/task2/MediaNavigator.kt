@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSONObject
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.tellaza.pad.cache.MediaConfig
+import com.tellaza.pad.entity.RecordInfo
 import com.lorreno.lcsdk.LCSDK_Login
 import com.lorreno.lcsdk.LCSDK_RestApi
 import com.lorreno.lcsdk.LCSDK_Utils
@@ -214,6 +215,8 @@ class MediaNavigator : MediaActionsProvider {
             bundle.putString("CHANNEL_UUID", channelUuid)
             bundle.putString("MediaPlayBackRecordItem", recordId)
             bundle.putString("MediaPlayBackRecordListItem", recordDate)
+            // The play screen's record bar lists the played record's day.
+            recordId?.let { bundle.putLong("selected_date", Gson().fromJson(it, RecordInfo::class.java).startTime) }
             bundle.putLong("MediaPlayBackRecordEndTime", startTime)
             bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_RECORD")
             val intent = Intent(fragment.context, LCMediaPlayActivity::class.java)

@@ -645,6 +645,11 @@ class LCMediaPlayActivity : LCActivity() {
                         )
                     }
 
+                    if (intent?.hasExtra("selected_date") == true) {
+
+                        bundle.putLong("selected_date", intent.getLongExtra("selected_date", 0))
+                    }
+
                     if (intent?.hasExtra("MediaPlayBackRecordEndTime") == true) {
 
                         bundle.putLong(

@@ -221,6 +221,9 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
         when (view?.id) {
             com.callevex.module.R.id.tv_message_title -> queryMessages()
+            // A record tab lists the channel's records of the bar's day, of its kind.
+            com.callevex.module.R.id.tv_cloud_record_title, com.callevex.module.R.id.tv_local_record_title ->
+                channelInfo?.let { recordVideoPlugin?.switchChannel(it.signKey, true) }
             com.callevex.module.R.id.iv_speed -> {
                 // Does nothing while the popup is already open.
                 if (!(speedDelegate.value as PlaybackSpeedDelegate).isShowing) {
@@ -340,6 +343,8 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
                 // end time are all present.
                 recordEndTime ?: return@let
                 controller?.onPlaybackStarted(ctx, info, info.startTime)
+                // The record bar opens on the played record's tab.
+                (if (info.isCloud) cloudViewHolder?.calreRioTitle else cloudViewHolder?.localRecordTitle)?.performClick()
             }
         } else if (mediaType == "LC_MEDIA_TYPE_MESSAGE") {
             cloudViewHolder?.messageTitle?.performClick()
@@ -369,6 +374,7 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
         cloudViewHolder = PlaybackTabHolder(this, inflater, view)
         recordVideoPlugin?.let { plugin ->
             val recordHolder = RecordBusViewHolder(plugin, inflater, view!!)
+            recordHolder.currentDate.time = plugin.selectedDateMillis
             plugin.busHolder = recordHolder
             recordHolder.toolLayout.show()
             plugin.busHolder?.pendingFlag =

@@ -1169,8 +1169,9 @@ class PlayRecordVideoPlugin constructor(
             } else null
         }
 
-        if (recordResponse.isCloud) {
-            val calreRio = cacheCloudList[queryDateString]
+        run {
+            // The day's cached response of the kind that answered, cloud or SD card.
+            val calreRio = (if (recordResponse.isCloud) cacheCloudList else cacheLocalList)[queryDateString]
             if (calreRio != null) {
                 val bus = busHolder
                 if (bus != null) {
@@ -1269,7 +1270,6 @@ class PlayRecordVideoPlugin constructor(
                 return
             }
         }
-        cacheLocalList[queryDateString]
     }
 
     var busHolder: RecordBusViewHolder? = null
@@ -1316,8 +1316,8 @@ class PlayRecordVideoPlugin constructor(
         queryRecords: Boolean,
     ) {
         // The date currently selected in the bus holder is kept across channel switches. Without a
-        // holder, today's date is used.
-        val cDate = busHolder?.currentDate ?: Date()
+        // holder, the day the screen was opened on (selected_date, else today) is used.
+        val cDate = busHolder?.currentDate ?: Date(selectedDateMillis)
 
         selectedDateMillis = cDate.time
         // Both caches are keyed only by date, so they must be cleared whenever the channel
@@ -1327,7 +1327,8 @@ class PlayRecordVideoPlugin constructor(
         this.channelInfo = ChannelFactory.find(uuid)
 
         if (queryRecords) {
-            if (busHolder != null) {
+            // The cloud records are queried unless the SD-card tab is the one selected.
+            if (playbackPlugin.cloudViewHolder?.localRecordTitle?.isSelected != true) {
                 val channel = channelInfo
                 if (channel != null) {
                     if (!MediaPlayFuncSupportUtils.isSupported(channel, "videoRecord") &&
