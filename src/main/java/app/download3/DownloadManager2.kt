@@ -160,11 +160,11 @@ class DownloadManager2 {
                 }
                 // Whole seconds, truncated: 90,500 ms gives 90.
                 val videoDuration = ((downInfo.endTime - downInfo.startTime) / 1000).toInt()
-                // Taken from the path before renaming. This is the name checked against existing
-                // files below.
-                val fullName = FileNameUtils.getNameOnly(fileNames[0])
                 val mediaFileName =
                     FileNameUtils.withDuration(videoDuration, fileNames[0])
+                // The name of the file written (with its duration): the downloads list's row name
+                // and the name checked against existing files below.
+                val fullName = FileNameUtils.getNameOnly(mediaFileName)
                 val thumbnailFileName =
                     FileNameUtils.withDuration(videoDuration, fileNames[1])
                 Logger.debug(

@@ -51,13 +51,15 @@ object FileNameUtils {
     /**
      * The video and thumbnail paths of a new download of device [did]'s record starting at
      * [startTime] ms: duration 0 until it is known, [tag] and the record's start time as its name.
+     * They are prepared as [prepareFile] does (the SD-card download's names are), for the caller
+     * to rename with the duration.
      */
     @JvmStatic
     fun buildSegmentPaths(did: String?, insType: String, startTime: Long, tag: String): Array<String> {
         val now = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(Date())
         val start = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date(startTime))
         val base = getRootPath() + now + "_" + did + "_" + insType + "_0_" + tag + start
-        return arrayOf("$base.mp4", "$base.jpg")
+        return arrayOf("$base.mp4", "$base.jpg").also { paths -> paths.forEach { prepareFile(null, it) } }
     }
 
     /**
