@@ -223,7 +223,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
     override fun onPrepareSuccess() {
         super.onPrepareSuccess()
         val c = host
-        c.previewObservable.onPlayBegin()
+        c.previewObservable.notifySourceChanged(0)
         val lc = c
         // The task runner starts only when it has no task, so a repeated prepare does not start a
         // second one.
@@ -458,7 +458,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
     override fun onPlaySuccess(winID: Int) {
         super.onPlaySuccess(0)
         val c = host.previewObservable
-        c.notifySourceChanged(0)
+        c.onPlayBegin()
     }
 
     override fun onSoundChanged(enable: Boolean) {

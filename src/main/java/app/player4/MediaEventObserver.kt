@@ -10,10 +10,10 @@ import app.event.IVSInfoEvent
 import app.event.IVSRawInfoEvent
 import app.event.NetStatusEvent
 import app.event.NetworkDisconnectedEvent
+import app.event.PlayBeganEvent
 import app.event.PlayFailEvent
 import app.event.PlayLoadingEvent
 import app.event.PlayStopEvent
-import app.event.PlaySuccessEvent
 import app.event.PrepareSuccessEvent
 import app.event.ProgressStatusEvent
 import app.event.PtzAngleChangedEvent
@@ -44,7 +44,7 @@ import org.json.JSONObject
 open class MediaEventObserver : EventListener {
     override fun onEvent(notifier: EventNotifier, event: Any?) {
         when (event) {
-            is PlaySuccessEvent -> onPlaySuccess(0)
+            is PlayBeganEvent -> onPlaySuccess(0)
             is PlayFailEvent -> onPlayFailure(event.winId, event.code, event.info)
             is PlayLoadingEvent -> onPlayLoading()
             is ReceiveDataEvent -> onWindowChanged(event.len)
