@@ -521,7 +521,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                             list[videoPlayPosition] = videoSource
                         }
                     }
-                    livePlugin.play(
+                    livePlugin.switchSource(
                         videoSource
                     )
                 }

@@ -139,7 +139,7 @@ class LivePlugin(context: Context) : PlayPlugin<EventListener, PlayerResultListe
         source.windowConfig?.apply { setWindowConfig(this) }
 
         val listener = player as PlayerResultListener
-        listener.handler.runOnMainThread { PlayerEventAction(listener, 7).invoke() }
+        listener.handler.runOnMainThread { PlayerEventAction(listener, 0).invoke() }
     }
 
     fun play(source: LCRealSource?) {
