@@ -1,10 +1,8 @@
 package com.tellaza.pad.utils
 
-import app.util.Logger
 import app.util.StoragePaths
 import kotlinx.serialization.h_2
 import java.io.File
-import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,8 +21,8 @@ object FileNameUtils {
     fun getRootPath(): String = StoragePaths.getVideoDir(h_2.t().getUserId())
 
     /**
-     * Makes the file at [path] (under [dir] when given) with its parent directories, so a writer
-     * can open it; an existing file is kept.
+     * Makes the parent directories of the file at [path] (under [dir] when given), so a writer can
+     * create it there; the file itself is left to its writer.
      */
     @JvmStatic
     fun prepareFile(dir: String?, path: String?): File? {
@@ -32,16 +30,8 @@ object FileNameUtils {
             return null
         }
         val file = if (dir == null) File(path) else File(dir, path)
-        return try {
-            file.parentFile?.mkdirs()
-            if (!file.exists()) {
-                file.createNewFile()
-            }
-            file
-        } catch (e: IOException) {
-            Logger.debug("FileNameUtils", "prepareFile failed: $path ${e.message}")
-            null
-        }
+        file.parentFile?.mkdirs()
+        return file
     }
 
     /** The file's name without its directory, e.g. "/v/a_b.mp4" gives "a_b.mp4". */
