@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import app.core.MmkvCache
+import app.loading.LoadingDialogHelper
+import app.util.LocalFileManager
+import com.lc.lib.ui.widget.CustomColorLottieView
 import com.callevex.module.LCMediaPlayActivity
 import com.callevex.module.fragment.LCMediaLivePreviewFragment
 import com.lc.lib.entity.HomeChannelInfo
@@ -30,12 +33,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.await
+import testsupport.storageReady
+import testsupport.texts
+import java.io.File
 import java.time.Duration
 
 /**
- * Live video (job 9) from the start: logged in, the home tab's card of an online channel opens
- * LCMediaPlayActivity, whose live video plays the stand-in's address for that device and channel;
- * the offline camera's card says it is offline.
+ * Live video (job 9) from the start: logged in, the home tab's card of an online channel shows the loading
+ * view and opens LCMediaPlayActivity, whose live video plays the stand-in's address for that device and
+ * channel; the offline camera's card and live screen say it is offline; a recording's start and stop
+ * leaves one video and its cover.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,21 +76,51 @@ class HomeChannelPlayTest {
             val i = home.adapter.data.indexOfFirst { (it as? HomeChannelInfo)?.deviceId == deviceId }
             if (i < 0) null else home.gridView!!.findViewHolderForAdapterPosition(i)?.itemView
         }!!
+        fun LCMediaPlayActivity.controller() = (playFragment as LCMediaLivePreviewFragment).plugins["LivePreview_TYPE"] as LivePreviewController
+        val offlineText = main.getString(R.string.mobile_common_bec_device_offline)
         val offline = card("CAM0000002").findViewById<TextView>(R.id.tvOffline)
-        assertTrue(offline.visibility == View.VISIBLE && offline.text.toString() == main.getString(R.string.mobile_common_bec_device_offline))
+        assertTrue(offline.visibility == View.VISIBLE && offline.text.toString() == offlineText)
 
+        // The offline camera's live screen says so, and plays nothing.
+        card("CAM0000002").performClick()
+        val offlineScreen = Robolectric.buildActivity(LCMediaPlayActivity::class.java, nextActivity()!!).setup()
+        val offlineCover = offlineScreen.get().controller().presenter3.coverViewAdapter.holders.get(0)!!
+        waitFor { if (offlineCover.offlineLayout.isShown) true else null }
+        ProgramStartTest.show("4-live-offline", offlineScreen.get().window.decorView)
+        assertTrue(offlineCover.offlineLayout.height > 0 && offlineText in texts(offlineCover.offlineLayout))
+        assertEquals("STOPPED", offlineScreen.get().controller().videoView.livePlugin.player.state)
+        offlineScreen.pause().stop().destroy()
+
+        // The online card's click shows the loading view (its animation at its size) while the channel is asked for.
         card("CAM0000001").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loading = LoadingDialogHelper.dialog!!.findViewById<CustomColorLottieView>(R.id.av_loading)
+        assertTrue(loading.composition != null && loading.width > 0 && loading.height > 0)
         val open = nextActivity()!!
         assertEquals(LCMediaPlayActivity::class.java.name, open.component!!.className)
         val play = Robolectric.buildActivity(LCMediaPlayActivity::class.java, open).setup().get()
-        val controller = (play.playFragment as LCMediaLivePreviewFragment).plugins["LivePreview_TYPE"] as LivePreviewController
+        val controller = play.controller()
         val live = controller.videoView.livePlugin
-        waitFor { if (live.player.state == "PLAYING") true else null }
+        val cover = controller.presenter3.coverViewAdapter.holders.get(0)!!
+        // Once the video plays, the live screen's loading view and cover give way to it.
+        waitFor { if (live.player.state == "PLAYING" && !cover.waitingLayout.isShown) true else null }
         ProgramStartTest.show("4-live", play.window.decorView)
         assertEquals("PLAYING", live.player.state)
+        assertTrue(!cover.waitingLayout.isShown && !cover.coverView.isShown)
         val engine = MediaPlayWindow::class.java.getDeclaredField("mPlayerManager").apply { isAccessible = true }
         val stream = (engine.get(live.presenter.mediaWindow) as PlayerManager).stream
         assertTrue(stream, stream.endsWith("/media/live/CAM0000001/0?stream=0")) // the stand-in's live address
+
+        // The record button starts a recording and stops it: one video and its cover, no empty file.
+        storageReady()
+        controller.ptzPanel!!.recordButton.performClick()
+        waitFor { if (live.presenter.mediaWindow.isRecording) true else null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        controller.ptzPanel!!.recordButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val files = File(LocalFileManager.getVideoDirectory(h_2.t().getUserId())).listFiles()!!.toList()
+        assertEquals(files.toString(), listOf("jpg", "mp4"), files.map { it.extension }.sorted())
+        assertTrue(files.toString(), files.all { it.length() > 0 } && files.map { it.nameWithoutExtension }.distinct().size == 1)
 
         // The menu key's definition dialog: Resolution, then SD plays the channel's SD stream (streamChannel 1).
         play.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))

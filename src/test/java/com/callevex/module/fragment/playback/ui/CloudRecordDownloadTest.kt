@@ -3,7 +3,6 @@ package com.callevex.module.fragment.playback.ui
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -12,7 +11,6 @@ import app.base.ChannelFactory
 import app.core.MmkvCache
 import app.download3.LCDownloadManager
 import app.service.DeviceKeys
-import app.util.ButtonIdsProvider
 import app.util.StoragePaths
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callevex.module.LCMediaPlayActivity
@@ -30,11 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStatFs
 import testsupport.await
 import testsupport.startCloud
+import testsupport.storageReady
 import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -83,9 +80,7 @@ class CloudRecordDownloadTest {
             // the device the user is on: Wi-Fi, storage mounted with room, storage permission granted
             shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
-            shadowOf(app).grantPermissions(*ButtonIdsProvider.permissions)
+            storageReady()
 
             val intent = Intent(app, LCMediaPlayActivity::class.java)
                 .putExtra("CHANNEL_UUID", channel.signKey).putExtra("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_RECORD")

@@ -1,0 +1,80 @@
+package com.lc.tv
+
+import android.os.Looper
+import app.core.MmkvCache
+import com.lc.lib.entity.HomeChannelInfo
+import com.lc.pad.R
+import com.selradex.play.module.adapter.ItemDragAdapter
+import com.selradex.play.module.fragment.LCMediaLivePreviewListFragment
+import com.selradex.play.module.fragment.LCMulMediaPlayActivity
+import com.tellaza.pad.home.TvHomeFragment
+import com.tellaza.tv.main.MainActivity
+import kotlinx.serialization.h_2
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testsupport.await
+import testsupport.texts
+import testsupport.until
+
+/**
+ * "Play all" from the home tab: the multi-screen plays the online camera in its cell and shows the offline
+ * camera's cell as offline, each cell's picture (the video or the cover) on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class HomePlayAllTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = ProgramStartTest.startServer()
+        @AfterClass @JvmStatic fun stopServer() = ProgramStartTest.stopServer()
+    }
+
+    private fun nextActivity() = shadowOf(RuntimeEnvironment.getApplication()).let { app ->
+        var intent = app.nextStartedActivity
+        until("a screen opens") { intent = intent ?: app.nextStartedActivity; intent != null }
+        intent!!
+    }
+
+    @Test
+    fun playAllShowsTheOfflineCellAloneAsOffline() {
+        MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
+        await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextActivity()).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.main_content) as TvHomeFragment
+        until("the home list shows both cameras") { home.adapter.data.count { it is HomeChannelInfo } == 2 }
+
+        home.playAllCard!!.performClick()
+        val mul = Robolectric.buildActivity(LCMulMediaPlayActivity::class.java, nextActivity()).setup().get()
+        val fragment = mul.supportFragmentManager.findFragmentById(R.id.comment) as LCMediaLivePreviewListFragment
+        until("both cells are laid out") { (fragment.channelList?.childCount ?: 0) == 2 }
+        val list = fragment.channelList!!
+        val cells = (0 until 2).map { list.getChildViewHolder(list.getChildAt(it)) as ItemDragAdapter.DragViewHolder }
+        fun cell(deviceId: String) = cells.first { it.presenter.getCurrentDeviceInfo()?.deviceId == deviceId }
+        val online = cell("CAM0000001")
+        val offline = cell("CAM0000002")
+        until("the online camera plays") { online.windowPlayer.player.state == "PLAYING" }
+        shadowOf(Looper.getMainLooper()).idle()
+        ProgramStartTest.show("5-play-all", mul.window.decorView)
+
+        val offlineText = mul.getString(R.string.mobile_common_bec_device_offline)
+        assertTrue(texts(online.itemView).toString(), offlineText !in texts(online.itemView))
+        val video = online.windowPlayer.view!!.textureView
+        assertTrue(video.isShown && video.height > 0 && !online.presenter.getCoverViewAdapter().holders.get(0)!!.coverView.isShown)
+
+        assertEquals(listOf(offlineText), texts(offline.itemView))
+        assertEquals("STOPPED", offline.windowPlayer.player.state)
+        val picture = offline.presenter.getCoverViewAdapter().holders.get(0)!!.coverImage
+        assertTrue(picture.isShown && picture.height > 0 && picture.drawable != null)
+    }
+}

@@ -1,0 +1,15 @@
+package testsupport
+
+import android.os.Environment
+import app.util.ButtonIdsProvider
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+
+/** The device as the user has it: storage mounted with room, the storage permission granted. */
+fun storageReady() {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ButtonIdsProvider.permissions)
+}
