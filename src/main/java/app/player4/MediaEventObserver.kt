@@ -14,7 +14,6 @@ import app.event.PlayBeganEvent
 import app.event.PlayFailEvent
 import app.event.PlayLoadingEvent
 import app.event.PlayStopEvent
-import app.event.PlaySuccessEvent
 import app.event.PrepareSuccessEvent
 import app.event.ProgressStatusEvent
 import app.event.PtzAngleChangedEvent
@@ -45,8 +44,7 @@ import org.json.JSONObject
 open class MediaEventObserver : EventListener {
     override fun onEvent(notifier: EventNotifier, event: Any?) {
         when (event) {
-            // the player's play began (PlayBeganEvent, after its state is PLAYING) is the play's success
-            is PlaySuccessEvent, is PlayBeganEvent -> onPlaySuccess(0)
+            is PlayBeganEvent -> onPlaySuccess(0)
             is PlayFailEvent -> onPlayFailure(event.winId, event.code, event.info)
             is PlayLoadingEvent -> onPlayLoading()
             is ReceiveDataEvent -> onWindowChanged(event.len)

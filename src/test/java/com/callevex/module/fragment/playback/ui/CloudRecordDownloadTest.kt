@@ -2,13 +2,11 @@ package com.callevex.module.fragment.playback.ui
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.download3.LCDownloadManager
-import app.util.ButtonIdsProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.callevex.module.R
 import com.callevex.module.download.DownloadFragment
@@ -25,11 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStatFs
 import testsupport.openRecordList
 import testsupport.playFirst
+import testsupport.storageReady
 import testsupport.plugin
 import testsupport.texts
 import testsupport.until
@@ -62,9 +59,7 @@ class CloudRecordDownloadTest {
         // the device the user is on: Wi-Fi, storage mounted with room, storage permission granted
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
-        shadowOf(app).grantPermissions(*ButtonIdsProvider.permissions)
+        storageReady()
 
         val activity = playFirst(openRecordList())
         val plugin = plugin(activity)
