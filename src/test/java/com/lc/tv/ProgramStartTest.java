@@ -2,6 +2,7 @@ package com.lc.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.common.view.view.common_view.base.DeclarePolicyDialog;
 import com.lc.login.component.LoginActivity;
+import com.lc.login.component.fragment.LoginFragment;
 
 
 import org.junit.AfterClass;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +66,7 @@ public class ProgramStartTest {
 
     @Test
     public void firstStartShowsThePrivacyDeclarationThenTheLoginScreen() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false); // a TV, run by its remote control
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         DeclarePolicyDialog dialog = (DeclarePolicyDialog) splash.getSupportFragmentManager().findFragmentByTag("declareDialog");
@@ -74,7 +78,13 @@ public class ProgramStartTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LoginFragment qr = (LoginFragment) login.getSupportFragmentManager().getFragments().get(0);
+        for (long end = System.currentTimeMillis() + 15000; qr.getLoginCode() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the login card has focus", qr.getLoginCard().hasFocus());
+        assertNotNull("the QR code shows at once", qr.getLoginCode());
         show("2-login", login.getWindow().getDecorView());
     }
 
