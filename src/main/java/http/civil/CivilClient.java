@@ -215,6 +215,12 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
         return executeRequest(request, codeFilter, null, timeout);
     }
 
+    /** Its plain request answers through the code filter too, as requestWithTimeOut does. */
+    @Override
+    public TelberenResponse request(TelberenRequest request, int timeout) throws BusinessException {
+        return executeRequest(request, codeFilter, null, timeout);
+    }
+
     @Override
     public String getRequestId() {
         return "";
