@@ -600,7 +600,10 @@ final class CloudApis {
         a.addProperty("avatarMD5", "");
         a.addProperty("role", 1);
         a.addProperty("hasPwd", false);
-        a.add("agreements", new JsonObject());
+        // the register screen asks for the SMS code only once its agreement box is ticked: the policy is accepted
+        JsonObject agreed = new JsonObject();
+        agreed.addProperty("privacy", "U");
+        a.add("agreements", agreed);
         s.db().getAsJsonArray("accounts").add(a);
         return a;
     }
