@@ -90,7 +90,7 @@ public class DeclarePolicyDialog extends DialogFragment {
         secondaryArrow = view.findViewById(R.id.iv_secondary_arrow);
 
         titleView.setText(TextUtils.isEmpty(title) ? getString(R.string.mobile_common_declare_title) : title);
-        messageView.setText(TextUtils.isEmpty(content) ? linkedMessage() : content);
+        messageView.setText(linkedMessage());
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         messageView.setHighlightColor(Color.TRANSPARENT);
         if (!TextUtils.isEmpty(confirmText)) {
@@ -108,11 +108,12 @@ public class DeclarePolicyDialog extends DialogFragment {
         return view;
     }
 
-    /** The default message, its two names linked to the agreement and the policy. */
+    /** The content (or the default message), then the two names linked to the agreement and the policy. */
     private CharSequence linkedMessage() {
         String agreement = getString(R.string.mobile_common_declare_agreement);
         String policy = getString(R.string.mobile_common_declare_policy);
-        SpannableStringBuilder text = new SpannableStringBuilder(getString(R.string.mobile_common_declare_message));
+        SpannableStringBuilder text = new SpannableStringBuilder(TextUtils.isEmpty(content)
+                ? getString(R.string.mobile_common_declare_message) : content + "\n");
         appendLink(text, agreement, true);
         text.append(" · ");
         appendLink(text, policy, false);
