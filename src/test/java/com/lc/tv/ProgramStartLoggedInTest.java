@@ -80,8 +80,14 @@ public class ProgramStartLoggedInTest {
         assertNotNull("the splash opens the next screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof TvHomeFragment);
+        TvHomeFragment home = (TvHomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+        for (long end = System.currentTimeMillis() + 15000; (home.getItems().isEmpty()
+                || home.getContentLayout().getVisibility() != View.VISIBLE) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the home tab lists the account's cameras", home.getContentLayout().getVisibility() == View.VISIBLE);
         show("3-main-home", main.getWindow().getDecorView());
     }
 
