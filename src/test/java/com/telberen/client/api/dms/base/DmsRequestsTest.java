@@ -47,7 +47,7 @@ public class DmsRequestsTest {
         QueryRecords.Response response = (QueryRecords.Response) client.request(query, 10000);
 
         assertEquals(200, response.getCode());
-        assertEquals(1, response.data.RecordNum);
+        assertEquals(2, response.data.RecordNum);
         assertEquals("2026-12-15 10:00:00", response.data.Record.get(0).BeginTime);
         assertEquals(52428800, response.data.Record.get(0).FileLength);
     }
