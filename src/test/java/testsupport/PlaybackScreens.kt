@@ -2,6 +2,7 @@ package testsupport
 
 // The playback screens as a user reaches them from the live screen of the stand-in's camera (IPC-A1 CAM0000001).
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,13 @@ fun until(what: String, cond: () -> Boolean) {
         Thread.sleep(20)
     }
     assertTrue(what, cond())
+}
+
+/** The next screen the app starts, waited for on the main looper. */
+fun nextStarted(): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    until("a screen opens") { app.peekNextStartedActivity() != null }
+    return app.nextStartedActivity
 }
 
 /** The texts a screen shows. */

@@ -1,6 +1,5 @@
 package com.lc.tv
 
-import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -28,11 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.await
+import testsupport.nextStarted
 import testsupport.storageReady
 import testsupport.texts
 import java.io.File
@@ -63,14 +62,12 @@ class HomeChannelPlayTest {
         return done()
     }
 
-    private fun nextActivity(): Intent? = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-
     @Test
     fun anOnlineChannelsCardOpensItsLiveVideoPlaying() {
         MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
         await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextActivity()).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.main_content) as TvHomeFragment
         fun card(deviceId: String) = waitFor {
             val i = home.adapter.data.indexOfFirst { (it as? HomeChannelInfo)?.deviceId == deviceId }
@@ -83,7 +80,7 @@ class HomeChannelPlayTest {
 
         // The offline camera's live screen says so, and plays nothing.
         card("CAM0000002").performClick()
-        val offlineScreen = Robolectric.buildActivity(LCMediaPlayActivity::class.java, nextActivity()!!).setup()
+        val offlineScreen = Robolectric.buildActivity(LCMediaPlayActivity::class.java, nextStarted()).setup()
         val offlineCover = offlineScreen.get().controller().presenter3.coverViewAdapter.holders.get(0)!!
         waitFor { if (offlineCover.offlineLayout.isShown) true else null }
         ProgramStartTest.show("4-live-offline", offlineScreen.get().window.decorView)
@@ -96,7 +93,7 @@ class HomeChannelPlayTest {
         shadowOf(Looper.getMainLooper()).idle()
         val loading = LoadingDialogHelper.dialog!!.findViewById<CustomColorLottieView>(R.id.av_loading)
         assertTrue(loading.composition != null && loading.width > 0 && loading.height > 0)
-        val open = nextActivity()!!
+        val open = nextStarted()
         assertEquals(LCMediaPlayActivity::class.java.name, open.component!!.className)
         val play = Robolectric.buildActivity(LCMediaPlayActivity::class.java, open).setup().get()
         val controller = play.controller()

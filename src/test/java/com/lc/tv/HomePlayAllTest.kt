@@ -18,11 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.await
+import testsupport.nextStarted
 import testsupport.texts
 import testsupport.until
 
@@ -39,23 +39,17 @@ class HomePlayAllTest {
         @AfterClass @JvmStatic fun stopServer() = ProgramStartTest.stopServer()
     }
 
-    private fun nextActivity() = shadowOf(RuntimeEnvironment.getApplication()).let { app ->
-        var intent = app.nextStartedActivity
-        until("a screen opens") { intent = intent ?: app.nextStartedActivity; intent != null }
-        intent!!
-    }
-
     @Test
     fun playAllShowsTheOfflineCellAloneAsOffline() {
         MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
         await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextActivity()).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.main_content) as TvHomeFragment
         until("the home list shows both cameras") { home.adapter.data.count { it is HomeChannelInfo } == 2 }
 
         home.playAllCard!!.performClick()
-        val mul = Robolectric.buildActivity(LCMulMediaPlayActivity::class.java, nextActivity()).setup().get()
+        val mul = Robolectric.buildActivity(LCMulMediaPlayActivity::class.java, nextStarted()).setup().get()
         val fragment = mul.supportFragmentManager.findFragmentById(R.id.comment) as LCMediaLivePreviewListFragment
         until("both cells are laid out") { (fragment.channelList?.childCount ?: 0) == 2 }
         val list = fragment.channelList!!

@@ -35,11 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.await
+import testsupport.nextStarted
 import testsupport.startCloud
 import java.time.Duration
 
@@ -68,8 +68,7 @@ class DevicePasswordDialogTest {
         throw AssertionError("no $what")
     }
 
-    private fun <A : Activity> next(type: Class<A>): A = Robolectric.buildActivity(type,
-        waitFor(type.simpleName) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+    private fun <A : Activity> next(type: Class<A>): A = Robolectric.buildActivity(type, nextStarted()).setup().get()
 
     /** The device password dialog the screen shows: a wrong password is refused with its text, then the right one plays and it closes. */
     private fun enterDevicePassword(screen: FragmentActivity, password: String) {

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.nextStarted
 import testsupport.openHome
 import testsupport.plugin
 import testsupport.texts
@@ -66,13 +67,9 @@ class AlarmPushPlayTest {
     }
 
     private fun playsTheAlarm(what: String) {
-        var intent: Intent? = null
-        until("$what opens the play screen") {
-            intent = intent ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            intent != null
-        }
-        assertEquals(LCMediaPlayActivity::class.java.name, intent!!.component!!.className)
-        assertEquals("LC_MEDIA_TYPE_MESSAGE", intent!!.getStringExtra("LC_MEDIA_TYPE"))
+        val intent = nextStarted()
+        assertEquals("$what opens the play screen", LCMediaPlayActivity::class.java.name, intent.component!!.className)
+        assertEquals("LC_MEDIA_TYPE_MESSAGE", intent.getStringExtra("LC_MEDIA_TYPE"))
         val screen = Robolectric.buildActivity(LCMediaPlayActivity::class.java, intent).setup().get()
         val plugin = plugin(screen)
         val compose = plugin.getLayoutHolder()
