@@ -35,6 +35,17 @@ fun until(what: String, cond: () -> Boolean) {
     assertTrue(what, cond())
 }
 
+/** Runs the main looper until [get] gives a value, which it returns; fails naming [what] after 15 s. */
+fun <T> waitFor(what: String, get: () -> T?): T {
+    val end = System.currentTimeMillis() + 15000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        get()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("no $what")
+}
+
 /** The next screen the app starts, waited for on the main looper. */
 fun nextStarted(): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())

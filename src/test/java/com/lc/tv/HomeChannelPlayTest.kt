@@ -34,6 +34,8 @@ import testsupport.await
 import testsupport.nextStarted
 import testsupport.storageReady
 import testsupport.texts
+import testsupport.until
+import testsupport.waitFor
 import java.io.File
 import java.time.Duration
 
@@ -52,16 +54,6 @@ class HomeChannelPlayTest {
         @AfterClass @JvmStatic fun stopServer() = ProgramStartTest.stopServer()
     }
 
-    /** Runs the main looper (200 ms steps) until [done] holds or 15 s have passed. */
-    private fun <T> waitFor(done: () -> T?): T? {
-        for (i in 0 until 75) {
-            done()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
     @Test
     fun anOnlineChannelsCardOpensItsLiveVideoPlaying() {
         MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
@@ -69,10 +61,10 @@ class HomeChannelPlayTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.main_content) as TvHomeFragment
-        fun card(deviceId: String) = waitFor {
+        fun card(deviceId: String) = waitFor("the card of $deviceId") {
             val i = home.adapter.data.indexOfFirst { (it as? HomeChannelInfo)?.deviceId == deviceId }
             if (i < 0) null else home.gridView!!.findViewHolderForAdapterPosition(i)?.itemView
-        }!!
+        }
         fun LCMediaPlayActivity.controller() = (playFragment as LCMediaLivePreviewFragment).plugins["LivePreview_TYPE"] as LivePreviewController
         val offlineText = main.getString(R.string.mobile_common_bec_device_offline)
         val offline = card("CAM0000002").findViewById<TextView>(R.id.tvOffline)
@@ -82,7 +74,7 @@ class HomeChannelPlayTest {
         card("CAM0000002").performClick()
         val offlineScreen = Robolectric.buildActivity(LCMediaPlayActivity::class.java, nextStarted()).setup()
         val offlineCover = offlineScreen.get().controller().presenter3.coverViewAdapter.holders.get(0)!!
-        waitFor { if (offlineCover.offlineLayout.isShown) true else null }
+        until("the offline layout shows") { offlineCover.offlineLayout.isShown }
         ProgramStartTest.show("4-live-offline", offlineScreen.get().window.decorView)
         assertTrue(offlineCover.offlineLayout.height > 0 && offlineText in texts(offlineCover.offlineLayout))
         assertEquals("STOPPED", offlineScreen.get().controller().videoView.livePlugin.player.state)
@@ -100,7 +92,7 @@ class HomeChannelPlayTest {
         val live = controller.videoView.livePlugin
         val cover = controller.presenter3.coverViewAdapter.holders.get(0)!!
         // Once the video plays, the live screen's loading view and cover give way to it.
-        waitFor { if (live.player.state == "PLAYING" && !cover.waitingLayout.isShown) true else null }
+        until("the video plays, the loading view gone") { live.player.state == "PLAYING" && !cover.waitingLayout.isShown }
         ProgramStartTest.show("4-live", play.window.decorView)
         assertEquals("PLAYING", live.player.state)
         assertTrue(!cover.waitingLayout.isShown && !cover.coverView.isShown)
@@ -111,7 +103,7 @@ class HomeChannelPlayTest {
         // The record button starts a recording and stops it: one video and its cover, no empty file.
         storageReady()
         controller.ptzPanel!!.recordButton.performClick()
-        waitFor { if (live.presenter.mediaWindow.isRecording) true else null }
+        until("the recording starts") { live.presenter.mediaWindow.isRecording }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         controller.ptzPanel!!.recordButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -121,11 +113,11 @@ class HomeChannelPlayTest {
 
         // The menu key's definition dialog: Resolution, then SD plays the channel's SD stream (streamChannel 1).
         play.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        val list = waitFor { controller.definitionDialog?.recyclerView }!!
-        fun row(name: String) = waitFor { list.children.firstOrNull { it.findViewById<TextView>(R.id.definition_name)?.text?.toString() == name } }!!
+        val list = waitFor("the definition dialog") { controller.definitionDialog?.recyclerView }
+        fun row(name: String) = waitFor("the row $name") { list.children.firstOrNull { it.findViewById<TextView>(R.id.definition_name)?.text?.toString() == name } }
         row(main.getString(R.string.play_multiple_views_resolution_icon)).performClick()
         row("SD").performClick()
-        waitFor { if (live.player.state == "PLAYING" && (engine.get(live.presenter.mediaWindow) as PlayerManager).stream != stream) true else null }
+        until("the SD stream plays") { live.player.state == "PLAYING" && (engine.get(live.presenter.mediaWindow) as PlayerManager).stream != stream }
         ProgramStartTest.show("4-live-sd", play.window.decorView)
         assertEquals("PLAYING", live.player.state)
         val sd = (engine.get(live.presenter.mediaWindow) as PlayerManager).stream

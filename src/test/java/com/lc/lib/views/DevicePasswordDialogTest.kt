@@ -7,7 +7,6 @@ package com.lc.lib.views
 // The home's "play all" cell of the recorder does the same through its lock.
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,13 +34,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.await
 import testsupport.nextStarted
 import testsupport.startCloud
-import java.time.Duration
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -57,16 +55,6 @@ class DevicePasswordDialogTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
 
     private fun <A : Activity> next(type: Class<A>): A = Robolectric.buildActivity(type, nextStarted()).setup().get()
 
