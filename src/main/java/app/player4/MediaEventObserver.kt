@@ -13,7 +13,7 @@ import app.event.NetworkDisconnectedEvent
 import app.event.PlayBeganEvent
 import app.event.PlayFailEvent
 import app.event.PlayLoadingEvent
-import app.event.PlayStopEvent
+import app.event.PlayStoppedEvent
 import app.event.PrepareSuccessEvent
 import app.event.ProgressStatusEvent
 import app.event.PtzAngleChangedEvent
@@ -70,7 +70,7 @@ open class MediaEventObserver : EventListener {
             is RecordSuccessEvent -> onRecordSuccess()
             is RecordFailEvent -> onRecordFail()
             is RecordFinishEvent -> onRecordFinish(event.duration, event.coverPath)
-            is PlayStopEvent -> onPlayStop()
+            is PlayStoppedEvent -> onPlayStop()
             is SoundChangedEvent -> onSoundChanged(event.isAudioOpen)
             is PrepareSuccessEvent -> onPrepareSuccess()
             is StreamInfoEvent -> onStreamInfo(event.code, event.info)

@@ -8,11 +8,11 @@ import app.event.NetworkDisconnectedEvent;
 import app.event.PlayBeganEvent;
 import app.event.PlayFailEvent;
 import app.event.PlayFinishedEvent;
-import app.event.PlayPausedEvent;
+import app.event.PlayPauseEvent;
 import app.event.PlayResumeEvent;
-import app.event.PlaySeekEvent;
 import app.event.PlayStartEvent;
 import app.event.PrepareSuccessEvent;
+import app.event.RecordSuccessEvent;
 import kotlin.Unit;
 
 public final class PlayerEventAction implements Function0 {
@@ -59,7 +59,7 @@ public final class PlayerEventAction implements Function0 {
 
                 playListener.setState("PAUSE");
                 playListener.enable();
-                playListener.notifyListeners(new PlayPausedEvent(0));
+                playListener.notifyListeners(new PlayPauseEvent(0));
                 return Unit.INSTANCE;
             case 3:
 
@@ -97,7 +97,7 @@ public final class PlayerEventAction implements Function0 {
             case 9:
 
                 playListener.enable();
-                playListener.notifyListeners(new PlaySeekEvent(0));
+                playListener.notifyListeners(new RecordSuccessEvent(0));
                 return Unit.INSTANCE;
             case 10:
 
