@@ -42,8 +42,9 @@ import java.time.Duration
 /**
  * Live video (job 9) from the start: logged in, the home tab's card of an online channel shows the loading
  * view and opens LCMediaPlayActivity, whose live video plays the stand-in's address for that device and
- * channel; the offline camera's card and live screen say it is offline; a recording's start and stop
- * leaves one video and its cover.
+ * channel; the offline camera's card and live screen say it is offline; a recording shows its label with a
+ * running timer and the record button selected, and its stop hides them and leaves one video and its cover;
+ * the window's stop shows the cover with the play button unselected.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,13 +101,18 @@ class HomeChannelPlayTest {
         val stream = (engine.get(live.presenter.mediaWindow) as PlayerManager).stream
         assertTrue(stream, stream.endsWith("/media/live/CAM0000001/0?stream=0")) // the stand-in's live address
 
-        // The record button starts a recording and stops it: one video and its cover, no empty file.
+        // The record button starts a recording (its label's timer runs, the button selected) and stops it (both
+        // gone): one video and its cover, no empty file.
         storageReady()
-        controller.ptzPanel!!.recordButton.performClick()
+        val record = controller.ptzPanel!!.recordButton
+        record.performClick()
         until("the recording starts") { live.presenter.mediaWindow.isRecording }
+        until("the recording label shows, the record button selected") { cover.recordingText.isShown && record.isSelected }
+        val startedAt = cover.recordingText.text.toString()
+        until("the recording's timer runs") { cover.recordingText.text.toString() != startedAt }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        controller.ptzPanel!!.recordButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        record.performClick()
+        until("the recording's stop hides its label, the record button unselected") { !cover.recordingText.isShown && !record.isSelected }
         val files = File(LocalFileManager.getVideoDirectory(h_2.t().getUserId())).listFiles()!!.toList()
         assertEquals(files.toString(), listOf("jpg", "mp4"), files.map { it.extension }.sorted())
         assertTrue(files.toString(), files.all { it.length() > 0 } && files.map { it.nameWithoutExtension }.distinct().size == 1)
@@ -122,5 +128,11 @@ class HomeChannelPlayTest {
         assertEquals("PLAYING", live.player.state)
         val sd = (engine.get(live.presenter.mediaWindow) as PlayerManager).stream
         assertTrue(sd, sd.endsWith("/media/live/CAM0000001/0?stream=1"))
+
+        // The window's stop: the cover shows, the play button is unselected.
+        val playButton = controller.ptzPanel!!.playButton
+        assertTrue(playButton.isSelected)
+        playButton.performClick()
+        until("the window stops to its cover") { live.player.state == "STOPPED" && cover.coverView.isShown && !playButton.isSelected }
     }
 }

@@ -6,6 +6,7 @@ import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
 import com.tellaza.pad.mine.R
 import kotlinx.serialization.h_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Two recordings are listed; one plays in the local player (LCMediaLocalFilePlayBackActivity, LCLocalSource). */
+/** Two recordings are listed; one plays in the local player (LCMediaLocalFilePlayBackActivity, LCLocalSource), whose play button pauses and resumes it. */
 @RunWith(RobolectricTestRunner::class)
 class MyVideosTest : MyFilesPage() {
     @Test
@@ -33,9 +34,18 @@ class MyVideosTest : MyFilesPage() {
         val player = Robolectric.buildActivity(LCMediaLocalFilePlayBackActivity::class.java, intent).setup().get()
         idle()
         val fragment = player.playbackFragment as LCMediaLocalFilePlayBackFragment
-        fragment.requireView().findViewById<android.view.View>(com.callevex.module.R.id.iv_play).performClick()
+        val play = fragment.requireView().findViewById<android.view.View>(com.callevex.module.R.id.iv_play)
+        play.performClick()
         idle()
         assertEquals(intent.getStringExtra("file_path"), fragment.presenter2.localSource!!.filePath)
         assertEquals("PLAYING", fragment.presenter2.player.state)
+        assertTrue(play.isSelected)
+        // The play button pauses the video (unselected) and resumes it (selected again).
+        play.performClick()
+        idle()
+        assertTrue(fragment.presenter2.player.state == "PAUSE" && !play.isSelected)
+        play.performClick()
+        idle()
+        assertTrue(fragment.presenter2.player.state == "PLAYING" && play.isSelected)
     }
 }

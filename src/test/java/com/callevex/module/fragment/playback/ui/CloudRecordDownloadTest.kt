@@ -33,10 +33,10 @@ import testsupport.until
 import java.io.File
 
 /**
- * The download job from the play screen of a cloud record opened from the record list: its cloud tab
- * lists the day's three records (the SD tab the day's SD records), the edit panel downloads two into
- * files with the stand-in's bytes, which the downloads list names, shows and clears, and the panel
- * deletes a record on the stand-in.
+ * The download job from the play screen of a cloud record opened from the record list: its play button
+ * pauses and resumes the record, its cloud tab lists the day's three records (the SD tab the day's SD
+ * records), the edit panel downloads two into files with the stand-in's bytes, which the downloads list
+ * names, shows and clears, and the panel deletes a record on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -69,6 +69,13 @@ class CloudRecordDownloadTest {
         val cloud = listOf("1001", "1002", "1003")
         until("the cloud tab lists the played record's day") { tabs.calreRioTitle!!.isSelected && listed() == cloud }
         until("the record plays") { plugin.getLayoutHolder().cloudController.player.state == "PLAYING" }
+        // its play button pauses the record (unselected) and resumes it (selected again)
+        val playButton = plugin.recordVideoPlugin!!.operHolder!!.playButton
+        until("the play button is selected") { playButton.isSelected }
+        playButton.performClick()
+        until("the pause unselects the play button") { plugin.getLayoutHolder().cloudController.player.state == "PAUSE" && !playButton.isSelected }
+        playButton.performClick()
+        until("the resume selects it again") { plugin.getLayoutHolder().cloudController.player.state == "PLAYING" && playButton.isSelected }
         tabs.localRecordTitle!!.performClick()
         until("the SD tab lists the day's SD records") { listed()?.size == 2 && listed()!!.all { it.endsWith(" sd") } }
         tabs.calreRioTitle!!.performClick()
