@@ -69,7 +69,7 @@ public class TelberenClientTest {
             new ResponseCodeFilter().doCivilClientFilter(query, response);
             fail("a refused request passed the code filter");
         } catch (BusinessException e) {
-            // the server's 12008 is the app's 23006 (Account password error)
+            // the server's 12008 is the app's 23006 (Wrong password)
             assertEquals(23006, e.errorCode);
         }
     }

@@ -42,9 +42,9 @@ class LoginWrongPasswordTest {
     fun wrongPasswordShowsTheAppsTextWithAndWithoutAStoredAccount() {
         val wrong = loginAlice("nope") as BusinessException
         assertEquals(23006, wrong.errorCode)
-        assertEquals("Account password error", ErrorMessages.getMessage(wrong, RuntimeEnvironment.getApplication()))
+        assertEquals("Wrong password", ErrorMessages.getMessage(wrong, RuntimeEnvironment.getApplication()))
         assertTrue(loginAlice("alice-pass-1") is UniUserInfo) // the account is stored now
-        assertEquals("Account password error", ErrorMessages.getMessage(loginAlice("nope") as Throwable, null))
+        assertEquals("Wrong password", ErrorMessages.getMessage(loginAlice("nope") as Throwable, null))
         assertTrue(loginAlice("alice-pass-1") is UniUserInfo)
     }
 
@@ -63,6 +63,6 @@ class LoginWrongPasswordTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals("Invalid code tip", ShadowToast.getTextOfLatestToast())
+        assertEquals("Invalid verification code", ShadowToast.getTextOfLatestToast())
     }
 }

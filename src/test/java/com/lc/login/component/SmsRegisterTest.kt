@@ -58,7 +58,7 @@ class SmsRegisterTest {
         verify.codeInput!!.petCodeEdit.setText(if (code == "000000") "111111" else "000000")
         verify.nextButton!!.performClick()
         until("a wrong code is told") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Invalid code tip", ShadowToast.getTextOfLatestToast())
+        assertEquals("Invalid verification code", ShadowToast.getTextOfLatestToast())
         assertEquals(0, verify.codeInput!!.getLength())
 
         verify.codeInput!!.petCodeEdit.setText(code)

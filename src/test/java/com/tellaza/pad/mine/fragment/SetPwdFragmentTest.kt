@@ -49,7 +49,7 @@ class SetPwdFragmentTest {
             }
             return ShadowToast.getTextOfLatestToast()
         }
-        assertEquals("Account password error", change("not-alice-1"))
+        assertEquals("Wrong password", change("not-alice-1"))
         assertEquals("Password changed.", change("alice-pass-1"))
         assertTrue(loginAlice("alice-pass-2") is UniUserInfo)
     }
