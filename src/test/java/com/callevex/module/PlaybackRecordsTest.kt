@@ -11,13 +11,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import playback2.DatePickerListener
 import testsupport.openRecordList
 import testsupport.playFirst
 import testsupport.plugin
 import testsupport.texts
 import testsupport.until
+import java.util.Calendar
 
-/** The day's cloud and SD records of the stand-in's camera, opened from its live screen, play on the play screen (job 11). */
+/** The day's cloud and SD records of the stand-in's camera, opened from its live screen, play on the play screen (job 11); a day of one record shows it on the list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -41,6 +43,13 @@ class PlaybackRecordsTest {
             val player = if (cloud) compose.cloudController.player else compose.devController.player
             until("the record plays (cloud: $cloud)") { player.state == "PLAYING" }
             assertTrue(if (cloud) compose.playSource is LCCloudSource else compose.playSource is BaseDevSource)
+        }
+        // A day of one cloud record shows it under its hour's header, with no scroll.
+        DatePickerListener(fragment).onDatePicked(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 14, 12, 0) }.timeInMillis)
+        fragment.cloudBtn!!.performClick()
+        until("the day's one record on screen") {
+            val row = fragment.recordList!!.findViewHolderForAdapterPosition(fragment.headerItems.indexOfFirst { it.entry.type == 1 })?.itemView
+            fragment.records.size == 1 && row != null && row.isShown && row.bottom <= fragment.recordList!!.height
         }
     }
 }
