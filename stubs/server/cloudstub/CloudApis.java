@@ -3,6 +3,7 @@ package cloudstub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
@@ -800,12 +801,27 @@ final class CloudApis {
         throw new ApiError(CloudServer.BAD_PARAM, "no message " + alarmId);
     }
 
-    /** A device as the device lists give it: without the owner, records and settings. */
-    private static JsonObject publicDevice(JsonObject dev) {
+    /**
+     * A device as the device lists give it: without the owner, records and settings; the device
+     * account and password its channels' media configs hold are encrypted as the app decrypts them.
+     */
+    private static JsonObject publicDevice(JsonObject dev) throws ApiError {
         JsonObject r = dev.deepCopy();
         r.remove("owner");
         r.remove("records");
         r.remove("dms");
+        for (JsonElement ch : CloudServer.array(r, "channelList")) {
+            JsonObject channel = ch.getAsJsonObject();
+            if (channel.has("mediaConfig")) {
+                JsonObject media = JsonParser.parseString(CloudServer.str(channel, "mediaConfig")).getAsJsonObject();
+                for (String k : new String[]{"deviceAccount", "devicePassword"}) {
+                    if (!CloudServer.str(media, k).isEmpty()) {
+                        media.addProperty(k, encryptForDevice(CloudServer.str(dev, "deviceId"), CloudServer.str(media, k)));
+                    }
+                }
+                channel.addProperty("mediaConfig", media.toString());
+            }
+        }
         return r;
     }
 

@@ -36,6 +36,7 @@ import app.tasks2.FileUtils2
 import app.live2.LivePlugin
 import reflect2.p_2
 import kotlinx.serialization.h_2
+import kotlinx.serialization.i_2
 import app.source.MediaSourceFactory
 import app.config2.AppConfigHolder
 import org.greenrobot.eventbus.EventBus
@@ -229,8 +230,8 @@ class LivePreListPlayMediaManager(
         val serial = channelInfo.deviceId
         val pwd: String? = channelInfo.mediaConfig!!.deviceAccount
         // A missing device account is passed on as an empty string.
-        val userName = StringUtil.decryptRtspAuth(
-            AppConfigHolder.instance.config.authKey, pwd ?: "", serial
+        val userName = i_2.decryptAes(
+            AppConfigHolder.instance.config.cipherKey, pwd ?: "", serial
         )
         AASource.authName = userName
         val password: String? = MediaSourceFactory.resolveDevicePassword(

@@ -45,7 +45,6 @@ public final class AppConfig {
     public String userName = "";
     public String password = "";
     public String cryptKey;
-    public String cipherKey;
     public String p;
     public String h;
     public String logReporterPassword;
@@ -86,6 +85,11 @@ public final class AppConfig {
 
     /** The key of device passwords and RTSP credentials (StringUtil's IV), read as authKey: the encrypt_iv. */
     public String getAuthKey() {
+        return encryptIv;
+    }
+
+    /** The IV of the device credentials in media and P2P configs (i_2.decryptAes), read as cipherKey: the encrypt_iv. */
+    public String getCipherKey() {
         return encryptIv;
     }
 

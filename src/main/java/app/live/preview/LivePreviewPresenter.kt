@@ -35,6 +35,7 @@ import com.lc.media.components.live.source.LCLiveSource
 import com.lc.stl.http.ResultResponse
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.callevex.module.R
+import kotlinx.serialization.i_2
 import reflect2.p_2
 import livecall.view.LiveCallAdapter
 import livepreview.LivePreviewController
@@ -123,8 +124,7 @@ class LivePreviewPresenter(
 
             val deviceId = channelInfo.deviceId
             val account = config2.deviceAccount
-            val authKey = AppConfigHolder.instance.config.authKey
-            source.authName = StringUtil.decryptRtspAuth(authKey, account!!, deviceId)
+            source.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, account!!, deviceId)
             source.authPassword = MediaSourceFactory.resolveDevicePassword(config2, channelInfo.deviceId)
             source.psk = MediaSourceFactory.buildPskForDevice(config2.streamEncryModel, deviceId, config2.devicePassword)
         }

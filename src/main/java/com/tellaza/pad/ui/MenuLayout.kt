@@ -28,6 +28,7 @@ class MenuLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     fun setOpen(open: Boolean) {
+        visibility = if (open) VISIBLE else GONE
     }
 
     init {

@@ -4,12 +4,15 @@ package com.lc.lib.views
 // home screen; the dialog sets the typed password on the device (a too-simple one is refused) and opens the
 // live screen. The cloud keeps no password for this recorder, so its stream refuses a play without it and
 // the live screen asks for the device password: a wrong one is refused with its text, the right one plays.
-// The home's "play all" cell of the recorder does the same through its lock.
+// The home's "play all" cell of the recorder does the same through its lock. A recorder whose media config holds its
+// password (the cloud keeps none for it either) plays from its card without asking, as the device's account.
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.core.MmkvCache
 import cloudstub.CloudServer
@@ -28,6 +31,8 @@ import kotlinx.serialization.h_2
 import livepreview.LivePreviewController
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.await
 import testsupport.nextStarted
 import testsupport.startCloud
+import testsupport.until
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,14 +98,35 @@ class DevicePasswordDialogTest {
         assertEquals("PLAYING", cell.windowPlayer.player.state)
     }
 
+    private fun card(home: TvHomeFragment, deviceId: String) = waitFor("$deviceId's channel card") {
+        val i = home.adapter.data.indexOfFirst { (it as? HomeChannelInfo)?.deviceId == deviceId }
+        if (i < 0) null else home.gridView!!.findViewHolderForAdapterPosition(i)?.itemView
+    }
+
+    /** A recorder whose media config holds its password plays from its card as the device's account, asking nothing; the live screen's channel picker Cancel closes its side menu. */
+    private fun playWithoutAsking(card: View) {
+        card.performClick()
+        val live = next(LCMediaPlayActivity::class.java)
+        val fragment = live.playFragment as LCMediaLivePreviewFragment
+        val controller = fragment.plugins["LivePreview_TYPE"] as LivePreviewController
+        val plugin = controller.videoView.livePlugin
+        until("the recorder plays") { plugin.player.state == "PLAYING" }
+        assertNull(live.supportFragmentManager.findFragmentByTag("VIDEO_ENCRYPT_DIALOG"))
+        assertEquals("admin", plugin.source!!.authName)
+        assertEquals("HD", controller.ptzPanel!!.definitionText.text.toString())
+
+        assertTrue(fragment.businessLayout!!.isShown)
+        val picker = fragment.businessLayout!!.findViewWithTag<ViewGroup>("LivePreview_TYPE")
+        picker.children.first { it.id == PadR.id.edit_cancle }.performClick() // its own Cancel, not a channel row's
+        assertFalse(fragment.businessLayout!!.isShown)
+    }
+
     @Test
-    fun theRecorderAsksForItsDevicePasswordInItsCellAndLiveScreen() {
+    fun theRecordersAskForTheirDevicePasswordUnlessTheirMediaConfigHoldsIt() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<TvHomeFragment>().single()
-        val card = waitFor("NVR channel card") {
-            val i = home.adapter.data.indexOfFirst { (it as? HomeChannelInfo)?.deviceId == "NVR0000003" }
-            if (i < 0) null else home.gridView!!.findViewHolderForAdapterPosition(i)?.itemView
-        }
+        val card = card(home, "NVR0000003")
+        playWithoutAsking(card(home, "NVR0000004"))
         playAll(home, "admin789")
 
         card.performClick()
