@@ -44,12 +44,12 @@ class PlaybackRecordsTest {
             until("the record plays (cloud: $cloud)") { player.state == "PLAYING" }
             assertTrue(if (cloud) compose.playSource is LCCloudSource else compose.playSource is BaseDevSource)
         }
-        // A day of one cloud record shows it under its hour's header, with no scroll.
+        // A day of one cloud record shows it under its hour's header, with no scroll, and no empty-day tip.
         DatePickerListener(fragment).onDatePicked(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 14, 12, 0) }.timeInMillis)
         fragment.cloudBtn!!.performClick()
         until("the day's one record on screen") {
             val row = fragment.recordList!!.findViewHolderForAdapterPosition(fragment.headerItems.indexOfFirst { it.entry.type == 1 })?.itemView
-            fragment.records.size == 1 && row != null && row.isShown && row.bottom <= fragment.recordList!!.height
+            fragment.records.size == 1 && row != null && row.isShown && row.bottom <= fragment.recordList!!.height && !fragment.errorTip!!.isShown
         }
     }
 }

@@ -444,6 +444,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
             return
         } else {
             recordList?.visibility = View.VISIBLE
+            errorTip?.visibility = View.GONE
         }
         val recordEntries = ArrayList<RecordEntry>()
         val seenKeys = HashMap<String, String>()
