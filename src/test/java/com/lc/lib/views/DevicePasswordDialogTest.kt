@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.core.MmkvCache
-import cloudstub.CloudServer
 import com.callevex.module.LCMediaPlayActivity
 import com.callevex.module.fragment.LCMediaLivePreviewFragment
 import com.lc.lib.R
@@ -29,38 +28,34 @@ import com.tellaza.pad.ui.VideoEncryptInputDialog
 import com.tellaza.tv.main.MainActivity
 import kotlinx.serialization.h_2
 import livepreview.LivePreviewController
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testsupport.CloudStandIn
 import testsupport.await
 import testsupport.nextStarted
-import testsupport.startCloud
 import testsupport.until
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class DevicePasswordDialogTest {
-    private lateinit var server: CloudServer
+    @get:Rule val cloud = CloudStandIn()
 
     @Before
     fun logIn() {
-        server = startCloud()
         MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
         await { h_2.t().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun <A : Activity> next(type: Class<A>): A = Robolectric.buildActivity(type, nextStarted()).setup().get()
 

@@ -1,31 +1,21 @@
 package com.lc.login.component
 
-import cloudstub.CloudServer
 import com.dh.user.data.UniUserInfo
 import com.lc.login.component.data.GetLoginQRCodeInfo
 import com.telberen.client.api.user.account.QueryLoginQRCode
 import kotlinx.serialization.h_2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.CloudStandIn
 import testsupport.await
-import testsupport.startCloud
 
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
-    private lateinit var server: CloudServer
-
-    @Before
-    fun setUp() {
-        server = startCloud()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val cloud = CloudStandIn()
 
     @Test // job 3, then job 2 with the stored account
     fun passwordLoginThenAutoLogin() {
@@ -38,7 +28,7 @@ class LoginJobsTest {
     @Test // job 4
     fun qrCodeLoginOnceAPhoneConfirms() {
         val code = await { h_2.t().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
-        server.confirmQrCode(code.getLoginCode(), "alice@example.com")
+        cloud.server.confirmQrCode(code.getLoginCode(), "alice@example.com")
         val state = await { h_2.t().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
         assertEquals("login", state.status)
         val user = await { h_2.t().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) } as UniUserInfo

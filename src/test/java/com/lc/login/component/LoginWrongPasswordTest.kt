@@ -6,16 +6,14 @@ package com.lc.login.component
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import cloudstub.CloudServer
 import com.dh.user.data.UniAccountUniversalInfo
 import com.dh.user.data.UniUserInfo
 import com.lc.login.component.fragment.VerificationFragment
 import com.lc.stl.exception.BusinessException
 import errors.ErrorMessages
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,20 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.CloudStandIn
 import testsupport.loginAlice
-import testsupport.startCloud
 
 @RunWith(RobolectricTestRunner::class)
 class LoginWrongPasswordTest {
-    private lateinit var server: CloudServer
-
-    @Before
-    fun setUp() {
-        server = startCloud()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val cloud = CloudStandIn()
 
     @Test // job 3's error path: the account login screen's text for a wrong password, then the right one logs in
     fun wrongPasswordShowsTheAppsTextWithAndWithoutAStoredAccount() {

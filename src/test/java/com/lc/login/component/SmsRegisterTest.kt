@@ -2,17 +2,15 @@ package com.lc.login.component
 
 import androidx.fragment.app.Fragment
 import app.core.MmkvCache
-import cloudstub.CloudServer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lc.login.component.fragment.AccountLoginFragment
 import com.lc.login.component.fragment.SetPwdFragment
 import com.lc.login.component.fragment.VerificationFragment
 import com.tellaza.tv.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,20 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testsupport.startCloud
+import testsupport.CloudStandIn
 import testsupport.until
 
 @RunWith(RobolectricTestRunner::class)
 class SmsRegisterTest {
-    private lateinit var server: CloudServer
-
-    @Before
-    fun setUp() {
-        server = startCloud()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val cloud = CloudStandIn()
 
     @Test // job 5: a new phone registers by SMS code from the account login screen and stays on the main screen
     fun aNewPhoneRegistersBySmsAndStaysOnTheMainScreen() {
@@ -53,7 +43,7 @@ class SmsRegisterTest {
         phone.nextButton!!.performClick()
         until("the code is sent and its screen opens") { screen() is VerificationFragment }
         val verify = screen() as VerificationFragment
-        val code = server.sentValidCode("13900000009")
+        val code = cloud.server.sentValidCode("13900000009")
 
         verify.codeInput!!.petCodeEdit.setText(if (code == "000000") "111111" else "000000")
         verify.nextButton!!.performClick()

@@ -5,35 +5,25 @@ package com.tellaza.tv.main
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import cloudstub.CloudServer
 import com.common.view.view.common_view.CommonWebViewActivity
 import com.common.view.view.common_view.base.DeclarePolicyDialog
 import kotlinx.serialization.h_2
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.CloudStandIn
 import testsupport.await
-import testsupport.startCloud
 import testsupport.until
 
 @RunWith(RobolectricTestRunner::class)
 class PolicyUpdateTest {
-    private lateinit var server: CloudServer
-
-    @Before
-    fun setUp() {
-        server = startCloud()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val cloud = CloudStandIn()
 
     @Test // job 1's re-consent: the dialog tells of the update, and its two links open the agreement and the policy
     fun theUpdateDialogShowsItsTextAndItsLinksOpenTheirPages() {

@@ -9,30 +9,25 @@ import androidx.appcompat.app.AppCompatActivity
 import com.tellaza.pad.mine.R
 import com.tellaza.pad.mine.fragment.file.GridLocalFragment
 import kotlinx.serialization.h_2
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testsupport.CloudStandIn
 import testsupport.await
-import testsupport.startCloud
-import cloudstub.CloudServer
 import java.io.File
 import java.io.FileOutputStream
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class MyFilesPage {
-    private lateinit var server: CloudServer
+    @get:Rule val cloud = CloudStandIn()
 
     @Before
     fun logIn() {
-        server = startCloud()
         await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

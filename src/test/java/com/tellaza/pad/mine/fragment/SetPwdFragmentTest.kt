@@ -4,32 +4,22 @@ package com.tellaza.pad.mine.fragment
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import cloudstub.CloudServer
 import com.dh.user.data.UniUserInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.CloudStandIn
 import testsupport.loginAlice
-import testsupport.startCloud
 
 @RunWith(RobolectricTestRunner::class)
 class SetPwdFragmentTest {
-    private lateinit var server: CloudServer
-
-    @Before
-    fun setUp() {
-        server = startCloud()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule val cloud = CloudStandIn()
 
     @Test // job 17: a wrong old password is refused; the right one changes it, and the new one logs in
     fun changingThePasswordChecksTheOldOne() {
