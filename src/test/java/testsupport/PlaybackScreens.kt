@@ -14,6 +14,7 @@ import com.callevex.module.LCMediaPlayActivity
 import com.callevex.module.LCMediaRecordListActivity
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
+import com.lc.tv.SplashActivity
 import com.tellaza.tv.main.MainActivity
 import kotlinx.serialization.h_2
 import livepreview.LivePreviewController
@@ -59,6 +60,14 @@ fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
     if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
     if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
     return out
+}
+
+/** Logs in and starts the app from its splash, as a user does: the main screen, on its home tab. */
+fun startLoggedIn(): MainActivity {
+    MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
+    await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    return Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
 }
 
 /** Logs in and opens the home screen (its list registers the channels with the media module). */

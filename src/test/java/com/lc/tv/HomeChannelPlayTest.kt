@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
-import app.core.MmkvCache
 import app.loading.LoadingDialogHelper
 import app.util.LocalFileManager
 import com.lc.lib.ui.widget.CustomColorLottieView
@@ -16,7 +15,6 @@ import com.lc.pad.R
 import com.lorreno.common.play.MediaPlayWindow
 import com.lorreno.common.play.PlayerManager
 import com.tellaza.pad.home.TvHomeFragment
-import com.tellaza.tv.main.MainActivity
 import kotlinx.serialization.h_2
 import livepreview.LivePreviewController
 import org.junit.AfterClass
@@ -30,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testsupport.await
 import testsupport.nextStarted
+import testsupport.startLoggedIn
 import testsupport.storageReady
 import testsupport.texts
 import testsupport.until
@@ -57,10 +55,7 @@ class HomeChannelPlayTest {
 
     @Test
     fun anOnlineChannelsCardOpensItsLiveVideoPlaying() {
-        MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
-        await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
+        val main = startLoggedIn()
         val home = main.supportFragmentManager.findFragmentById(R.id.main_content) as TvHomeFragment
         fun card(deviceId: String) = waitFor("the card of $deviceId") {
             val i = home.adapter.data.indexOfFirst { (it as? HomeChannelInfo)?.deviceId == deviceId }

@@ -1,15 +1,12 @@
 package com.lc.tv
 
 import android.os.Looper
-import app.core.MmkvCache
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.pad.R
 import com.selradex.play.module.adapter.ItemDragAdapter
 import com.selradex.play.module.fragment.LCMediaLivePreviewListFragment
 import com.selradex.play.module.fragment.LCMulMediaPlayActivity
 import com.tellaza.pad.home.TvHomeFragment
-import com.tellaza.tv.main.MainActivity
-import kotlinx.serialization.h_2
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testsupport.await
 import testsupport.nextStarted
+import testsupport.startLoggedIn
 import testsupport.texts
 import testsupport.until
 
@@ -41,10 +38,7 @@ class HomePlayAllTest {
 
     @Test
     fun playAllShowsTheOfflineCellAloneAsOffline() {
-        MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
-        await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
+        val main = startLoggedIn()
         val home = main.supportFragmentManager.findFragmentById(R.id.main_content) as TvHomeFragment
         until("the home list shows both cameras") { home.adapter.data.count { it is HomeChannelInfo } == 2 }
 
