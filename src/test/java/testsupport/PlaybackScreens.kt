@@ -3,9 +3,11 @@ package testsupport
 // The playback screens as a user reaches them from the live screen of the stand-in's camera (IPC-A1 CAM0000001).
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.base.ChannelFactory
 import app.core.MmkvCache
@@ -52,6 +54,14 @@ fun nextStarted(): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     until("a screen opens") { app.peekNextStartedActivity() != null }
     return app.nextStartedActivity
+}
+
+/** Where [v] lies on the screen; fails unless it shows inside the 960x540 screen, an image with its drawable. */
+fun onScreen(v: View): Rect {
+    val at = IntArray(2).also { v.getLocationOnScreen(it) }
+    val r = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+    assertTrue("${v.resources.getResourceEntryName(v.id)} at $r", v.isShown && !r.isEmpty && Rect(0, 0, 960, 540).contains(r) && (v !is ImageView || v.drawable != null))
+    return r
 }
 
 /** The texts a screen shows. */

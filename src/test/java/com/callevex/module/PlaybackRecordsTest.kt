@@ -19,7 +19,7 @@ import testsupport.texts
 import testsupport.until
 import java.util.Calendar
 
-/** The day's cloud and SD records of the stand-in's camera, opened from its live screen, play on the play screen (job 11); a day of one record shows it on the list. */
+/** The day's cloud and SD records of the stand-in's camera, opened from its live screen, play on the play screen (job 11); a day of one record shows it on the list, and its play screen's record tabs each show their own state. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -51,5 +51,16 @@ class PlaybackRecordsTest {
             val row = fragment.recordList!!.findViewHolderForAdapterPosition(fragment.headerItems.indexOfFirst { it.entry.type == 1 })?.itemView
             fragment.records.size == 1 && row != null && row.isShown && row.bottom <= fragment.recordList!!.height && !fragment.errorTip!!.isShown
         }
+        // Played, its day's cloud tab shows the row alone, the SD tab the no-record text and no row, the cloud tab again the row alone.
+        val play = plugin(playFirst(list))
+        val tabs = play.cloudViewHolder!!
+        val bar = play.recordVideoPlugin!!.busHolder!!
+        fun rowAlone() = bar.recordList.isShown && bar.recordList.childCount == 1 && !bar.errorText.isShown
+        until("the cloud tab shows the row alone") { rowAlone() }
+        tabs.localRecordTitle!!.performClick()
+        val none = list.getString(R.string.play_module_media_play_no_record_here)
+        until("the SD tab says it has no recordings, with no row") { bar.errorText.isShown && bar.errorText.text == none && !bar.recordList.isShown }
+        tabs.calreRioTitle!!.performClick()
+        until("the cloud tab again shows the row alone") { rowAlone() }
     }
 }

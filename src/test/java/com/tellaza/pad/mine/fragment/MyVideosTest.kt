@@ -1,9 +1,10 @@
 package com.tellaza.pad.mine.fragment
 
+import android.graphics.Rect
 import app.util.LocalFileManager
 import com.callevex.module.LCMediaLocalFilePlayBackActivity
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
-import com.tellaza.pad.mine.R
+import com.callevex.module.R
 import kotlinx.serialization.h_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,10 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.onScreen
 import java.io.File
 
-/** Two recordings are listed; one plays in the local player (LCMediaLocalFilePlayBackActivity, LCLocalSource), whose play button pauses and resumes it. */
+/** Two recordings are listed; one plays in the local player (LCMediaLocalFilePlayBackActivity, LCLocalSource), whose play button pauses and resumes it; its buttons lie apart on the screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class MyVideosTest : MyFilesPage() {
     @Test
     fun aRecordingIsListedAndPlaysInTheLocalPlayer() {
@@ -47,5 +51,8 @@ class MyVideosTest : MyFilesPage() {
         play.performClick()
         idle()
         assertTrue(fragment.presenter2.player.state == "PLAYING" && play.isSelected)
+        // The title row's back, rename and delete buttons and the play button lie apart on the screen, each with its art.
+        val buttons = listOf(R.id.iv_preview_back, R.id.title_edit, R.id.title_delete, R.id.iv_play).map { onScreen(fragment.requireView().findViewById(it)) }
+        for (a in buttons) for (b in buttons) assertTrue("$a, $b", a === b || !Rect.intersects(a, b))
     }
 }

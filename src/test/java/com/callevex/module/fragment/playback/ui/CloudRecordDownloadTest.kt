@@ -14,6 +14,7 @@ import com.common.view.common_view.LCAlertDialog
 import com.lc.tv.ProgramStartTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
+import testsupport.onScreen
 import testsupport.openRecordList
 import testsupport.playFirst
 import testsupport.storageReady
@@ -34,9 +36,10 @@ import java.io.File
 
 /**
  * The download job from the play screen of a cloud record opened from the record list: its play button
- * pauses and resumes the record, its cloud tab lists the day's three records (the SD tab the day's SD
- * records), the edit panel downloads two into files with the stand-in's bytes, which the downloads list
- * names, shows and clears, and the panel deletes a record on the stand-in.
+ * (on the screen, as the speed button and the edit icon) pauses and resumes the record, looking otherwise
+ * paused, its cloud tab lists the day's three records (the SD tab the day's SD records), the edit panel
+ * downloads two into files with the stand-in's bytes, which the downloads list names, shows and clears,
+ * and the panel deletes a record on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -72,8 +75,12 @@ class CloudRecordDownloadTest {
         // its play button pauses the record (unselected) and resumes it (selected again)
         val playButton = plugin.recordVideoPlugin!!.operHolder!!.playButton
         until("the play button is selected") { playButton.isSelected }
+        // the toolbar's play and speed buttons (over the video) and the bar's edit icon (in the side menu) show on the screen
+        listOf(playButton, plugin.recordVideoPlugin!!.operHolder!!.speedButton, activity.findViewById(R.id.record_edit_iv)).forEach { onScreen(it) }
+        val playing = playButton.drawable.current
         playButton.performClick()
         until("the pause unselects the play button") { plugin.getLayoutHolder().cloudController.player.state == "PAUSE" && !playButton.isSelected }
+        assertNotSame("the paused play button looks otherwise", playing, playButton.drawable.current)
         playButton.performClick()
         until("the resume selects it again") { plugin.getLayoutHolder().cloudController.player.state == "PLAYING" && playButton.isSelected }
         tabs.localRecordTitle!!.performClick()
