@@ -1,6 +1,6 @@
 package testsupport
 
-// The playback screens as a user reaches them from the live screen of the stand-in's camera (IPC-A1 CAM0000001).
+// The playback screens as a user reaches them from the live screen of the stand-in's camera (IPCA1 CAM0000001).
 
 import android.content.Intent
 import android.os.Looper
@@ -75,7 +75,7 @@ fun openHome() {
     MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
     await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
     Robolectric.buildActivity(MainActivity::class.java).setup()
-    until("the home list loads the devices") { DeviceCache.instance.getDevice("IPC-A1", "CAM0000001") != null }
+    until("the home list loads the devices") { DeviceCache.instance.getDevice("IPCA1", "CAM0000001") != null }
     until("the home list registers its channels") { ChannelFactory.channels.values.any { it.deviceId == "CAM0000001" } }
 }
 

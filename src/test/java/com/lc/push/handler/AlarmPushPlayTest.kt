@@ -48,7 +48,7 @@ class AlarmPushPlayTest {
         }
         // the stand-in's alarm 5002 (record 1002) of CAM0000001's channel 0
         val time = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 15, 9, 10, 0) }.timeInMillis / 1000
-        val head = "{\"msgType\":\"human\",\"msgId\":5002,\"time\":$time,\"msgDeviceId\":\"CAM0000001\",\"productId\":\"IPC-A1\",\"msgChannelId\":\"0\","
+        val head = "{\"msgType\":\"human\",\"msgId\":5002,\"time\":$time,\"msgDeviceId\":\"CAM0000001\",\"productId\":\"IPCA1\",\"msgChannelId\":\"0\","
         val alert = "\"alert\":{\"body\":\"Living room\\nHuman detected\"},"
         val skip = "\"skip\":{\"view\":\"recordView\"}}"
         val broker = (MqttClientFactory.getClient("") as MqttClient).connection.serverURI
@@ -61,7 +61,7 @@ class AlarmPushPlayTest {
         assertNull("the malformed alarm, which went first, opens nothing", shadowOf(app).nextStartedActivity)
 
         val route = "{\"msgType\":\"human\",\"alert\":{\"body\":\"Living room\\nHuman detected\"}," +
-            "\"skip\":\"alarm/videoRecord?did=CAM0000001&pid=IPC-A1&cid=0&alarmId=5002&dtime=20261215T091000\"}"
+            "\"skip\":\"alarm/videoRecord?did=CAM0000001&pid=IPCA1&cid=0&alarmId=5002&dtime=20261215T091000\"}"
         Robolectric.buildActivity(PushDispatcherActivity::class.java, Intent().putExtra("MESSAGE_CONTENT", route)).create()
         playsTheAlarm("the push entry's route")
     }

@@ -41,7 +41,7 @@ class DevicePasswordTest {
     fun tearDown() = server.stop()
 
     private fun ask(deviceId: String) = CivilClientUtil.sendRequestWithTimeout<Any, Any>(
-        DevPasswordAPI.getDevPasswordApi(), DevPasswordAPI.DevPasswordRequest(deviceId, "IPC-A1", "0"), 10000)
+        DevPasswordAPI.getDevPasswordApi(), DevPasswordAPI.DevPasswordRequest(deviceId, "IPCA1", "0"), 10000)
 
     @Test
     fun theCloudsDeviceCredentialsOpenWithTheAppsKey() {
