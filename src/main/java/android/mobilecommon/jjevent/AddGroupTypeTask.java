@@ -18,8 +18,8 @@ public final class AddGroupTypeTask implements Callable {
     public final Object call() throws Exception {
         String[] strArr = new String[0];
         this.dao.executeRaw("ALTER TABLE eventlist ADD COLUMN groupType TEXT", strArr);
-        this.dao.queryRaw("DELETE FROM eventlist");
-        this.dao.queryRaw("UPDATE SQLITE_SEQUENCE SET SEQ = 0 WHERE NAME = 'eventlist'");
+        this.dao.executeRaw("DELETE FROM eventlist", strArr);
+        this.dao.executeRaw("UPDATE SQLITE_SEQUENCE SET SEQ = 0 WHERE NAME = 'eventlist'", strArr);
         return null;
     }
 }
