@@ -17,9 +17,9 @@ public final class ClearEventsTask implements Callable {
     @Override
     public final Object call() throws Exception {
         String[] strArr = new String[0];
-        this.dao.queryRaw("DELETE FROM eventlist", strArr);
+        this.dao.executeRaw("DELETE FROM eventlist", strArr);
         // Resets the autoincrement counter so that new rows are numbered from 1 again.
-        this.dao.queryRaw("UPDATE SQLITE_SEQUENCE SET SEQ = 0 WHERE NAME = 'eventlist'");
+        this.dao.executeRaw("UPDATE SQLITE_SEQUENCE SET SEQ = 0 WHERE NAME = 'eventlist'");
         return null;
     }
 }
