@@ -54,8 +54,8 @@ public final class EventTelberenClient extends TelberenClient {
             Logger.debug("JJEvent-->", sb2.toString());
         } catch (IOException e) {
             Logger.debug("JJEvent-->", e.getMessage());
-            // Wraps e's cause rather than e itself, so the wrapped value may be null.
-            BusinessException businessException = new BusinessException(e.getCause());
+            // Wraps e itself, so the original failure details are kept.
+            BusinessException businessException = new BusinessException(e);
             // network failures are reported with error code 11
             if (e instanceof ConnectTimeoutException || e instanceof SocketTimeoutException || e instanceof UnknownHostException || e instanceof UnknownServiceException || e instanceof SSLException || e instanceof SocketException) {
                 businessException.errorCode = 11;
