@@ -23,9 +23,10 @@ public final class AsyncExecutor {
 
     public static ExecutorService getExecutor() {
         Reference reference = executorRef;
-        if (reference == null || reference.get() == null) {
+        ExecutorService existing = reference == null ? null : (ExecutorService) reference.get();
+        if (existing == null) {
             int cpussize = CpuInfo.processorCount;
-            int maxsize = cpussize * 2;
+            int maxsize = Math.max(3, cpussize * 2);
             // The core size is at least 3; with 8 CPUs the core is 4 and the maximum is 16. With
             // an unbounded queue the pool never grows past core size.
             ThreadPoolExecutor executor = new ThreadPoolExecutor(
@@ -39,8 +40,9 @@ public final class AsyncExecutor {
             // Idle core threads also exit after 1 second, so an idle pool holds no threads.
             executor.allowCoreThreadTimeOut(true);
             executorRef = new WeakReference<ExecutorService>(executor);
+            return executor;
         }
-        return executorRef.get();
+        return existing;
     }
 
     public static void execute2(Runnable runnable) {
@@ -48,7 +50,7 @@ public final class AsyncExecutor {
         if (reference == null || reference.get() == null) {
             executorRef = new WeakReference<ExecutorService>(getExecutor());
         }
-        executorRef.get().execute(runnable);
+        getExecutor().execute(runnable);
     }
 
     public static void submit2(Runnable runnable) {
@@ -58,6 +60,6 @@ public final class AsyncExecutor {
         }
         // The Future is discarded, so an exception from the runnable stays inside it instead of
         // reaching the thread, unlike execute2.
-        executorRef.get().submit(runnable);
+        getExecutor().submit(runnable);
     }
 }
