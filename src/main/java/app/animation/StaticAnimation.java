@@ -44,8 +44,11 @@ public final class StaticAnimation<K, A> extends KeyframeAnimation<K, A> {
 
     @Override
     public final A getValue() {
-        // Requires a callback, since valueCallback is dereferenced without a check. Both arguments
+        // Without a callback the fixed value is returned as is. Otherwise both arguments
         // are the fixed value.
+        if (valueCallback == null) {
+            return value;
+        }
         return valueCallback.resolve(value, value);
     }
 
