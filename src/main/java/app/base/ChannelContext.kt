@@ -401,4 +401,8 @@ class ChannelContext {
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return signKey.hashCode()
+    }
 }
