@@ -54,7 +54,7 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         for (int i = 0; i < 42; i++) {
             DateItem dateItem = new DateItem();
             dateItem.viewType = 2;
-            Calendar calendar3 = (Calendar) this.currentMonth.clone();
+            Calendar calendar3 = (Calendar) calendar2.clone();
             calendar3.add(5, i - this.firstDayOffset);
             dateItem.date = calendar3;
             this.items.add(dateItem);
