@@ -26,4 +26,13 @@ public final class DateItem {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        Calendar calendar = this.date;
+        if (calendar == null) {
+            return 0;
+        }
+        return (((calendar.get(1) * 31) + calendar.get(2)) * 31) + calendar.get(5);
+    }
 }
