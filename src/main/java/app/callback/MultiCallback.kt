@@ -328,7 +328,6 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                             ToastUtil.showToast(ErrorMessages.getMessage(e, fragment.activity))
                         }
                     }
-                    ToastUtil.showToast(ErrorMessages.getMessage(e, fragment.context))
                 }
 
             }
