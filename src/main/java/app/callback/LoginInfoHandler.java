@@ -51,7 +51,7 @@ public final class LoginInfoHandler implements MessageHandler {
                 }
                 String jSONObject2 = jSONObject.toString();
                 jsResponse.respond(jSONObject2);
-                ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", str, jSONObject2);
+                ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", str, "");
                 return;
             case 1:
                 int i = CommonWebViewActivity.DEFAULT_TYPE;

@@ -77,7 +77,7 @@ public final class OauthInfoHandler implements MessageHandler {
                     }
                 }
                 jsResponse.respond(str2);
-                this.callback.logWebMessage("getOauthInfo", str, str2);
+                this.callback.logWebMessage("getOauthInfo", str, "");
                 return;
             default:
                 ReflectSingleton.getInstance().getClass();
