@@ -112,15 +112,15 @@ class TypedCallback(
                     target as QrCodeLoginFragment
                 ).also {
                     it.loadingBar?.visibility = View.GONE
-                    val bizException = (e as BusinessException)
+                    val bizException = (e as? BusinessException)
                     com.blankj.utilcode.util.LogUtils.d(
                         UserAccountHelper.TAG,
-                        "getLoginQRCode onFailure ${bizException.errorCode}",
+                        "getLoginQRCode onFailure ${bizException?.errorCode}",
                     )
                     it.qrCodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
                     // Error code 12 gets a fixed toast. Every other business error is turned into
                     // text by ErrorMessages.
-                    if (e is BusinessException) {
+                    if (bizException != null) {
                         if (bizException.errorCode ==
                             12
                         ) {
