@@ -623,7 +623,7 @@ open class CommonUtils {
       // When neither operand has a bit set at position 31 or higher, the product cannot overflow
       // and the division check is skipped. For example, 2^32 * 2^32 wraps to 0, and since 0 / 2^32
       // != 2^32 the result is Long.MAX_VALUE.
-      if (((j or j2) ushr 31) != 0L && j3 / j != j2) {
+      if (((j or j2) ushr 31) != 0L && j != 0L && j3 / j != j2) {
         return Long.MAX_VALUE
       }
       return j3
