@@ -119,6 +119,7 @@ extends DownloadAdapter<DownloadTask> {
             actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c41));
             actionButton.setText(context.getResources().getString(R.string.mobile_common_download_manager_cancel_download));
             actionButton.setBackgroundResource(com.callevex.module.R.drawable.play_module_shape_r_17_5_s_d9);
+            actionButton.setVisibility(0);
             if (xfermodeView.getVisibility() == 0) {
                 xfermodeView.setVisibility(8);
             }
