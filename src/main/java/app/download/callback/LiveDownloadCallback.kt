@@ -280,14 +280,13 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
 
     /**
      * finishSize -2 reports an error and -1 reports completion. Any other value reports progress
-     * scaled by 1024, so 3 becomes 3072. The product is computed as Int before widening, so it
-     * wraps above 2,097,151.
+     * scaled by 1024, so 3 becomes 3072. The product is computed as Long, so it does not wrap.
      */
     override fun invoke(handle: Long, totalSize: Int, finishSize: Int, index: Int, recordInfo: NET_RECORDFILE_INFO?) {
         Logger.debug("29217", "invoke(DownLoadCallback.java:67)------->>finishSize:" + finishSize + "  dwTotalSize::" + totalSize)
         if(finishSize != -2){
             if(finishSize != -1){
-                reportProgress(-1L, (finishSize * 1024).toLong(), (totalSize * 1024).toLong())
+                reportProgress(-1L, finishSize.toLong() * 1024, totalSize.toLong() * 1024)
             }else{
                 reportFinished()
             }
