@@ -45,7 +45,9 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                         // interrupt is only logged, and the loop checks again.
                         synchronized(manager.lock) {
                             try {
-                                (manager.lock as Object).wait()
+                                if (pending.isEmpty()) {
+                                    (manager.lock as Object).wait()
+                                }
                             } catch (e: InterruptedException) {
                                 e.printStackTrace()
                             }
