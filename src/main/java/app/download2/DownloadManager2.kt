@@ -174,9 +174,13 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
                     FileUtils2.deleteFile(path)
                 }
             }
-            FileUtils2.renameFile2(downloadTask.remark, downloadTask.filePath)
+            if (!FileUtils2.renameFile2(downloadTask.remark, downloadTask.filePath)) {
+                throw IOException("rename failed: " + downloadTask.remark)
+            }
         } catch (exception: Exception) {
             exception.printStackTrace()
+            downloadTask.status = 3
+            mainHandler.post(DownloadRecordWorker(downloadTask))
         } finally {
             // These broadcasts are sent even when the move failed.
             val appContext = AppContext.getAppContext()
@@ -337,6 +341,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
             // Follow at most three redirects
             while (conn.responseCode / 100 == 3 && redirectCount < 3) {
                 val loc = Uri.encode(conn.getHeaderField("Location"), "@#&=*+-_.,:!?()/~'%")
+                conn.disconnect()
                 conn = URL(loc).openConnection() as HttpURLConnection
                 redirectCount++
             }
@@ -349,6 +354,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
                     // The error body is read and closed before the original exception is rethrown.
                     IoUtils.readAndCloseStream(errorStream)
                 }
+                conn.disconnect()
                 throw e2
             }
             val reader = ContentLengthInputStream(
@@ -363,9 +369,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
                 writer = BufferedOutputStream(FileOutputStream(file), 1024)
                 IoUtils.copyStream(reader, writer, null, 1024)
                 IoUtils.closeSilently(writer)
-            } finally {
-                // The downloaded file is decoded and moved to filePath even when copying failed
-                IoUtils.closeSilently(reader)
+                // The downloaded file is decoded and moved to filePath once copying has finished
                 val decodedFile =
                     (multiCallback?.target as EncryptedFileImageDecoder).fileImageDecode(file)!!
                 // If the decoded file is elsewhere and cannot be renamed, it is copied with
@@ -374,6 +378,9 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
                     FileUtils2.copyFile2(File(filePath), decodedFile)
                     decodedFile.delete()
                 }
+            } finally {
+                IoUtils.closeSilently(reader)
+                conn.disconnect()
                 writer?.close()
             }
         }
