@@ -4,7 +4,7 @@ import app.talk3.TalkObserver
 import java.util.Vector
 
 /**
- * Type 1 starts enabled. Any type other than 1 or 2 gets a listener vector that is created lazily
+ * Type 1 starts enabled. Any type other than 2 gets a listener vector that is created lazily
  * on first use.
  */
 @Suppress("UNCHECKED_CAST")
@@ -17,7 +17,10 @@ open class EventNotifier(type: Int) {
 
     init {
         when (type) {
-            1 -> enabled = true
+            1 -> {
+                enabled = true
+                listeners = lazy { Vector<EventListener>() }
+            }
             2 -> {
             }
             else -> listeners = lazy { Vector<EventListener>() }
