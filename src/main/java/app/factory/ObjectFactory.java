@@ -47,8 +47,7 @@ public final class ObjectFactory implements Function0 {
             case 0:
                 return new p_2();
             case 1:
-                new ContextHolder<>(AppContext.getAppContext());
-                throw null;
+                return new ContextHolder<>(AppContext.getAppContext());
             case 2:
                 return new FixedIdentifier("closeCamera");
             case 3:
