@@ -51,9 +51,10 @@ public final class DeleteConfirmListener implements LCAlertDialog.ButtonClickLis
                     // file stays there.
                     files2.pictures.remove(photoPath);
                     photo.delete();
+                    fragment.getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(photo)));
                 }
             }
-            // One scan broadcast for the snapshot directory covers all deleted pictures.
+            // Each deleted picture gets its own scan broadcast above; the snapshot directory is scanned too.
             Intent broadcast = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             String directoryPath2 = LocalFileManager.getSnapshotDirectory(h_2.t().getUserId());
             File localFile = new File(directoryPath2);
