@@ -245,7 +245,7 @@ public final class HomeDeviceUtils {
         } else {
             for (HomeChannelInfo info : channelList) {
                 String chaId = info.getChannelId();
-                if (chaId.equalsIgnoreCase(channelId)) {
+                if (chaId != null && chaId.equalsIgnoreCase(channelId)) {
                     channel = info;
                     break;
                 }
