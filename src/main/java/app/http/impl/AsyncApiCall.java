@@ -191,6 +191,7 @@ public final class AsyncApiCall extends AbstractApiCall {
          // A missing date header gives an empty string here. The retry result is not checked
          // again, so there are at most two attempts.
          String dateHeader = response.header(creator.getDateHead(), "");
+         response.close();
          Call newCall = creator.createCall(this.getRequest(), dateHeader);
          // Replacing okCall makes the logging, cancel and cost removal below all refer to the
          // retry call.
