@@ -83,6 +83,7 @@ class NetworkManager : Host {
     }
 
     fun updateHost(url: String?, type: Int) {
+        if (url == null) return
         var host = url
         if (!TextUtils.isEmpty(url)) {
             host = host!!.replace("https://", "")
