@@ -52,6 +52,7 @@ class ByteStreamFetcher(val bytes: CacheKeyWithBytes) : DataFetcher<InputStream>
 
             val s = "图片转流失败： ${bytes.cacheKey}"
             ImageChannels.imageChannel.error(s)
+            callback.onLoadFailed(e)
         }
     }
 }
