@@ -24,10 +24,10 @@ import okhttp3.ResponseBody
  */
 class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<InputStream> {
 
-    fun loadGlideUrl(stableUrl: StableGlideUrl, callback: DataFetcher.DataCallback<in InputStream>) {
-        val call = client.connectionPool
-        val dispatcher = client.dispatcher
+    private var stream: InputStream? = null
+    private var responseBody: ResponseBody? = null
 
+    fun loadGlideUrl(stableUrl: StableGlideUrl, callback: DataFetcher.DataCallback<in InputStream>) {
         val requestBuilder = Request.Builder()
         val path: String = stableUrl.url
         requestBuilder.url(path)
@@ -45,14 +45,12 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
         } catch (e: IOException) {
             ErrorReporter.report(path, stableUrl, e, LcImageErrorCode.DownLoadError.code)
             throw e
-        } finally {
-            dispatcher.executorService.shutdown()
-            call.evictAll()
         }
 
         val statusCode = response.code
         // Only 2xx counts as success. For example, 304 or 404 throws.
         if (statusCode !in 200..299) {
+            response.close()
             val ex = IOException("request failed with code $statusCode")
             ErrorReporter.report(path, stableUrl, ex, LcImageErrorCode.DownLoadError.code)
             throw ex
@@ -65,6 +63,8 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
             val contentLength: Long = responseBody.contentLength()
             val stream: InputStream =
                 ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength)
+            this.stream = stream
+            this.responseBody = responseBody
             callback.onDataReady(stream)
         }else{
             // A response without a body hands null to the callback rather than failing.
@@ -76,15 +76,16 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
     fun loadFile(stableUrl: StableGlideUrl, callback: DataFetcher.DataCallback<in InputStream>) {
         val file = File(stableUrl.url.replaceFirst("file://", ""))
         if (file.exists()) {
-            callback.onDataReady(FileInputStream(file))
+            val input = FileInputStream(file)
+            stream = input
+            callback.onDataReady(input)
+        } else {
+            throw FileNotFoundException(file.path)
         }
     }
 
     @Throws(IOException::class)
     fun loadGlideUrl(url: GlideUrl, callback: DataFetcher.DataCallback<in InputStream>) {
-        val call = client.connectionPool
-        val dispatcher = client.dispatcher
-
         val requestBuilder = Request.Builder()
         requestBuilder.url(url.toStringUrl())
         for ((key, value) in url.headers.entries) {
@@ -98,14 +99,12 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
         } catch (e: IOException) {
             ErrorReporter.report(url.toStringUrl(), url, e, LcImageErrorCode.DownLoadError.code)
             throw e
-        } finally {
-            dispatcher.executorService.shutdown()
-            call.evictAll()
         }
 
         val statusCode = response.code
         if (statusCode !in 200..299) {
             // A bad status is not reported here; loadData's catch reports it.
+            response.close()
             throw IOException("request failed with code $statusCode")
         }
         val responseBody: ResponseBody? = response.body
@@ -113,6 +112,8 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
             val contentLength: Long = responseBody.contentLength()
             val stream: InputStream =
                 ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength)
+            this.stream = stream
+            this.responseBody = responseBody
             callback.onDataReady(stream)
         }else{
             callback.onDataReady(null)
@@ -124,6 +125,11 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
     }
 
     override fun cleanup() {
+        try {
+            stream?.close()
+        } catch (e: IOException) {
+        }
+        responseBody?.close()
     }
 
     override fun cancel() {
@@ -147,6 +153,7 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onLoadFailed(e)
             // StableGlideUrl reports with its raw url. Other GlideUrls report with toStringUrl().
             if (url is StableGlideUrl) {
                 ErrorReporter.report(
