@@ -234,7 +234,7 @@ public final class InitManager {
                 }
                 InitProvider initContainer = (InitProvider) container;
                 if (initContainer == null) {
-                    return;
+                    continue;
                 }
                 Collection<Initializer> provideInits = initContainer.provideInits();
                 if (provideInits != null) {
