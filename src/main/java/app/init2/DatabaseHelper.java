@@ -65,7 +65,7 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override // com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
     public final void onCreate(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource) {
         // Tables are created in this order; the first failure skips the rest, and the error is
-        // only logged, so onCreate returns normally.
+        // logged and rethrown, so creation is rolled back and retried on the next open.
         try {
             TableUtils.createTable(connectionSource, LCDownload.class);
             TableUtils.createTable(connectionSource, ChannelLatestMessage.class);
@@ -74,6 +74,7 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         } catch (SQLException e) {
             Logger.debug("LCDatabaseHelper", e.getMessage());
             e.printStackTrace();
+            throw new android.database.SQLException(e.getMessage(), e);
         }
     }
 

@@ -58,6 +58,7 @@ public final class LogReportDbHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, EventBean.class);
         } catch (SQLException e) {
             e.printStackTrace();
+            throw new android.database.SQLException(e.getMessage(), e);
         }
     }
 
