@@ -10,7 +10,7 @@ class IxleFenManager {
 
     fun attachObserver(observer: ApiRequestBase) {
         synchronized(IxleFenManager::class.java) {
-            talkHolder.shutdown()
+            talkHolder.listeners.add(observer)
         }
     }
 
