@@ -29,8 +29,9 @@ class CachedResources(assets: AssetManager, metrics: DisplayMetrics, config: Con
             ResourceCache.getInstance()
             return resources.getText(id)
         } catch (e: Exception) {
-            // Retrying on baseResources throws again if the id is absent there too.
-            val text = resources.getText(id)
+            // The id has no text in baseResources, nor in this instance, which shares its assets;
+            // an empty text stands in for it.
+            val text = resources.getText(id, "")
             e.printStackTrace()
             return text
         }
