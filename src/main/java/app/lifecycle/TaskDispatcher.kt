@@ -98,10 +98,11 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                 if (it.isCancelled) {
                     LogCategories.taskLog.debug("task(%s) cancel", it.getKey())
                     try {
-                        if (!it.isCancelled && callback != null) {
+                        if (callback != null) {
                             callback.onCancelled()
                         }
                     } catch (t: Throwable) {
+                        it.onCallbackError("onCancelled", t)
                     }
 
                 } else {
