@@ -146,8 +146,8 @@ class ReportEventInit : BaseInitializer() {
                                 JJEventApp.initialized = true
                                 JJEventApp.application = app
                                 // Both branches call getInstance(). The repository is created and
-                                // pruned only when an instance already existed.
-                                if (EventManagerSingleton.instance != null) {
+                                // pruned only when no instance existed yet.
+                                if (EventManagerSingleton.instance == null) {
                                     EventManagerSingleton.getInstance()
                                     if (EventRepositoryProvider.instance == null) {
                                         synchronized(AccountManager::class.java) {
