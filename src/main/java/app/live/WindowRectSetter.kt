@@ -26,12 +26,13 @@ class WindowRectSetter(val target: LCThreeCastView) : Function5<Any, Any, Any, A
                     y = p3
                     width = p4 - p2
                     height = p5 - p3
+                    p1.layoutParams = this
                     LogChunker.sendByLevel(
                         Log.INFO,
                         "LCThreeCastView------",
                         "LCWindowMoveAnimator setWindowRect------- x:$p2  y:$p3  " + "width:$width  height:$height  ${p1.hashCode()}"
                     )
-                    // Only the param fields are changed here; the small windows are laid out from
+                    // The params are reassigned to the view here; the small windows are laid out from
                     // the same edges.
                     target.layoutSmallWindows(p2, p3, p4, p5)
                 }
