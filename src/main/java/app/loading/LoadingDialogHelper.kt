@@ -30,6 +30,7 @@ object LoadingDialogHelper {
                 Log.d("LoadingHelper", "存在页面的loading没有dismiss就销毁")
             }
         }
+        dialog = null
     }
 
     @JvmStatic
@@ -50,6 +51,7 @@ object LoadingDialogHelper {
             // Back key cancels it, but touches outside do not.
             dialog!!.setCancelable(true)
             dialog!!.setCanceledOnTouchOutside(false)
+            dialog!!.setOnDismissListener { if (dialog === it) dialog = null }
             dialog!!.setContentView(layout)
             // Transparent background and no dimming leave only the loading view visible.
             dialog!!.window?.setBackgroundDrawable(ColorDrawable(0))

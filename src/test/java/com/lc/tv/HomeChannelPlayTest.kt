@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
-import app.loading.LoadingDialogHelper
 import app.util.LocalFileManager
 import com.lc.lib.ui.widget.CustomColorLottieView
 import com.callevex.module.LCMediaPlayActivity
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testsupport.nextStarted
 import testsupport.startLoggedIn
 import testsupport.storageReady
@@ -79,7 +79,7 @@ class HomeChannelPlayTest {
         // The online card's click shows the loading view (its animation at its size) while the channel is asked for.
         card("CAM0000001").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val loading = LoadingDialogHelper.dialog!!.findViewById<CustomColorLottieView>(R.id.av_loading)
+        val loading = ShadowDialog.getLatestDialog().findViewById<CustomColorLottieView>(R.id.av_loading)
         assertTrue(loading.composition != null && loading.width > 0 && loading.height > 0)
         val open = nextStarted()
         assertEquals(LCMediaPlayActivity::class.java.name, open.component!!.className)
