@@ -201,6 +201,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             Logger.debug("LCComposeCoverAdapter", "onPlayFailure")
             viewHolder.resetCover()
             viewHolder.showErrorState(errorCode)
+            viewHolder.resetSpeed()
             val ticker = viewHolder.info
             if (ticker != null) {
                 ticker.reset()
@@ -224,6 +225,10 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             Logger.debug("LCComposeCoverAdapter", "onPlayStopped: winID == $winId")
             viewHolder.resetCover()
             viewHolder.resetSpeed()
+            val ticker = viewHolder.info
+            if (ticker != null) {
+                ticker.reset()
+            }
             viewHolder.showReplayState()
             viewHolder.resetIconView()
         }
