@@ -158,7 +158,7 @@ class EncryptedFileImageDecoder : FileImageDecoder {
             Logger.error("dahua", "解密后")
             // On success the encrypted original is deleted and the decrypted file replaces it.
             if (result == LCSDK_Crypter.DECRYPT_SUCCESS) {
-                Logger.debug("DHFileImageDecode", "onSuccess key$key")
+                Logger.debug("DHFileImageDecode", "onSuccess key")
                 val prevKey = key ?: ""
                 val tempLis = playbackController
                 if (tempLis != null) {
@@ -197,7 +197,7 @@ class EncryptedFileImageDecoder : FileImageDecoder {
                         defaultKey!!
                     )
                     if (result1 == LCSDK_Crypter.DECRYPT_SUCCESS) {
-                        Logger.debug("DHFileImageDecode", "onSuccess defaultkey$defaultKey")
+                        Logger.debug("DHFileImageDecode", "onSuccess defaultkey")
                         // Records defaultKey as the device password and notifies the controller,
                         // as the success path above does.
                         onKeyMatched(defaultKey!!)
@@ -206,12 +206,12 @@ class EncryptedFileImageDecoder : FileImageDecoder {
                         return newfile
                     } else {
                         if (result1 == LCSDK_Crypter.DECRYPT_KEY_ERROR || result1 == LCSDK_Crypter.DECRYPT_DEVICE_KEY_ERROR) {
-                            Logger.debug("DHFileImageDecode", "onError defaultkey$defaultKey")
+                            Logger.debug("DHFileImageDecode", "onError defaultkey")
                         }
                     }
                 } else {
                     if (result == LCSDK_Crypter.DECRYPT_KEY_ERROR || result == LCSDK_Crypter.DECRYPT_DEVICE_KEY_ERROR) {
-                        Logger.debug("DHFileImageDecode", "onError key$key")
+                        Logger.debug("DHFileImageDecode", "onError key")
                     }
                 }
             }
