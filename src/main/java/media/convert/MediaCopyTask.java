@@ -106,6 +106,14 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
         }
     }
 
+    private double allFileBytes() {
+        double total = 0d;
+        for (Long size : fileSizes) {
+            total += size;
+        }
+        return total;
+    }
+
     @Override
     public final Integer doInBackground(Integer... integers) {
         fragment.updateSaveProgress(0);
@@ -163,7 +171,7 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
                 processFile(MediaCopyTask.this, ++currentIndex);
             }
             if (currentIndex < filePaths.size()) {
-                double totalProgress = (totalBytes + fileSizes.get(currentIndex) * progress / 100L) / 0d * 100;
+                double totalProgress = (totalBytes + fileSizes.get(currentIndex) * progress / 100L) / allFileBytes() * 100;
                 MediaCopyTask.this.publishProgress((int) totalProgress);
             } else {
                 // Past the last file, the converter is stopped.

@@ -95,7 +95,7 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
             }
             if (currentIndex < filePaths.size()) {
                 double completed = completedBytes;
-                publishUpdate(LocalExportTask.this, (int) ((completed + fileSizes.get(currentIndex).longValue() * progress / 100L) / 0.0d * 100.0d));
+                publishUpdate(LocalExportTask.this, (int) ((completed + fileSizes.get(currentIndex).longValue() * progress / 100L) / totalBytes() * 100.0d));
                 return;
             }
             converter.getClass();
@@ -153,6 +153,14 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
                 }
             }
         }
+    }
+
+    private double totalBytes() {
+        double total = 0.0d;
+        for (Long size : fileSizes) {
+            total += size.longValue();
+        }
+        return total;
     }
 
     public static void publishUpdate(final LocalExportTask task, final Integer... progress) {
