@@ -21,6 +21,7 @@ import app.util.Logger;
 
 import com.lc.base.BaseFragment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -87,15 +88,21 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                     Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // A null insert skips the file without setting hasFailure.
                     if (insert != null) {
+                        OutputStream openOutputStream = null;
+                        InputStream fileInputStream = null;
                         try {
-                            OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                            InputStream fileInputStream = new FileInputStream(str);
+                            openOutputStream = contentResolver.openOutputStream(insert);
+                            fileInputStream = new FileInputStream(str);
                             ByteStreamsKt.copyTo(fileInputStream, openOutputStream, 8192);
                             fileInputStream.close();
                             Logger.error("225650", "数据导出");
                             openOutputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            closeQuietly(fileInputStream);
+                            closeQuietly(openOutputStream);
+                            hasFailure = true;
+                            contentResolver.delete(insert, null, null);
                         }
                     }
                 } else {
@@ -158,7 +165,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
             }
             if (currentIndex < filePaths.size()) {
                 double completed = completedBytes;
-                publishUpdate(MediaExportTask.this, (int) ((completed + fileSizes.get(currentIndex).longValue() * progress / 100L) / 0.0d * 100.0d));
+                publishUpdate(MediaExportTask.this, (int) ((completed + fileSizes.get(currentIndex).longValue() * progress / 100L) / totalBytes() * 100.0d));
                 return;
             }
             converter.getClass();
@@ -259,5 +266,23 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
      */
     public static void publishUpdate(final MediaExportTask task, final Integer... progress) {
         task.publishProgress(progress);
+    }
+
+    private double totalBytes() {
+        double total = 0.0d;
+        for (Long size : fileSizes) {
+            total += size.longValue();
+        }
+        return total;
+    }
+
+    private static void closeQuietly(final Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
