@@ -785,9 +785,10 @@ public final class MqttClient implements MqttTransport, MqttClientApi, MqttClien
                             topic
                         }, new int[1]);
                         logger.logError((new StringBuilder()).append("subscribe-success--->topic=").append(topic).toString());
-                        if (subscribedTopics == null)
+                        if (TextUtils.isEmpty(subscribedTopics))
                         {
-                            subscribedTopics = (new StringBuilder()).append("iot_response").append(",").toString();
+                            // Stays empty so a pending reconnect message still runs onConnectSuccess.
+                            subscribedTopics = "";
                         } else
                         if (!subscribedTopics.contains("iot_response"))
                         {
