@@ -67,6 +67,7 @@ public final class MqttCaller {
                     BusinessException businessException = new BusinessException(e);
                     businessException.errorCode = 11;
                     RestApiCost mqttApiCost = new RestApiCost(0, SystemClock.elapsedRealtime() - elapsedRealtime);
+                    businessException.extParam = mqttApiCost;
                     MQTTResponse resp = new MQTTResponse();
                     resp.apiCode = 11;
                     resp.setDesc(e.getMessage());
@@ -97,6 +98,12 @@ public final class MqttCaller {
                     }
                 }
             }
+        } catch (final BusinessException e) {
+            throw e;
+        } catch (final InterruptedException e) {
+            Thread.currentThread().interrupt();
+            result = new MQTTResponse(httpRequest);
+            result.apiCode = 11;
         } catch (final Exception e) {
             e.printStackTrace();
             result = new MQTTResponse(httpRequest);
