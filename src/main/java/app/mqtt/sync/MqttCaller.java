@@ -110,8 +110,12 @@ public final class MqttCaller {
             result.apiCode = 11;
         }
 
-        // Unregistering on every path means a late reply finds no listener and is dropped.
-        MqttSession.forHost(this.host).pending.remove(Integer.valueOf(request.seq));
+        // Unregistering on every path means a late reply finds no listener and is dropped. A host
+        // whose session could not be made has nothing registered.
+        MqttSession session = MqttSession.sessions.get(this.host);
+        if (session != null) {
+            session.pending.remove(Integer.valueOf(request.seq));
+        }
         final int requestType = httpRequest.requestType();
         String hostName = this.host;
         RestApiCost mqttApiCost = new RestApiCost(0, SystemClock.elapsedRealtime() - elapsedRealtime);

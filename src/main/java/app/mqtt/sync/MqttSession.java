@@ -18,7 +18,7 @@ public final class MqttSession {
             MessageListener listener = new MessageListener(this);
             MqttClientFactory.clientFor(host).setCallback(listener);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Could not attach listener for host " + host, e);
         }
     }
 
