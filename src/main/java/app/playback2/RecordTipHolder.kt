@@ -43,6 +43,7 @@ class RecordTipHolder(plugin: View.OnClickListener, inflater: LayoutInflater, gr
         spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, spannableStringBuilder.length - 3, 17)
         spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#F18D00")), spannableStringBuilder.length - 3, spannableStringBuilder.length, 17)
         spannableStringBuilder.setSpan(UnderlineSpan(), spannableStringBuilder.length - 3, spannableStringBuilder.length, 17)
+        commentPart1.setText(spannableStringBuilder)
     }
 
     fun setScale(scale: Float)
