@@ -105,6 +105,7 @@ public final class SpeedMeter {
         }
         task = null;
         totalBytes = 0;
+        lastBytes = 0;
         changSpeeds[0] = 0;
         changSpeeds[1] = 0;
         changSpeeds[2] = 0;
