@@ -262,7 +262,7 @@ public final class ProtocolManager {
                 }
 
                 ProtocolProvider module = (ProtocolProvider) cls;
-                if(module == null) return;
+                if(module == null) continue;
 
                 Collection<SortableEntry> protocols = module.provideProtocols();
                 if(protocols != null) {
