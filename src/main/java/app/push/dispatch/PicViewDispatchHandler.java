@@ -43,9 +43,8 @@ public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewPar
                     // content.event must parse as an int, or the dispatch throws.
                     IdentifiedRef property = ThingModelRegistry.getInstance().findPropertyByRef(productId, deviceId, Integer.parseInt(content.event));
                     if (property != null) {
-                        // Every "e_" is removed, not just a leading one: "e_human" becomes
-                        // "human".
-                        baseAlarmType = property.getIdentifier().replaceAll("e_", "");
+                        // Only a leading "e_" is removed: "e_human" becomes "human".
+                        baseAlarmType = property.getIdentifier().replaceFirst("^e_", "");
                     }
                 }
             }

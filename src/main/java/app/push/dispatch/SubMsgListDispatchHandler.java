@@ -42,7 +42,7 @@ public final class SubMsgListDispatchHandler extends BaseDispatchHandler<SubMsgL
         if (content != null && !TextUtils.isEmpty(content.event)) {
             IdentifiedRef property = ThingModelRegistry.getInstance().findPropertyByRef(productId, deviceId, Integer.parseInt(content.event));
             if (property != null) {
-                identifier = property.getIdentifier().replaceAll("e_", "");
+                identifier = property.getIdentifier().replaceFirst("^e_", "");
             }
         }
         // The alarm type stays empty when no property matches.
