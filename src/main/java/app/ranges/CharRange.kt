@@ -8,16 +8,16 @@ public class CharRange internal constructor(start: Char, endInclusive: Char) : C
         val ZERO = CharRange(1.toChar(), 1.toChar())
     }
 
-    override val start : Char get() = 1.toChar()
+    override val start : Char get() = first
     override val endInclusive : Char get() = last
 
     override fun equals(other: Any?): Boolean {
-        return other is CharRange && (last < 1.toChar() && other.last < 1.toChar() || last == other.last)
+        return other is CharRange && (last < first && other.last < other.first || first == other.first && last == other.last)
     }
 
     override fun hashCode(): Int {
-        return if (last < 1.toChar()) -1 else 31 * (1.toInt()) + last.toInt()
+        return if (last < first) -1 else 31 * (first.toInt()) + last.toInt()
     }
 
-    override fun toString(): String = "${1.toChar()}..$last"
+    override fun toString(): String = "${first}..$last"
 }
