@@ -46,7 +46,9 @@ public final class ScrollTouchHelper {
                     // coordinates.
                     MotionEvent mapped = MotionEvent.obtain(ev);
                     mapped.offsetLocation(tmp.x, tmp.y);
-                    return isAtBottom(child, mapped);
+                    boolean result = isAtBottom(child, mapped);
+                    mapped.recycle();
+                    return result;
                 }
             }
             return false;
@@ -71,7 +73,9 @@ public final class ScrollTouchHelper {
                 if (isTouchInChild(parent, child, ev.getX(), ev.getY(), tmp)) {
                     MotionEvent mapped = MotionEvent.obtain(ev);
                     mapped.offsetLocation(tmp.x, tmp.y);
-                    return isAtTop(child, mapped);
+                    boolean result = isAtTop(child, mapped);
+                    mapped.recycle();
+                    return result;
                 }
             }
             return true;
@@ -93,7 +97,9 @@ public final class ScrollTouchHelper {
                 if (isTouchInChild(parent, child, ev.getX(), ev.getY(), tmp)) {
                     MotionEvent mapped = MotionEvent.obtain(ev);
                     mapped.offsetLocation(tmp.x, tmp.y);
-                    return canScrollDownInTree(child, mapped);
+                    boolean result = canScrollDownInTree(child, mapped);
+                    mapped.recycle();
+                    return result;
                 }
             }
             return false;
