@@ -206,7 +206,7 @@ object MediaSourceFactory {
                 fileDevSource.streamUrlV4 = mediaConfig.streamUrlV4
                 fileDevSource.isTls = mediaConfig.tls
                 fileDevSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
-                fileDevSource.authPassword = resolveDevicePassword(mediaChannel.mediaConfig!!, recordInfo.did)
+                fileDevSource.authPassword = resolveDevicePassword(mediaChannel.mediaConfig!!, mediaChannel.deviceId)
 
                 val targetPwd = mediaChannel.mediaConfig!!
                 val nvrDid = mediaChannel.deviceId
@@ -265,11 +265,11 @@ object MediaSourceFactory {
             fileDevSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
             fileDevSource.authPassword = resolveDevicePassword(relay.mediaConfig!!, recordInfo.did)
 
-            val targetPwd = mediaChannel.mediaConfig!!
+            val targetPwd = relay.mediaConfig!!
             fileDevSource.authPassword = resolveDevicePassword(targetPwd, recordInfo.did)
-            val nvrDid = mediaChannel.deviceId
+            val nvrDid = relay.deviceId
             val pwdForNvrPlayback = buildAuthPassword(targetPwd, nvrDid)
-            val nvrEncryMode = mediaChannel.mediaConfig!!.streamEncryModel
+            val nvrEncryMode = relay.mediaConfig!!.streamEncryModel
             val nvrEnablePwd = buildPskForDevice(nvrEncryMode, nvrDid, pwdForNvrPlayback)
             fileDevSource.enablePwd = nvrEnablePwd
             fileDevSource.psk = nvrEnablePwd
@@ -334,7 +334,7 @@ object MediaSourceFactory {
             liveSource.bindDeviceInfo.bindPid = resolvedChannel.deviceSerial ?: ""
             liveSource.bindDeviceInfo.bindType = 1
             liveSource.isTls = nvrConfig.tls
-            liveSource.isThrowP2pAuthErr = !nvrConfig.isNonePass && TextUtils.isEmpty(resolvedChannel.deviceSerial)
+            liveSource.isThrowP2pAuthErr = !nvrConfig.isNonePass && TextUtils.isEmpty(nvrInfo.nvrPid)
             liveSource.forceMts = (nvrInfo.channelRefs!!.context as String).contains("Dormant", false)
             liveSource.isQuic = (nvrInfo.channelRefs!!.target as ArrayList<String>).contains("cm_quic")
             liveSource.protocolMode = if (nvrConfig.isSupportLiveHttp()) 1 else 0
