@@ -88,12 +88,12 @@ public final class FileUtils2 {
                 }
             }
 
-            // The subdirectory is copied into a path under newPath that is not created first, so
-            // its files land only if that directory already exists.
+            // The subdirectory is created under newPath before its files are copied into it.
             if (files[i].isDirectory()) {
                 // 如果是目录，递归调用
-                copyDirectory(files[i].getPath().toString(),
-                        TransitionInterpolator.newBuilderWith(newPath).append(files[i].getName()).toString());
+                String newDir = TransitionInterpolator.newBuilderWith(newPath).append(files[i].getName()).toString() + File.separator;
+                new File(newDir).mkdirs();
+                copyDirectory(files[i].getPath() + File.separator, newDir);
             }
             last = i;
         }
