@@ -79,6 +79,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                             // skipped whatever its catalog.
                             continue
                         }
+                        if (info.p2pConfig == null) {
+                            continue
+                        }
                         val password = info.p2pConfig.password
                         val account = info.p2pConfig.account
                         val encryptedPassword: String
