@@ -42,11 +42,12 @@ class SurfaceListener<T : PlayListener>(
         listener.setPaused(false)
         // The window lets go of the surface before the reference is dropped.
         presenter.mediaWindow.setSurface(null)
+        surface?.release()
         surface = null
         LogChunker.sendByLevel(4, "LCSurfaceTexture", "onSurfaceTextureDestroyed:null")
-        // Under the TextureView contract, returning false means the view does not release the
+        // Under the TextureView contract, returning true means the view releases the
         // SurfaceTexture after this call.
-        return false
+        return true
     }
 
     override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
