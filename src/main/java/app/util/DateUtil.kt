@@ -182,7 +182,7 @@ object DateUtil {
             date = sfDate.parse(dateStr)
         } catch (e: ParseException) {
             e.printStackTrace()
-            date = Date()
+            date = null
         }
         return date
     }
