@@ -120,7 +120,7 @@ public final class LocalFileManager {
         return name.toLowerCase().endsWith(".mp4") || name.toLowerCase().contains(".mp4");
     }
 
-    public static void saveVideoToGallery(Context context, String filePath) {
+    public static boolean saveVideoToGallery(Context context, String filePath) {
         if (filePath != null) {
             // The file name is the text after the last slash.
             String[] names = filePath.split("/");
@@ -144,20 +144,18 @@ public final class LocalFileManager {
                 Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
 
                 if (uri != null) {
-                    try {
-                        OutputStream outputStream = resolver.openOutputStream(uri);
-
-                        FileInputStream fis = new FileInputStream(filePath);
-
+                    try (OutputStream outputStream = resolver.openOutputStream(uri);
+                         FileInputStream fis = new FileInputStream(filePath)) {
                         kotlin.io.ByteStreamsKt.copyTo(fis, outputStream, 8192);
-                        fis.close();
-                        outputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        resolver.delete(uri, null, null);
+                        return false;
                     }
                 }
             }
         }
+        return true;
     }
 
     public final ArrayList<String> getSelectedPictures(BitSet state) {

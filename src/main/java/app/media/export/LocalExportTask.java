@@ -174,7 +174,9 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
         // 1.0.
         float length = this.filePaths.size();
         for (int i = 0; i < filePaths.size(); i++) {
-            LocalFileManager.saveVideoToGallery(context, this.filePaths.get(i));
+            if (!LocalFileManager.saveVideoToGallery(context, this.filePaths.get(i))) {
+                hasFailure = true;
+            }
             this.fragment.notifyProgress((i + 1) / length);
         }
         return null;
