@@ -238,7 +238,7 @@ object StringUtil {
         val md5 = MessageDigest.getInstance("md5")
         val hexString = StringBuilder()
         for (b in md5.digest(content.toByteArray())) {
-            var h = Integer.toHexString(b.toInt())
+            var h = Integer.toHexString(b.toInt() and 0xff)
             if (h.length == 1) {
                 hexString.append("0")
             }
