@@ -36,12 +36,16 @@ public final class BridgeMessage {
             obj.put("callbackId", callbackId);
             obj.put("data", data);
             obj.put("handlerName", handlerName);
-            // A malformed non-empty responseData throws here, so toJson returns null instead of a
-            // string, even though the raw string is what is finally written.
+            // A malformed non-empty responseData is tolerated here, since the raw string is what
+            // is finally written.
             if (TextUtils.isEmpty(responseData)) {
                 obj.put("responseData", responseData);
             } else {
-                obj.put("responseData", new JSONTokener(responseData).nextValue());
+                try {
+                    obj.put("responseData", new JSONTokener(responseData).nextValue());
+                } catch (JSONException ignored) {
+                    // 无法解析时保留原始字符串
+                }
             }
             // 最终以原始字符串写入responseData
             obj.put("responseData", responseData);
