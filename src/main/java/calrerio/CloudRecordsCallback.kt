@@ -100,7 +100,7 @@ class CloudRecordsCallback(
         // depends on.
         list.sortWith(comparator)
         // An empty page skips paging and shows what has been collected so far.
-        if (response?.data()?.Records?.size != 0) {
+        if ((response?.data()?.Records?.size ?: 0) != 0) {
             val size = response?.data()?.Records?.size ?: 0
             // A full page may be followed by further records, so query the next one
             if (size % 30 == 0) {
