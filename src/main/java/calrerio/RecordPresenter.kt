@@ -51,6 +51,7 @@ class RecordPresenter : BasePresenter<RecordView>() {
     fun queryRecords(channel: ChannelContext, timeInMillis: Long) {
         queryJobs["queryCloudRcordInfos"]?.cancel()
         queryJobs["queryDeviceRcordInfos"]?.cancel()
+        queryFuture?.cancel(true)
 
         // With "P_RQD" the bounds are swapped: startTime is 23:59:59 and endTime is midnight of
         // the same day.
