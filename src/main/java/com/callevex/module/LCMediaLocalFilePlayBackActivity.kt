@@ -104,10 +104,12 @@ class LCMediaLocalFilePlayBackActivity : LCActivity() {
             return
         }
 
-        // The old fragment's onDestroy is called directly and its reference dropped before the new
-        // one is built, so a failed load leaves the field null.
+        // The old fragment is removed through the fragment manager and its reference dropped before
+        // the new one is built, so a failed load leaves the field null.
         if (playbackFragment != null) {
-            playbackFragment?.onDestroy()
+            playbackFragment?.let {
+                supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+            }
             playbackFragment = null
         }
 
@@ -137,8 +139,8 @@ class LCMediaLocalFilePlayBackActivity : LCActivity() {
                     null
                 }
 
-            // With no file_path the container is not touched, so whatever it showed before stays
-            // there while the field becomes null.
+            // With no file_path no new fragment is put into the container, while the field becomes
+            // null.
             if (playbackFragment != null) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.comment, playbackFragment)
