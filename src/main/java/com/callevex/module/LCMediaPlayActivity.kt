@@ -456,12 +456,12 @@ class LCMediaPlayActivity : LCActivity() {
                 }
             }
         }else{
-            // For a local file fragment every event is reported as consumed without calling super,
-            // so neither the views nor onKeyDown receive any key.
+            // For a local file fragment every event goes straight to super, so the views and
+            // onKeyDown receive the keys.
             if(playFragment is LCMediaLocalFilePlayBackFragment){
 
                 Logger.debug("357112", "LCMediaLocalFilePlayBackFragment,keyCode：" + event?.keyCode)
-                return true
+                return super.dispatchKeyEvent(event)
             }
         }
         return if (isConsume) {
@@ -504,6 +504,7 @@ class LCMediaPlayActivity : LCActivity() {
             supportFragmentManager
                 .beginTransaction()
                 .remove(it)
+                .commitAllowingStateLoss()
         }
 
         // setIntent has to come before loadFragment, which reads the activity's intent property to
@@ -515,8 +516,8 @@ class LCMediaPlayActivity : LCActivity() {
 
     /**
      * Builds the fragment named by the current intent and stores it in playFragment. Only a live
-     * preview fragment is destroyed up front; a local file fragment is replaced only when the new
-     * one is assigned.
+     * preview fragment is dropped up front (onNewIntent has removed it through the fragment
+     * manager); a local file fragment is replaced only when the new one is assigned.
      */
     fun loadFragment() {
 
@@ -525,7 +526,6 @@ class LCMediaPlayActivity : LCActivity() {
         }
 
         if (playFragment != null && playFragment is LCMediaLivePreviewFragment) {
-            playFragment?.onDestroy()
             playFragment = null
         }
 
@@ -546,8 +546,7 @@ class LCMediaPlayActivity : LCActivity() {
                     null
                 }
 
-            // With no file_path there is no transaction, so the container keeps its old content
-            // while playFragment becomes null.
+            // With no file_path there is no transaction here, and playFragment becomes null.
             if (playbackFragment != null) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.comment, playbackFragment)
