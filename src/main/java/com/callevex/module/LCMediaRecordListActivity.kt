@@ -85,7 +85,7 @@ class LCMediaRecordListActivity : LCActivity() {
                 )
                 // Scroll to the end of the list
                 it.recordList?.let { list ->
-                    list.smoothScrollToPosition((list.layoutManager as ScrollControlGridLayoutManager).itemCount)
+                    list.smoothScrollToPosition(((list.layoutManager as ScrollControlGridLayoutManager).itemCount - 1).coerceAtLeast(0))
                     // Handler() binds to this thread's Looper. The refresh runs 1000 ms after the
                     // smooth scroll is started.
                     Handler().postDelayed(FragmentRefreshRunnable(it, 0), 1000)
@@ -130,7 +130,7 @@ class LCMediaRecordListActivity : LCActivity() {
         // Without an intent no fragment is shown.
         val playRecordIntent = intent ?: return
         recordFragment?.run {
-            onDestroy();
+            supportFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             recordFragment = null
         }
         val bundle = Bundle()
