@@ -157,9 +157,10 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
 
     override fun onItemsLoaded(items: LinkedList<*>?) {
         if (activity != null) {
-            // The adapter is touched only on the UI thread. At that point items must be non-null
-            // and adapter2 must be set.
+            // The adapter is touched only on the UI thread. At that point items must be non-null;
+            // if adapter2 has been cleared the update is skipped.
             activity?.runOnUiThread {
+                if (adapter2 == null) return@runOnUiThread
                 @Suppress("UNCHECKED_CAST")
                 val tasks = items!! as LinkedList<DownloadTask>
                 adapter2!!.items.clear()
