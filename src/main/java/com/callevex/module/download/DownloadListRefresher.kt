@@ -33,7 +33,7 @@ class DownloadListRefresher(val fragment: DownloadFragment) : Runnable {
             // Status rules: a task with a worker gets 0 and that worker's progress. A task that is
             // otherwise active gets 2. Any other task not already at 1 becomes 3.
             for (task in dbTasks) {
-                if (downloadManager.workersByTask.containsKey(task)) {
+                if (activeTasks.contains(task)) {
                     task.status = 0
                     // indexOf depends on DownloadTask equality to find the worker's key whose
                     // progress is copied.
