@@ -28,11 +28,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Does nothing when detached or when the activity is finishing. The dialog is dismissed only
+     * Does nothing when detached. The dialog is dismissed only
      * while it is showing.
      */
     public final void dismissProgressDialog() {
-        if (getActivity() == null || getActivity().isFinishing()) {
+        if (getActivity() == null) {
             return;
         }
         if (progressDialog != null && progressDialog.isShowing()) {
