@@ -542,6 +542,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
         // scratch.
         loadingBar?.visibility = View.VISIBLE
         cloudIconBtnAdapter?.mData?.clear()
+        cloudIconBtnAdapter?.notifyDataSetChanged()
         records.clear()
         countingHeaders = true
         headerCount = 0
@@ -553,9 +554,12 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
                     channelInfo!!,
                     selectedTime
                 )
+            } else {
+                loadingBar?.visibility = View.GONE
             }
         } else {
             if (channelInfo == null) {
+                loadingBar?.visibility = View.GONE
                 return
             } else if ((!channelInfo!!.isChannelOffline && channelInfo!!.storageState == 1) || (channelInfo!!.multiChannel && !channelInfo!!.isOffline)) { // storageState: 0=无SD卡, 1=有SD卡, 2=SD卡异常
                 // Standby or connecting channels show the no-records tip instead of querying.
