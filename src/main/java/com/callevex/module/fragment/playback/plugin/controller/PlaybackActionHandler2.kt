@@ -72,9 +72,9 @@ class PlaybackActionHandler2(
 
                     val imgName = oldFilePath.replace(".mp4", ".jpg")
                     val imgName2 = newFileName.replace(".mp4", ".jpg")
-                    // The thumbnail is renamed first and its result ignored; only the video rename
-                    // decides success or failure.
-                    FileUtils2.renameFile2(imgName, imgName2)
+                    // The thumbnail is renamed first; only the video rename decides success or
+                    // failure, and a failed video rename restores the thumbnail name.
+                    val imgRenamed = FileUtils2.renameFile2(imgName, imgName2)
                     if (FileUtils2.renameFile2(oldFilePath2, newFileName)) {
                         this.activity?.let {
                             CommonUtils.callQuietlyInt(R.string.play_file_rename_success, it)
@@ -112,6 +112,9 @@ class PlaybackActionHandler2(
                         event.eventId = R.id.mobile_common_rename_file_success
                         bus.post(event)
                     } else {
+                        if (imgRenamed) {
+                            FileUtils2.renameFile2(imgName2, imgName)
+                        }
                         this.activity?.let {
                             CommonUtils.callQuietlyInt(R.string.play_file_rename_fail, it)
                         }
