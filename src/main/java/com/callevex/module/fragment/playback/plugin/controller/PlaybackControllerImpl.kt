@@ -300,7 +300,7 @@ public class PlaybackControllerImpl(
                         fragmentActivity = it, signKey = mediaChannel.signKey,
                         confirm = DataFlowUsageHelper.ConfirmClickListener { playSource(source) },
                         cancel = DataFlowUsageHelper.CancelClickListener {
-                            stopRecording()
+                            stopPlayback(false)
                         }
                     )
                 }
