@@ -2,6 +2,7 @@ package com.callevex.module.fragment.playback.plugin.controller
 
 import com.tellaza.pad.base.ResultCallback
 import com.lc.stl.exception.BusinessException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.AppUtils
@@ -30,6 +31,8 @@ suspend fun asynch(callback: ResultCallback<Any>?, func: Function0<Any>) {
             Logger.info("test_asynch", "start _thread_error_1")
             callback?.onError(be)
         }
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (e: Exception) {
         e.printStackTrace()
         Logger.info("test_asynch", "start _thread_error_2")
