@@ -254,7 +254,11 @@ class PlayRecordVideoPlugin constructor(
                     }
                 }
             }
-            mRecordEndTime = arguments.getLong("MediaPlayBackRecordEndTime")
+            mRecordEndTime = if (arguments.containsKey("MediaPlayBackRecordEndTime")) {
+                arguments.getLong("MediaPlayBackRecordEndTime")
+            } else {
+                null
+            }
         }
         val observer = playerListener
         val sourceManager = playbackController.composePlugin
@@ -659,6 +663,7 @@ class PlayRecordVideoPlugin constructor(
                     val countDown: Long? = errorInfo?.countDownTime?.toLong()
                     if (countDown != null) {
                         val millis = countDown * 1000
+                        plugin.dormancyTimer?.cancel()
                         val timer = PopupCountdownTimer(plugin, millis)
                         plugin.dormancyTimer = timer
                         timer.start()
@@ -824,7 +829,7 @@ class PlayRecordVideoPlugin constructor(
                             if (adapter != null) {
                                 val index = adapter.indexOfRecord(record)
                                 Logger.debug("RecordBusViewHolder", "playNextRecordInfo:$index")
-                                if (index > 0 && index <= adapter.records.size - 1) {
+                                if (index >= 0 && index < adapter.records.size - 1) {
                                     val number: Int? = plugin.busHolder?.recordAdapter?.records?.indexOf(record)
                                     Logger.debug(
                                         "zp_test_onPlayerTime",
@@ -833,7 +838,7 @@ class PlayRecordVideoPlugin constructor(
                                     if (number != null) {
                                         val items = plugin.busHolder?.recordAdapter?.records
                                         if (items != null && !items.isEmpty()) {
-                                            nextInfo = items[number - 1]
+                                            nextInfo = items[number + 1]
                                         }
                                         currentController.recordInfo = nextInfo
                                         plugin.operHolder?.setRecordInfo(nextInfo)
