@@ -92,7 +92,9 @@ class PlayMessageListAdapter : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
             val swipeLayout = holder.swipeLayout
             ObjectFactory(24)
             swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
-            swipeLayout.swipeListeners.add(MessageSwipeListener())
+            if (swipeLayout.swipeListeners.none { it is MessageSwipeListener }) {
+                swipeLayout.swipeListeners.add(MessageSwipeListener())
+            }
             if (TextUtils.isEmpty(messageInfo.title)) {
                 holder.titleView.text = holder.titleView.resources.getString(R.string.alarm_type_unknown)
             } else {
