@@ -13,7 +13,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ChannelContext
 import app.base.ChannelFactory
@@ -208,12 +207,10 @@ class CalreRioLayout : RelativeLayout,
             } else {
                 resetButtons()
                 val data = mAdapter!!.data
-                // The adapter data is set to null and the old-to-null diff is dispatched, which
-                // removes the rows from the list. The selection lists are then emptied.
-                mAdapter!!.data = null
-                DiffUtil.calculateDiff(
-                    mAdapter!!.buildDiffCallback(data, null as List<ClouldRecordNewInfo?>?)
-                ).dispatchUpdatesTo(mAdapter!!)
+                // Every row's chosen flag is cleared and the grid is refreshed. The selection
+                // lists are then emptied.
+                data?.forEach { it?.setChoosed(false) }
+                mAdapter!!.notifyDataSetChanged()
                 downlist.clear()
                 chooseList.clear()
             }
@@ -426,19 +423,17 @@ private fun dismissDialog() {
  */
 private fun upDateChooseForAll() {
     var data = mAdapter!!.data
-    mAdapter!!.data = null
-    DiffUtil.calculateDiff(
-        mAdapter!!.buildDiffCallback(data, null as List<ClouldRecordNewInfo?>?)
-    ).dispatchUpdatesTo(mAdapter!!)
     downlist.clear()
     chooseList.clear()
     data = mAdapter!!.data
     for (info in data!!) {
         if (info != null && info.getRecordInfo() != null) {
+            info.setChoosed(true)
             chooseList.add(info.getId())
             downlist.add(info.getRecordInfo())
         }
     }
+    mAdapter!!.notifyDataSetChanged()
     Logger.info(
         TAG,
         "upDateChooseForAll,chooseList.size() == " + chooseList.size
