@@ -60,7 +60,9 @@ public class ClearPasswordEditText extends ClearEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP
-                && event.getX() <= getPaddingLeft() + eyeDrawable.getBounds().width()) {
+                && (getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                        ? event.getX() >= getWidth() - getPaddingRight() - eyeDrawable.getBounds().width()
+                        : event.getX() <= getPaddingLeft() + eyeDrawable.getBounds().width())) {
             showPassword = !showPassword;
             applyPasswordVisibility();
             if (eyeStatusChangeListener != null) {
