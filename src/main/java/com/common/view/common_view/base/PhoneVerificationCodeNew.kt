@@ -14,8 +14,6 @@ import com.tellaza.base.R
 
 import com.tellaza.pad.home.TvHomeKeyListener
 
-import app.ui.handlers.FocusChangeListener
-
 class PhoneVerificationCodeNew @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -129,7 +127,7 @@ class PhoneVerificationCodeNew @JvmOverloads constructor(
         }
         petCodeEdit.addTextChangedListener(CodeTextWatcher(this))
         petCodeEdit.setOnKeyListener(TvHomeKeyListener(2, this))
-        petCodeEdit.onFocusChangeListener = FocusChangeListener(3, this)
+        petCodeEdit.onFocusChangeListener = app.ui.handlers.FocusChangeListener(3, this)
     }
 
     companion object {
