@@ -66,6 +66,8 @@ class RenderScriptBlur : BlurAlgorithm {
 
         // The allocations are sized from this bitmap, so a bitmap of another size needs another
         // blurBitmap call.
+        inputAllocation?.destroy()
+        outputAllocation?.destroy()
         inputAllocation = Allocation.createFromBitmap(
             renderScript,
             bitmap,
