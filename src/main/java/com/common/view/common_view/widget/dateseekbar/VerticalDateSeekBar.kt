@@ -194,6 +194,21 @@ class VerticalDateSeekBar @JvmOverloads constructor(
         return (sp * scale + 0.5f).toInt()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scalePaint.isAntiAlias = true
+        scalePaint.style = Paint.Style.FILL
+        scalePaint.color = scaleTextColor
+        scalePaint.textAlign = Paint.Align.LEFT
+        scalePaint.textSize = scaleTextSize
+        fillPaint.isAntiAlias = true
+        fillPaint.style = Paint.Style.FILL
+        fillPaint.color = fillColor
+        backgroundPaint.isAntiAlias = true
+        backgroundPaint.style = Paint.Style.FILL
+        backgroundPaint.color = backgroundColor
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         scalePaint.reset()
@@ -235,12 +250,13 @@ class VerticalDateSeekBar @JvmOverloads constructor(
             lastTopPos = topPos
             lastBottomPos = bottomPos
             contentHeight = scaledHeight
-            // Progress is placed at scale 1 first. setScale(6f) then zooms about scalePivot, which
-            // stays 0 until a pinch sets it.
+            // Progress is placed at scale 1 first. setScale(6f) then zooms about scalePivot, set
+            // to the thumb row.
             if (!touchStarted) {
                 setProgress(progress)
             }
             if (scale == 1f) {
+                scalePivot = thumbMarginTop
                 setScale(6f)
             }
         }
@@ -291,6 +307,8 @@ class VerticalDateSeekBar @JvmOverloads constructor(
                     }
                     if (mode == 1) {
                         downY = event.y //获取按下位置
+                        lastTopPos = topPos
+                        lastBottomPos = bottomPos
                     } else if (mode == 2) {
                         lastTopPos = topPos
                         lastBottomPos = bottomPos
@@ -707,7 +725,7 @@ class VerticalDateSeekBar @JvmOverloads constructor(
         val array = context.obtainStyledAttributes(attrs, R.styleable.TimeBar)
         backgroundColor = array.getColor(R.styleable.TimeBar_background_color, Color.WHITE)
         fillColor = array.getColor(R.styleable.TimeBar_fill_color, Color.GRAY)
-        scaleTextSize = spToPx(array.getDimension(R.styleable.TimeBar_scale_text_size, 12f)).toFloat() //sp
+        scaleTextSize = array.getDimension(R.styleable.TimeBar_scale_text_size, spToPx(12f).toFloat()) //sp
         scaleTextColor = array.getColor(R.styleable.TimeBar_scale_text_color, Color.GRAY) // 画笔颜色
         scaleColor = array.getColor(R.styleable.TimeBar_scale_color, Color.GRAY) // 画笔颜色
         spToPx(array.getDimension(R.styleable.TimeBar_date_text_size, 14f))  //sp
