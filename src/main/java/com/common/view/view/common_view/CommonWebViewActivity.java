@@ -59,7 +59,7 @@ public class CommonWebViewActivity extends FragmentActivity implements CommonTit
             }
             this.webView = (BridgeWebView) findViewById(R.id.common_webview);
             this.url = this.extras.containsKey("url") ? this.extras.getString("url") : "";
-            int textZoom = this.extras.containsKey("url") ? this.extras.getInt("webview_textsize") : 100;
+            int textZoom = this.extras.containsKey("webview_textsize") ? this.extras.getInt("webview_textsize") : 100;
             WebSettings settings = this.webView.getSettings();
             settings.setBuiltInZoomControls(false);
             settings.setAllowFileAccess(true);
