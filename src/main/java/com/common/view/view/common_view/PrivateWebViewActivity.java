@@ -46,7 +46,7 @@ public class PrivateWebViewActivity extends FragmentActivity implements CommonTi
             }
             this.webView = (BridgeWebView) findViewById(R.id.common_webview);
             this.url = this.extras.containsKey("url") ? this.extras.getString("url") : "";
-            int textZoom = this.extras.containsKey("url") ? this.extras.getInt("webview_textsize") : 100;
+            int textZoom = this.extras.containsKey("url") ? this.extras.getInt("webview_textsize", 100) : 100;
             WebSettings settings = this.webView.getSettings();
             settings.setBuiltInZoomControls(false);
             settings.setAllowFileAccess(true);
