@@ -140,6 +140,7 @@ public class DeclareDialog extends DialogFragment implements View.OnClickListene
                         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         attributes.gravity = Gravity.CENTER;
+                        window.setAttributes(attributes);
                     }
                 } catch (Exception e) {
                     //doNothing
