@@ -100,14 +100,15 @@ public class LcRecyclerView<LayoutManager extends RecyclerView.LayoutManager, PE
                 BaseViewHolder holder = (BaseViewHolder)viewHolder;
                 LayoutManager manager = this.layoutManager;
                 if (manager instanceof GridLayoutManager) {
-                    ((GridLayoutManager)manager).findFirstCompletelyVisibleItemPosition();
-                    ((GridLayoutManager)this.layoutManager).findFirstVisibleItemPosition();
+                    int firstCompletelyVisible = ((GridLayoutManager)manager).findFirstCompletelyVisibleItemPosition();
+                    int firstVisible = ((GridLayoutManager)this.layoutManager).findFirstVisibleItemPosition();
                     ((GridLayoutManager)this.layoutManager).findLastVisibleItemPosition();
                     ((GridLayoutManager)this.layoutManager).findLastCompletelyVisibleItemPosition();
-                    holder.getAdapterPosition();
-                    throw null;
+                    int adapterPosition = holder.getAdapterPosition();
+                    Logger.info("LC_ui_mobilecommon_LcRecyclerView", "resumeOrPauseViewHolders , Holder's Adapter_position == " + adapterPosition + " ,firstComletelyVisiblePosition == " + firstCompletelyVisible + " , firstVisiblePosition == " + firstVisible);
+                } else {
+                    Logger.info("LC_ui_mobilecommon_LcRecyclerView", "resumeOrPauseViewHolders , Holder's Adapter_position == 0 ,firstComletelyVisiblePosition == 0 , firstVisiblePosition == 0");
                 }
-                Logger.info("LC_ui_mobilecommon_LcRecyclerView", "resumeOrPauseViewHolders , Holder's Adapter_position == 0 ,firstComletelyVisiblePosition == 0 , firstVisiblePosition == 0");
                 if (idleState) {
                     Logger.info("LC_ui_mobilecommon_LcRecyclerView", "resumeOrPauseViewHolders ,resumeAfterScroll");
                     if (holder.hasNewData) {
