@@ -58,6 +58,10 @@ class CopyImageTask(
                     e.printStackTrace()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    // Stops a request still running after a timeout or interrupt; after success
+                    // the future is already done.
+                    future.cancel(true)
                 }
                 return false
 
