@@ -94,6 +94,8 @@ class DownloadPathTask(
                     false
                 } catch (e: Exception) {
                     false
+                } finally {
+                    future.cancel(true)
                 }
             }
         }
