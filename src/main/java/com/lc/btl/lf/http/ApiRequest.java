@@ -56,6 +56,7 @@ public class ApiRequest implements ApiDefinition {
         request.setContentType("application/json; charset=utf-8");
         request.setSupportChannels(16);
         request.setCodeFilterEnable(true);
+        request.resultType = resultBeanClass;
         request.setApi(api);
         return request;
     }
@@ -124,10 +125,10 @@ public class ApiRequest implements ApiDefinition {
 
     @Override
     public RequestBuilder2 getRequestBuilder() {
-        // The builder starts from getParamBuilder(); this call then puts the default builder in
-        // its place.
+        // The builder starts from getParamBuilder(); this call sets that same builder, which falls
+        // back to the default when none was set.
         return new ApiRequestBuilder(this)
-                .setParamBuilder(DefaultParamBuilder.Holder.instance);
+                .setParamBuilder(getParamBuilder());
     }
 
     @NonNull
