@@ -17,22 +17,22 @@ public class PropertiesEvent implements Serializable, DeviceIdentity {
     public Content content;
 
     /**
-     * Compares by joining product id, device id, channel id and ap id, dropping empty parts and
-     * channel -1. For example, pid "p", did "d", cid 2 and apid null give "pd2". A null argument
-     * returns false.
+     * Compares by joining product id, device id, channel id and ap id with "|" between them, leaving
+     * empty parts and channel -1 blank. For example, pid "p", did "d", cid 2 and apid null give
+     * "p|d|2|". A null argument returns false.
      */
     public boolean equalDevice(DeviceIdentity did) {
         if (did == null) {
             return false;
         }
         final String fullDid = (TextUtils.isEmpty(getProductId()) ? "" : getProductId())
-            + (TextUtils.isEmpty(getDeviceId()) ? "" : getDeviceId())
-            + (getChannelId() == -1 ? "" : getChannelId())
-            + (TextUtils.isEmpty(getApId()) ? "" : getApId());
+            + "|" + (TextUtils.isEmpty(getDeviceId()) ? "" : getDeviceId())
+            + "|" + (getChannelId() == -1 ? "" : getChannelId())
+            + "|" + (TextUtils.isEmpty(getApId()) ? "" : getApId());
         final String fullDid1 = (TextUtils.isEmpty(did.getProductId()) ? "" : did.getProductId())
-            + (TextUtils.isEmpty(did.getDeviceId()) ? "" : did.getDeviceId())
-            + (did.getChannelId() == -1 ? "" : did.getChannelId())
-            + (TextUtils.isEmpty(did.getApId()) ? "" : did.getApId());
+            + "|" + (TextUtils.isEmpty(did.getDeviceId()) ? "" : did.getDeviceId())
+            + "|" + (did.getChannelId() == -1 ? "" : did.getChannelId())
+            + "|" + (TextUtils.isEmpty(did.getApId()) ? "" : did.getApId());
         return TextUtils.equals(fullDid1, fullDid);
     }
 
