@@ -67,7 +67,7 @@ data class BasicChannelInfo(
      */
     val channelPropertiesRefs: HashMap<String, Any> by lazy {
         JSON.parseObject(
-            propertiesMap, object : TypeReference<java.util.HashMap<String, Any>>() {})
+            propertiesMap, object : TypeReference<java.util.HashMap<String, Any>>() {}) ?: HashMap()
     }
 
     /**
