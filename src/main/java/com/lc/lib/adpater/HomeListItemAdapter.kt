@@ -29,11 +29,11 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
         // Throws ClassCastException if the RecyclerView does not use a GridLayoutManager.
         val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
         val spanSizeLookup = gridLayoutManager.spanSizeLookup
-        val spanSize = spanSizeLookup.getSpanSize(position)
+        val spanSize = spanSizeLookup.getSpanSize(helper.adapterPosition)
         // Span count passed is itemCount*6, then reduced mod 6 to a column in a six-wide row; e.g.
         // spanSize 2 at column 4 gives index 4, endIndex 6.
         val index = spanSizeLookup.getSpanIndex(
-            position,
+            helper.adapterPosition,
             itemCount * 6
         ) % 6
         val endIndex = index + spanSize
