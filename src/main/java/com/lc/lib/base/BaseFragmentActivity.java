@@ -56,6 +56,8 @@ public class BaseFragmentActivity extends FragmentActivity implements Orientatio
 
     public boolean destroyed = false;
 
+    private OrientationListener mOrientationListener;
+
     public void addOnActivityResultListener(ActivityResultListener listener) {
         synchronized (activityResultListeners) {
             activityResultListeners.add(listener);
@@ -101,9 +103,9 @@ public class BaseFragmentActivity extends FragmentActivity implements Orientatio
         lifecycleHelper = new CancellableHandlers();
 
         // The flag defaults to true, so with nothing stored the orientation listener stays off.
-        // Once enabled, it is never disabled here.
+        // Once enabled, it stays on until onDestroy.
         if (!MmkvCache.getInstance("dh_data").getBoolean("IS_NEED_DECLARE_TIP", true)) {
-            final OrientationListener mOrientationListener = new OrientationListener(this.getBaseContext(), this);
+            mOrientationListener = new OrientationListener(this.getBaseContext(), this);
             mOrientationListener.enable();
         }
     }
@@ -133,6 +135,10 @@ public class BaseFragmentActivity extends FragmentActivity implements Orientatio
         }
         // Cancels pending handler work tied to this activity.
         lifecycleHelper.cancelAll();
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+            mOrientationListener = null;
+        }
     }
 
     @Override
