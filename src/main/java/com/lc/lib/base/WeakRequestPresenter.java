@@ -29,7 +29,8 @@ public abstract class WeakRequestPresenter implements ActivityPresenter {
     }
 
     public Handler getHandler() {
-        return (Handler) this.viewRef.get();
+        Object target = this.viewRef.get();
+        return target instanceof Handler ? (Handler) target : null;
     }
 
     public void execute() {
