@@ -121,6 +121,8 @@ abstract class BaseFragment<V : LoadView, P : ViewJobRegistry<V>> : Fragment(), 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Set again for each new view, since onDestroyView clears it.
+        presenter.viewRef = WeakReference(this as V)
         // The default getLayoutId of 0 is not a valid layout, so subclasses override it.
         return inflater.inflate(getLayoutId(inflater), container, false)
     }
