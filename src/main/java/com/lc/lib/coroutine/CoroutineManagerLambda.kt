@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.MainScope
 
 /**
- * Builds a ScopeHolder on MainScope; only a ViewModel receiver replaces it with viewModelScope.
+ * Builds a ScopeHolder on MainScope; activity, fragment and ViewModel receivers replace it with their own scope.
  */
 internal class CoroutineManagerLambda(
     private val receiver: Any
@@ -19,10 +19,10 @@ internal class CoroutineManagerLambda(
     override operator fun invoke(): ScopeHolder {
       return ScopeHolder().run{
         scope = MainScope()
-        // the lifecycle scope is created here, the holder keeps the main scope
+        // the holder keeps the receiver's lifecycle scope when it has one
         when (receiver) {
-          is FragmentActivity -> receiver.lifecycleScope
-          is Fragment -> receiver.lifecycleScope
+          is FragmentActivity -> scope = receiver.lifecycleScope
+          is Fragment -> scope = receiver.lifecycleScope
           is ViewModel -> scope = receiver.viewModelScope
           else -> {}
         }
