@@ -19,10 +19,10 @@ internal class FlowControllerLambda(
     override operator fun invoke(): CoroutineConfig {
       return CoroutineConfig().run{
         scope = MainScope()
-        // the lifecycle scope is created here, the config keeps the main scope
+        // the receiver's own scope replaces the main scope when one is available
         when (receiver) {
-          is FragmentActivity -> receiver.lifecycleScope
-          is Fragment -> receiver.lifecycleScope
+          is FragmentActivity -> scope = receiver.lifecycleScope
+          is Fragment -> scope = receiver.lifecycleScope
           is ViewModel -> scope = receiver.viewModelScope
           else -> {}
         }
