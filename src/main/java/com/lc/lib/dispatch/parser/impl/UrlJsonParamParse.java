@@ -240,7 +240,7 @@ public class UrlJsonParamParse implements IParamParser {
         // Taken from the string map before conversion, so the wrapper gets the raw text.
         Object objectBured = value.get("buriedInfo");
         DispatchKeys.DISPATCH_KEY.debug("type:" + type);
-        if (type instanceof JSONObject) {
+        if (type == JSONObject.class) {
             JSONObject o = new JSONObject();
             o.putAll(value);
             return new ParamsWrapper<>(uriInfo, objectBured, (T) o);
