@@ -197,12 +197,14 @@ public abstract class ActionHelper {
                 }
                 // When the parser returned null, for example on an empty parameter string, execute
                 // receives null parameters.
-                actionProtocol.execute(context, callback1, params != null ? params.getParams() : null);
-                MainHandler.mainHandler.post(new v_2(context, params));
-                result = true;
+                if (actionProtocol != null) {
+                    actionProtocol.execute(context, callback1, params != null ? params.getParams() : null);
+                    MainHandler.mainHandler.post(new v_2(context, params));
+                    result = true;
+                }
             }
-            // No protocol is registered under the key, so the failure is logged and a cleanup task
-            // is posted.
+            // No protocol is registered under the key, or its instance could not be created, so the
+            // failure is logged and a cleanup task is posted.
             if (!result) {
                 DispatchKeys.DISPATCH_KEY.error("do ActionScheduler execute fail module: %s method: %s params: %s", module,
                         method, paramString);
@@ -328,7 +330,7 @@ public abstract class ActionHelper {
                     }
                 }
                 // Drops the trailing '&' left by the loop.
-                if (stringBuilder.lastIndexOf("&") == stringBuilder.length() - 1) {
+                if (stringBuilder.length() > 0 && stringBuilder.lastIndexOf("&") == stringBuilder.length() - 1) {
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 }
                 // Appends with '&' if the URL already has a query, otherwise with '?'. url must be
