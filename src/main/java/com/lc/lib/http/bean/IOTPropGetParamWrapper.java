@@ -30,7 +30,7 @@ public class IOTPropGetParamWrapper extends BaseParamWrapper implements IIotGetP
 
     @Override
     public TargetDevice getTargetDevice() {
-        return null;
+        return targetDevice;
     }
 
     /**
