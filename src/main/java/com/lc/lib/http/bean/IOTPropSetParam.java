@@ -26,8 +26,8 @@ public class IOTPropSetParam implements IIotSetPropParam, Serializable {
     private TargetDevice targetDevice;
 
     /**
-     * The 10 s default (10 * 1000 ms) is lost on built params. Builder.builder() always calls
-     * setTimeout with the Builder's value, which is 0 unless setTimeout was called.
+     * The 10 s default (10 * 1000 ms) also applies to built params. Builder.builder() always calls
+     * setTimeout with the Builder's value, which is the same 10 s unless setTimeout was called.
      */
     long timeout=10 * 1000L;/* 10s 超时 */
 
@@ -200,7 +200,7 @@ public class IOTPropSetParam implements IIotSetPropParam, Serializable {
         private final Map<String, Object> properties = new HashMap<>();//直接设置发送的属性
         private boolean syncLocalCache=false;
         private int qos = 1;
-        private long timeout;
+        private long timeout = 10 * 1000L;
         private Object propsInner;
         private TargetDevice targetDevice;
         private AuthInfo authInfo;
