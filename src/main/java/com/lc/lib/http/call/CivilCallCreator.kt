@@ -104,6 +104,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
             result.put("x-hs-date", signature.dateString)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return result
     }
