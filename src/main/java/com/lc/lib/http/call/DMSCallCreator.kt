@@ -181,6 +181,7 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return result
     }

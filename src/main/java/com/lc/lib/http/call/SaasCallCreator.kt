@@ -156,6 +156,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return headers
     }

@@ -152,6 +152,7 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return headers
     }

@@ -33,8 +33,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
 
     /**
      * Returns an empty map if the URL cannot be parsed or the client info JSON cannot be built.
-     * The same happens if signSaas throws, because every header is added only after signing
-     * succeeds.
+     * If signSaas throws, the exception is passed on to the caller instead of returning headers.
      */
     override fun buildHeaders(request: HttpRequest, paramBody: String, url: String, date: String?): Map<String, String> {
         val headers = HashMap<String, String>()
@@ -153,6 +152,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
 
         return headers
