@@ -97,7 +97,7 @@ public class LCHttpSignature {
       HashMap<String, String> items = new HashMap<String, String>();
       String[] kv = query.split("&");
       for (int i = 0; i < kv.length; ++i) {
-        String[] kv_ = kv[i].split("=");
+        String[] kv_ = kv[i].split("=", 2);
         try {
           String k = URLEncoder.encode(kv_[0], "UTF-8").replace("+", "%20");
           String v = URLEncoder.encode(kv_[1], "UTF-8").replace("+", "%20");
