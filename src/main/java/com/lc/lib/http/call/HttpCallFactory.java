@@ -42,6 +42,10 @@ public abstract class HttpCallFactory {
         String deviceId = "";
         int service = 0;
         Map<String, Object> param = request.getParams();
+        if (param == null) {
+            timeout = 10_000;
+            return;
+        }
         if (param.containsKey("productId")) {
              // Device id is read only when productId is present. Otherwise both ids stay empty
              // strings for the registry lookup.

@@ -120,6 +120,9 @@ public class LCMqttCall extends AbstractApiCall {
     private int getTimeout(HttpRequest request) {
         int timeout = request.timeout();
         Map<String, Object> params = request.getParams();
+        if (params == null) {
+            return Math.max(timeout, 10000);
+        }
         String productId;
         String deviceId;
         if (params.containsKey("productId")) {
