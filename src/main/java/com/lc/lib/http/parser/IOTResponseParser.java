@@ -114,9 +114,12 @@ public class IOTResponseParser implements ResultParser {
                 if (service != null) {
                     // The ref must resolve to a ThingService. Only its outputData object is
                     // mapped.
-                    return transformService(ThingModelRegistry.getInstance().findPropertyByRef(productId, deviceId, Integer.parseInt(service)), data.getJSONObject("outputData"));
+                    IdentifiedRef ref = ThingModelRegistry.getInstance().findPropertyByRef(productId, deviceId, Integer.parseInt(service));
+                    if (ref instanceof ThingService) {
+                        return transformService(ref, data.getJSONObject("outputData"));
+                    }
                 }
-                // Without a service param, set-service responses also map "data".
+                // Without a service param, or when it is not a ThingService, set-service responses also map "data".
                 break;
             }
             default:
