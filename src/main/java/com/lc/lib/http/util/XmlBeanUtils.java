@@ -53,8 +53,8 @@ public final class XmlBeanUtils {
             if (isPrimitiveType(type)) {
                 appendValue(request, label, o, tab);
             } else if ("List".equals(type)) {
-                appendList(request, type, o, tab);
-            } else {
+                appendList(request, label, o, tab);
+            } else if (o != null) {
                 appendObject(request, label, o, tab + "\t");
             }
         }
@@ -167,7 +167,7 @@ public final class XmlBeanUtils {
         return request.toString();
     }
     /**
-     * Returns null for unlisted types, including char and byte, and callers read null as "not a
+     * Returns null for unlisted types, and callers read null as "not a
      * simple type". Numeric text that does not parse throws NumberFormatException.
      */
     public static Object parseValue(String value,String type){
@@ -183,6 +183,10 @@ public final class XmlBeanUtils {
                 o=Float.valueOf(value); break;
             case "double":
                 o=Double.valueOf(value); break;
+            case "byte":
+                o=Byte.valueOf(value); break;
+            case "char":
+                o=((String)parseValue(value,"String")).charAt(0); break;
             case "String":
                 String text=value;
                 if(text!=null){
@@ -190,8 +194,8 @@ public final class XmlBeanUtils {
                         // 9 and 3 are the lengths of "<![CDATA[" and "]]>".
                         text=text.substring(9,text.length()-3);
                     }
-                    text=text.replaceAll("&amp;", "&").replaceAll("&quot;", "\"").replaceAll("&apos;", "'")
-                            .replaceAll("&lt;", "<").replaceAll("&gt;", ">");
+                    text=text.replaceAll("&quot;", "\"").replaceAll("&apos;", "'")
+                            .replaceAll("&lt;", "<").replaceAll("&gt;", ">").replaceAll("&amp;", "&");
                 }
                 o=text;
                 break;
