@@ -38,6 +38,7 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
         val resultLiteDeviceList = ArrayList<DeviceLite>()
         var offset: Long = 0
         var transferStr = ""
+        try {
         do {
             Logger.debug("baseDeviceList--Tag", "获取轻量列表单次开始 : " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
             val req = HDBasicList()
@@ -160,9 +161,11 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
                 }
             }
         }
+        } finally {
         if (type == 0) {
             val deviceStore = HomeDeviceCacheManager.deviceInfoStore
             OrgCache.initialized.set(false)
+        }
         }
         // Posted on both branches, so listeners hear of completion even for an empty list.
         EventBus.getDefault().post(ActionEvent("refresh_device_lite_list_complete_action"))
