@@ -20,7 +20,7 @@ public class MqttServer implements Serializable, SslConfig {
     public String getSslHost() {
         String sslAddr = getSslAddr();
         // A null address, or one without "://", is returned unchanged.
-        return (sslAddr == null || !sslAddr.contains("://")) ? sslAddr : sslAddr.replaceAll("://", "");
+        return (sslAddr == null || !sslAddr.contains("://")) ? sslAddr : sslAddr.substring(sslAddr.indexOf("://") + 3);
     }
 
     public String getTcpAddr() {
