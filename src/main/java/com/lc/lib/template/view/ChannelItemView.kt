@@ -534,6 +534,9 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                                 .builder(),
                             callback
                         )
+                    } else {
+                        cameraStateText?.visibility = VISIBLE
+                        cameraStateProgress?.visibility = GONE
                     }
                 }
             }
