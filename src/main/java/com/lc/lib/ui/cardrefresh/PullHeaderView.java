@@ -30,6 +30,7 @@ public class PullHeaderView extends ViewGroup implements PullRecycleView.PullSta
      */
     public boolean collapsed = true;
     public int offset = 0;
+    private ValueAnimator collapseAnimator;
 
     @Override
     public final void draw(Canvas canvas) {
@@ -91,6 +92,18 @@ public class PullHeaderView extends ViewGroup implements PullRecycleView.PullSta
 
     @Override
     public final void onRefreshStateChanged(int i) {
+        if (collapseAnimator != null) {
+            if (i == 2) {
+                return;
+            }
+            ValueAnimator running = collapseAnimator;
+            collapseAnimator = null;
+            running.cancel();
+            setCardAlpha(1f);
+            offset = 0;
+            requestLayout();
+            return;
+        }
         // State 2 asks for the collapsed layout and any other value asks for the expanded one.
         // Nothing happens if the layout already matches.
         if (( i == 2) == collapsed){
@@ -107,6 +120,7 @@ public class PullHeaderView extends ViewGroup implements PullRecycleView.PullSta
             // height 420, card 300 and refresh 120, the card top slides from 0 to 120, where the
             // collapsed layout places it.
             ValueAnimator animator = ValueAnimator.ofInt(0, refreshView.getBottom()-cardView.getBottom());
+            collapseAnimator = animator;
             animator.setDuration(200);
             animator.setInterpolator(new DecelerateInterpolator());
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -123,6 +137,10 @@ public class PullHeaderView extends ViewGroup implements PullRecycleView.PullSta
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    if (collapseAnimator != animation) {
+                        return;
+                    }
+                    collapseAnimator = null;
                     // Resetting offset and switching to collapsed together makes the final pass
                     // use the collapsed branch, which ignores offset.
                     PullHeaderView.this.offset = 0;
@@ -157,7 +175,7 @@ public class PullHeaderView extends ViewGroup implements PullRecycleView.PullSta
             int refreshW = refreshView.getMeasuredWidth();
             // Example: refresh at 0..120 and card at 120..420.
             refreshView.layout(0, 0, refreshW, refreshH);
-            cardView.layout(l, refreshH ,l + carW, carH +refreshH);
+            cardView.layout(0, refreshH , carW, carH +refreshH);
         }else {
             int carW = cardView.getMeasuredWidth();
             int carH = cardView.getMeasuredHeight();
@@ -167,9 +185,9 @@ public class PullHeaderView extends ViewGroup implements PullRecycleView.PullSta
             // With offset 0 and height 420 (card 300, refresh 120), the card sits at 0..300 and
             // the refresh view at 300..420.
             int t1 = getMeasuredHeight() - carH - refreshH+offset;
-            int b1 = t1 +carH+offset;
+            int b1 = t1 +carH;
             cardView.layout(0, t1, carW, b1);
-            refreshView.layout(l, b1, l + refreshW, b1 +refreshH);
+            refreshView.layout(0, b1, refreshW, b1 +refreshH);
         }
     }
 
