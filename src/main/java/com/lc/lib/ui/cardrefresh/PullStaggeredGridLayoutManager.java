@@ -62,7 +62,7 @@ public class PullStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
     @Override
     public final void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
-        // does not call super
+        super.onDetachedFromWindow(view, recycler);
     }
 
 }
