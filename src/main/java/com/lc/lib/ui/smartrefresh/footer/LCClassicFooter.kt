@@ -133,8 +133,10 @@ class LCClassicFooter @JvmOverloads constructor(
     }
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
-        // The result text is set before delegating to the base class.
-        mTitleText.text = if (success) loadSuccessText else loadFailText
+        // Unless no more data is flagged, the result text is set before delegating to the base class.
+        if (!noMoreDataState) {
+            mTitleText.text = if (success) loadSuccessText else loadFailText
+        }
         return super.onFinish(refreshLayout, success)
     }
 
