@@ -53,6 +53,7 @@ public class CountDownTimerView extends TextView {
 
                 CountDownTimer countDownTimer = this.timer;
                 if (countDownTimer != null) {
+                    countDownTimer.cancel();
                     countDownTimer.start();
                 }
             }
