@@ -45,6 +45,9 @@ public class FlowLayout extends ViewGroup {
         //遍历ViewGroup的所有子view
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             //子view测量后的宽和高
             int childWidth = child.getMeasuredWidth();
@@ -84,8 +87,7 @@ public class FlowLayout extends ViewGroup {
             for (int j = 0; j < lineViews.size(); j++) {
                 //每一个子view
                 View child = (View) lineViews.get(j);
-                // GONE children still counted toward row width above. Here they are only left
-                // unplaced.
+                // GONE children are left out of the rows above and are not placed.
                 if (child.getVisibility() != View.GONE) {
                     //View的两个属性
                     MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
@@ -108,6 +110,21 @@ public class FlowLayout extends ViewGroup {
     @Override
     public final LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 
     @Override
@@ -134,6 +151,9 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             //进行计算前需要让child进行一次measure动作
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             //获取每一个child的宽高，记得要把margin加上
@@ -153,12 +173,10 @@ public class FlowLayout extends ViewGroup {
                 myLayoutLineHeight = Math.max(myLayoutLineHeight, childHeight);
             }
 
-            //当到达最后一个child的时候，如果height + 最后一行的height 即当前myHeight
-            if (i == childCount - 1) {
-                myHeight += myLayoutLineHeight;
-                maxWidth = Math.max(myWidth, maxWidth);
-            }
         }
+        //遍历结束后，height + 最后一行的height 即当前myHeight
+        myHeight += myLayoutLineHeight;
+        maxWidth = Math.max(myWidth, maxWidth);
         //根据传下来的MeasureSpec和我们计算得出的结果来确定我们自己的测量结果
         //如果是精确值模式，则以传进来的结果为准，如果是最大值模式，我们就需要以我们刚才计算的宽高为准，如果不是这两个模式，则都已我们自己的为准
         myWidth = widthSpecMode == MeasureSpec.EXACTLY ? widthSpecSize : getPaddingLeft() + maxWidth + getPaddingRight();
