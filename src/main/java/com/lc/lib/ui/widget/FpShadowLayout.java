@@ -106,7 +106,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawTopLeftCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawCorner(cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 90, canvas, new RectF(0, height - (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2, height), positions, colors);
+        drawTopEdge(canvas, colors, positions);
     }
 
     public final void drawBottomEdge(Canvas canvas, int[] colors, float[] positions) {
@@ -114,7 +114,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawBottomRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90, canvas, new RectF(0, height - cornerRadius * 2, (shadowRadius + cornerRadius) * 2, height), positions, colors);
+        drawBottomRightCorner2(canvas, colors, positions);
     }
 
     public final void drawRightEdge(Canvas canvas, int[] colors, float[] positions, float top, float right, float bottom) {
@@ -126,7 +126,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawTopRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180, canvas, new RectF(0, 0, (shadowRadius + cornerRadius) * 2, cornerRadius * 2), positions, colors);
+        drawTopRightCorner2(canvas, colors, positions);
     }
 
     public final void drawTopShadow(Canvas canvas, int[] colors, float[] positions) {
@@ -274,7 +274,7 @@ public class FpShadowLayout extends FrameLayout {
 
     public final void drawLeftEdge(Canvas canvas, int[] shadows, float[] position, float left, float v, float height) {
         Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
-        drawGradientRect(0, cornerRadius + shadowRadius, 0, 0, canvas, new RectF(left, 0, v, height), position, shadows);
+        drawGradientRect(v, 0, 0, 0, canvas, new RectF(0, left, v, height), position, shadows);
     }
 
     public final void drawGradientRect(float startX, float startY, float endX, float endY, Canvas canvas, RectF rectF, float[] position, int[] shadows) {
@@ -317,9 +317,9 @@ public class FpShadowLayout extends FrameLayout {
 
 
     public void setShadowSide(int shadowSide) {
-        // This only redraws. The padding that depends on shadowSide is recomputed at the next
-        // measure pass.
+        // This needs a new layout because onMeasure turns the shadowed sides into padding.
         this.shadowSide = shadowSide;
+        requestLayout();
         invalidate();
     }
 
@@ -337,8 +337,8 @@ public class FpShadowLayout extends FrameLayout {
         drawHorizontalEdge(canvas, colors, positions, left, top, right, bottom);
     }
 
-    // onDraw names each corner piece by the edge it ends (or the corner it fills); these are the
-    // helpers above that draw that piece.
+    // onDraw names each corner piece by the edge it ends (or the corner it fills); these draw
+    // that piece, mostly through the helpers above.
     public final void fillTopLeftCorner(Canvas canvas, int[] colors, float[] positions) {
         drawTopEdge(canvas, colors, positions);
     }
@@ -356,7 +356,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawTopEdgeLeftCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopRightCorner(canvas, colors, positions);
+        drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180, canvas, new RectF(0, 0, (shadowRadius + cornerRadius) * 2, cornerRadius * 2), positions, colors);
     }
 
     public final void drawTopEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -364,7 +364,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawBottomEdgeLeftCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomRightCorner(canvas, colors, positions);
+        drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90, canvas, new RectF(0, height - cornerRadius * 2, (shadowRadius + cornerRadius) * 2, height), positions, colors);
     }
 
     public final void drawBottomEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -376,7 +376,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawLeftEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopLeftCorner(canvas, colors, positions);
+        drawCorner(cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 90, canvas, new RectF(0, height - (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2, height), positions, colors);
     }
 
     public final void drawRightEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
