@@ -10,6 +10,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 @SuppressWarnings({"unused"})
 public class GifImageView extends AppCompatImageView
 {
@@ -46,7 +49,12 @@ public class GifImageView extends AppCompatImageView
 	public void setGifResource(int resourceId)
 	{
 		this.resourceId = resourceId;
-		movie = Movie.decodeStream(getResources().openRawResource(this.resourceId));
+		try (InputStream in = getResources().openRawResource(this.resourceId))
+		{
+			movie = Movie.decodeStream(in);
+		} catch (IOException ignored)
+		{
+		}
 		requestLayout();
 	}
 
@@ -137,9 +145,9 @@ public class GifImageView extends AppCompatImageView
 			if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED)
 			{
 				int maximumWidth = MeasureSpec.getSize(widthMeasureSpec);
-				if (movieWidth > maximumWidth)
+				if (movieWidth * screenScale > maximumWidth)
 				{
-					widthScale = movieWidth / (float) maximumWidth;
+					widthScale = movieWidth * screenScale / maximumWidth;
 				}
 			}
 
@@ -147,16 +155,16 @@ public class GifImageView extends AppCompatImageView
 			if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED)
 			{
 				int maximumHeight = MeasureSpec.getSize(heightMeasureSpec);
-				if (movieHeight > maximumHeight)
+				if (movieHeight * screenScale > maximumHeight)
 				{
-					heightScale = movieHeight / (float) maximumHeight;
+					heightScale = movieHeight * screenScale / maximumHeight;
 				}
 			}
 
-			// Shrinks the movie to fit the bounded spec, then applies the screen factor. For a
+			// Applies the screen factor, then shrinks the movie to fit the bounded spec. For a
 			// 500-wide movie with at most 400 and screenScale 1, scale is 0.8 and the measured
 			// width is 400.
-			scale = 1f / Math.max(widthScale, heightScale) * screenScale;
+			scale = screenScale / Math.max(widthScale, heightScale);
 			setMeasuredDimension((int) (movieWidth * scale), (int) (movieHeight * scale));
 		} else
 		{
