@@ -20,7 +20,7 @@ class MaxHeightRecyclerView: RecyclerView {
     constructor(context: Context, attrs: AttributeSet, defstyle: Int):super(context, attrs, defstyle) {
         // The value is read as a raw integer in dp from this namespace, and is 0 when absent.
         val heightInDP: Int = attrs.getAttributeIntValue(
-            "http://schemes.android.com/apk/res/com.mm.android.mobilecommon",
+            "http://schemas.android.com/apk/res/com.mm.android.mobilecommon",
             "rvMaxHeight",
             0
         );
@@ -34,8 +34,8 @@ class MaxHeightRecyclerView: RecyclerView {
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
-        if (measuredHeight > maxHeight) {
-            setMeasuredDimension(widthSpec, maxHeight)
+        if (maxHeight > 0 && measuredHeight > maxHeight) {
+            setMeasuredDimension(measuredWidth, maxHeight)
         }
     }
 
