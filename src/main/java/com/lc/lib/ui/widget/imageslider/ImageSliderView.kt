@@ -104,6 +104,7 @@ class ImageSliderView  @JvmOverloads constructor(
             }
 
             override fun onPageSelected(position: Int) {
+                if (imageUrls.isEmpty()) return
                 // Turns a virtual page into an image index; for example, page 5001 with 3 images
                 // gives 0.
                 currentPosition = position % imageUrls.size
