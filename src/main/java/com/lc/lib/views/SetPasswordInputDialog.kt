@@ -38,6 +38,7 @@ import org.xmlpull.v1.XmlPullParserException
 import app.util.StringUtil
 import app.util.ViewUtil
 import java.io.IOException
+import java.io.InputStream
 import java.util.regex.Pattern
 
 @SuppressLint("ValidFragment")
@@ -230,11 +231,12 @@ open class SetPasswordInputDialog : BaseDialogFragment() {
                     }
                     // weak passwords listed in the bundled asset
                     var weakPasswords: MutableList<String> = ArrayList()
+                    var stream: InputStream? = null
                     // Parse and read errors are swallowed, so the list keeps whatever was read
                     // before the failure, possibly nothing, and the password is then accepted.
                     try {
                         val parser = Xml.newPullParser()
-                        val stream = context!!.assets.open("password.xml")
+                        stream = context!!.assets.open("password.xml")
                         parser.setInput(stream, "utf-8")
                         var eventType = parser.eventType
                         while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -253,6 +255,12 @@ open class SetPasswordInputDialog : BaseDialogFragment() {
                         e.printStackTrace()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } finally {
+                        try {
+                            stream?.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
                     }
                     if (!weakPasswords.contains(oldPassword)) 60000 else 60005
                 }
