@@ -15,6 +15,8 @@ class ForgetPwdActivity : BaseFragmentActivity() {
         setContentView(R.layout.forgetpwd_activity)
 
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        forgetPwdFragment = supportFragmentManager.findFragmentById(R.id.content) as? ForgetPwdFragment
+        if (savedInstanceState != null) return
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         forgetPwdFragment = ForgetPwdFragment().apply { arguments = intent.extras }
 
