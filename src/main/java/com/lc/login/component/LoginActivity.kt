@@ -26,10 +26,12 @@ class LoginActivity : BaseFragmentActivity() {
         Logger.trace("screen:${h},${w}")
 
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-        val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
-        val fragment: LoginFragment = LoginFragment()
-        ft.add(R.id.content, fragment)
-        ft.commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
+            val fragment: LoginFragment = LoginFragment()
+            ft.add(R.id.content, fragment)
+            ft.commitAllowingStateLoss()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

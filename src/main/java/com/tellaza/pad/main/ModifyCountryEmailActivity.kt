@@ -19,6 +19,7 @@ class ModifyCountryEmailActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.register_activity)
+        if (savedInstanceState != null) return
 
         if (TextUtils.isEmpty(h_2.t().getCountry())) {
             // 之前未设置国家

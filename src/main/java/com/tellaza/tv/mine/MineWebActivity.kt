@@ -15,6 +15,7 @@ class MineWebActivity : FragmentActivity() {
         setContentView(R.layout.mine_activity)
         StatusBarHelper.setupStatusBar(this)
         window.statusBarColor = ContextCompat.getColor(this, R.color.c41)
+        if (savedInstanceState != null) return
         // The web fragment receives the launch intent's extras unchanged.
         val fragment = ARouter.getInstance().build("/mine/fragment/BaseWebViewFragment").with(intent.extras).navigation(this) as? Fragment
         val fragmentTransaction = supportFragmentManager?.beginTransaction()
