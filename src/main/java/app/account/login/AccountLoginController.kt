@@ -58,7 +58,7 @@ class AccountLoginController {
                     // asks for a phone or email code depending on the account type.
                     2026,
                     2032 -> {
-                        val activity = controller.fragment.requireActivity()
+                        val activity = controller.fragment.activity ?: return
                         val validCode =
                             if (info.accountType == UniAccountUniversalInfo.AccountType.Phone)
                                 "GetValidCodeToPhone"

@@ -47,7 +47,7 @@ class AccountLoginCallback(
 
                 2026, 2032 -> {
                     // An image code has to be entered before a new code is sent
-                    val activity = fragment.requireActivity()
+                    val activity = fragment.activity
                     val authType =
                         if (accountType === UniAccountUniversalInfo.AccountType.Phone) {
                             "GetValidCodeToPhone"

@@ -374,7 +374,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
 
                 // 登录验证码相关的校验
                 2026, 2032 -> {
-                    val activity = fragment.requireActivity() ?: return
+                    val activity = fragment.activity ?: return
                     val validListener = LoginValidCodeNoOpListener()
                     // An existing dialog is found by tag and reused, so repeated failures do not
                     // stack new dialogs.

@@ -34,7 +34,7 @@ class FragmentResultCallback(
                             // Other error codes in mode 0 show no message.
                             2026, 2032 -> {
                                 // 需要图形验证码时弹出验证码对话框
-                                val activity = fragment.requireActivity()
+                                val activity = fragment.activity ?: return
                                 val listener = LoginValidCodeNoOpListener3()
                                 // An existing dialog under the tag is reused rather than adding a
                                 // second; listener and source are reset each time.

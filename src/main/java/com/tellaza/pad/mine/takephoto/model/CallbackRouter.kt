@@ -212,7 +212,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                     } else if (errorCode == 2033) {
                         if (account != null) fm.qrCodeLoader?.clearAccount(account)
                     } else if (errorCode == 2026 || errorCode == 2032) {
-                        val activity = fm.requireActivity()
+                        val activity = fm.activity ?: return
                         val listener = LoginValidCodeNoOpListener2()
                         // A dialog already registered under this tag is reconfigured and shown
                         // again instead of creating a second one.
