@@ -170,9 +170,12 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
 
             override fun afterTextChanged(s: Editable) {
                 loginButton!!.isEnabled = isInputValid()
-                // From here on, account follows the typed text, trimmed. Login sends account, not
-                // the field text, so both must stay in step.
-                account = accountInput?.text.toString().trim()
+                // From here on, account follows the typed text, trimmed, once it holds no '*'.
+                // Login sends account, not the field text, so both must stay in step.
+                val typed = accountInput?.text.toString().trim()
+                if (!typed.contains('*')) {
+                    account = typed
+                }
             }
         })
         accountInput?.filters = arrayOf<InputFilter>(CharFilter(1), InputFilter.LengthFilter(64))
@@ -259,7 +262,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
                     passwordToggle?.isSelected = false
                     passwordToggle?.setBackgroundResource(R.drawable.common_icon_close_small)
                 } else {
-                    passwordInput?.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    passwordInput?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     // Selected means the password is currently shown.
                     passwordToggle?.isSelected = true
                     passwordToggle?.setBackgroundResource(R.drawable.common_icon_open_small)
