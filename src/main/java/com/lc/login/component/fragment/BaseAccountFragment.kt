@@ -32,7 +32,7 @@ abstract class BaseAccountFragment : LCFragment() {
     }
 
     fun dismissProgressDialog() {
-        if (!requireActivity().isFinishing) {
+        if (activity?.isDestroyed == false) {
             if (progressDialog.isShowing) {
                 progressDialog.dismiss()
             }
