@@ -71,7 +71,9 @@ class AccountLoginController {
                         validDialog.validListener =
                             RetryLoginAfterCaptcha(info, controller, startable)
                         validDialog.validCode = validCode
-                        validDialog.show(activity.supportFragmentManager, fragmentTag)
+                        if (!validDialog.isAdded) {
+                            validDialog.show(activity.supportFragmentManager, fragmentTag)
+                        }
                     }
                     else -> {
                         // 其它错误提示

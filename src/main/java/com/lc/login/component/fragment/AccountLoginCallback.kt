@@ -67,10 +67,12 @@ class AccountLoginCallback(
                         }
                         imageValidCodeDialog.validListener = listener
                         imageValidCodeDialog.validCode = authType
-                        imageValidCodeDialog.show(
-                            it.supportFragmentManager,
-                            "IMAGE_VALID_CODE_DIALOG"
-                        )
+                        if (!imageValidCodeDialog.isAdded) {
+                            imageValidCodeDialog.show(
+                                it.supportFragmentManager,
+                                "IMAGE_VALID_CODE_DIALOG"
+                            )
+                        }
                     }
                 }
 

@@ -384,7 +384,9 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
                     val dialog = activity.supportFragmentManager.findFragmentByTag("IMAGE_VALID_CODE_DIALOG") as LCImageValidCodeDialog? ?: LCImageValidCodeDialog()
                     dialog.validListener = validListener
                     dialog.validCode = "Login"
-                    dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
+                    if (!dialog.isAdded) {
+                        dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
+                    }
                 }
 
                 2033 -> {

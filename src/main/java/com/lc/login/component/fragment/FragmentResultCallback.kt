@@ -45,7 +45,9 @@ class FragmentResultCallback(
                                 }
                                 dialog.validListener = listener
                                 dialog.validCode = "Login"
-                                dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
+                                if (!dialog.isAdded) {
+                                    dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
+                                }
                             }
                         }
                     }
@@ -115,8 +117,8 @@ class FragmentResultCallback(
             else -> {
                 fragment as AboutFragment
                 val activity = fragment.activity
-                // Only a finishing activity skips this; a null activity still proceeds.
-                if (activity == null || !activity.isFinishing) {
+                // A finishing or missing activity skips this.
+                if (activity != null && !activity.isFinishing) {
                     //移除Loading框
                     fragment.hideKeyboard()
                     if (result is AppVersionInfo) {

@@ -214,8 +214,8 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                     } else if (errorCode == 2026 || errorCode == 2032) {
                         val activity = fm.activity ?: return
                         val listener = LoginValidCodeNoOpListener2()
-                        // A dialog already registered under this tag is reconfigured and shown
-                        // again instead of creating a second one.
+                        // A dialog already registered under this tag is reconfigured (and shown
+                        // unless it already is) instead of creating a second one.
                         var dialog = activity.supportFragmentManager
                             .findFragmentByTag("IMAGE_VALID_CODE_DIALOG") as LCImageValidCodeDialog?
                         if (dialog == null) {
@@ -223,7 +223,9 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                         }
                         dialog.validListener = listener
                         dialog.validCode = "Login"
-                        dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
+                        if (!dialog.isAdded) {
+                            dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
+                        }
                     }
                 }
             }
