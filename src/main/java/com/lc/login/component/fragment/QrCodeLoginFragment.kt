@@ -21,6 +21,8 @@ import app.core.MmkvCache
 import app.callback.TypedCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.h_2
 import account.session.AccountSession
@@ -39,6 +41,7 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
      * which onPause calls, so no new query is scheduled once the fragment leaves the foreground.
      */
     private var isResumed = false
+    private var pollJob: Job? = null
 
     override fun getRootLayoutId(): Int = R.layout.qrcodelogin_fragment
 
@@ -64,6 +67,9 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
     override fun onResume() {
         super.onResume()
         isResumed = true
+        if (!qrCodeToken.isNullOrEmpty() && isQrCodeValid) {
+            retryQueryLoginStatus()
+        }
     }
 
     override fun onPause() {
@@ -97,8 +103,9 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
             return
         }
         // 在IO线程执行耗时的操作
-        GlobalScope.launch(Dispatchers.IO) {
-            Thread.sleep(1000L)
+        pollJob?.cancel()
+        pollJob = GlobalScope.launch(Dispatchers.IO) {
+            delay(1000L)
             qrCodeToken?.let {
                 h_2.t().queryLoginQRCode(it, com.lc.login.component.fragment.QrCodeLoginCallback(this@QrCodeLoginFragment))
             }
@@ -133,6 +140,8 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
         loadingDialog?.let {
             it.dismissLoading()
         }
+        pollJob?.cancel()
+        pollJob = null
         isResumed = false
     }
 
