@@ -22,10 +22,9 @@ import app.util.Logger
  */
 class QrCodeLoginCallback(private val fragment: QrCodeLoginFragment) : ResultCallback {
     override fun onError2(e: Exception) {
-        e as BusinessException
         LogUtils.d(
             UserAccountHelper.TAG,
-            "QueryLoginQRCode onFailure ${e.errorCode}"
+            "QueryLoginQRCode onFailure ${(e as? BusinessException)?.errorCode}"
         )
         //继续轮询二维码状态
         fragment.retryQueryLoginStatus()

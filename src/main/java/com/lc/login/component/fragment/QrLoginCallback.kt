@@ -15,8 +15,8 @@ import app.util.Logger
 class QrLoginCallback(val fragment: LoginFragment) : ResultCallback {
 
     override fun onError2(e: Exception) {
-        // Any error that is not a BusinessException throws at this cast.
-        val exception = e as BusinessException
+        // An error that is not a BusinessException has no error code to log.
+        val exception = e as? BusinessException
         ToastUtil.showToast(fragment.getString(R.string.mobile_common_bec_common_network_unusual))
         // An open loading dialog is only closed, and a new QR code is loaded only when none is
         // showing. The "expire" branch follows the same rule.
@@ -25,7 +25,7 @@ class QrLoginCallback(val fragment: LoginFragment) : ResultCallback {
         } else {
             fragment.loadQrcode()
         }
-        LogUtils.d(UserAccountHelper.TAG, "QueryLoginQRCode onFailure " + exception.errorCode)
+        LogUtils.d(UserAccountHelper.TAG, "QueryLoginQRCode onFailure " + exception?.errorCode)
     }
 
     override fun onSuccess(response: Any) {
