@@ -30,7 +30,6 @@ class SetPwdCallback(private val fragment: SetPwdFragment) : ResultCallback {
                 }
                 else-> ToastUtil.showText(ErrorMessages.getMessage(e, fragment.activity))
             }
-            ToastUtil.showText(ErrorMessages.getMessage(e, fragment.context))
         }
     }
 
