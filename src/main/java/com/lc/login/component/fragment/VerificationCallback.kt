@@ -55,6 +55,8 @@ class VerificationCallback(
                         if (it.errorCode == 23020) {
                             fragment.codeInput?.clearCode()
                         }
+                    } else {
+                        ToastUtil.showText(fragment.getString(R.string.mobile_common_bec_common_tip))
                     }
                 }
             }
