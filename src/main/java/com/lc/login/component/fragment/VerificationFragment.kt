@@ -224,6 +224,9 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
      * it to give the next start a full minute.
      */
     fun startCountdown() {
+        if (remainingSeconds <= 0) {
+            remainingSeconds = 60
+        }
         sendCodeButton?.isClickable = false
         sendCodeButton?.text = "${remainingSeconds}s"
         val seconds = remainingSeconds
