@@ -50,6 +50,7 @@ class VerificationResultCallback(
     override fun onSuccess(result: Any) {
         when (mode) {
             0 -> {
+                if (!fragment.isAdded || fragment.activity == null) return
                 fragment.dismissProgressDialog()
                 ToastUtil.showText(fragment.getString(R.string.me_toast_change_success))
                 // Stores the new account, or an empty string when accountInfo or its account is
@@ -74,6 +75,7 @@ class VerificationResultCallback(
                 }
             }
             else -> {
+                if (!fragment.isAdded || fragment.activity == null) return
                 fragment.dismissProgressDialog()
                 // The result must be a Boolean; the activity finishes whether binding succeeded or
                 // not.
