@@ -96,10 +96,9 @@ class AccountProvider: AccountRequestBuilder {
 
     override fun enableExperienceProject() {
         val userId = getUserId()
-        // The flag is stored under a key built from the user id and defaults to true when never
-        // written.
+        // The flag is stored under a key built from the user id and set to true.
         MmkvCache.getInstance("dh_data")
-            .getBoolean("${userId}_USER_EXPERIENCE_PROJECT_ENABLE",true)
+            .putBoolean("${userId}_USER_EXPERIENCE_PROJECT_ENABLE",true)
     }
 
     override fun setPassword(token: String, password: String, callback: SetPwdCallback) {
@@ -572,10 +571,14 @@ class AccountProvider: AccountRequestBuilder {
                     loginAsyncSuccess(info, callBack)
                 }
             } catch (e: BusinessException) {
-                // Only BusinessException reaches the callback; any other exception leaves this
-                // coroutine unhandled.
+                // A BusinessException goes through loginAsyncError; any other exception reaches
+                // the callback through onError2.
                 withContext(Dispatchers.Main) {
                     loginAsyncError(callBack, e)
+                }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    callBack.onError2(e)
                 }
             }
         }
@@ -599,6 +602,8 @@ class AccountProvider: AccountRequestBuilder {
                             throw BusinessException(9)
                         }
                         result.element = userManager.userInfo!!
+                        result.element.country = code
+                        userManager.saveUserInfo(result.element)
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -767,8 +772,8 @@ class AccountProvider: AccountRequestBuilder {
 
         val oldUserInfo = um.loadUserInfo()
 
-        // Copy the returned profile into the stored user info when the returned userId is 0
-        if (pubUserInfo.userId == 0L) {
+        // Copy the returned profile into the stored user info when the returned userId is not 0
+        if (pubUserInfo.userId != 0L) {
             oldUserInfo?.userId = pubUserInfo.userId
             oldUserInfo?.nickName = pubUserInfo.nickName ?: ""
             oldUserInfo?.country = pubUserInfo.country

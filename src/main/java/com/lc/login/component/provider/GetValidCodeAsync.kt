@@ -27,5 +27,9 @@ internal suspend fun AccountProvider.getValidCodeAsync(
         withContext(Dispatchers.Main) {
             reportValidCodeError(callback, e)
         }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            callback.onError2(e)
+        }
     }
 }
