@@ -40,9 +40,9 @@ suspend fun checkGeeTest4Internal(
                 data.usage=usage;
                 // Waits up to 60000 ms. A response of another type fails this cast and reaches
                 // onError2.
-                val response :CheckGeeTest4.Response = CivilClient.getInstance().requestWithTimeOut(checkGeeTest4, 60000) as CheckGeeTest4.Response
+                val response :CheckGeeTest4.Response? = CivilClient.getInstance().requestWithTimeOut(checkGeeTest4, 60000) as CheckGeeTest4.Response?
                 // A response with no data becomes BusinessException(9), reported through onError2.
-                var resultData=response.data?:throw BusinessException(9);
+                var resultData=response?.data?:throw BusinessException(9);
                 checkGeeTestValidInfo=GsonUtils.convert<CheckGeeTestValidInfo>(resultData,object : TypeToken<CheckGeeTestValidInfo>() {}.type);
             }
             // Runs even when no request was made, so it may log null.

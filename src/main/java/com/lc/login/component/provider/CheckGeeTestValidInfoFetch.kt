@@ -31,10 +31,10 @@ internal suspend fun Ref.ObjectRef<CheckGeeTestValidInfo>.fetchCheckGeeTestValid
             this.usage = usage
         }
         val response =
-            CivilClient.getInstance().requestWithTimeOut(request, 60000) as CheckGeeTestValidCode.Response
+            CivilClient.getInstance().requestWithTimeOut(request, 60000) as CheckGeeTestValidCode.Response?
         // A response without data becomes BusinessException(9), which the caller passes to
         // onError2.
-        if (response.data == null) throw BusinessException(9)
+        if (response?.data == null) throw BusinessException(9)
         GsonUtils.convert(response.data, object : TypeToken<CheckGeeTestValidInfo>() {}.type) as CheckGeeTestValidInfo
     }
     Logger.error("225650", "doBusiness checkGeeTestValidInfo$element")

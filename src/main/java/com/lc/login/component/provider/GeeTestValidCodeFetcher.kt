@@ -29,9 +29,9 @@ suspend fun AccountProvider.fetchGeeTestValidCode(
                 val request: GetGeeTestValidCode = GetGeeTestValidCode()
                 request.data.account = account
                 request.data.usage = usage
-                val response: GetGeeTestValidCode.Response =
-                    CivilClient.getInstance().requestWithTimeOut(request, 60_000) as GetGeeTestValidCode.Response
-                if (response.data != null) {
+                val response: GetGeeTestValidCode.Response? =
+                    CivilClient.getInstance().requestWithTimeOut(request, 60_000) as GetGeeTestValidCode.Response?
+                if (response?.data != null) {
                     GsonBuilder().create().toJson(response.data)
                 } else {
                     // A response without data is thrown here so the catch below reports it through

@@ -136,8 +136,8 @@ object LoginInfoProvider {
             api,
             60000
         ).let { data ->
-            data as GetUserExperienceSwitch.Response
-            data.data
+            data as GetUserExperienceSwitch.Response?
+            data?.data
         } ?: throw BusinessException(9)
 
         return GsonUtils.convert(data, object : TypeToken<UserExperienceSwitchInfo>() {}.type) as UserExperienceSwitchInfo

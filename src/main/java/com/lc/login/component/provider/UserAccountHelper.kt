@@ -176,8 +176,8 @@ class UserAccountHelper {
     @Throws(BusinessException::class)
     fun fetchUserCanary() {
         val info = GetUserCanaryInfo()
-        val result = CivilClient.getInstance().requestWithTimeOut(info, 60 * 1000) as GetUserCanaryInfo.Response
-        val body = result.data
+        val result = CivilClient.getInstance().requestWithTimeOut(info, 60 * 1000) as GetUserCanaryInfo.Response?
+        val body = result?.data
         if (body != null) {
             val canary = body.canary
             Logger.debug(TAG, "getUserCanaryInfo: $canary")
