@@ -13,7 +13,7 @@ internal suspend fun AccountProvider.queryLoginQrCodeFetch(expire: Ref.ObjectRef
     val response = CivilClient.getInstance().requestWithTimeOut(
         QueryLoginQRCode().also { it.data.loginCode = loginCode },
         60000
-    ) as QueryLoginQRCode.Response
+    ) as QueryLoginQRCode.Response?
     // If the response has no data, BusinessException(9) is thrown and the ref stays unset.
     expire.element = response?.data ?: throw BusinessException(9)
 }
