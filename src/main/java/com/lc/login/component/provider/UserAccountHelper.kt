@@ -236,7 +236,7 @@ class UserAccountHelper {
         val current = this.userInfo
         if (current != null) {
             userInfo.entryUrl = current.getEntryUrl()
-            userInfo.entryUrlV2 = this.userInfo?.getEntryUrlV2().toString()
+            userInfo.entryUrlV2 = current.getEntryUrlV2()
             userInfo.setSetPasswordValidCode(this.userInfo?.getSetPasswordValidCode())
         }
 
