@@ -13,14 +13,14 @@ open class LCRealSource : RemoteSource() {
         get() = "$pid" + "$" + "$did" + "$" + "${cid}"
 
     /**
-     * Matches only LCLiveSource instances with the same pid$did$cid key and bindDid, e.g. "p$d$1"
+     * Matches only LCRealSource instances with the same pid$did$cid key and bindDid, e.g. "p$d$1"
      * never equals "p$d$2".
      */
     override fun equals(other: Any?): Boolean {
         if (other == null) {
             return false
         }
-        if (other !is LCLiveSource) {
+        if (other !is LCRealSource) {
             return false
         }
         return sourceKey == other.sourceKey && this.bindDeviceInfo.bindDid == other.bindDeviceInfo.bindDid
