@@ -63,6 +63,7 @@ public final class ActivityViewFactory implements LayoutInflater.Factory2 {
                 ((TextView) view).setText(oriText);
             }
         }
+        a.recycle();
         return view;
     }
 

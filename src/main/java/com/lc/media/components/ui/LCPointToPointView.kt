@@ -42,6 +42,7 @@ class LCPointToPointView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PointView, defStyleAttr, 0)
         percentX = typedArray.getFloat(R.styleable.PointView_percent_x, 0.5f)
         percentY = typedArray.getFloat(R.styleable.PointView_percent_y, 0.5f)
+        typedArray.recycle()
 
     }
 
