@@ -38,17 +38,16 @@ public final class WindowMoveAnimator implements Runnable {
             float progress = (float) (System.currentTimeMillis() - startTime) / 400f; // 缩放因子会随时间推移而改变，最终为1
             progress = Math.min(1f, progress);
 
-            // The delta is a fraction of the gap from the view's current position to the start
-            // point, so it is recomputed every frame. For example, startX 300, getX 100 and
-            // progress 0.25 give a deltaX of 50.
-            float startTranslationX = progress * (startX - target.getX());
-            float startTranslationY = progress * (startY - target.getY());
-
             if (target != null) {
                 View view = target;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 if (layoutParams instanceof AbsoluteLayout.LayoutParams) {
                     AbsoluteLayout.LayoutParams params = (AbsoluteLayout.LayoutParams) layoutParams;
+                    // The delta is a fraction of the gap from the window's layout position to the
+                    // start point, so it is recomputed every frame. For example, startX 300,
+                    // params.x 100 and progress 0.25 give a deltaX of 50.
+                    float startTranslationX = progress * (startX - params.x);
+                    float startTranslationY = progress * (startY - params.y);
                     // The int cast truncates toward zero, so a delta under one pixel produces no
                     // move.
                     int x = (int) (params.x + startTranslationX);

@@ -140,10 +140,10 @@ class LCTrackView @JvmOverloads constructor(
                     progress = 1.0f
                 }
                 // Each step covers the fraction progress of the distance still left from the
-                // view's x/y, so motion slows near the end. For example, 100px left at progress
+                // window's layout position, so motion slows near the end. For example, 100px left at progress
                 // 0.25 moves 25px. At progress 1 the window lands exactly on the target.
-                val deltaX = (targetX - it.x) * progress
-                val deltaY = (targetY - it.y) * progress
+                val deltaX = (targetX - (it.layoutParams as AbsoluteLayout.LayoutParams).x) * progress
+                val deltaY = (targetY - (it.layoutParams as AbsoluteLayout.LayoutParams).y) * progress
                 target?.run {
                     val p = layoutParams as AbsoluteLayout.LayoutParams
                     val rect = Rect(
