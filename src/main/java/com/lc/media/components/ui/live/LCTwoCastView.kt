@@ -227,6 +227,7 @@ class LCTwoCastView @JvmOverloads constructor(
 
 
                 fillImage.setBackgroundResource(fillViewColor)
+                fillImage.visibility = View.VISIBLE
             }
 
         }
@@ -339,12 +340,13 @@ class LCTwoCastView @JvmOverloads constructor(
 
         var moveDistanceX = 0f
         var moveDistanceY = 0f
-        // Each axis adds marginBottom twice. In quadrant 4 with a 1000x600 parent, a 300x200
-        // window and margin 10, the start is (720, 420). Any other mQua leaves (0, 0).
+        // Each axis adds marginBottom twice at the near edge and subtracts it twice at the far
+        // edge. In quadrant 4 with a 1000x600 parent, a 300x200 window and margin 10, the start
+        // is (680, 380). Any other mQua leaves (0, 0).
         when (mQua) {
             1 -> {
                 moveDistanceX =
-                    (this.parentWidth - params.width  + margin.marginBottom + marginBottom).toFloat()
+                    (this.parentWidth - params.width  - margin.marginBottom - marginBottom).toFloat()
                 moveDistanceY = (0 + margin.marginBottom + marginBottom).toFloat()
             }
 
@@ -356,14 +358,14 @@ class LCTwoCastView @JvmOverloads constructor(
             3 -> {
                 moveDistanceX = (0 + margin.marginBottom + marginBottom).toFloat()
                 moveDistanceY =
-                    (this.parentHeight - params.height  + margin.marginBottom + marginBottom).toFloat()
+                    (this.parentHeight - params.height  - margin.marginBottom - marginBottom).toFloat()
             }
 
             4 -> {
                 moveDistanceX =
-                    (this.parentWidth - params.width + margin.marginBottom + marginBottom).toFloat()
+                    (this.parentWidth - params.width - margin.marginBottom - marginBottom).toFloat()
                 moveDistanceY =
-                    (this.parentHeight - params.height   + margin.marginBottom + marginBottom).toFloat()
+                    (this.parentHeight - params.height   - margin.marginBottom - marginBottom).toFloat()
             }
 
 
