@@ -260,7 +260,10 @@ class LCVideoView @JvmOverloads constructor(
         // A drag in progress is ended before the new configuration applies, so the window goes
         // back to its slot.
         this.takeIf { it.isShown }?.let {
-            draggingWindow?.let { finishDrag(it, false) }
+            draggingWindow?.let {
+                draggingWindow = null
+                finishDrag(it, false)
+            }
         }
         super.onConfigurationChanged(newConfig)
     }
