@@ -111,10 +111,10 @@ public final class AppInitDelegate extends BaseInitializer {
         switch (variant) {
             case 0:
                 try {
-                    // Init is reported as done even when loading the library throws an Exception.
+                    // Init is reported as done even when the library fails to load.
                     System.loadLibrary("IoTClient");
                     return true;
-                } catch (Exception e) {
+                } catch (UnsatisfiedLinkError e) {
                     e.printStackTrace();
                     return true;
                 }

@@ -328,7 +328,7 @@ class App : BaseApplication() {
             val ts = SystemClock.elapsedRealtime()
             try {
                 System.loadLibrary("netsdk")
-            } catch (e: Exception) {
+            } catch (e: UnsatisfiedLinkError) {
                 e.printStackTrace()
             }
             System.loadLibrary("CommonSDK")
