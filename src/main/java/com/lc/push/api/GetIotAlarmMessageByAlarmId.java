@@ -55,11 +55,13 @@ public class GetIotAlarmMessageByAlarmId
     public static final class AlarmMessageResponse
             extends SaasApiRequestEx.Response {
 
+        public ResponseData data = new ResponseData();
+
         @Override
         public final void parseData(JSONObject json) {
             Gson gson = new Gson();
             try {
-                ResponseData data = gson.fromJson(json.toString(), GetIotAlarmMessageByAlarmId.ResponseData.class);
+                data = gson.fromJson(json.toString(), GetIotAlarmMessageByAlarmId.ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }
