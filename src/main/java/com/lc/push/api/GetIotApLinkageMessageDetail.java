@@ -50,11 +50,13 @@ public class GetIotApLinkageMessageDetail
     public static final class LinkageDetailResponse
             extends SaasApiRequestEx.Response {
 
+        public ResponseData data;
+
         @Override
         public final void parseData(JSONObject json) {
             Gson gson = new Gson();
             try {
-                ResponseData data = gson.fromJson(json.toString(), GetIotApLinkageMessageDetail.ResponseData.class);
+                data = gson.fromJson(json.toString(), GetIotApLinkageMessageDetail.ResponseData.class);
             } catch (JsonParseException e) {
                 e.printStackTrace();
             }
