@@ -391,11 +391,14 @@ public class DHAp extends DataInfo {
     }
 
     /**
-     * This is a substring test on the comma-separated list, not a match on whole entries. With
-     * apCapacity "AudioTalk,PTZ", hasAbility("PT") is true. An empty ability is true whenever
-     * apCapacity is non-empty.
+     * This matches whole entries of the comma-separated list, not substrings. With
+     * apCapacity "AudioTalk,PTZ", hasAbility("PT") is false.
      */
     public boolean hasAbility(String ability) {
-        return TextUtils.isEmpty(this.apCapacity) ? false : this.apCapacity.contains(ability);
+        if (TextUtils.isEmpty(this.apCapacity)) return false;
+        for (String item : this.apCapacity.split(",")) {
+            if (item.equals(ability)) return true;
+        }
+        return false;
     }
 }
