@@ -182,8 +182,8 @@ public class DHChannel extends DataInfo {
     private String wifiReportTime;
 
     /**
-     * This list starts non-null and is not persisted. setResolutionsElementList appends to it
-     * rather than replacing it, so calling that setter twice keeps both batches.
+     * This list starts non-null and is not persisted. setResolutionsElementList replaces it with
+     * a copy of the given list, so calling that setter twice keeps only the latest batch.
      */
     private List<DHResolutionsElement> resolutionsElementList = new ArrayList<DHResolutionsElement>();
 
@@ -713,9 +713,9 @@ public class DHChannel extends DataInfo {
     }
 
     public void setResolutionsElementList(List<DHResolutionsElement> resolutionsElementList) {
-        // This appends to the existing list, so earlier elements stay. A null argument throws
-        // NullPointerException from ArrayList.addAll.
-        this.resolutionsElementList.addAll(resolutionsElementList);
+        // This replaces the existing list with a copy, so earlier elements are dropped. A null
+        // argument throws NullPointerException from the ArrayList constructor.
+        this.resolutionsElementList = new ArrayList<DHResolutionsElement>(resolutionsElementList);
     }
 
     public String getEncryptStrategySwitch() {
