@@ -33,7 +33,7 @@ public class CallParam implements Serializable, DeviceIdentity {
     @Override
     public int getChannelId() {
         try {
-            Integer.parseInt(this.cid);
+            return Integer.parseInt(this.cid);
         }
         catch(Exception e) {
             e.printStackTrace();
