@@ -153,6 +153,7 @@ class MessageDispatchHandler : PushEvent {
                 info.name = wrapper.channelName
                 info.viewAction = wrapper.viewAction
                 info.mMsgType = UniMessageInfo.MsgType.VideoMessage
+                p_2.handleAlarmViewAction(info, false)
             }
 
             "CloudAlbum" -> {
@@ -168,6 +169,7 @@ class MessageDispatchHandler : PushEvent {
                 info.childType = wrapper.messageType
                 info.name = wrapper.channelName
                 info.viewAction = wrapper.viewAction
+                p_2.handleAlarmViewAction(info, false)
 
             }
 
