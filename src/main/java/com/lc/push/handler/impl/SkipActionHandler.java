@@ -1,6 +1,7 @@
 package com.lc.push.handler.impl;
 
 import android.mobilecommon.jjevent.bean.TransitionInterpolator;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.download.callback.LiveDownloadCallback;
@@ -50,7 +51,7 @@ public final class SkipActionHandler implements PushEvent {
     public final String appendParams(String url) {
         PushMessage pushMessage = this.pushMessage;
         if (pushMessage.getNotification() != null && url.contains("?")) {
-            return TransitionInterpolator.newBuilderWithTwo(TransitionInterpolator.newBuilderWithTwo(TransitionInterpolator.newBuilderWithTwo(url, "&title=").append(pushMessage.title()).toString(), "&msgTime=").append(pushMessage.time()).toString(), "&language=").append(LiveDownloadCallback.uaTimeZone).toString();
+            return TransitionInterpolator.newBuilderWithTwo(TransitionInterpolator.newBuilderWithTwo(TransitionInterpolator.newBuilderWithTwo(url, "&title=").append(Uri.encode(pushMessage.title())).toString(), "&msgTime=").append(pushMessage.time()).toString(), "&language=").append(LiveDownloadCallback.uaTimeZone).toString();
         }
         return url;
     }
