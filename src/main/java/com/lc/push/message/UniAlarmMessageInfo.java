@@ -1,5 +1,6 @@
 package com.lc.push.message;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.download.callback.LiveDownloadCallback;
@@ -264,17 +265,18 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
     /**
      * Adds title, language and msgTime unless the URL already contains "title" anywhere, which
      * also matches words such as "subtitle". Example: "a/b" becomes
-     * "a/b?title=T&language=L&msgTime=M", while "a/b?x=1" gets "&title=..." instead. Values go in
-     * unencoded, a null title or time appears as "null", and a null URL stays null.
+     * "a/b?title=T&language=L&msgTime=M", while "a/b?x=1" gets "&title=..." instead. The title is
+     * URL-encoded and the other values go in unencoded, a null title or time appears as "null",
+     * and a null URL stays null.
      */
     public String getSkipUrl() {
         if (this.skipUrl != null) {
             if (this.skipUrl.contains("title")) {
                 return this.skipUrl;
             } else if (this.skipUrl.contains("?")) {
-                return this.skipUrl + "&title=" + getTitle() + "&language=" + LiveDownloadCallback.uaTimeZone + "&msgTime=" + getTime();
+                return this.skipUrl + "&title=" + Uri.encode(getTitle()) + "&language=" + LiveDownloadCallback.uaTimeZone + "&msgTime=" + getTime();
             } else {
-                return this.skipUrl + "?title=" + getTitle() + "&language=" + LiveDownloadCallback.uaTimeZone + "&msgTime=" + getTime();
+                return this.skipUrl + "?title=" + Uri.encode(getTitle()) + "&language=" + LiveDownloadCallback.uaTimeZone + "&msgTime=" + getTime();
             }
         }
         return this.skipUrl;
@@ -392,20 +394,11 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
     }
 
     /**
-     * Mixes childId, deviceId, productId, message type, linkage flag, name and the picture list
-     * with the usual multiply-by-31 scheme. The picture list is mutable and included, so changing
-     * it changes the hash.
+     * Derived from getId() alone, so that instances equal under equals share the same hash.
      */
     @Override
     public int hashCode() {
-        int hashCode = this.childId == null ? 0 : this.childId.hashCode();
-        int hashCode2 = this.deviceId == null ? 0 : this.deviceId.hashCode();
-        int hashCode3 = this.productId == null ? 0 : this.productId.hashCode();
-        int hashCode4 = this.mUniAlarmMessageType == null ? 0 : this.mUniAlarmMessageType.hashCode();
-        // 1231 and 1237 are the values Boolean.hashCode returns for true and false.
-        int hashCode5 = this.mHasLinkage ? 1231 : 1237;
-        int hashCode6 = this.name == null ? 0 : this.name.hashCode();
-        return ((((((((hashCode + 31) * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode5) * 31 + hashCode6) * 31)) + (this.picurlArray == null ? 0 : this.picurlArray.hashCode());
+        return Long.valueOf(getId()).hashCode();
     }
 
     public boolean isHasThumbUrl() {

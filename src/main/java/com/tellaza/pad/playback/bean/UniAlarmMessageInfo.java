@@ -1,5 +1,6 @@
 package com.tellaza.pad.playback.bean;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import app.download.callback.LiveDownloadCallback;
@@ -351,25 +352,11 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
     }
 
     /**
-     * Mixes device, type, linkage, name and picture fields but not the id. The value changes
-     * whenever any of these fields, or the picture list's contents, change.
+     * Derived from getId() alone, so that instances equal under equals share the same hash.
      */
     @Override
     public int hashCode() {
-        final int prime = 31;
-        int result = 1;
-        result = prime * result + ((childId == null) ? 0 : childId.hashCode());
-        result = prime * result + ((deviceId == null) ? 0 : deviceId.hashCode());
-        result = prime * result
-                + ((productId == null) ? 0 : productId.hashCode());
-        result = prime * result
-                + ((mUniAlarmMessageType == null) ? 0 : mUniAlarmMessageType.hashCode());
-        // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        result = prime * result + (mHasLinkage ? 1231 : 1237);
-        result = prime * result + ((name == null) ? 0 : name.hashCode());
-        result = prime * result
-                + ((picurlArray == null) ? 0 : picurlArray.hashCode());
-        return result;
+        return Long.valueOf(getId()).hashCode();
     }
 
 
@@ -389,8 +376,8 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
     }
 
     /**
-     * A skipUrl that already contains "title" anywhere is returned unchanged. Otherwise title,
-     * language and msgTime are appended without encoding: "page?a=1" becomes
+     * A skipUrl that already contains "title" anywhere is returned unchanged. Otherwise title
+     * (URL-encoded), language and msgTime are appended: "page?a=1" becomes
      * "page?a=1&title=T&language=Z&msgTime=M", and "page" becomes "page?title=T&...". A null
      * skipUrl returns null.
      */
@@ -399,9 +386,9 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
             if (skipUrl.contains("title")) {
                 return this.skipUrl;
             } else if (skipUrl.contains("?")) {
-                return this.skipUrl + "&title=" + getTitle() + "&language=" + LiveDownloadCallback.uaTimeZone + "&msgTime=" + getTime();
+                return this.skipUrl + "&title=" + Uri.encode(getTitle()) + "&language=" + LiveDownloadCallback.uaTimeZone + "&msgTime=" + getTime();
             } else {
-                return this.skipUrl + "?title=" + getTitle() + "&language=" + LiveDownloadCallback.uaTimeZone + "&msgTime=" + getTime();
+                return this.skipUrl + "?title=" + Uri.encode(getTitle()) + "&language=" + LiveDownloadCallback.uaTimeZone + "&msgTime=" + getTime();
             }
         }
 
