@@ -31,7 +31,7 @@ public class CallParam implements Serializable, DeviceIdentity {
     @Override
     public int getChannelId() {
         try {
-            Integer.parseInt(cid);
+            return Integer.parseInt(cid);
         } catch (Exception e) {
             e.printStackTrace();
         }
