@@ -30,8 +30,8 @@ public interface IActivityResultDispatch {
 
 
         /**
-         * Set false only when hasNext() returns true and back to true when it returns false; while
-         * false, remove(Object) is queued instead of applied.
+         * Set false only when hasNext() returns true and back to true when it returns false or the
+         * list unlocks; while false, remove(Object) is queued instead of applied.
          */
         private boolean iteratorStop = true;
         private long runningTimeAxis = 0;
@@ -65,13 +65,14 @@ public interface IActivityResultDispatch {
                             break;
                         }
                         case MSG_UNLOCK: {
-                            // Cancels pending polls and drops the handler, so removals made after this
-                            // go straight to the list once iteratorStop is true.
+                            // Cancels pending polls, drops the handler and ends deferred mode, so
+                            // removals made after this go straight to the list.
                             if (handler != null) {
                                 handler.removeMessages(MSG_CHECK);
                                 handler.removeMessages(MSG_LOCK);
                                 handler = null;
                             }
+                            iteratorStop = true;
                             doRemove();
                             break;
                         }
