@@ -66,4 +66,24 @@ class MyPhotosTest : MyFilesPage() {
         assertFalse(File(renamed).exists())
         assertEquals(1, review.filePaths.size)
     }
+
+    @Test // the photo is gone from storage when it is exported: the export says it failed
+    fun aPhotoGoneBeforeItsExportIsNotReportedAsSaved() {
+        val photo = picture(LivePreviewController.snapshotPath("CAM0000001", "L"))
+        val (activity, grid) = openTab(0)
+        click(grid, 0)
+        val mine = Robolectric.buildActivity(MineActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        val review = mine.supportFragmentManager.fragments.filterIsInstance<LocalFilePicReviewFragment>().single()
+        assertTrue(File(photo).delete())
+
+        review.requireView().findViewById<TextView>(R.id.save_album).performClick()
+        val end = System.currentTimeMillis() + 5000 // the export runs on a worker thread
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        val saved = review.getString(R.string.device_manager_save_success)
+        assertEquals(saved + "\r\n" + review.getString(R.string.me_localfile_mp4_msg_error), ShadowToast.getTextOfLatestToast())
+    }
 }
