@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.download3.LCDownloadManager
@@ -91,6 +92,14 @@ class CloudRecordDownloadTest {
         activity.findViewById<View>(R.id.record_edit_iv).performClick()
         val list = activity.findViewById<RecyclerView>(R.id.clould_record_rvlist)
         until("the panel shows the day's records") { list.childCount == 3 }
+        // choose-all marks the three records and counts them; a second tap clears the marks
+        fun marked() = (0 until list.childCount).count { list.getChildAt(it).findViewById<View>(R.id.photo_checked).visibility == View.VISIBLE }
+        val chooseAll = activity.findViewById<View>(R.id.clould_choose_all)
+        chooseAll.performClick()
+        until("all three show chosen") { marked() == 3 }
+        assertEquals("3 selected", activity.findViewById<TextView>(R.id.clould_mid_title).text.toString())
+        chooseAll.performClick()
+        until("none shows chosen") { marked() == 0 && list.childCount == 3 }
         list.getChildAt(0).performClick()
         list.getChildAt(1).performClick()
         activity.findViewById<View>(R.id.download_layout).performClick()
