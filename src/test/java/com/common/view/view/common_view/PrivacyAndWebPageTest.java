@@ -166,6 +166,8 @@ public class PrivacyAndWebPageTest {
 
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals("http://127.0.0.1/h5/help.html", opened.getStringExtra("url"));
+        CommonWebViewActivity help = Robolectric.buildActivity(CommonWebViewActivity.class, opened).setup().get();
+        assertEquals("the page's text at normal size", 100, help.webView.getSettings().getTextZoom());
     }
 
     @Test
