@@ -7,6 +7,8 @@ import com.lc.login.component.fragment.AccountLoginFragment
 import com.lc.login.component.fragment.SetPwdFragment
 import com.lc.login.component.fragment.VerificationFragment
 import com.tellaza.tv.main.MainActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 import testsupport.CloudStandIn
 import testsupport.until
 
@@ -40,9 +43,18 @@ class SmsRegisterTest {
         val phone = register.phoneLoginOrRegisterFragment
         phone.accountInput!!.setText("13900000009")
         phone.protocolCheckBox!!.performClick() // the user agrees to the agreement and the policy
+        val clock = TestScheduler() // the code screen's countdown seconds
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         phone.nextButton!!.performClick()
         until("the code is sent and its screen opens") { screen() is VerificationFragment }
         val verify = screen() as VerificationFragment
+        // once the minute has run out the code is sent again, and a new minute starts
+        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        until("the minute runs out") { verify.sendCodeButton!!.isClickable }
+        verify.sendCodeButton!!.performClick()
+        until("the code is sent again") { !verify.sendCodeButton!!.isClickable }
+        assertEquals("60s", verify.sendCodeButton!!.text.toString())
+        RxJavaPlugins.reset()
         val code = cloud.server.sentValidCode("13900000009")
 
         verify.codeInput!!.petCodeEdit.setText(if (code == "000000") "111111" else "000000")
