@@ -58,7 +58,7 @@ class AccountLoginController {
                     // asks for a phone or email code depending on the account type.
                     2026,
                     2032 -> {
-                        val activity = controller.fragment.requireActivity()
+                        val activity = controller.fragment.activity ?: return
                         val validCode =
                             if (info.accountType == UniAccountUniversalInfo.AccountType.Phone)
                                 "GetValidCodeToPhone"
@@ -71,7 +71,9 @@ class AccountLoginController {
                         validDialog.validListener =
                             RetryLoginAfterCaptcha(info, controller, startable)
                         validDialog.validCode = validCode
-                        validDialog.show(activity.supportFragmentManager, fragmentTag)
+                        if (!validDialog.isAdded) {
+                            validDialog.show(activity.supportFragmentManager, fragmentTag)
+                        }
                     }
                     else -> {
                         // 其它错误提示

@@ -67,6 +67,7 @@ public final class MqttCaller {
                     BusinessException businessException = new BusinessException(e);
                     businessException.errorCode = 11;
                     RestApiCost mqttApiCost = new RestApiCost(0, SystemClock.elapsedRealtime() - elapsedRealtime);
+                    businessException.extParam = mqttApiCost;
                     MQTTResponse resp = new MQTTResponse();
                     resp.apiCode = 11;
                     resp.setDesc(e.getMessage());
@@ -97,14 +98,24 @@ public final class MqttCaller {
                     }
                 }
             }
+        } catch (final BusinessException e) {
+            throw e;
+        } catch (final InterruptedException e) {
+            Thread.currentThread().interrupt();
+            result = new MQTTResponse(httpRequest);
+            result.apiCode = 11;
         } catch (final Exception e) {
             e.printStackTrace();
             result = new MQTTResponse(httpRequest);
             result.apiCode = 11;
         }
 
-        // Unregistering on every path means a late reply finds no listener and is dropped.
-        MqttSession.forHost(this.host).pending.remove(Integer.valueOf(request.seq));
+        // Unregistering on every path means a late reply finds no listener and is dropped. A host
+        // whose session could not be made has nothing registered.
+        MqttSession session = MqttSession.sessions.get(this.host);
+        if (session != null) {
+            session.pending.remove(Integer.valueOf(request.seq));
+        }
         final int requestType = httpRequest.requestType();
         String hostName = this.host;
         RestApiCost mqttApiCost = new RestApiCost(0, SystemClock.elapsedRealtime() - elapsedRealtime);

@@ -47,7 +47,7 @@ class AccountLoginCallback(
 
                 2026, 2032 -> {
                     // An image code has to be entered before a new code is sent
-                    val activity = fragment.requireActivity()
+                    val activity = fragment.activity
                     val authType =
                         if (accountType === UniAccountUniversalInfo.AccountType.Phone) {
                             "GetValidCodeToPhone"
@@ -67,10 +67,12 @@ class AccountLoginCallback(
                         }
                         imageValidCodeDialog.validListener = listener
                         imageValidCodeDialog.validCode = authType
-                        imageValidCodeDialog.show(
-                            it.supportFragmentManager,
-                            "IMAGE_VALID_CODE_DIALOG"
-                        )
+                        if (!imageValidCodeDialog.isAdded) {
+                            imageValidCodeDialog.show(
+                                it.supportFragmentManager,
+                                "IMAGE_VALID_CODE_DIALOG"
+                            )
+                        }
                     }
                 }
 

@@ -34,7 +34,7 @@ class FragmentResultCallback(
                             // Other error codes in mode 0 show no message.
                             2026, 2032 -> {
                                 // 需要图形验证码时弹出验证码对话框
-                                val activity = fragment.requireActivity()
+                                val activity = fragment.activity ?: return
                                 val listener = LoginValidCodeNoOpListener3()
                                 // An existing dialog under the tag is reused rather than adding a
                                 // second; listener and source are reset each time.
@@ -45,7 +45,9 @@ class FragmentResultCallback(
                                 }
                                 dialog.validListener = listener
                                 dialog.validCode = "Login"
-                                dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
+                                if (!dialog.isAdded) {
+                                    dialog.show(activity.supportFragmentManager, "IMAGE_VALID_CODE_DIALOG")
+                                }
                             }
                         }
                     }
@@ -115,8 +117,8 @@ class FragmentResultCallback(
             else -> {
                 fragment as AboutFragment
                 val activity = fragment.activity
-                // Only a finishing activity skips this; a null activity still proceeds.
-                if (activity == null || !activity.isFinishing) {
+                // A finishing or missing activity skips this.
+                if (activity != null && !activity.isFinishing) {
                     //移除Loading框
                     fragment.hideKeyboard()
                     if (result is AppVersionInfo) {

@@ -176,8 +176,8 @@ class UserAccountHelper {
     @Throws(BusinessException::class)
     fun fetchUserCanary() {
         val info = GetUserCanaryInfo()
-        val result = CivilClient.getInstance().requestWithTimeOut(info, 60 * 1000) as GetUserCanaryInfo.Response
-        val body = result.data
+        val result = CivilClient.getInstance().requestWithTimeOut(info, 60 * 1000) as GetUserCanaryInfo.Response?
+        val body = result?.data
         if (body != null) {
             val canary = body.canary
             Logger.debug(TAG, "getUserCanaryInfo: $canary")
@@ -236,7 +236,7 @@ class UserAccountHelper {
         val current = this.userInfo
         if (current != null) {
             userInfo.entryUrl = current.getEntryUrl()
-            userInfo.entryUrlV2 = this.userInfo?.getEntryUrlV2().toString()
+            userInfo.entryUrlV2 = current.getEntryUrlV2()
             userInfo.setSetPasswordValidCode(this.userInfo?.getSetPasswordValidCode())
         }
 
