@@ -46,18 +46,10 @@ public final class AsyncExecutor {
     }
 
     public static void execute2(Runnable runnable) {
-        Reference reference = executorRef;
-        if (reference == null || reference.get() == null) {
-            executorRef = new WeakReference<ExecutorService>(getExecutor());
-        }
         getExecutor().execute(runnable);
     }
 
     public static void submit2(Runnable runnable) {
-        Reference reference = executorRef;
-        if (reference == null || reference.get() == null) {
-            executorRef = new WeakReference<ExecutorService>(getExecutor());
-        }
         // The Future is discarded, so an exception from the runnable stays inside it instead of
         // reaching the thread, unlike execute2.
         getExecutor().submit(runnable);
