@@ -21,7 +21,6 @@ import app.util.Logger;
 
 import com.lc.base.BaseFragment;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -88,19 +87,12 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                     Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // A null insert skips the file without setting hasFailure.
                     if (insert != null) {
-                        OutputStream openOutputStream = null;
-                        InputStream fileInputStream = null;
-                        try {
-                            openOutputStream = contentResolver.openOutputStream(insert);
-                            fileInputStream = new FileInputStream(str);
+                        try (OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+                             InputStream fileInputStream = new FileInputStream(str)) {
                             ByteStreamsKt.copyTo(fileInputStream, openOutputStream, 8192);
-                            fileInputStream.close();
                             Logger.error("225650", "数据导出");
-                            openOutputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            closeQuietly(fileInputStream);
-                            closeQuietly(openOutputStream);
                             hasFailure = true;
                             contentResolver.delete(insert, null, null);
                         }
@@ -274,15 +266,5 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
             total += size.longValue();
         }
         return total;
-    }
-
-    private static void closeQuietly(final Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 }
