@@ -196,17 +196,8 @@ class VerticalDateSeekBar @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        scalePaint.isAntiAlias = true
-        scalePaint.style = Paint.Style.FILL
-        scalePaint.color = scaleTextColor
-        scalePaint.textAlign = Paint.Align.LEFT
-        scalePaint.textSize = scaleTextSize
-        fillPaint.isAntiAlias = true
-        fillPaint.style = Paint.Style.FILL
-        fillPaint.color = fillColor
-        backgroundPaint.isAntiAlias = true
-        backgroundPaint.style = Paint.Style.FILL
-        backgroundPaint.color = backgroundColor
+        // onDetachedFromWindow resets the paints, so a view attached again sets them up again.
+        setUpPaints()
     }
 
     override fun onDetachedFromWindow() {
@@ -743,6 +734,13 @@ class VerticalDateSeekBar @JvmOverloads constructor(
         typeSeventeenClipColor = resources.getColor(R.color.c84)
 
 
+        setUpPaints()
+
+        val scale = context.resources.displayMetrics.density
+        textOffset = (10f * scale + 0.5f).toInt().toFloat()
+    }
+
+    private fun setUpPaints() {
         //时间刻度
         scalePaint.isAntiAlias = true // 抗锯齿
         scalePaint.style = Paint.Style.FILL
@@ -758,8 +756,5 @@ class VerticalDateSeekBar @JvmOverloads constructor(
         backgroundPaint.isAntiAlias = true
         backgroundPaint.style = Paint.Style.FILL
         backgroundPaint.color = backgroundColor
-
-        val scale = context.resources.displayMetrics.density
-        textOffset = (10f * scale + 0.5f).toInt().toFloat()
     }
 }
