@@ -140,10 +140,11 @@ class LCTrackView @JvmOverloads constructor(
                     progress = 1.0f
                 }
                 // Each step covers the fraction progress of the distance still left from the
-                // window's layout position, so motion slows near the end. For example, 100px left at progress
-                // 0.25 moves 25px. At progress 1 the window lands exactly on the target.
-                val deltaX = (targetX - (it.layoutParams as AbsoluteLayout.LayoutParams).x) * progress
-                val deltaY = (targetY - (it.layoutParams as AbsoluteLayout.LayoutParams).y) * progress
+                // window's layout position, so motion slows near the end. For example, 100px left
+                // at progress 0.25 moves 25px. At progress 1 the window lands exactly on the target.
+                val position = it.layoutParams as AbsoluteLayout.LayoutParams
+                val deltaX = (targetX - position.x) * progress
+                val deltaY = (targetY - position.y) * progress
                 target?.run {
                     val p = layoutParams as AbsoluteLayout.LayoutParams
                     val rect = Rect(
