@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.until
 import java.io.File
 
 /** Two snapshots are listed; one opens in the review page, is renamed (not to an empty name), exported and deleted. */
@@ -78,11 +79,8 @@ class MyPhotosTest : MyFilesPage() {
         assertTrue(File(photo).delete())
 
         review.requireView().findViewById<TextView>(R.id.save_album).performClick()
-        val end = System.currentTimeMillis() + 5000 // the export runs on a worker thread
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
-        }
+        // the export runs on a worker thread
+        until("the export tells its result") { ShadowToast.getTextOfLatestToast() != null }
         val saved = review.getString(R.string.device_manager_save_success)
         assertEquals(saved + "\r\n" + review.getString(R.string.me_localfile_mp4_msg_error), ShadowToast.getTextOfLatestToast())
     }
