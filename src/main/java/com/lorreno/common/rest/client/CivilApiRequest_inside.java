@@ -10,6 +10,7 @@
  */
 package com.lorreno.common.rest.client;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.lorreno.common.rest.signature.HttpHsSignature_inside;
@@ -83,7 +84,7 @@ public abstract class CivilApiRequest_inside extends TelberenRequest_inside {
         String clientUaTerminalModel = TelberenClientEnvironment_inside.getClientUaTerminalModel();
         String clientUaTerminalId = TelberenClientEnvironment_inside.getClientUaTerminalId();
 
-        if(("" != clientUaType || "" != clientUaVersion || "" != clientUaOV || "" != clientUaTerminalModel || "" != clientUaTerminalId)){
+        if((!TextUtils.isEmpty(clientUaType) || !TextUtils.isEmpty(clientUaVersion) || !TextUtils.isEmpty(clientUaOV) || !TextUtils.isEmpty(clientUaTerminalModel) || !TextUtils.isEmpty(clientUaTerminalId))){
             // The client-UA fields are gathered into JSON, and the JSON is Base64-encoded from its
             // platform-default-charset bytes and handed to the signer.
             JSONObject clientUa = new JSONObject();
@@ -184,7 +185,7 @@ public abstract class CivilApiRequest_inside extends TelberenRequest_inside {
         String clientUaOV = TelberenClientEnvironment_inside.getClientUaClientOV();
         String clientUaTerminalModel = TelberenClientEnvironment_inside.getClientUaTerminalModel();
         String clientUaTerminalId = TelberenClientEnvironment_inside.getClientUaTerminalId();
-        if(("" != clientUaType || "" != clientUaVersion || "" != clientUaOV || "" != clientUaTerminalModel || "" != clientUaTerminalId)){
+        if((!TextUtils.isEmpty(clientUaType) || !TextUtils.isEmpty(clientUaVersion) || !TextUtils.isEmpty(clientUaOV) || !TextUtils.isEmpty(clientUaTerminalModel) || !TextUtils.isEmpty(clientUaTerminalId))){
             JSONObject clientUa = new JSONObject();
             try {
                 clientUa.put("clientType", TelberenClientEnvironment_inside.getClientUaClientType());
