@@ -77,8 +77,8 @@ public class LCSDK_Download {
      */
     private static int mTimeOut = 1000;
     /**
-     * This stays 0 unless a time-lapse item has set it. It is applied to every type 6 remote HTTP
-     * download, so a later HTTP download on this instance reuses the last item's end position.
+     * This stays 0 unless a time-lapse item has set it. It is applied to the next type 6 remote
+     * HTTP download and then reset to 0.
      */
     private long endPos;
     /**
@@ -156,9 +156,10 @@ public class LCSDK_Download {
                 // start the next. The listener sees 2000/5 only once, after the last item.
                 if (Integer.valueOf(code).equals(2000) && type == 5) {
                     DownloadManager.stopDownload(index);
-                    LCSDK_Download.getQueue(LCSDK_Download.this).remove();
-                    if (!LCSDK_Download.getQueue(LCSDK_Download.this).isEmpty()) {
-                        LCSDK_Download.dispatchPhotographyDownload(LCSDK_Download.this, LCSDK_Download.getQueue(LCSDK_Download.this).peek());
+                    Queue<LCMediaDownLoadInfo> pending = LCSDK_Download.getQueue(LCSDK_Download.this);
+                    if (pending != null) pending.poll();
+                    if (pending != null && !pending.isEmpty()) {
+                        LCSDK_Download.dispatchPhotographyDownload(LCSDK_Download.this, pending.peek());
                     } else {
                         delayedListener.onDownloadState(index, "2000", 5);
                     }
@@ -512,6 +513,7 @@ public class LCSDK_Download {
         mUserName = userName;
         mPassWord = password;
         mDeviceSn = deviceSn;
+        mImage = false;
         RestApi.getInstance().queryGenerateRecordUrlById(deviceSn, channelId, encryptKey, time, id, ip, token, mDownloadTag, mId, myHandler, "");
     }
 
@@ -530,6 +532,7 @@ public class LCSDK_Download {
         mUserName = userName;
         mPassWord = password;
         mDeviceSn = deviceSn;
+        mImage = false;
         RestApi.getInstance().queryGenerateRecordUrlById(deviceSn, channelId, encryptKey, time, id, ip, token, mDownloadTag, mId, myHandler, lcsdk_streamCloudParam.devicePid);
     }
 
@@ -756,8 +759,7 @@ public class LCSDK_Download {
         boolean retval;
         if (2 == type) {
             String ip = RestApi.getInstance().getHost();
-            // Only startDownloadCloudImages sets mImage, and nothing clears it. After that call,
-            // every later type 2 download on this instance takes the image path.
+            // Only startDownloadCloudImages sets mImage; the other cloud record starts clear it.
             if (mImage) {
                 retval = DownloadManager.startDownloadCloudImages(mId, mFilePath, playUrl, ip, mHlsType, mEncryptMode, mPSK,
                         1, mTimeOut, "", token, mDeviceSn, mUserName, mPassWord, mFrameRate);
@@ -775,6 +777,7 @@ public class LCSDK_Download {
             String quic_urls = quic_url == null ? "" : quic_url;
             // Set before the start call so the end position applies to this download.
             DownloadManager.setDownloadEndPos(mId, 1, endPos);
+            endPos = 0;
             // The two calls differ only in the mode argument: 1 for single downloads and 2 for
             // time-lapse items.
             if (!isPhotographyDownLoad) {
@@ -1012,11 +1015,12 @@ public class LCSDK_Download {
         mProductId = proType;
         String TryInfo = System.currentTimeMillis() + " id[" + mId + "]";
 
-        // This runs on the executor, and mDownloadTag is read when the task runs, not when this
-        // method was called.
+        // This runs on the executor, and the tag is taken when this method is called, not when
+        // the task runs.
+        int downloadTag = mDownloadTag;
         CustomExecutor.getInstance().sumbit(() -> {
             // On false, no address is requested and nothing is posted from this task.
-            if (!PlayWindowUtils.getDevPassword(password, deviceSn, proType, channelId, mDownloadTag, myHandler, null)) {
+            if (!PlayWindowUtils.getDevPassword(password, deviceSn, proType, channelId, downloadTag, myHandler, null)) {
                 return;
             }
 
@@ -1028,7 +1032,7 @@ public class LCSDK_Download {
             if (protoType == 1) {
                 retMessage = 6;
             }
-            myHandler.obtainMessage(retMessage, index, mDownloadTag, urlData).sendToTarget();
+            myHandler.obtainMessage(retMessage, index, downloadTag, urlData).sendToTarget();
         });
     }
 }
