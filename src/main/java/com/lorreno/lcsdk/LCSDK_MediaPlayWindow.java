@@ -391,6 +391,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
     public void setListener(LCSDK_PlayListener listener) {
         LCLogger.d(tag, "listener------:" + this.hashCode() + ", " + listener);
         if (listener == null) {
+            mPlayListener = null;
             setPlayerListener(null);
             return;
         }
@@ -1551,7 +1552,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
      */
     private void playInsideByParam(PlayerParam param) {
         param.setContext(String.valueOf(mUUID));
-        LCLogger.e("306846", param.toJsonString());
+        LCLogger.e("306846", "playInsideByParam context: " + mUUID);
         playAsync(param.toJsonString());
     }
 
