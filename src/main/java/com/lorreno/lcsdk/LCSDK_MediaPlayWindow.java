@@ -191,7 +191,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         cancelTask();
         isPlaying = false;
         LCLogger.d(tag, "retryDevPassword" + mVideoParam.isPlayBack());
+        long uuid = mUUID;
         stopAsyncEx(true);
+        mUUID = uuid;
 
         analysisData.startTime();
 
@@ -250,7 +252,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
             LCLogger.d(tag, "LCSDK_PlayWindow replayByMts isMts = false");
         }
         LCLogger.d(tag, "rePlay" + mVideoParam.isPlayBack());
+        long uuid = mUUID;
         stopAsyncEx(true);
+        mUUID = uuid;
 
         // PlayerParams built after this carry retry 1.
         mVideoParam.setRetry(true);

@@ -212,7 +212,7 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
                         DevPasswordAPI.DevPasswordResponse devPswObj = (DevPasswordAPI.DevPasswordResponse) msg.obj;
                         String devicePassword = i_2.decryptAes(LCSDK_Utils.getEncryptIV(),devPswObj.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
                         String deviceUsername = i_2.decryptAes(LCSDK_Utils.getEncryptIV(),devPswObj.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
-                        playWindow.mVideoParam.setUserNameAndPsw(devicePassword, deviceUsername);
+                        playWindow.mVideoParam.setUserNameAndPsw(deviceUsername, devicePassword);
                         playWindow.mPlayListener.onDevPassword(String.valueOf(playWindow.mUUID), devicePassword, deviceUsername);
                     } else {
                         code = (String) msg.obj;
@@ -1875,7 +1875,9 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
     private void retryDevPassword() {
         isPlaying = false;
         LCLogger.d(tag, "retryDevPassword" + mVideoParam.isPlayBack());
+        long uuid = mUUID;
         stopAsyncEx(true);
+        mUUID = uuid;
 
         mVideoParam.setUserNameAndPsw("", "");
         if (mVideoParam.isPlayBack() && mVideoParam.getFileName() != null) {
@@ -1930,7 +1932,9 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
         }
         LCLogger.d(tag, "rePlay" + mVideoParam.isPlayBack());
 
+        long uuid = mUUID;
         stopAsyncEx(true);
+        mUUID = uuid;
 
         // This must come after stopAsyncEx, which resets the flag to true. Once it is false, auth
         // codes "3" and "401000" from the replayed attempt count as p2p errors in
