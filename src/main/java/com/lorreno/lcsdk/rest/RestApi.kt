@@ -1123,9 +1123,12 @@ class RestApi private constructor() {
             response = GetTalkTransferStreamUrl_inside.Response()
             response.data = mTelberenResponse!!.data() as GetTalkTransferStreamUrl_inside.ResponseData?
         } catch (e: Exception) {
-            // No BusinessException handling here, so any exception leaves the response null and
-            // filtration returns -1, giving url "-1".
+            // A BusinessException becomes a failure result carrying its code; any other exception
+            // leaves the response null and filtration returns -1, giving url "-1".
             e.printStackTrace()
+            if (e is BusinessException) {
+                mTelberenResponse = LfResult.failureWithMessage<Any>(e.errorCode, e.errorDescription, e.errorReminder)
+            }
         }
 
         LCLogger.d("LOG_TALK_STEP", "MTS_GetUrlEnd_" + System.currentTimeMillis())
