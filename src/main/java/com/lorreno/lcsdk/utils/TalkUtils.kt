@@ -69,7 +69,8 @@ object TalkUtils {
             }
             talker.analysisData.generateUrlCost = System.currentTimeMillis() - begin
             LCLogger.d(TAG, "talk url for $context ready: ${data?.url != null}")
-            if (data?.url != null) {
+            // A failed lookup carries its error code as url, so a url of digits only is a failure.
+            if (data?.url?.matches(Regex("^-?\\d+$")) == false) {
                 handler.obtainMessage(LogEventStatus.getMTSUrlOK.value, data).sendToTarget()
             } else {
                 handler.obtainMessage(LogEventStatus.getMTSUrlFail.value, "-1").sendToTarget()
