@@ -89,7 +89,7 @@ object Utils {
     }
 
     fun buildIPRTSPPlaybackUrl(localIP: String, localPort: Int, channelId: Int, astreammode: Int, startTime: Long, endTime: Long): String = StringBuilder()
-            .append("rtsp://").append(localIP).append(":").append(localPort).append("/cam/playback?channel=").append(channelId)
+            .append("rtsp://").append(localIP).append(":").append(localPort).append("/cam/playback?channel=").append(channelId+1)
             .append("&subtype=").append(astreammode)
             .append("&starttime=").append(long2String(startTime,"yyyy_MM_dd_HH_mm_ss"))
             .append("&endtime=").append(long2String(endTime,"yyyy_MM_dd_HH_mm_ss"))
