@@ -68,6 +68,21 @@ public abstract class BaseScannerView extends RelativeLayout implements Camera.P
         decodeHandler.scanCallback = resultHandler;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initView(getContext());
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (decodeThread != null) {
+            decodeThread.quit();
+            decodeThread = null;
+        }
+    }
+
 
     public interface HandleDecodeResultListener {
     }
