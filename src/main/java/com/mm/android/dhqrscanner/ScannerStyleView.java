@@ -62,6 +62,8 @@ public class ScannerStyleView extends View {
     public ScannerStyleView(Context context) {
         super(context);
         initDefaults(context);
+        frameDelay = (int) (scanTime * 1.0f * scanLineSpeed / scanRectHeight);
+        strokeHalf = cornerStrokeSize / 2f;
     }
 
     public ScannerStyleView(Context context, AttributeSet attrs) {
@@ -140,7 +142,7 @@ public class ScannerStyleView extends View {
         //更新帧时间
         //scanTime是一个周期的时间，因此这里是scanRectHeight/scanLineSpeed*frameDelay = scanTime
         frameDelay = (int) (scanTime * 1.0f * scanLineSpeed / scanRectHeight);
-        // Derived only here. Later calls to setCornerStrokeSize, setScanTime or setScanRectHeight
+        // Derived here and in the single-argument constructor. Later calls to setCornerStrokeSize, setScanTime or setScanRectHeight
         // do not update strokeHalf or frameDelay.
         strokeHalf = cornerStrokeSize / 2f;
 
@@ -238,6 +240,7 @@ public class ScannerStyleView extends View {
 
     public void setScanLineDrawable(Drawable scanLineDrawable) {
         this.scanLineDrawable = scanLineDrawable;
+        this.scanLineBitmap = scanLineDrawable != null ? ((BitmapDrawable) scanLineDrawable).getBitmap() : null;
     }
 
 
