@@ -186,7 +186,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
                 if (!"auto".equals(focusMode)) {
                     if (!"macro".equals(focusMode)) {
-                        parameters.setFocusMode("auto");
+                        parameters.setFocusMode(str);
+                        this.camera.setParameters(parameters);
                     }
                 }
             }
