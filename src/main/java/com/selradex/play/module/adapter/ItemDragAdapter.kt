@@ -104,6 +104,17 @@ class ItemDragAdapter(
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this)
             }
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!EventBus.getDefault().isRegistered(this@DragViewHolder)) {
+                        EventBus.getDefault().register(this@DragViewHolder)
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    EventBus.getDefault().unregister(this@DragViewHolder)
+                }
+            })
             val mLogTxt = itemView.findViewById<TextView>(R.id.log_text)
             val mDeviceNameTv = itemView.findViewById<TextView>(R.id.tv_device_name)
             mDeviceNameTv.setOnClickListener {
