@@ -33,6 +33,8 @@ class PreviewListDispatch(
     val scrollListener: RecyclerViewSrollListener = RecyclerViewSrollListener()
 
     init {
+        // A new list plays its cells on attach until it is scrolled.
+        allowPlay = true
         recyclerView?.addOnScrollListener(scrollListener)
         recyclerView?.addOnChildAttachStateChangeListener(ChildAttachStateChangeListener())
     }
@@ -188,10 +190,12 @@ class PreviewListDispatch(
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // Runs on every scroll step, and RecyclerView also calls onScrolled with dx and dy of
-            // 0 when a layout changes the visible range, so allowPlay can turn false without any
-            // user gesture. Because allowPlay lives in the companion, this turns off
-            // play-on-attach for every instance, and nothing in this class sets it back to true.
-            allowPlay = false
+            // 0 when a layout changes the visible range, so only an actual movement turns
+            // allowPlay false. allowPlay lives in the companion; a new instance sets it back to
+            // true.
+            if (dx != 0 || dy != 0) {
+                allowPlay = false
+            }
             val count = recyclerView.childCount
             val adapter = recyclerView.adapter
             Logger.debug(
@@ -287,6 +291,14 @@ class PreviewListDispatch(
                                             holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
                                             val doorlock = info.devState == 1
                                             adapter?.showLockBtn(doorlock, info.isDoorbell)
+                                    } else if (info.isStandby) {
+                                            holder.presenter?.getPreferenceStore()?.saveReadyState(info.signKey, false)
+                                            if (adapter != null) {
+                                                val coverHolder = adapter.holders.get(0)
+                                                if (coverHolder != null) {
+                                                    coverHolder.awakenLayout.show()
+                                                }
+                                            }
                                     } else {
                                             holder.presenter
                                             // Unlike the attach path, this ignores allowPlay and
