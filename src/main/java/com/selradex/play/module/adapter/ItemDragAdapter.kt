@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppContext
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -47,8 +48,8 @@ class ItemDragAdapter(
 
     private val logger = IotDeviceController("ItemDragAdapter")
     /**
-     * Columns in the grid. Item width is containerWidth / spanCount, and text sizes are set only
-     * for 2 or 3.
+     * Columns in the grid, read from its layout manager on every bind. Item width is
+     * containerWidth / spanCount, and text sizes are set only for 2 or 3.
      */
     private var spanCount = 2
 
@@ -299,6 +300,8 @@ class ItemDragAdapter(
     private fun adjustSizeAsLandscape(holder: DragViewHolder) {
         a_2.z(this.containerWidth, "itemView --", "316661")
         val pixel = this.mContext.resources.getDimensionPixelSize(R.dimen.mobile_common_dp_1)
+        // The grid's column count, which the grid choice changes.
+        spanCount = (getRecyclerView().layoutManager as? GridLayoutManager)?.spanCount ?: spanCount
         // E.g. containerWidth 1080 with 2 columns gives width 540 and height 540 * 9 / 16 = 303,
         // rounded down by integer division.
         val width = this.containerWidth / spanCount

@@ -191,6 +191,11 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
 
     private fun itemModeChanged(mode: Int) {
         previewMode = mode
+        LiveCallAdapter.textSizeMode = mode
+        gridLayoutManager.setSpanCount(mode)
+        // The cells are sized when bound, so they are bound again for the new column count.
+        adapter?.notifyDataSetChanged()
+        MmkvCache.getInstance("MEDIA_DOCUMENT").getStore().putInt("${h_2.t().getUserId()}PREVIEW_LIST_MODE", mode)
         lifecycleScope.launch {
             // The first delay lets the dialog close before scrolling. The second lets the list lay
             // out before focusing.
@@ -409,7 +414,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
                                     // findViewHolderForAdapterPosition returns null for positions
                                     // that are not laid out, so only items currently bound on
                                     // screen are updated.
-                                    val itemHolder = channelList?.findViewHolderForAdapterPosition(index) as? ItemDragAdapter.DragViewHolder
+                                    val itemHolder = channelList?.findViewHolderForAdapterPosition(adapter?.itemList?.indexOf(item) ?: index) as? ItemDragAdapter.DragViewHolder
                                     val presenter = itemHolder?.presenter
                                     presenter?.let {
                                         val chennelNo = channel_no.toString()
