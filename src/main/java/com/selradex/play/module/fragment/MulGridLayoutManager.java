@@ -93,7 +93,7 @@ public class MulGridLayoutManager extends GridLayoutManager {
                 // In RTL, left moves to the next position and is blocked at the last column
                 // instead of the first.
                 if (mIsRtl) {
-                    if (!isLastColumn) {
+                    if (!isLastColumn && currentPosition != lastPos) {
                         targetPosition = currentPosition + 1;
                         view = super.onInterceptFocusSearch(focused, direction);
                     } else {
@@ -110,7 +110,7 @@ public class MulGridLayoutManager extends GridLayoutManager {
                 break;
             case View.FOCUS_RIGHT:
                 if (mIsRtl) {
-                    if (!isFirstColumn && currentPosition != lastPos) {
+                    if (!isFirstColumn) {
                         targetPosition = currentPosition - 1;
                         view = super.onInterceptFocusSearch(focused, direction);
                     } else {
