@@ -15,7 +15,7 @@ public class GetSmartLocate extends DmsApiRequest {
     public RequestData data = new RequestData();
     public static class RequestData {
         public final String METHOD = "GET";
-        public final String CMD = "smart-locate ";
+        public final String CMD = "smart-locate";
         public String devId;
         public String optional;
         public Body body = new Body();
