@@ -9,7 +9,9 @@ import com.telberen.utils.ssl.NoSSLv3SocketFactory;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -44,8 +46,8 @@ public class OAuth2Client
         
         StringBuffer urlParameters = new StringBuffer();
         urlParameters.append("grant_type=password");
-        urlParameters.append("&username=").append(username);
-        urlParameters.append("&password=").append(password);
+        urlParameters.append("&username=").append(formEncode(username));
+        urlParameters.append("&password=").append(formEncode(password));
         
         HttpsURLConnection conn;
         try
@@ -90,6 +92,7 @@ public class OAuth2Client
                 {
                     sbf.append(line);
                 }
+                reader.close();
                 if (sbf.toString().length() > 0)
                 {
                     logger.d("getAccessTokenByPassword : full response" + "");
@@ -111,13 +114,14 @@ public class OAuth2Client
                 {
                     sbf.append(line);
                 }
+                reader.close();
                 if (sbf.toString().length() > 0)
                 {
                     logger.d("getAccessTokenByPassword : full response" + "");
                     fullResponse = sbf.toString();
                 }
                 AccessTokenResponse rep = (new Gson()).fromJson(fullResponse, AccessTokenResponse.class);
-                logger.e("get access token fail " + rep.getError());
+                logger.e("get access token fail " + (rep != null ? rep.getError() : null));
                 
                 response = rep;
             }
@@ -138,11 +142,27 @@ public class OAuth2Client
         {
             logger.e(e.toString());
         }
+        finally
+        {
+            conn.disconnect();
+        }
 
         // Only reached after an IOException while writing the request or reading the reply.
         AccessTokenResponse response = new AccessTokenResponse();
         response.setError("requestfailed");
 
         return response;
+    }
+
+    private static String formEncode(String value)
+    {
+        try
+        {
+            return URLEncoder.encode(value, "UTF-8");
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 }
