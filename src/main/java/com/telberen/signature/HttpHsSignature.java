@@ -43,8 +43,8 @@ public class HttpHsSignature
     /**
      * Percent-encodes every query key and value, sorts the keys and rebuilds mUri. Values must be
      * raw, because an existing "%" is encoded again as "%25". A pair with no "=" throws inside the
-     * try and is dropped. "a=b=c" keeps only "b". For a repeated key, both entries take the last
-     * value: "a=1&a=2" becomes "a=2&a=2".
+     * try and is dropped. "a=b=c" keeps "b=c" as the value. For a repeated key, each entry keeps
+     * its own value in its original order: "a=1&a=2" stays "a=1&a=2".
      */
     private void formatUri()
     {
@@ -60,12 +60,12 @@ public class HttpHsSignature
         String query = mUri.substring(index + 1);
 
         ArrayList<String> queryList = new ArrayList<String>();
-        HashMap<String, String> parameters = new HashMap<String, String>();
+        HashMap<String, ArrayList<String>> parameters = new HashMap<String, ArrayList<String>>();
         String[] splits = query.split("&");
         for (int i = 0; i < splits.length; i++)
         {
             String split = splits[i];
-            String[] strs = split.split("=");
+            String[] strs = split.split("=", 2);
             String key;
             String value;
             try
@@ -75,7 +75,11 @@ public class HttpHsSignature
                 key = URLEncoder.encode(strs[0], "UTF-8").replace("+", "%20");
                 value = URLEncoder.encode(strs[1], "UTF-8").replace("+", "%20");
                 queryList.add(key);
-                parameters.put(key, value);
+                if (!parameters.containsKey(key))
+                {
+                    parameters.put(key, new ArrayList<String>());
+                }
+                parameters.get(key).add(value);
             }
             catch (Exception e)
             {
@@ -102,29 +106,29 @@ public class HttpHsSignature
                 mUri += "&";
             }
             String key = queryList.get(i);
-            String value = parameters.get(key);
+            String value = parameters.get(key).remove(0);
             mUri += key + "=" + value;
         }
     }
 
     private static String hmacSHA1Base64(String data, String key) throws Exception
     {
-        // Key and data bytes use the platform default charset, so non-ASCII input signs
-        // differently across platforms.
-        SecretKeySpec signingKey = new SecretKeySpec(key.getBytes(), "HmacSHA1");
+        // Key and data bytes are encoded as UTF-8, so non-ASCII input signs the same on every
+        // platform.
+        SecretKeySpec signingKey = new SecretKeySpec(key.getBytes("UTF-8"), "HmacSHA1");
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(signingKey);
-        byte[] rawHmac = mac.doFinal(data.getBytes());
+        byte[] rawHmac = mac.doFinal(data.getBytes("UTF-8"));
         String result = new String(Base64.encode(rawHmac));
         return result;
     }
 
     private static String hmacSHA256Base64(String data, String key) throws Exception
     {
-        SecretKeySpec signingKey = new SecretKeySpec(key.getBytes(), "HmacSHA256");
+        SecretKeySpec signingKey = new SecretKeySpec(key.getBytes("UTF-8"), "HmacSHA256");
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(signingKey);
-        byte[] rawHmac = mac.doFinal(data.getBytes());
+        byte[] rawHmac = mac.doFinal(data.getBytes("UTF-8"));
         String result = new String(Base64.encode(rawHmac));
         return result;
     }
