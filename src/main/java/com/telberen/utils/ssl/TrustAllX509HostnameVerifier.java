@@ -30,6 +30,7 @@ public class TrustAllX509HostnameVerifier implements HostnameVerifier {
                         return true;
                     }
                 }
+                break;
             }
         } catch (Exception e) {
             e.printStackTrace();
