@@ -74,7 +74,7 @@ public class TrustAllX509TrustManager implements X509TrustManager {
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+    public synchronized void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         if (TelberenClientEnvironment.getCaSwitch() > 0){
             boolean fileFlag = false;
             if (TelberenClientEnvironment.getCaSwitch() > 0
@@ -84,11 +84,19 @@ public class TrustAllX509TrustManager implements X509TrustManager {
                 try {
                     crtInput = new FileInputStream(TelberenClientEnvironment.getCaPath());
                 } catch (FileNotFoundException e) {
-                    e.printStackTrace();
+                    throw new CertificateException(e);
                 }
 
-                CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
-                rootNow = (X509Certificate) certificateFactory.generateCertificate(crtInput);
+                try {
+                    CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+                    rootNow = (X509Certificate) certificateFactory.generateCertificate(crtInput);
+                } finally {
+                    try {
+                        crtInput.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
 
             } else {
                 rootNow = rootCert;
@@ -100,7 +108,7 @@ public class TrustAllX509TrustManager implements X509TrustManager {
                 throw new CertificateException("Authentication type is invalid");
             }
 
-            for (int i = 0; i < CertArray.size(); i++) {
+            for (int i = 0; i < (fileFlag ? 1 : CertArray.size()); i++) {
                 try {
                     if (!fileFlag) {
                         setCertificate(i);
@@ -127,9 +135,8 @@ public class TrustAllX509TrustManager implements X509TrustManager {
                     if (j < 0) {
                         throw new CertificateException();
                     }
-                    if (foundRoot) {//找到根证书
-                        return;
-                    } else {//找到发行该证书的CA证书
+                    //找到根证书或发行该证书的CA证书，均需验证至最低级证书
+                    {
                         j = findLoweastCert(chain, j);
                         if (j < 0) {
                             throw new CertificateException();
@@ -241,7 +248,12 @@ public class TrustAllX509TrustManager implements X509TrustManager {
         {
             int iStart = iIdx + "https://".length();
             int iEndIdx = strUrl.indexOf(":", "https://".length());
-            // no port given: take the rest of the url
+            int iSlashIdx = strUrl.indexOf("/", iStart);
+            if (iSlashIdx >= 0 && (iEndIdx < 0 || iSlashIdx < iEndIdx))
+            {
+                iEndIdx = iSlashIdx;
+            }
+            // no port or path given: take the rest of the url
             if (iEndIdx < 0)
             {
                 iEndIdx = strUrl.length();
@@ -251,6 +263,11 @@ public class TrustAllX509TrustManager implements X509TrustManager {
         else
         {
             int iIndex = strUrl.indexOf(":");
+            int iSlash = strUrl.indexOf("/");
+            if (iSlash >= 0 && (iIndex < 0 || iSlash < iIndex))
+            {
+                iIndex = iSlash;
+            }
             if(iIndex < 0)
             {
                 iIndex = strUrl.length();
@@ -278,6 +295,7 @@ public class TrustAllX509TrustManager implements X509TrustManager {
             if (chain[k].getIssuerX500Principal().equals(chain[index].getSubjectX500Principal())){
                 try {
                     chain[k].verify(chain[index].getPublicKey());
+                    chain[k].checkValidity();
                 } catch (Exception e) {
                     throw new CertificateException();
                 }
