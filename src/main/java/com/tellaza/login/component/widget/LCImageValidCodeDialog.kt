@@ -166,7 +166,7 @@ class LCImageValidCodeDialog : DialogFragment() {
         inputEdit = root.findViewById<View>(R.id.et_user_input) as ClearEditText?
         refreshView = root.findViewById<View>(R.id.tv_refresh_image) as TextView?
         val tv: TextView? = root.findViewById<View>(R.id.title) as TextView?
-        tv!!.paint.flags = Paint.FAKE_BOLD_TEXT_FLAG
+        tv!!.paint.flags = tv.paint.flags or Paint.FAKE_BOLD_TEXT_FLAG
         // Confirm starts disabled and dimmed: a zero-length alpha animation with fillAfter holds
         // it at 50% opacity.
         arrayOf<View?>(confirmView)[0]?.run {
