@@ -53,12 +53,13 @@ open class BasePresenter<T : LoadingListener> {
 
 
     /**
-     * Jobs are cancelled but left in the map.
+     * Jobs are cancelled and removed from the map.
      */
     open fun cancelAll2() {
         jobs.entries.forEach {
             it.value.cancel()
         }
+        jobs.clear()
     }
 
     // Runs func on the IO dispatcher and reports the result or the error to callback
@@ -137,7 +138,9 @@ open class BasePresenter<T : LoadingListener> {
             func.invoke()
         } catch (e: BusinessException) {
             e.printStackTrace()
-            AppUtils.isKnownErrorCode(e.errorCode)
+            if (AppUtils.isKnownErrorCode(e.errorCode)) {
+                AppUtils.postEvent(e.errorCode, null)
+            }
             null
         }
 
