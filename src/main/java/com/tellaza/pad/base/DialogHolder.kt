@@ -38,6 +38,9 @@ abstract class DialogHolder {
      * ever shows.
      */
     open fun release() {
+        if (dialog?.isShowing == true) {
+            dialog?.dismiss()
+        }
         dialog = null
         for ((_, timer) in timers) {
             timer.cancelTimer()
