@@ -42,10 +42,6 @@ data class StreamClarity(
         var result = name.hashCode()
         result = 31 * result + imageSize
         result = 31 * result + streamChannel
-        result = 31 * result + isDefault.hashCode()
-        result = 31 * result + isSupportTrack.hashCode()
-        result = 31 * result + width
-        result = 31 * result + height
         return result
     }
 
