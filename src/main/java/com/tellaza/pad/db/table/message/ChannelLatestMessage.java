@@ -161,7 +161,7 @@ public class ChannelLatestMessage implements Serializable {
     }
 
     public long getTime() {
-        return time;
+        return time == null ? 0L : time;
     }
 
     public String getThumbUrl() {
