@@ -89,6 +89,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         defaultGroup.setGroupId(-1L)
         defaultGroup.setGroupName(resources.getString(R.string.user_account_my_device))
         // Inserted only after the tabs are built, so the default group gets no second tab.
+        groups.removeAll { it == null }
         groups.add(0, defaultGroup)
         contentLayout.visibility = View.VISIBLE
         // Falls back to page 0 when no group id matches presenter.getLastRefreshTime().
@@ -405,7 +406,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     final override fun onMessageEvent(event: ProtocolKey?) {
         if (event is ActionEvent) {
             // Only this action refreshes the sort icon.
-            if (event.name === "refresh_device_lite_list_complete_action") updateSortIcon()
+            if (event.name == "refresh_device_lite_list_complete_action") updateSortIcon()
         }
     }
 
