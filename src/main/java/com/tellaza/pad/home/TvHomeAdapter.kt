@@ -317,11 +317,11 @@ class TvHomeAdapter(
     }
 
     fun removeBackUpFooter() {
+        val oldCount = getItemCount()
         hasBackUpFooter = false
-        if (hasMore) {
-            notifyItemRemoved(super.getItemCount() + 1)
-        } else {
-            notifyItemRemoved(super.getItemCount())
+        // getItemCount counts the footer only without more pages and outside arrow mode.
+        if (getItemCount() < oldCount) {
+            notifyItemRemoved(getItemCount())
         }
     }
 
@@ -500,10 +500,12 @@ class TvHomeAdapter(
     }
 
     fun showBackUpFooter() {
+        val oldCount = getItemCount()
         hasBackUpFooter = true
-        // In arrow mode getItemCount does not count the footer, so no insert is notified.
-        if (!arrowMode) {
-            notifyItemInserted(getItemCount())
+        // In arrow mode, with more pages or when already shown, getItemCount does not grow, so no
+        // insert is notified.
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(oldCount)
         }
     }
 
