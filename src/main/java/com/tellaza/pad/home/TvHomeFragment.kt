@@ -340,12 +340,12 @@ class TvHomeFragment : BaseFragment() {
             val focusedView = grid.findFocus()
 
             if (focusedView != null) {
-                val viewHolder = grid.getChildViewHolder(focusedView)
+                val viewHolder = grid.findContainingViewHolder(focusedView)
 
                 // If the focused view is a grid item, sorting starts at the adapter's stored focus
                 // position. Otherwise focus and sorting fall back to the first child.
                 if (viewHolder != null && viewHolder.adapterPosition != RecyclerView.NO_POSITION) {
-                    gridView?.getChildAt(adapter.focusPosition)?.requestFocus()
+                    grid.findViewHolderForAdapterPosition(adapter.focusPosition)?.itemView?.requestFocus()
                     beginSort(adapter.focusPosition)
                     return
                 }
