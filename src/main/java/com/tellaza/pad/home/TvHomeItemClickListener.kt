@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lc.lib.cache.HomeDeviceCacheManager
 import com.lc.lib.entity.HomeChannelInfo
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class TvHomeItemClickListener(val fragment: TvHomeFragment) : BaseQuickAdapter.OnItemClickListener {
@@ -15,7 +15,7 @@ class TvHomeItemClickListener(val fragment: TvHomeFragment) : BaseQuickAdapter.O
         // Indexes the fragment's adapter, not the adapter argument.
         val channelInfo = fragment.adapter.data[position] as HomeChannelInfo
         val info = HomeDeviceCacheManager.getHomeDeviceInfo(channelInfo.productId, channelInfo.deviceId)
-        MainScope().launch { gotoPreview(fragment, info, channelInfo) }
+        fragment.viewLifecycleOwner.lifecycleScope.launch { gotoPreview(fragment, info, channelInfo) }
     }
 
 }
