@@ -56,7 +56,7 @@ public abstract class FixedPagerAdapter<T> extends FragmentStatePagerAdapter {
         // when that is negative.
         int idx = items.indexOf(item);
         if (idx >= 0) {
-            if (isSameItem(item.group, (T) getGroup(idx))) {
+            if (idx < getCount() && isSameItem(item.group, (T) getGroup(idx))) {
                 return POSITION_UNCHANGED;
             } else {
                 int pos = findNewPosition(item.group);
