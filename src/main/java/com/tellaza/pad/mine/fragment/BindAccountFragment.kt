@@ -330,13 +330,14 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
 
         // Compares the area code without "+" against the numeric code list at the same index. If
         // several entries match, the last one becomes selected.
+        var selectedIndex = -1
         for (i in 1..PhoneCountryUtils.getSupportPhoneCountryListIso().size) {
             if (accountInfo?.areaCode?.replace("+", "")
                     .equals(PhoneCountryUtils.phoneCodes[i - 1], ignoreCase = true)
             ) {
                 countryAdapter!!.selectedCode =
                     PhoneCountryUtils.getSupportPhoneCountryListIso()[i - 1] as String?
-                countryListView?.setSelection(i - 1)
+                selectedIndex = i - 1
             }
         }
 
@@ -353,6 +354,9 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
         countryListView = view.findViewById(R.id.country_list_phone) as ListView
         countryPopupWindow = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         countryListView?.adapter = countryAdapter
+        if (selectedIndex >= 0) {
+            countryListView?.setSelection(selectedIndex)
+        }
         // 设置列表项点击事件
         countryListView?.onItemClickListener =
             BindAccountCountryListener(this)
