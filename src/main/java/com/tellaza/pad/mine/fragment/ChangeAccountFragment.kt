@@ -209,6 +209,10 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
                 .inflate(R.layout.mobile_common_dorpdownligt_popupwindow, null, false)
         countryListView = layout.findViewById<View>(R.id.country_list_phone) as ListView?
         countryListView?.adapter = countryAdapter
+        if (countryAdapter?.selectedCode != null) {
+            val selectedIndex = countries!!.indexOfLast { it.isoCode == countryAdapter?.selectedCode }
+            if (selectedIndex >= 0) countryListView?.setSelection(selectedIndex)
+        }
         countryPopup = android.widget.PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         countryListView?.onItemClickListener = ChangeAccountCountryListener(this)
         countryPopup?.setOnDismissListener(PopupDismissListener(1,this))
@@ -243,11 +247,13 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
     }
 
     /**
-     * On the Google channel any non-blank input passes. Otherwise the trimmed text must be exactly
-     * 11 characters in both phone and email mode: " 12345678901 " passes.
+     * On the Google channel, and in email mode, any non-blank input passes. Otherwise the trimmed
+     * phone number must be exactly 11 characters: " 12345678901 " passes.
      */
     fun isInputValid(): Boolean {
-        if (ChannelUtils.isGoogleChannel(requireContext())) {
+        if (ChannelUtils.isGoogleChannel(requireContext())
+            || accountInfo?.accountType != UniAccountUniversalInfo.AccountType.Phone
+        ) {
             return !TextUtils.isEmpty(accountInput?.text.toString().trim())
         }
         return accountInput?.text.toString().trim().length == 11
