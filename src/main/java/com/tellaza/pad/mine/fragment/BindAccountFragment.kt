@@ -383,8 +383,6 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        SensorsDataAutoTrackHelper.trackViewOnClick(v)
-
         when (v?.id) {
             R.id.next -> {
                 // The agreement must be checked before anything is sent.

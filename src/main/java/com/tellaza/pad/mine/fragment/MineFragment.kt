@@ -183,7 +183,6 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
             }
             else -> {}
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
     /**

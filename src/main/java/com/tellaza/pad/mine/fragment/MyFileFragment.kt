@@ -271,7 +271,6 @@ class MyFileFragment : BaseMineFragment(), View.OnClickListener, GridLocalFragme
                 }
             }
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
     /**

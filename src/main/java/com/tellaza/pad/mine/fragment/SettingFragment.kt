@@ -149,7 +149,6 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
                 }
             }
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     companion object {

@@ -267,7 +267,6 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
                 }
             }
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     /**
