@@ -182,6 +182,7 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
                     for (singleFile in files) {
                         deleteRecursively(singleFile)
                     }
+                    file.delete()
                 } else {
                     if (file.exists()) {
                         file.delete()
