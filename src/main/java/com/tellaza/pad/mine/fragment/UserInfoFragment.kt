@@ -251,6 +251,7 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
             bindThirdLayout?.setVisibility(View.GONE)
         } else {
             weixinView?.setText(weixinName)
+            bindThirdLayout?.setVisibility(View.VISIBLE)
         }
     }
 
@@ -338,7 +339,6 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
                 null
             )
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     /** The account's info fetched again from the server is shown; a failed fetch keeps what is shown. Either ends the pull to refresh. */
