@@ -246,15 +246,15 @@ class MineProvider : MineProviderApi {
 
     override fun goPhotoReview(filePath: String?) {
         LogUtils.d("goPhotoReview filepath $filePath")
-        // A null or empty path returns without navigating. Otherwise filePath is only logged: the
-        // viewer receives every path in photoPaths and opens at index 0.
+        // A null or empty path returns without navigating. Otherwise the viewer receives every
+        // path in photoPaths and opens at the position of filePath, or at index 0 if it is absent.
         if (TextUtils.isEmpty(filePath)) return
 
         val bundle = Bundle();
         bundle.putString("PAGE_FROM", "MINE_MYFILE_PHOTO_REVIEW");
         val pathlist = LocalFileManager.getInstance().pictures
         bundle.putStringArrayList("paths", pathlist);
-        bundle.putInt("index", 0);
+        bundle.putInt("index", (pathlist?.indexOf(filePath) ?: 0).coerceAtLeast(0));
 
         ARouter.getInstance()
             .build("/DHDeviceModule/activity/MineActivity")
