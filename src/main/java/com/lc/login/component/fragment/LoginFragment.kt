@@ -105,17 +105,16 @@ class LoginFragment : BaseAccountFragment() {
                 if (downloadCard?.hasFocus() == true) {
                     return // 如果 downloadCard 聚焦，不显示二维码
                 }
-                // Expects a BusinessException. Any other exception type throws a
-                // ClassCastException here.
-                val e = exception as BusinessException
-                LogUtils.d(UserAccountHelper.TAG, "getLoginQRCode onFailure ${e.errorCode}")
+                // Any exception other than a BusinessException shows the generic tip.
+                val e = exception as? BusinessException
+                LogUtils.d(UserAccountHelper.TAG, "getLoginQRCode onFailure ${e?.errorCode}")
                 qrcodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
                 // Code 12 shows a fixed string resource. Every other code is turned into text by
                 // ErrorMessages.
-                if (e.errorCode == 12) {
+                if (e?.errorCode == 12) {
                     ToastUtil.showRes(R.string.log_in_toast_code_get_fail)
                 } else {
-                    val errorMsg = ErrorMessages.getMessage(e, context)
+                    val errorMsg = ErrorMessages.getMessage(exception, context)
                     ToastUtil.showText(errorMsg)
                 }
             }

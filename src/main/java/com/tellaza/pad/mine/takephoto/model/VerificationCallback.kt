@@ -36,7 +36,7 @@ class VerificationCallback : ResultCallback {
     override fun onError2(e: Exception?) {
         val fm = fragment as VerificationFragment
         fm.dismissProgressDialog()
-        // An error that is not a BusinessException, or is null, fails this cast.
-        ToastUtil.show(ErrorMessages.getMessage(e as BusinessException, fm.context))
+        // An error that is not a BusinessException, or is null, shows the generic tip.
+        ToastUtil.show(ErrorMessages.getMessage(e, fm.context))
     }
 }
