@@ -59,7 +59,7 @@ public class NewUpdateDialog extends BaseDialogFragment implements View.OnClickL
         contentView = rootview.findViewById(R.id.tv_content);
         // LinkMovementMethod makes links in the update text clickable.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
-        String content = appVersionInfo.getUpdateInfo();
+        String content = appVersionInfo != null ? appVersionInfo.getUpdateInfo() : null;
         contentView.setText(content);
         return rootview;
     }
