@@ -155,7 +155,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
         if (!TextUtils.isEmpty(imagePath)) {
             var fis: FileInputStream? = null
             try {
-                fis = FileInputStream(imagePath)
+                fis = FileInputStream(filePath)
                 val bytes = ByteArray(fis.available())
                 fis.read(bytes)
                 base64DeviceImpl = Base64.encodeToString(bytes, 0)
@@ -170,7 +170,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
             }
         }
         if (TextUtils.isEmpty(base64DeviceImpl)) {
-            val basebitmap = BitmapFactory.decodeFile(imagePath)
+            val basebitmap = BitmapFactory.decodeFile(filePath)
             val baos = ByteArrayOutputStream()
             var baosbyte: ByteArray? = null
             if (basebitmap != null) {
@@ -182,7 +182,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
         if (!TextUtils.isEmpty(base64DeviceImpl)) {
             var options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
-            BitmapFactory.decodeFile(imagePath, options)
+            BitmapFactory.decodeFile(filePath, options)
             val type: String? = options.outMimeType
 
             var response = ""
