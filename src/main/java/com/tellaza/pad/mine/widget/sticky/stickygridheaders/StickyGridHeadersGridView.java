@@ -51,6 +51,19 @@ public class StickyGridHeadersGridView extends GridView {
         }
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int fitted = getNumColumns();
+        if (fitted > 0 && fitted != columns) {
+            columns = fitted;
+            if (adapterWrapper != null) {
+                adapterWrapper.setNumColumns(columns);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        }
+    }
+
     /** Whether headers span the grid's padding too (kept; the header row lies inside the grid). */
     public void setHeadersIgnorePadding(boolean ignore) {
         headersIgnorePadding = ignore;
