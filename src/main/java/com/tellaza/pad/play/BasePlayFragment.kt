@@ -53,6 +53,8 @@ abstract class BasePlayFragment<V : LoadingListener, P : BasePresenter<V>> : LfF
     }
 
     override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroy()
         try {
             // Exceptions from cancelling are logged and swallowed so onDestroy still finishes.
