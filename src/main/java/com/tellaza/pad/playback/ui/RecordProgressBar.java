@@ -200,13 +200,16 @@ public class RecordProgressBar extends AppCompatSeekBar implements ProgressEvent
         // onProgressChanged.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                startProgress = getProgress();
+                if (event.getRepeatCount() == 0) {
+                    startProgress = getProgress();
+                }
                 tracking = true;
             }
         } else if (event.getAction() == KeyEvent.ACTION_UP) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 Logger.debug("seek", "onStopTrackingTouch: ");
                 tracking = false;
+                progress = getProgress();
                 if(listener!=null) {
                     listener.onTrackingStart(this);
                     // A key release reports both start and stop, since no separate start callback
@@ -234,7 +237,9 @@ public class RecordProgressBar extends AppCompatSeekBar implements ProgressEvent
         // Only user changes are recorded here; programmatic setProgress calls from setCurrentTime
         // report themselves.
         if (fromUser) {
-            startProgress = this.progress;
+            if (!tracking) {
+                startProgress = this.progress;
+            }
             this.progress = progress;
             notifyProgress(progress, fromUser);
         }
@@ -257,6 +262,7 @@ public class RecordProgressBar extends AppCompatSeekBar implements ProgressEvent
     public final void onStopTrackingTouch(SeekBar seekBar) {
         Logger.debug("seek", "onStopTrackingTouch: ");
         tracking = false;
+        progress = seekBar.getProgress();
 
         if (listener != null) {
             listener.onTrackingStop(this, progress);
