@@ -106,8 +106,8 @@ public class ClouldRecordEditContentHolder extends BaseViewHolder {
             String imgUrl = ((ClouldRecordNewInfo) this.data).getImgUrl();
             String message = TransitionInterpolator.newBuilderWithThree("updateUI,imgUrl == ", imgUrl, " ,Sncode == ").append(((ClouldRecordNewInfo) this.data).getDeviceSnCode()).append(" ,recordType == ").append(((ClouldRecordNewInfo) this.data).getRecordType()).append(" ,mData.isChoosed() == ").append(((ClouldRecordNewInfo) this.data).isChoosed()).toString();
             Logger.info("LC_ui_MessagePlaymodule_ClouldRecordEditContentHolder", message);
-            // With an empty URL no image request is made, and the cover keeps whatever it last
-            // showed.
+            // With an empty URL no image request is made, and the cover shows the placeholder
+            // for its record type.
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageLoader imageLoader;
                 ImageView coverView;
@@ -148,6 +148,9 @@ public class ClouldRecordEditContentHolder extends BaseViewHolder {
                     MultiCallback listener = new MultiCallback(deviceSnCode);
                     imageLoader.displayImage(imgUrl, coverView, new DisplayImageOptions.Builder().cloneFrom(options).extraForDownloader(listener).build());
                 }
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(this.coverView);
+                this.coverView.setImageResource(RecordInfo.RecordType.PublicCloud.equals(((ClouldRecordNewInfo) this.data).getRecordType()) ? R.drawable.play_module_common_cover_locked_square : R.drawable.play_module_common_video_defaultpic_video);
             }
         }
 
