@@ -14,7 +14,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +49,7 @@ public class LoopView extends View {
             }
         }
     };
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public final ScheduledExecutorService executor = newIdleTimeoutExecutor();
     public ScheduledFuture<?> future;
     public int totalScrollY;
     public boolean isLoop = false;
@@ -156,6 +156,14 @@ public class LoopView extends View {
 
     private float itemHeight() {
         return lineSpacingMultiplier * maxTextHeight;
+    }
+
+    /** Single worker thread that ends while the wheel is idle and is started again on demand. */
+    private static ScheduledExecutorService newIdleTimeoutExecutor() {
+        ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(1);
+        pool.setKeepAliveTime(1L, TimeUnit.SECONDS);
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
     }
 
     private void measureTextHeight() {
