@@ -39,8 +39,8 @@ class CountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         // 获取自定义属性
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownView)
         val countDownImageSrc = typedArray.getDrawable(R.styleable.CountDownView_count_down_src)
-        val countDownColor = typedArray.getColor(R.styleable.CountDownView_count_down_color, R.color.c10)
-        val countDownSize = typedArray.getDimension(R.styleable.CountDownView_count_down_size, R.dimen.sp_t5.toFloat())
+        val countDownColor = typedArray.getColor(R.styleable.CountDownView_count_down_color, context.resources.getColor(R.color.c10))
+        val countDownSize = typedArray.getDimension(R.styleable.CountDownView_count_down_size, context.resources.getDimension(R.dimen.sp_t5))
         typedArray.recycle()
         val inflater = LayoutInflater.from(context)
         // Inflated with this view as root, so the layout's children attach directly to this
