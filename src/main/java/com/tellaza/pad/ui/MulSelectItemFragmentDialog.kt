@@ -81,6 +81,7 @@ class MulSelectItemFragmentDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        (rootView4.parent as? ViewGroup)?.removeView(rootView4)
         return rootView4
     }
 
