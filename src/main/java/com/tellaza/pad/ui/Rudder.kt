@@ -245,6 +245,7 @@ class Rudder : View {
                                     AngleUtils.angleBetween(center, Point(event.x.toInt(), event.y.toInt()))
                                 )
                             )
+                            onRudderListener(mDirection,false)
                         }
                     }
                     invalidate()
@@ -261,6 +262,7 @@ class Rudder : View {
                             )
                         )
                         knobPosition = Point(center)
+                        onRudderListener(null,false)
                     }
                     // Back to 0, so moves that arrive after release are ignored until the next
                     // press.
