@@ -345,7 +345,8 @@ public class VideoEncryptInputDialog extends BaseDialogFragment {
     }
 
     /**
-     * Every dismissal clears the error, ends verification and calls callback.cancel().
+     * Every dismissal clears the error, ends verification and calls callback.cancel() when a
+     * callback is set.
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
@@ -357,7 +358,9 @@ public class VideoEncryptInputDialog extends BaseDialogFragment {
 
         isVerifying = false;
 
-        callback.cancel();
+        if (callback != null) {
+            callback.cancel();
+        }
 
         super.onDismiss(dialog);
     }
