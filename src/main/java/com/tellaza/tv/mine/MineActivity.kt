@@ -53,8 +53,9 @@ class MineActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.mine_activity)
         Logger.trace("screen:${(getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.height},${(getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.width}")
-        // This runs before intentExtras is assigned below, so this first MineFragment is built
-        // with null extras.
+        // intentExtras is assigned first, so this first MineFragment is built with the launch
+        // extras.
+        intentExtras = intent.extras
         showMineFragment()
         StatusBarHelper.setupStatusBar(this)
         window.statusBarColor = ContextCompat.getColor(this, R.color.c41)
