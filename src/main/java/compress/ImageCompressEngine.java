@@ -91,8 +91,9 @@ public final class ImageCompressEngine {
 
     /**
      * Returns a file named like the source inside cacheDir/takephoto_cache. It falls back to the
-     * source itself when that does not exist or the cache directory is unusable. Sources with the
-     * same name in different folders map to the same cache file.
+     * source itself when that does not exist or the cache directory is unusable. The name is
+     * prefixed with a hash of the source path, so sources with the same name in different folders
+     * map to different cache files.
      */
     public File getCacheFile(File source) {
         if (source.exists()) {
@@ -101,7 +102,7 @@ public final class ImageCompressEngine {
                 File dir = new File(cacheDir, "takephoto_cache");
 
                 if (dir.mkdirs() || dir.exists() && dir.isDirectory()) {
-                    return new File(dir, source.getName());
+                    return new File(dir, Integer.toHexString(source.getAbsolutePath().hashCode()) + "_" + source.getName());
                 }
             } else if (Log.isLoggable("TFileUtils", 6)) {
                 Log.e("TFileUtils", "default disk cache dir is null");

@@ -47,8 +47,8 @@ public final class QualityCompressTask implements Runnable {
 
         FileOutputStream outputStream = null;
         try {
-            // Writes into the cache directory under the source's name. If getCacheFile falls back
-            // to the source, the original file is overwritten.
+            // Writes into the cache directory under the source's name, prefixed with a hash of its
+            // path. If getCacheFile falls back to the source, the original file is overwritten.
             File file = this.compressor.getCacheFile(new File(this.path));
             outputStream = new FileOutputStream(file);
             outputStream.write(stream.toByteArray());
