@@ -77,7 +77,7 @@ public final class PhotoCompressor {
                         TakePhotoImpl.CompressCallback callback = this.callback;
                         ArrayList<TImage> images = this.images;
                         StringBuilder message = new StringBuilder();
-                        message.append(next.getCompressPath());
+                        message.append(next.getOriginalPath());
                         message.append(" is compress failures");
                         callback.onCompressFailed(message.toString(), images);
                         break;
