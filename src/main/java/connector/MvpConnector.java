@@ -50,6 +50,9 @@ public class MvpConnector {
         if (arguments != null) {
             setArguments(arguments);
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey("mvp_arguments")) {
+            setArguments(savedInstanceState.getBundle("mvp_arguments"));
+        }
         savedState = savedInstanceState;
         state = STATE_CREATED;
     }
