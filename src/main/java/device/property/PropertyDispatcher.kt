@@ -39,9 +39,11 @@ class PropertyDispatcher {
             val p = ThingModelRegistry.getInstance().findProperty("", "", it.identifier)
             p?.let { property ->
                 val ref: Int = property.ref
-                val propertyListeners = refListeners["$ref"] ?: HashSet()
-                propertyListeners.add(callback)
-                refListeners["$ref"] = propertyListeners
+                synchronized(refListeners) {
+                    val propertyListeners = refListeners["$ref"] ?: HashSet()
+                    propertyListeners.add(callback)
+                    refListeners["$ref"] = propertyListeners
+                }
             }
         }
     }
