@@ -36,10 +36,10 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         // .jpg.
         val mp4 = file.replace(".jpg", ".mp4")
         val lastModified = LocalFileManager.getLastModified(mp4)
-        // Divides the modified time by the milliseconds in a day, giving whole days since the
-        // epoch in UTC, so every file from one UTC day shares one header. For example, 172,800,000
-        // ms gives 2.
-        return lastModified / (24 * 3600 * 1000)
+        // Divides the modified time, shifted to the device time zone, by the milliseconds in a day,
+        // giving whole local days since the epoch, so every file from one local day shares one
+        // header. For example, in UTC, 172,800,000 ms gives 2.
+        return (lastModified + java.util.TimeZone.getDefault().getOffset(lastModified)) / (24 * 3600 * 1000)
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -86,7 +86,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         val videoName: String = file.substring(videoLastIndex)
         Logger.debug("---270572---", videoName)
         // The fourth part of the file name holds the duration in seconds
-        val videoNameArray: Array<String> = videoName.split("_".toRegex()).toTypedArray()
+        val videoNameArray: Array<String> = videoName.replace(".jpg", "").split("_".toRegex()).toTypedArray()
         var totalTimeLong = 0
         try {
             // With fewer than four parts, or a part that is not a number, the duration stays 0 and
