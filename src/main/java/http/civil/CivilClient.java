@@ -287,7 +287,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
             this.username = username;
         }
         this.passwordMd5 = password;
-        super.setAuth(username, password);
+        super.setAuth(this.username, password);
     }
 
     @Override
