@@ -13,8 +13,8 @@ class CacheKeyWithBytes(cacheKey: String, bytes: ByteArray) : Key {
 
     override fun equals(other: Any?): Boolean {
         if (other !is CacheKeyWithBytes) return false
-        // Equality also requires the other key's bytes to be non-empty.
-        return cacheKey == other.cacheKey && other.bytes.size != 0
+        // Equality uses cacheKey only, matching hashCode and the disk cache key.
+        return cacheKey == other.cacheKey
     }
 
     override fun hashCode(): Int {
