@@ -115,7 +115,7 @@ public final class IotParamProcessor implements ParamBuilder {
     // AES payload: iv is the first 16 bytes of SHA-256(productId), key is SHA-256(deviceId)
     public static String encryptPayload(String productId, String deviceId, Object data) {
         String content = JSON.toJSONString(data, SerializerFeature.MapSortField);
-        ThingConstants.LOGGER.info(android.support.v4.media.a_2.k("content==>", content));
+        ThingConstants.LOGGER.info("content length==>" + content.length());
 
         byte[] ivSource = productId.getBytes();
         byte[] ivDigest;
@@ -226,6 +226,7 @@ public final class IotParamProcessor implements ParamBuilder {
                 params = IoReflectUtils.objectToMap(obj);
             } catch (Exception e) {
                 LogCategories.networkLog.logThrowable(e);
+                params = null;
             }
 
             if (args.length > 1) {
