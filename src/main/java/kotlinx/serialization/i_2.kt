@@ -156,9 +156,10 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             val arguments = typeParam2.arguments
             val typeArguments = ArrayList<KType>(arguments.size)
             val iterator = arguments.iterator()
-            if (iterator.hasNext()) {
-                iterator.next()
-                throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $typeParam2")
+            while (iterator.hasNext()) {
+                val argumentType = iterator.next().type
+                    ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $typeParam2")
+                typeArguments.add(argumentType)
             }
 
             val result: KSerializer<Any?>? =
@@ -467,9 +468,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         ): String {
             val logger = LogCategories.lcJsonLog
             logger.debug(
-                android.mobilecommon.jjevent.bean.a_2.t(
-                    "StringUtils,param--ivStr:", param, ",source:", otherParam, ",deviceSnCode:"
-                ).append(fxKey).toString()
+                "StringUtils,decryptAes"
             )
             var result = ""
             if (param == null) {
