@@ -287,7 +287,8 @@ class LiveCallAdapter(
     fun setSpeedTipsVisible(value: Boolean) {
         holders[WIN0]?.run {
             Logger.debug(TAG, "setChannelName")
-            channelNameText.visibility = View.VISIBLE
+            speedTipsText.setVisible(value)
+            speedTipsIcon.setVisible(value)
         }
     }
 
