@@ -126,9 +126,9 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         val d = c.presenter3.channelInfo
         if (d != null) {
             val adapter = c.presenter3.coverViewAdapter
-            // The status must be a String or this cast throws. The match on "Dormant" is
-            // case-sensitive.
-            val isDormant = (DeviceCache.instance.getDevice(d.deviceSerial, d.deviceId)?.status as String).contains("Dormant", false)
+            // A missing device or a status that is not a String counts as not dormant. The match
+            // on "Dormant" is case-sensitive.
+            val isDormant = (DeviceCache.instance.getDevice(d.deviceSerial, d.deviceId)?.status as? String)?.contains("Dormant", false) == true
             d.abilityConfig.supportPTZ()
             val holder = adapter.holders.get(0)
             if (holder != null) {
@@ -456,7 +456,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
     }
 
     override fun onPlaySuccess(winID: Int) {
-        super.onPlaySuccess(0)
+        super.onPlaySuccess(winID)
         val c = host.previewObservable
         c.onPlayBegin()
         // The window plays: the password dialog that asked for it closes (as the multi-screen's does).
@@ -541,6 +541,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                     // The countdown is converted from seconds to milliseconds; countDownTime 30
                     // gives 30000.
                     val millisInFuture = countDownM * 1000
+                    d.countDownTimer?.cancel()
                     DormancyCountDownTimer(
                         d, adapter,
                         millisInFuture
