@@ -301,8 +301,8 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                 if (device != null) {
                     config = device.mediaConfig
                 }
-                // config is set only when device is non-null, so this line needs a current device.
-                val streamEncryModel = config!!.streamEncryModel
+                // config is set only when device is non-null; without a current device the model is null.
+                val streamEncryModel = config?.streamEncryModel
                 val psk = streamSource.psk
                 callAdapter.showPlayEntryType(
                     0,
@@ -927,7 +927,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
         }
         val ptzHelper = presenter3.deviceManager
         val callback = VoidCallback()
-        if (device.abilityConfig != null) {
+        if (device.abilityConfig != null && mand != null) {
             val operation = mand!!.operation
             var zoomType = ""
             var moveY = 0.0
