@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -57,11 +58,11 @@ public final class HttpErrorReader implements Closeable {
         }
         try {
             // The response code is read again. If that or reading fails, the exception message is
-            // returned, so null also comes back when that message is null.
+            // returned, or the exception itself as text when that message is null.
             return "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode() + "\n" + readErrorStream(connection);
         } catch (IOException e) {
             Logger.error("HttpErrorReader", "get error failed " + e);
-            return e.getMessage();
+            return e.getMessage() != null ? e.getMessage() : e.toString();
         }
     }
 
@@ -74,9 +75,12 @@ public final class HttpErrorReader implements Closeable {
      * @throws IOException Connection error
      */
     public static String readErrorStream(HttpURLConnection connection) throws IOException {
-        // If getErrorStream returns null, the InputStreamReader constructor throws
-        // NullPointerException, which is not an IOException and is not caught by getErrorMessage.
-        BufferedReader bufferReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+        // If getErrorStream returns null (no error body or no response), an empty message is returned.
+        InputStream errorStream = connection.getErrorStream();
+        if (errorStream == null) {
+            return "";
+        }
+        BufferedReader bufferReader = new BufferedReader(new InputStreamReader(errorStream));
         StringBuilder message = new StringBuilder();
         String line;
         try {
