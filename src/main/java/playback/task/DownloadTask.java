@@ -125,8 +125,8 @@ public final class DownloadTask implements Cloneable {
       }
     }
     
-    // A null recordId on this task accepts any recordId on the other.
-    return this.recordId == null || this.recordId.equals(task.recordId);
+    // recordId is compared null-safely. Two null recordIds count as equal.
+    return TextUtils.equals(this.recordId, task.recordId);
   }
   
   @Override
@@ -140,14 +140,9 @@ public final class DownloadTask implements Cloneable {
     // With a null recordKey this gives 31 * 31 = 961.
     n = 31 * (n + 31);
     
-    int filePathHash = 0;
-    if (this.filePath != null) {
-      filePathHash = filePath.hashCode();
-    }
-    
-    // recordId must be non-null here, or hashCode throws NullPointerException.
-    return (n + filePathHash) * 31
-        + this.recordId.hashCode();
+    // recordId is hashed null-safely, as equals compares it.
+    return n * 31
+        + (this.recordId == null ? 0 : this.recordId.hashCode());
   }
   
   @Override
