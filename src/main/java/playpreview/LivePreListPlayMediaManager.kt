@@ -623,7 +623,8 @@ class LivePreListPlayMediaManager(
                 holder.errorCode = code
                 holder.presenter.dismissPasswordDialog(info.signKey)
                 val mediaWindow = holder.presenter.playWindow.presenter.mediaWindow
-                if (mediaWindow.isRecording()) {
+                val wasRecording = mediaWindow.isRecording()
+                if (wasRecording) {
                     mediaWindow.stopRecord()
                 }
                 Logger.debug("ItemDragAdapter", "onPlayError:$sourceWinId  code:$code")
@@ -649,7 +650,7 @@ class LivePreListPlayMediaManager(
                             holder.itemView.context
                         )
                     }
-                    if (holder.presenter.playWindow.presenter.mediaWindow.isRecording()) {
+                    if (wasRecording) {
                         CommonUtils.callQuietlyInt(
                             PlayR.string.play_module_record_close_with_sleep,
                             holder.itemView.context
