@@ -81,6 +81,8 @@ public final class PushMessageParser {
                                 if (split.length > 2) {
                                     extra = split[2];
                                 }
+                            } else {
+                                content = body;
                             }
                             messageBody = new NotificationBody(title, content, extra);
                         }

@@ -43,7 +43,7 @@ class PushMessageWrapper(pushMessageContent: String) {
             var time = ""
             if (alert.has("body")){
                 val body = alert.optString("body")
-                // A body without a newline keeps the defaults. "A\nB" gives title A, content B and
+                // A body without a newline is the content. "A\nB" gives title A, content B and
                 // time "".
                 if (body.contains("\n")){
                     val split = body.split("\n")
@@ -55,6 +55,8 @@ class PushMessageWrapper(pushMessageContent: String) {
                         time = split[2]
                     }
 
+                } else if (body.isNotEmpty()) {
+                    content = body
                 }
             }
             return NotificationBody(title, content, time)
