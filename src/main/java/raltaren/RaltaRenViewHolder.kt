@@ -64,6 +64,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
 
 
     fun bind(imagePath: String, group: ViewGroup, enablePreview: Boolean, isHorizontalPreviewLayout: Boolean) {
+        this.imagePath = imagePath
         thumbImage.setCorridorMode(isHorizontalPreviewLayout)
         thumbImage.tag = if (!enablePreview) {
             100
