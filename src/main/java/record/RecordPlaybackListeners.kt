@@ -11,7 +11,7 @@ import java.util.LinkedList
 
 /**
  * listeners collects every control passed to registerListener. refreshListeners unregisters each
- * one from its current source but leaves it in the list.
+ * one from its current source and then empties the list.
  */
 object RecordPlaybackListeners {
     val listeners = LinkedList<PlayerControl>()
@@ -85,5 +85,6 @@ object RecordPlaybackListeners {
                     .unregisterListener(task, it)
             }
         }
+        listeners.clear()
     }
 }
