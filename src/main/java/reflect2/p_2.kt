@@ -565,7 +565,7 @@ class p_2 : DeferredSocketAdapter.Factory, ResultCallback {
                         "210004"->610004
                         "210005"->610005
                         "211000"->611000
-                        "211023"->610023
+                        "211023"->611023
 
 
 
