@@ -74,13 +74,14 @@ public final class TaskManager {
     }
 
     /**
-     * Removes the task from its group list and drops the group once that list is empty.
+     * Removes this very task (not an equal duplicate) from its group list and drops the group once
+     * that list is empty.
      */
     public void removeTask(Task<?> task) {
         ConcurrentHashMap groups2 = (ConcurrentHashMap) groupRegistry.groups;
         List sameGroupTasks = (List) groups2.get(task.getGroup());
         if (sameGroupTasks != null && !sameGroupTasks.isEmpty()) {
-            sameGroupTasks.remove(task);
+            sameGroupTasks.removeIf(item -> item == task);
             if (sameGroupTasks.isEmpty()) {
                 groups2.remove(task.getGroup());
             }
@@ -236,7 +237,10 @@ public final class TaskManager {
                         if (policy == 0) {
                             // 丢弃后提交的任务
                             LogCategories.taskLog.debug("discard new submit task(%s)", newTask.getKey());
-                            cancelTask(newTask);
+                            // The new task never joined the group list, so it is only cancelled.
+                            newTask.cancel(true);
+                            // cancelled
+                            newTask.state = 5;
                             return true;
                         } else if (policy == 1) {
                             // 停止之前提交的任务
