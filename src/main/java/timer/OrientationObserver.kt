@@ -7,6 +7,8 @@ import android.os.Handler
 import android.provider.Settings
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 class OrientationObserver (private val fragment: Fragment, handler: Handler?) : ContentObserver(handler),
     OrientationListener.OrientationCallback {
@@ -28,6 +30,12 @@ class OrientationObserver (private val fragment: Fragment, handler: Handler?) : 
         }
         if (orientationListener == null) {
             orientationListener = OrientationListener(fragment.requireContext(), this)
+            fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    orientationListener?.disable()
+                    orientationListener = null
+                }
+            })
         }
         orientationListener?.let {
 
