@@ -69,7 +69,6 @@ public final class ActivityLifecycleTracker
         // Waits for any running registry update
         synchronized (ActivityRegistry.class) {
         }
-        ActivityStack.clearActivities();
     }
 
     @Override
