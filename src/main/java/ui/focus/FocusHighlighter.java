@@ -96,8 +96,8 @@ public final class FocusHighlighter {
         
         // 已有焦点时，先重置该View的背景和动画
         if (focusedView != null) {
-            view.setBackgroundResource(com.lc.base.R.color.transparent);
-            view.clearAnimation();
+            focusedView.setBackgroundResource(com.lc.base.R.color.transparent);
+            focusedView.clearAnimation();
         }
         
         // 应用新的焦点

@@ -67,10 +67,10 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
             // shared scale animation.
             if (adapter.spanCount != 2) {
                 FocusHighlighter helper = (FocusHighlighter)lazyFocusHelper.getValue();
-                // This view's own animation is cleared before the shared animation is restarted on
-                // it.
+                // The previously focused view's animation is cleared before the shared animation
+                // is restarted on this one.
                 if (helper.focusedView != null) {
-                    view.clearAnimation();
+                    helper.focusedView.clearAnimation();
                 }
 
                 // The helper remembers the focused view so that blur can clear its animation.
