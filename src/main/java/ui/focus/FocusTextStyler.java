@@ -33,7 +33,7 @@ public final class FocusTextStyler implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             // 获取焦点时，设置文字颜色和大小
-            int horizontalPadding = (int) (paddingHorizontal * 1.2f);
+            int horizontalPadding = (int) (paddingHorizontal * scaleFactor);
             int verticalPadding = (int) (paddingVertical * scaleFactor);
             textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             textView.setTextColor(textView.getResources().getColor(R.color.c40_tv, null));
