@@ -60,8 +60,8 @@ public final class SpinnerDrawable extends SpinnerBaseDrawable implements Animat
         canvas.save();
         canvas.rotate(rotation, width / 2f, height / 2f);
         for(int i = 0; i < 12; ++i) {
-            // Alpha grows by 17 per bar starting at 85, which gives the fading trail.
-            paint.setAlpha((255 / 15) * (i + 5));
+            // Alpha grows by 17 per bar starting at 68 and ending at 255, which gives the fading trail.
+            paint.setAlpha((255 / 15) * (i + 4));
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(path, paint);
         }
