@@ -88,6 +88,14 @@ public class OpenAlarmPushTest {
     }
 
     @Test
+    public void aOneLineAlarmBodyIsShownAsTheContent() {
+        String push = "{\"skip\":\"alarm/videoRecord?did=D\",\"alert\":{\"body\":\"Human detected\"}}";
+        SkipActionHandler handler = (SkipActionHandler) PushMessageParser.parse(push);
+        assertEquals("Human detected", handler.pushMessage.getNotification().getContent());
+        assertEquals("Human detected", MessageParser.parseAlarmMessage(push).getTitle());
+    }
+
+    @Test
     public void messageKindIsResolvedFromSourceTypeAndSkip() {
         assertEquals("IOTMessage", kind("{\"msgSource\":\"iot\",\"skip\":{}}"));
         assertEquals("SystemMessage", kind("{\"msgSource\":\"system\"}"));
