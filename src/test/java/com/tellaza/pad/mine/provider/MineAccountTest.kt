@@ -3,6 +3,8 @@ package com.tellaza.pad.mine.provider
 // The account page's "is this phone or e-mail taken?" check, through the app's own AccountProvider
 // (h_2.t()) against the cloud stand-in.
 
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import app.AppContext
 import app.init2.ARouterRoutes
 import config.AppRepo
@@ -11,14 +13,17 @@ import com.tencent.mmkv.MMKV
 import org.robolectric.RuntimeEnvironment
 import cloudstub.CloudServer
 import com.dh.user.data.UniAccountUniversalInfo
+import com.tellaza.pad.mine.fragment.ChangeAccountFragment
 import http.civil.CivilClient
 import com.telberen.utils.Utils
 import kotlinx.serialization.h_2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.await
 
@@ -53,5 +58,18 @@ class MineAccountTest {
     @Test // job 16: a phone nobody has may be bound
     fun unknownPhoneIsFree() {
         assertEquals(false, exists(UniAccountUniversalInfo.createPhoneInfo("13900000009", UniAccountUniversalInfo.Usage.BindAccount)))
+    }
+
+    @Test // job 16: a new e-mail, whatever its length, may be sent on once the agreement is checked
+    fun aNewEmailCanBeSentOn() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = ChangeAccountFragment().apply {
+            arguments = Bundle().apply { putSerializable("USER_VERIFICATION_PARAMETER",
+                UniAccountUniversalInfo.createEmailInfo("alice@example.com", UniAccountUniversalInfo.Usage.ChangeAccount)) }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        screen.accountInput!!.setText("alice.new@example.com")
+        screen.protocolView!!.performClick()
+        assertTrue(screen.nextButton!!.isEnabled)
     }
 }
