@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -32,6 +34,7 @@ public class PlaybackToolbarTest {
     private static final class TimeTexts implements RecordProgressBar.ProgressListener {
         String time;
         String end;
+        int seekTo = -1;
 
         @Override
         public void onTimeTextChanged(ProgressEvent progressBar, String timeText, boolean fromUser) {
@@ -49,6 +52,7 @@ public class PlaybackToolbarTest {
 
         @Override
         public void onTrackingStop(ProgressEvent progressBar, int newPosition) {
+            seekTo = newPosition;
         }
 
         @Override
@@ -89,6 +93,52 @@ public class PlaybackToolbarTest {
         assertEquals(60, bar.recordProgressBar.getProgress());
         assertEquals("00:01:00", texts.time);
         assertEquals("00:02:00", texts.end);
+    }
+
+    /** A bar 1800 s long (one pixel a second) that the player has moved to 90 s. */
+    private RecordProgressBar playingAt90(TimeTexts texts) {
+        PlaybackVerticalProgressBar bar = new PlaybackVerticalProgressBar(context);
+        bar.setMProgressBarListener(texts);
+        long start = 1_765_872_000_000L;
+        bar.setAbsoluteStartTime(start);
+        bar.setAbsoluteEndTime(start + 30 * 60_000L);
+        RecordProgressBar seek = bar.recordProgressBar;
+        seek.layout(0, 0, seek.getPaddingLeft() + 1800 + seek.getPaddingRight(), 40);
+        bar.setCurrentTime(start / 1000 + 90);
+        return seek;
+    }
+
+    private static void touch(RecordProgressBar seek, int action, int second) {
+        long now = SystemClock.uptimeMillis();
+        seek.dispatchTouchEvent(MotionEvent.obtain(now, now, action, seek.getPaddingLeft() + second, 20, 0));
+    }
+
+    @Test
+    public void tappingTheThumbWhereItIsSeeksToWhereItIs() {
+        TimeTexts texts = new TimeTexts();
+        RecordProgressBar seek = playingAt90(texts);
+
+        touch(seek, MotionEvent.ACTION_DOWN, 90);
+        touch(seek, MotionEvent.ACTION_UP, 90);
+
+        assertEquals(90, texts.seekTo);
+    }
+
+    @Test
+    public void aDraggedThumbIsNotPulledBackByThePlayersPositionBeforeTheSeek() {
+        TimeTexts texts = new TimeTexts();
+        RecordProgressBar seek = playingAt90(texts);
+
+        touch(seek, MotionEvent.ACTION_DOWN, 90);
+        for (int second = 91; second <= 120; second++) {
+            touch(seek, MotionEvent.ACTION_MOVE, second);
+        }
+        touch(seek, MotionEvent.ACTION_UP, 120);
+        assertEquals(120, texts.seekTo);
+
+        // the player reports where it still was before it seeks
+        seek.setCurrentTime(1_765_872_000L + 95);
+        assertEquals(120, seek.getProgress());
     }
 
     private SwipeLayout row(SwipeItemMangerImpl manager, int position) {
