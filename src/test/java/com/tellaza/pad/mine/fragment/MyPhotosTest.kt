@@ -18,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.until
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /** Two snapshots are listed; one opens in the review page, is renamed (not to an empty name), exported and deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,24 @@ class MyPhotosTest : MyFilesPage() {
         idle()
         assertFalse(File(renamed).exists())
         assertEquals(1, review.filePaths.size)
+    }
+
+    @Test // in Shanghai (UTC+8) 07:00 and 09:00 of one day fall on two UTC days
+    fun photosOfOneLocalDayShareOneHeader() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        try {
+            val format = SimpleDateFormat("yyyy-MM-dd HH:mm")
+            for (time in listOf("2026-12-15 07:00", "2026-12-15 09:00")) {
+                File(picture(LivePreviewController.snapshotPath("CAM0000001", "L"))).setLastModified(format.parse(time)!!.time)
+            }
+            val (_, grid) = openTab(0)
+            assertEquals(2, grid.adapter.count)
+            assertEquals(grid.adapter.getHeaderTitle(0), grid.adapter.getHeaderTitle(1))
+            assertEquals(grid.adapter.getHeaderId(0), grid.adapter.getHeaderId(1))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test // the photo is gone from storage when it is exported: the export says it failed
