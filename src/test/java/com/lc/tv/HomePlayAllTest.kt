@@ -1,12 +1,17 @@
 package com.lc.tv
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.pad.R
 import com.selradex.play.module.adapter.ItemDragAdapter
 import com.selradex.play.module.fragment.LCMediaLivePreviewListFragment
 import com.selradex.play.module.fragment.LCMulMediaPlayActivity
 import com.tellaza.pad.home.TvHomeFragment
+import com.tellaza.pad.ui.MulSelectItemFragmentDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +27,7 @@ import testsupport.nextStarted
 import testsupport.startLoggedIn
 import testsupport.texts
 import testsupport.until
+import testsupport.waitFor
 
 /**
  * "Play all" from the home tab: the multi-screen plays the online camera in its cell and shows the offline
@@ -64,5 +70,22 @@ class HomePlayAllTest {
         assertEquals("STOPPED", offline.windowPlayer.player.state)
         val picture = offline.presenter.getCoverViewAdapter().holders.get(0)!!.coverImage
         assertTrue(picture.isShown && picture.height > 0 && picture.drawable != null)
+
+        // A long press on a cell offers the grids; the 9-grid puts the cells in three columns, and the next
+        // "play all" opens with it.
+        fun threeColumns(list: RecyclerView) = (list.layoutManager as GridLayoutManager).spanCount == 3 &&
+            list.children.toList().let { cells -> cells.size == 2 && cells.all { it.width == list.width / 3 } }
+        list.getChildAt(0).performLongClick()
+        val nineGrid = mul.getString(R.string.tv_play_multiple_views_9gird)
+        waitFor("the 9-grid row") {
+            (mul.supportFragmentManager.findFragmentByTag(MulSelectItemFragmentDialog::class.java.name) as MulSelectItemFragmentDialog?)
+                ?.view?.findViewById<RecyclerView>(R.id.defnition_recyclerview)?.children
+                ?.firstOrNull { it.findViewById<TextView>(R.id.definition_name)?.text?.toString() == nineGrid }
+        }.performClick()
+        until("the cells stand in three columns") { threeColumns(list) }
+        home.playAllCard!!.performClick()
+        val next = Robolectric.buildActivity(LCMulMediaPlayActivity::class.java, nextStarted()).setup().get()
+        val nextList = (next.supportFragmentManager.findFragmentById(R.id.comment) as LCMediaLivePreviewListFragment).channelList
+        until("the next play-all stands in three columns") { nextList != null && threeColumns(nextList) }
     }
 }
