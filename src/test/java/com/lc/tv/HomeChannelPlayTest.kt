@@ -2,6 +2,7 @@ package com.lc.tv
 
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
@@ -123,6 +124,21 @@ class HomeChannelPlayTest {
         assertEquals("PLAYING", live.player.state)
         val sd = (engine.get(live.presenter.mediaWindow) as PlayerManager).stream
         assertTrue(sd, sd.endsWith("/media/live/CAM0000001/0?stream=1"))
+
+        // The joystick: a press on its ring's right shows the right arrow, the finger moved to its left the left
+        // one, and the release leaves the video playing.
+        val rudder = controller.bottomBar!!.rudder
+        val cx = if (rudder.width > 0) rudder.width / 2f else 100f // 100, 100 and 100 until it is laid out
+        val cy = if (rudder.width > 0) rudder.height / 2f else 100f
+        val ring = if (rudder.width > 0) (minOf(rudder.width, rudder.height) / 2 - 30) * 0.75f else 75f
+        fun touch(action: Int, x: Float) = rudder.onTouchEvent(MotionEvent.obtain(0, 0, action, x, cy, 0))
+        touch(MotionEvent.ACTION_DOWN, cx + ring)
+        assertTrue(cover.durationRightIcon.visibility == View.VISIBLE)
+        touch(MotionEvent.ACTION_MOVE, cx - ring)
+        assertTrue(cover.durationLeftIcon.visibility == View.VISIBLE && cover.durationRightIcon.visibility != View.VISIBLE)
+        touch(MotionEvent.ACTION_UP, cx - ring)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("PLAYING", live.player.state)
 
         // The window's stop: the cover shows, the play button is unselected.
         val playButton = controller.ptzPanel!!.playButton
