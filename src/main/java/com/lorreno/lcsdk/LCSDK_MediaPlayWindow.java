@@ -191,7 +191,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         cancelTask();
         isPlaying = false;
         LCLogger.d(tag, "retryDevPassword" + mVideoParam.isPlayBack());
+        long uuid = mUUID;
         stopAsyncEx(true);
+        mUUID = uuid;
 
         analysisData.startTime();
 
@@ -250,7 +252,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
             LCLogger.d(tag, "LCSDK_PlayWindow replayByMts isMts = false");
         }
         LCLogger.d(tag, "rePlay" + mVideoParam.isPlayBack());
+        long uuid = mUUID;
         stopAsyncEx(true);
+        mUUID = uuid;
 
         // PlayerParams built after this carry retry 1.
         mVideoParam.setRetry(true);
@@ -391,6 +395,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
     public void setListener(LCSDK_PlayListener listener) {
         LCLogger.d(tag, "listener------:" + this.hashCode() + ", " + listener);
         if (listener == null) {
+            mPlayListener = null;
             setPlayerListener(null);
             return;
         }
@@ -1551,7 +1556,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
      */
     private void playInsideByParam(PlayerParam param) {
         param.setContext(String.valueOf(mUUID));
-        LCLogger.e("306846", param.toJsonString());
+        LCLogger.e("306846", "playInsideByParam context: " + mUUID);
         playAsync(param.toJsonString());
     }
 

@@ -149,7 +149,6 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
                 }
             }
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     companion object {
@@ -183,6 +182,7 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
                     for (singleFile in files) {
                         deleteRecursively(singleFile)
                     }
+                    file.delete()
                 } else {
                     if (file.exists()) {
                         file.delete()
