@@ -237,10 +237,8 @@ public final class TaskManager {
                         if (policy == 0) {
                             // 丢弃后提交的任务
                             LogCategories.taskLog.debug("discard new submit task(%s)", newTask.getKey());
-                            // The new task never joined the group list, so it is only cancelled.
-                            newTask.cancel(true);
-                            // cancelled
-                            newTask.state = 5;
+                            // It never joined the group list, and removeTask removes only this very task.
+                            cancelTask(newTask);
                             return true;
                         } else if (policy == 1) {
                             // 停止之前提交的任务
