@@ -247,12 +247,7 @@ public class TrustAllX509TrustManager implements X509TrustManager {
         if (iIdx >= 0)
         {
             int iStart = iIdx + "https://".length();
-            int iEndIdx = strUrl.indexOf(":", "https://".length());
-            int iSlashIdx = strUrl.indexOf("/", iStart);
-            if (iSlashIdx >= 0 && (iEndIdx < 0 || iSlashIdx < iEndIdx))
-            {
-                iEndIdx = iSlashIdx;
-            }
+            int iEndIdx = pathOrPort(strUrl, iStart, strUrl.indexOf(":", "https://".length()));
             // no port or path given: take the rest of the url
             if (iEndIdx < 0)
             {
@@ -262,12 +257,7 @@ public class TrustAllX509TrustManager implements X509TrustManager {
         }
         else
         {
-            int iIndex = strUrl.indexOf(":");
-            int iSlash = strUrl.indexOf("/");
-            if (iSlash >= 0 && (iIndex < 0 || iSlash < iIndex))
-            {
-                iIndex = iSlash;
-            }
+            int iIndex = pathOrPort(strUrl, 0, strUrl.indexOf(":"));
             if(iIndex < 0)
             {
                 iIndex = strUrl.length();
@@ -279,6 +269,16 @@ public class TrustAllX509TrustManager implements X509TrustManager {
         {
             m_strHostArray.add(hostName);
         }
+    }
+
+    /**
+     * The host's end: the first "/" from iFrom when it comes before the port's ":" at iPort (or
+     * there is no port), else iPort.
+     */
+    private static int pathOrPort(String strUrl, int iFrom, int iPort)
+    {
+        int iSlash = strUrl.indexOf("/", iFrom);
+        return iSlash >= 0 && (iPort < 0 || iSlash < iPort) ? iSlash : iPort;
     }
 
     public int findLoweastCert(X509Certificate[] chain, int index) throws CertificateException {
