@@ -17,6 +17,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.BitSet;
+import java.util.TimeZone;
 
 import app.util.LocalFileManager;
 import app.util.StringUtil;
@@ -30,6 +31,14 @@ public abstract class BaseLocalGridAdapter extends BaseAdapter implements Sticky
 
 	public FragmentActivity activity;
 	public boolean hideTagIcon;
+
+	/**
+	 * Header id of a file modified at time: whole days since the epoch in the device's time zone,
+	 * so the files of one local day share one header. In UTC, 0 to 86,399,999 give 0.
+	 */
+	protected static long localDay(long time) {
+		return (time + TimeZone.getDefault().getOffset(time)) / (1000L * 60L * 60L * 24L);
+	}
 
 	public interface SelectionListener {
 		/**

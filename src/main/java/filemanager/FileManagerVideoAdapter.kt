@@ -35,11 +35,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         // Items are thumbnail paths, and the header date comes from the .mp4 stored beside each
         // .jpg.
         val mp4 = file.replace(".jpg", ".mp4")
-        val lastModified = LocalFileManager.getLastModified(mp4)
-        // Divides the modified time, shifted to the device time zone, by the milliseconds in a day,
-        // giving whole local days since the epoch, so every file from one local day shares one
-        // header. For example, in UTC, 172,800,000 ms gives 2.
-        return (lastModified + java.util.TimeZone.getDefault().getOffset(lastModified)) / (24 * 3600 * 1000)
+        return localDay(LocalFileManager.getLastModified(mp4))
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

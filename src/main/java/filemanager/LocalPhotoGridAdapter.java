@@ -16,7 +16,6 @@ import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
-import java.util.TimeZone;
 
 import app.util.DateUtil;
 import app.util.LocalFileManager;
@@ -37,10 +36,7 @@ public final class LocalPhotoGridAdapter extends BaseLocalGridAdapter {
 
 	@Override
 	public long getHeaderId(int position) {
-		// Shifts the time to the local zone and divides by the milliseconds in a day, so local
-		// 0 to 86,399,999 give 0 and 86,400,000 gives 1; items with the same day number share a header.
-		long time = LocalFileManager.getLastModified(getItem(position));
-		return (time + TimeZone.getDefault().getOffset(time)) / (1000L * 60L * 60L * 24L);
+		return localDay(LocalFileManager.getLastModified(getItem(position)));
 	}
 
 	/**
