@@ -191,6 +191,7 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
         countryAdapter?.notifyDataSetChanged()
         // Matches the area code with "+" removed against each entry, ignoring case. The loop never
         // breaks, so the last matching entry becomes selectedCode.
+        var selectedIndex = -1
         for (i in 1..PhoneCountryUtils.getSupportPhoneCountryListIso().size) {
             if (accountInfo?.areaCode?.replace("+", "").equals(
                     PhoneCountryUtils.phoneCodes.get(i - 1),
@@ -199,7 +200,7 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
             ) {
                 countryAdapter?.selectedCode =
                     PhoneCountryUtils.getSupportPhoneCountryListIso().get(i - 1)
-                countryListView?.setSelection(i - 1)
+                selectedIndex = i - 1
             }
         }
         countryAdapter?.notifyDataSetChanged()
@@ -209,9 +210,8 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
                 .inflate(R.layout.mobile_common_dorpdownligt_popupwindow, null, false)
         countryListView = layout.findViewById<View>(R.id.country_list_phone) as ListView?
         countryListView?.adapter = countryAdapter
-        if (countryAdapter?.selectedCode != null) {
-            val selectedIndex = countries!!.indexOfLast { it.isoCode == countryAdapter?.selectedCode }
-            if (selectedIndex >= 0) countryListView?.setSelection(selectedIndex)
+        if (selectedIndex >= 0) {
+            countryListView?.setSelection(selectedIndex)
         }
         countryPopup = android.widget.PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         countryListView?.onItemClickListener = ChangeAccountCountryListener(this)
