@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.mobeta.android.dslv.DragSortListView;
-import com.mobeta.android.dslv.a_2;
+import com.mobeta.android.dslv.SimpleFloatViewManager;
 
-public class DragSortController extends a_2 implements View.OnTouchListener {
+public class DragSortController extends SimpleFloatViewManager implements View.OnTouchListener {
     private final DragSortListView listView;
     private int dragHandleId;
     private final int dragInitMode;

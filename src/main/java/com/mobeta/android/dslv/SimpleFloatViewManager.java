@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-public class a_2 implements DragSortListView.FloatViewManager
+public class SimpleFloatViewManager implements DragSortListView.FloatViewManager
 {
     public ImageView e;
     public Bitmap c;
