@@ -22,8 +22,8 @@ public class DragSortController extends SimpleFloatViewManager implements View.O
     public DragSortController(DragSortListView listView, int dragHandleId, int dragInitMode, int removeMode,
                               int clickRemoveId, int flingHandleId) {
         this.listView = listView;
-        this.g = listView;
-        this.f = 0xff000000;
+        this.dragSortListView = listView;
+        this.floatBgColor = 0xff000000;
         this.dragHandleId = dragHandleId;
         this.dragInitMode = dragInitMode;
         this.removeMode = removeMode;
@@ -40,11 +40,11 @@ public class DragSortController extends SimpleFloatViewManager implements View.O
     }
 
     public int getFloatBgColor() {
-        return f;
+        return floatBgColor;
     }
 
     public void setFloatBgColor(int color) {
-        f = color;
+        floatBgColor = color;
     }
 
     @Override
