@@ -14,20 +14,19 @@ public class SimpleFloatViewManager implements DragSortListView.FloatViewManager
 
     @Override
     public final void onDestroyFloatView(View view) {
-        ImageView imageview1 = (ImageView)view;
         // The image is cleared before recycling so the view never draws a recycled bitmap.
-        imageview1.setImageDrawable(null);
+        ((ImageView)view).setImageDrawable(null);
         floatBitmap.recycle();
         floatBitmap = null;
     }
 
     @Override
-    public final ImageView onCreateFloatView(int i)
+    public final ImageView onCreateFloatView(int position)
     {
-        DragSortListView flistview = dragSortListView;
-        // The child index is header count plus i minus the first visible position. For example, 1
-        // header, i = 5 and first visible 3 give child 3. Rows that are off screen return null.
-        View view = flistview.getChildAt((flistview.getHeaderViewsCount() + i) - flistview.getFirstVisiblePosition());
+        // The child index is header count plus position minus the first visible position. For
+        // example, 1 header, position 5 and first visible 3 give child 3. Rows that are off screen
+        // return null.
+        View view = dragSortListView.getChildAt((dragSortListView.getHeaderViewsCount() + position) - dragSortListView.getFirstVisiblePosition());
         if(view == null)
         {
             return null;
@@ -40,7 +39,7 @@ public class SimpleFloatViewManager implements DragSortListView.FloatViewManager
         view.setDrawingCacheEnabled(false);
         if(imageView == null)
         {
-            imageView = new ImageView(flistview.getContext());
+            imageView = new ImageView(dragSortListView.getContext());
         }
         imageView.setBackgroundColor(floatBgColor);
         imageView.setPadding(0, 0, 0, 0);
