@@ -20,9 +20,9 @@ public final class PtzRequestCallback implements Function2 {
 
     public final Object owner;
 
-    public PtzRequestCallback(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public PtzRequestCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
 

@@ -19,21 +19,21 @@ public final class SelectorFocusListener implements View.OnFocusChangeListener {
 
     public final Object owner;
 
-    public SelectorFocusListener(int i, Object obj, Object c) {
-        this.kind = i;
-        this.target = obj;
-        this.owner = c;
+    public SelectorFocusListener(int kind, Object target, Object owner) {
+        this.kind = kind;
+        this.target = target;
+        this.owner = owner;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // kind 0 is the play icon with a LiveOperHolder, kind 1 a TextView label, and any other
         // value a definition row of a PlaybackSpeedDelegate.
         switch (kind) {
             case 0: {
                 ImageView imageView = (ImageView) target;
                 LiveOperHolder liveOperHolder = (LiveOperHolder) owner;
-                if (z) {
+                if (hasFocus) {
                     imageView.setImageResource(R.drawable.play_module_play_selector);
                     liveOperHolder.focusScaler.applyFocus(view);
                     return;
@@ -46,7 +46,7 @@ public final class SelectorFocusListener implements View.OnFocusChangeListener {
             case 1: {
                 LiveOperHolder liveOperHolder = (LiveOperHolder) owner;
                 TextView textView = (TextView) target;
-                if (z) {
+                if (hasFocus) {
                     liveOperHolder.focusScaler.applyFocus(view);
                     textView.setTextColor(textView.getResources().getColor(com.callevex.module.R.color.c10));
                     return;
@@ -61,7 +61,7 @@ public final class SelectorFocusListener implements View.OnFocusChangeListener {
             default: {
                 PlaybackSpeedDelegate.DefinitionHolder definitionHolder = (PlaybackSpeedDelegate.DefinitionHolder) target;
                 PlaybackSpeedDelegate playbackSpeedDelegate = (PlaybackSpeedDelegate) owner;
-                if (z) {
+                if (hasFocus) {
                     definitionHolder.backgroundImage.setImageResource(R.drawable.play_module_edit_shape_bg);
                     definitionHolder.iconImage.setImageResource(R.mipmap.play_module_define_focused);
                     definitionHolder.nameText.setTextColor(playbackSpeedDelegate.context.getResources().getColor(R.color.c43));
