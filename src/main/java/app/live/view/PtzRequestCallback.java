@@ -28,12 +28,11 @@ public final class PtzRequestCallback implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Object obj3 = owner;
         switch (kind) {
             case 0: {
                 Direction direction = (Direction) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
-                LivePreviewController livePreviewController = (LivePreviewController) obj3;
+                LivePreviewController livePreviewController = (LivePreviewController) owner;
                 // true sends a Short duration request and false a Long one, for the same
                 // direction.
                 if (booleanValue) {
@@ -48,8 +47,7 @@ public final class PtzRequestCallback implements Function2 {
                 // branches always return Unit.
                 float floatValue = ((Float) obj).floatValue();
                 float floatValue2 = ((Float) obj2).floatValue();
-                BaseMultiCastLayout baseMultiCastLayout = (BaseMultiCastLayout) obj3;
-                int defaultZero = BaseMultiCastLayout.DEFAULT_ZERO;
+                BaseMultiCastLayout baseMultiCastLayout = (BaseMultiCastLayout) owner;
                 baseMultiCastLayout.onPointMoved(floatValue, floatValue2);
                 return Unit.INSTANCE;
             }
