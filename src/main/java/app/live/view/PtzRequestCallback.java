@@ -45,10 +45,10 @@ public final class PtzRequestCallback implements Function2 {
             default: {
                 // For any kind but 0 the two floats are passed on as a point to onPointMoved. Both
                 // branches always return Unit.
-                float floatValue = ((Float) obj).floatValue();
-                float floatValue2 = ((Float) obj2).floatValue();
+                float x = ((Float) obj).floatValue();
+                float y = ((Float) obj2).floatValue();
                 BaseMultiCastLayout baseMultiCastLayout = (BaseMultiCastLayout) owner;
-                baseMultiCastLayout.onPointMoved(floatValue, floatValue2);
+                baseMultiCastLayout.onPointMoved(x, y);
                 return Unit.INSTANCE;
             }
         }
