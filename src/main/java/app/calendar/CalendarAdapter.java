@@ -46,16 +46,16 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         this.today = (Calendar) Calendar.getInstance().clone();
         this.currentMonth = (Calendar) calendar2.clone();
         this.weekCount = countWeeks(this.currentMonth);
-        calendar2.set(calendar2.get(1), calendar2.get(2), 1);
+        calendar2.set(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), 1);
         // DAY_OF_WEEK runs from Sunday = 1, so the offset is 0 for Sunday, matching the
         // Sunday-first weekNames order.
-        this.firstDayOffset = calendar2.get(7) - 1;
+        this.firstDayOffset = calendar2.get(Calendar.DAY_OF_WEEK) - 1;
         // 42 cells are six full weeks, enough for any month's layout.
         for (int i = 0; i < 42; i++) {
             DateItem dateItem = new DateItem();
             dateItem.viewType = 2;
             Calendar calendar3 = (Calendar) calendar2.clone();
-            calendar3.add(5, i - this.firstDayOffset);
+            calendar3.add(Calendar.DAY_OF_MONTH, i - this.firstDayOffset);
             dateItem.date = calendar3;
             this.items.add(dateItem);
         }
@@ -68,9 +68,9 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
      */
     public static int countWeeks(Calendar calendar) {
         Calendar calendar2 = calendar == null ? Calendar.getInstance() : (Calendar) calendar.clone();
-        calendar2.set(5, 1);
-        int i = calendar2.get(7) - 1;
-        int actualMaximum = calendar2.getActualMaximum(5) + i;
+        calendar2.set(Calendar.DAY_OF_MONTH, 1);
+        int i = calendar2.get(Calendar.DAY_OF_WEEK) - 1;
+        int actualMaximum = calendar2.getActualMaximum(Calendar.DAY_OF_MONTH) + i;
         if (actualMaximum % 7 == 0) {
             return actualMaximum / 7;
         }
@@ -87,12 +87,12 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         // The day is pinned to 1 so the offset and every cell date count from the first of the
         // month. For example, if the 1st is a Wednesday, the offset is 3 and items[3] is the 1st.
         this.currentMonth.set(i, i2, 1);
-        this.firstDayOffset = this.currentMonth.get(7) - 1;
+        this.firstDayOffset = this.currentMonth.get(Calendar.DAY_OF_WEEK) - 1;
         for (int i3 = 0; i3 < 42; i3++) {
             DateItem dateItem = new DateItem();
             dateItem.viewType = 2;
             Calendar calendar = (Calendar) this.currentMonth.clone();
-            calendar.add(5, i3 - this.firstDayOffset);
+            calendar.add(Calendar.DAY_OF_MONTH, i3 - this.firstDayOffset);
             dateItem.date = calendar;
             this.items.add(dateItem);
         }
@@ -191,12 +191,12 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
             ArrayList arrayList = this.items;
             int i3 = i - 7;
             Calendar calendar = ((DateItem) arrayList.get(i3)).date;
-            int i4 = calendar.get(5);
+            int i4 = calendar.get(Calendar.DAY_OF_MONTH);
             Calendar instance = Calendar.getInstance();
-            if (instance.get(1) != calendar.get(1) || instance.get(2) + 1 != calendar.get(2) + 1 || instance.get(5) != calendar.get(5)) {
+            if (instance.get(Calendar.YEAR) != calendar.get(Calendar.YEAR) || instance.get(Calendar.MONTH) + 1 != calendar.get(Calendar.MONTH) + 1 || instance.get(Calendar.DAY_OF_MONTH) != calendar.get(Calendar.DAY_OF_MONTH)) {
                 calendar.before(instance);
             }
-            if (calendar.get(2) != this.currentMonth.get(2)) {
+            if (calendar.get(Calendar.MONTH) != this.currentMonth.get(Calendar.MONTH)) {
                 // Days outside the shown month keep their cell but hide the text, so the columns
                 // stay aligned.
                 viewHolder.textView.setVisibility(4);
@@ -208,7 +208,7 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
                 Object obj = itemViewType == 1 ? 1 : null;
                 boolean equals = ((DateItem) arrayList.get(i3)).equals(this.selectedItem);
                 // Compared against the today value captured when the adapter was built.
-                if (i4 == this.today.get(5) && calendar.get(2) == this.today.get(2) && calendar.get(1) == this.today.get(1)) {
+                if (i4 == this.today.get(Calendar.DAY_OF_MONTH) && calendar.get(Calendar.MONTH) == this.today.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == this.today.get(Calendar.YEAR)) {
                     i2 = 1;
                 }
                 if (obj != null) {
@@ -244,12 +244,12 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
                     if (date != null) {
                         CalendarAdapter adapter = calendarView.adapter;
                         // Clear the time of day for a date of the shown month
-                        if (date.get(2) == adapter.currentMonth.get(2)) {
+                        if (date.get(Calendar.MONTH) == adapter.currentMonth.get(Calendar.MONTH)) {
                             // This changes the stored item's own Calendar in place.
-                            date.set(11, 0);
-                            date.set(12, 0);
-                            date.set(13, 0);
-                            date.set(14, 0);
+                            date.set(Calendar.HOUR_OF_DAY, 0);
+                            date.set(Calendar.MINUTE, 0);
+                            date.set(Calendar.SECOND, 0);
+                            date.set(Calendar.MILLISECOND, 0);
                         }
                     }
                 }

@@ -20,7 +20,7 @@ public final class DateItem {
         if (obj != null && (obj instanceof DateItem)) {
             Calendar calendar = ((DateItem) obj).date;
             Calendar calendar2 = this.date;
-            if (calendar != null && calendar2 != null && calendar.get(1) == calendar2.get(1) && calendar.get(2) == calendar2.get(2) && calendar.get(5) == calendar2.get(5)) {
+            if (calendar != null && calendar2 != null && calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH)) {
                 return true;
             }
         }
@@ -33,6 +33,6 @@ public final class DateItem {
         if (calendar == null) {
             return 0;
         }
-        return (((calendar.get(1) * 31) + calendar.get(2)) * 31) + calendar.get(5);
+        return (((calendar.get(Calendar.YEAR) * 31) + calendar.get(Calendar.MONTH)) * 31) + calendar.get(Calendar.DAY_OF_MONTH);
     }
 }
