@@ -162,12 +162,12 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
                 view = this.inflater.inflate(R.layout.item_layout_calendar_weekbar, null);
                 // Sets the row height to 50 dp in pixels, rounded. For example, density 3 gives
                 // 150 px.
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, (int) ((context.getResources().getDisplayMetrics().density * 50.0f) + 0.5f)));
+                view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((context.getResources().getDisplayMetrics().density * 50.0f) + 0.5f)));
                 viewHolder.textView = (TextView) view.findViewById(R.id.txt_weekName);
             } else {
                 viewHolder = new ViewHolder();
                 View inflate = this.inflater.inflate(R.layout.item_layout_calendar_day, null);
-                inflate.setLayoutParams(new AbsListView.LayoutParams(-1, (int) ((50.0f * context.getResources().getDisplayMetrics().density) + 0.5f)));
+                inflate.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((50.0f * context.getResources().getDisplayMetrics().density) + 0.5f)));
                 viewHolder.rootLayout = (RelativeLayout) inflate.findViewById(R.id.root_layout);
                 viewHolder.textView = (TextView) inflate.findViewById(R.id.txt_dateName);
                 viewHolder.imageView = (ImageView) inflate.findViewById(R.id.img_pic);
@@ -199,9 +199,9 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
             if (calendar.get(Calendar.MONTH) != this.currentMonth.get(Calendar.MONTH)) {
                 // Days outside the shown month keep their cell but hide the text, so the columns
                 // stay aligned.
-                viewHolder.textView.setVisibility(4);
+                viewHolder.textView.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.textView.setVisibility(0);
+                viewHolder.textView.setVisibility(View.VISIBLE);
                 viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c43));
                 viewHolder.textView.setBackgroundResource(0);
                 viewHolder.imageView.setImageResource(0);
