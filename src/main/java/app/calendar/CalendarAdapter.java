@@ -126,7 +126,7 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
