@@ -81,18 +81,18 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
      * The year and month are in Calendar terms, so the month is 0-based. Items are rebuilt from
      * the Sunday on or before the 1st, and markers are cleared.
      */
-    public final void setMonth(int i, int i2) {
+    public final void setMonth(int year, int month) {
         this.items.clear();
         Arrays.fill(this.markers, 0);
         // The day is pinned to 1 so the offset and every cell date count from the first of the
         // month. For example, if the 1st is a Wednesday, the offset is 3 and items[3] is the 1st.
-        this.currentMonth.set(i, i2, 1);
+        this.currentMonth.set(year, month, 1);
         this.firstDayOffset = this.currentMonth.get(Calendar.DAY_OF_WEEK) - 1;
-        for (int i3 = 0; i3 < 42; i3++) {
+        for (int i = 0; i < 42; i++) {
             DateItem dateItem = new DateItem();
             dateItem.viewType = 2;
             Calendar calendar = (Calendar) this.currentMonth.clone();
-            calendar.add(Calendar.DAY_OF_MONTH, i3 - this.firstDayOffset);
+            calendar.add(Calendar.DAY_OF_MONTH, i - this.firstDayOffset);
             dateItem.date = calendar;
             this.items.add(dateItem);
         }
