@@ -112,33 +112,33 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
     /**
      * Returns null for header positions 0 to 6 and for anything past the item list.
      */
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         ArrayList arrayList = this.items;
         if (arrayList != null) {
             if (arrayList.size() > 0) {
-                int i2 = i - 7;
-                if (i2 >= 0 && i2 <= arrayList.size() - 1) {
-                    return arrayList.get(i2);
+                int index = position - 7;
+                if (index >= 0 && index <= arrayList.size() - 1) {
+                    return arrayList.get(index);
                 }
             }
         }
         return null;
     }
 
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /**
      * Header positions give 0; day cells give the item's own type, which is 2 as built here. Type
      * 1 draws a dot.
      */
-    public final int getItemViewType(int i) {
-        int i2 = i - 7;
-        if (i2 >= 0 || i < 0) {
+    public final int getItemViewType(int position) {
+        int index = position - 7;
+        if (index >= 0 || position < 0) {
             ArrayList arrayList = this.items;
-            if (arrayList != null && arrayList.size() > 0 && i2 >= 0 && i2 <= arrayList.size() - 1) {
-                return ((DateItem) arrayList.get(i2)).viewType;
+            if (arrayList != null && arrayList.size() > 0 && index >= 0 && index <= arrayList.size() - 1) {
+                return ((DateItem) arrayList.get(index)).viewType;
             }
         }
         return 0;
