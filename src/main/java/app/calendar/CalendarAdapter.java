@@ -151,10 +151,10 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         return 3;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        int itemViewType = getItemViewType(i);
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        int itemViewType = getItemViewType(position);
         Context context = this.context;
-        int i2 = 0;
+        boolean isToday = false;
         ViewHolder viewHolder;
         if (view == null) {
             if (itemViewType == 0) {
@@ -180,18 +180,18 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         if (itemViewType == 0) {
             // Only positions 0 to 6 reach here with type 0, so the index is within the seven week
             // names.
-            viewHolder.textView.setText(this.weekNames[i]);
+            viewHolder.textView.setText(this.weekNames[position]);
         } else if (itemViewType == 1 || itemViewType == 2) {
             // Views are recycled, so the background is cleared before any selection styling is
             // applied.
             viewHolder.rootLayout.setBackgroundResource(0);
             // onClick reads this position back from the tag.
-            viewHolder.rootLayout.setTag(R.id.calendar_view_item_position, Integer.valueOf(i));
+            viewHolder.rootLayout.setTag(R.id.calendar_view_item_position, Integer.valueOf(position));
             viewHolder.rootLayout.setOnClickListener(this);
             ArrayList arrayList = this.items;
-            int i3 = i - 7;
-            Calendar calendar = ((DateItem) arrayList.get(i3)).date;
-            int i4 = calendar.get(Calendar.DAY_OF_MONTH);
+            int index = position - 7;
+            Calendar calendar = ((DateItem) arrayList.get(index)).date;
+            int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             Calendar instance = Calendar.getInstance();
             if (instance.get(Calendar.YEAR) != calendar.get(Calendar.YEAR) || instance.get(Calendar.MONTH) + 1 != calendar.get(Calendar.MONTH) + 1 || instance.get(Calendar.DAY_OF_MONTH) != calendar.get(Calendar.DAY_OF_MONTH)) {
                 calendar.before(instance);
@@ -205,27 +205,27 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
                 viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c43));
                 viewHolder.textView.setBackgroundResource(0);
                 viewHolder.imageView.setImageResource(0);
-                Object obj = itemViewType == 1 ? 1 : null;
-                boolean equals = ((DateItem) arrayList.get(i3)).equals(this.selectedItem);
+                boolean hasRecord = itemViewType == 1;
+                boolean selected = ((DateItem) arrayList.get(index)).equals(this.selectedItem);
                 // Compared against the today value captured when the adapter was built.
-                if (i4 == this.today.get(Calendar.DAY_OF_MONTH) && calendar.get(Calendar.MONTH) == this.today.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == this.today.get(Calendar.YEAR)) {
-                    i2 = 1;
+                if (dayOfMonth == this.today.get(Calendar.DAY_OF_MONTH) && calendar.get(Calendar.MONTH) == this.today.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == this.today.get(Calendar.YEAR)) {
+                    isToday = true;
                 }
-                if (obj != null) {
-                    viewHolder.imageView.setImageResource(equals ? R.drawable.point_white : R.drawable.point_red);
+                if (hasRecord) {
+                    viewHolder.imageView.setImageResource(selected ? R.drawable.point_white : R.drawable.point_red);
                 }
-                if (i2 != 0) {
+                if (isToday) {
                     viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c10));
                 }
                 // Applied after the today colour, so a selected day overrides it.
-                if (equals) {
+                if (selected) {
                     viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c43));
                 }
-                if (equals) {
+                if (selected) {
                     viewHolder.rootLayout.setBackgroundResource(R.drawable.calendarview_day_with_record_bg);
                 }
             }
-            viewHolder.textView.setText("" + i4);
+            viewHolder.textView.setText("" + dayOfMonth);
         }
         return view;
     }
