@@ -233,12 +233,12 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
     @SensorsDataInstrumented
     public final void onClick(View view) {
         if (this.calendarView != null && view.isEnabled()) {
-            int intValue = (Integer) view.getTag(R.id.calendar_view_item_position);
-            int i = intValue - 7;
-            if (i >= 0) {
-                this.selectedItem = (DateItem) this.items.get(i);
+            int position = (Integer) view.getTag(R.id.calendar_view_item_position);
+            int index = position - 7;
+            if (index >= 0) {
+                this.selectedItem = (DateItem) this.items.get(index);
                 CalenderView calendarView = this.calendarView;
-                Object item = calendarView.adapter.getItem(intValue);
+                Object item = calendarView.adapter.getItem(position);
                 if (item != null) {
                     Calendar date = ((DateItem) item).date;
                     if (date != null) {
