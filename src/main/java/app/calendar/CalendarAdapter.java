@@ -67,14 +67,14 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
      * 4.
      */
     public static int countWeeks(Calendar calendar) {
-        Calendar calendar2 = calendar == null ? Calendar.getInstance() : (Calendar) calendar.clone();
-        calendar2.set(Calendar.DAY_OF_MONTH, 1);
-        int i = calendar2.get(Calendar.DAY_OF_WEEK) - 1;
-        int actualMaximum = calendar2.getActualMaximum(Calendar.DAY_OF_MONTH) + i;
-        if (actualMaximum % 7 == 0) {
-            return actualMaximum / 7;
+        Calendar firstOfMonth = calendar == null ? Calendar.getInstance() : (Calendar) calendar.clone();
+        firstOfMonth.set(Calendar.DAY_OF_MONTH, 1);
+        int offset = firstOfMonth.get(Calendar.DAY_OF_WEEK) - 1;
+        int cellCount = firstOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH) + offset;
+        if (cellCount % 7 == 0) {
+            return cellCount / 7;
         }
-        return (actualMaximum / 7) + 1;
+        return (cellCount / 7) + 1;
     }
 
     /**
