@@ -24,7 +24,6 @@ public final class TitleClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 commonTitle = this.title;
-                int i = CommonTitle.clickFlag;
                 // The discarded getClass() makes a null title fail before trackViewOnClick is
                 // called.
                 commonTitle.getClass();
@@ -32,13 +31,11 @@ public final class TitleClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 commonTitle = this.title;
-                i = CommonTitle.clickFlag;
                 commonTitle.getClass();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 break;
             default:
                 commonTitle = this.title;
-                i = CommonTitle.clickFlag;
                 commonTitle.getClass();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
