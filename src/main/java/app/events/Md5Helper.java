@@ -22,10 +22,10 @@ public final class Md5Helper {
     String md5 = null;
     if (!TextUtils.isEmpty(toMD5)) {
       try {
-        MessageDigest localMessageDigest = MessageDigest.getInstance("MD5"); // 创建一个提供信息摘要算法的对象，初始化为md5算法对象
+        MessageDigest messageDigest = MessageDigest.getInstance("MD5"); // 创建一个提供信息摘要算法的对象，初始化为md5算法对象
         // getBytes() uses the platform default charset, so non-ASCII input hashes depend on it.
-        localMessageDigest.update(toMD5.getBytes()); // 计算后获得字节数组
-        byte[] bytes = localMessageDigest.digest(); // 把数组每一字节换成16进制连成md5字符串
+        messageDigest.update(toMD5.getBytes()); // 计算后获得字节数组
+        byte[] bytes = messageDigest.digest(); // 把数组每一字节换成16进制连成md5字符串
         int bytesLen = bytes.length;
         // Two characters per digest byte, so the 16-byte MD5 digest gives 32.
         byte[] md5Bytes = new byte[bytesLen * 2];
