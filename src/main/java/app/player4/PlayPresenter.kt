@@ -1,7 +1,6 @@
 package app.player4
 
 import com.lorreno.common.log.LCLogger
-import com.lorreno.common.play.MediaPlayWindow
 import com.lorreno.lcsdk.Data.AnalysisData
 import com.lorreno.lcsdk.LCSDK_MediaPlayWindow
 import reflect2.p_2
@@ -44,8 +43,7 @@ abstract class PlayPresenter<T> :
     }
 
     fun stopRecording() {
-        val m: MediaPlayWindow = mediaWindow
-        LCLogger.d("BasePlayPresenter", "stopRecord:${m.isRecording()}")
-        m.stopRecord()
+        LCLogger.d("BasePlayPresenter", "stopRecord:${mediaWindow.isRecording()}")
+        mediaWindow.stopRecord()
     }
 }
