@@ -59,7 +59,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                         // Any registered worker counts as running, so at most one download is
                         // started at a time.
                         val running = manager.workersByTask.size >= 1
-                        val available = if ("mounted" == Environment.getExternalStorageState()) {
+                        val available = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                             val dir = Environment.getExternalStorageDirectory()
                             val stat = StatFs((dir!!).path)
                             // Free bytes are block size times available blocks. When storage is

@@ -445,7 +445,7 @@ class LivePreviewPresenter(
             )
             return false
         } else {
-            val mounted = "mounted" == Environment.getExternalStorageState()
+            val mounted = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
             if (!mounted) {
                 val resource = context.resources
                 val stringId = R.string.play_module_media_play_record_no_sdcard
