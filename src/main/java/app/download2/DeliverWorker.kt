@@ -55,7 +55,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                         continue
                     }
                     if (pending.size > 0) {
-                        val t = pending[0]
+                        val headTask = pending[0]
                         // Any registered worker counts as running, so at most one download is
                         // started at a time.
                         val running = manager.workersByTask.size >= 1
@@ -69,7 +69,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                             0L
                         }
                         // The head task's startTime is used as the byte count it needs.
-                        val hasSpace = available >= t.startTime
+                        val hasSpace = available >= headTask.startTime
                         // The full-storage notice is posted on every pass where the space check
                         // fails, and the task stays queued.
                         if (!hasSpace) {
