@@ -27,26 +27,25 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
     override fun run() {
         when (action) {
             0 -> {
-                val s = worker
                 // A worker cancelled before this post ran is never started.
-                if (s.cancelled) {
+                if (worker.cancelled) {
                     return
                 }
-                val task = DownloadWorker.TimeoutTask(s)
+                val task = DownloadWorker.TimeoutTask(worker)
                 val timer = DownloadWorker.timer
                 if (timer != null) {
                     // First timeout check after 30 s, then every 30 s. With no shared timer
                     // nothing below runs, and handleTaskStart is not called.
                     timer.schedule(task, 30000, 30000)
-                    val stringRecordId = s.task.recordId
-                    val type = s.task.recordType
-                    val token = s.task.calreRioType
+                    val stringRecordId = worker.task.recordId
+                    val type = worker.task.recordType
+                    val token = worker.task.calreRioType
                     Logger.debug("DownloadTask", "start_final_step!!!")
                     if (RecordInfo.RecordType.PublicCloud == type) {
                         val deviceKey = DeviceKeys.helper.buildFallbackKey(
-                            s.task.deviceId,
-                            s.task.recordKey,
-                            s.task.state.toString()
+                            worker.task.deviceId,
+                            worker.task.recordKey,
+                            worker.task.state.toString()
                         )
                         val device = ChannelFactory.find(deviceKey)
                         // Empty when no channel matches the fallback key, and that empty value is
@@ -55,10 +54,10 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                             val serverUrl = AppConfigHolder.instance.config.serverUrl
                             val mc = device.mediaConfig
                             val configId = mc?.deviceAccount ?: ""
-                            StringUtil.decryptRtspAuth(serverUrl, configId, s.task.recordKey)
+                            StringUtil.decryptRtspAuth(serverUrl, configId, worker.task.recordKey)
                         }
                         // The output file at remark is prepared before the SDK writes to it.
-                        FileNameUtils.prepareFile(null, s.task.remark)
+                        FileNameUtils.prepareFile(null, worker.task.remark)
                         run {
                             val isPlayCLoudStorage = false
                             Logger.debug("DownloadTask", "isPlayCLoudStorage == $isPlayCLoudStorage")
@@ -76,7 +75,7 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                         val count = deviceList.size
                         var devicePid = ""
                         for (i in 0 until count) {
-                            if (((deviceList[i] as BasicDeviceInfo)).deviceId == s.task.recordKey) {
+                            if (((deviceList[i] as BasicDeviceInfo)).deviceId == worker.task.recordKey) {
                                 devicePid = (deviceList[i] as BasicDeviceInfo).productId
                                 break
                             }
@@ -86,37 +85,37 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                         // Mode 3 when TCM is supported, otherwise 1. The second check passes an
                         // empty deviceId.
                         streamCloudParam.encryptMode_1 =
-                            if (VideoEncryptUtils.isTcmSupported(s.task.recordKey, s.task.state.toString(), s.task.deviceId)) 3 else 1
+                            if (VideoEncryptUtils.isTcmSupported(worker.task.recordKey, worker.task.state.toString(), worker.task.deviceId)) 3 else 1
                         streamCloudParam.encryptMode_2 =
-                            if (VideoEncryptUtils.isTcmSupported(s.task.recordKey, s.task.state.toString(), "")) 3 else 1
-                        val downloader = s.obtainDownloader()
-                        val key = s.task.recordKey
-                        val startState = s.task.state
+                            if (VideoEncryptUtils.isTcmSupported(worker.task.recordKey, worker.task.state.toString(), "")) 3 else 1
+                        val downloader = worker.obtainDownloader()
+                        val key = worker.task.recordKey
+                        val startState = worker.task.state
                         // stringRecordId must be numeric, or toLong throws NumberFormatException.
                         val recordId = stringRecordId.toLong()
-                        val recordSource = s.task.cover
+                        val recordSource = worker.task.cover
                         downloader.startDownloadCalreRioFile(
-                            streamCloudParam, 0, key, startState, recordId, token, s.task.channel,
-                            s.task.date, 5, s.task.remark, if (device == null) 1 else if (device.mediaConfig?.isSupportTCM() == true) 3 else 1,
+                            streamCloudParam, 0, key, startState, recordId, token, worker.task.channel,
+                            worker.task.date, 5, worker.task.remark, if (device == null) 1 else if (device.mediaConfig?.isSupportTCM() == true) 3 else 1,
                             recordSource, publicCloud, recordSource
                         )
                     } else {
                         val deviceKey = DeviceKeys.helper.buildFallbackKey(
-                            s.task.deviceId,
-                            s.task.recordKey,
-                            s.task.state.toString()
+                            worker.task.deviceId,
+                            worker.task.recordKey,
+                            worker.task.state.toString()
                         )
                         val device = ChannelFactory.find(deviceKey)
                         device?.let {
                             val serverUrl = AppConfigHolder.instance.config.serverUrl
-                            StringUtil.decryptRtspAuth(serverUrl, it.deviceName, s.task.recordKey)
+                            StringUtil.decryptRtspAuth(serverUrl, it.deviceName, worker.task.recordKey)
                         }
                         // duration and speed are used as the start and end times in milliseconds.
-                        var startDate: Date? = Date(s.task.duration)
-                        val endDate: Date = Date(s.task.speed)
+                        var startDate: Date? = Date(worker.task.duration)
+                        val endDate: Date = Date(worker.task.speed)
                         val cutStartDate: NET_TIME = startDate!!.toNetTime()
                         val cutStopDate: NET_TIME = endDate.toNetTime()
-                        FileNameUtils.prepareFile(null, s.task.remark)
+                        FileNameUtils.prepareFile(null, worker.task.remark)
                         run {
                             Logger.debug("DownloadTask",
                                 " cutStartDate:: " + cutStartDate.dwYear + "-" + cutStartDate.dwMonth + "-" + cutStartDate.dwDay + "-" + cutStartDate.dwHour + "-" + cutStartDate.dwMinute + "-" + cutStartDate.dwSecond
@@ -125,7 +124,7 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                                 " cutStopDate:: " + cutStopDate.dwYear + "-" + cutStopDate.dwMonth + "-" + cutStopDate.dwDay + "-" + cutStopDate.dwHour + "-" + cutStopDate.dwMinute + "-" + cutStopDate.dwSecond
                             )
                             Logger.debug("DownloadTask",
-                                "start(ProcessDownloadWorker.java:205)------->>FilePath=" + s.task.remark + " " + s.task.totalSize
+                                "start(ProcessDownloadWorker.java:205)------->>FilePath=" + worker.task.remark + " " + worker.task.totalSize
                             )
                             // Both branches give STREAM_MAIN, so the main stream is always
                             // requested.
@@ -134,10 +133,10 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                             else
                                 LCSDK_StatusCode.STREAMMODE.STREAM_MAIN
                             h_2.t().getUserId()
-                            val downloader = s.obtainDownloader()
-                            val totalSize = s.task.totalSize
-                            val fileName = s.task.remark
-                            val downloadState = s.task.state
+                            val downloader = worker.obtainDownloader()
+                            val totalSize = worker.task.totalSize
+                            val fileName = worker.task.remark
+                            val downloadState = worker.task.state
                             // Converted to whole seconds. For example, 90_500 ms becomes 90.
                             val startMillis = (startDate!!.getTime()) / 1000
                             val endMillis = (endDate.getTime()) / 1000
@@ -146,7 +145,7 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                     }
                     // Runs after either SDK start call, as well as the call made when the worker
                     // was queued.
-                    s.manager.onStart(s.task)
+                    worker.manager.onStart(worker.task)
                 }
             }
             1 -> {
