@@ -138,9 +138,9 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                             val fileName = worker.task.remark
                             val downloadState = worker.task.state
                             // Converted to whole seconds. For example, 90_500 ms becomes 90.
-                            val startMillis = (startDate!!.getTime()) / 1000
-                            val endMillis = (endDate.getTime()) / 1000
-                            downloader.startDownloadDHDevRecordFile(0, totalSize, fileName, downloadState, streamType, startMillis, endMillis, 0)
+                            val startSeconds = (startDate!!.getTime()) / 1000
+                            val endSeconds = (endDate.getTime()) / 1000
+                            downloader.startDownloadDHDevRecordFile(0, totalSize, fileName, downloadState, streamType, startSeconds, endSeconds, 0)
                         }
                     }
                     // Runs after either SDK start call, as well as the call made when the worker
