@@ -16,21 +16,21 @@ public final class IconFocusListener implements View.OnFocusChangeListener {
     public final ImageView icon;
     public final LiveOperHolder owner;
 
-    public IconFocusListener(ImageView imageView, LiveOperHolder liveOperHolder, int i) {
-        this.kind = i;
-        this.icon = imageView;
-        this.owner = liveOperHolder;
+    public IconFocusListener(ImageView icon, LiveOperHolder owner, int kind) {
+        this.kind = kind;
+        this.icon = icon;
+        this.owner = owner;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // kind 0 uses the live_icon_cloudstage_h pair; every other value uses the
         // live_icon_video_h pair.
         switch (kind) {
             case 0: {
                 ImageView imageView = icon;
                 LiveOperHolder liveOperHolder = owner;
-                if (z) {
+                if (hasFocus) {
                     imageView.setImageResource(R.mipmap.live_icon_cloudstage_h);
                     liveOperHolder.focusScaler.applyFocus(view);
                     return;
@@ -43,7 +43,7 @@ public final class IconFocusListener implements View.OnFocusChangeListener {
             default: {
                 ImageView imageView2 = icon;
                 LiveOperHolder liveOperHolder2 = owner;
-                if (z) {
+                if (hasFocus) {
                     imageView2.setImageResource(R.mipmap.live_icon_video_h);
                     liveOperHolder2.focusScaler.applyFocus(view);
                     return;
