@@ -28,28 +28,24 @@ public final class IconFocusListener implements View.OnFocusChangeListener {
         // live_icon_video_h pair.
         switch (kind) {
             case 0: {
-                ImageView imageView = icon;
-                LiveOperHolder liveOperHolder = owner;
                 if (hasFocus) {
-                    imageView.setImageResource(R.mipmap.live_icon_cloudstage_h);
-                    liveOperHolder.focusScaler.applyFocus(view);
+                    icon.setImageResource(R.mipmap.live_icon_cloudstage_h);
+                    owner.focusScaler.applyFocus(view);
                     return;
                 } else {
-                    imageView.setImageResource(R.drawable.play_module_ptz_04_selector);
-                    liveOperHolder.focusScaler.clearFocus(view);
+                    icon.setImageResource(R.drawable.play_module_ptz_04_selector);
+                    owner.focusScaler.clearFocus(view);
                     return;
                 }
             }
             default: {
-                ImageView imageView2 = icon;
-                LiveOperHolder liveOperHolder2 = owner;
                 if (hasFocus) {
-                    imageView2.setImageResource(R.mipmap.live_icon_video_h);
-                    liveOperHolder2.focusScaler.applyFocus(view);
+                    icon.setImageResource(R.mipmap.live_icon_video_h);
+                    owner.focusScaler.applyFocus(view);
                     return;
                 } else {
-                    imageView2.setImageResource(R.drawable.live_edit_btn_selector);
-                    liveOperHolder2.focusScaler.clearFocus(view);
+                    icon.setImageResource(R.drawable.live_edit_btn_selector);
+                    owner.focusScaler.clearFocus(view);
                     return;
                 }
             }
