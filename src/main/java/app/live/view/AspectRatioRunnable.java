@@ -18,8 +18,8 @@ public final class AspectRatioRunnable implements Runnable {
     public final boolean landscape;
     public final DialogHolder holder;
 
-    public AspectRatioRunnable(boolean landscape, DialogHolder holder, int i) {
-        this.kind = i;
+    public AspectRatioRunnable(boolean landscape, DialogHolder holder, int kind) {
+        this.kind = kind;
         this.landscape = landscape;
         this.holder = holder;
     }
