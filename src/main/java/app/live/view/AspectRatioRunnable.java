@@ -42,8 +42,7 @@ public final class AspectRatioRunnable implements Runnable {
                     // The height is 0.5625 of the root width, capped at currentPage. A 1080 width
                     // gives 607, or 500 if currentPage is 500.
                     layoutParams.height = videoWidth > maxHeight ? maxHeight : videoWidth;
-                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-                    view.getLayoutParams().width = -1;
+                    view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 // The params were edited in place, so a layout pass must be requested for them to
                 // apply.
@@ -62,7 +61,7 @@ public final class AspectRatioRunnable implements Runnable {
                     ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
                     int maxHeight2 = playbackVideoHolder.getViewIndex();
                     layoutParams2.height = videoWidth2 > maxHeight2 ? maxHeight2 : videoWidth2;
-                    view2.getLayoutParams().width = -1;
+                    view2.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 playbackVideoHolder.getVideoFrame().requestLayout();
                 return;
