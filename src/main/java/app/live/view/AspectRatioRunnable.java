@@ -29,9 +29,8 @@ public final class AspectRatioRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                boolean isLandscape = this.landscape;
                 LiveViewHolder liveViewHolder = (LiveViewHolder) holder;
-                if (isLandscape) {
+                if (landscape) {
                     // In landscape only the width changes: currentPage 1920 gives 1080.
                     liveViewHolder.playContainer.getLayoutParams().width = (int) (liveViewHolder.currentPage * 0.5625f);
                 } else {
@@ -51,9 +50,8 @@ public final class AspectRatioRunnable implements Runnable {
             }
             // Same rules as kind 0, with viewIndex taking the place of currentPage.
             default: {
-                boolean isLandscape2 = this.landscape;
                 PlaybackVideoHolder playbackVideoHolder = (PlaybackVideoHolder) holder;
-                if (isLandscape2) {
+                if (landscape) {
                     playbackVideoHolder.getVideoFrame().getLayoutParams().width = (int) (playbackVideoHolder.getViewIndex() * 0.5625f);
                 } else {
                     int videoWidth2 = (int) (playbackVideoHolder.getRootView().getWidth() * 0.5625f);
