@@ -54,12 +54,12 @@ public final class AspectRatioRunnable implements Runnable {
                 if (landscape) {
                     playbackVideoHolder.getVideoFrame().getLayoutParams().width = (int) (playbackVideoHolder.getViewIndex() * 0.5625f);
                 } else {
-                    int videoWidth2 = (int) (playbackVideoHolder.getRootView().getWidth() * 0.5625f);
-                    View view2 = playbackVideoHolder.getVideoFrame();
-                    ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
-                    int maxHeight2 = playbackVideoHolder.getViewIndex();
-                    layoutParams2.height = videoWidth2 > maxHeight2 ? maxHeight2 : videoWidth2;
-                    view2.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    int videoWidth = (int) (playbackVideoHolder.getRootView().getWidth() * 0.5625f);
+                    View view = playbackVideoHolder.getVideoFrame();
+                    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                    int maxHeight = playbackVideoHolder.getViewIndex();
+                    layoutParams.height = videoWidth > maxHeight ? maxHeight : videoWidth;
+                    view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 playbackVideoHolder.getVideoFrame().requestLayout();
                 return;
