@@ -16,9 +16,9 @@ public final class NotificationHelper {
     public static void noOp() {
     }
 
-    public static void setGeneratedRepliesAllowed(Notification.Action.Builder builder, boolean z) {
-        // Passes z through as the flag that allows generated replies on this action.
-        builder.setAllowGeneratedReplies(z);
+    public static void setGeneratedRepliesAllowed(Notification.Action.Builder builder, boolean allowed) {
+        // Passes allowed through as the flag that allows generated replies on this action.
+        builder.setAllowGeneratedReplies(allowed);
     }
 
     public static void setCustomHeadsUpView(Notification.Builder builder, RemoteViews remoteViews) {
@@ -30,8 +30,8 @@ public final class NotificationHelper {
         builder.setRemoteInputHistory(charSequenceArr);
     }
 
-    public static void setMessageData(Notification.MessagingStyle.Message message, String str, Uri uri) {
-        message.setData(str, uri);
+    public static void setMessageData(Notification.MessagingStyle.Message message, String mimeType, Uri uri) {
+        message.setData(mimeType, uri);
     }
 
     public static void addMessage(Notification.MessagingStyle messagingStyle, Notification.MessagingStyle.Message message) {
