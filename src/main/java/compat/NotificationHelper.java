@@ -9,8 +9,8 @@ import android.widget.RemoteViews;
  * Each method must exist on the running API level.
  */
 public final class NotificationHelper {
-    public static Notification.MessagingStyle createMessagingStyle(CharSequence charSequence) {
-        return new Notification.MessagingStyle(charSequence);
+    public static Notification.MessagingStyle createMessagingStyle(CharSequence userDisplayName) {
+        return new Notification.MessagingStyle(userDisplayName);
     }
 
     public static void noOp() {
@@ -25,9 +25,9 @@ public final class NotificationHelper {
         builder.setCustomHeadsUpContentView(remoteViews);
     }
 
-    public static void setRemoteInputHistory(Notification.Builder builder, CharSequence[] charSequenceArr) {
+    public static void setRemoteInputHistory(Notification.Builder builder, CharSequence[] history) {
         // The array is handed to the builder as the remote input history.
-        builder.setRemoteInputHistory(charSequenceArr);
+        builder.setRemoteInputHistory(history);
     }
 
     public static void setMessageData(Notification.MessagingStyle.Message message, String mimeType, Uri uri) {
@@ -38,7 +38,7 @@ public final class NotificationHelper {
         messagingStyle.addMessage(message);
     }
 
-    public static void setConversationTitle(Notification.MessagingStyle messagingStyle, CharSequence charSequence) {
-        messagingStyle.setConversationTitle(charSequence);
+    public static void setConversationTitle(Notification.MessagingStyle messagingStyle, CharSequence conversationTitle) {
+        messagingStyle.setConversationTitle(conversationTitle);
     }
 }
