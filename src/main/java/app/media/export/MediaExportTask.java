@@ -71,35 +71,35 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
         // 0.75 and 1.0. An empty list reports only the initial 0.
         float length = this.filePaths.size();
         for (int i = 0; i < this.filePaths.size(); i++) {
-            String str = this.filePaths.get(i);
+            String filePath = this.filePaths.get(i);
             LocalFileManager fileManager = LocalFileManager.instance;
             // Null paths are skipped but still advance the progress.
-            if (str != null) {
-                String[] split = str.split("/");//分割路径
+            if (filePath != null) {
+                String[] split = filePath.split("/");//分割路径
                 // The name is the text after the last '/'. A path without '/' is used whole.
-                String replace = split[split.length - 1];//拿到文件名
+                String fileName = split[split.length - 1];//拿到文件名
                 if (Build.VERSION.SDK_INT >= 29) {
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("_display_name", replace);
+                    contentValues.put("_display_name", fileName);
                     contentValues.put("mime_type", "image/jpeg");//图片类型,代表我们导入图片
                     contentValues.put("relative_path", Environment.DIRECTORY_DCIM);//路径为DCIM
                     ContentResolver contentResolver = context.getContentResolver();
-                    Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    // A null insert skips the file without setting hasFailure.
-                    if (insert != null) {
-                        try (OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                             InputStream fileInputStream = new FileInputStream(str)) {
+                    Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // A null imageUri skips the file without setting hasFailure.
+                    if (imageUri != null) {
+                        try (OutputStream openOutputStream = contentResolver.openOutputStream(imageUri);
+                             InputStream fileInputStream = new FileInputStream(filePath)) {
                             ByteStreamsKt.copyTo(fileInputStream, openOutputStream, 8192);
                             Logger.error("225650", "数据导出");
                         } catch (Exception e) {
                             e.printStackTrace();
                             hasFailure = true;
-                            contentResolver.delete(insert, null, null);
+                            contentResolver.delete(imageUri, null, null);
                         }
                     }
                 } else {
                     //通知媒体库扫描该文件
-                    MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{str}, new String[]{"image/jpeg"}, new VerificationCallback());
+                    MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{filePath}, new String[]{"image/jpeg"}, new VerificationCallback());
                 }
             }
             ((ProgressCallback) this.fragment).notifyProgress((i + 1) / length);
