@@ -78,11 +78,11 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                 String[] split = filePath.split("/");//分割路径
                 // The name is the text after the last '/'. A path without '/' is used whole.
                 String fileName = split[split.length - 1];//拿到文件名
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("_display_name", fileName);
-                    contentValues.put("mime_type", "image/jpeg");//图片类型,代表我们导入图片
-                    contentValues.put("relative_path", Environment.DIRECTORY_DCIM);//路径为DCIM
+                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");//图片类型,代表我们导入图片
+                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);//路径为DCIM
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // A null imageUri skips the file without setting hasFailure.
