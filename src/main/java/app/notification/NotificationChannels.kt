@@ -26,7 +26,7 @@ class NotificationChannels(val app: Application) {
             for (type in LCChannelType.values()) {
                 // Notification channels exist only from API 26, so older devices register nothing
                 // here.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Logger.debug(
                         "LCNotificationManager",
                         "id:${type.channelId},name:${type.channelName}, soundUri:${type.soundId}"
