@@ -49,12 +49,12 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 1: {
                 CountDownLatch countDownLatch = (CountDownLatch) this.target;
-                String str = this.text;
+                String path = this.text;
                 DexFile dexFile = null;
                 try {
                     // A .zip path is opened with loadDex, which writes its output next to it as
                     // path.tmp. Any other path is opened directly.
-                    dexFile = str.endsWith(".zip") ? DexFile.loadDex(str, str.concat(".tmp"), 0) : new DexFile(str);
+                    dexFile = path.endsWith(".zip") ? DexFile.loadDex(path, path.concat(".tmp"), 0) : new DexFile(path);
                     Enumeration<String> entries = dexFile.entries();
                     while (entries.hasMoreElements()) {
                         String className = entries.nextElement();

@@ -44,12 +44,12 @@ public final class DexScanTask implements Runnable {
                 return;
             default: {
                 CountDownLatch countDownLatch = (CountDownLatch) this.target;
-                String str = this.text;
+                String path = this.text;
                 DexFile dexFile = null;
                 try {
                     // A .zip path goes through loadDex with path.tmp as its output. Other paths
                     // are opened directly.
-                    dexFile = str.endsWith(".zip") ? DexFile.loadDex(str, str.concat(".tmp"), 0) : new DexFile(str);
+                    dexFile = path.endsWith(".zip") ? DexFile.loadDex(path, path.concat(".tmp"), 0) : new DexFile(path);
                     Enumeration<String> entries = dexFile.entries();
                     while (entries.hasMoreElements()) {
                         String className = entries.nextElement();
