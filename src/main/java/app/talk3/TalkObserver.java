@@ -45,8 +45,8 @@ public class TalkObserver implements EventListener {
         }
     }
 
-    public void onTalkFailure(int i) {
-        LCLogger.d("LCTalkObserver--------------", "onTalkFailure---------code:" + i);
+    public void onTalkFailure(int errorCode) {
+        LCLogger.d("LCTalkObserver--------------", "onTalkFailure---------code:" + errorCode);
     }
 
     public void onTalkStart() {
