@@ -48,13 +48,13 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
     }
 
     @Override
-    public void handleNavigationAction(int i) {
+    public void handleNavigationAction(int action) {
         // 0 goes back in the web history, or releases the web view when it cannot go back. 1 opens
         // the HELP_URL argument, and 2 releases the web view. Any other value is ignored.
         BaseWebViewFragment fragment = (BaseWebViewFragment) target;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) return;
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) return;
                 fragment.releaseWebView();
                 return;
             }
