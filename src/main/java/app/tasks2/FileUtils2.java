@@ -110,20 +110,20 @@ public final class FileUtils2 {
     /**
      * 复制指定文件到指定目录
      */
-    public static void copyFile2(File f1, File f2) {
+    public static void copyFile2(File source, File target) {
 
-        // An existing f2 is truncated and overwritten. Errors are only printed, so the caller
+        // An existing target is truncated and overwritten. Errors are only printed, so the caller
         // cannot tell whether the copy failed.
-        LogCategories.utilLog.debug("copyFile() %s", "src::" + f1.getPath() + " target:::" + f2.getPath());
+        LogCategories.utilLog.debug("copyFile() %s", "src::" + source.getPath() + " target:::" + target.getPath());
         // 创建输入/输入文件流
         FileOutputStream fos = null;
         FileInputStream fis = null;
 
         try {
             // 创建输入流关联，指定要复制的文件
-            fis = new FileInputStream(f1);
+            fis = new FileInputStream(source);
             // 创建输出流关联，指定复制到的目录
-            fos = new FileOutputStream(f2);
+            fos = new FileOutputStream(target);
 
             byte[] b = new byte[1024]; // 设定读取缓冲区大小
 
