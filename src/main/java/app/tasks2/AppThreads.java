@@ -73,8 +73,8 @@ public final class AppThreads {
     /**
      * Always queues through post, even on the main thread, so the runnable never runs inline.
      */
-    public static void runOnMainThread(Runnable add) {
-        mainHandler.post(add);
+    public static void runOnMainThread(Runnable runnable) {
+        mainHandler.post(runnable);
     }
 
 
