@@ -76,19 +76,19 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         // Only a return from the background is handled, and only while a reporter is set.
         if (!wasForeground && reporter != null) {
             try {
-                long backgroundTimeout = 0L;
+                long backgroundSeconds = 0L;
                 if (this.backgroundTimeout) {
                     // Clearing the flag stops a later resume from reusing an old start time.
                     this.backgroundTimeout = false;
                     // This is whole seconds spent in the background. For example, 45,300 ms gives
                     // 45.
-                    backgroundTimeout = (System.currentTimeMillis() - backgroundStartTime) / 1000;
+                    backgroundSeconds = (System.currentTimeMillis() - backgroundStartTime) / 1000;
                 }
                 reporter.run();
 
                 // The value stays 0 unless a background start was recorded, so this runs only
                 // after at least 30 s away.
-                if (backgroundTimeout >= 30) {
+                if (backgroundSeconds >= 30) {
                     EventReporter.appStartReportV3tAsync();
                 }
 
