@@ -15,10 +15,8 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
 
 	@Override
 	public final void onDismiss() {
-		WindowManager.LayoutParams windowParams = this.windowParams;
 		// Restores full opacity when the popup closes; otherwise the activity stays dimmed.
 		windowParams.alpha = 1.0f;
-		Activity activity = this.activity;
 		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		// The alpha change takes effect only once the params are reapplied.
 		activity.getWindow().setAttributes(windowParams);
