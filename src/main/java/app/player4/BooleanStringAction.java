@@ -22,9 +22,8 @@ public final class BooleanStringAction implements Function0 {
     @Override
     public final Object invoke() {
 
-        PlayListener playListener = this.listener;
-        playListener.enable();
-        playListener.notifyListeners(new AutoTrackInfoEvent(this.info, this.enabled));
+        listener.enable();
+        listener.notifyListeners(new AutoTrackInfoEvent(this.info, this.enabled));
         return Unit.INSTANCE;
     }
 }

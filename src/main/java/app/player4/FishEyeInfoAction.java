@@ -34,14 +34,13 @@ public final class FishEyeInfoAction implements Function0 {
             case 0:
 
                 String json = this.info;
-                PlayListener playListener = this.listener;
                 try {
 
                     // Malformed JSON or a missing integer "correct_mode" jumps to the catch block.
                     // Then no event is sent, and enable() is not called either.
                     JSONObject object = new JSONObject(json);
-                    playListener.enable();
-                    playListener.notifyListeners(new FishEyeInfoEvent(object.getInt("correct_mode")));
+                    listener.enable();
+                    listener.notifyListeners(new FishEyeInfoEvent(object.getInt("correct_mode")));
                 } catch (Exception e) {
 
                     // The raw text is logged at level 4 so a bad payload can still be inspected.
@@ -50,24 +49,21 @@ public final class FishEyeInfoAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
 
-                PlayListener progressListener = this.listener;
-                progressListener.enable();
-                progressListener.notifyListeners(new ProgressStatusEvent(this.info));
+                listener.enable();
+                listener.notifyListeners(new ProgressStatusEvent(this.info));
                 return Unit.INSTANCE;
             case 2:
 
-                PlayListener logListener = this.listener;
-                logListener.enable();
-                logListener.notifyListeners(new StreamLogInfoEvent(this.info));
+                listener.enable();
+                listener.notifyListeners(new StreamLogInfoEvent(this.info));
                 return Unit.INSTANCE;
             // Types 1 and 2 map to progress and stream log. Every other type is a snapshot success
             // carrying info.
             default:
 
-                PlayListener snapListener = this.listener;
-                snapListener.enable();
+                listener.enable();
                 reason = this.info;
-                snapListener.notifyListeners(new SnapPicSuccessEvent(reason));
+                listener.notifyListeners(new SnapPicSuccessEvent(reason));
                 return Unit.INSTANCE;
         }
     }

@@ -22,9 +22,8 @@ public final class IntStringAction implements Function0 {
     @Override
     public final Object invoke() {
 
-        PlayListener playListener = this.listener;
-        playListener.enable();
-        playListener.notifyListeners(new StreamInfoEvent(this.code, this.info));
+        listener.enable();
+        listener.notifyListeners(new StreamInfoEvent(this.code, this.info));
         return Unit.INSTANCE;
     }
 }

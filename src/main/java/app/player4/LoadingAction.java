@@ -21,16 +21,15 @@ public final class LoadingAction implements Function0 {
     @Override
     public final Object invoke() {
 
-        PlayListener playListener = this.listener;
         // Cancel before scheduling so only one timeout is pending. A repeated loading restarts the
         // full timeout.
-        playListener.getDispatcher().cancelTimerTask();
-        playListener.getDispatcher().startTimer(this.timeout, this.onTimeout);
+        listener.getDispatcher().cancelTimerTask();
+        listener.getDispatcher().startTimer(this.timeout, this.onTimeout);
         LCLogger.d("BasePlayListener---------", "onPlayLoading----");
         // LOADING is set before listeners are notified.
-        playListener.setState("LOADING");
-        playListener.enable();
-        playListener.notifyListeners(new PlayLoadingEvent(0));
+        listener.setState("LOADING");
+        listener.enable();
+        listener.notifyListeners(new PlayLoadingEvent(0));
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,8 @@ public final class LongPairAction implements Function0 {
     @Override
     public final Object invoke() {
 
-        PlayListener playListener = this.listener;
-        playListener.enable();
-        playListener.notifyListeners(new FileTimeEvent(this.startTime, this.endTime));
+        listener.enable();
+        listener.notifyListeners(new FileTimeEvent(this.startTime, this.endTime));
         return Unit.INSTANCE;
     }
 }

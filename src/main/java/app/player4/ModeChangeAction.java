@@ -22,10 +22,9 @@ public final class ModeChangeAction implements Function0 {
     @Override
     public final Object invoke() {
 
-        PlayListener playListener = this.listener;
         // As in every action here, enable() runs before notifyListeners.
-        playListener.enable();
-        playListener.notifyListeners(new ResolutionChangedEvent(this.width, this.height));
+        listener.enable();
+        listener.notifyListeners(new ResolutionChangedEvent(this.width, this.height));
         return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,8 @@ public final class PlayRecordAction implements Function0 {
     @Override
     public final Object invoke() {
 
-        PlayListener playListener = this.listener;
-        playListener.enable();
-        playListener.notifyListeners(new IVSRawInfoEvent(this.info, this.first, this.second, this.third));
+        listener.enable();
+        listener.notifyListeners(new IVSRawInfoEvent(this.info, this.first, this.second, this.third));
         return Unit.INSTANCE;
     }
 }

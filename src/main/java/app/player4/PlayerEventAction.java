@@ -28,19 +28,18 @@ public final class PlayerEventAction implements Function0 {
     @Override
     public final Object invoke() {
 
-        PlayListener playListener = this.listener;
         switch (this.type) {
 
             case 0:
 
-                playListener.enable();
-                playListener.notifyListeners(new PrepareSuccessEvent(0));
+                listener.enable();
+                listener.notifyListeners(new PrepareSuccessEvent(0));
                 return Unit.INSTANCE;
             case 1:
 
                 // When ready is set, a begin is dropped entirely: no state change, no timer
                 // cancel, no event.
-                boolean ready = playListener.getReady();
+                boolean ready = listener.getReady();
                 Unit unit = Unit.INSTANCE;
                 if (ready) {
 
@@ -48,71 +47,71 @@ public final class PlayerEventAction implements Function0 {
                 } else {
 
                     // State changes and the timer is cancelled before listeners hear of the start.
-                    playListener.setState("PLAYING");
-                    playListener.getDispatcher().cancelTimerTask();
+                    listener.setState("PLAYING");
+                    listener.getDispatcher().cancelTimerTask();
                     LCLogger.d("BasePlayListener---------", "onPlayBegan----");
-                    playListener.enable();
-                    playListener.notifyListeners(new PlayBeganEvent(0));
+                    listener.enable();
+                    listener.notifyListeners(new PlayBeganEvent(0));
                     return unit;
                 }
             case 2:
 
-                playListener.setState("PAUSE");
-                playListener.enable();
-                playListener.notifyListeners(new PlayPauseEvent(0));
+                listener.setState("PAUSE");
+                listener.enable();
+                listener.notifyListeners(new PlayPauseEvent(0));
                 return Unit.INSTANCE;
             case 3:
 
-                playListener.enable();
-                playListener.notifyListeners(new NetworkDisconnectedEvent(0));
+                listener.enable();
+                listener.notifyListeners(new NetworkDisconnectedEvent(0));
                 return Unit.INSTANCE;
             case 4:
 
-                playListener.enable();
-                playListener.notifyListeners(new IVSInfoEvent(0, 2));
+                listener.enable();
+                listener.notifyListeners(new IVSInfoEvent(0, 2));
                 return Unit.INSTANCE;
             case 5:
 
-                playListener.enable();
-                playListener.notifyListeners(new IVSInfoEvent(0, 1));
+                listener.enable();
+                listener.notifyListeners(new IVSInfoEvent(0, 1));
                 return Unit.INSTANCE;
             case 6:
 
                 // A bad file ends the pending task and reports failure code 2002, "badFile".
-                playListener.getDispatcher().cancelTimerTask();
+                listener.getDispatcher().cancelTimerTask();
                 LCLogger.d("BasePlayListener---------", "onBadFile----------");
-                playListener.enable();
-                playListener.notifyListeners(new PlayFailEvent(0, 2002, "badFile"));
+                listener.enable();
+                listener.notifyListeners(new PlayFailEvent(0, 2002, "badFile"));
                 return Unit.INSTANCE;
             case 7:
 
-                playListener.enable();
-                playListener.notifyListeners(new PlayStartEvent(0));
+                listener.enable();
+                listener.notifyListeners(new PlayStartEvent(0));
                 return Unit.INSTANCE;
             case 8:
 
-                playListener.enable();
-                playListener.notifyListeners(new PlayResumeEvent(0));
+                listener.enable();
+                listener.notifyListeners(new PlayResumeEvent(0));
                 return Unit.INSTANCE;
             case 9:
 
-                playListener.enable();
-                playListener.notifyListeners(new RecordSuccessEvent(0));
+                listener.enable();
+                listener.notifyListeners(new RecordSuccessEvent(0));
                 return Unit.INSTANCE;
             case 10:
 
                 // An error only cancels the task and records the state. No listener is notified
                 // and enable() is not called.
-                playListener.getDispatcher().cancelTimerTask();
+                listener.getDispatcher().cancelTimerTask();
                 LCLogger.d("BasePlayListener---------", "onPlayError----");
-                playListener.setState("PLAY_ERROR");
+                listener.setState("PLAY_ERROR");
                 return Unit.INSTANCE;
             // Type 11 and any unknown type count as finished and set STOPPED.
             default:
 
-                playListener.setState("STOPPED");
-                playListener.enable();
-                playListener.notifyListeners(new PlayFinishedEvent(0));
+                listener.setState("STOPPED");
+                listener.enable();
+                listener.notifyListeners(new PlayFinishedEvent(0));
                 return Unit.INSTANCE;
         }
     }

@@ -20,9 +20,8 @@ public final class ProgressAction implements Function0 {
     @Override
     public final Object invoke() {
 
-        PlayListener playListener = this.listener;
-        playListener.enable();
-        playListener.notifyListeners(new PlayerTimeEvent(this.time));
+        listener.enable();
+        listener.notifyListeners(new PlayerTimeEvent(this.time));
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,8 @@ public final class StringPairAction implements Function0 {
     @Override
     public final Object invoke() {
 
-        PlayListener playListener = this.listener;
-        playListener.enable();
-        playListener.notifyListeners(new DevPasRetrievalEvent(this.first, this.second));
+        listener.enable();
+        listener.notifyListeners(new DevPasRetrievalEvent(this.first, this.second));
         return Unit.INSTANCE;
     }
 }

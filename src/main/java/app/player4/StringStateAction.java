@@ -21,21 +21,20 @@ public final class StringStateAction implements Function0 {
     public final Object invoke() {
 
         int type = this.type;
-        PlayListener playListener = this.listener;
         // Only 0 selects data analysis. Every other type sends assist-frame info, and the value is
         // passed through unchecked.
         switch (type) {
 
             case 0:
 
-                playListener.enable();
-                playListener.notifyListeners(new DataAnalysisEvent(this.value));
+                listener.enable();
+                listener.notifyListeners(new DataAnalysisEvent(this.value));
                 return Unit.INSTANCE;
 
             default:
 
-                playListener.enable();
-                playListener.notifyListeners(new AssistFrameInfoEvent(this.value));
+                listener.enable();
+                listener.notifyListeners(new AssistFrameInfoEvent(this.value));
                 return Unit.INSTANCE;
         }
     }

@@ -18,31 +18,30 @@ public final class TimeoutAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        PlayListener playListener = this.listener;
         switch (this.type) {
             case 0:
-                playListener.enable();
-                playListener.notifyListeners(new PlayRecoverEvent(0));
+                listener.enable();
+                listener.notifyListeners(new PlayRecoverEvent(0));
                 return Unit.INSTANCE;
             case 1:
-                playListener.enable();
-                playListener.notifyListeners(new IVSInfoEvent(0, 3));
+                listener.enable();
+                listener.notifyListeners(new IVSInfoEvent(0, 3));
                 return Unit.INSTANCE;
             case 2:
-                playListener.enable();
-                playListener.notifyListeners(new IVSInfoEvent(0, 0));
+                listener.enable();
+                listener.notifyListeners(new IVSInfoEvent(0, 0));
                 return Unit.INSTANCE;
             // Type 3 marks the stop and reports failure code 100001, "timeout". The dispatcher is
             // not cancelled here.
             case 3:
-                playListener.setState("STOPPED");
-                playListener.enable();
-                playListener.notifyListeners(new PlayFailEvent(0, 100001, "timeout"));
+                listener.setState("STOPPED");
+                listener.enable();
+                listener.notifyListeners(new PlayFailEvent(0, 100001, "timeout"));
                 return Unit.INSTANCE;
             // Types 0 to 2 send recover or IVS info. Every other type becomes a play check.
             default:
-                playListener.enable();
-                playListener.notifyListeners(new PlayCheckEvent(0));
+                listener.enable();
+                listener.notifyListeners(new PlayCheckEvent(0));
                 return Unit.INSTANCE;
         }
     }
