@@ -20,8 +20,7 @@ public final class LongClickEvent {
 
     @Override
     public final int hashCode() {
-        int result = winId;
-        return result;
+        return winId;
     }
 
     @Override

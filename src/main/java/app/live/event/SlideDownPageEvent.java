@@ -27,8 +27,7 @@ public final class SlideDownPageEvent {
 
     @Override
     public final int hashCode() {
-        int result = winId;
-        return result;
+        return winId;
     }
 
     @Override

@@ -26,8 +26,7 @@ public final class SlideLastPageEvent {
 
     @Override
     public final int hashCode() {
-        int result = winId;
-        return result;
+        return winId;
     }
 
     @Override

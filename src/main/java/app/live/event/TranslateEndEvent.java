@@ -23,8 +23,7 @@ public final class TranslateEndEvent {
 
     @Override
     public final int hashCode() {
-        int result = winId;
-        return result;
+        return winId;
     }
 
     @Override

@@ -23,8 +23,7 @@ public final class WindowSelectedEvent {
 
     @Override
     public final int hashCode() {
-        int result = winId;
-        return result;
+        return winId;
     }
 
     @Override
