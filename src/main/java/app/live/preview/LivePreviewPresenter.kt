@@ -138,13 +138,13 @@ class LivePreviewPresenter(
     }
 
     /**
-     * Acts only when str + i equals deviceId + channelNo, e.g. "ABC" and 1 match deviceId "ABC"
-     * with channelNo 1 as "ABC1".
+     * Acts only when deviceId + channelNo equals the channel's, e.g. "ABC" and 1 match deviceId
+     * "ABC" with channelNo 1 as "ABC1".
      */
-    fun hideCameraClose(i: Int, str: String) {
+    fun hideCameraClose(channelNo: Int, deviceId: String) {
         val channelInfo = this.channelInfo
         if (channelInfo != null && TextUtils.equals(
-                str + i,
+                deviceId + channelNo,
                 channelInfo.deviceId + channelInfo.channelNo
             )
         ) {
@@ -248,15 +248,15 @@ class LivePreviewPresenter(
      * Returns without effect unless context is a FragmentActivity. Type 261 passes isUpdate as
      * true.
      */
-    fun showEncryptDialog(i: Int, isUpdate: Boolean) {
+    fun showEncryptDialog(winId: Int, isUpdate: Boolean) {
         val activity: FragmentActivity = (context as? FragmentActivity) ?: return
-        coverViewAdapter.showLockBtn(i, isUpdate)
+        coverViewAdapter.showLockBtn(winId, isUpdate)
 
         val sourceInfo: ChannelContext? = this.channelInfo
         VideoEncryptUtils.showEncryptDialog(
             activity,
             this,
-            i,
+            winId,
             if (sourceInfo != null) sourceInfo.mediaConfig!!.isSupportTCM() else false, isUpdate
         )
     }
@@ -365,7 +365,7 @@ class LivePreviewPresenter(
      * Only on success is the stored failure flag cleared and the plain password applied. Stream
      * passwords are applied directly. Nothing happens without a channel.
      */
-    override fun onPasswordSubmit(i: Int, password: String, isAuth: Boolean) {
+    override fun onPasswordSubmit(targetId: Int, password: String, isAuth: Boolean) {
         val channelInfo = this.channelInfo
         if (channelInfo != null) {
             val config = channelInfo.mediaConfig!!
