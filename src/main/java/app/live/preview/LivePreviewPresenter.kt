@@ -188,16 +188,16 @@ class LivePreviewPresenter(
             val preferenceStore = this.preferenceStore
             val sourceInfo: ChannelContext? = this.channelInfo
             val cache = preferenceStore.forDevice(sourceInfo?.signKey ?: "")
-            val i: Int
+            val playType: Int
             if (cache.getBoolean(PROPERTY_RTSP_AUTH_FAILED)) {
-                i = 261
+                playType = 261
             } else if (TextUtils.isEmpty(psk)) {
                 val sourceInfo2: ChannelContext? = this.channelInfo
-                i = if (sourceInfo2 == null || sourceInfo2.mediaConfig!!.isStreamEncrypt()) 260 else 259
+                playType = if (sourceInfo2 == null || sourceInfo2.mediaConfig!!.isStreamEncrypt()) 260 else 259
             } else {
-                i = 259
+                playType = 259
             }
-            checkNetworkAndPlay(i)
+            checkNetworkAndPlay(playType)
         }
     }
 
