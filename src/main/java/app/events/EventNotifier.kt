@@ -28,10 +28,10 @@ open class EventNotifier(type: Int) {
     }
 
     @Synchronized
-    fun addListener(o: EventListener) {
+    fun addListener(listener: EventListener) {
         // Duplicates are ignored, so one listener is notified at most once per event.
-        if (!(listeners as Lazy<Vector<EventListener>>).value.contains(o)) {
-            (listeners as Lazy<Vector<EventListener>>).value.addElement(o)
+        if (!(listeners as Lazy<Vector<EventListener>>).value.contains(listener)) {
+            (listeners as Lazy<Vector<EventListener>>).value.addElement(listener)
         }
     }
 
@@ -41,8 +41,8 @@ open class EventNotifier(type: Int) {
     }
 
     @Synchronized
-    fun removeListener(o: TalkObserver) {
-        (listeners as Lazy<Vector<EventListener>>).value.removeElement(o)
+    fun removeListener(listener: TalkObserver) {
+        (listeners as Lazy<Vector<EventListener>>).value.removeElement(listener)
     }
 
     @Synchronized
@@ -59,7 +59,7 @@ open class EventNotifier(type: Int) {
      * Listeners are copied under the lock and called outside it, so callbacks run without holding
      * this monitor and may change the listener list.
      */
-    fun notifyListeners(o: Any?) {
+    fun notifyListeners(event: Any?) {
         val snapshot: Array<Any?>
         synchronized(this) {
             if (!isEnabled()) {
@@ -72,7 +72,7 @@ open class EventNotifier(type: Int) {
         // Elements that are not EventListener instances are skipped.
         for (element in snapshot) {
             val listener = element as? EventListener
-            listener?.onEvent(this, o)
+            listener?.onEvent(this, event)
         }
     }
 
