@@ -109,14 +109,14 @@ class DownloadWorker(
             }
         }
 
-        override fun onDevPasswordStart(i: Int) {
+        override fun onDevPasswordStart(index: Int) {
         }
 
         override fun onDevPassword(code: Int, first: String, second: String, third: String, fourth: String) {
 
         }
 
-        override fun onRecvImageFrame(i: Int, data: ByteArray, info: String) {
+        override fun onRecvImageFrame(index: Int, data: ByteArray, info: String) {
 
         }
     }

@@ -85,7 +85,7 @@ open class PlayListener(
         }
     }
 
-    final override fun onFrameLost(i: Int) {
+    final override fun onFrameLost(index: Int) {
         handler.runOnMainThread {
             dispatchFrameLostEvent()
         }
@@ -170,19 +170,19 @@ open class PlayListener(
         }
     }
 
-    final override fun onNetworkDisconnected(i: Int) {
+    final override fun onNetworkDisconnected(index: Int) {
         handler.runOnMainThread {
             dispatchNetworkDisconnectedEvent()
         }
     }
 
-    final override fun onPlayBegan(i: Int) {
+    final override fun onPlayBegan(index: Int) {
         handler.runOnMainThread {
             dispatchPlayBeganEvent()
         }
     }
 
-    final override fun onPlayFinished(i: Int) {
+    final override fun onPlayFinished(index: Int) {
         handler.runOnMainThread {
             dispatchPlayFinishedEvent()
         }
@@ -192,15 +192,15 @@ open class PlayListener(
      * This is left open, unlike the other callbacks, so subclasses can override it. Here it only
      * logs.
      */
-    override fun onPlayerResult(i: Int, code: String?, type: Int, info: String?) {
+    override fun onPlayerResult(index: Int, code: String?, type: Int, info: String?) {
         LogChunker.sendByLevel(
             level = 4,
             tag = "BasePlayListener",
-            content = "onPlayerResult index:$i code:$code type:$type info:$info"
+            content = "onPlayerResult index:$index code:$code type:$type info:$info"
         )
     }
 
-    final override fun onPlayerTime(i: Int, position: Long) {
+    final override fun onPlayerTime(index: Int, position: Long) {
         handler.runOnMainThread {
             dispatchPlayerTimeEvent(position)
         }
@@ -212,17 +212,17 @@ open class PlayListener(
         }
     }
 
-    final override fun onReceiveData(i: Int, videoSize: Int) {
+    final override fun onReceiveData(index: Int, videoSize: Int) {
         handler.runOnMainThread {
             dispatchReceiveDataEvent(videoSize)
         }
     }
 
-    final override fun onRecordStop(i: Int, result: Int) {
+    final override fun onRecordStop(index: Int, result: Int) {
         LogChunker.sendByLevel(
             level = 4,
             tag = "BasePlayListener",
-            content = "onRecordStop index:$i error:$result"
+            content = "onRecordStop index:$index error:$result"
         )
         // Results 0 and 1 submit the runnable only when filePath is non-empty. Result 2 removes
         // the file, and any other result is only logged.
@@ -246,7 +246,7 @@ open class PlayListener(
         }
     }
 
-    final override fun onStreamLogInfo(i: Int, fps: String?) {
+    final override fun onStreamLogInfo(index: Int, fps: String?) {
         handler.runOnMainThread {
             dispatchStreamLogInfoEvent(fps)
         }
