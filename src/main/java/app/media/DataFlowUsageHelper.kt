@@ -26,13 +26,13 @@ object DataFlowUsageHelper {
         val tempCache: MmkvCache = MmkvCache.getInstance("MEDIA_DOCUMENT");
         // showDataFlowTip must build this key the same way, or the daily suppression never
         // matches.
-        val strKey: String? = tempCache.getString("DATA_4G_FLOW_POP_DO_NOT_SHOW_LIVE" + channel.signKey + h_2.t().getUserId());
+        val storedDay: String? = tempCache.getString("DATA_4G_FLOW_POP_DO_NOT_SHOW_LIVE" + channel.signKey + h_2.t().getUserId());
         val date: Date = Date(System.currentTimeMillis());
         // The date uses the default time zone, so the tip returns when the local day changes. A
         // missing entry (null) never equals today.
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd");
-        val str: String = dateFormat.format(date);
-        return strKey != str;
+        val today: String = dateFormat.format(date);
+        return storedDay != today;
     }
 
     /**
@@ -56,13 +56,13 @@ object DataFlowUsageHelper {
         cancel: CancelClickListener
     ) {
         var tempCache = MmkvCache.getInstance("MEDIA_DOCUMENT");
-        var str = "DATA_4G_FLOW_POP_DO_NOT_SHOW_LIVE" + signKey + h_2.t().getUserId();
+        var key = "DATA_4G_FLOW_POP_DO_NOT_SHOW_LIVE" + signKey + h_2.t().getUserId();
         val date: Date = Date(System.currentTimeMillis());
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd");
         val today: String = dateFormat.format(date);
         // Today is stored before the dialog shows, so the tip stays suppressed for the day even if
         // the dialog is cancelled.
-        tempCache.putString(str, today);
+        tempCache.putString(key, today);
         val context: Context = AppContext.getAppContext();
         val title: String = context.getResources()
             .getString(R.string.common_msg_tip);
