@@ -18,9 +18,9 @@ class JalroNixItemDectoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val v = parent.layoutManager
+        val layoutManager = parent.layoutManager
 
-        if(v is GridLayoutManager){
+        if(layoutManager is GridLayoutManager){
             outRect.bottom = 0
             outRect.top = 0
             outRect.right = 0
