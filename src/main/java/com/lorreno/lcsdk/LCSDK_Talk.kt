@@ -375,9 +375,9 @@ object LCSDK_Talk {
 
         mCurTalkProtocolType = 1
 
-        val obj = mAudioTalker.startTalk()
+        val startResult = mAudioTalker.startTalk()
 
-        return if (1 != obj) "-1" else "0"
+        return if (1 != startResult) "-1" else "0"
     }
 
     /**
@@ -475,8 +475,8 @@ object LCSDK_Talk {
                 mAudioTalker.analysisData.cid = channelId.toString()
                 mAudioTalker.analysisData.did = deviceSn
 
-                val obj = mAudioTalker.startTalk()
-                val result = if (1 == obj) "0" else "-1"
+                val startResult = mAudioTalker.startTalk()
+                val result = if (1 == startResult) "0" else "-1"
                 mAudioTalker.onTalkResult(result, 3)
             } else {
                 mAudioTalker.onTalkResult("-1", 3)
@@ -1056,10 +1056,10 @@ object LCSDK_Talk {
             tag,
             "startDHHttpTalkByHandleKey: ! handleKey : $handleKey  talkType : $talkType"
         )
-        val obj = mAudioTalker.startTalk()
+        val startResult = mAudioTalker.startTalk()
 
         // 开始对讲，返回成功后，设定音效
-        if (1 != obj) {
+        if (1 != startResult) {
             mAudioTalker.onTalkResult("-1", 99)
             return "-1"
         } else {
