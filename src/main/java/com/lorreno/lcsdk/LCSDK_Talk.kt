@@ -99,10 +99,10 @@ object LCSDK_Talk {
                     } else if (msg.obj is String) {
                         extra = msg.obj as String
                     } else if (msg.obj is URLData) {
-                        val sslTime = (msg.obj as URLData).currentTime
+                        val eventTime = (msg.obj as URLData).currentTime
                         mAudioTalker.onTalkLogMessage(
                             LogEvent.getLogJson(
-                                event, mRequestId, sslTime,
+                                event, mRequestId, eventTime,
                                 null, (msg.obj as URLData).sslTime, (msg.obj as URLData).totalTime.toInt()
                             )
                         )
