@@ -1748,11 +1748,11 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         private void handleRTPlay(LCSDK_MediaPlayWindow pPlayWindow, Object msgObj, int resultCode) {
             String message = "";
             String url = null;
-            String url2 = "";
+            String urlV6 = "";
             if (resultCode == 0) {
                 if (msgObj instanceof URLData) {
                     url = ((URLData) msgObj).getUrl();
-                    url2 = ((URLData) msgObj).getUrlV6();
+                    urlV6 = ((URLData) msgObj).getUrlV6();
                 } else {
                     url = (String) msgObj;
                 }
@@ -1789,7 +1789,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                 // Protocol type 1 marks a fetched URL and 5 a share link. LoginHandler reacts only
                 // to type 3.
                 pPlayWindow.mCurPlayProtocolType = 1;
-                pPlayWindow.playRTStreamInside(url, url2, false);
+                pPlayWindow.playRTStreamInside(url, urlV6, false);
             } else {    //share link P2P
                 message = (String) msgObj;
                 if (message.matches("^-?\\d+$")) {
@@ -1809,10 +1809,10 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         private void handleDevRecordPlay(LCSDK_MediaPlayWindow pPlayWindow, Object msgObj, int resultCode) {
             if (resultCode == 0) {
                 String url = null;
-                String url2 = "";
+                String urlV6 = "";
                 if (msgObj instanceof URLData) {
                     url = ((URLData) msgObj).getUrl();
-                    url2 = ((URLData) msgObj).getUrlV6();
+                    urlV6 = ((URLData) msgObj).getUrlV6();
                 } else {
                     url = (String) msgObj;
                 }
@@ -1835,7 +1835,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                         return;
                     }
                     pPlayWindow.mCurPlayProtocolType = 1;
-                    pPlayWindow.playDevRecordStreamInside(url, url2, false);
+                    pPlayWindow.playDevRecordStreamInside(url, urlV6, false);
                 } else {
                     // 获取回放地址失败
                     if (pPlayWindow.mPlayListener != null) {
@@ -1855,16 +1855,16 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         private void handleDHHTTPPlay(LCSDK_MediaPlayWindow pPlayWindow, Object msgObj, int resultCode) {
             String message = "";
             String url = null;
-            String url2 = null;
-            String url3 = "";
-            String url4 = null;
+            String quicUrl = null;
+            String urlV6 = "";
+            String quicUrlV6 = null;
 
             if (resultCode == 0) {
                 if (msgObj instanceof URLData) {
                     url = ((URLData) msgObj).getUrl();
-                    url2 = ((URLData) msgObj).getQuic_url();
-                    url3 = ((URLData) msgObj).getUrlV6();
-                    url4 = ((URLData) msgObj).getQuic_urlV6();
+                    quicUrl = ((URLData) msgObj).getQuic_url();
+                    urlV6 = ((URLData) msgObj).getUrlV6();
+                    quicUrlV6 = ((URLData) msgObj).getQuic_urlV6();
                 } else {
                     url = (String) msgObj;
                 }
@@ -1895,7 +1895,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                     return;
                 }
                 pPlayWindow.mCurPlayProtocolType = 1;
-                pPlayWindow.playDHHTTPStreamInside(url, url2, url3, url4, false);
+                pPlayWindow.playDHHTTPStreamInside(url, quicUrl, urlV6, quicUrlV6, false);
             } else {
                 message = (String) msgObj;
                 // A share-link error here is reported with type 5, not the 99 used by the other
@@ -1913,17 +1913,17 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
         private void handleDHHTTPDevRecordPlay(LCSDK_MediaPlayWindow pPlayWindow, Object msgObj, int resultCode) {
             String message = "";
             String url = null;
-            String url2 = null;
-            String url3 = null;
-            String url4 = null;
+            String quicUrl = null;
+            String urlV6 = null;
+            String quicUrlV6 = null;
 
             if (resultCode == 0) {
                 // 获取到缓存的地址
                 if (msgObj != null) {
                     url = ((URLData) msgObj).getUrl();
-                    url2 = ((URLData) msgObj).getQuic_url();
-                    url3 = ((URLData) msgObj).getUrlV6();
-                    url4 = ((URLData) msgObj).getQuic_urlV6();
+                    quicUrl = ((URLData) msgObj).getQuic_url();
+                    urlV6 = ((URLData) msgObj).getUrlV6();
+                    quicUrlV6 = ((URLData) msgObj).getQuic_urlV6();
                 }
                 // 获取到回放地址
                 if (url != null) {
@@ -1944,7 +1944,7 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                         return;
                     }
                     pPlayWindow.mCurPlayProtocolType = 1;
-                    pPlayWindow.playDHHTTPDevRecordStreamInside(url, url2, url3, url4, false);
+                    pPlayWindow.playDHHTTPDevRecordStreamInside(url, quicUrl, urlV6, quicUrlV6, false);
                 } else {
                     // 获取回放地址失败
                     if (pPlayWindow.mPlayListener != null) {
