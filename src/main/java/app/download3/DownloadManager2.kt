@@ -34,7 +34,7 @@ class DownloadManager2 {
             // A task matching more than one selected record is added once per match.
             val context = AppContext.getAppContext()
             val downloadMgr = DownloadTaskManager.Provider.getInstance(context)
-            val tasks3 = LinkedList<DownloadTask>()
+            val tasks = LinkedList<DownloadTask>()
             // The pending list's lock is held for the whole scan, so it is not interleaved with
             // other code that locks the same list.
             synchronized(downloadMgr.pendingTasks) {
@@ -42,18 +42,18 @@ class DownloadManager2 {
                     //检查那些正在下载
                     for (task in downloadMgr.workersByTask.keys) {
                         if (task.isRecordId(info.stringId)) {
-                            tasks3.add(task)
+                            tasks.add(task)
                         }
                     }
                     //检查那些等待下载
                     for (task in downloadMgr.pendingTasks) {
                         if (task.isRecordId(info.stringId)) {
-                            tasks3.add(task)
+                            tasks.add(task)
                         }
                     }
                 }
             }
-            return tasks3
+            return tasks
         }
 
         /**
