@@ -120,13 +120,13 @@ class LivePreviewPresenter(
      */
     fun applyAuthSettings(source: LCLiveSource?, channelInfo: ChannelContext) {
         if (source != null) {
-            val config2 = channelInfo.mediaConfig!!
+            val config = channelInfo.mediaConfig!!
 
             val deviceId = channelInfo.deviceId
-            val account = config2.deviceAccount
+            val account = config.deviceAccount
             source.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, account!!, deviceId)
-            source.authPassword = MediaSourceFactory.resolveDevicePassword(config2, channelInfo.deviceId)
-            source.psk = MediaSourceFactory.buildPskForDevice(config2.streamEncryModel, deviceId, config2.devicePassword)
+            source.authPassword = MediaSourceFactory.resolveDevicePassword(config, channelInfo.deviceId)
+            source.psk = MediaSourceFactory.buildPskForDevice(config.streamEncryModel, deviceId, config.devicePassword)
         }
     }
 
