@@ -202,20 +202,20 @@ class PreviewListDispatch(
                     "PreviewListDispatch",
                     "RecyclerViewSrollListener --> onScrolled , recyclerView.childCount == $count ,recyclerView.itemCount ==" + adapter?.itemCount
             )
-            val count1 = recyclerView.adapter?.itemCount ?: 0
+            val itemCount = recyclerView.adapter?.itemCount ?: 0
             val manager = recyclerView.layoutManager
-            val linearManager = manager as? GridLayoutManager
+            val gridManager = manager as? GridLayoutManager
             var firstVisibleItemPosition: Int
             var lastVisibleItemPosition: Int
-            if (linearManager == null) {
+            if (gridManager == null) {
                 firstVisibleItemPosition = 0
                 lastVisibleItemPosition = 0
             } else {
-                firstVisibleItemPosition = linearManager.findFirstVisibleItemPosition()
-                lastVisibleItemPosition = linearManager.findLastVisibleItemPosition()
+                firstVisibleItemPosition = gridManager.findFirstVisibleItemPosition()
+                lastVisibleItemPosition = gridManager.findLastVisibleItemPosition()
             }
 
-            for (i in 0..count1) {
+            for (i in 0..itemCount) {
                 val holder = recyclerView.findViewHolderForAdapterPosition(i)
                 if (holder is ItemDragAdapter.DragViewHolder) {
                     if (i >= firstVisibleItemPosition && i <= lastVisibleItemPosition) {
