@@ -250,8 +250,8 @@ class PreviewListDispatch(
                             val presenter = holder.presenter
                             val adapter = presenter?.getCoverViewAdapter()
                             val ctx = item.channel!!
-                            val mediaFragment = MediaSourceFactory.createLiveSource(ctx, item.channel?.mediaConfig!!)
-                            holder.windowPlayer.source = mediaFragment
+                            val newSource = MediaSourceFactory.createLiveSource(ctx, item.channel?.mediaConfig!!)
+                            holder.windowPlayer.source = newSource
                             val source = holder.windowPlayer.source
                             val liveSource = source as? LCLiveSource
                             if (liveSource != null) {
