@@ -126,11 +126,11 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                 if (caseIndex != 3) {
                     // A null state, or an ordinal that is missing from the map, ends here.
                     if (caseIndex != 4) throw new NoWhenBranchMatchedException();
-                    TextView textView = holder.lockText;
-                    p_2.show(textView);
+                    TextView lockText = holder.lockText;
+                    p_2.show(lockText);
                     Resources resources = holder.inflater.getContext().getResources();
                     String tmp4 = resources.getString(R.string.play_call_unlock_success);
-                    textView.setText(tmp4);
+                    lockText.setText(tmp4);
                     return;
                 }
                 // Case 3 asks the device to open the door on the current channel. It shows the
@@ -153,9 +153,9 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                         new IotManager().doService(param, new CallActionCallback(2, controller));
                     }
                 }
-                TextView textView2 = holder.lockText;
-                p_2.show(textView2);
-                textView2.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_toast_mic_unlock_ing));
+                TextView lockText = holder.lockText;
+                p_2.show(lockText);
+                lockText.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_toast_mic_unlock_ing));
                 return;
             }
             // Case 2 sets no text and only makes the prompt invisible.
@@ -163,9 +163,9 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
             return;
         }
         // Case 1 shows the long-click-to-unlock prompt.
-        TextView textView3 = holder.lockText;
-        p_2.show(textView3);
-        textView3.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_long_click_to_unlock));
+        TextView lockText = holder.lockText;
+        p_2.show(lockText);
+        lockText.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_long_click_to_unlock));
     }
 
     @Override
