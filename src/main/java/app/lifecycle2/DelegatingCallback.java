@@ -136,9 +136,9 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                 // Case 3 asks the device to open the door on the current channel. It shows the
                 // unlocking text even when no request is sent because the plugin state or channel
                 // info is null.
-                LivePluginState tmpFragment = holder.pluginState;
-                if (tmpFragment != null) {
-                    LivePreviewController controller = tmpFragment.controller;
+                LivePluginState pluginState = holder.pluginState;
+                if (pluginState != null) {
+                    LivePreviewController controller = pluginState.controller;
 
                     LivePreviewPresenter livePreviewPresenter = controller.getPresenter3();
 
