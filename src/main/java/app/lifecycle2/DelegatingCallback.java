@@ -129,8 +129,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     TextView lockText = holder.lockText;
                     p_2.show(lockText);
                     Resources resources = holder.inflater.getContext().getResources();
-                    String tmp4 = resources.getString(R.string.play_call_unlock_success);
-                    lockText.setText(tmp4);
+                    lockText.setText(resources.getString(R.string.play_call_unlock_success));
                     return;
                 }
                 // Case 3 asks the device to open the door on the current channel. It shows the
