@@ -118,7 +118,7 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
                 OutputStream fileOutputStream = null;
                 File file = new File(filePath);
                 float length = file.length();
-                float f = 0.0f;
+                float copiedBytes = 0.0f;
                 // Missing or empty files produce no callback, so the chain stops there.
                 if (file.exists() && length > 0.0f) {
                     try {
@@ -127,10 +127,10 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
                         byte[] buffer = new byte[1024];
                         int byteCount;
                         while ((byteCount = fileInputStream.read(buffer)) != -1) {
-                            f += byteCount;
+                            copiedBytes += byteCount;
                             fileOutputStream.write(buffer, 0, byteCount);
                             // The value is clamped to 100. For example, 3 of 4 KB copied gives 75.
-                            int convertProgress = (int) ((f / length) * 100.0f);
+                            int convertProgress = (int) ((copiedBytes / length) * 100.0f);
                             int progressValue = convertProgress > 100 ? 100 : convertProgress;
                             task.callback.reportConvertProgress(progressValue);
                         }

@@ -214,7 +214,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                 OutputStream fileOutputStream = null;
                 File file = new File(filePath);
                 float length = file.length();
-                float f = 0.0f;
+                float copiedBytes = 0.0f;
                 // Missing or empty files get no callback at all, so the chain stops at them.
                 if (file.exists() && length > 0.0f) {
                     try {
@@ -223,10 +223,10 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                         byte[] buffer = new byte[1024];
                         int byteCount;
                         while ((byteCount = fileInputStream.read(buffer)) != -1) {
-                            f += byteCount;
+                            copiedBytes += byteCount;
                             fileOutputStream.write(buffer, 0, byteCount);
                             // For example, 512 of 2048 bytes copied gives 25.
-                            int convertProgress = (int) ((f / length) * 100.0f);
+                            int convertProgress = (int) ((copiedBytes / length) * 100.0f);
                             int progressValue = convertProgress > 100 ? 100 : convertProgress;
                             // Reaching 100 here starts the next file inside this call, before
                             // these streams are closed.
