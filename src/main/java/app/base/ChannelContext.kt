@@ -117,13 +117,12 @@ class ChannelContext {
 
     val myChannel: Int by lazy {
         val map = DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "ringConfigMaxNum") as? Map<String, Any>
-        val ttt = map?.get("defaultCnt") as Int?
-        val ss = map?.get("customCnt") as Int?
-        if(ttt == null || ss == null) {
+        val defaultCount = map?.get("defaultCnt") as Int?
+        val customCount = map?.get("customCnt") as Int?
+        if(defaultCount == null || customCount == null) {
             0
         } else {
-            val sss = ttt + ss
-            sss
+            defaultCount + customCount
         }
     }
 
