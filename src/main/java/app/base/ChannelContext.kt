@@ -115,7 +115,7 @@ class ChannelContext {
         }
     }
 
-    val myChannel: Int by lazy {
+    val ringConfigMaxNum: Int by lazy {
         val map = DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "ringConfigMaxNum") as? Map<String, Any>
         val defaultCount = map?.get("defaultCnt") as Int?
         val customCount = map?.get("customCnt") as Int?
