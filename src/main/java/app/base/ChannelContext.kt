@@ -73,7 +73,7 @@ class ChannelContext {
     }
 
     val multiChannels:  List<ChannelContext> by lazy {
-        val up = mutableListOf<ChannelContext>()
+        val channels = mutableListOf<ChannelContext>()
         val entry = streamEntry
         if (entry.hasMultiCamera()) {
             // A multiView of 0 or a missing device both mean one view.
@@ -90,15 +90,15 @@ class ChannelContext {
             // skipped, so the list can be shorter than mode or empty.
             repeat(mode) { index ->
                 ChannelFactory.find(DeviceKeys.helper.buildKey(this.deviceSerial, this.deviceId, index.toString(), nvrChannelId, nvrDeviceId))?.let {
-                    up.add(it)
+                    channels.add(it)
                 }
             }
         } else {
             ChannelFactory.find(DeviceKeys.helper.buildKey(this.deviceSerial, this.deviceId, this.channelNo.toString(), nvrChannelId, nvrDeviceId))?.let {
-                up.add(it)
+                channels.add(it)
             }
         }
-        up
+        channels
     }
 
     val windowRatio: Double by lazy {
