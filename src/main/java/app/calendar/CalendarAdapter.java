@@ -192,9 +192,9 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
             int index = position - 7;
             Calendar calendar = ((DateItem) arrayList.get(index)).date;
             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-            Calendar instance = Calendar.getInstance();
-            if (instance.get(Calendar.YEAR) != calendar.get(Calendar.YEAR) || instance.get(Calendar.MONTH) + 1 != calendar.get(Calendar.MONTH) + 1 || instance.get(Calendar.DAY_OF_MONTH) != calendar.get(Calendar.DAY_OF_MONTH)) {
-                calendar.before(instance);
+            Calendar now = Calendar.getInstance();
+            if (now.get(Calendar.YEAR) != calendar.get(Calendar.YEAR) || now.get(Calendar.MONTH) + 1 != calendar.get(Calendar.MONTH) + 1 || now.get(Calendar.DAY_OF_MONTH) != calendar.get(Calendar.DAY_OF_MONTH)) {
+                calendar.before(now);
             }
             if (calendar.get(Calendar.MONTH) != this.currentMonth.get(Calendar.MONTH)) {
                 // Days outside the shown month keep their cell but hide the text, so the columns
