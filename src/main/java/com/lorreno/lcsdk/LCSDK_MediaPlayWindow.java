@@ -705,9 +705,9 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
     }
 
     @Override
-    public void onViewSizeChange(int h, int v) {
-        LCLogger.d(tag, "call function setRenderPrivateData, the parameter height is: " + v);
-        super.onViewSizeChange(h, v);
+    public void onViewSizeChange(int width, int height) {
+        LCLogger.d(tag, "call function setRenderPrivateData, the parameter height is: " + height);
+        super.onViewSizeChange(width, height);
     }
 
     @Override
