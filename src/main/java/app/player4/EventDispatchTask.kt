@@ -30,22 +30,19 @@ class EventDispatchTask(
                 LCLogger.d("BasePlayListener---------", sb.toString())
                 player.state = "STOPPED"
                 player.enable()
-                val event: Any = PlayFailEvent(0, code, info)
-                player.notifyListeners(event)
+                player.notifyListeners(PlayFailEvent(0, code, info))
                 return Unit
             }
             1 -> {
                 player.enable()
                 // info must be non-null for type 1. Otherwise !! throws after enable() but before
                 // any listener is notified.
-                val event: Any = RecordFinishEvent(info!!, code)
-                player.notifyListeners(event)
+                player.notifyListeners(RecordFinishEvent(info!!, code))
                 return Unit
             }
             else -> {
                 player.enable()
-                val event: Any = NetStatusEvent(info, code)
-                player.notifyListeners(event)
+                player.notifyListeners(NetStatusEvent(info, code))
                 return Unit
             }
         }
