@@ -11,8 +11,7 @@ class DataFlowUsageHandler(val callback: (String) -> Unit) : BaseMessageHandler(
         var result: DataFlowUsageQuery.ResponseData? = null;
         // Only what == 1 carries a ResponseData. The cast throws if obj has any other type.
         if (msg.what == 1) {
-            val resp: Any = msg.obj;
-            result = resp as DataFlowUsageQuery.ResponseData;
+            result = msg.obj as DataFlowUsageQuery.ResponseData;
         }
         if (result != null) {
             var status: String = "";
