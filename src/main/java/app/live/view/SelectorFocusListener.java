@@ -80,9 +80,9 @@ public final class SelectorFocusListener implements View.OnFocusChangeListener {
                 if (definitionHolder.itemView.isSelected()) {
                     definitionHolder.nameText.setTextColor(playbackSpeedDelegate.context.getResources().getColor(R.color.c61));
                 }
-                FocusHighlighter focusHighlighter2 = playbackSpeedDelegate.focusHighlighter;
-                if (focusHighlighter2 != null) {
-                    focusHighlighter2.clearFocus(view);
+                FocusHighlighter focusHighlighter = playbackSpeedDelegate.focusHighlighter;
+                if (focusHighlighter != null) {
+                    focusHighlighter.clearFocus(view);
                     return;
                 }
                 return;
