@@ -68,10 +68,9 @@ class ItemDragAdapter(
     override fun convert(holder: DragViewHolder, item: PreviewItem?) {
         // Every holder the adapter creates is a DragViewHolder (its holder type); a null item
         // keeps the previous size and text.
-        val currentHolder = holder
-        Logger.debug("ItemDragAdapter", "convert , dataList.size == ${itemList?.size}，holder.adapterPos=${currentHolder.adapterPosition} , key == ${item?.channel?.signKey} ,recyclerView.childCount == ${getRecyclerView().childCount} ,isLand == $dragEnabled")
+        Logger.debug("ItemDragAdapter", "convert , dataList.size == ${itemList?.size}，holder.adapterPos=${holder.adapterPosition} , key == ${item?.channel?.signKey} ,recyclerView.childCount == ${getRecyclerView().childCount} ,isLand == $dragEnabled")
         item ?: return
-        adjustSizeAsLandscape(currentHolder)
+        adjustSizeAsLandscape(holder)
     }
 
     /**
