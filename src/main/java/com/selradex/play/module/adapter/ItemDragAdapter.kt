@@ -217,13 +217,13 @@ class ItemDragAdapter(
         }
 
         fun refreshTextStyle() {
-            val youHistoryPosition = adapterPosition
-            val myCurrentPosition = this@ItemDragAdapter.currentSelectPosition
+            val itemPosition = adapterPosition
+            val selectedPosition = this@ItemDragAdapter.currentSelectPosition
             val logTextView = channelNameTv
             val nameTextView = deviceNameTv
             // -2 never equals an adapterPosition, so with no selection every item takes the plain
             // style.
-            if (youHistoryPosition == myCurrentPosition) {
+            if (itemPosition == selectedPosition) {
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.c10))
                 nameTextView?.let { it.setVisible(true) }
                 logTextView?.let { it.setVisible(true) }
