@@ -219,14 +219,14 @@ class ItemDragAdapter(
         fun refreshTextStyle() {
             val itemPosition = adapterPosition
             val selectedPosition = this@ItemDragAdapter.currentSelectPosition
-            val logTextView = channelNameTv
+            val channelNameView = channelNameTv
             val nameTextView = deviceNameTv
             // -2 never equals an adapterPosition, so with no selection every item takes the plain
             // style.
             if (itemPosition == selectedPosition) {
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.c10))
                 nameTextView?.let { it.setVisible(true) }
-                logTextView?.let { it.setVisible(true) }
+                channelNameView?.let { it.setVisible(true) }
                 if (itemList != null && nameTextView != null) {
                     val channel = itemList[adapterPosition]?.channel
                     nameTextView.text = channel?.let {
@@ -238,13 +238,13 @@ class ItemDragAdapter(
             } else {
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.mobile_common_transparent))
                 nameTextView?.let { it.setVisible(false) }
-                logTextView?.let { it.setVisible(false) }
+                channelNameView?.let { it.setVisible(false) }
             }
-            if (itemList != null && logTextView != null) {
+            if (itemList != null && channelNameView != null) {
                 val channel = itemList[adapterPosition]?.channel
                 // Cleared to an empty string otherwise, so a reused holder does not keep an
                 // earlier channel name.
-                logTextView.text = if (channel != null && channel.streamEntry.hasMultiCamera()) {
+                channelNameView.text = if (channel != null && channel.streamEntry.hasMultiCamera()) {
                     channel.channelName
                 } else {
                     ""
@@ -253,10 +253,10 @@ class ItemDragAdapter(
             // Sizes in sp: 2 columns use 12 and 16, 3 columns 10 and 14; other counts keep
             // whatever size the view had.
             if (spanCount == 2) {
-                logTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
+                channelNameView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
                 nameTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
             } else if (spanCount == 3) {
-                logTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
+                channelNameView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
                 nameTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
             }
         }
@@ -266,13 +266,13 @@ class ItemDragAdapter(
          * @param isSelected 为 true 时取消高亮并隐藏名称，为 false 时高亮并显示名称
          */
         fun setSelectedState(isSelected: Boolean) {
-            val logTextView = channelNameTv
+            val channelNameView = channelNameTv
             val nameTextView = deviceNameTv
             if (isSelected) {
                 // 透明背景，隐藏文字
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.mobile_common_transparent))
                 nameTextView?.let { it.setVisible(false) }
-                logTextView?.let { it.setVisible(false) }
+                channelNameView?.let { it.setVisible(false) }
             } else {
                 // 高亮背景，有数据时显示文字
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.c10))
@@ -281,7 +281,7 @@ class ItemDragAdapter(
                 // visibility and text.
                 if (!list.isNullOrEmpty()) {
                     nameTextView?.let { it.setVisible(true) }
-                    logTextView?.let { it.setVisible(true) }
+                    channelNameView?.let { it.setVisible(true) }
                     if (nameTextView != null) {
                         val channel = list[this@DragViewHolder.adapterPosition]?.channel
                         nameTextView.text = channel?.let {
