@@ -18,9 +18,9 @@ public final class DateItem {
     @Override
     public final boolean equals(@Nullable Object obj) {
         if (obj != null && (obj instanceof DateItem)) {
-            Calendar calendar = ((DateItem) obj).date;
-            Calendar calendar2 = this.date;
-            if (calendar != null && calendar2 != null && calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH)) {
+            Calendar otherDate = ((DateItem) obj).date;
+            Calendar ownDate = this.date;
+            if (otherDate != null && ownDate != null && otherDate.get(Calendar.YEAR) == ownDate.get(Calendar.YEAR) && otherDate.get(Calendar.MONTH) == ownDate.get(Calendar.MONTH) && otherDate.get(Calendar.DAY_OF_MONTH) == ownDate.get(Calendar.DAY_OF_MONTH)) {
                 return true;
             }
         }
