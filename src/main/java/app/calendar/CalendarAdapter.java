@@ -54,9 +54,9 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         for (int i = 0; i < 42; i++) {
             DateItem dateItem = new DateItem();
             dateItem.viewType = 2;
-            Calendar calendar3 = (Calendar) calendar2.clone();
-            calendar3.add(Calendar.DAY_OF_MONTH, i - this.firstDayOffset);
-            dateItem.date = calendar3;
+            Calendar cellDate = (Calendar) calendar2.clone();
+            cellDate.add(Calendar.DAY_OF_MONTH, i - this.firstDayOffset);
+            dateItem.date = cellDate;
             this.items.add(dateItem);
         }
     }
@@ -91,9 +91,9 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         for (int i = 0; i < 42; i++) {
             DateItem dateItem = new DateItem();
             dateItem.viewType = 2;
-            Calendar calendar = (Calendar) this.currentMonth.clone();
-            calendar.add(Calendar.DAY_OF_MONTH, i - this.firstDayOffset);
-            dateItem.date = calendar;
+            Calendar cellDate = (Calendar) this.currentMonth.clone();
+            cellDate.add(Calendar.DAY_OF_MONTH, i - this.firstDayOffset);
+            dateItem.date = cellDate;
             this.items.add(dateItem);
         }
         // This runs after currentMonth is set, so the row count matches the new month.
