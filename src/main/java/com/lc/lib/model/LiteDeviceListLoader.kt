@@ -54,37 +54,37 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
             }
             val data = response.data
             // An empty page still carries the server's transferStr, so the cursor is updated.
-            val object1 = if ((data != null && data.deviceList != null && data.deviceList.isEmpty())) {
+            val page = if ((data != null && data.deviceList != null && data.deviceList.isEmpty())) {
                 BasicListResponse(data.transferStr, ArrayList<DeviceLite>())
             } else if (data != null && data.deviceList != null) {
                 // 列表转换出来
                 var productId: String
                 val homeDeviceInfoList = ArrayList<DeviceLite>()
-                for (deviceList in data.deviceList) {
+                for (device in data.deviceList) {
                     val homeDeviceInfo = DeviceLite()
-                    productId = deviceList.productId
+                    productId = device.productId
                     // An empty or null productId is stored as "". The channel and AP lites below
                     // apply the same rule.
                     if (TextUtils.isEmpty(productId)) {
                         productId = ""
                     }
                     homeDeviceInfo.productId = productId
-                    homeDeviceInfo.deviceId = deviceList.deviceId
+                    homeDeviceInfo.deviceId = device.deviceId
                     homeDeviceInfo.groupId = groupId
-                    homeDeviceInfo.productModel = deviceList.productModel
-                    homeDeviceInfo.deviceName = deviceList.deviceName
-                    homeDeviceInfo.deviceModel = deviceList.deviceModel
-                    homeDeviceInfo.deviceModelName = deviceList.deviceModelName
-                    homeDeviceInfo.catalog = deviceList.catalog
-                    homeDeviceInfo.channelNum = deviceList.channelNum
-                    homeDeviceInfo.catalogIcon = deviceList.catalogIcon
-                    if (deviceList.channelList != null) {
+                    homeDeviceInfo.productModel = device.productModel
+                    homeDeviceInfo.deviceName = device.deviceName
+                    homeDeviceInfo.deviceModel = device.deviceModel
+                    homeDeviceInfo.deviceModelName = device.deviceModelName
+                    homeDeviceInfo.catalog = device.catalog
+                    homeDeviceInfo.channelNum = device.channelNum
+                    homeDeviceInfo.catalogIcon = device.catalogIcon
+                    if (device.channelList != null) {
                         val channelLites = ArrayList<ChannelLite>()
-                        for (channelInfo in deviceList.channelList) {
+                        for (channelInfo in device.channelList) {
                             channelLites.add(
                                 ChannelLite(
-                                    if (TextUtils.isEmpty(deviceList.productId)) "" else deviceList.productId,
-                                    deviceList.deviceId,
+                                    if (TextUtils.isEmpty(device.productId)) "" else device.productId,
+                                    device.deviceId,
                                     channelInfo.channelId,
                                     channelInfo.channelName,
                                     channelInfo.catalogIcon,
@@ -97,13 +97,13 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
                         }
                         homeDeviceInfo.channelLites = channelLites
                     }
-                    if (deviceList.apList != null) {
+                    if (device.apList != null) {
                         val apLites = ArrayList<ApLite>()
-                        for (apInfo in deviceList.apList) {
+                        for (apInfo in device.apList) {
                             apLites.add(
                                 ApLite(
-                                    if (TextUtils.isEmpty(deviceList.productId)) "" else deviceList.productId,
-                                    deviceList.deviceId,
+                                    if (TextUtils.isEmpty(device.productId)) "" else device.productId,
+                                    device.deviceId,
                                     apInfo.apId,
                                     apInfo.apName,
                                     apInfo.catalogIcon,
@@ -123,11 +123,11 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
             } else BasicListResponse(data!!.transferStr, ArrayList<DeviceLite>())
 
             // Each page's cursor is sent with the next request.
-            transferStr = object1!!.transferStr ?: ""
+            transferStr = page!!.transferStr ?: ""
             Logger.debug("baseDeviceList--Tag", "获取轻量列表单次结束 : " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
-            resultLiteDeviceList.addAll(object1!!.deviceList)
+            resultLiteDeviceList.addAll(page!!.deviceList)
             // A full page of 128 means more devices may follow
-            val isLoadMore = !(object1 == null || object1.deviceList == null || object1.deviceList.size != 128)
+            val isLoadMore = !(page == null || page.deviceList == null || page.deviceList.size != 128)
             if (isLoadMore) offset = resultLiteDeviceList.size.toLong()
         } while (isLoadMore)
         Logger.debug("baseDeviceList--Tag", "获取轻量列表全部结束: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
@@ -139,13 +139,13 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
             val orgUUID = org.getOrgUUID()
             HomeDeviceCacheManager.deviceLiteCache.cache.remove(orgUUID)
         } else {
-            val deviceList4 = IOrg.build("", groupId)
-            val orgUUID = deviceList4.getOrgUUID()
+            val org = IOrg.build("", groupId)
+            val orgUUID = org.getOrgUUID()
             HomeDeviceCacheManager.deviceLiteCache.cache.remove(orgUUID)
             // The cache stores clones, while the handler receives the original list.
-            val deviceList3 = ArrayList<DeviceLite>()
-            for (deviceList2 in resultLiteDeviceList) {
-                deviceList3.add(deviceList2.clone())
+            val liteClones = ArrayList<DeviceLite>()
+            for (deviceLite in resultLiteDeviceList) {
+                liteClones.add(deviceLite.clone())
             }
             var group = IOrg.build("", groupId)
             if (group == null) {
@@ -154,7 +154,7 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
             // An Org already registered under this UUID is kept; the new one is added only if none
             // exists.
             OrgCache.orgMap.put(group.getOrgUUID(), OrgCache.orgMap.get(group.getOrgUUID()) ?: group)
-            HomeDeviceCacheManager.deviceLiteCache.cache.put(group.getOrgUUID(), deviceList3)
+            HomeDeviceCacheManager.deviceLiteCache.cache.put(group.getOrgUUID(), liteClones)
             if (!OrgCache.orgList.isEmpty()) {
                 for (orgListener in OrgCache.orgList) {
                     (orgListener as OrgChangeListener).notifyChanged()
