@@ -54,14 +54,14 @@ class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh
         if (result == null || result.data == null || result.data!!.deviceList == null) {
             throw BusinessException(9)
         }
-        val object1 = GsonUtils.convert(result.data, object : TypeToken<BasicInfoQueryResponse>() {}.type) as BasicInfoQueryResponse?
-        val newTransferStr = object1?.transferStr
+        val basicInfo = GsonUtils.convert(result.data, object : TypeToken<BasicInfoQueryResponse>() {}.type) as BasicInfoQueryResponse?
+        val newTransferStr = basicInfo?.transferStr
         // The stored cursor is replaced only when the server returns one; a null keeps the old
         // value.
         if (newTransferStr != null) {
             transferStrMap.put(currentGroupId, newTransferStr)
         }
-        val deviceList = if (object1 == null || object1.deviceList == null) ArrayList<HomeDeviceInfo>() else object1.deviceList
+        val deviceList = if (basicInfo == null || basicInfo.deviceList == null) ArrayList<HomeDeviceInfo>() else basicInfo.deviceList
         Logger.debug("deviceListTag", "获取详细列表结束: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
         HomeDeviceCacheManager.refreshDevices(currentGroupId, refresh, deviceList)
         HomeDeviceCacheManager.saveHomeMediaCache(deviceList)
