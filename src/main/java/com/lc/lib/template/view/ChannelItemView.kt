@@ -456,8 +456,8 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
         if (mEntity is ChildItemEntity) {
             val iEntity = mEntity as ChildItemEntity
             if (event is ActionEvent) {
-                val action = (event as ActionEvent).action
-                val bundle = (event as ActionEvent).bundle
+                val action = event.action
+                val bundle = event.bundle
                 val productId = if (bundle == null) null else bundle.getString("product_id", "")
                 val deviceId = if (bundle == null) null else bundle.getString("device_id", "")
                 if (iEntity.productId == productId && iEntity.deviceId == deviceId) {
@@ -479,8 +479,8 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
             if (mEntity is ChannelLargeItemEntity) {
                 val iEntity = mEntity as ChannelLargeItemEntity
                 if (event is ActionEvent) {
-                    val action = (event as ActionEvent).action
-                    val bundle = (event as ActionEvent).bundle
+                    val action = event.action
+                    val bundle = event.bundle
                     val productId = if (bundle == null) null else bundle.getString("product_id", "")
                     val deviceId = if (bundle == null) null else bundle.getString("device_id", "")
                     if (iEntity.productId == productId && iEntity.deviceId == deviceId) {
