@@ -33,20 +33,19 @@ public final class SyveFenTask extends WeakRequestPresenter {
     @Override
     public final void doRequest() throws BusinessException {
         HomeListService homeListService = HomeDeviceCacheManager.deviceInfoStore;
-        ArrayList obj = this.deviceIds;
         // With an empty list nothing is stored, but the callback still fires below.
-        if (!obj.isEmpty()) {
+        if (!deviceIds.isEmpty()) {
             // Key is "syveFen$", the h_2 value, '$', then homeId, so each home gets its own
             // entry.
-            String str = "syveFen$" + h_2.t().getUserId() + '$' + this.homeId;
+            String key = "syveFen$" + h_2.t().getUserId() + '$' + this.homeId;
             // Joins the non-empty device ids with "-"
             StringBuffer stringBuffer = new StringBuffer();
-            Iterator it = obj.iterator();
+            Iterator it = deviceIds.iterator();
             while (it.hasNext()) {
                 // Every element must be a String; anything else throws ClassCastException.
-                String str2 = (String) it.next();
-                if (str2.length() > 0) {
-                    stringBuffer.append(str2);
+                String deviceId = (String) it.next();
+                if (deviceId.length() > 0) {
+                    stringBuffer.append(deviceId);
                     stringBuffer.append("-");
                 }
             }
@@ -54,7 +53,7 @@ public final class SyveFenTask extends WeakRequestPresenter {
             if (StringsKt.endsWith(stringBuffer, "-", false)) {
                 stringBuffer.deleteCharAt(StringsKt.getLastIndex(stringBuffer));
             }
-            HomeDeviceCacheManager.cacheStore.putString(str, stringBuffer.toString());
+            HomeDeviceCacheManager.cacheStore.putString(key, stringBuffer.toString());
             ConfigValue sortCache = HomeDeviceCacheManager.syveFenCache;
             // The in-memory update is skipped when the config or its map is null. The stored
             // string is written either way.
@@ -63,7 +62,7 @@ public final class SyveFenTask extends WeakRequestPresenter {
                 if (map != null) {
                     // Stores the caller's list object itself, so later changes to that list show
                     // up in the cache.
-                    map.put(Long.valueOf(this.homeId), obj);
+                    map.put(Long.valueOf(this.homeId), deviceIds);
                 }
             }
         }
