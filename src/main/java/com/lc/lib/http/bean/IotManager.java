@@ -112,8 +112,8 @@ public class IotManager {
                 // sees it.
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -132,8 +132,8 @@ public class IotManager {
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -195,8 +195,8 @@ public class IotManager {
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -234,8 +234,8 @@ public class IotManager {
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -299,17 +299,17 @@ public class IotManager {
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
                 // An empty property list makes get(0) throw inside the success callback.
                 String prop = props.get(0);
-                Object data1 = ((Map) response.data()).get(prop);
-                T result1 = null;
+                Object propValue = ((Map) response.data()).get(prop);
+                T data = null;
                 // Maps and lists are converted to T through JSON. Any other non-null value is
                 // passed through with an unchecked cast, so a type mismatch only shows up where
                 // the caller uses T. A missing key gives a null result.
-                if (data1 instanceof Map || data1 instanceof List) {
-                    result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(data1), ty);
-                } else if (data1 != null) {
-                    result1 = (T) data1;
+                if (propValue instanceof Map || propValue instanceof List) {
+                    data = (T) JsonUtil.fromJson(JsonUtil.toJson(propValue), ty);
+                } else if (propValue != null) {
+                    data = (T) propValue;
                 }
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -339,8 +339,8 @@ public class IotManager {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -368,8 +368,8 @@ public class IotManager {
                 super.onSuccess(response);
                 IotManager.this.noticePropertiesChanged(wrapper);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -427,8 +427,8 @@ public class IotManager {
                 if (wrapper.isSyncLocalCache()) {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
-                T result1 = null;
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = null;
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -452,8 +452,8 @@ public class IotManager {
                 if (wrapper.isSyncLocalCache()) {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
-                T result1 = null;
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = null;
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -481,8 +481,8 @@ public class IotManager {
                 if (wrapper.isSyncLocalCache()) {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
-                T result1 = null;
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = null;
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
