@@ -100,7 +100,7 @@ public class IotManager {
         final IOTServiceParamWrapper wrapper = new IOTServiceParamWrapper(param);
         // Both the timeout and the tag come from the param, and the long timeout is narrowed to
         // int.
-        CallableTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
+        return TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
             public boolean onFailure(ResultResponse result) {
                 return callback.onFailure(result);
@@ -118,7 +118,6 @@ public class IotManager {
                 callback.onSuccess(result);
             }
         });
-        return task;
     }
 
     /**
@@ -127,7 +126,7 @@ public class IotManager {
     public <T> CallableTask doServiceByRef(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
         final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
         final IIotRequestParam wrapper = new IOTServiceParamWrapper(param);
-        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
+        return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
@@ -143,7 +142,6 @@ public class IotManager {
                 return callback.onFailure(result);
             }
         });
-        return task;
     }
 
     /**
@@ -211,8 +209,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
         // Example: props {"power", "mode"} gives the task name "getProperties-power".
-        CallableTask task = TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
-        return task;
+        return TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
     }
 
     /**
@@ -314,8 +311,7 @@ public class IotManager {
                 callback.onSuccess(result);
             }
         };
-        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
     }
 
     /**
@@ -345,8 +341,7 @@ public class IotManager {
                 callback.onSuccess(result);
             }
         };
-        CallableTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, cb);
     }
 
     /**
@@ -433,8 +428,7 @@ public class IotManager {
                 callback.onSuccess(result);
             }
         };
-        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
     }
 
     /**
@@ -494,7 +488,6 @@ public class IotManager {
         };
         // The task name has no hashCode part, so every call whose properties share a class gets
         // the same name.
-        CallableTask task = TaskSubmitter.sendRequest(groupName, "setPropertySync-" + wrapper.getProperties().getClass().getCanonicalName(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, "setPropertySync-" + wrapper.getProperties().getClass().getCanonicalName(), lcApi, wrapper, (int) param.timeout, cb);
     }
 }
