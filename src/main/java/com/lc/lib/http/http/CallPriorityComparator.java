@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public final class CallPriorityComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return LCNetScheduler.compareCallPriority((AbstractApiCall) obj, (AbstractApiCall) obj2);
+    public final int compare(Object first, Object second) {
+        return LCNetScheduler.compareCallPriority((AbstractApiCall) first, (AbstractApiCall) second);
     }
 }
