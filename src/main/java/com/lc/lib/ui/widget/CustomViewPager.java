@@ -35,12 +35,12 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
-    public final boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
         // Returning false leaves touches to the children instead of starting a page drag.
         if (noScroll) {
             return false;
         } else {
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(ev);
         }
     }
 
