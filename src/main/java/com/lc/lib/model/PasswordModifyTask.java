@@ -18,16 +18,16 @@ public final class PasswordModifyTask extends WeakRequestPresenter {
     public final String newPassword;
     public final PasswordDialogHandler handler;
 
-    public PasswordModifyTask(HomeRepository homeRepository, PasswordDialogHandler passwordDialogHandler, String deviceId, String username, String oldPassword, String newPassword, PasswordDialogHandler passwordDialogHandler2) {
+    public PasswordModifyTask(HomeRepository homeRepository, PasswordDialogHandler owner, String deviceId, String username, String oldPassword, String newPassword, PasswordDialogHandler handler) {
         // The first dialog handler is the owner given to the base class. Replies go to the second
         // one.
-        super(passwordDialogHandler);
+        super(owner);
         this.repository = homeRepository;
         this.deviceId = deviceId;
         this.username = username;
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;
-        this.handler = passwordDialogHandler2;
+        this.handler = handler;
     }
 
     @Override
