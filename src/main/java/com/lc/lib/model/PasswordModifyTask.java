@@ -36,8 +36,7 @@ public final class PasswordModifyTask extends WeakRequestPresenter {
         this.repository.listService.getClass();
         PasswordModify modify = new PasswordModify();
         modify.data.deviceId = this.deviceId;
-        com.telberen.client.api.device.password.PasswordModify.RequestData requestData = modify.data;
-        requestData.username = this.username;
+        modify.data.username = this.username;
         modify.data.oldPassword = this.oldPassword;
         modify.data.newPassword = this.newPassword;
         PasswordModify.Response response = (PasswordModify.Response) CivilClient.getInstance().requestWithCodeFilter(modify, 40000);
