@@ -155,9 +155,9 @@ open class SetPasswordInputDialog : BaseDialogFragment() {
         if (titleResId != 0) {
             title.text = title.resources.getString(titleResId)
         }
-        val title1 = v.findViewById<TextView>(R.id.title1)
+        val subtitle = v.findViewById<TextView>(R.id.title1)
         if (subtitleResId != 0) {
-            title1.text = title1.resources.getString(subtitleResId)
+            subtitle.text = subtitle.resources.getString(subtitleResId)
         }
         progressBar = v.findViewById<View>(R.id.waiting_progressbar) as ProgressBar
         cancelButton = v.findViewById<View>(R.id.tv_cancel) as TextView
