@@ -174,13 +174,13 @@ open class SetPasswordInputDialog : BaseDialogFragment() {
             InputFilter.LengthFilter(32)
         )
         passwordInput!!.setCopyAble(false)
-        cancelButton!!.setOnClickListener { v2: View? ->
+        cancelButton!!.setOnClickListener { _: View? ->
             passwordInput!!.setText("")
             hideKeyboard()
             dismiss()
             HomeDeviceUtils.saveChannelCache(deviceInfo, channelInfo!!.channelId)
         }
-        confirmButton!!.setOnClickListener { v3: View? ->
+        confirmButton!!.setOnClickListener { _: View? ->
             hideKeyboard()
             val deviceInfo = deviceInfo
             val channelInfo = channelInfo
