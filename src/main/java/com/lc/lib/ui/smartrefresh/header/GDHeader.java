@@ -154,23 +154,23 @@ public class GDHeader extends RelativeLayout implements RefreshHeaderListener {
         // container.
         myHearderView.setGravity(Gravity.CENTER | Gravity.BOTTOM);
         myHearderView.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Keeps a gap between the hint text and the image below it.
-        layoutParams1.setMargins(0, 0, 0, ViewUtils.dpToPx(5.0F));
+        titleParams.setMargins(0, 0, 0, ViewUtils.dpToPx(5.0F));
         titleText = new TextView(context);
         titleText.setText("下拉可以刷新");
         titleText.setTextColor(0xffb2b2b2);
         // A plain number here is taken in sp.
         titleText.setTextSize(11);
-        myHearderView.addView(titleText, layoutParams1);
+        myHearderView.addView(titleText, titleParams);
         refreshImg = new ImageView(context);
-        LayoutParams layoutParams = new LayoutParams(ViewUtils.dpToPx(36.0F), ViewUtils.dpToPx(20.0F));
-        myHearderView.addView(refreshImg, layoutParams);
+        LayoutParams imageParams = new LayoutParams(ViewUtils.dpToPx(36.0F), ViewUtils.dpToPx(20.0F));
+        myHearderView.addView(refreshImg, imageParams);
         // There is no ALIGN_PARENT_BOTTOM rule here, so the container sits at the top of the
         // header. Its content still gathers at the container's bottom.
-        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(63.0F));
-        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        this.addView(myHearderView, layoutParams2);
+        LayoutParams headerParams = new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(63.0F));
+        headerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        this.addView(myHearderView, headerParams);
 
         // onStateChanged casts this drawable to AnimationDrawable, so it must stay an animation
         // list.
