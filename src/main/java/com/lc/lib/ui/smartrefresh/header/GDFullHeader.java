@@ -158,24 +158,24 @@ public class GDFullHeader extends RelativeLayout implements RefreshHeaderListene
         contentHeight = ViewUtils.dpToPx(63.0F);
         matrixImage = new  MatrixImageView(context);
         // Added before the hint bar, so the image draws behind it.
-        LayoutParams layoutParams0 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LayoutParams imageParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // MatrixImageView applies its matrix only under MATRIX. Setting it before layout means the
         // first frame is already scaled.
         matrixImage.setScaleType(ImageView.ScaleType.MATRIX);// 先设置scaletyle
-        this.addView(matrixImage, layoutParams0);
+        this.addView(matrixImage, imageParams);
         
         
-        // Inflated without a parent, so the root's XML layout params are dropped. layoutParams2
+        // Inflated without a parent, so the root's XML layout params are dropped. headerParams
         // below supplies the size.
         RelativeLayout myHearderView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_full_header,null);
         titleText = myHearderView.findViewById(R.id.hint_text);
         refreshImg = myHearderView.findViewById(R.id.hint_img);
 
         // Same height as contentHeight, pinned to the bottom edge of the header.
-        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(63.0F));
-        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams2.addRule(ALIGN_PARENT_BOTTOM);
-        this.addView(myHearderView, layoutParams2);
+        LayoutParams headerParams = new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(63.0F));
+        headerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        headerParams.addRule(ALIGN_PARENT_BOTTOM);
+        this.addView(myHearderView, headerParams);
         refreshImg.setImageResource(R.drawable.pull_refresh_animlist);
         AnimationDrawable animationDrawable = (AnimationDrawable) refreshImg.getDrawable();
 
