@@ -272,9 +272,9 @@ public class FpShadowLayout extends FrameLayout {
         drawGradientRect(width - (shadowRadius + cornerRadius), 0, width, 0, canvas, new RectF(left, top, right, bottom), position, shadows);
     }
 
-    public final void drawLeftEdge(Canvas canvas, int[] shadows, float[] position, float left, float v, float height) {
+    public final void drawLeftEdge(Canvas canvas, int[] shadows, float[] position, float top, float right, float bottom) {
         Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
-        drawGradientRect(v, 0, 0, 0, canvas, new RectF(0, left, v, height), position, shadows);
+        drawGradientRect(right, 0, 0, 0, canvas, new RectF(0, top, right, bottom), position, shadows);
     }
 
     public final void drawGradientRect(float startX, float startY, float endX, float endY, Canvas canvas, RectF rectF, float[] position, int[] shadows) {
