@@ -266,14 +266,12 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawHorizontalEdge(Canvas canvas, int[] shadows, float[] position, float left, float top, float right, float bottom) {
-        Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
         // The gradient runs horizontally from width-(shadowRadius+cornerRadius) to the right edge.
         // Its y values are both 0, so the fill does not vary vertically.
         drawGradientRect(width - (shadowRadius + cornerRadius), 0, width, 0, canvas, new RectF(left, top, right, bottom), position, shadows);
     }
 
     public final void drawLeftEdge(Canvas canvas, int[] shadows, float[] position, float top, float right, float bottom) {
-        Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
         drawGradientRect(right, 0, 0, 0, canvas, new RectF(0, top, right, bottom), position, shadows);
     }
 
