@@ -277,13 +277,13 @@ public class FpShadowLayout extends FrameLayout {
 
     public final void drawGradientRect(float startX, float startY, float endX, float endY, Canvas canvas, RectF rectF, float[] position, int[] shadows) {
 
-        Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
+        Shader.TileMode tileMode = Shader.TileMode.CLAMP;
         // The shadows and position arrays must have the same length, or position must be null.
         // Otherwise LinearGradient throws. CLAMP repeats the end colors outside the start and end
         // points.
-        LinearGradient linearGradient1 = new LinearGradient(startX, startY,
-                endX, endY, shadows, position, tileMode4);
-        shadowPaint.setShader(linearGradient1);
+        LinearGradient gradient = new LinearGradient(startX, startY,
+                endX, endY, shadows, position, tileMode);
+        shadowPaint.setShader(gradient);
         canvas.drawRect(rectF, shadowPaint);
 
     }
