@@ -205,24 +205,24 @@ public class FpShadowLayout extends FrameLayout {
      * 绘制右侧边线
      */
     public final void setRightEdge(Canvas canvas, int[] shadows, float[] position) {
-        RectF oval2 = new RectF(width - cornerRadius*2f, height - (shadowRadius + cornerRadius)*2f, width, height);
-        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, oval2, position, shadows);
+        RectF oval = new RectF(width - cornerRadius*2f, height - (shadowRadius + cornerRadius)*2f, width, height);
+        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, oval, position, shadows);
     }
 
     /**
      * 绘制上边线
      */
     public final void setTopEdge2(Canvas canvas, int[] shadows, float[] position) {
-        RectF oval2 = new RectF(width - (shadowRadius + cornerRadius)*2f, 0, width, cornerRadius*2f);
-        drawCorner(width - shadowRadius - cornerRadius, cornerRadius, shadowRadius + cornerRadius,  270, canvas, oval2,  position, shadows);
+        RectF oval = new RectF(width - (shadowRadius + cornerRadius)*2f, 0, width, cornerRadius*2f);
+        drawCorner(width - shadowRadius - cornerRadius, cornerRadius, shadowRadius + cornerRadius,  270, canvas, oval,  position, shadows);
     }
 
     /**
      * 绘制下边线
      */
     public final void setBottomEdge2(Canvas canvas, int[] shadows, float[] position) {
-        RectF oval1 = new RectF(width - (shadowRadius + cornerRadius)*2f, height - cornerRadius*2f, width, height);
-        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, cornerRadius + shadowRadius,  0, canvas, oval1, position, shadows);
+        RectF oval = new RectF(width - (shadowRadius + cornerRadius)*2f, height - cornerRadius*2f, width, height);
+        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, cornerRadius + shadowRadius,  0, canvas, oval, position, shadows);
     }
 
     /**
