@@ -88,8 +88,8 @@ public class FpShadowLayout extends FrameLayout {
     public final void drawCorner(float centerX, float centerY, float max, float startAngle, Canvas canvas, RectF rectF, float[] positions, int[] colors) {
         // CLAMP keeps the end colours beyond the stops, so everything past radius max stays
         // transparent.
-        RadialGradient leftTopGradient = new RadialGradient(centerX, centerY, max, colors, positions, Shader.TileMode.CLAMP);
-        shadowPaint.setShader(leftTopGradient);
+        RadialGradient gradient = new RadialGradient(centerX, centerY, max, colors, positions, Shader.TileMode.CLAMP);
+        shadowPaint.setShader(gradient);
         // useCenter true fills a 90° pie wedge. Angles run clockwise from 3 o'clock, so 90 covers
         // the lower-left quarter of the oval and 180 the upper-left.
         canvas.drawArc(rectF, startAngle, 90, true, shadowPaint);
