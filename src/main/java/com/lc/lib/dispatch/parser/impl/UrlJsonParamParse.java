@@ -189,12 +189,12 @@ public class UrlJsonParamParse implements IParamParser {
                     .replaceAll("=", EQUAL_REPLACE)
                     .replaceAll(FIRST_EQUAL_REPLACE, "=");
             //限制为2,value里面可能就有=
-            String[] mChannelVerSplit = s.split("=", 2);
+            String[] keyValue = s.split("=", 2);
             // Segments without '=' are dropped. "a=" keeps key "a" with an empty value. A repeated
             // key keeps its last value.
-            if (mChannelVerSplit.length >= 2) {
-                String key = mChannelVerSplit[0];
-                String value1 = mChannelVerSplit[1].replaceAll(EQUAL_REPLACE, "=");
+            if (keyValue.length >= 2) {
+                String key = keyValue[0];
+                String value1 = keyValue[1].replaceAll(EQUAL_REPLACE, "=");
 
                 try {
                     value1 = decodeStr(value1, unDecode, sortableEntry);
