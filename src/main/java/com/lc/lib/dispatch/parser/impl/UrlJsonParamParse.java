@@ -194,10 +194,10 @@ public class UrlJsonParamParse implements IParamParser {
             // key keeps its last value.
             if (keyValue.length >= 2) {
                 String key = keyValue[0];
-                String value1 = keyValue[1].replaceAll(EQUAL_REPLACE, "=");
+                String paramValue = keyValue[1].replaceAll(EQUAL_REPLACE, "=");
 
                 try {
-                    value1 = decodeStr(value1, unDecode, sortableEntry);
+                    paramValue = decodeStr(paramValue, unDecode, sortableEntry);
                 } catch (UnsupportedEncodingException e) {
                     DispatchKeys.DISPATCH_KEY.logThrowable(e);
                 }
@@ -212,7 +212,7 @@ public class UrlJsonParamParse implements IParamParser {
                     final ValueSource valueSource = paramMergers.get(key);
                     if (valueSource != null) {
                         try {
-                            value1 = (String) valueSource.getValue();
+                            paramValue = (String) valueSource.getValue();
                         } catch (Exception e) {
                             DispatchKeys.DISPATCH_KEY.debug(
                                     "merger:" + valueSource.getName() + " /n merger err :"
@@ -220,7 +220,7 @@ public class UrlJsonParamParse implements IParamParser {
                         }
                     }
                 }
-                value.put(key, value1);
+                value.put(key, paramValue);
             }
         }
 
