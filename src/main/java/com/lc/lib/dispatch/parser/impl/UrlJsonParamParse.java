@@ -238,12 +238,12 @@ public class UrlJsonParamParse implements IParamParser {
         }
 
         // Taken from the string map before conversion, so the wrapper gets the raw text.
-        Object objectBured = value.get("buriedInfo");
+        Object buriedInfo = value.get("buriedInfo");
         DispatchKeys.DISPATCH_KEY.debug("type:" + type);
         if (type == JSONObject.class) {
             JSONObject o = new JSONObject();
             o.putAll(value);
-            return new ParamsWrapper<>(uriInfo, objectBured, (T) o);
+            return new ParamsWrapper<>(uriInfo, buriedInfo, (T) o);
         }
 
         // Round-trips through JSON so field types from resetMap drive the final object.
@@ -253,7 +253,7 @@ public class UrlJsonParamParse implements IParamParser {
 
         t = (T) JsonUtil.fromJson(s, type);
 
-        return new ParamsWrapper<>(uriInfo, objectBured, t);
+        return new ParamsWrapper<>(uriInfo, buriedInfo, t);
     }
 
 }
