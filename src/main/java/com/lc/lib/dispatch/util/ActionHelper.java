@@ -185,20 +185,20 @@ public abstract class ActionHelper {
                     }
                 }
 
-                ActionResultListener callback1;
+                ActionResultListener resultListener;
                 // A null callback becomes the no-op listener, so execute always receives a
                 // listener.
                 if (callback == null) {
-                    callback1 = ActionResultListener.NOOP_LISTENER;
+                    resultListener = ActionResultListener.NOOP_LISTENER;
                 } else {
                     MultiCallback multiCallback = new MultiCallback(7, (byte) 0);
-                    callback1 = multiCallback;
+                    resultListener = multiCallback;
                     multiCallback.setTarget(callback);
                 }
                 // When the parser returned null, for example on an empty parameter string, execute
                 // receives null parameters.
                 if (actionProtocol != null) {
-                    actionProtocol.execute(context, callback1, params != null ? params.getParams() : null);
+                    actionProtocol.execute(context, resultListener, params != null ? params.getParams() : null);
                     MainHandler.mainHandler.post(new v_2(context, params));
                     result = true;
                 }
