@@ -223,7 +223,6 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             .build()
         reqBuilder.url(url)
         val okRequest = reqBuilder.build()
-        val call: Call = client.newCall(okRequest)
-        return call
+        return client.newCall(okRequest)
     }
 }
