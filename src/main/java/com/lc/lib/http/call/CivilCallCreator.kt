@@ -152,9 +152,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
 
         val client = networkManager.client
         // 创建HTTP调用实例
-        val call: Call = client.newCall(okRequest)
-
-        return call
+        return client.newCall(okRequest)
     }
 
     private fun buildClientUA(): String {
