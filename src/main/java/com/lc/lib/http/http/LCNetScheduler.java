@@ -87,8 +87,7 @@ public class LCNetScheduler extends HttpScheduler implements HttpProvider {
         Collections.sort(calls, Collections.<AbstractApiCall>reverseOrder());
 
         if(!calls.isEmpty()) {
-            AbstractApiCall ok = calls.get(0);
-            return ok;
+            return calls.get(0);
         }
         return new AsyncApiCall(request);
     }
