@@ -64,8 +64,7 @@ public class MarqueeView extends ViewFlipper {
      * other tag type fails on the cast.
      */
     public int getPosition() {
-        int pos = ((Integer) getCurrentView().getTag());
-        return pos;
+        return (Integer) getCurrentView().getTag();
     }
 
     public List<? extends CharSequence> getNotices(){
