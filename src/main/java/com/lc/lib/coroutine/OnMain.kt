@@ -4,8 +4,8 @@ package com.lc.lib.coroutine
  * Runs function in the caller's context; exceptions propagate unchanged.
  */
 private suspend fun onMain(
-    lightControllerModel: Any?,
+    value: Any?,
     function: suspend (Any?) -> Unit,
 ) {
-    function(lightControllerModel)
+    function(value)
 }
