@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun CoroutineScope.transformWithLoopBody(
     collector: FlowCollector<Any?>,
     block: suspend (Any?) -> Any?,
-    it: Any?,
+    value: Any?,
 ) {
-    // Calls block with the same it every 2 s; ends only on cancellation.
+    // Calls block with the same value every 2 s; ends only on cancellation.
     while (true) {
-        collector.emit(block(it))
+        collector.emit(block(value))
         delay(2000)
     }
 }
