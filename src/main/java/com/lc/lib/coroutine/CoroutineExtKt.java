@@ -7,7 +7,7 @@ public final class CoroutineExtKt {
 	/**
 	 * Each call creates a fresh wrapper that captures the given receiver.
 	 */
-	public static final Lazy createCoroutineManager(Object listener) {
-		return LazyKt.lazy(new CoroutineManagerLambda(listener));
+	public static final Lazy createCoroutineManager(Object receiver) {
+		return LazyKt.lazy(new CoroutineManagerLambda(receiver));
 	}
 }
