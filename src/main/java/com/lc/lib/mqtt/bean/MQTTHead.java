@@ -130,25 +130,25 @@ public class MQTTHead {
         JSONObject jSONObject = new JSONObject();
         if (!mqttClientConfig.isMainConnect()) {
             if (getSubAK() != null) {
-                jSONObject.put(HEAD_AK, (Object) getSubAK());
-                jSONObject.put(HEAD_NONCE, (Object) CryptoUtils.INSTANCE.randomString());
-                jSONObject.put(HEAD_DATE, (Object) dateString());
-                jSONObject.put(HEAD_UA, (Object) this.loader.getClientUa());
-                jSONObject.put(HEAD_SIGNATURE, (Object) getSubSignature(jSONObject, this.loader.getSecret()));
+                jSONObject.put(HEAD_AK, getSubAK());
+                jSONObject.put(HEAD_NONCE, CryptoUtils.INSTANCE.randomString());
+                jSONObject.put(HEAD_DATE, dateString());
+                jSONObject.put(HEAD_UA, this.loader.getClientUa());
+                jSONObject.put(HEAD_SIGNATURE, getSubSignature(jSONObject, this.loader.getSecret()));
                 return jSONObject.toJSONString();
             }
-            jSONObject.put("x-pcs-username", (Object) getUsername());
-            jSONObject.put("x-pcs-nonce", (Object) CryptoUtils.INSTANCE.randomString());
-            jSONObject.put("x-pcs-date", (Object) dateString());
-            jSONObject.put(HEAD_UA, (Object) this.loader.getClientUa());
-            jSONObject.put(HEAD_SIGNATURE, (Object) getSignature(jSONObject, this.loader.getSecret()));
+            jSONObject.put("x-pcs-username", getUsername());
+            jSONObject.put("x-pcs-nonce", CryptoUtils.INSTANCE.randomString());
+            jSONObject.put("x-pcs-date", dateString());
+            jSONObject.put(HEAD_UA, this.loader.getClientUa());
+            jSONObject.put(HEAD_SIGNATURE, getSignature(jSONObject, this.loader.getSecret()));
             return jSONObject.toJSONString();
         }
-        jSONObject.put("x-pcs-username", (Object) getUsername());
-        jSONObject.put("x-pcs-nonce", (Object) CryptoUtils.INSTANCE.randomString());
-        jSONObject.put("x-pcs-date", (Object) dateString());
-        jSONObject.put(HEAD_UA, (Object) this.loader.getClientUa());
-        jSONObject.put(HEAD_SIGNATURE, (Object) getSignature(jSONObject, this.loader.getSecret()));
+        jSONObject.put("x-pcs-username", getUsername());
+        jSONObject.put("x-pcs-nonce", CryptoUtils.INSTANCE.randomString());
+        jSONObject.put("x-pcs-date", dateString());
+        jSONObject.put(HEAD_UA, this.loader.getClientUa());
+        jSONObject.put(HEAD_SIGNATURE, getSignature(jSONObject, this.loader.getSecret()));
         return jSONObject.toJSONString();
     }
 
