@@ -61,7 +61,7 @@ public class MQTTHead {
      * last one included, ends with '\n'. Changing the order or the separators changes the
      * signature.
      */
-    private static String getSignature(JSONObject jSONObject, String str) {
+    private static String getSignature(JSONObject jSONObject, String secret) {
         StringBuilder sb = new StringBuilder(1024);
         sb.append("x-pcs-client-ua");
         sb.append(':');
@@ -82,7 +82,7 @@ public class MQTTHead {
         sb.append('\n');
         // Any failure in HMAC setup or encoding makes this return null.
         try {
-            return HMacSha256(sb.toString(), str);
+            return HMacSha256(sb.toString(), secret);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -92,7 +92,7 @@ public class MQTTHead {
     /**
      * Same as getSignature, except the fourth line is the ak header instead of the username.
      */
-    private static String getSubSignature(JSONObject jSONObject, String str) {
+    private static String getSubSignature(JSONObject jSONObject, String secret) {
         StringBuilder sb = new StringBuilder(1024);
         sb.append("x-pcs-client-ua");
         sb.append(':');
@@ -111,7 +111,7 @@ public class MQTTHead {
         sb.append(jSONObject.get("x-pcs-ak"));
         sb.append('\n');
         try {
-            return HMacSha256(sb.toString(), str);
+            return HMacSha256(sb.toString(), secret);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
