@@ -61,24 +61,24 @@ public class MQTTHead {
      * last one included, ends with '\n'. Changing the order or the separators changes the
      * signature.
      */
-    private static String getSignature(JSONObject jSONObject, String secret) {
+    private static String getSignature(JSONObject headers, String secret) {
         StringBuilder sb = new StringBuilder(1024);
         sb.append("x-pcs-client-ua");
         sb.append(':');
         // A missing key adds the text "null" rather than failing.
-        sb.append(jSONObject.get("x-pcs-client-ua"));
+        sb.append(headers.get("x-pcs-client-ua"));
         sb.append('\n');
         sb.append("x-pcs-date");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-date"));
+        sb.append(headers.get("x-pcs-date"));
         sb.append('\n');
         sb.append("x-pcs-nonce");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-nonce"));
+        sb.append(headers.get("x-pcs-nonce"));
         sb.append('\n');
         sb.append("x-pcs-username");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-username"));
+        sb.append(headers.get("x-pcs-username"));
         sb.append('\n');
         // Any failure in HMAC setup or encoding makes this return null.
         try {
@@ -92,23 +92,23 @@ public class MQTTHead {
     /**
      * Same as getSignature, except the fourth line is the ak header instead of the username.
      */
-    private static String getSubSignature(JSONObject jSONObject, String secret) {
+    private static String getSubSignature(JSONObject headers, String secret) {
         StringBuilder sb = new StringBuilder(1024);
         sb.append("x-pcs-client-ua");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-client-ua"));
+        sb.append(headers.get("x-pcs-client-ua"));
         sb.append('\n');
         sb.append("x-pcs-date");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-date"));
+        sb.append(headers.get("x-pcs-date"));
         sb.append('\n');
         sb.append("x-pcs-nonce");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-nonce"));
+        sb.append(headers.get("x-pcs-nonce"));
         sb.append('\n');
         sb.append("x-pcs-ak");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-ak"));
+        sb.append(headers.get("x-pcs-ak"));
         sb.append('\n');
         try {
             return HMacSha256(sb.toString(), secret);
