@@ -31,11 +31,11 @@ public class MqttServer implements Serializable, SslConfig {
         return getTcpAddr();
     }
 
-    public void setSslAddr(String str) {
-        this.sslAddr = str;
+    public void setSslAddr(String sslAddr) {
+        this.sslAddr = sslAddr;
     }
 
-    public void setTcpAddr(String str) {
-        this.tcpAddr = str;
+    public void setTcpAddr(String tcpAddr) {
+        this.tcpAddr = tcpAddr;
     }
 }
