@@ -112,8 +112,8 @@ public class MQTTResponse implements ResponseInfo, HttpResponse {
         this.cost = iApiCost;
     }
 
-    public void setDesc(String str) {
-        this.desc = str;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public void setRequest(HttpRequest httpRequest) {
