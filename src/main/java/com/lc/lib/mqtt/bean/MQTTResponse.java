@@ -100,12 +100,12 @@ public class MQTTResponse implements ResponseInfo, HttpResponse {
         // desc and errorReminder become null when their keys are missing.
         this.desc = object.getString("desc");
         this.errorReminder = object.getString("errorReminder");
-        String string = object.getString("msg");
+        String msg = object.getString("msg");
         // "msg" fills desc only when desc is empty and msg is not.
-        if (!TextUtils.isEmpty(this.desc) || TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(this.desc) || TextUtils.isEmpty(msg)) {
             return;
         }
-        this.desc = string;
+        this.desc = msg;
     }
 
     public void setApiCost(@NonNull IApiCost iApiCost) {
