@@ -28,8 +28,8 @@ public abstract class LCToolBar extends LfToolbar {
         super(context, attributeSet);
     }
 
-    public LCToolBar(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public LCToolBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -46,11 +46,11 @@ public abstract class LCToolBar extends LfToolbar {
     /**
      * Overload of the title setter taking a string resource instead of text.
      */
-    public abstract void setToolBarTitle(@StringRes int i);
+    public abstract void setToolBarTitle(@StringRes int titleRes);
 
-    public abstract void setTitleGravity(int i);
+    public abstract void setTitleGravity(int gravity);
 
-    public abstract void setTitleColor(@ColorInt int i);
+    public abstract void setTitleColor(@ColorInt int color);
 
     public abstract void setBottomLineVisible(boolean visible);
 
@@ -65,7 +65,7 @@ public abstract class LCToolBar extends LfToolbar {
 
     public abstract void setOnBackClick(View.OnClickListener onCLickListener);
 
-    public abstract ImageView addIcon(@DrawableRes int i, View.OnClickListener clickListener);
+    public abstract ImageView addIcon(@DrawableRes int iconRes, View.OnClickListener clickListener);
 
     public abstract ViewGroup getLeftView();
 
