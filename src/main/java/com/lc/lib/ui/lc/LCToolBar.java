@@ -41,7 +41,7 @@ public abstract class LCToolBar extends LfToolbar {
     @Override
     public abstract int getRootLayoutId();
 
-    public abstract void setToolBarTitle(@NonNull CharSequence charSequence);
+    public abstract void setToolBarTitle(@NonNull CharSequence title);
 
     /**
      * Overload of the title setter taking a string resource instead of text.
