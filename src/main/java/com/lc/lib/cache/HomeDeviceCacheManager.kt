@@ -63,7 +63,7 @@ object HomeDeviceCacheManager {
 
     /** Per group id, the server's paging cursor (transferStr). */
     @JvmField
-    val homeDeviceMap = ConcurrentHashMap<Long, String>()
+    val transferStrMap = ConcurrentHashMap<Long, String>()
 
     /** Per group key (OrgCache.cacheOrgKey), the devices loaded for that group. */
     @JvmField

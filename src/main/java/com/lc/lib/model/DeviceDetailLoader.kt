@@ -37,7 +37,7 @@ class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh
         }
 
         val store = HomeDeviceCacheManager.deviceInfoStore
-        val transferStrMap = HomeDeviceCacheManager.homeDeviceMap
+        val transferStrMap = HomeDeviceCacheManager.transferStrMap
         // A refresh restarts paging with offset 0 and an empty transferStr. Otherwise it continues
         // from the cursor saved by the previous page.
         val transferStr = if (refresh) {
