@@ -24,7 +24,6 @@ public final class ClearHomeCacheTask extends WeakRequestPresenter {
     @Override
     public final void doRequest() throws BusinessException {
         ArrayList arrayList = new ArrayList();
-        HomeListService homeListService = HomeDeviceCacheManager.deviceInfoStore;
         long homeId = this.homeId;
         HomeDeviceCacheManager.loadCache(homeId);
         // Avoids loading -1 twice when the requested home is itself -1.

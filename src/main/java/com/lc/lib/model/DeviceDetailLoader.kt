@@ -27,7 +27,6 @@ class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh
 
     @Throws(BusinessException::class)
     override fun doRequest() {
-        val deviceStore = HomeDeviceCacheManager.deviceInfoStore
         Logger.debug("deviceListTag", "开始获取详细列表-1: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
         val showedDeviceMap = HomeDeviceCacheManager.showedDeviceCache
         val currentGroupId = groupId
@@ -36,7 +35,6 @@ class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh
             showedDeviceMap.cache[currentGroupId]?.size?.toLong() ?: 0L
         }
 
-        val store = HomeDeviceCacheManager.deviceInfoStore
         val transferStrMap = HomeDeviceCacheManager.transferStrMap
         // A refresh restarts paging with offset 0 and an empty transferStr. Otherwise it continues
         // from the cursor saved by the previous page.

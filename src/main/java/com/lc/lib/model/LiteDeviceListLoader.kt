@@ -32,7 +32,6 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
         // For type 0, OrgCache.initialized stays true while the load runs and is set back to false
         // after the cache is saved.
         if (type == 0) {
-            val deviceStore = HomeDeviceCacheManager.deviceInfoStore
             OrgCache.initialized.set(true)
         }
         val resultLiteDeviceList = ArrayList<DeviceLite>()
@@ -132,7 +131,6 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
         } while (isLoadMore)
         Logger.debug("baseDeviceList--Tag", "获取轻量列表全部结束: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
         // 成功之后需要保存
-        val store = HomeDeviceCacheManager.deviceInfoStore
         // An empty result drops the group's cached lite list without notifying org listeners.
         if (resultLiteDeviceList.isEmpty()) {
             val org = IOrg.build("", groupId)
@@ -163,7 +161,6 @@ class LiteDeviceListLoader(val repository: HomeRepository, view: BaseMessageHand
         }
         } finally {
         if (type == 0) {
-            val deviceStore = HomeDeviceCacheManager.deviceInfoStore
             OrgCache.initialized.set(false)
         }
         }

@@ -32,7 +32,6 @@ public final class SyveFenTask extends WeakRequestPresenter {
 
     @Override
     public final void doRequest() throws BusinessException {
-        HomeListService homeListService = HomeDeviceCacheManager.deviceInfoStore;
         // With an empty list nothing is stored, but the callback still fires below.
         if (!deviceIds.isEmpty()) {
             // Key is "syveFen$", the h_2 value, '$', then homeId, so each home gets its own
