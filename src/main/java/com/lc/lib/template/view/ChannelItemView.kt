@@ -168,18 +168,18 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
      */
     fun refreshView() {
         if (mEntity is ChannelLargeItemEntity) {
-            val childItemEntity =
+            val largeItemEntity =
                 mEntity as ChannelLargeItemEntity
             channelInfo = HomeDeviceCacheManager.getChannelInfo(
-                childItemEntity.productId,
-                childItemEntity.deviceId,
-                childItemEntity.childId
+                largeItemEntity.productId,
+                largeItemEntity.deviceId,
+                largeItemEntity.childId
             )
             deviceInfo = HomeDeviceCacheManager.toHomeDeviceInfo(
                 HomeDeviceCacheManager.showedDeviceCache.findShowedDevice(
                     mGroupId,
-                    childItemEntity.productId,
-                    childItemEntity.deviceId
+                    largeItemEntity.productId,
+                    largeItemEntity.deviceId
                 )
             )
 
