@@ -347,7 +347,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
         // name. If the channel name is null this falls back to "name-channelId", e.g. "Cam-2".
         // Other devices show the device name.
         deviceNameText?.let { deviceNameText ->
-            val b = deviceInfo?.let {
+            val showsChannelName = deviceInfo?.let {
                 (
                         "NVR" == it.catalog
                                 || "DVR" == it.catalog
@@ -356,7 +356,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                                 || "TS" == it.catalog
                         )
             } ?: false
-            val name = if (b) {
+            val name = if (showsChannelName) {
                 channelInfo?.channelName ?: "${deviceInfo?.name}-${channelInfo?.channelId}" ?: ""
             } else deviceInfo?.name ?: ""
             deviceNameText.text = name
