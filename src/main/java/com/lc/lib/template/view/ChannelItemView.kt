@@ -274,11 +274,11 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                 shelterBg?.visibility = GONE
                 iconShelter?.visibility = GONE
             } else {
-                val pId = channelInfo!!.productId
+                val productId = channelInfo!!.productId
                 val deviceId = channelInfo!!.deviceId
                 val channelId = channelInfo!!.channelId
                 val basicChannelInfo: BasicChannelInfo? =
-                    DeviceInfoHelper.findChannel(pId, deviceId, channelId)
+                    DeviceInfoHelper.findChannel(productId, deviceId, channelId)
                 val channelRefs: String = basicChannelInfo?.channelRefs ?: ""
 
                 if (channelRefs.contains("closeCamera", true)) {
