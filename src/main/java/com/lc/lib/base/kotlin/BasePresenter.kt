@@ -86,8 +86,7 @@ open class BasePresenter {
 
             try {
                 val response = withContext(Dispatchers.IO) {
-                    val list: ArrayList<Any?> = ArrayList<Any?>()
-                    list
+                    ArrayList<Any?>()
                 }
 
 
