@@ -102,9 +102,9 @@ public class LCRequest extends SaasApiRequest implements ILCRequest, IRestReques
     }
 
     private void keepAliveParamProcess(Map<String, Object> params) {
-        Object obj = params.get("keepAlive");
+        Object keepAliveParam = params.get("keepAlive");
         // Only a value whose string is "true", in any case, turns keep-alive on.
-        keepAlive = obj != null && "true".equalsIgnoreCase(obj.toString());
+        keepAlive = keepAliveParam != null && "true".equalsIgnoreCase(keepAliveParam.toString());
 
         host = params.get("host") == null ? "" : params.get("host").toString();
         mqttHost = params.get("mqttHost") != null ? (String) params.get("mqttHost") : "";
