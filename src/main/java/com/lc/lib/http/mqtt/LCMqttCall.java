@@ -55,10 +55,10 @@ public class LCMqttCall extends AbstractApiCall {
         String host = "";
         Map<String, Object> params = request.getParams();
         if (params != null) {
-            Object obj = params.get("mqttHost");
-            if (obj != null) {
+            Object mqttHost = params.get("mqttHost");
+            if (mqttHost != null) {
                 try {
-                    host = obj.toString();
+                    host = mqttHost.toString();
                 } catch (Exception ignored) {
                 }
             }
