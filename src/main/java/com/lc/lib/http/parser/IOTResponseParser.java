@@ -53,8 +53,8 @@ public class IOTResponseParser implements ResultParser {
         return result;
     }
 
-    private Object transformDatatype(KeyValueHolder keyValueHolder, Object obj) {
-        if (obj == null) {
+    private Object transformDatatype(KeyValueHolder keyValueHolder, Object rawValue) {
+        if (rawValue == null) {
             return null;
         }
         // The key names the type, and the value holds its detail: a Property list for struct, an
@@ -63,7 +63,7 @@ public class IOTResponseParser implements ResultParser {
         switch (type) {
             case "struct": {
                 List<Property> list = (List<Property>) keyValueHolder.value;
-                Map values = IoReflectUtils.objectToMap(obj);
+                Map values = IoReflectUtils.objectToMap(rawValue);
                 HashMap result = new HashMap();
                 for (Property property : list) {
                     // Members are read by ref and stored by identifier, and missing ones become
@@ -74,23 +74,23 @@ public class IOTResponseParser implements ResultParser {
             }
             case "bool":
                 // Only "1" is true. "0", "true" and anything else become false.
-                return "1".equals(obj.toString()) ? Boolean.TRUE : Boolean.FALSE;
+                return "1".equals(rawValue.toString()) ? Boolean.TRUE : Boolean.FALSE;
             case "array": {
                 ArrayType arrayType = (ArrayType) keyValueHolder.value;
                 ArrayList arrayList = new ArrayList();
-                // obj must be a List here. Each item is converted with the array's item type.
-                for (Object item : (List) obj) {
+                // rawValue must be a List here. Each item is converted with the array's item type.
+                for (Object item : (List) rawValue) {
                     arrayList.add(transformDatatype(arrayType.getItem(), item));
                 }
                 return arrayList;
             }
             default:
-                return obj;
+                return rawValue;
         }
     }
 
-    private Object transformProperty(IdentifiedRef identifiedRef, Object obj) {
-        return transformDatatype(((Property) identifiedRef).getDataType(), obj);
+    private Object transformProperty(IdentifiedRef identifiedRef, Object rawValue) {
+        return transformDatatype(((Property) identifiedRef).getDataType(), rawValue);
     }
 
     private Object transformResponse(HttpResponse httpResponse, JSONObject data, HttpRequest httpRequest) {
@@ -130,7 +130,7 @@ public class IOTResponseParser implements ResultParser {
         return transform(productId, deviceId, data.getJSONObject("data"));
     }
 
-    private Object transformService(IdentifiedRef identifiedRef, Object obj) {
+    private Object transformService(IdentifiedRef identifiedRef, Object rawValue) {
         HashMap result = new HashMap();
         List<Property> outputData = ((ThingService) identifiedRef).getOutputData();
         // Declared outputs are checked first, so a service without outputs yields NoResultObject
@@ -138,8 +138,8 @@ public class IOTResponseParser implements ResultParser {
         if (outputData == null || outputData.isEmpty()) {
             return new NoResultObject();
         }
-        Map values = IoReflectUtils.objectToMap(obj);
-        if (obj == null) {
+        Map values = IoReflectUtils.objectToMap(rawValue);
+        if (rawValue == null) {
             return new EmptyObject();
         }
         for (Property property : outputData) {
