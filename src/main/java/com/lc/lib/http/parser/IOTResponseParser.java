@@ -53,16 +53,16 @@ public class IOTResponseParser implements ResultParser {
         return result;
     }
 
-    private Object transformDatatype(KeyValueHolder keyValueHolder, Object rawValue) {
+    private Object transformDatatype(KeyValueHolder dataType, Object rawValue) {
         if (rawValue == null) {
             return null;
         }
         // The key names the type, and the value holds its detail: a Property list for struct, an
         // ArrayType for array.
-        String type = keyValueHolder.key;
+        String type = dataType.key;
         switch (type) {
             case "struct": {
-                List<Property> list = (List<Property>) keyValueHolder.value;
+                List<Property> list = (List<Property>) dataType.value;
                 Map values = IoReflectUtils.objectToMap(rawValue);
                 HashMap result = new HashMap();
                 for (Property property : list) {
@@ -76,7 +76,7 @@ public class IOTResponseParser implements ResultParser {
                 // Only "1" is true. "0", "true" and anything else become false.
                 return "1".equals(rawValue.toString()) ? Boolean.TRUE : Boolean.FALSE;
             case "array": {
-                ArrayType arrayType = (ArrayType) keyValueHolder.value;
+                ArrayType arrayType = (ArrayType) dataType.value;
                 ArrayList arrayList = new ArrayList();
                 // rawValue must be a List here. Each item is converted with the array's item type.
                 for (Object item : (List) rawValue) {
