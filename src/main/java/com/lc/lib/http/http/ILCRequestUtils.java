@@ -7,15 +7,15 @@ import com.lc.stl.http.IApiCost;
  * Fixed values that ignore the argument; asRequest returns the same object.
  */
 public final class ILCRequestUtils {
-    public static IApiCost apiCost(ILCRequest iLCRequest) {
+    public static IApiCost apiCost(ILCRequest request) {
         return IApiCost.DEFAULT;
     }
 
-    public static int requestType(ILCRequest iLCRequest) {
+    public static int requestType(ILCRequest request) {
         return -1;
     }
 
-    public static void setRequestType(ILCRequest iLCRequest, int requestType) {
+    public static void setRequestType(ILCRequest request, int requestType) {
     }
 
     public static HttpRequest asRequest(ILCRequest request, int i) {

@@ -6,15 +6,15 @@ import com.lc.stl.http.IApiCost;
  * Constant results: default cost, code 200, type -1.
  */
 public final class IRestResponseUtils {
-    public static IApiCost apiCost(IRestResponse iRestResponse) {
+    public static IApiCost apiCost(IRestResponse response) {
         return IApiCost.DEFAULT;
     }
 
-    public static int responseCode(IRestResponse iRestResponse) {
+    public static int responseCode(IRestResponse response) {
         return 200;
     }
 
-    public static int responseType(IRestResponse iRestResponse) {
+    public static int responseType(IRestResponse response) {
         return -1;
     }
 }
