@@ -108,8 +108,8 @@ public class MQTTResponse implements ResponseInfo, HttpResponse {
         this.desc = msg;
     }
 
-    public void setApiCost(@NonNull IApiCost iApiCost) {
-        this.cost = iApiCost;
+    public void setApiCost(@NonNull IApiCost cost) {
+        this.cost = cost;
     }
 
     public void setDesc(String desc) {
