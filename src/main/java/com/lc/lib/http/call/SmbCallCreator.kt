@@ -130,7 +130,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         signature.contentType = request.api.contentType
 
         try {
-            val s = signature.signSaas(NetworkManager.getInstance().defaultPath)
+            val pcSignature = signature.signSaas(NetworkManager.getInstance().defaultPath)
             headers.put("Content-MD5", signature.contentMd5)
             headers.put("x-pcs-username", signature.username)
             headers.put("x-pcs-apiver", signature.svnRev)
@@ -140,7 +140,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
                 headers.put("x-pcs-session-id", signature.sessionId)
             }
 
-            headers.put("x-pcs-signature", s)
+            headers.put("x-pcs-signature", pcSignature)
             headers.put("x-pcs-client-ua", signature.clientUaInfo)
 
             if (!TextUtils.isEmpty(signature.requestId)) {
