@@ -71,9 +71,9 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             clientInfo.put("clientProtocolVersion", LiveDownloadCallback.uaNetworkType)
             clientInfo.put("timezoneOffset", LiveDownloadCallback.uaScreenSize)
 
-            val v = LiveDownloadCallback.uaExtraInfo
-            if (v != null) {
-                clientInfo.put("terminalBrand", v)
+            val extraInfo = LiveDownloadCallback.uaExtraInfo
+            if (extraInfo != null) {
+                clientInfo.put("terminalBrand", extraInfo)
             }
 
             val sdkVersion = LiveDownloadCallback.uaSdkVersion
