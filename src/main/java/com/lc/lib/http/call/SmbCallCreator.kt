@@ -188,10 +188,9 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             builder.get()
         }
 
-        val dateString = date
         // The headers are built from the same postJson and cgiURL used for the request, so the
         // signature and digest match what goes out.
-        builder.headers(buildHeaders(request, postJson, cgiURL, dateString).toHeaders())
+        builder.headers(buildHeaders(request, postJson, cgiURL, date).toHeaders())
         builder.url(cgiURL)
         val rb = builder.build()
         return manager.client.newCall(rb)
