@@ -142,9 +142,9 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         } else {
             reqBuilder.get()
         }
-        val healList = buildHeaders(request, paramJson, urlToSend, date) as MutableMap<String, String>
-        healList.put("timeout", getTimeOut(request).toString())
-        val header = healList.toHeaders()
+        val headerMap = buildHeaders(request, paramJson, urlToSend, date) as MutableMap<String, String>
+        headerMap.put("timeout", getTimeOut(request).toString())
+        val header = headerMap.toHeaders()
         reqBuilder.headers(header)
         reqBuilder.url(urlToSend)
 
