@@ -178,8 +178,8 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         if (LiveDownloadCallback.uaExtTag != null && LiveDownloadCallback.uaExtTag!!.isNotEmpty()) {
             clientInfo.put("userLabel", LiveDownloadCallback.uaExtTag);
         }
-        val str = clientInfo.toString()
-        val bytes = str.toByteArray(Charsets.UTF_8)
+        val ua = clientInfo.toString()
+        val bytes = ua.toByteArray(Charsets.UTF_8)
         return HashEncoder.encode(bytes)
     }
 }

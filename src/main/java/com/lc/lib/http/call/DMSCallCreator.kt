@@ -138,8 +138,8 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             e.printStackTrace()
             return result
         }
-        val str = clientUa.toString()
-        val bytes = str.toByteArray(Charsets.UTF_8)
+        val ua = clientUa.toString()
+        val bytes = ua.toByteArray(Charsets.UTF_8)
         val clientUaMd5 = HashEncoder.encode(bytes)
         signature.clientUaInfo = clientUaMd5
 
