@@ -175,7 +175,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
         val resultParams = HashMap<String, Any>()
         // The body is always {"data": params}, and an empty map when params is null.
         resultParams["data"] = params
-        postBodyString = JsonUtil.toJson(resultParams) as String
+        postBodyString = JsonUtil.toJson(resultParams)
         if (requestMethod == 2) {
             val postBody: RequestBody = postBodyString.toRequestBody("application/json; charset=utf-8".toMediaType())
             builder.post(postBody)
