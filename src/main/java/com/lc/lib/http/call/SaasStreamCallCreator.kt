@@ -173,11 +173,11 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
         resultParams["data"] = mutableMapOf<String, Any>()
         postBodyString = JsonUtil.toJson(resultParams)
         // key_stream 不是字节数组时按空数据上传
-        val dataMap: ByteArray = params["key_stream"] as? ByteArray ?: byteArrayOf()
+        val streamBytes: ByteArray = params["key_stream"] as? ByteArray ?: byteArrayOf()
         // The whole array is sent, from offset 0 for its full length. When requestMethod is not 2,
         // key_stream is not sent.
         if (requestMethod == 2) {
-            val postBody: RequestBody = dataMap.toRequestBody("application/octet-stream".toMediaType(), 0, dataMap.size)
+            val postBody: RequestBody = streamBytes.toRequestBody("application/octet-stream".toMediaType(), 0, streamBytes.size)
             builder.post(postBody)
         } else {
             builder.get()
