@@ -35,7 +35,7 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
  计算请求头中的 Content-MD5：
  body 字符串超过 128 个字符时只取前 128 个字符，再取其 MD5 值（十六进制字符串）；
  */
-    private fun base64Md5(body: String): String {
+    private fun md5OfFirst128Chars(body: String): String {
         var body = body
         // The 128 limit counts UTF-16 chars, not bytes. A 300-char body hashes only chars 0..127,
         // and a body of 128 chars or fewer hashes whole.
@@ -128,7 +128,7 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
         val signature = LCHttpSignature().apply {
             clientUaInfo = buildClientUA()
             version = LiveDownloadCallback.uaProtocolVersion
-            contentMd5 = base64Md5(paramBody)
+            contentMd5 = md5OfFirst128Chars(paramBody)
             username = networkManager.tokenPath
             nonceCode = CryptoUtils.randomString()
             // A null or empty date means the current time is signed. A given date is reused
