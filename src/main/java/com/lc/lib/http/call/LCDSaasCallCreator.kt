@@ -72,18 +72,18 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
      * unchanged.
      */
     private fun getHost(api: ApiDefinition, clientHost: String): String {
-        var header = ""
+        var apiHost = ""
         if (api.host != null && api.host?.host != null) {
-            header += if (clientHost.startsWith("https")) {
+            apiHost += if (clientHost.startsWith("https")) {
                 "https://" + api.host?.host
             } else {
                 "http://" + api.host?.host
             }
         }
-        if (header.isEmpty()) {
+        if (apiHost.isEmpty()) {
             return clientHost
         }
-        return header
+        return apiHost
     }
 
     /**

@@ -71,18 +71,18 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
      * "https", and any path in clientHost is dropped.
      */
     private fun getHost(api: ApiDefinition, clientHost: String): String {
-        var header = ""
+        var apiHost = ""
         if (api.host != null && api.host?.host != null) {
-            header += if (clientHost.startsWith("https")) {
+            apiHost += if (clientHost.startsWith("https")) {
                 "https://" + api.host?.host
             } else {
                 "http://" + api.host?.host
             }
         }
-        if (header.isEmpty()) {
+        if (apiHost.isEmpty()) {
             return clientHost
         }
-        return header
+        return apiHost
     }
 
     override fun getDateHead(): String {

@@ -71,18 +71,18 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
      * "https".
      */
     private fun getHost(api: ApiDefinition, clientHost: String): String {
-        var header = ""
+        var apiHost = ""
         if (api.host != null && api.host?.host != null) {
-            header += if (clientHost.startsWith("https")) {
+            apiHost += if (clientHost.startsWith("https")) {
                 "https://" + api.host?.host
             } else {
                 "http://" + api.host?.host
             }
         }
-        if (header.isEmpty()) {
+        if (apiHost.isEmpty()) {
             return clientHost
         }
-        return header
+        return apiHost
     }
 
     override fun getDateHead(): String {
