@@ -47,7 +47,6 @@ class HomeStateExecute : BaseExecute() {
             val type: Type = object : TypeToken<List<StatusPopWindow.StateInfo?>?>() {}.type
             stateInfos = Gson().fromJson(param.stateInfo, type)
         }
-        val title = StatusPopWindow.TAG
         val report_time = param.reportTime
         val jumptitle = param.jumpTitle
         val jumpaction = param.jumpAction
