@@ -47,9 +47,6 @@ class HomeStateExecute : BaseExecute() {
             val type: Type = object : TypeToken<List<StatusPopWindow.StateInfo?>?>() {}.type
             stateInfos = Gson().fromJson(param.stateInfo, type)
         }
-        val report_time = param.reportTime
-        val jumptitle = param.jumpTitle
-        val jumpaction = param.jumpAction
 
         // Dims the activity window while the popup is open; the same attributes object is handed
         // to WindowAlphaResetListener on dismiss.
@@ -65,9 +62,9 @@ class HomeStateExecute : BaseExecute() {
         popWindow.setBackgroundDrawable(ColorDrawable(0))
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         popWindow.stateInfos = stateInfos
-        popWindow.reportTime = report_time
-        popWindow.jumpTitle = jumptitle
-        popWindow.jumpAction = jumpaction
+        popWindow.reportTime = param.reportTime
+        popWindow.jumpTitle = param.jumpTitle
+        popWindow.jumpAction = param.jumpAction
         popWindow.showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
         // Must be set before the loop below, which passes it to Glide; reading the lateinit field
         // earlier throws.
