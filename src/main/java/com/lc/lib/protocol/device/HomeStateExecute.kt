@@ -81,9 +81,9 @@ class HomeStateExecute : BaseExecute() {
         val dataList: List<StatusPopWindow.StateInfo> = popWindow.stateInfos
         // The layout has only two slots, so at most the first two entries are shown. Five entries
         // show two, and none leaves both containers as inflated.
-        val N: Int = min(dataList.size, 2)
+        val shownCount: Int = min(dataList.size, 2)
         var i = 0
-        while (i < N) {
+        while (i < shownCount) {
             var info: StatusPopWindow.StateInfo?
             var contentContainer: View
             var subtitle: TextView
