@@ -31,7 +31,7 @@ class ZoomImageView   @JvmOverloads constructor(
     }
 
     interface OnImageGestureListener {
-        fun onMotionEvent(scaleFactor: MotionEvent)
+        fun onMotionEvent(event: MotionEvent)
     }
 
 }
