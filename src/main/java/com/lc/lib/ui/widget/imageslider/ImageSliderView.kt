@@ -201,7 +201,7 @@ class ImageSliderView  @JvmOverloads constructor(
 
                 //设置缩放、手势和点击监听
                 photoView.setOnScaleChangeListener(CancelDownloadCallback(this, this@ImageSliderView))
-                photoView.setOnSingleFlingListener(ImageGestureListener(this@ImageSliderView, this))
+                photoView.setOnImageGestureListener(ImageGestureListener(this@ImageSliderView, this))
                 photoView.setOnClickListener(ClickHandler(7, this@ImageSliderView))
 
             }

@@ -26,7 +26,7 @@ class ZoomImageView   @JvmOverloads constructor(
     }
 
 
-    fun setOnSingleFlingListener(onImageGestureListener: OnImageGestureListener) {
+    fun setOnImageGestureListener(onImageGestureListener: OnImageGestureListener) {
         this.gestureListener = onImageGestureListener
     }
 
