@@ -41,7 +41,7 @@ public abstract class BaseMvpActivity<T extends ActivityPresenter> extends BaseF
     }
 
     @Override
-    public FragmentActivity getActivity2() {
+    public FragmentActivity getHostActivity() {
         return this;
     }
 

@@ -42,7 +42,7 @@ public abstract class BaseMvpFragment<T extends ActivityPresenter> extends BaseF
     }
 
     @Override
-    public FragmentActivity getActivity2() {
+    public FragmentActivity getHostActivity() {
         return getActivity();
     }
 

@@ -54,7 +54,7 @@ public abstract class BaseMvpFragmentActivity<T extends ActivityPresenter> exten
     }
 
     @Override
-    public FragmentActivity getActivity2() {
+    public FragmentActivity getHostActivity() {
         return this;
     }
 

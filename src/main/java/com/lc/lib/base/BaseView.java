@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
  * Operations a presenter may call on its screen. Check isActive before using them.
  */
 public interface BaseView {
-    FragmentActivity getActivity2();
+    FragmentActivity getHostActivity();
 
     void showToastRes(int resId);
 

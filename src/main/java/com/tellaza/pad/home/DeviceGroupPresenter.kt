@@ -56,13 +56,13 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                         viewRef.get()!!.showToastRes(R.string.device_disturb_state_failed)
                     }
                 } else {
-                    val errorMsg = ErrorMessages.getErrorMessage(msg.arg1, viewRef.get()!!.activity2)
+                    val errorMsg = ErrorMessages.getErrorMessage(msg.arg1, viewRef.get()!!.hostActivity)
                     viewRef.get()!!.showToastText(errorMsg)
                 }
             }
         }
         val userId = kotlinx.serialization.h_2.t().getUserId()
-        viewRef.get()!!.activity2
+        viewRef.get()!!.hostActivity
         // Stores an all-day push window, 00:00-23:59, under a key scoped to the current user.
         val preferences = MmkvCache.getInstance("dh_data")
         val key = a_2.g(userId, "msg_push_time")

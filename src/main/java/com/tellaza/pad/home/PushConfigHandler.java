@@ -48,7 +48,7 @@ public final class PushConfigHandler extends WeakTargetHandler {
             return;
         }
         // The error text is looked up against the view's activity.
-        errorMsg = ErrorMessages.getErrorMessage(errorCode, presenter.viewRef.get().getActivity2());
+        errorMsg = ErrorMessages.getErrorMessage(errorCode, presenter.viewRef.get().getHostActivity());
         presenter.viewRef.get().showToastText(errorMsg);
     }
 }
