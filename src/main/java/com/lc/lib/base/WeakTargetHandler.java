@@ -20,12 +20,12 @@ public abstract class WeakTargetHandler<T extends BaseView> extends BaseMessageH
     @Override
     public final void onMessage(Message msg) {
         // Drops the message if the reference is missing, the view was collected, or the view is
-        // inactive. handleMessage2 only ever runs for a live view.
+        // inactive. handleViewMessage only ever runs for a live view.
         if (ref == null || ref.get() == null || !ref.get().isActive()) {
             return;
         }
-        handleMessage2(msg);
+        handleViewMessage(msg);
     }
 
-    public abstract void handleMessage2(Message msg);
+    public abstract void handleViewMessage(Message msg);
 }

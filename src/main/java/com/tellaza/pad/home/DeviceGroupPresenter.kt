@@ -42,7 +42,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     override fun confirmSwitchDisturbMode() {
         viewRef.get()?.setLoading(true)
         val handler = object : WeakTargetHandler<T>(viewRef) {
-            override fun handleMessage2(msg: Message) {
+            override fun handleViewMessage(msg: Message) {
                 viewRef.get()?.setLoading(false)
                 // A result counts only when what is 1 and arg1 is 0, and obj must then be a
                 // Boolean. Any other message treats arg1 as an error code.
@@ -183,7 +183,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
 
     override fun loadGroups() {
         val loadingHandler = object : WeakTargetHandler<T>(viewRef) {
-            override fun handleMessage2(msg: Message) {
+            override fun handleViewMessage(msg: Message) {
                 if (msg.what == 1 && msg.arg1 == 0) {
                     val groupInfoData = msg.obj as GroupListPageInfo
                     val list = ArrayList<Any>()

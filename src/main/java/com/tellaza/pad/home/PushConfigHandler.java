@@ -23,7 +23,7 @@ public final class PushConfigHandler extends WeakTargetHandler {
     }
 
     @Override
-    public final void handleMessage2(Message msg) {
+    public final void handleViewMessage(Message msg) {
         boolean disturbState;
         String errorMsg;
         // Success needs both what == 1 and arg1 == 0. Any other message is treated as an error,
