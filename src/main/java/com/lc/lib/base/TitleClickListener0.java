@@ -21,7 +21,7 @@ public final class TitleClickListener0 implements View.OnClickListener {
         // the click.
         CommonTitle.TitleClickListener listener = title.titleClickListener;
         if (listener != null) {
-            listener.onTitleClick(0);
+            listener.onTitleClick(CommonTitle.ID_LEFT);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

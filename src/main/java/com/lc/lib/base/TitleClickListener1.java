@@ -21,7 +21,7 @@ public final class TitleClickListener1 implements View.OnClickListener {
         // the click.
         CommonTitle.TitleClickListener listener = title.titleClickListener;
         if (listener != null) {
-            listener.onTitleClick(1);
+            listener.onTitleClick(CommonTitle.ID_LEFT_2);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

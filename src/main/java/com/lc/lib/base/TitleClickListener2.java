@@ -21,7 +21,7 @@ public final class TitleClickListener2 implements View.OnClickListener {
         // the click.
         CommonTitle.TitleClickListener listener = title.titleClickListener;
         if (listener != null) {
-            listener.onTitleClick(2);
+            listener.onTitleClick(CommonTitle.ID_RIGHT);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -21,7 +21,7 @@ public final class TitleClickListener3 implements View.OnClickListener {
         // the click.
         CommonTitle.TitleClickListener listener = title.titleClickListener;
         if (listener != null) {
-            listener.onTitleClick(3);
+            listener.onTitleClick(CommonTitle.ID_RIGHT_2);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

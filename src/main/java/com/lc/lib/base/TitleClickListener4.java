@@ -21,7 +21,7 @@ public final class TitleClickListener4 implements View.OnClickListener {
         // the click.
         CommonTitle.TitleClickListener listener = title.titleClickListener;
         if (listener != null) {
-            listener.onTitleClick(4);
+            listener.onTitleClick(CommonTitle.ID_CENTER);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
