@@ -7,21 +7,21 @@ import com.common.view.view.common_view.widget.CommonTitle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public final class TitleClickListener2 implements View.OnClickListener {
+public final class TitleCenterClickListener implements View.OnClickListener {
     public final CommonTitle title;
 
-    public TitleClickListener2(CommonTitle title) {
+    public TitleCenterClickListener(CommonTitle title) {
         this.title = title;
     }
 
     @Override
     @SensorsDataInstrumented
     public final void onClick(View view) {
-        // Item 2. The listener is read at click time, so one set after construction still receives
+        // Item 4. The listener is read at click time, so one set after construction still receives
         // the click.
         CommonTitle.TitleClickListener listener = title.titleClickListener;
         if (listener != null) {
-            listener.onTitleClick(CommonTitle.ID_RIGHT);
+            listener.onTitleClick(CommonTitle.ID_CENTER);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

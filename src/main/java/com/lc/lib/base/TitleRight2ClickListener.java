@@ -7,21 +7,21 @@ import com.common.view.view.common_view.widget.CommonTitle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public final class TitleClickListener4 implements View.OnClickListener {
+public final class TitleRight2ClickListener implements View.OnClickListener {
     public final CommonTitle title;
 
-    public TitleClickListener4(CommonTitle title) {
+    public TitleRight2ClickListener(CommonTitle title) {
         this.title = title;
     }
 
     @Override
     @SensorsDataInstrumented
     public final void onClick(View view) {
-        // Item 4. The listener is read at click time, so one set after construction still receives
+        // Item 3. The listener is read at click time, so one set after construction still receives
         // the click.
         CommonTitle.TitleClickListener listener = title.titleClickListener;
         if (listener != null) {
-            listener.onTitleClick(CommonTitle.ID_CENTER);
+            listener.onTitleClick(CommonTitle.ID_RIGHT_2);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

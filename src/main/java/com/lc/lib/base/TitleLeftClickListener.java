@@ -7,10 +7,10 @@ import com.common.view.view.common_view.widget.CommonTitle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public final class TitleClickListener0 implements View.OnClickListener {
+public final class TitleLeftClickListener implements View.OnClickListener {
     public final CommonTitle title;
 
-    public TitleClickListener0(CommonTitle title) {
+    public TitleLeftClickListener(CommonTitle title) {
         this.title = title;
     }
 

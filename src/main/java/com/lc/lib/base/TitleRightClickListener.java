@@ -7,21 +7,21 @@ import com.common.view.view.common_view.widget.CommonTitle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public final class TitleClickListener3 implements View.OnClickListener {
+public final class TitleRightClickListener implements View.OnClickListener {
     public final CommonTitle title;
 
-    public TitleClickListener3(CommonTitle title) {
+    public TitleRightClickListener(CommonTitle title) {
         this.title = title;
     }
 
     @Override
     @SensorsDataInstrumented
     public final void onClick(View view) {
-        // Item 3. The listener is read at click time, so one set after construction still receives
+        // Item 2. The listener is read at click time, so one set after construction still receives
         // the click.
         CommonTitle.TitleClickListener listener = title.titleClickListener;
         if (listener != null) {
-            listener.onTitleClick(CommonTitle.ID_RIGHT_2);
+            listener.onTitleClick(CommonTitle.ID_RIGHT);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

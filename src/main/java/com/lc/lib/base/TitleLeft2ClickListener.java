@@ -7,10 +7,10 @@ import com.common.view.view.common_view.widget.CommonTitle;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public final class TitleClickListener1 implements View.OnClickListener {
+public final class TitleLeft2ClickListener implements View.OnClickListener {
     public final CommonTitle title;
 
-    public TitleClickListener1(CommonTitle title) {
+    public TitleLeft2ClickListener(CommonTitle title) {
         this.title = title;
     }
 
