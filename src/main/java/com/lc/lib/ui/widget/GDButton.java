@@ -201,13 +201,13 @@ public class GDButton extends AppCompatButton {
                 // otherwise darken, always keeping alpha. With factor 0.2, rgb(100,150,200)
                 // becomes (120,180,240), and rgb(240,100,50) becomes (192,80,40) because 240*1.2 =
                 // 288.
-                double b = (Color.red(defaultColor) * parameter + Color.red(defaultColor)) < 255 && (Color.green(defaultColor) * parameter + Color.green(defaultColor)) < 255 && (Color.blue(defaultColor) * parameter + Color.blue(defaultColor)) < 255 ? Color.argb(Color.alpha(defaultColor), (int) Math.min(Color.red(defaultColor) * parameter + Color.red(defaultColor), 255),
+                int shadeColor = (Color.red(defaultColor) * parameter + Color.red(defaultColor)) < 255 && (Color.green(defaultColor) * parameter + Color.green(defaultColor)) < 255 && (Color.blue(defaultColor) * parameter + Color.blue(defaultColor)) < 255 ? Color.argb(Color.alpha(defaultColor), (int) Math.min(Color.red(defaultColor) * parameter + Color.red(defaultColor), 255),
                         (int) Math.min(Color.green(defaultColor) * parameter + Color.green(defaultColor), 255),
                         (int) Math.min(Color.blue(defaultColor) * parameter + Color.blue(defaultColor), 255)) : Color.argb(Color.alpha(defaultColor), (int) Math.max(Color.red(defaultColor) - Color.red(defaultColor) * parameter, 0),
                         (int) Math.max(Color.green(defaultColor) - Color.green(defaultColor) * parameter, 0),
                         (int) Math.max(Color.blue(defaultColor) - Color.blue(defaultColor) * parameter, 0));
 
-                gradientDrawable.setColor((int) b);
+                gradientDrawable.setColor(shadeColor);
             } else {
                 gradientDrawable.setColor(color);
             }
