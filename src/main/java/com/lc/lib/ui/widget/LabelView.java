@@ -285,7 +285,7 @@ public class LabelView extends RelativeLayout
 				(ImageLoader2.glideConfig = new ImageLoaderConfig(AppContext.getAppContext())).cachePolicy = new p_2(0);
 			}
 			// Local resources are not written to the disk cache.
-			Glide.with((Context) ImageLoader2.glideConfig.context).load(resId)
+			Glide.with(ImageLoader2.glideConfig.context).load(resId)
 					.diskCacheStrategy(DiskCacheStrategy.NONE).into(arrowView);
 		}
 	}
@@ -335,7 +335,7 @@ public class LabelView extends RelativeLayout
 			{
 				(ImageLoader2.glideConfig = new ImageLoaderConfig(AppContext.getAppContext())).cachePolicy = new p_2(0);
 			}
-			Glide.with((Context) ImageLoader2.glideConfig.context).load(resId)
+			Glide.with(ImageLoader2.glideConfig.context).load(resId)
 					.diskCacheStrategy(DiskCacheStrategy.NONE).into(iconView);
 		}
 	}
