@@ -30,7 +30,7 @@ class SyveFenActivity<T : SyveFenContract> : BaseMvpFragmentActivity<T>(), SyveF
     private var saveButton: Button? = null
 
     override fun onTitleClick(position: Int) {
-        if (position == 0) {
+        if (position == CommonTitle.ID_LEFT) {
             onBackPressed()
         }
     }
