@@ -88,9 +88,9 @@ public class ActionResult<T> {
      * The payload travels in result with code 101 and an empty msg, so isSuccess() is false.
      */
     public static ActionResult<?> progress(int progress, Object msg) {
-        ActionResult ret = new ActionResult(PROGRESS_CODE, "", msg);
-        ret.progress = progress;
-        return ret;
+        ActionResult progressResult = new ActionResult(PROGRESS_CODE, "", msg);
+        progressResult.progress = progress;
+        return progressResult;
     }
 
     public static <T> ActionResult<T> success(T object) {
