@@ -18,7 +18,6 @@ object HomeTemplateDispatch {
     }
 
     init {
-        val temp = ArrayList<Any>()
         val handler = ChannelLargeItemHandler()
 
         val registryType = LinkedHashMap<Int, Int>().also {
@@ -33,8 +32,6 @@ object HomeTemplateDispatch {
 
         // Adds to the placeholder entries; a duplicate type key would replace its existing layout.
         layoutIdsByType.putAll(registryType)
-
-        temp.add(handler)
     }
 
 
