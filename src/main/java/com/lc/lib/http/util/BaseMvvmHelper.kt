@@ -105,9 +105,9 @@ private suspend fun postRequest(request: SaasApiRequest, timeOut: Int): SaasApiR
     return withContext(Dispatchers.IO) {
         val requestBuilder = buildRequestBuilder(request, timeOut)
         val response = SaasApiRequestEx.Response()
-        val ret = HttpExecutor.executeForString(requestBuilder.build())
+        val body = HttpExecutor.executeForString(requestBuilder.build())
         // A null response becomes an empty body before parse().
-        response.body = ret ?: ""
+        response.body = body ?: ""
         response.parse()
         response
     }
