@@ -37,12 +37,12 @@ fun CoroutineScope.coroutineLaunchWithSuspend(action: suspend () -> Unit) {
     }
 }
 
-fun CoroutineScope.sendRequest(request: SaasApiRequest, result: RequestCallback<SaasApiRequestEx.Response>, timeOut: Int) {
+fun CoroutineScope.sendRequest(request: SaasApiRequest, callback: RequestCallback<SaasApiRequestEx.Response>, timeOut: Int) {
     launch {
         try {
             request.build()
             val response = postRequest(request, timeOut)
-            result.onSuccess(response)
+            callback.onSuccess(response)
         } catch (e: BusinessException) {
             // Business errors go to the global handler first, then to the callback.
             val handler = a_2.f("/lchttp/IGlobalFailHandler") as? NetworkFailHandlerProvider
@@ -53,10 +53,10 @@ fun CoroutineScope.sendRequest(request: SaasApiRequest, result: RequestCallback<
                     e.errorReminder
                 )
             )
-            result.onFailure(e)
+            callback.onFailure(e)
         } catch (e: Exception) {
             e.printStackTrace()
-            result.onFailure(e)
+            callback.onFailure(e)
         }
     }
 }
