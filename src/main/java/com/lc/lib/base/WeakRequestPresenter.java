@@ -52,10 +52,10 @@ public abstract class WeakRequestPresenter implements ActivityPresenter {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.debug("TelberenResponse Exception saas", e.getMessage());
-            Handler handler1 = this.getHandler();
-            if (handler1 != null) {
+            Handler handler = this.getHandler();
+            if (handler != null) {
                 // Any other failure is sent with the same shape, using codes 1 and 1.
-                handler1.obtainMessage(2, 1, 1, new BusinessException(1, "")).sendToTarget();
+                handler.obtainMessage(2, 1, 1, new BusinessException(1, "")).sendToTarget();
             }
         }
     }
