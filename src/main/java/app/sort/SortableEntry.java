@@ -20,14 +20,14 @@ public final class SortableEntry implements Comparable {
     @Override
     public final int compareTo(Object o) {
         // A null argument returns -1, so this entry sorts before it.
-        SortableEntry o2 = (SortableEntry) o;
-        if (o2 == null) {
+        SortableEntry other = (SortableEntry) o;
+        if (other == null) {
             return -1;
         }
-        int c = group.compareTo(o2.group);
+        int c = group.compareTo(other.group);
         if (c != 0) {
             return c;
         }
-        return title.compareTo(o2.title);
+        return title.compareTo(other.title);
     }
 }
