@@ -2,6 +2,6 @@ package clip
 
 /**
  * One record segment on the playback timeline: its type (1 alarm, 17 ..., others normal), where
- * it starts ([offset]) and ends ([height]), in seconds from the start of the day shown.
+ * it starts ([offset]) and ends ([endOffset]), in seconds from the start of the day shown.
  */
-data class ClipRect(val type: Int, val offset: Long, val height: Long)
+data class ClipRect(val type: Int, val offset: Long, val endOffset: Long)

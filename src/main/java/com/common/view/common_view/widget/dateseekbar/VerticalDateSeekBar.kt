@@ -484,9 +484,9 @@ class VerticalDateSeekBar @JvmOverloads constructor(
 
             for (clipRect in clipRects!!) {
                 // Seconds become pixels as scaledHeight * seconds / 86400, e.g. 6000 px and 3600 s
-                // give 250 px. height is measured from the same origin as offset, so the segment
-                // spans offset..height.
-                var minute = (scaledHeight * clipRect.height / totalSeconds).toFloat()
+                // give 250 px. endOffset is measured from the same origin as offset, so the segment
+                // spans offset..endOffset.
+                var minute = (scaledHeight * clipRect.endOffset / totalSeconds).toFloat()
                 var offset = (scaledHeight * clipRect.offset / totalSeconds).toFloat()
                 var mTop = (if (reversed) topPos + offset else bottomPos - offset)
                 var mBottom = (if (reversed) topPos + minute else bottomPos - minute)

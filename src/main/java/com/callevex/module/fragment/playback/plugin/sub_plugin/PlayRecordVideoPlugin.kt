@@ -1239,8 +1239,8 @@ class PlayRecordVideoPlugin constructor(
                         if (clips.isNotEmpty()) {
                             val clip = clips[0]
                             // 片段不超过一天
-                            if (clip.height > 86400L) {
-                                clips[0] = clip.copy(height = 86400L)
+                            if (clip.endOffset > 86400L) {
+                                clips[0] = clip.copy(endOffset = 86400L)
                             }
                         }
                         seekBar.setClipRects(clips)
