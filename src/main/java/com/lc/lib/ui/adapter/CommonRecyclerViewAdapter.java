@@ -50,9 +50,9 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CommonRecyclerViewHolder vh = (CommonRecyclerViewHolder) holder;
-        Object o = this.items.get(position);
+        Object item = this.items.get(position);
         // Unchecked cast. An element of another type only fails once bindItem uses it as T.
-        bindItem(vh, (T) o);
+        bindItem(vh, (T) item);
     }
 
     public abstract void bindItem(CommonRecyclerViewHolder vh, T item);
