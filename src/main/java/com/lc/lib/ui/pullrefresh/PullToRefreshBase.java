@@ -135,7 +135,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Loads more at the footer: the footer shows the refreshing state and the listener is told. */
-    public void onRefreshing() {
+    public void startPullUpLoading() {
         LoadingLayout footer = getFooterLoadingLayout();
         if (footer == null || isPullLoading()) {
             return;
@@ -212,7 +212,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     if (pullingDown) {
                         startPullDownRefreshing();
                     } else {
-                        onRefreshing();
+                        startPullUpLoading();
                     }
                 } else if (pullingDown) {
                     onPullDownRefreshComplete();

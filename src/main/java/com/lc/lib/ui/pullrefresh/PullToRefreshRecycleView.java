@@ -99,9 +99,9 @@ public class PullToRefreshRecycleView
 
 
     @Override
-    public final void onRefreshing() {
+    public final void startPullUpLoading() {
         // The footer is also set to REFRESHING so the in-list loading row matches the load-more.
-        super.onRefreshing();
+        super.startPullUpLoading();
         if (footerLoadingLayout != null) {
             footerLoadingLayout.setState(ILoadingLayout.State.REFRESHING);
         }
@@ -176,10 +176,10 @@ public class PullToRefreshRecycleView
                     //所有的能够触发滚动事件
                     if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                         // This is checked on both SETTLING and IDLE, so one fling can reach
-                        // onRefreshing more than once.
+                        // startPullUpLoading more than once.
                         if (isReadyForPullEnd()) {
                             //去通知加载
-                            onRefreshing();
+                            startPullUpLoading();
                         }
                     }
                 }
