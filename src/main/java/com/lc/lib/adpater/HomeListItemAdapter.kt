@@ -18,7 +18,7 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
     /**
      * 列表的 id
      * */
-    var itemId: Long = 0
+    var groupId: Long = 0
 
 
 
@@ -70,7 +70,7 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
             Logger.error("TemplateDispatch", "itemView == null")
         }
         itemListener?.bindItem(
-            itemId,
+            groupId,
             this@HomeListItemAdapter,
             helper,
             item,

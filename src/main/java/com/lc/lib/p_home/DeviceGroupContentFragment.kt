@@ -127,7 +127,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         val layoutManager = GridLayoutManager(activity, 6, GridLayoutManager.VERTICAL, false)
 
         adapter = HomeListItemAdapter(ArrayList<SpanEntity>()).also {
-            it.itemId = groupId
+            it.groupId = groupId
             for ((type, layoutId) in HomeTemplateDispatch.layoutIdsByType) {
                 it.addItemType(type, layoutId)
             }
