@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lc.lib.R
-import com.lc.lib.dispatch.HomeTemplateDispatch
 import app.home.HomeItemListener
 import app.home.SpanEntity
 import app.util.Logger
@@ -63,7 +62,6 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
             "HomeListItemAdapter",
             "holder.adapterPosition:" + helper.adapterPosition + " headerLayoutCount: " + headerLayoutCount + "  position: " + position + " index: $record" + " item: " + item
         )
-        val itemTypeRegistry = HomeTemplateDispatch.itemTypeRegistry
         val itemListener = helper.getView<HomeItemListener>(R.id.item)
         // A layout without R.id.item is only logged; the item is then left unbound.
         if (itemListener == null) {
