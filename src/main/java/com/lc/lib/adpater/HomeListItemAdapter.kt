@@ -36,9 +36,9 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
             itemCount * 6
         ) % 6
         val endIndex = index + spanSize
-        // record is 0 at row start, 1 when index <= spanSize (span 2 at column 2), else 2 (span 2
+        // columnIndex is 0 at row start, 1 when index <= spanSize (span 2 at column 2), else 2 (span 2
         // at column 4).
-        val record = when {
+        val columnIndex = when {
             index == 0 -> {
                 //当前 item 位于行首时
                 0
@@ -60,7 +60,7 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
 
         Logger.debug(
             "HomeListItemAdapter",
-            "holder.adapterPosition:" + helper.adapterPosition + " headerLayoutCount: " + headerLayoutCount + "  position: " + position + " index: $record" + " item: " + item
+            "holder.adapterPosition:" + helper.adapterPosition + " headerLayoutCount: " + headerLayoutCount + "  position: " + position + " index: $columnIndex" + " item: " + item
         )
         val itemListener = helper.getView<HomeItemListener>(R.id.item)
         // A layout without R.id.item is only logged; the item is then left unbound.
@@ -72,7 +72,7 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
             this@HomeListItemAdapter,
             helper,
             item,
-            record,
+            columnIndex,
             position
         )
 
