@@ -209,8 +209,8 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val groupIndex = presenter.lastRequestTime
-        HomeMessageDispatch.groupFragments.remove(groupIndex.toString())
+        val groupId = presenter.lastRequestTime
+        HomeMessageDispatch.groupFragments.remove(groupId.toString())
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
