@@ -147,7 +147,6 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         adapter?.expandAll()
         (recyclerView?.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
 
-        val groupIndex = presenter.lastRequestTime
         val handler = eventHandler
         // The dispatcher is one shared instance for every group fragment. EventBus throws if the
         // same subscriber registers twice.
@@ -156,7 +155,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         }
         // Held weakly so the registry does not keep a destroyed fragment alive. onDestroyView
         // removes it under the same key.
-        HomeMessageDispatch.groupFragments.put(groupIndex.toString(), WeakReference(this))
+        HomeMessageDispatch.groupFragments.put(groupId.toString(), WeakReference(this))
 
         val listPresenter = presenter
         (listPresenter.viewRef?.get() as DataListener?)?.onVisibilityChanged(listPresenter.lastRequestTime == -1L)
