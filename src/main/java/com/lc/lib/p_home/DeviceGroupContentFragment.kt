@@ -87,7 +87,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
     /**
      * 列表上拉刷新
      */
-    override fun onIndexChanged(indexInterceptorPosition: Int) {
+    override fun onIndexChanged(currentIndex: Int) {
         Logger.debug("DeviceGroupContentFragment", "onPullUpToRefresh  up  pre-----$isHidden")
         if (isHidden) return
         val listPresenter = presenter
@@ -267,7 +267,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         }
     }
 
-    override fun onCountChanged(downToRefreshPreIndicatorPosition: Int) {
+    override fun onCountChanged(count: Int) {
         Logger.debug("DeviceGroupContentFragment", "onPullDownToRefresh  down  pre-----$isHidden")
         //没被覆盖刷新列表
         if (isHidden) return
