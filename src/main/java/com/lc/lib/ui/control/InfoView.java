@@ -103,13 +103,13 @@ public class InfoView extends LfFrameLayout implements ErrorView {
             iconView.setImageResource(iconResId);
         }
         messageView.setVisibility(VISIBLE);
-        String setting_message = AppContext.getStringById(R.string.aboveview_no_data_setting);
-        SpannableString spannableString = new SpannableString(setting_message);
+        String settingMessage = AppContext.getStringById(R.string.aboveview_no_data_setting);
+        SpannableString spannableString = new SpannableString(settingMessage);
         // the last three characters are highlighted
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ViewUtils.resolveColor(R.color.color2));
         // The string must be at least three characters long, or the span start is negative and
         // setSpan throws.
-        spannableString.setSpan(colorSpan, setting_message.length() - 3, setting_message.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan, settingMessage.length() - 3, settingMessage.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         messageView.setText(spannableString);
         messageView.setOnClickListener(new SettingsClickListener());
         // The first action's listener replaces any set through setOnMainBtnClick.
