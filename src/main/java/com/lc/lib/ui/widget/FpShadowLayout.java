@@ -204,7 +204,7 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制右侧边线
      */
-    public final void setRightEdge(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawRightEdgeBottomWedge(Canvas canvas, int[] shadows, float[] position) {
         RectF oval = new RectF(width - cornerRadius*2f, height - (shadowRadius + cornerRadius)*2f, width, height);
         drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, oval, position, shadows);
     }
@@ -212,7 +212,7 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制上边线
      */
-    public final void setTopEdge2(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawTopEdgeRightWedge(Canvas canvas, int[] shadows, float[] position) {
         RectF oval = new RectF(width - (shadowRadius + cornerRadius)*2f, 0, width, cornerRadius*2f);
         drawCorner(width - shadowRadius - cornerRadius, cornerRadius, shadowRadius + cornerRadius,  270, canvas, oval,  position, shadows);
     }
@@ -220,7 +220,7 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制下边线
      */
-    public final void setBottomEdge2(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawBottomEdgeRightWedge(Canvas canvas, int[] shadows, float[] position) {
         RectF oval = new RectF(width - (shadowRadius + cornerRadius)*2f, height - cornerRadius*2f, width, height);
         drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, cornerRadius + shadowRadius,  0, canvas, oval, position, shadows);
     }
@@ -358,7 +358,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawTopEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        setTopEdge2(canvas, colors, positions);
+        drawTopEdgeRightWedge(canvas, colors, positions);
     }
 
     public final void drawBottomEdgeLeftCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -366,7 +366,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawBottomEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        setBottomEdge2(canvas, colors, positions);
+        drawBottomEdgeRightWedge(canvas, colors, positions);
     }
 
     public final void drawLeftEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -382,7 +382,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawRightEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
-        setRightEdge(canvas, colors, positions);
+        drawRightEdgeBottomWedge(canvas, colors, positions);
     }
 
     @Override
