@@ -133,7 +133,7 @@ public class FpShadowLayout extends FrameLayout {
         drawCorner(shadowRadius, shadowRadius, shadowRadius, 180, canvas, new RectF(0, 0, shadowRadius * 2, shadowRadius * 2), positions, colors);
     }
 
-    public final void drawBottomCorner(Canvas canvas, int[] colors, float[] positions) {
+    public final void drawLeftEdgeTopWedge(Canvas canvas, int[] colors, float[] positions) {
         drawCorner(cornerRadius, shadowRadius + cornerRadius, shadowRadius + cornerRadius, 180, canvas, new RectF(0, 0, cornerRadius * 2, (shadowRadius + cornerRadius) * 2), positions, colors);
     }
 
@@ -236,7 +236,7 @@ public class FpShadowLayout extends FrameLayout {
         drawCorner(width - shadowRadius, shadowRadius, shadowRadius, 270,  canvas, new RectF(width - 2 * shadowRadius, 0, width, 2 * shadowRadius), position, shadows);
     }
 
-    public final void drawTopLeftEdge(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawRightEdgeTopWedge(Canvas canvas, int[] shadows, float[] position) {
 
         drawCorner(width - cornerRadius, cornerRadius + shadowRadius, cornerRadius + shadowRadius, 270,  canvas, new RectF(width - 2 * cornerRadius, 0, width, 2 * (cornerRadius + shadowRadius)), position, shadows);
     }
@@ -370,7 +370,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawLeftEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomCorner(canvas, colors, positions);
+        drawLeftEdgeTopWedge(canvas, colors, positions);
     }
 
     public final void drawLeftEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -378,7 +378,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawRightEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopLeftEdge(canvas, colors, positions);
+        drawRightEdgeTopWedge(canvas, colors, positions);
     }
 
     public final void drawRightEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
