@@ -114,7 +114,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawBottomRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomRightCorner2(canvas, colors, positions);
+        drawBottomRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void drawRightEdge(Canvas canvas, int[] colors, float[] positions, float top, float right, float bottom) {
@@ -126,7 +126,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawTopRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopRightCorner2(canvas, colors, positions);
+        drawTopRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void drawTopShadow(Canvas canvas, int[] colors, float[] positions) {
@@ -252,7 +252,7 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制右上边角,有圆角的情况
      */
-    public final void drawTopRightCorner2(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawTopRightRoundedCorner(Canvas canvas, int[] shadows, float[] position) {
 
         drawCorner(width - (cornerRadius + shadowRadius), cornerRadius + shadowRadius, cornerRadius + shadowRadius, 270,  canvas, new RectF(width - 2 * (cornerRadius + shadowRadius), 0, width, 2 * (cornerRadius + shadowRadius)), position, shadows);
     }
@@ -260,7 +260,7 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制右下边角,有圆角的情况
      */
-    public final void drawBottomRightCorner2(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawBottomRightRoundedCorner(Canvas canvas, int[] shadows, float[] position) {
 
         drawCorner(width - (shadowRadius + cornerRadius), height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, new RectF(width - 2 * (cornerRadius + shadowRadius), height - 2 * (cornerRadius + shadowRadius), width, height), position, shadows);
     }
@@ -342,11 +342,11 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void fillTopRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopRightCorner2(canvas, colors, positions);
+        drawTopRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void fillBottomRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomRightCorner2(canvas, colors, positions);
+        drawBottomRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void fillBottomLeftCorner(Canvas canvas, int[] colors, float[] positions) {
