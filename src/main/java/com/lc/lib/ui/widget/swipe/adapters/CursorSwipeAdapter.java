@@ -9,9 +9,9 @@ public abstract class CursorSwipeAdapter extends CursorAdapter {
 
     // Builds the base view, then always fails with a NullPointerException.
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         boolean flag = view == null;
-        super.getView(i, view, viewGroup);
+        super.getView(position, view, viewGroup);
         if(flag) {
             throw null;
         }

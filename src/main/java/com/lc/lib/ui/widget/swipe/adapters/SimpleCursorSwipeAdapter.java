@@ -9,11 +9,11 @@ public abstract class SimpleCursorSwipeAdapter extends SimpleCursorAdapter {
 
     // Builds the base view, then always fails with a NullPointerException.
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         boolean flag = view == null;
         // Both branches end the same way, so whether a view was recycled makes no difference to
         // the outcome.
-        super.getView(i, view, viewGroup);
+        super.getView(position, view, viewGroup);
         if(flag) {
             throw null;
         }
