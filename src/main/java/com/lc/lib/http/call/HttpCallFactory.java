@@ -53,17 +53,17 @@ public abstract class HttpCallFactory {
              deviceId = (String) param.get("deviceId");
         }
 
-        boolean hasRef;
+        boolean noOutputRef;
         if (param.containsKey("service")) {
             // A non-numeric "service" value throws NumberFormatException out of this method.
             service = Integer.parseInt(param.get("service") + "");
             // True only when the registry reports no ref for this product, device and service.
-            hasRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
+            noOutputRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
         } else {
-            hasRef = false;
+            noOutputRef = false;
         }
 
-        if (hasRef && request.getApi().getParamType() == 4) {
+        if (noOutputRef && request.getApi().getParamType() == 4) {
             timeout = 45_000;
         } else {
             // 普通接口默认超时时间

@@ -49,16 +49,16 @@ public class LCCivilRequest extends CivilApiRequest implements ILCRequest {
             deviceId = (String) param.get("deviceId");
         }
 
-        boolean hasRef;
+        boolean noOutputRef;
         if (param.containsKey("service")) {
             service = Integer.parseInt(param.get("service") + "");
-            hasRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
+            noOutputRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
         } else {
-            hasRef = false;
+            noOutputRef = false;
         }
 
         // Reads the api field, so the constructor must assign it before calling this method.
-        if (hasRef && api.getParamType() == 4) {
+        if (noOutputRef && api.getParamType() == 4) {
             timeOut = 45_000;
         } else {
             // 普通接口默认超时时间

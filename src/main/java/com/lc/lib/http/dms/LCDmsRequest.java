@@ -52,16 +52,16 @@ public class LCDmsRequest extends DmsApiRequest implements ILCRequest, IRestRequ
             deviceId = (String) param.get("deviceId");
         }
 
-        boolean hasRef;
+        boolean noOutputRef;
         if (param.containsKey("service")) {
             service = Integer.parseInt(param.get("service") + "");
             // True only when the registry reports no ref for this product, device and service.
-            hasRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
+            noOutputRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
         } else {
-            hasRef = false;
+            noOutputRef = false;
         }
 
-        if (hasRef && api.getParamType() == 4) {
+        if (noOutputRef && api.getParamType() == 4) {
             timeOut = 45_000;
         } else {
             // 普通接口默认超时时间
