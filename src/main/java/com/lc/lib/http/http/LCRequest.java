@@ -42,12 +42,12 @@ public class LCRequest extends SaasApiRequest implements ILCRequest, IRestReques
             productId = (String)custom.get("productId");
             deviceId = (String)custom.get("deviceId");
         }
-        boolean hasExt = false;
+        boolean hasRef = false;
         if(custom.containsKey("service")) {
             // The service value must parse as an int.
-            hasExt = ThingModelRegistry.getInstance().hasRef(productId, deviceId, Integer.parseInt("" + custom.get("service")));
+            hasRef = ThingModelRegistry.getInstance().hasRef(productId, deviceId, Integer.parseInt("" + custom.get("service")));
         }
-        if(custom.containsKey("service") && !hasExt && api.getParamType() == 4) {
+        if(custom.containsKey("service") && !hasRef && api.getParamType() == 4) {
             this.timeOut = 1000 * 45;
         } else {
             this.timeOut = 1000 * 10;
