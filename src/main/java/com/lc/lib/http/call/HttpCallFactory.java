@@ -74,9 +74,9 @@ public abstract class HttpCallFactory {
         if (param.containsKey("timeout")) {
             try {
                 // A missing or unparseable value is logged and the earlier default is kept.
-                long meanTimeOut = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
-                if (meanTimeOut > timeout)
-                    timeout = (int) meanTimeOut;
+                long customTimeout = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
+                if (customTimeout > timeout)
+                    timeout = (int) customTimeout;
             } catch (Exception e) {
                 e.printStackTrace();
             }

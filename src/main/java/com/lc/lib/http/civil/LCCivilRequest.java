@@ -68,9 +68,9 @@ public class LCCivilRequest extends CivilApiRequest implements ILCRequest {
         // 接口自定义了更大的超时时间，则选取该超时时间
         if (param.containsKey("timeout")) {
             try {
-                long meanTimeOut = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
-                if (meanTimeOut > timeOut)
-                    timeOut = (int) meanTimeOut;
+                long customTimeout = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
+                if (customTimeout > timeOut)
+                    timeOut = (int) customTimeout;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -73,9 +73,9 @@ public class LCDmsRequest extends DmsApiRequest implements ILCRequest, IRestRequ
             try {
                 // Can only raise the default. A missing or unparseable value is logged and
                 // ignored.
-                long meanTimeOut = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
-                if (meanTimeOut > timeOut)
-                    timeOut = (int) meanTimeOut;
+                long customTimeout = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
+                if (customTimeout > timeOut)
+                    timeOut = (int) customTimeout;
             } catch (Exception e) {
                 e.printStackTrace();
             }
