@@ -211,8 +211,8 @@ public class LCCivilRequest extends CivilApiRequest implements ILCRequest {
     }
 
     @Override
-    public void setRequestType(int flag) {
-        this.requestType = flag;
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override

@@ -214,8 +214,8 @@ public class LCDmsRequest extends DmsApiRequest implements ILCRequest, IRestRequ
     }
 
     @Override
-    public void setRequestType(int flag) {
-        this.requestType = flag;
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override
