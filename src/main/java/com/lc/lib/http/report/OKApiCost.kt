@@ -43,7 +43,7 @@ class OKApiCost(cost: OkCost?) : IApiCost {
      * toInt keeps the low 32 bits, so a difference outside the Int range wraps instead of
      * saturating.
      */
-    private fun minus(t1: Long, t2: Long): Int {
-        return (t1 - t2).toInt()
+    private fun minus(end: Long, start: Long): Int {
+        return (end - start).toInt()
     }
 }
