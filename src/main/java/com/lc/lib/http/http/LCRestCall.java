@@ -98,23 +98,23 @@ public class LCRestCall extends AbstractApiCall {
     @Override
     public HttpResponse doExecute() throws BusinessException {
         long start = System.currentTimeMillis();
-        ILCRequest rr = getRestRequest();
+        ILCRequest restRequest = getRestRequest();
         HttpResponse resp;
         // Keep-alive requests without a product id or MQTT host go over the long-link host
-        if (rr.needKeepAlive() && TextUtils.isEmpty(getPidParams()) && TextUtils.isEmpty(rr.getMQTTHost())) {
+        if (restRequest.needKeepAlive() && TextUtils.isEmpty(getPidParams()) && TextUtils.isEmpty(restRequest.getMQTTHost())) {
             // Type 0 marks the long-link path and -1 the normal one. The type is copied to the
             // rest request below and into any failure.
             getRequest().setRequestType(0);
             CivilClient client = (CivilClient) i_2.getCivilClient(true);
-            client.setHost(rr.getLongLinkHost());
-            resp = client.requestWithTimeOut(rr, codeFilter, "", rr.timeout());
+            client.setHost(restRequest.getLongLinkHost());
+            resp = client.requestWithTimeOut(restRequest, codeFilter, "", restRequest.timeout());
 
         } else {
             getRequest().setRequestType(-1);
             CivilClient client = (CivilClient) i_2.getCivilClient(false);
-            resp = client.requestWithTimeOut(rr, codeFilter, rr.timeout());
+            resp = client.requestWithTimeOut(restRequest, codeFilter, restRequest.timeout());
         }
-        rr.setRequestType(getRequest().requestType());
+        restRequest.setRequestType(getRequest().requestType());
         // A missing response or body becomes BusinessException(9) carrying the elapsed time: a
         // start at 1000 ms and a failure at 1350 ms give 350.
         if(resp == null || resp.getBody() == null) {
