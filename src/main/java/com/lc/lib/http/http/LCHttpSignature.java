@@ -384,7 +384,7 @@ public class LCHttpSignature {
     content.append("\nx-lcd-user-key:");
     content.append(mUsername);
     content.append('\n');
-    String ret = "";
+    String signature = "";
     try {
       String keyStr = null;
       if (!TextUtils.isEmpty(accessSecret)) {
@@ -400,12 +400,12 @@ public class LCHttpSignature {
         keyStr = (md5Pwd != null ? md5Pwd.toUpperCase() : null);
       }
       // the key is the lower-case MD5 of the secret or session id
-      ret = hmacSHA256(content.toString(), keyStr.toLowerCase(Locale.ROOT));
+      signature = hmacSHA256(content.toString(), keyStr.toLowerCase(Locale.ROOT));
     } catch (Exception e) {
       e.printStackTrace();
     }
 
-    return ret;
+    return signature;
   }
 
   /**
