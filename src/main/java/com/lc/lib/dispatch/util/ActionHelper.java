@@ -96,13 +96,13 @@ public abstract class ActionHelper {
             // Everything after the first '?' is the parameter string. For
             // "<prefix>user/login?id=3", module is "user", method is "login" and params are
             // "id=3". Without a '/', module stays null.
-            int i = actionUrl.indexOf("?");
+            int questionMark = actionUrl.indexOf("?");
             String params = null;
             String moduleMethod;
-            if (i != -1) {
-                moduleMethod = actionUrl.substring(getUrlPre().length(), i);
-                //i + 1 问号
-                params = actionUrl.substring(i + 1);
+            if (questionMark != -1) {
+                moduleMethod = actionUrl.substring(getUrlPre().length(), questionMark);
+                //questionMark + 1 问号
+                params = actionUrl.substring(questionMark + 1);
             } else {
                 moduleMethod = actionUrl.substring(getUrlPre().length());
             }
