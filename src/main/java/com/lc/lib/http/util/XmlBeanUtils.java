@@ -49,13 +49,13 @@ public final class XmlBeanUtils {
             }
             String type = field.getType().getSimpleName();
             String label = field.getName();
-            Object o = field.get(value);
+            Object fieldValue = field.get(value);
             if (isPrimitiveType(type)) {
-                appendValue(request, label, o, tab);
+                appendValue(request, label, fieldValue, tab);
             } else if ("List".equals(type)) {
-                appendList(request, label, o, tab);
-            } else if (o != null) {
-                appendObject(request, label, o, tab + "\t");
+                appendList(request, label, fieldValue, tab);
+            } else if (fieldValue != null) {
+                appendObject(request, label, fieldValue, tab + "\t");
             }
         }
         request.append(tab).append("</").append(key).append(">\r\n");
