@@ -108,11 +108,11 @@ public final class XmlBeanUtils {
                     Class<?> listClass=(Class<?>)((ParameterizedType)f.getGenericType()).getActualTypeArguments()[0];
                     List<Object> value=new ArrayList<Object>();
                     for(int i=0;i<values.size();i++){
-                        Object o1=parseValue(values.get(i), listClass.getSimpleName());
-                        if(o1==null){
+                        Object item=parseValue(values.get(i), listClass.getSimpleName());
+                        if(item==null){
                             value.add(fromXml(values.get(i), listClass));
                         }else{
-                            value.add(o1);
+                            value.add(item);
                         }
                     }
                     f.set(object, value); //list变量
