@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lc.lib.R
-import com.lc.lib.dispatch.HomeTemplateDispatch
 import app.home.HomeItemListener
 import app.home.SpanEntity
 import app.util.Logger
@@ -18,7 +17,7 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
     /**
      * 列表的 id
      * */
-    var itemId: Long = 0
+    var groupId: Long = 0
 
 
 
@@ -37,9 +36,9 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
             itemCount * 6
         ) % 6
         val endIndex = index + spanSize
-        // record is 0 at row start, 1 when index <= spanSize (span 2 at column 2), else 2 (span 2
+        // columnIndex is 0 at row start, 1 when index <= spanSize (span 2 at column 2), else 2 (span 2
         // at column 4).
-        val record = when {
+        val columnIndex = when {
             index == 0 -> {
                 //当前 item 位于行首时
                 0
@@ -61,20 +60,19 @@ class HomeListItemAdapter(data: List<SpanEntity>? = null) :
 
         Logger.debug(
             "HomeListItemAdapter",
-            "holder.adapterPosition:" + helper.adapterPosition + " headerLayoutCount: " + headerLayoutCount + "  position: " + position + " index: $record" + " item: " + item
+            "holder.adapterPosition:" + helper.adapterPosition + " headerLayoutCount: " + headerLayoutCount + "  position: " + position + " index: $columnIndex" + " item: " + item
         )
-        val itemTypeRegistry = HomeTemplateDispatch.itemTypeRegistry
         val itemListener = helper.getView<HomeItemListener>(R.id.item)
         // A layout without R.id.item is only logged; the item is then left unbound.
         if (itemListener == null) {
             Logger.error("TemplateDispatch", "itemView == null")
         }
         itemListener?.bindItem(
-            itemId,
+            groupId,
             this@HomeListItemAdapter,
             helper,
             item,
-            record,
+            columnIndex,
             position
         )
 

@@ -87,7 +87,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
     /**
      * 列表上拉刷新
      */
-    override fun onIndexChanged(indexInterceptorPosition: Int) {
+    override fun onIndexChanged(currentIndex: Int) {
         Logger.debug("DeviceGroupContentFragment", "onPullUpToRefresh  up  pre-----$isHidden")
         if (isHidden) return
         val listPresenter = presenter
@@ -127,7 +127,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         val layoutManager = GridLayoutManager(activity, 6, GridLayoutManager.VERTICAL, false)
 
         adapter = HomeListItemAdapter(ArrayList<SpanEntity>()).also {
-            it.itemId = groupId
+            it.groupId = groupId
             for ((type, layoutId) in HomeTemplateDispatch.layoutIdsByType) {
                 it.addItemType(type, layoutId)
             }
@@ -147,7 +147,6 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         adapter?.expandAll()
         (recyclerView?.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
 
-        val groupIndex = presenter.lastRequestTime
         val handler = eventHandler
         // The dispatcher is one shared instance for every group fragment. EventBus throws if the
         // same subscriber registers twice.
@@ -156,7 +155,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         }
         // Held weakly so the registry does not keep a destroyed fragment alive. onDestroyView
         // removes it under the same key.
-        HomeMessageDispatch.groupFragments.put(groupIndex.toString(), WeakReference(this))
+        HomeMessageDispatch.groupFragments.put(groupId.toString(), WeakReference(this))
 
         val listPresenter = presenter
         (listPresenter.viewRef?.get() as DataListener?)?.onVisibilityChanged(listPresenter.lastRequestTime == -1L)
@@ -209,8 +208,8 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val groupIndex = presenter.lastRequestTime
-        HomeMessageDispatch.groupFragments.remove(groupIndex.toString())
+        val groupId = presenter.lastRequestTime
+        HomeMessageDispatch.groupFragments.remove(groupId.toString())
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -268,7 +267,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         }
     }
 
-    override fun onCountChanged(downToRefreshPreIndicatorPosition: Int) {
+    override fun onCountChanged(count: Int) {
         Logger.debug("DeviceGroupContentFragment", "onPullDownToRefresh  down  pre-----$isHidden")
         //没被覆盖刷新列表
         if (isHidden) return

@@ -155,9 +155,9 @@ open class SetPasswordInputDialog : BaseDialogFragment() {
         if (titleResId != 0) {
             title.text = title.resources.getString(titleResId)
         }
-        val title1 = v.findViewById<TextView>(R.id.title1)
+        val subtitle = v.findViewById<TextView>(R.id.title1)
         if (subtitleResId != 0) {
-            title1.text = title1.resources.getString(subtitleResId)
+            subtitle.text = subtitle.resources.getString(subtitleResId)
         }
         progressBar = v.findViewById<View>(R.id.waiting_progressbar) as ProgressBar
         cancelButton = v.findViewById<View>(R.id.tv_cancel) as TextView
@@ -174,13 +174,13 @@ open class SetPasswordInputDialog : BaseDialogFragment() {
             InputFilter.LengthFilter(32)
         )
         passwordInput!!.setCopyAble(false)
-        cancelButton!!.setOnClickListener { v2: View? ->
+        cancelButton!!.setOnClickListener { _: View? ->
             passwordInput!!.setText("")
             hideKeyboard()
             dismiss()
             HomeDeviceUtils.saveChannelCache(deviceInfo, channelInfo!!.channelId)
         }
-        confirmButton!!.setOnClickListener { v3: View? ->
+        confirmButton!!.setOnClickListener { _: View? ->
             hideKeyboard()
             val deviceInfo = deviceInfo
             val channelInfo = channelInfo

@@ -42,7 +42,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     override fun confirmSwitchDisturbMode() {
         viewRef.get()?.setLoading(true)
         val handler = object : WeakTargetHandler<T>(viewRef) {
-            override fun handleMessage2(msg: Message) {
+            override fun handleViewMessage(msg: Message) {
                 viewRef.get()?.setLoading(false)
                 // A result counts only when what is 1 and arg1 is 0, and obj must then be a
                 // Boolean. Any other message treats arg1 as an error code.
@@ -56,13 +56,13 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                         viewRef.get()!!.showToastRes(R.string.device_disturb_state_failed)
                     }
                 } else {
-                    val errorMsg = ErrorMessages.getErrorMessage(msg.arg1, viewRef.get()!!.activity2)
+                    val errorMsg = ErrorMessages.getErrorMessage(msg.arg1, viewRef.get()!!.hostActivity)
                     viewRef.get()!!.showToastText(errorMsg)
                 }
             }
         }
         val userId = kotlinx.serialization.h_2.t().getUserId()
-        viewRef.get()!!.activity2
+        viewRef.get()!!.hostActivity
         // Stores an all-day push window, 00:00-23:59, under a key scoped to the current user.
         val preferences = MmkvCache.getInstance("dh_data")
         val key = a_2.g(userId, "msg_push_time")
@@ -183,7 +183,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
 
     override fun loadGroups() {
         val loadingHandler = object : WeakTargetHandler<T>(viewRef) {
-            override fun handleMessage2(msg: Message) {
+            override fun handleViewMessage(msg: Message) {
                 if (msg.what == 1 && msg.arg1 == 0) {
                     val groupInfoData = msg.obj as GroupListPageInfo
                     val list = ArrayList<Any>()

@@ -100,7 +100,7 @@ public class IotManager {
         final IOTServiceParamWrapper wrapper = new IOTServiceParamWrapper(param);
         // Both the timeout and the tag come from the param, and the long timeout is narrowed to
         // int.
-        CallableTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
+        return TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
             public boolean onFailure(ResultResponse result) {
                 return callback.onFailure(result);
@@ -112,13 +112,12 @@ public class IotManager {
                 // sees it.
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
         });
-        return task;
     }
 
     /**
@@ -127,13 +126,13 @@ public class IotManager {
     public <T> CallableTask doServiceByRef(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
         final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
         final IIotRequestParam wrapper = new IOTServiceParamWrapper(param);
-        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
+        return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -143,7 +142,6 @@ public class IotManager {
                 return callback.onFailure(result);
             }
         });
-        return task;
     }
 
     /**
@@ -195,8 +193,8 @@ public class IotManager {
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -211,8 +209,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
         // Example: props {"power", "mode"} gives the task name "getProperties-power".
-        CallableTask task = TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
-        return task;
+        return TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
     }
 
     /**
@@ -234,8 +231,8 @@ public class IotManager {
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -299,23 +296,22 @@ public class IotManager {
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
                 // An empty property list makes get(0) throw inside the success callback.
                 String prop = props.get(0);
-                Object data1 = ((Map) response.data()).get(prop);
-                T result1 = null;
+                Object propValue = ((Map) response.data()).get(prop);
+                T data = null;
                 // Maps and lists are converted to T through JSON. Any other non-null value is
                 // passed through with an unchecked cast, so a type mismatch only shows up where
                 // the caller uses T. A missing key gives a null result.
-                if (data1 instanceof Map || data1 instanceof List) {
-                    result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(data1), ty);
-                } else if (data1 != null) {
-                    result1 = (T) data1;
+                if (propValue instanceof Map || propValue instanceof List) {
+                    data = (T) JsonUtil.fromJson(JsonUtil.toJson(propValue), ty);
+                } else if (propValue != null) {
+                    data = (T) propValue;
                 }
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
         };
-        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
     }
 
     /**
@@ -339,14 +335,13 @@ public class IotManager {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
         };
-        CallableTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, cb);
     }
 
     /**
@@ -368,8 +363,8 @@ public class IotManager {
                 super.onSuccess(response);
                 IotManager.this.noticePropertiesChanged(wrapper);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -427,14 +422,13 @@ public class IotManager {
                 if (wrapper.isSyncLocalCache()) {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
-                T result1 = null;
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = null;
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
         };
-        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
     }
 
     /**
@@ -452,8 +446,8 @@ public class IotManager {
                 if (wrapper.isSyncLocalCache()) {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
-                T result1 = null;
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = null;
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -481,8 +475,8 @@ public class IotManager {
                 if (wrapper.isSyncLocalCache()) {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
-                T result1 = null;
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = null;
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -494,7 +488,6 @@ public class IotManager {
         };
         // The task name has no hashCode part, so every call whose properties share a class gets
         // the same name.
-        CallableTask task = TaskSubmitter.sendRequest(groupName, "setPropertySync-" + wrapper.getProperties().getClass().getCanonicalName(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, "setPropertySync-" + wrapper.getProperties().getClass().getCanonicalName(), lcApi, wrapper, (int) param.timeout, cb);
     }
 }

@@ -53,17 +53,17 @@ public abstract class HttpCallFactory {
              deviceId = (String) param.get("deviceId");
         }
 
-        boolean hasRef;
+        boolean noOutputRef;
         if (param.containsKey("service")) {
             // A non-numeric "service" value throws NumberFormatException out of this method.
             service = Integer.parseInt(param.get("service") + "");
             // True only when the registry reports no ref for this product, device and service.
-            hasRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
+            noOutputRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
         } else {
-            hasRef = false;
+            noOutputRef = false;
         }
 
-        if (hasRef && request.getApi().getParamType() == 4) {
+        if (noOutputRef && request.getApi().getParamType() == 4) {
             timeout = 45_000;
         } else {
             // 普通接口默认超时时间
@@ -74,9 +74,9 @@ public abstract class HttpCallFactory {
         if (param.containsKey("timeout")) {
             try {
                 // A missing or unparseable value is logged and the earlier default is kept.
-                long meanTimeOut = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
-                if (meanTimeOut > timeout)
-                    timeout = (int) meanTimeOut;
+                long customTimeout = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
+                if (customTimeout > timeout)
+                    timeout = (int) customTimeout;
             } catch (Exception e) {
                 e.printStackTrace();
             }

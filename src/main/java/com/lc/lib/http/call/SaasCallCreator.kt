@@ -71,18 +71,18 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
      * "https", and any path in clientHost is dropped.
      */
     private fun getHost(api: ApiDefinition, clientHost: String): String {
-        var header = ""
+        var apiHost = ""
         if (api.host != null && api.host?.host != null) {
-            header += if (clientHost.startsWith("https")) {
+            apiHost += if (clientHost.startsWith("https")) {
                 "https://" + api.host?.host
             } else {
                 "http://" + api.host?.host
             }
         }
-        if (header.isEmpty()) {
+        if (apiHost.isEmpty()) {
             return clientHost
         }
-        return header
+        return apiHost
     }
 
     override fun getDateHead(): String {
@@ -175,7 +175,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
         val resultParams = HashMap<String, Any>()
         // The body is always {"data": params}, and an empty map when params is null.
         resultParams["data"] = params
-        postBodyString = JsonUtil.toJson(resultParams) as String
+        postBodyString = JsonUtil.toJson(resultParams)
         if (requestMethod == 2) {
             val postBody: RequestBody = postBodyString.toRequestBody("application/json; charset=utf-8".toMediaType())
             builder.post(postBody)

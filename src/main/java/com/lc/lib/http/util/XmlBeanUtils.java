@@ -49,13 +49,13 @@ public final class XmlBeanUtils {
             }
             String type = field.getType().getSimpleName();
             String label = field.getName();
-            Object o = field.get(value);
+            Object fieldValue = field.get(value);
             if (isPrimitiveType(type)) {
-                appendValue(request, label, o, tab);
+                appendValue(request, label, fieldValue, tab);
             } else if ("List".equals(type)) {
-                appendList(request, label, o, tab);
-            } else if (o != null) {
-                appendObject(request, label, o, tab + "\t");
+                appendList(request, label, fieldValue, tab);
+            } else if (fieldValue != null) {
+                appendObject(request, label, fieldValue, tab + "\t");
             }
         }
         request.append(tab).append("</").append(key).append(">\r\n");
@@ -108,11 +108,11 @@ public final class XmlBeanUtils {
                     Class<?> listClass=(Class<?>)((ParameterizedType)f.getGenericType()).getActualTypeArguments()[0];
                     List<Object> value=new ArrayList<Object>();
                     for(int i=0;i<values.size();i++){
-                        Object o1=parseValue(values.get(i), listClass.getSimpleName());
-                        if(o1==null){
+                        Object item=parseValue(values.get(i), listClass.getSimpleName());
+                        if(item==null){
                             value.add(fromXml(values.get(i), listClass));
                         }else{
-                            value.add(o1);
+                            value.add(item);
                         }
                     }
                     f.set(object, value); //list变量

@@ -168,18 +168,18 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
      */
     fun refreshView() {
         if (mEntity is ChannelLargeItemEntity) {
-            val childItemEntity =
+            val largeItemEntity =
                 mEntity as ChannelLargeItemEntity
             channelInfo = HomeDeviceCacheManager.getChannelInfo(
-                childItemEntity.productId,
-                childItemEntity.deviceId,
-                childItemEntity.childId
+                largeItemEntity.productId,
+                largeItemEntity.deviceId,
+                largeItemEntity.childId
             )
             deviceInfo = HomeDeviceCacheManager.toHomeDeviceInfo(
                 HomeDeviceCacheManager.showedDeviceCache.findShowedDevice(
                     mGroupId,
-                    childItemEntity.productId,
-                    childItemEntity.deviceId
+                    largeItemEntity.productId,
+                    largeItemEntity.deviceId
                 )
             )
 
@@ -274,11 +274,11 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                 shelterBg?.visibility = GONE
                 iconShelter?.visibility = GONE
             } else {
-                val pId = channelInfo!!.productId
+                val productId = channelInfo!!.productId
                 val deviceId = channelInfo!!.deviceId
                 val channelId = channelInfo!!.channelId
                 val basicChannelInfo: BasicChannelInfo? =
-                    DeviceInfoHelper.findChannel(pId, deviceId, channelId)
+                    DeviceInfoHelper.findChannel(productId, deviceId, channelId)
                 val channelRefs: String = basicChannelInfo?.channelRefs ?: ""
 
                 if (channelRefs.contains("closeCamera", true)) {
@@ -347,7 +347,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
         // name. If the channel name is null this falls back to "name-channelId", e.g. "Cam-2".
         // Other devices show the device name.
         deviceNameText?.let { deviceNameText ->
-            val b = deviceInfo?.let {
+            val showsChannelName = deviceInfo?.let {
                 (
                         "NVR" == it.catalog
                                 || "DVR" == it.catalog
@@ -356,7 +356,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                                 || "TS" == it.catalog
                         )
             } ?: false
-            val name = if (b) {
+            val name = if (showsChannelName) {
                 channelInfo?.channelName ?: "${deviceInfo?.name}-${channelInfo?.channelId}" ?: ""
             } else deviceInfo?.name ?: ""
             deviceNameText.text = name
@@ -456,8 +456,8 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
         if (mEntity is ChildItemEntity) {
             val iEntity = mEntity as ChildItemEntity
             if (event is ActionEvent) {
-                val action = (event as ActionEvent).action
-                val bundle = (event as ActionEvent).bundle
+                val action = event.action
+                val bundle = event.bundle
                 val productId = if (bundle == null) null else bundle.getString("product_id", "")
                 val deviceId = if (bundle == null) null else bundle.getString("device_id", "")
                 if (iEntity.productId == productId && iEntity.deviceId == deviceId) {
@@ -479,8 +479,8 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
             if (mEntity is ChannelLargeItemEntity) {
                 val iEntity = mEntity as ChannelLargeItemEntity
                 if (event is ActionEvent) {
-                    val action = (event as ActionEvent).action
-                    val bundle = (event as ActionEvent).bundle
+                    val action = event.action
+                    val bundle = event.bundle
                     val productId = if (bundle == null) null else bundle.getString("product_id", "")
                     val deviceId = if (bundle == null) null else bundle.getString("device_id", "")
                     if (iEntity.productId == productId && iEntity.deviceId == deviceId) {

@@ -85,11 +85,11 @@ public class FpShadowLayout extends FrameLayout {
         return new int[]{shadowColor, 16777215};
     }
 
-    public final void drawCorner(float centerX, float centerY, float max, float startAngle, Canvas canvas, RectF rectF, float[] getGradientStops, int[] getCornerColors) {
+    public final void drawCorner(float centerX, float centerY, float max, float startAngle, Canvas canvas, RectF rectF, float[] positions, int[] colors) {
         // CLAMP keeps the end colours beyond the stops, so everything past radius max stays
         // transparent.
-        RadialGradient leftTopGradient = new RadialGradient(centerX, centerY, max, getCornerColors, getGradientStops, Shader.TileMode.CLAMP);
-        shadowPaint.setShader(leftTopGradient);
+        RadialGradient gradient = new RadialGradient(centerX, centerY, max, colors, positions, Shader.TileMode.CLAMP);
+        shadowPaint.setShader(gradient);
         // useCenter true fills a 90° pie wedge. Angles run clockwise from 3 o'clock, so 90 covers
         // the lower-left quarter of the oval and 180 the upper-left.
         canvas.drawArc(rectF, startAngle, 90, true, shadowPaint);
@@ -114,7 +114,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawBottomRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomRightCorner2(canvas, colors, positions);
+        drawBottomRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void drawRightEdge(Canvas canvas, int[] colors, float[] positions, float top, float right, float bottom) {
@@ -126,14 +126,14 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawTopRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopRightCorner2(canvas, colors, positions);
+        drawTopRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void drawTopShadow(Canvas canvas, int[] colors, float[] positions) {
         drawCorner(shadowRadius, shadowRadius, shadowRadius, 180, canvas, new RectF(0, 0, shadowRadius * 2, shadowRadius * 2), positions, colors);
     }
 
-    public final void drawBottomCorner(Canvas canvas, int[] colors, float[] positions) {
+    public final void drawLeftEdgeTopWedge(Canvas canvas, int[] colors, float[] positions) {
         drawCorner(cornerRadius, shadowRadius + cornerRadius, shadowRadius + cornerRadius, 180, canvas, new RectF(0, 0, cornerRadius * 2, (shadowRadius + cornerRadius) * 2), positions, colors);
     }
 
@@ -204,25 +204,25 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制右侧边线
      */
-    public final void setRightEdge(Canvas canvas, int[] shadows, float[] position) {
-        RectF oval2 = new RectF(width - cornerRadius*2f, height - (shadowRadius + cornerRadius)*2f, width, height);
-        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, oval2, position, shadows);
+    public final void drawRightEdgeBottomWedge(Canvas canvas, int[] shadows, float[] position) {
+        RectF oval = new RectF(width - cornerRadius*2f, height - (shadowRadius + cornerRadius)*2f, width, height);
+        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, oval, position, shadows);
     }
 
     /**
      * 绘制上边线
      */
-    public final void setTopEdge2(Canvas canvas, int[] shadows, float[] position) {
-        RectF oval2 = new RectF(width - (shadowRadius + cornerRadius)*2f, 0, width, cornerRadius*2f);
-        drawCorner(width - shadowRadius - cornerRadius, cornerRadius, shadowRadius + cornerRadius,  270, canvas, oval2,  position, shadows);
+    public final void drawTopEdgeRightWedge(Canvas canvas, int[] shadows, float[] position) {
+        RectF oval = new RectF(width - (shadowRadius + cornerRadius)*2f, 0, width, cornerRadius*2f);
+        drawCorner(width - shadowRadius - cornerRadius, cornerRadius, shadowRadius + cornerRadius,  270, canvas, oval,  position, shadows);
     }
 
     /**
      * 绘制下边线
      */
-    public final void setBottomEdge2(Canvas canvas, int[] shadows, float[] position) {
-        RectF oval1 = new RectF(width - (shadowRadius + cornerRadius)*2f, height - cornerRadius*2f, width, height);
-        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, cornerRadius + shadowRadius,  0, canvas, oval1, position, shadows);
+    public final void drawBottomEdgeRightWedge(Canvas canvas, int[] shadows, float[] position) {
+        RectF oval = new RectF(width - (shadowRadius + cornerRadius)*2f, height - cornerRadius*2f, width, height);
+        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, cornerRadius + shadowRadius,  0, canvas, oval, position, shadows);
     }
 
     /**
@@ -236,7 +236,7 @@ public class FpShadowLayout extends FrameLayout {
         drawCorner(width - shadowRadius, shadowRadius, shadowRadius, 270,  canvas, new RectF(width - 2 * shadowRadius, 0, width, 2 * shadowRadius), position, shadows);
     }
 
-    public final void drawTopLeftEdge(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawRightEdgeTopWedge(Canvas canvas, int[] shadows, float[] position) {
 
         drawCorner(width - cornerRadius, cornerRadius + shadowRadius, cornerRadius + shadowRadius, 270,  canvas, new RectF(width - 2 * cornerRadius, 0, width, 2 * (cornerRadius + shadowRadius)), position, shadows);
     }
@@ -252,7 +252,7 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制右上边角,有圆角的情况
      */
-    public final void drawTopRightCorner2(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawTopRightRoundedCorner(Canvas canvas, int[] shadows, float[] position) {
 
         drawCorner(width - (cornerRadius + shadowRadius), cornerRadius + shadowRadius, cornerRadius + shadowRadius, 270,  canvas, new RectF(width - 2 * (cornerRadius + shadowRadius), 0, width, 2 * (cornerRadius + shadowRadius)), position, shadows);
     }
@@ -260,32 +260,30 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制右下边角,有圆角的情况
      */
-    public final void drawBottomRightCorner2(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawBottomRightRoundedCorner(Canvas canvas, int[] shadows, float[] position) {
 
         drawCorner(width - (shadowRadius + cornerRadius), height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, new RectF(width - 2 * (cornerRadius + shadowRadius), height - 2 * (cornerRadius + shadowRadius), width, height), position, shadows);
     }
 
     public final void drawHorizontalEdge(Canvas canvas, int[] shadows, float[] position, float left, float top, float right, float bottom) {
-        Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
         // The gradient runs horizontally from width-(shadowRadius+cornerRadius) to the right edge.
         // Its y values are both 0, so the fill does not vary vertically.
         drawGradientRect(width - (shadowRadius + cornerRadius), 0, width, 0, canvas, new RectF(left, top, right, bottom), position, shadows);
     }
 
-    public final void drawLeftEdge(Canvas canvas, int[] shadows, float[] position, float left, float v, float height) {
-        Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
-        drawGradientRect(v, 0, 0, 0, canvas, new RectF(0, left, v, height), position, shadows);
+    public final void drawLeftEdge(Canvas canvas, int[] shadows, float[] position, float top, float right, float bottom) {
+        drawGradientRect(right, 0, 0, 0, canvas, new RectF(0, top, right, bottom), position, shadows);
     }
 
     public final void drawGradientRect(float startX, float startY, float endX, float endY, Canvas canvas, RectF rectF, float[] position, int[] shadows) {
 
-        Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
+        Shader.TileMode tileMode = Shader.TileMode.CLAMP;
         // The shadows and position arrays must have the same length, or position must be null.
         // Otherwise LinearGradient throws. CLAMP repeats the end colors outside the start and end
         // points.
-        LinearGradient linearGradient1 = new LinearGradient(startX, startY,
-                endX, endY, shadows, position, tileMode4);
-        shadowPaint.setShader(linearGradient1);
+        LinearGradient gradient = new LinearGradient(startX, startY,
+                endX, endY, shadows, position, tileMode);
+        shadowPaint.setShader(gradient);
         canvas.drawRect(rectF, shadowPaint);
 
     }
@@ -344,11 +342,11 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void fillTopRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopRightCorner2(canvas, colors, positions);
+        drawTopRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void fillBottomRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomRightCorner2(canvas, colors, positions);
+        drawBottomRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void fillBottomLeftCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -360,7 +358,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawTopEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        setTopEdge2(canvas, colors, positions);
+        drawTopEdgeRightWedge(canvas, colors, positions);
     }
 
     public final void drawBottomEdgeLeftCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -368,11 +366,11 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawBottomEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        setBottomEdge2(canvas, colors, positions);
+        drawBottomEdgeRightWedge(canvas, colors, positions);
     }
 
     public final void drawLeftEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomCorner(canvas, colors, positions);
+        drawLeftEdgeTopWedge(canvas, colors, positions);
     }
 
     public final void drawLeftEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -380,11 +378,11 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawRightEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopLeftEdge(canvas, colors, positions);
+        drawRightEdgeTopWedge(canvas, colors, positions);
     }
 
     public final void drawRightEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
-        setRightEdge(canvas, colors, positions);
+        drawRightEdgeBottomWedge(canvas, colors, positions);
     }
 
     @Override
