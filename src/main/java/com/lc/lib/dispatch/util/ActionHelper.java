@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.airbnb.lottie.v_2;
+import com.airbnb.lottie.BuriedInfoTracker;
 import com.alibaba.fastjson.JSON;
 import com.lc.lib.dispatch.bean.ParamsWrapper;
 import com.lc.lib.dispatch.bean.UriBean;
@@ -199,7 +199,7 @@ public abstract class ActionHelper {
                 // receives null parameters.
                 if (actionProtocol != null) {
                     actionProtocol.execute(context, callback1, params != null ? params.getParams() : null);
-                    MainHandler.mainHandler.post(new v_2(context, params));
+                    MainHandler.mainHandler.post(new BuriedInfoTracker(context, params));
                     result = true;
                 }
             }

@@ -18,11 +18,11 @@ import app.home.dispatch.DispatchKeys;
  * "evId", the key the app's tracked events name themselves by. An action without buried info, or
  * whose info names no event, tracks nothing.
  */
-public final class v_2 implements Runnable {
+public final class BuriedInfoTracker implements Runnable {
     private final Context context;
     private final ParamsWrapper<?> params;
 
-    public v_2(Context context, ParamsWrapper<?> params) {
+    public BuriedInfoTracker(Context context, ParamsWrapper<?> params) {
         this.context = context;
         this.params = params;
     }
