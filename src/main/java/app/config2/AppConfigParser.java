@@ -140,7 +140,7 @@ public final class AppConfigParser extends ConfigValue {
       // Unlike SK, AK is not stored raw; it goes through a_2.k with the literal "default\\" as the
       // first argument.
       public final void end(String value) {
-        ((AppConfig) AppConfigParser.this.values).ak = android.support.v4.media.a_2.k("default\\", value);
+        ((AppConfig) AppConfigParser.this.values).ak = android.support.v4.media.OneLineHelpers.k("default\\", value);
       }
     });
     ((Element) rootElement.getChild("SK")).setEndTextElementListener(new EndTextElementListener() {

@@ -1,6 +1,6 @@
 package app.core;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 import com.lc.btl.lf.http.HttpProvider;
 import com.lc.stl.exception.BusinessException;
@@ -58,7 +58,7 @@ public final class HttpExecutor {
         // The lookup is not synchronized. If no provider is found, null is returned and the lookup
         // repeats on the next call.
         if (scheduler == null) {
-            HttpProvider provider = (HttpProvider) a_2.f("/Btl/provider/IHttpSchedulerProvider");
+            HttpProvider provider = (HttpProvider) OneLineHelpers.f("/Btl/provider/IHttpSchedulerProvider");
             if (provider != null) {
                 scheduler = provider.getHttpScheduler();
             }

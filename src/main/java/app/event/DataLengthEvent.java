@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class DataLengthEvent {
     public final int length;
@@ -17,7 +17,7 @@ public final class DataLengthEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("DataLengthEvent(length="), ")", this.length);
+        return OneLineHelpers.o(new StringBuilder("DataLengthEvent(length="), ")", this.length);
     }
 
     public final boolean equals(Object obj) {

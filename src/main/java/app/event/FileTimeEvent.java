@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class FileTimeEvent {
     public final long beginTime;
@@ -19,7 +19,7 @@ public final class FileTimeEvent {
 
     public final String toString() {
         // The label reads "begineTime", not the field name.
-        return a_2.n(new StringBuilder("FileTimeEvent(winId=0, begineTime=").append(this.beginTime)
+        return OneLineHelpers.n(new StringBuilder("FileTimeEvent(winId=0, begineTime=").append(this.beginTime)
                 .append(", endTime="), this.endTime, ")");
     }
 

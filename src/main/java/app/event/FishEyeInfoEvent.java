@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class FishEyeInfoEvent {
     public final int fishEyeMode;
@@ -16,7 +16,7 @@ public final class FishEyeInfoEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("FishEyeInfoEvent(winId=0, fishEyeMode="),
+        return OneLineHelpers.o(new StringBuilder("FishEyeInfoEvent(winId=0, fishEyeMode="),
                 ", isInternalCallback=true)", this.fishEyeMode);
     }
 

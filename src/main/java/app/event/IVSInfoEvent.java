@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 /**
  * Unlike the other events here, this one stores a real window id and prints it.
@@ -20,7 +20,7 @@ public final class IVSInfoEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("IVSInfoEvent(winId=").append(this.winId)
+        return OneLineHelpers.o(new StringBuilder("IVSInfoEvent(winId=").append(this.winId)
                 .append(", ivsDirection="), ")", this.ivsDirection);
     }
 

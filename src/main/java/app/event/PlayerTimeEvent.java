@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class PlayerTimeEvent {
     public final long time;
@@ -15,7 +15,7 @@ public final class PlayerTimeEvent {
     }
 
     public final String toString() {
-        return a_2.n(new StringBuilder("PlayerTimeEvent(winId=0, time="), this.time, ")");
+        return OneLineHelpers.n(new StringBuilder("PlayerTimeEvent(winId=0, time="), this.time, ")");
     }
 
     public final boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class ReceiveDataEvent {
     public final int len;
@@ -15,7 +15,7 @@ public final class ReceiveDataEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("ReceiveDataEvent(winId=0, len="), ")", this.len);
+        return OneLineHelpers.o(new StringBuilder("ReceiveDataEvent(winId=0, len="), ")", this.len);
     }
 
     public final boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 /**
  * Equality and hash rest on both dimensions together.
@@ -21,7 +21,7 @@ public final class ResolutionChangedEvent {
 
     public final String toString() {
         // The winId shown is always 0.
-        return a_2.o(new StringBuilder("ResolutionChangedEvent(winId=0, width=").append(this.width)
+        return OneLineHelpers.o(new StringBuilder("ResolutionChangedEvent(winId=0, width=").append(this.width)
                 .append(", height="), ")", this.height);
     }
 

@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class SoundDbEvent {
     public final int soundDb;
@@ -17,7 +17,7 @@ public final class SoundDbEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("SoundDbEvent(soundDb="), ")", this.soundDb);
+        return OneLineHelpers.o(new StringBuilder("SoundDbEvent(soundDb="), ")", this.soundDb);
     }
 
     public final boolean equals(Object obj) {

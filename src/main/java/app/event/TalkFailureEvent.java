@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class TalkFailureEvent {
     public final int errorCode;
@@ -15,7 +15,7 @@ public final class TalkFailureEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("TalkFailureEvent(errorCode="), ")", this.errorCode);
+        return OneLineHelpers.o(new StringBuilder("TalkFailureEvent(errorCode="), ")", this.errorCode);
     }
 
     public final boolean equals(Object obj) {

@@ -5,7 +5,7 @@ package kotlinx.serialization
 
 import android.content.res.Resources
 import android.mobilecommon.jjevent.bean.TransitionInterpolator
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 import android.text.TextUtils
 import android.util.Log
 import api.MineProviderApi
@@ -672,7 +672,7 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun getAccountProvider(): AccountRequestBuilder? {
-            return a_2.f("/UserModule/provider/AccountProvider") as AccountRequestBuilder?
+            return OneLineHelpers.f("/UserModule/provider/AccountProvider") as AccountRequestBuilder?
         }
 
         @JvmStatic
@@ -736,17 +736,17 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun getHomeListProvider(): DownloadService? {
-            return a_2.f("/HomeListModule/provider/HomeListProvider") as DownloadService?
+            return OneLineHelpers.f("/HomeListModule/provider/HomeListProvider") as DownloadService?
         }
 
         @JvmStatic
         fun getMediaPlayActivity(): MediaActionsProvider? {
-            return a_2.f("/media/activity/LCMediaPlayActivity") as MediaActionsProvider?
+            return OneLineHelpers.f("/media/activity/LCMediaPlayActivity") as MediaActionsProvider?
         }
 
         @JvmStatic
         fun getMineProvider(): MineProviderApi? {
-            return a_2.f("/mine/provider/MineProvider") as MineProviderApi?
+            return OneLineHelpers.f("/mine/provider/MineProvider") as MineProviderApi?
         }
     }
 

@@ -1,6 +1,6 @@
 package mine.callbacks
 
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 import app.route.RouteProvider
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.mine.fragment.SettingFragment
@@ -13,7 +13,7 @@ internal class SettingLogoutDbListener(private val fragment: SettingFragment) : 
      */
     override fun onButtonClick(dialog: LCAlertDialog, check: Boolean) {
 
-        (a_2.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).prepare()
+        (OneLineHelpers.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).prepare()
         h_2.z().exitToLogin(fragment.requireContext())
     }
 }

@@ -2,7 +2,7 @@
 
 package app.download.callback
 
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 import android.text.TextUtils
 import com.company.NetSDK.CB_fTimeDownLoadPosCallBack
 import com.company.NetSDK.NET_RECORDFILE_INFO
@@ -175,7 +175,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
         @JvmStatic
         fun getCivilClient(): InstanceHolder? {
             if (cachedCivilClient == null) {
-                val civilProvider = a_2.f("/lchttprest/ICivilClient") as CivilProvider
+                val civilProvider = OneLineHelpers.f("/lchttprest/ICivilClient") as CivilProvider
                 cachedCivilClient = civilProvider.client
             }
             return cachedCivilClient

@@ -3,7 +3,7 @@ package com.callevex.module
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 import android.view.KeyEvent
 import android.view.View
 import com.tellaza.pad.play.BasePlayFragment
@@ -78,7 +78,7 @@ class LCMediaRecordListActivity : LCActivity() {
         if (123456 == resultCode) {
             recordFragment!!.let {
                 Logger.debug("357112", "onActivityResult----lastItemFocused---  recordList.size:" + it.recordList?.childCount)
-                a_2.z(
+                OneLineHelpers.z(
                     (it.recordList?.layoutManager as ScrollControlGridLayoutManager).findLastVisibleItemPosition(),
                     "onActivityResult----lastItemFocused---  (recordList?.layoutManager as ScrollControlGridLayoutManager).findLastVisibleItemPosition()：",
                     "357112"

@@ -3,7 +3,7 @@ package com.lc.push.push;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -26,6 +26,6 @@ public class CancelNotificationReceiver extends BroadcastReceiver {
         if (handlers != null) {
             handlers.put(Integer.valueOf(intExtra), Integer.valueOf(intExtra));
         }
-        a_2.z(intExtra, "CanceledNotificationId notificationId:", "CancelNotificationReceiver");
+        OneLineHelpers.z(intExtra, "CanceledNotificationId notificationId:", "CancelNotificationReceiver");
     }
 }

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 
 import androidx.annotation.RequiresApi
 
@@ -66,7 +66,7 @@ open class OnClickMessageReceiver : BroadcastReceiver() {
         }
 
         val source = intent.getStringExtra("com.android.lc.ONCLICKMESSAGE")
-        a_2.z(taskId, "taskId:", "OnClickMessageReceiver")
+        OneLineHelpers.z(taskId, "taskId:", "OnClickMessageReceiver")
         // -1 means no task of this app was found, so the app is launched fresh instead.
         if (taskId != -1) {
             Logger.debug("OnClickMessageReceiver", "*******move task to front")

@@ -1,6 +1,6 @@
 package com.lc.lib.http.util
 
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 import callback.RequestCallback
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.TypeReference
@@ -45,7 +45,7 @@ fun CoroutineScope.sendRequest(request: SaasApiRequest, result: RequestCallback<
             result.onSuccess(response)
         } catch (e: BusinessException) {
             // Business errors go to the global handler first, then to the callback.
-            val handler = a_2.f("/lchttp/IGlobalFailHandler") as? NetworkFailHandlerProvider
+            val handler = OneLineHelpers.f("/lchttp/IGlobalFailHandler") as? NetworkFailHandlerProvider
             handler?.doGlobalFailHandler(
                 LfResult.failureWithMessage<Any>(
                     e.errorCode,
@@ -149,7 +149,7 @@ internal fun buildRequestBuilder(request: SaasApiRequest, timeOut: Int): Request
 internal fun handleBusinessFailure(e: Throwable?) {
     val path = "/lchttp/IGlobalFailHandler"
     if (e is BusinessException) {
-        val handler = a_2.f(path) as? NetworkFailHandlerProvider
+        val handler = OneLineHelpers.f(path) as? NetworkFailHandlerProvider
         handler?.doGlobalFailHandler(
             LfResult.failureWithMessage<Any>(
                 e.errorCode,

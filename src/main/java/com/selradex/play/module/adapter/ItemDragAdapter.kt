@@ -2,7 +2,7 @@ package com.selradex.play.module.adapter
 
 import reflect2.p_2.Companion.setVisible
 import android.content.Context
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -298,7 +298,7 @@ class ItemDragAdapter(
      * 按宫格数调整条目宽高（16:9）并刷新文字样式
      */
     private fun adjustSizeAsLandscape(holder: DragViewHolder) {
-        a_2.z(this.containerWidth, "itemView --", "316661")
+        OneLineHelpers.z(this.containerWidth, "itemView --", "316661")
         val pixel = this.mContext.resources.getDimensionPixelSize(R.dimen.mobile_common_dp_1)
         // The grid's column count, which the grid choice changes.
         spanCount = (getRecyclerView().layoutManager as? GridLayoutManager)?.spanCount ?: spanCount

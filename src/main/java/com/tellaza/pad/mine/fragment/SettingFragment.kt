@@ -1,7 +1,7 @@
 package com.tellaza.pad.mine.fragment
 
 import android.os.Bundle
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -122,7 +122,7 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
             R.id.tv_logout -> {
                 // When the download provider reports ready, the dialog warns about quitting with
                 // download tasks. Otherwise the plain logout prompt is shown.
-                if ((a_2.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).isReady
+                if ((OneLineHelpers.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).isReady
                 ) {
                     val builder = LCAlertDialog.Builder(requireActivity())
                     builder.setTitle(R.string.me_download_list_popup_content_have_task_quit)

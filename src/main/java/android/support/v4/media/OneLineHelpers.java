@@ -8,9 +8,9 @@ import app.util.Logger;
  * Shared one-line helpers the shrinker pulled out of many classes: route look-up, string joins and
  * "prefix + value" log lines.
  */
-public final class a_2 {
+public final class OneLineHelpers {
 
-    private a_2() {
+    private OneLineHelpers() {
     }
 
     /** The provider or page registered under an ARouter path (null when none is). */
