@@ -32,6 +32,6 @@ public final class EmptyCellViewEvent {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.OneLineHelpers.o(new StringBuilder("EmptyCellViewEvent(winId="), ")", this.winId);
+        return android.support.v4.media.OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("EmptyCellViewEvent(winId="), ")", this.winId);
     }
 }

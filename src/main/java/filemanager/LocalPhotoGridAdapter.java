@@ -95,7 +95,7 @@ public final class LocalPhotoGridAdapter extends BaseLocalGridAdapter {
 			holder.photo.post(new Runnable() {
 				@Override
 				public void run() {
-					ImageLoader.getInstance().displayImage(android.support.v4.media.OneLineHelpers.k("file://", getItem(position)), new ImageViewAware(holder.photo, false), displayOptions,
+					ImageLoader.getInstance().displayImage(android.support.v4.media.OneLineHelpers.concat("file://", getItem(position)), new ImageViewAware(holder.photo, false), displayOptions,
 							new SimpleImageLoadingListener() {
 								@Override
 								public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {

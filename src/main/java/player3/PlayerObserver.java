@@ -70,7 +70,7 @@ public class PlayerObserver extends MediaEventObserver {
                     DevPlayPlugin.PlayObserver observer = (DevPlayPlugin.PlayObserver) this;
                     LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onSeekSuccess winId:" + 0);
                     DevPlayPlugin plugin = observer.owner;
-                    android.support.v4.media.OneLineHelpers.u(((ArrayList) plugin.pendingTasks.getValue()).size(), "onSeekSuccess------", "LCDevPlugin---------");
+                    android.support.v4.media.OneLineHelpers.logInfo(((ArrayList) plugin.pendingTasks.getValue()).size(), "onSeekSuccess------", "LCDevPlugin---------");
                     DevPlayListener listener = plugin.getPlayer();
                     LCLogger.d("BasePlayListener---------", "cancelSeekTime---------");
                     // The listener's pending seek dispatch is cancelled before the queued seek

@@ -172,7 +172,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
      * The index is stored as is, with no range check.
      */
     override fun onItemSelected(index: Int) {
-        android.support.v4.media.OneLineHelpers.z(index, "month_wheel,index ==", "TimeChooseYearMonthDialog")
+        android.support.v4.media.OneLineHelpers.logDebug(index, "month_wheel,index ==", "TimeChooseYearMonthDialog")
         val monthChooseDialog = target as TimeChooseYearMonthDialog
         monthChooseDialog.monthIndex = index
     }

@@ -198,7 +198,7 @@ class TypedCallback(
                 timeChooseMonDayDialog.mDayListCurrentIndex = index
             }
             else -> {
-                android.support.v4.media.OneLineHelpers.z(index, "year_wheel,index ==", "TimeChooseYearMonthDialog")
+                android.support.v4.media.OneLineHelpers.logDebug(index, "year_wheel,index ==", "TimeChooseYearMonthDialog")
                 val timeChooseMonDialog = target as TimeChooseYearMonthDialog // 选中的就是当前年份
                 // Selecting the year equal to mYear caps the months at mCurrentMonth; any other
                 // year offers all 12. For example, with mCurrentMonth = 5 the wheel shows

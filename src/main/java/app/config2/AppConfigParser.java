@@ -137,10 +137,10 @@ public final class AppConfigParser extends ConfigValue {
       }
     });
     ((Element) rootElement.getChild("AK")).setEndTextElementListener(new EndTextElementListener() {
-      // Unlike SK, AK is not stored raw; it goes through a_2.k with the literal "default\\" as the
+      // Unlike SK, AK is not stored raw; it goes through OneLineHelpers.concat with the literal "default\\" as the
       // first argument.
       public final void end(String value) {
-        ((AppConfig) AppConfigParser.this.values).ak = android.support.v4.media.OneLineHelpers.k("default\\", value);
+        ((AppConfig) AppConfigParser.this.values).ak = android.support.v4.media.OneLineHelpers.concat("default\\", value);
       }
     });
     ((Element) rootElement.getChild("SK")).setEndTextElementListener(new EndTextElementListener() {

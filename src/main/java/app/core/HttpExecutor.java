@@ -58,7 +58,7 @@ public final class HttpExecutor {
         // The lookup is not synchronized. If no provider is found, null is returned and the lookup
         // repeats on the next call.
         if (scheduler == null) {
-            HttpProvider provider = (HttpProvider) OneLineHelpers.f("/Btl/provider/IHttpSchedulerProvider");
+            HttpProvider provider = (HttpProvider) OneLineHelpers.navigation("/Btl/provider/IHttpSchedulerProvider");
             if (provider != null) {
                 scheduler = provider.getHttpScheduler();
             }

@@ -53,13 +53,13 @@ public final class DebugToolManager {
 
     public DebugToolManager() {
 
-        this.httpLogService = (NetworkListener) android.support.v4.media.OneLineHelpers.f(HTTP_LOG_SERVICE);
+        this.httpLogService = (NetworkListener) android.support.v4.media.OneLineHelpers.navigation(HTTP_LOG_SERVICE);
 
-        this.initService = (InitService) android.support.v4.media.OneLineHelpers.f(INIT_SERVICE);
+        this.initService = (InitService) android.support.v4.media.OneLineHelpers.navigation(INIT_SERVICE);
 
-        this.configService = (ConfigService) android.support.v4.media.OneLineHelpers.f(CONFIG_SERVICE);
+        this.configService = (ConfigService) android.support.v4.media.OneLineHelpers.navigation(CONFIG_SERVICE);
 
-        this.imageDecodeService = (ImageDecodeService) android.support.v4.media.OneLineHelpers.f(IMAGE_DECODE_SERVICE);
+        this.imageDecodeService = (ImageDecodeService) android.support.v4.media.OneLineHelpers.navigation(IMAGE_DECODE_SERVICE);
     }
 
     public void startShakeHelper(Activity activity) {
@@ -80,7 +80,7 @@ public final class DebugToolManager {
             if (reference != null) {
                 shakeHelper = reference.get();
             } else {
-                ShakeHelperProvider provider = (ShakeHelperProvider) android.support.v4.media.OneLineHelpers.f(SHAKE_HELPER_SERVICE);
+                ShakeHelperProvider provider = (ShakeHelperProvider) android.support.v4.media.OneLineHelpers.navigation(SHAKE_HELPER_SERVICE);
                 if (provider != null) {
                     shakeHelper = provider.createShakeHelper();
                 }

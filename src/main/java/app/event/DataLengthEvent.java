@@ -17,7 +17,7 @@ public final class DataLengthEvent {
     }
 
     public final String toString() {
-        return OneLineHelpers.o(new StringBuilder("DataLengthEvent(length="), ")", this.length);
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("DataLengthEvent(length="), ")", this.length);
     }
 
     public final boolean equals(Object obj) {

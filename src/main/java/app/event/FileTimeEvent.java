@@ -19,7 +19,7 @@ public final class FileTimeEvent {
 
     public final String toString() {
         // The label reads "begineTime", not the field name.
-        return OneLineHelpers.n(new StringBuilder("FileTimeEvent(winId=0, begineTime=").append(this.beginTime)
+        return OneLineHelpers.appendAndBuild(new StringBuilder("FileTimeEvent(winId=0, begineTime=").append(this.beginTime)
                 .append(", endTime="), this.endTime, ")");
     }
 

@@ -16,7 +16,7 @@ public final class FishEyeInfoEvent {
     }
 
     public final String toString() {
-        return OneLineHelpers.o(new StringBuilder("FishEyeInfoEvent(winId=0, fishEyeMode="),
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("FishEyeInfoEvent(winId=0, fishEyeMode="),
                 ", isInternalCallback=true)", this.fishEyeMode);
     }
 

@@ -20,7 +20,7 @@ public final class IVSInfoEvent {
     }
 
     public final String toString() {
-        return OneLineHelpers.o(new StringBuilder("IVSInfoEvent(winId=").append(this.winId)
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("IVSInfoEvent(winId=").append(this.winId)
                 .append(", ivsDirection="), ")", this.ivsDirection);
     }
 

@@ -15,7 +15,7 @@ public final class PlayerTimeEvent {
     }
 
     public final String toString() {
-        return OneLineHelpers.n(new StringBuilder("PlayerTimeEvent(winId=0, time="), this.time, ")");
+        return OneLineHelpers.appendAndBuild(new StringBuilder("PlayerTimeEvent(winId=0, time="), this.time, ")");
     }
 
     public final boolean equals(Object obj) {

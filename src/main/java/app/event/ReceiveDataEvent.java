@@ -15,7 +15,7 @@ public final class ReceiveDataEvent {
     }
 
     public final String toString() {
-        return OneLineHelpers.o(new StringBuilder("ReceiveDataEvent(winId=0, len="), ")", this.len);
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("ReceiveDataEvent(winId=0, len="), ")", this.len);
     }
 
     public final boolean equals(Object obj) {

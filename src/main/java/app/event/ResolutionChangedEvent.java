@@ -21,7 +21,7 @@ public final class ResolutionChangedEvent {
 
     public final String toString() {
         // The winId shown is always 0.
-        return OneLineHelpers.o(new StringBuilder("ResolutionChangedEvent(winId=0, width=").append(this.width)
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("ResolutionChangedEvent(winId=0, width=").append(this.width)
                 .append(", height="), ")", this.height);
     }
 

@@ -17,7 +17,7 @@ public final class SoundDbEvent {
     }
 
     public final String toString() {
-        return OneLineHelpers.o(new StringBuilder("SoundDbEvent(soundDb="), ")", this.soundDb);
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("SoundDbEvent(soundDb="), ")", this.soundDb);
     }
 
     public final boolean equals(Object obj) {

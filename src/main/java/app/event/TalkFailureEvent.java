@@ -15,7 +15,7 @@ public final class TalkFailureEvent {
     }
 
     public final String toString() {
-        return OneLineHelpers.o(new StringBuilder("TalkFailureEvent(errorCode="), ")", this.errorCode);
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("TalkFailureEvent(errorCode="), ")", this.errorCode);
     }
 
     public final boolean equals(Object obj) {

@@ -188,7 +188,7 @@ public final class ThingModelRegistry {
                     Object value = properties.get(identifierRef);
                     ret.put(identifier, convertValue(((Property) identifiedRef).getDataType(), value));
                 } catch (Exception e) {
-                    ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.k("identifier 未找到 ref=", identifierRef), e);
+                    ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.concat("identifier 未找到 ref=", identifierRef), e);
                 }
             }
         }
@@ -215,7 +215,7 @@ public final class ThingModelRegistry {
                     stringBuffer.append(",");
                 }
             } catch (Exception e) {
-                ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.k("identifier 未找到 ref=", ref), e);
+                ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.concat("identifier 未找到 ref=", ref), e);
             }
         }
         return stringBuffer.toString();

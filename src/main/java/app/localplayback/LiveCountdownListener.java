@@ -22,7 +22,7 @@ public final class LiveCountdownListener implements ProgressListener {
 
     @Override
     public final void onProgress(int progress) {
-        android.support.v4.media.OneLineHelpers.z(progress, "updateLoadingCountDown:", "showWaitingProgress");
+        android.support.v4.media.OneLineHelpers.logDebug(progress, "updateLoadingCountDown:", "showWaitingProgress");
         // Shows the plain percentage after logging it, e.g. 80 becomes "80%".
         this.view.waitingProgressText.setText(progress + "%");
     }

@@ -26,7 +26,7 @@ public final class TopicDispatcher implements Runnable {
         // are found.
         Set<MqttMessageListener> listeners = stackMap.get(topic);
         if(listeners == null) {
-            client.logger.logInfo(android.support.v4.media.OneLineHelpers.l("topic:", topic, " listeners == null"));
+            client.logger.logInfo(android.support.v4.media.OneLineHelpers.concat("topic:", topic, " listeners == null"));
             return;
         }
 

@@ -133,7 +133,7 @@ public class PlayWindowObserver implements EventListener {
     }
 
     public void onLongClick(int winId) {
-        android.support.v4.media.OneLineHelpers.u(winId, "onLongClick winId:", "LCPlayWindowObserver---------------");
+        android.support.v4.media.OneLineHelpers.logInfo(winId, "onLongClick winId:", "LCPlayWindowObserver---------------");
     }
 
     public void onPTZZoomEnd(int winId, String zoomFocusType) {
@@ -145,22 +145,22 @@ public class PlayWindowObserver implements EventListener {
     }
 
     public void onSlideDownPage(int winId) {
-        android.support.v4.media.OneLineHelpers.u(winId, "onSlideDownPage winId:", "LCPlayWindowObserver---------------");
+        android.support.v4.media.OneLineHelpers.logInfo(winId, "onSlideDownPage winId:", "LCPlayWindowObserver---------------");
     }
 
     public void onSlideLastPage(int winId) {
-        android.support.v4.media.OneLineHelpers.u(winId, "onSlideLastPage winId:", "LCPlayWindowObserver---------------");
+        android.support.v4.media.OneLineHelpers.logInfo(winId, "onSlideLastPage winId:", "LCPlayWindowObserver---------------");
     }
 
     public void onSlideNextPage(int winId) {
-        android.support.v4.media.OneLineHelpers.u(winId, "onSlideNextPage winId:", "LCPlayWindowObserver---------------");
+        android.support.v4.media.OneLineHelpers.logInfo(winId, "onSlideNextPage winId:", "LCPlayWindowObserver---------------");
     }
 
     public void onSlideUpPage(int winId) {
-        android.support.v4.media.OneLineHelpers.u(winId, "onSlideUpPage winId:", "LCPlayWindowObserver---------------");
+        android.support.v4.media.OneLineHelpers.logInfo(winId, "onSlideUpPage winId:", "LCPlayWindowObserver---------------");
     }
 
     public void onWindowSelected(int winId) {
-        android.support.v4.media.OneLineHelpers.u(winId, "onWindowSelected winId:", "LCPlayWindowObserver---------------");
+        android.support.v4.media.OneLineHelpers.logInfo(winId, "onWindowSelected winId:", "LCPlayWindowObserver---------------");
     }
 }

@@ -212,7 +212,7 @@ public final class UiActionRunnable implements Runnable {
                 int duration = 0;
                 if (pL.getFilePath() != null) {
                     int xDuration = MediaProcessor.getFileDuration(pL.getFilePath(), 0);
-                    android.support.v4.media.OneLineHelpers.u(xDuration, "duration:", "BasePlayListener getFileDuration");
+                    android.support.v4.media.OneLineHelpers.logInfo(xDuration, "duration:", "BasePlayListener getFileDuration");
                     Number result = xDuration > 0 ? xDuration : null;
                     if (result != null) {
                         duration = result.intValue();

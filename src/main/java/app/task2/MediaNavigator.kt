@@ -89,7 +89,7 @@ class MediaNavigator : MediaActionsProvider {
     override fun onProgress(groupId: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
-                val `object` = android.support.v4.media.OneLineHelpers.f("/media_imoulife/activity/EasyMediaPlayActivity")
+                val `object` = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (`object` is NavigationService) {
                     (`object` as NavigationService?)!!.init(this.context)
                 }
@@ -119,7 +119,7 @@ class MediaNavigator : MediaActionsProvider {
     override fun updateDuration(time: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
-                val `object` = android.support.v4.media.OneLineHelpers.f("/media_imoulife/activity/EasyMediaPlayActivity")
+                val `object` = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (`object` is NavigationService) {
                     (`object` as NavigationService?)!!.navigateDelayed(time, channelUuid)
                 }
@@ -150,7 +150,7 @@ class MediaNavigator : MediaActionsProvider {
     override fun rename(channelUuid: String, displayName: String?) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
-                val `object` = android.support.v4.media.OneLineHelpers.f("/media_imoulife/activity/EasyMediaPlayActivity")
+                val `object` = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (`object` is NavigationService) {
                     (`object` as NavigationService?)!!.navigateTo(channelUuid, displayName)
                 }

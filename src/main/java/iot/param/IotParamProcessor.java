@@ -149,7 +149,7 @@ public final class IotParamProcessor implements ParamBuilder {
         byte[] bytes = content.getBytes();
         byte[] encrypted = AesCipher.encryptP7(key, bytes, realKey);
         String encode = Base64.encodeToString(encrypted, 2);
-        ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.k("result==>", encode));
+        ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.concat("result==>", encode));
         return encode;
     }
 

@@ -672,7 +672,7 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun getAccountProvider(): AccountRequestBuilder? {
-            return OneLineHelpers.f("/UserModule/provider/AccountProvider") as AccountRequestBuilder?
+            return OneLineHelpers.navigation("/UserModule/provider/AccountProvider") as AccountRequestBuilder?
         }
 
         @JvmStatic
@@ -736,17 +736,17 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun getHomeListProvider(): DownloadService? {
-            return OneLineHelpers.f("/HomeListModule/provider/HomeListProvider") as DownloadService?
+            return OneLineHelpers.navigation("/HomeListModule/provider/HomeListProvider") as DownloadService?
         }
 
         @JvmStatic
         fun getMediaPlayActivity(): MediaActionsProvider? {
-            return OneLineHelpers.f("/media/activity/LCMediaPlayActivity") as MediaActionsProvider?
+            return OneLineHelpers.navigation("/media/activity/LCMediaPlayActivity") as MediaActionsProvider?
         }
 
         @JvmStatic
         fun getMineProvider(): MineProviderApi? {
-            return OneLineHelpers.f("/mine/provider/MineProvider") as MineProviderApi?
+            return OneLineHelpers.navigation("/mine/provider/MineProvider") as MineProviderApi?
         }
     }
 

@@ -534,7 +534,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                     deserializer.baseClass as KClass<Any>,
                     className
                 ) ?: throw h_2.createJsonDecodingException(
-                    android.support.v4.media.OneLineHelpers.k(
+                    android.support.v4.media.OneLineHelpers.concat(
                         "Polymorphic serializer was not found for ",
                         if (className == null) "missing class discriminator ('null')" else "class discriminator '$className'"
                     ),
@@ -558,7 +558,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         @JvmStatic
         fun getCivilClient(z: Boolean): ICivilClient? {
             if (clientService == null) {
-                clientService = android.support.v4.media.OneLineHelpers.f("/lchttprest/ICivilClient") as CivilProvider?
+                clientService = android.support.v4.media.OneLineHelpers.navigation("/lchttprest/ICivilClient") as CivilProvider?
             }
             val discoveryProvider = clientService
             if (discoveryProvider != null) {
@@ -589,7 +589,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             fx: String?,
             default: String?
         ): String? {
-            val storeKey = android.support.v4.media.OneLineHelpers.y(h_2.t().getHost(), "\$", fx)
+            val storeKey = android.support.v4.media.OneLineHelpers.concat(h_2.t().getHost(), "\$", fx)
             val value = MmkvCache.getInstance("dh_data").getString(storeKey)
             return if (TextUtils.isEmpty(value)) {
                 default

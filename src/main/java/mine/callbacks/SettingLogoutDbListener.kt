@@ -13,7 +13,7 @@ internal class SettingLogoutDbListener(private val fragment: SettingFragment) : 
      */
     override fun onButtonClick(dialog: LCAlertDialog, check: Boolean) {
 
-        (OneLineHelpers.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).prepare()
+        (OneLineHelpers.navigation("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).prepare()
         h_2.z().exitToLogin(fragment.requireContext())
     }
 }

@@ -82,7 +82,7 @@ public final class NetworkLog {
         if (response == null)
             return builder.toString();
 
-        String code = android.support.v4.media.OneLineHelpers.o(new StringBuilder(), "", response.apiCode);
+        String code = android.support.v4.media.OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder(), "", response.apiCode);
 
         String desc = android.mobilecommon.jjevent.bean.a_2.l(response.desc, "", new StringBuilder());
 

@@ -18,7 +18,7 @@ public final class WheelChangeListener implements ItemSelectListener {
         // Type 0 is the hour wheel; any other type value updates minuteIndex.
         switch (type) {
             case 0:
-                android.support.v4.media.OneLineHelpers.z(index, "hour_wheel,index ==", "TimeChooseYearMonthDayDialog");
+                android.support.v4.media.OneLineHelpers.logDebug(index, "hour_wheel,index ==", "TimeChooseYearMonthDayDialog");
                 dialog.hourIndex = index;
                 break;
             default:

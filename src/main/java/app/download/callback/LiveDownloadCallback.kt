@@ -175,7 +175,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
         @JvmStatic
         fun getCivilClient(): InstanceHolder? {
             if (cachedCivilClient == null) {
-                val civilProvider = OneLineHelpers.f("/lchttprest/ICivilClient") as CivilProvider
+                val civilProvider = OneLineHelpers.navigation("/lchttprest/ICivilClient") as CivilProvider
                 cachedCivilClient = civilProvider.client
             }
             return cachedCivilClient

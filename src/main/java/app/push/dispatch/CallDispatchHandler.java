@@ -36,7 +36,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
         // The key is built before the age check because the stale path needs it to update the
         // duration.
         String key = DeviceKeys.helper.buildFallbackKey(callParam.pid, callParam.did, callParam.cid);
-        ((MessageProvider) android.support.v4.media.OneLineHelpers.f("/message/provider/MessageProvider")).start();
+        ((MessageProvider) android.support.v4.media.OneLineHelpers.navigation("/message/provider/MessageProvider")).start();
         // A call older than 30 seconds is not shown as an incoming call anymore
         if (currentTimeMillis - callParam.getTime() > 30000) {
             // A stale call only updates the duration, and only if this lookup returns a provider.
@@ -50,7 +50,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
         if (ViewUtil.isFastClick()) {
             return;
         }
-        CallPlayService callPlayService = (CallPlayService) android.support.v4.media.OneLineHelpers.f("/call_play/activity/CallPlayActivity");
+        CallPlayService callPlayService = (CallPlayService) android.support.v4.media.OneLineHelpers.navigation("/call_play/activity/CallPlayActivity");
         if (callPlayService != null) {
             callPlayService.show();
         }

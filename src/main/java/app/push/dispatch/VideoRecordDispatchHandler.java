@@ -51,7 +51,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
             }
         }
         // This route must resolve to a provider; a null result throws on start.
-        MessageProvider messageProvider = (MessageProvider) android.support.v4.media.OneLineHelpers.f("/message/provider/MessageProvider");
+        MessageProvider messageProvider = (MessageProvider) android.support.v4.media.OneLineHelpers.navigation("/message/provider/MessageProvider");
         String productId = videoRecordParam.pid;
         messageProvider.start();
         // The alarm is stored as Gson JSON, keyed by product, device and channel ids.

@@ -21,7 +21,7 @@ public final class LoadingCountdownListener implements ProgressListener {
 
     @Override
     public final void onProgress(int percent) {
-        android.support.v4.media.OneLineHelpers.z(percent, "updateLoadingCountDown:", "showWaitingProgress");
+        android.support.v4.media.OneLineHelpers.logDebug(percent, "updateLoadingCountDown:", "showWaitingProgress");
         // Shows the plain percentage, e.g. 45 becomes "45%".
         this.view.getWaitingProgressText().setText(percent + "%");
     }

@@ -78,7 +78,7 @@ class LCMediaRecordListActivity : LCActivity() {
         if (123456 == resultCode) {
             recordFragment!!.let {
                 Logger.debug("357112", "onActivityResult----lastItemFocused---  recordList.size:" + it.recordList?.childCount)
-                OneLineHelpers.z(
+                OneLineHelpers.logDebug(
                     (it.recordList?.layoutManager as ScrollControlGridLayoutManager).findLastVisibleItemPosition(),
                     "onActivityResult----lastItemFocused---  (recordList?.layoutManager as ScrollControlGridLayoutManager).findLastVisibleItemPosition()：",
                     "357112"

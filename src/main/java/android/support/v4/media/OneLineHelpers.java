@@ -14,44 +14,44 @@ public final class OneLineHelpers {
     }
 
     /** The provider or page registered under an ARouter path (null when none is). */
-    public static Object f(String path) {
+    public static Object navigation(String path) {
         return ARouter.getInstance().build(path).navigation();
     }
 
-    public static String k(String prefix, Object value) {
+    public static String concat(String prefix, Object value) {
         return prefix + value;
     }
 
-    public static String l(String prefix, Object value, String suffix) {
+    public static String concat(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
 
-    public static String y(String prefix, String middle, String suffix) {
+    public static String concat(String prefix, String middle, String suffix) {
         return prefix + middle + suffix;
     }
 
-    public static String q(Object value, String prefix, String suffix) {
+    public static String surround(Object value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
 
-    public static String n(StringBuilder builder, Object value, String suffix) {
+    public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
 
-    public static String o(StringBuilder builder, String suffix, Object value) {
+    public static String appendAndBuildSuffixFirst(StringBuilder builder, String suffix, Object value) {
         return builder.append(value).append(suffix).toString();
     }
 
     /** Left edge of a box of width 2 * (shadow + corner) that ends at {@code end}. */
-    public static float d(float shadowRadius, float cornerRadius, float factor, float end) {
+    public static float cornerBoxStart(float shadowRadius, float cornerRadius, float factor, float end) {
         return end - (shadowRadius + cornerRadius) * factor;
     }
 
-    public static void u(int value, String message, String tag) {
+    public static void logInfo(int value, String message, String tag) {
         Logger.info(tag, message + value);
     }
 
-    public static void z(int value, String message, String tag) {
+    public static void logDebug(int value, String message, String tag) {
         Logger.debug(tag, message + value);
     }
 }

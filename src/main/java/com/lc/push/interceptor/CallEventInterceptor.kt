@@ -101,7 +101,7 @@ open class CallEventInterceptor(private val message: PushMessage?) : NotifyInter
 
                             if (isHasVideoMonitor(pid, did, cid)) {
                                 val route =
-                                    android.support.v4.media.OneLineHelpers.f("/call_play/activity/CallPlayActivity") as CallPlayService
+                                    android.support.v4.media.OneLineHelpers.navigation("/call_play/activity/CallPlayActivity") as CallPlayService
                                 if (!route.isActive()) {
                                     val skipActionHandler = SkipActionHandler(message)
                                     skipActionHandler.doHandler()

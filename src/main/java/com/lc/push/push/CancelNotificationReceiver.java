@@ -26,6 +26,6 @@ public class CancelNotificationReceiver extends BroadcastReceiver {
         if (handlers != null) {
             handlers.put(Integer.valueOf(intExtra), Integer.valueOf(intExtra));
         }
-        OneLineHelpers.z(intExtra, "CanceledNotificationId notificationId:", "CancelNotificationReceiver");
+        OneLineHelpers.logDebug(intExtra, "CanceledNotificationId notificationId:", "CancelNotificationReceiver");
     }
 }

@@ -66,7 +66,7 @@ open class OnClickMessageReceiver : BroadcastReceiver() {
         }
 
         val source = intent.getStringExtra("com.android.lc.ONCLICKMESSAGE")
-        OneLineHelpers.z(taskId, "taskId:", "OnClickMessageReceiver")
+        OneLineHelpers.logDebug(taskId, "taskId:", "OnClickMessageReceiver")
         // -1 means no task of this app was found, so the app is launched fresh instead.
         if (taskId != -1) {
             Logger.debug("OnClickMessageReceiver", "*******move task to front")

@@ -165,7 +165,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                 deviceList.add(strKey)
             }
             if (deviceList.isNotEmpty()) {
-                (android.support.v4.media.OneLineHelpers.f("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
+                (android.support.v4.media.OneLineHelpers.navigation("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
                     .startPlayback(deviceList, group.getGroupId())
             } else {
                 if (viewRef.get() != null) {

@@ -44,7 +44,7 @@ class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : Vi
                 Logger.debug("316661", "deviceList--$devices")
                 val list: ArrayList<String> = ArrayList<String>()
                 list.addAll(devices)
-                (android.support.v4.media.OneLineHelpers.f("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
+                (android.support.v4.media.OneLineHelpers.navigation("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
                     .startPlayback(list, -1L)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

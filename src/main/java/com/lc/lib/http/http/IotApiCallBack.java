@@ -29,7 +29,7 @@ public class IotApiCallBack<Result> extends InterceptableHttpCallback<Result> {
         // The handler is fetched by its path string. If nothing comes back, false reports the
         // failure as not handled globally.
         NetworkFailHandlerProvider provider =
-                (NetworkFailHandlerProvider) android.support.v4.media.OneLineHelpers.f("/lchttp/IGlobalFailHandler");
+                (NetworkFailHandlerProvider) android.support.v4.media.OneLineHelpers.navigation("/lchttp/IGlobalFailHandler");
         if (provider != null) {
             return provider.doGlobalFailHandler(response);
         }

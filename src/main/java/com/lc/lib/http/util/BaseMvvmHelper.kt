@@ -45,7 +45,7 @@ fun CoroutineScope.sendRequest(request: SaasApiRequest, result: RequestCallback<
             result.onSuccess(response)
         } catch (e: BusinessException) {
             // Business errors go to the global handler first, then to the callback.
-            val handler = OneLineHelpers.f("/lchttp/IGlobalFailHandler") as? NetworkFailHandlerProvider
+            val handler = OneLineHelpers.navigation("/lchttp/IGlobalFailHandler") as? NetworkFailHandlerProvider
             handler?.doGlobalFailHandler(
                 LfResult.failureWithMessage<Any>(
                     e.errorCode,
@@ -149,7 +149,7 @@ internal fun buildRequestBuilder(request: SaasApiRequest, timeOut: Int): Request
 internal fun handleBusinessFailure(e: Throwable?) {
     val path = "/lchttp/IGlobalFailHandler"
     if (e is BusinessException) {
-        val handler = OneLineHelpers.f(path) as? NetworkFailHandlerProvider
+        val handler = OneLineHelpers.navigation(path) as? NetworkFailHandlerProvider
         handler?.doGlobalFailHandler(
             LfResult.failureWithMessage<Any>(
                 e.errorCode,

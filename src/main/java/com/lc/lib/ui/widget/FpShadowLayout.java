@@ -847,12 +847,12 @@ public class FpShadowLayout extends FrameLayout {
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
                         // Top-right arc, centred at (width - (shadowRadius + cornerRadius),
                         // cornerRadius) with start angle 270. Its box is 2*cornerRadius tall.
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
                         // The right strip runs from width - (shadowRadius + cornerRadius) to
                         // width. Example: width 200, shadowRadius 10 and cornerRadius 8 give x 182
                         // to 200.
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Only top-left rounded. The right side has no rounded corner, so it is drawn
@@ -902,7 +902,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, cornerRadius, shadowRadius + cornerRadius, height - cornerRadius), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
@@ -915,7 +915,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), 0.0F, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Only bottom-right rounded. The left side has no rounded corner and gets the
@@ -925,7 +925,7 @@ public class FpShadowLayout extends FrameLayout {
                         float[] edgeStops = getEdgeStops();
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), 0.0F, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Only top-right rounded. The left side is a plain strip, and the right strip
@@ -934,7 +934,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius, height), gradientStops, colors);
                         float[] edgeStops = getEdgeStops();
                         int[] edgeColors = getEdgeColors();
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
@@ -944,9 +944,9 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius, height), gradientStops, colors);
                         float[] edgeStops = getEdgeStops();
                         int[] edgeColors = getEdgeColors();
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Top-left, top-right and bottom-right rounded. The left strip runs from
@@ -956,9 +956,9 @@ public class FpShadowLayout extends FrameLayout {
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, cornerRadius, shadowRadius + cornerRadius, height), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Bottom-left, top-right and bottom-right rounded. The left strip runs from y
@@ -968,9 +968,9 @@ public class FpShadowLayout extends FrameLayout {
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius + cornerRadius, height - cornerRadius), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Both bottom corners rounded. Both side strips start at y 0 and stop at
@@ -981,7 +981,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius + cornerRadius, height - cornerRadius), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), 0.0F, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Bottom-left and top-right rounded. The left strip ends early at the bottom
@@ -991,7 +991,7 @@ public class FpShadowLayout extends FrameLayout {
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius + cornerRadius, height - cornerRadius), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
@@ -1002,7 +1002,7 @@ public class FpShadowLayout extends FrameLayout {
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, cornerRadius, shadowRadius + cornerRadius, height), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
@@ -1014,7 +1014,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, cornerRadius, shadowRadius + cornerRadius, height), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), 0.0F, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // No corner rounded. These are the same two plain strips as square mode's
@@ -1047,7 +1047,7 @@ public class FpShadowLayout extends FrameLayout {
                         // Bottom-right arc where the right side has no shadow. The box is
                         // 2*cornerRadius wide and 2*(shadowRadius + cornerRadius) tall, centred at
                         // (width - cornerRadius, height - (shadowRadius + cornerRadius)).
-                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
+                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Only top-left rounded. The bottom-left corner is square, so the bottom strip
@@ -1083,7 +1083,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawCorner(shadowRadius, height - shadowRadius, shadowRadius, 90.0F, canvas, new RectF(0.0F, height - shadowRadius * 2.0F, shadowRadius * 2.0F, height), gradientStops, colors);
                         float[] edgeStops = getEdgeStops();
                         int[] edgeColors = getEdgeColors();
-                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
+                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Top-left and bottom-right rounded. The square bottom-left corner is filled
@@ -1100,7 +1100,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawCorner(shadowRadius, height - shadowRadius, shadowRadius, 90.0F, canvas, new RectF(0.0F, height - shadowRadius * 2.0F, shadowRadius * 2.0F, height), cornerStops, cornerColors);
                         float[] cornerEdgeStops = getEdgeStops();
                         int[] cornerEdgeColors = getEdgeColors();
-                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, height), width, height), cornerEdgeStops, cornerEdgeColors);
+                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, height), width, height), cornerEdgeStops, cornerEdgeColors);
                         return;
                     }
                     // Top-left and bottom-left rounded. The bottom strip reaches the right border,
@@ -1121,7 +1121,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius + cornerRadius, height - (shadowRadius + cornerRadius)), edgeStops, edgeColors);
                         drawGradientRect(0.0F, height - (shadowRadius + cornerRadius), 0.0F, height, canvas, new RectF(shadowRadius + cornerRadius, height - (shadowRadius + cornerRadius), width - cornerRadius, height), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - (shadowRadius + cornerRadius) * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
-                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.d(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
+                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
                         return;
                     }
                     // No consulted corner is rounded. These are the same pieces as square mode's

@@ -298,7 +298,7 @@ class ItemDragAdapter(
      * 按宫格数调整条目宽高（16:9）并刷新文字样式
      */
     private fun adjustSizeAsLandscape(holder: DragViewHolder) {
-        OneLineHelpers.z(this.containerWidth, "itemView --", "316661")
+        OneLineHelpers.logDebug(this.containerWidth, "itemView --", "316661")
         val pixel = this.mContext.resources.getDimensionPixelSize(R.dimen.mobile_common_dp_1)
         // The grid's column count, which the grid choice changes.
         spanCount = (getRecyclerView().layoutManager as? GridLayoutManager)?.spanCount ?: spanCount

@@ -122,7 +122,7 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
             R.id.tv_logout -> {
                 // When the download provider reports ready, the dialog warns about quitting with
                 // download tasks. Otherwise the plain logout prompt is shown.
-                if ((OneLineHelpers.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).isReady
+                if ((OneLineHelpers.navigation("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).isReady
                 ) {
                     val builder = LCAlertDialog.Builder(requireActivity())
                     builder.setTitle(R.string.me_download_list_popup_content_have_task_quit)

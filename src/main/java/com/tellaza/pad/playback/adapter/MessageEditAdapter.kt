@@ -35,7 +35,7 @@ class MessageEditAdapter protected constructor() : BaseQuickAdapter<Any, BaseVie
             // The cover's decoder (encrypted covers) rides with the options.
             ImageLoader.getInstance().displayImage(thumbUrl, thumbView, DisplayImageOptions.Builder().showImageOnLoading(R.drawable.play_module_common_cover_locked_small).showImageForEmptyUri(R.drawable.play_module_common_cover_locked_small).showImageOnFail(R.drawable.play_module_common_cover_locked_small).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).extraForDownloader(MultiCallback(null, info!!.deviceId, null)).build(), OrderedImageLoadListener(1))
         } else {
-            val messageProvider = android.support.v4.media.OneLineHelpers.f("/message/provider/MessageProvider") as MessageProvider
+            val messageProvider = android.support.v4.media.OneLineHelpers.navigation("/message/provider/MessageProvider") as MessageProvider
             thumbView.setImageResource(messageProvider.alarmTypeIcon(info!!.alarmMessageType, info!!.remark))
         }
         holder.getView<ConstraintLayout>(R.id.message_item).setOnClickListener(TaggedClickListener(0, holder, this))

@@ -249,7 +249,7 @@ public class UrlJsonParamParse implements IParamParser {
         // Round-trips through JSON so field types from resetMap drive the final object.
         String s = JsonUtil.toJson(resetMap(value, type));
 
-        DispatchKeys.DISPATCH_KEY.debug(android.support.v4.media.OneLineHelpers.k("params= ", s));
+        DispatchKeys.DISPATCH_KEY.debug(android.support.v4.media.OneLineHelpers.concat("params= ", s));
 
         t = (T) JsonUtil.fromJson(s, type);
 

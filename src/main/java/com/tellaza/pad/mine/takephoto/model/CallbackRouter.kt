@@ -202,7 +202,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                 if (e is BusinessException) {
                     val account = (context as Ref.ObjectRef<*>).element as String?
                     val tag = UserAccountHelper.TAG
-                    OneLineHelpers.z(e.errorCode, "processLoginFail-errorCode::", tag)
+                    OneLineHelpers.logDebug(e.errorCode, "processLoginFail-errorCode::", tag)
                     val errorCode = e.errorCode
                     // Code 22001 shows an account error, 2033 refreshes the QR code for the
                     // account, and 2026 or 2032 open the image code dialog. Other codes get no

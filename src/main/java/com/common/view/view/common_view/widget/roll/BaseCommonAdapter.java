@@ -78,6 +78,6 @@ public abstract class BaseCommonAdapter<DATA> extends RecyclerView.Adapter {
             holder.bindData(data);
             holder.hasNewData = true;
         }
-        Logger.info("LC_ui_mobilecommon_BaseViewHolder", android.support.v4.media.OneLineHelpers.q(position, "update end-- position:", ",hasNewData:") + holder.hasNewData + " data:" + data);
+        Logger.info("LC_ui_mobilecommon_BaseViewHolder", android.support.v4.media.OneLineHelpers.surround(position, "update end-- position:", ",hasNewData:") + holder.hasNewData + " data:" + data);
     }
 }
