@@ -76,9 +76,9 @@ public class JalroNixWindowObserver implements EventListener {
         }
         if (object instanceof ZoomInProEvent) {
             winId = ((ZoomInProEvent) object).getWinId();
-            final String zoomFocusType2 = ((ZoomInProEvent) object).getZoomFocusType();
-            final float n = ((ZoomInProEvent) object).getDScale();
-            onPTZZoomInProEvent(winId, zoomFocusType2, n);
+            final String zoomFocusType = ((ZoomInProEvent) object).getZoomFocusType();
+            final float dScale = ((ZoomInProEvent) object).getDScale();
+            onPTZZoomInProEvent(winId, zoomFocusType, dScale);
             return;
         }
         if (object instanceof EZoomChangedEvent) {
@@ -106,12 +106,12 @@ public class JalroNixWindowObserver implements EventListener {
         }
     }
 
-    public void onWindowSelected(final int n) {
-        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onWindowSelected winId:" + n);
+    public void onWindowSelected(final int winId) {
+        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onWindowSelected winId:" + winId);
     }
 
-    public void onPageChanged(final int n, final int n2) {
-        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onPageChanged curPageIndex:" + n + " pageSizes:" + n2);
+    public void onPageChanged(final int curPageIndex, final int pageSizes) {
+        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onPageChanged curPageIndex:" + curPageIndex + " pageSizes:" + pageSizes);
     }
 
     public void onWindowEmpty() {
@@ -119,32 +119,32 @@ public class JalroNixWindowObserver implements EventListener {
         LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onWindowEmpty winId:" + 0);
     }
 
-    public void onPTZZoomEndEvent(final int n, final String s) {
-        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onPTZZoomEndEvent winId:" + n + " zoomFocusType:" + s);
+    public void onPTZZoomEndEvent(final int winId, final String zoomFocusType) {
+        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onPTZZoomEndEvent winId:" + winId + " zoomFocusType:" + zoomFocusType);
     }
 
     /**
      * Final, so subclasses cannot change this hook, onEZoomChanged or onFishEyeEptzPos. The log
      * prints dScale before zoomFocusType.
      */
-    public final void onPTZZoomInProEvent(final int n, final String s, final float n2) {
-        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onPTZZoomInProEvent winId:" + n + " dScale:" + n2 + " zoomFocusType:" + s);
+    public final void onPTZZoomInProEvent(final int winId, final String zoomFocusType, final float dScale) {
+        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onPTZZoomInProEvent winId:" + winId + " dScale:" + dScale + " zoomFocusType:" + zoomFocusType);
     }
 
     /**
      * rawX and rawY are accepted but only the window id is logged.
      */
-    public void onDoubleClick(final int n, final float n2, final float n3) {
-        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onDoubleClick winId:" + n);
+    public void onDoubleClick(final int winId, final float rawX, final float rawY) {
+        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onDoubleClick winId:" + winId);
     }
 
-    public final void onEZoomChanged(final float n, final int n2) {
-        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onEZoomChanged winId:" + n2 + "  scale:" + n);
+    public final void onEZoomChanged(final float scale, final int winId) {
+        LogChunker.sendByLevel(4, "LCJalroNixWindowObserver", "onEZoomChanged winId:" + winId + "  scale:" + scale);
     }
 
-    public final void onFishEyeEptzPos(final int n, final boolean b, final long l, final long l2) {
+    public final void onFishEyeEptzPos(final int winId, final boolean isGravitySensor, final long posX, final long posY) {
         // Logs through LCLogger.d directly, unlike the other hooks, which use LogChunker at level
         // 4.
-        LCLogger.d("LCJalroNixWindowObserver", "onFishEyeEptzPos winId:" + n + " posX:" + l + " posY:" + l2 + " isGravitySensor:" + b);
+        LCLogger.d("LCJalroNixWindowObserver", "onFishEyeEptzPos winId:" + winId + " posX:" + posX + " posY:" + posY + " isGravitySensor:" + isGravitySensor);
     }
 }
