@@ -25,9 +25,9 @@ public final class CallActionCallback extends NetworkTaskCallback {
     public final int kind;
     public final Object target;
 
-    public CallActionCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallActionCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
