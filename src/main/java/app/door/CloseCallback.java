@@ -39,7 +39,7 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
 
     @Override
     public final boolean onFailure(ResultResponse resultResponse) {
-        int i2;
+        int code;
         VideoResolutionPresenter videoResolutionPresenter = this.presenter;
         Reference weakReference = videoResolutionPresenter.getView();
         if (weakReference != null) {
@@ -66,11 +66,11 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
                     // The else branch is only reached with a non-null response, so the code is
                     // always read from it.
                     if (resultResponse != null) {
-                        i2 = resultResponse.code();
+                        code = resultResponse.code();
                     } else {
-                        i2 = -1000;
+                        code = -1000;
                     }
-                    viewContract3.onErrorCode(ErrorMessages.toResId(i2));
+                    viewContract3.onErrorCode(ErrorMessages.toResId(code));
                 }
             }
         }
