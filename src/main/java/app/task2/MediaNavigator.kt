@@ -232,10 +232,10 @@ class MediaNavigator : MediaActionsProvider {
      */
     override fun shareFile(host: String, tokenPath: String, password: String) {
         if (this.context != null) {
-            var zIsDomainFlag = 0
+            var isDomainFlag = 0
             // A host ending in :443 sets the domain flag to 1; any other host leaves it at 0.
             if (host.endsWith(":443")) {
-                zIsDomainFlag = 1
+                isDomainFlag = 1
             }
             // token/abc becomes uuid\abc and default/abc becomes default\abc. Other paths pass
             // through unchanged.
@@ -247,7 +247,7 @@ class MediaNavigator : MediaActionsProvider {
                     account = "default\\" + tokenPath.substringAfter("default/", "")
                 }
             }
-            LCSDK_RestApi.Companion.getInstance().init(host, zIsDomainFlag, account, password)
+            LCSDK_RestApi.Companion.getInstance().init(host, isDomainFlag, account, password)
             LCSDK_RestApi.Companion.getInstance().isUseKeepAlive = 1
             StoragePaths.refreshBaseDir()
             StoragePaths.createDirs(h_2.t().getUserId())
@@ -261,23 +261,23 @@ class MediaNavigator : MediaActionsProvider {
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             }
-            val `str4` = StoragePaths.baseDir + StoragePaths.cacheDirOverride
-            val `str3` = StoragePaths.baseDir + userId
+            val oldCacheDir = StoragePaths.baseDir + StoragePaths.cacheDirOverride
+            val userDir = StoragePaths.baseDir + userId
             // Existing cache data under the token-named folder is carried over to baseDir plus
             // userId.
-            if (File(`str4`).exists()) {
-                FileUtils2.renameFile2(`str4`, `str3`)
+            if (File(oldCacheDir).exists()) {
+                FileUtils2.renameFile2(oldCacheDir, userDir)
             }
             // Directories are created only when the SDK level is above 29 or external storage is
             // mounted.
             if (Build.VERSION.SDK_INT > 29 || Environment.getExternalStorageState() == "mounted") {
-                val strArr = StoragePaths.subDirNames
+                val subDirNames = StoragePaths.subDirNames
                 var i = 0
                 // Creates the first seven subDirNames under the user folder, so subDirNames needs
                 // at least seven entries. Existing folders are left as they are.
                 while (i < 7) {
-                    val str5 = StoragePaths.baseDir + userId + File.separator + strArr[i] + File.separator
-                    val file = File(str5)
+                    val subDirPath = StoragePaths.baseDir + userId + File.separator + subDirNames[i] + File.separator
+                    val file = File(subDirPath)
                     if (!file.exists()) {
                         file.mkdirs()
                     }
