@@ -89,9 +89,9 @@ class MediaNavigator : MediaActionsProvider {
     override fun onProgress(groupId: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
-                val `object` = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
-                if (`object` is NavigationService) {
-                    (`object` as NavigationService?)!!.init(this.context)
+                val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
+                if (service is NavigationService) {
+                    service.init(this.context)
                 }
             } else {
                 val bundle = Bundle()
@@ -119,9 +119,9 @@ class MediaNavigator : MediaActionsProvider {
     override fun updateDuration(time: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
-                val `object` = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
-                if (`object` is NavigationService) {
-                    (`object` as NavigationService?)!!.navigateDelayed(time, channelUuid)
+                val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
+                if (service is NavigationService) {
+                    service.navigateDelayed(time, channelUuid)
                 }
             } else {
                 val bundle = Bundle()
@@ -150,9 +150,9 @@ class MediaNavigator : MediaActionsProvider {
     override fun rename(channelUuid: String, displayName: String?) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
-                val `object` = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
-                if (`object` is NavigationService) {
-                    (`object` as NavigationService?)!!.navigateTo(channelUuid, displayName)
+                val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
+                if (service is NavigationService) {
+                    service.navigateTo(channelUuid, displayName)
                 }
             } else {
                 val bundle = Bundle()
