@@ -103,7 +103,7 @@ class MediaNavigator : MediaActionsProvider {
                 // Assigning flags replaces any set earlier. The flag is set only when the context
                 // is not an Activity.
                 if (this.context !is Activity) {
-                    intent.flags = 268435456
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 if (this.context != null) {
                     this.context!!.startActivity(intent)
@@ -135,7 +135,7 @@ class MediaNavigator : MediaActionsProvider {
                 val intent = Intent(this.context, LCMediaPlayActivity::class.java)
                 intent.putExtras(bundle)
                 if (this.context !is Activity) {
-                    intent.flags = 268435456
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 if (this.context != null) {
                     this.context!!.startActivity(intent)
@@ -164,7 +164,7 @@ class MediaNavigator : MediaActionsProvider {
                 val intent = Intent(this.context, LCMediaPlayActivity::class.java)
                 intent.putExtras(bundle)
                 if (this.context !is Activity) {
-                    intent.flags = 268435456
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 if (this.context != null) {
                     this.context!!.startActivity(intent)
@@ -185,7 +185,7 @@ class MediaNavigator : MediaActionsProvider {
         val intent = Intent(this.context, LCMediaLocalFilePlayBackActivity::class.java)
         intent.putExtras(bundle)
         if (this.context !is Activity) {
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         if (this.context != null) {
             this.context!!.startActivity(intent)
@@ -358,7 +358,7 @@ class MediaNavigator : MediaActionsProvider {
         val intent = Intent(this.context, LCMediaPlayActivity::class.java)
         intent.putExtras(bundle)
         if (this.context !is Activity) {
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         if (this.context != null) {
             this.context!!.startActivity(intent)
@@ -371,7 +371,7 @@ class MediaNavigator : MediaActionsProvider {
         val intent = Intent(this.context, LCMediaRecordListActivity::class.java)
         intent.putExtras(bundle)
         if (this.context !is Activity) {
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         if (this.context != null) {
             this.context!!.startActivity(intent)
