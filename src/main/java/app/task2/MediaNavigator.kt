@@ -284,13 +284,13 @@ class MediaNavigator : MediaActionsProvider {
                     ++i
                 }
                 // Entry 5 is also created directly under baseDir, outside the user folder.
-                val file2 = File(StoragePaths.baseDir + StoragePaths.subDirNames[5] + File.separator)
-                if (!file2.exists()) {
-                    file2.mkdirs()
+                val sharedSubDir = File(StoragePaths.baseDir + StoragePaths.subDirNames[5] + File.separator)
+                if (!sharedSubDir.exists()) {
+                    sharedSubDir.mkdirs()
                 }
-                val file3 = File(StoragePaths.getDownloadTmpDir(accountId))
-                if (!file3.exists()) {
-                    file3.mkdirs()
+                val downloadTmpDir = File(StoragePaths.getDownloadTmpDir(accountId))
+                if (!downloadTmpDir.exists()) {
+                    downloadTmpDir.mkdirs()
                 }
             }
             // Falls back to 3.00.000 when the package lookup fails, giving appVersion V3.00.000.
