@@ -390,18 +390,18 @@ class MediaNavigator : MediaActionsProvider {
             val jsonArray = JSON.parseArray(mediaJson)
             val iterator: Iterator<*> = jsonArray.iterator()
             while (iterator.hasNext()) {
-                val jSONObject = iterator.next() as? JSONObject
-                if (jSONObject != null) {
-                    val channelNo = jSONObject.getIntValue("channelId")
-                    val deviceId = jSONObject.getString("deviceId")
+                val channelJson = iterator.next() as? JSONObject
+                if (channelJson != null) {
+                    val channelNo = channelJson.getIntValue("channelId")
+                    val deviceId = channelJson.getString("deviceId")
                     // Missing productId and NVR ids become empty strings. productId also forms
                     // part of the password lookup key.
-                    val productId = jSONObject.getString("productId") ?: ""
-                    val nvrDeviceIdValue = jSONObject.getString("nvrDeviceId") ?: ""
-                    val nvrProductIdValue = jSONObject.getString("nvrProductId") ?: ""
-                    val jSONObject2 = jSONObject.getString("mediaConfig")
+                    val productId = channelJson.getString("productId") ?: ""
+                    val nvrDeviceIdValue = channelJson.getString("nvrDeviceId") ?: ""
+                    val nvrProductIdValue = channelJson.getString("nvrProductId") ?: ""
+                    val mediaConfigJson = channelJson.getString("mediaConfig")
                     val gson = Gson()
-                    val config: MediaConfig? = JsonUtil.fromJson(jSONObject2, MediaConfig::class.java) as MediaConfig?
+                    val config: MediaConfig? = JsonUtil.fromJson(mediaConfigJson, MediaConfig::class.java) as MediaConfig?
                     // An empty or literal null password is replaced by the stored one, encrypted
                     // with encryptIv and deviceId. If no password is stored, the config is left as
                     // is.
@@ -435,12 +435,12 @@ class MediaNavigator : MediaActionsProvider {
                             nvrProductIdValue
                         )
                         config.vas = gson.fromJson(
-                            jSONObject.getString("vas"),
+                            channelJson.getString("vas"),
                             MutableList::class.java
                         ) as List<LinkedTreeMap<String, String>>?
-                        jSONObject.getString("expireTime")
-                        jSONObject.getString("ownerId")
-                        jSONObject.getString("familyId")
+                        channelJson.getString("expireTime")
+                        channelJson.getString("ownerId")
+                        channelJson.getString("familyId")
                         ChannelFactory.save(channel, channel.signKey)
                     }
                 }
