@@ -537,14 +537,14 @@ class TvHomeAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // View type 1 is the loading footer; its progress view follows loadMoreState.
         if (getItemViewType(position) == 1) {
-            val changePvOrderV2 = holder.getView<View>(R.id.loading_progress)
+            val loadingProgress = holder.getView<View>(R.id.loading_progress)
             when (loadMoreState) {
                 1 -> {
-                    changePvOrderV2.show()
+                    loadingProgress.show()
                 }
 
                 2 -> {
-                    changePvOrderV2.hide()
+                    loadingProgress.hide()
                 }
             }
         } else if (getItemViewType(position) == 2) {
