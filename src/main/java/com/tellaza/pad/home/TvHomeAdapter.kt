@@ -431,14 +431,13 @@ class TvHomeAdapter(
                     if (layoutManager is GridLayoutManager) {
                         val spanCount = layoutManager.getSpanCount()
                         if (spanCount > 0 && focusPosition >= 0 && targetPosition >= 0) {
-                            val row =
+                            val focusRowStart =
                                 (focusPosition / spanCount) * spanCount
-                            val row2 =
+                            val targetRowStart =
                                 (targetPosition / spanCount) * spanCount
-                            val row3 = focusPosition
                             // Moving within one row needs no scroll.
-                            if (row == row2) {
-                                if (targetPosition <= (row2 + spanCount) - 1 && row3 <= (row + spanCount) - 1) {
+                            if (focusRowStart == targetRowStart) {
+                                if (targetPosition <= (targetRowStart + spanCount) - 1 && focusPosition <= (focusRowStart + spanCount) - 1) {
                                     focusPosition = targetPosition
                                     return
                                 }
