@@ -416,11 +416,10 @@ class TvHomeAdapter(
             val start = Math.min(focusPosition, targetPosition)
             val end = Math.max(focusPosition, targetPosition)
             this.notifyItemMoved(focusPosition, targetPosition)
-            val minCount = start
             // Every index from start to end is rebound, so their arrows and highlight match their
             // new places.
-            if (minCount <= end) {
-                for (index in minCount..end) {
+            if (start <= end) {
+                for (index in start..end) {
                     this.notifyItemChanged(index)
                 }
             }
