@@ -86,17 +86,16 @@ object VideoEncryptUtils {
             // ones passed here are then ignored.
             dialog = VideoEncryptInputDialog(callback, title, subtitle, targetId)
         }
-        val dialog2 = dialog
         // An already added, shown or closing dialog is left untouched, so repeated calls neither
         // add a second copy nor change its text.
-        if (dialog2.isAdded || dialog2.isVisible || dialog2.isRemoving) {
+        if (dialog.isAdded || dialog.isVisible || dialog.isRemoving) {
             return
         }
         dialog.setUseLongPassword(isL7)
         dialog.setTitle(title)
         dialog.setSubtitle(subtitle)
         activity.supportFragmentManager.beginTransaction()
-            .add(dialog2, "VIDEO_ENCRYPT_DIALOG").commitAllowingStateLoss()
+            .add(dialog, "VIDEO_ENCRYPT_DIALOG").commitAllowingStateLoss()
     }
 
     @JvmStatic
