@@ -40,7 +40,7 @@ class MulSelectItemFragmentDialog(
      * Inflated once, when the object is constructed; onCreateView hands back this same instance
      * every time, so the view tree lives as long as the dialog object.
      */
-    private val rootView4: View =
+    private val contentView: View =
         LayoutInflater.from(dialogContext).inflate(R.layout.play_module_verticaldefinitiondialog, null)
     /**
      * Row height, 70dp converted to pixels once and applied to every row in onCreateViewHolder.
@@ -49,7 +49,7 @@ class MulSelectItemFragmentDialog(
 
 
     init {
-        rootView4.findViewById<RecyclerView>(R.id.defnition_recyclerview).apply {
+        contentView.findViewById<RecyclerView>(R.id.defnition_recyclerview).apply {
             // Value 2 gets the 4-grid label and 3 the 9-grid label in onBindViewHolder; each value
             // is compared with selectedGrid and passed to the row's click listener.
             val definitions = arrayListOf(2, 3)
@@ -59,11 +59,11 @@ class MulSelectItemFragmentDialog(
             adapter = definitionAdapter
             isNestedScrollingEnabled = false
         }
-        rootView4.apply {
+        contentView.apply {
             isFocusable = true
             setOnClickListener(ClickHandler(3, this@MulSelectItemFragmentDialog))
         }
-        rootView4.findViewById<TextView>(R.id.tv_definite_name).let {
+        contentView.findViewById<TextView>(R.id.tv_definite_name).let {
             it.typeface = Typeface.createFromAsset(dialogContext.assets, "fonts/MiSans-Bold.ttf")
             it.text = dialogContext.getString(R.string.tv_play_multiple_views_gird_switch)
         }
@@ -81,8 +81,8 @@ class MulSelectItemFragmentDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (rootView4.parent as? ViewGroup)?.removeView(rootView4)
-        return rootView4
+        (contentView.parent as? ViewGroup)?.removeView(contentView)
+        return contentView
     }
 
     override fun onDismiss(dialog: DialogInterface) {
