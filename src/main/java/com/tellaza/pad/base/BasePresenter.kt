@@ -151,17 +151,17 @@ open class BasePresenter<T : LoadingListener> {
        func2: Function1<Boolean,R>,
         callback: ResultCallback<R>?
   ) {
-      // Both functions run at the same time; only func2's result is delivered, and test1 is
+      // Both functions run at the same time; only func2's result is delivered, and func1Result is
       // awaited so both finish first.
-      val test1 = async(Dispatchers.IO){
+      val func1Result = async(Dispatchers.IO){
           func1.invoke(isPull)
       }
-      val test2 = async(Dispatchers.IO){
+      val func2Result = async(Dispatchers.IO){
           func2.invoke(isPull)
       }
-          test1.await()
-      val data =     test2.await()
-          Logger.debug("asynchWithWait", "complete, test1 ==" + test1 + "  , test2 == " + test2 + ",  ")
+          func1Result.await()
+      val data =     func2Result.await()
+          Logger.debug("asynchWithWait", "complete, test1 ==" + func1Result + "  , test2 == " + func2Result + ",  ")
           // deliver the result on the main thread
           val mHandler = Handler(Looper.getMainLooper())
           // Posted to the main looper, so onSuccess runs after this function returns.
