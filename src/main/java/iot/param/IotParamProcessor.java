@@ -121,9 +121,9 @@ public final class IotParamProcessor implements ParamBuilder {
         byte[] ivDigest;
         if (ivSource != null) {
             try {
-                MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                instance.update(ivSource);
-                ivDigest = instance.digest();
+                MessageDigest ivDigester = MessageDigest.getInstance("SHA-256");
+                ivDigester.update(ivSource);
+                ivDigest = ivDigester.digest();
             } catch (Exception e) {
                 e.printStackTrace();
                 ivDigest = null;
@@ -138,9 +138,9 @@ public final class IotParamProcessor implements ParamBuilder {
         byte[] keySource = deviceId.getBytes();
         if (keySource != null) {
             try {
-                MessageDigest instance2 = MessageDigest.getInstance("SHA-256");
-                instance2.update(keySource);
-                key = instance2.digest();
+                MessageDigest keyDigester = MessageDigest.getInstance("SHA-256");
+                keyDigester.update(keySource);
+                key = keyDigester.digest();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
