@@ -148,7 +148,7 @@ public final class IotParamProcessor implements ParamBuilder {
 
         byte[] bytes = content.getBytes();
         byte[] encrypted = AesCipher.encryptP7(key, bytes, realKey);
-        String encode = Base64.encodeToString(encrypted, 2);
+        String encode = Base64.encodeToString(encrypted, Base64.NO_WRAP);
         ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.concat("result==>", encode));
         return encode;
     }
