@@ -44,21 +44,21 @@ public final class HomeDeviceCacheWriter extends WeakRequestPresenter {
         }
         // A LinkedHashMap keeps the order of the showed list in the JSON; entries with no stored
         // device are skipped.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap deviceMap = new LinkedHashMap();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             ShowedHomeDeviceInfo showedHomeDeviceInfo = (ShowedHomeDeviceInfo) it.next();
             String productId = showedHomeDeviceInfo.getProductId();
             String deviceId = showedHomeDeviceInfo.getDeviceId();
             HomeDeviceInfo deviceInfo = HomeDeviceCacheManager.deviceStore.getDevice(productId, deviceId);
-            String joinTwoKeys = HomeDeviceUtils.joinTwoKeys(showedHomeDeviceInfo.getProductId(), showedHomeDeviceInfo.getDeviceId());
+            String deviceKey = HomeDeviceUtils.joinTwoKeys(showedHomeDeviceInfo.getProductId(), showedHomeDeviceInfo.getDeviceId());
             if (deviceInfo != null) {
-                linkedHashMap.put(joinTwoKeys, deviceInfo);
+                deviceMap.put(deviceKey, deviceInfo);
             }
         }
         String key = android.mobilecommon.jjevent.bean.a_2.g(kotlinx.serialization.h_2.t().getUserId(), "homeCahe");
-        String json2 = new Gson().toJson(linkedHashMap);
-        HomeDeviceCacheManager.cacheStore.putString(key, json2);
+        String deviceMapJson = new Gson().toJson(deviceMap);
+        HomeDeviceCacheManager.cacheStore.putString(key, deviceMapJson);
     }
 
     public HomeDeviceCacheWriter(BaseMessageHandler handler) {
