@@ -252,14 +252,14 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                     bundle.putSerializable("USER_VERIFICATION_PARAMETER", context as UniAccountUniversalInfo?)
                     bundle.putString("PAGE_FROM", "Forgetpassword")
                     val manager = fm.activity?.supportFragmentManager
-                    val transcation = manager?.beginTransaction()
+                    val transaction = manager?.beginTransaction()
                     fm.verificationFragment?.arguments = bundle
                     // verificationFragment must be non-null here, or !! throws.
                     // commitAllowingStateLoss lets the replace run after state is saved, but the
                     // change may be lost on restore.
-                    transcation?.replace(R.id.content, fm.verificationFragment!!)
-                    transcation?.addToBackStack(null)
-                    transcation?.commitAllowingStateLoss()
+                    transaction?.replace(R.id.content, fm.verificationFragment!!)
+                    transaction?.addToBackStack(null)
+                    transaction?.commitAllowingStateLoss()
                 }
             }
 
@@ -272,10 +272,10 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                     bundle.putSerializable("USER_VERIFICATION_PARAMETER", context as UniAccountUniversalInfo?)
                     fm.verificationFragment?.arguments = bundle
                     val manager = fm.activity?.supportFragmentManager
-                    val transcation = manager?.beginTransaction()
-                    transcation?.replace(R.id.content, fm.verificationFragment!!)
-                    transcation?.addToBackStack(null)
-                    transcation?.commitAllowingStateLoss()
+                    val transaction = manager?.beginTransaction()
+                    transaction?.replace(R.id.content, fm.verificationFragment!!)
+                    transaction?.addToBackStack(null)
+                    transaction?.commitAllowingStateLoss()
                 }
             }
         }
