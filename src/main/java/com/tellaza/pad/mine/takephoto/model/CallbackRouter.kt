@@ -141,25 +141,25 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
     override fun onSuccess(t: Any) {
         when (kind) {
             1 -> {
-                val fm = target as AccountLoginFragment
+                val fragment = target as AccountLoginFragment
                 // The fragment may be detached by the time the result arrives, and then the UI
                 // work is skipped.
-                if (fm.isAdded && fm.activity != null) {
-                    fm.dismissProgressDialog()
-                    AccountLoginFragment.checkAppUpdate(fm)
+                if (fragment.isAdded && fragment.activity != null) {
+                    fragment.dismissProgressDialog()
+                    AccountLoginFragment.checkAppUpdate(fragment)
                 }
             }
 
             4 -> {
-                val fm = target as QrCodeLoginFragment
-                fm.loadingDialog?.dismissLoading()
+                val fragment = target as QrCodeLoginFragment
+                fragment.loadingDialog?.dismissLoading()
                 Logger.debug(UserAccountHelper.TAG, "======enter business======")
-                val activity = fm.activity
+                val activity = fragment.activity
                 // The update check also runs when activity is null; only a finishing activity
                 // stops it.
                 if (activity == null || !activity.isFinishing) {
                     Logger.debug(UserAccountHelper.TAG, "login:    LoginFragment checkUpdate start:" + System.currentTimeMillis())
-                    h_2.z().getAppVersionInfo(MultiCallback(4, fm))
+                    h_2.z().getAppVersionInfo(MultiCallback(4, fragment))
                 }
             }
 
@@ -187,18 +187,18 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
     override fun onError2(e: Exception?) {
         when (kind) {
             1 -> {
-                val fm = target as AccountLoginFragment
-                fm.dismissProgressDialog()
+                val fragment = target as AccountLoginFragment
+                fragment.dismissProgressDialog()
                 if (e is BusinessException) {
-                    AccountLoginFragment.handleLoginFailure(fm, e, context as String?)
+                    AccountLoginFragment.handleLoginFailure(fragment, e, context as String?)
                 }
             }
 
             else -> {
                 // Every kind except 1 lands here, so target must be a QrCodeLoginFragment and
                 // context a Ref.ObjectRef holding the account.
-                val fm = target as QrCodeLoginFragment
-                fm.loadingDialog?.dismissLoading()
+                val fragment = target as QrCodeLoginFragment
+                fragment.loadingDialog?.dismissLoading()
                 if (e is BusinessException) {
                     val account = (context as Ref.ObjectRef<*>).element as String?
                     val tag = UserAccountHelper.TAG
@@ -208,11 +208,11 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                     // account, and 2026 or 2032 open the image code dialog. Other codes get no
                     // handling.
                     if (errorCode == 22001) {
-                        ToastUtil.show(fm.getString(R.string.mobile_common_bec_common_account_error))
+                        ToastUtil.show(fragment.getString(R.string.mobile_common_bec_common_account_error))
                     } else if (errorCode == 2033) {
-                        if (account != null) fm.qrCodeLoader?.clearAccount(account)
+                        if (account != null) fragment.qrCodeLoader?.clearAccount(account)
                     } else if (errorCode == 2026 || errorCode == 2032) {
-                        val activity = fm.activity ?: return
+                        val activity = fragment.activity ?: return
                         val listener = LoginValidCodeNoOpListener2()
                         // A dialog already registered under this tag is reconfigured (and shown
                         // unless it already is) instead of creating a second one.
@@ -246,34 +246,34 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
     override fun start() {
         when (kind) {
             2 -> {
-                val fm = target as ForgetPwdFragment
-                if (fm.isAdded && fm.activity != null) {
+                val fragment = target as ForgetPwdFragment
+                if (fragment.isAdded && fragment.activity != null) {
                     val bundle = Bundle()
                     bundle.putSerializable("USER_VERIFICATION_PARAMETER", context as UniAccountUniversalInfo?)
                     bundle.putString("PAGE_FROM", "Forgetpassword")
-                    val manager = fm.activity?.supportFragmentManager
+                    val manager = fragment.activity?.supportFragmentManager
                     val transaction = manager?.beginTransaction()
-                    fm.verificationFragment?.arguments = bundle
+                    fragment.verificationFragment?.arguments = bundle
                     // verificationFragment must be non-null here, or !! throws.
                     // commitAllowingStateLoss lets the replace run after state is saved, but the
                     // change may be lost on restore.
-                    transaction?.replace(R.id.content, fm.verificationFragment!!)
+                    transaction?.replace(R.id.content, fragment.verificationFragment!!)
                     transaction?.addToBackStack(null)
                     transaction?.commitAllowingStateLoss()
                 }
             }
 
             else -> {
-                val fm = target as PhoneLoginOrRegisterFragment
+                val fragment = target as PhoneLoginOrRegisterFragment
                 // Unlike kind 2, the dialog is dismissed before the attach check.
-                fm.dismissProgressDialog()
-                if (fm.isAdded && fm.activity != null) {
+                fragment.dismissProgressDialog()
+                if (fragment.isAdded && fragment.activity != null) {
                     val bundle = Bundle()
                     bundle.putSerializable("USER_VERIFICATION_PARAMETER", context as UniAccountUniversalInfo?)
-                    fm.verificationFragment?.arguments = bundle
-                    val manager = fm.activity?.supportFragmentManager
+                    fragment.verificationFragment?.arguments = bundle
+                    val manager = fragment.activity?.supportFragmentManager
                     val transaction = manager?.beginTransaction()
-                    transaction?.replace(R.id.content, fm.verificationFragment!!)
+                    transaction?.replace(R.id.content, fragment.verificationFragment!!)
                     transaction?.addToBackStack(null)
                     transaction?.commitAllowingStateLoss()
                 }
