@@ -64,8 +64,7 @@ public class LoadingStateManager extends BaseLoadingView {
                             cls = NoOpLoadingView.class;
                         }
                         loadingView = (LoadingView2) instantiateView(aboveView.getContext(), cls);
-                        // A value of -2 means WRAP_CONTENT, centred.
-                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         lp.gravity = Gravity.CENTER;
                         aboveView.addView(loadingView.getView(), lp);
                         loadingView.getView().setTag(LoadingView2.class);
@@ -91,9 +90,8 @@ public class LoadingStateManager extends BaseLoadingView {
                         errorView = (ErrorView) instantiateView(aboveView.getContext(), cls);
                         if (errorView != null) {
                             errorView.getView().setTag(ErrorView.class);
-                            // A value of -1 means MATCH_PARENT, so the error view fills the
-                            // overlay.
-                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+                            // The error view fills the overlay.
+                            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                             lp.gravity = Gravity.CENTER;
                             aboveView.addView(errorView.getView(), lp);
                         }
