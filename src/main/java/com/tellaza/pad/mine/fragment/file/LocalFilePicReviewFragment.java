@@ -106,9 +106,9 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
         this.renameButton.setOnClickListener(this);
         // The rename button is hidden (GONE) on the Google channel and shown everywhere else.
         if (ChannelUtils.isGoogleChannel(requireContext())) {
-            this.renameButton.setVisibility(8);
+            this.renameButton.setVisibility(View.GONE);
         } else {
-            this.renameButton.setVisibility(0);
+            this.renameButton.setVisibility(View.VISIBLE);
         }
         view.findViewById(R.id.delete).setOnClickListener(this);
         this.actionLayout = (LinearLayout) view.findViewById(R.id.action_layout);
@@ -118,7 +118,7 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
         // Only made visible on API 29 and above; on older versions the layout's own visibility
         // stands.
         if (Build.VERSION.SDK_INT >= 29) {
-            this.saveAlbumButton.setVisibility(0);
+            this.saveAlbumButton.setVisibility(View.VISIBLE);
         }
         int pic_title_cancel_selector = R.drawable.common_nav_cancel_w_selector;
         this.titleBar.setTitleLeft(0);
@@ -269,14 +269,14 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
                         msg.append(LocalFilePicReviewFragment.this.getString(R.string.common_msg_sdcard_full));
                     }
                     ToastUtil.show(msg.toString());
-                    LocalFilePicReviewFragment.this.actionLayout.setVisibility(0);
+                    LocalFilePicReviewFragment.this.actionLayout.setVisibility(View.VISIBLE);
                     // INVISIBLE (4) hides the loading text but keeps its space in the layout.
-                    LocalFilePicReviewFragment.this.saveLoadingView.setVisibility(4);
+                    LocalFilePicReviewFragment.this.saveLoadingView.setVisibility(View.INVISIBLE);
                 }
             });
         } else {
-            this.actionLayout.setVisibility(0);
-            this.saveLoadingView.setVisibility(4);
+            this.actionLayout.setVisibility(View.VISIBLE);
+            this.saveLoadingView.setVisibility(View.INVISIBLE);
         }
     }
 
