@@ -13,8 +13,8 @@ public final class HomeKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        // 20 is KEYCODE_DPAD_DOWN. It moves focus to the first visible grid child.
-        if (keyCode == 20 &&
+        // Down moves focus to the first visible grid child.
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN &&
                 event.getAction() == KeyEvent.ACTION_DOWN) {
 
             if (fragment.gridView != null) {
@@ -29,7 +29,7 @@ public final class HomeKeyListener implements View.OnKeyListener {
             // path.
             return true;
 
-        } else if (keyCode == 19 &&
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP &&
                 event.getAction() == KeyEvent.ACTION_DOWN) {
 
             if (fragment.nowUpdateText != null && fragment.nowUpdateText.getVisibility() == View.VISIBLE) {
