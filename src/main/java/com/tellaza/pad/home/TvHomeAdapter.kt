@@ -8,6 +8,7 @@ import reflect2.p_2.Companion.setViewHeight
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.text.TextUtils
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -96,7 +97,7 @@ class TvHomeAdapter(
             view.animate().cancel()
             val animator = ObjectAnimator.ofFloat(
                 view,
-                if (keyCode == 19 || keyCode == 20) "translationY" else "translationX",
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) "translationY" else "translationX",
                 0.0f, 32.0f, -32.0f, 24.0f, -24.0f, 16.0f, -16.0f, 0.0f
             )
             animator.duration = 500L
@@ -380,8 +381,8 @@ class TvHomeAdapter(
     fun moveFocus(keyCode: Int) {
         var targetPosition = focusPosition
         when (keyCode) {
-            19 -> targetPosition -= spanCount
-            20 -> {
+            KeyEvent.KEYCODE_DPAD_UP -> targetPosition -= spanCount
+            KeyEvent.KEYCODE_DPAD_DOWN -> {
                 // Down past the end clamps to the last item, so a short last row still accepts a
                 // move from the row above.
                 targetPosition += spanCount
@@ -391,7 +392,7 @@ class TvHomeAdapter(
                 }
             }
 
-            21 -> targetPosition -= 1
+            KeyEvent.KEYCODE_DPAD_LEFT -> targetPosition -= 1
             else -> targetPosition++
         }
         // Validity is checked against the current position's row and column, not the target's.
@@ -399,10 +400,10 @@ class TvHomeAdapter(
             val rows = (mData.size + spanCount - 1) / spanCount
             val currentRow = focusPosition / spanCount
             when (keyCode) {
-                21 -> focusPosition > 0
-                22 -> focusPosition < mData.size - 1
-                19 -> focusPosition >= spanCount
-                20 -> currentRow <= rows - 2
+                KeyEvent.KEYCODE_DPAD_LEFT -> focusPosition > 0
+                KeyEvent.KEYCODE_DPAD_RIGHT -> focusPosition < mData.size - 1
+                KeyEvent.KEYCODE_DPAD_UP -> focusPosition >= spanCount
+                KeyEvent.KEYCODE_DPAD_DOWN -> currentRow <= rows - 2
                 else -> false
             }
         } else {
