@@ -158,7 +158,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
                 fis = FileInputStream(filePath)
                 val bytes = ByteArray(fis.available())
                 fis.read(bytes)
-                base64DeviceImpl = Base64.encodeToString(bytes, 0)
+                base64DeviceImpl = Base64.encodeToString(bytes, Base64.DEFAULT)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -177,7 +177,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
                 basebitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos)
                 baosbyte = baos.toByteArray()
             }
-            base64DeviceImpl = if (baosbyte == null) "" else Base64.encodeToString(baosbyte, 0)
+            base64DeviceImpl = if (baosbyte == null) "" else Base64.encodeToString(baosbyte, Base64.DEFAULT)
         }
         if (!TextUtils.isEmpty(base64DeviceImpl)) {
             var options = BitmapFactory.Options()
