@@ -151,14 +151,14 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
         imgFile.isFile
         Logger.error("225650", "doProtocolExecute:takeSuccess" + imagePath)
         val ACTIVITY_CLASS_NAME = ImageTypeUtils.ACTIVITY_CLASS_NAME
-        var base64DeviceImpl: String? = null
+        var imageBase64: String? = null
         if (!TextUtils.isEmpty(imagePath)) {
             var fis: FileInputStream? = null
             try {
                 fis = FileInputStream(filePath)
                 val bytes = ByteArray(fis.available())
                 fis.read(bytes)
-                base64DeviceImpl = Base64.encodeToString(bytes, Base64.DEFAULT)
+                imageBase64 = Base64.encodeToString(bytes, Base64.DEFAULT)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -169,7 +169,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
                 }
             }
         }
-        if (TextUtils.isEmpty(base64DeviceImpl)) {
+        if (TextUtils.isEmpty(imageBase64)) {
             val basebitmap = BitmapFactory.decodeFile(filePath)
             val baos = ByteArrayOutputStream()
             var baosbyte: ByteArray? = null
@@ -177,9 +177,9 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
                 basebitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos)
                 baosbyte = baos.toByteArray()
             }
-            base64DeviceImpl = if (baosbyte == null) "" else Base64.encodeToString(baosbyte, Base64.DEFAULT)
+            imageBase64 = if (baosbyte == null) "" else Base64.encodeToString(baosbyte, Base64.DEFAULT)
         }
-        if (!TextUtils.isEmpty(base64DeviceImpl)) {
+        if (!TextUtils.isEmpty(imageBase64)) {
             var options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFile(filePath, options)
@@ -192,7 +192,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
                 result.put("code", 0)
                 result.put("desc", "")
                 val obj = JSONObject()
-                obj.put("image", "data:" + type + ";base64," + base64DeviceImpl)
+                obj.put("image", "data:" + type + ";base64," + imageBase64)
                 result.put("result", obj)
                 response = result.toString()
             } catch (e: JSONException) {
