@@ -170,14 +170,14 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
             }
         }
         if (TextUtils.isEmpty(imageBase64)) {
-            val basebitmap = BitmapFactory.decodeFile(filePath)
+            val bitmap = BitmapFactory.decodeFile(filePath)
             val baos = ByteArrayOutputStream()
-            var baosbyte: ByteArray? = null
-            if (basebitmap != null) {
-                basebitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos)
-                baosbyte = baos.toByteArray()
+            var jpegBytes: ByteArray? = null
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos)
+                jpegBytes = baos.toByteArray()
             }
-            imageBase64 = if (baosbyte == null) "" else Base64.encodeToString(baosbyte, Base64.DEFAULT)
+            imageBase64 = if (jpegBytes == null) "" else Base64.encodeToString(jpegBytes, Base64.DEFAULT)
         }
         if (!TextUtils.isEmpty(imageBase64)) {
             var options = BitmapFactory.Options()
