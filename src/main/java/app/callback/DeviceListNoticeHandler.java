@@ -39,7 +39,7 @@ public final class DeviceListNoticeHandler implements MessageHandler {
                             baseWebViewFragment.releaseWebView();
                             return;
                         case "accountCancellation":
-                            baseWebViewFragment.openPicker();
+                            baseWebViewFragment.onAccountCancellation();
                             return;
                         default:
                             return;

@@ -8,8 +8,8 @@ import kotlinx.serialization.h_2
 
 class CancellationWebviewFragment : BaseWebViewFragment(), View.OnClickListener {
 
-    override fun openPicker(){
-        super.openPicker()
+    override fun onAccountCancellation(){
+        super.onAccountCancellation()
         // requireContext throws if the fragment is detached.
         h_2.z().exitToLogin(this@CancellationWebviewFragment.requireContext())
     }

@@ -230,7 +230,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
         activity?.supportFragmentManager?.popBackStack()
     }
 
-    open fun openPicker() {
+    open fun onAccountCancellation() {
         h_2.z().exitToLogin(requireContext())
     }
 
