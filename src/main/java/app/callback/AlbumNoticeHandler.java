@@ -30,7 +30,7 @@ public final class AlbumNoticeHandler implements MessageHandler {
                     BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.getTarget();
                     if (obj.equals("lc://common/native/album")) {
                         baseWebViewFragment.setResponseCallback(jsResponse);
-                        baseWebViewFragment.onTakeCancel();
+                        baseWebViewFragment.onAlbumRequested();
                     }
                     if (str.contains("finish=1")) {
                         baseWebViewFragment.getChildFragmentManager().popBackStack(null, 1);

@@ -18,7 +18,7 @@ class ProductSuggestFragment: BaseWebViewFragment(), View.OnClickListener {
     /**
      * Entries are added in display order: take picture, pick from album, then cancel.
      */
-    override fun onTakeCancel() {
+    override fun onAlbumRequested() {
         val buttons: MutableList<CommonMenu4Lc> = ArrayList<CommonMenu4Lc>()
         val button1 = CommonMenu4Lc()
         button1.textRes = R.string.user_account_info_take_picture

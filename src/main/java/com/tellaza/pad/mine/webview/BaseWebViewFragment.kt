@@ -203,7 +203,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
 
     }
 
-    open fun onTakeCancel() {
+    open fun onAlbumRequested() {
 
     }
 
