@@ -20,31 +20,31 @@ class ProductSuggestFragment: BaseWebViewFragment(), View.OnClickListener {
      */
     override fun onAlbumRequested() {
         val buttons: MutableList<CommonMenu4Lc> = ArrayList<CommonMenu4Lc>()
-        val button1 = CommonMenu4Lc()
-        button1.textRes = R.string.user_account_info_take_picture
-        button1.textColor = R.color.c40
-        button1.background = R.drawable.webview_greyline_btn
-        button1.textSize = resources.getDimensionPixelSize(R.dimen.webview_text_size_large)
-        buttons.add(button1)
-        val button2 = CommonMenu4Lc()
-        button2.textRes = R.string.user_account_info_select_from_album
-        button2.textColor = R.color.c40
-        button2.background = R.drawable.webview_greyline_btn
-        button2.textSize = resources.getDimensionPixelSize(R.dimen.webview_text_size_large)
-        buttons.add(button2)
-        val button4 = CommonMenu4Lc()
-        button4.textRes = R.string.common_cancel
-        button4.textColor = R.color.c30
-        button4.textSize = resources.getDimensionPixelSize(R.dimen.webview_text_size_large)
+        val takePictureButton = CommonMenu4Lc()
+        takePictureButton.textRes = R.string.user_account_info_take_picture
+        takePictureButton.textColor = R.color.c40
+        takePictureButton.background = R.drawable.webview_greyline_btn
+        takePictureButton.textSize = resources.getDimensionPixelSize(R.dimen.webview_text_size_large)
+        buttons.add(takePictureButton)
+        val albumButton = CommonMenu4Lc()
+        albumButton.textRes = R.string.user_account_info_select_from_album
+        albumButton.textColor = R.color.c40
+        albumButton.background = R.drawable.webview_greyline_btn
+        albumButton.textSize = resources.getDimensionPixelSize(R.dimen.webview_text_size_large)
+        buttons.add(albumButton)
+        val cancelButton = CommonMenu4Lc()
+        cancelButton.textRes = R.string.common_cancel
+        cancelButton.textColor = R.color.c30
+        cancelButton.textSize = resources.getDimensionPixelSize(R.dimen.webview_text_size_large)
         val margin = resources.getDimensionPixelSize(R.dimen.webview_dp_10)
         // Only index 1 is non-zero, and only on the cancel entry. padding!! throws if padding is
         // null.
-        button4.padding!![0] = 0
-        button4.padding!![1] = margin
-        button4.padding!![2] = 0
-        button4.padding!![3] = 0
-        button4.background = R.drawable.webview_greyline_btn
-        buttons.add(button4)
+        cancelButton.padding!![0] = 0
+        cancelButton.padding!![1] = margin
+        cancelButton.padding!![2] = 0
+        cancelButton.padding!![3] = 0
+        cancelButton.background = R.drawable.webview_greyline_btn
+        buttons.add(cancelButton)
         val dialog = BottomMenuDialog()
         dialog.menuCallback = DelegatingCallback(this)
         val data = Bundle()
