@@ -88,7 +88,7 @@ class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback 
     }
 
     override fun openItem(position: Int) {
-        var p = -1
+        var index = -1
         setAdapterFlags(true, false)
         val intent = Intent(requireContext(), MineActivity::class.java)
         val bundle = Bundle()
@@ -99,14 +99,14 @@ class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback 
         val paths = LocalFileManager.getInstance().pictures
         for (i in paths.indices) {
             if (path == paths[i]) {
-                p = i
+                index = i
                 break
             }
         }
-        // p stays -1 only when no entry matches, and then no activity is started.
-        if (p >= 0) {
+        // index stays -1 only when no entry matches, and then no activity is started.
+        if (index >= 0) {
             bundle.putStringArrayList("paths", paths)
-            bundle.putInt("index", p)
+            bundle.putInt("index", index)
             intent.putExtras(bundle)
             requireActivity().startActivityFromFragment(this, intent, 10003)
         }
