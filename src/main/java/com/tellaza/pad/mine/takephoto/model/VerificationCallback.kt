@@ -23,20 +23,20 @@ class VerificationCallback : ResultCallback {
     var verificationCode: Serializable? = null
 
     override fun onSuccess(t: Any?) {
-        val fm = fragment as VerificationFragment
-        fm.dismissProgressDialog()
+        val verificationFragment = fragment as VerificationFragment
+        verificationFragment.dismissProgressDialog()
         // The previous dialog is swapped for one using the common progress layout while the code
         // is submitted.
-        fm.showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
+        verificationFragment.showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
         // The account then signs in with the same code, as the SMS login does (its mode 2).
         h_2.t().phoneCodeLogin(
-            phoneOrEmail as String, verificationCode as String, com.lc.login.component.fragment.VerificationCallback(fm, 2))
+            phoneOrEmail as String, verificationCode as String, com.lc.login.component.fragment.VerificationCallback(verificationFragment, 2))
     }
 
     override fun onError2(e: Exception?) {
-        val fm = fragment as VerificationFragment
-        fm.dismissProgressDialog()
+        val verificationFragment = fragment as VerificationFragment
+        verificationFragment.dismissProgressDialog()
         // An error that is not a BusinessException, or is null, shows the generic tip.
-        ToastUtil.show(ErrorMessages.getMessage(e, fm.context))
+        ToastUtil.show(ErrorMessages.getMessage(e, verificationFragment.context))
     }
 }
