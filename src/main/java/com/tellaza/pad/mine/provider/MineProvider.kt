@@ -89,8 +89,8 @@ class MineProvider : MineProviderApi {
         AppUtils.postEvent(-1, null)
         // login() is called only when the navigation result implements LoginProvider; otherwise
         // nothing further happens here.
-        var lc = ARouter.getInstance().build("/login/activity/LoginActivity").navigation()
-        (lc as? LoginProvider)?.login()
+        var loginRoute = ARouter.getInstance().build("/login/activity/LoginActivity").navigation()
+        (loginRoute as? LoginProvider)?.login()
         // 记录与手机区号对应的国家码
         (h_2.t().getUserInfo() as? UniUserInfo)?.let { userInfo ->
             if (userInfo.areaCode != null && userInfo.country != null) {
