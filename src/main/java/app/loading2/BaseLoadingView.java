@@ -20,14 +20,14 @@ public abstract class BaseLoadingView implements LoadingController, TaskActionVi
         if (cls == null) {
             return null;
         }
-        Object vi = null;
+        Object view = null;
         try {
-            Constructor cst = cls.getConstructor(Context.class);
-            vi = cst.newInstance(ctx);
+            Constructor constructor = cls.getConstructor(Context.class);
+            view = constructor.newInstance(ctx);
         } catch (Throwable tr) {
             tr.printStackTrace();
         }
-        return vi;
+        return view;
     }
 
 }
