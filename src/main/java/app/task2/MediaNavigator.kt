@@ -294,15 +294,15 @@ class MediaNavigator : MediaActionsProvider {
                 }
             }
             // Falls back to 3.00.000 when the package lookup fails, giving appVersion V3.00.000.
-            var sb: String
+            var versionName: String
             try {
                 val packageInfo = this.context!!.packageManager.getPackageInfo(this.context!!.packageName, 0)
-                sb = packageInfo.versionName.toString()
+                versionName = packageInfo.versionName.toString()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
-                sb = "3.00.000"
+                versionName = "3.00.000"
             }
-            val appVersion = "V$sb"
+            val appVersion = "V$versionName"
             val appId = AppConfigHolder.instance.config.appId
             val appSecret = AppConfigHolder.instance.config.appSecret
             var isOhos: Boolean
