@@ -52,7 +52,6 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
         rootView?.findViewById<RelativeLayout>(R.id.permission_layout)?.setOnClickListener(this)
         rootView?.findViewById<ImageView>(R.id.title_back)?.setOnClickListener(this)
         setPwdTextView = rootView?.findViewById(R.id.set_psw_tv)
-        var tv = rootView?.findViewById<TextView>(R.id.cancellation_tv)
         // Runs at bind and again whenever the fragment is shown after being hidden.
         refreshLayoutEnabled()
     }
