@@ -3,7 +3,7 @@ package com.network.module.helper;
 /**
  * Ethernet and Wi-Fi come first, then cellular generations, then unknown and none.
  */
-public enum NetworkUtils$NetworkType {
+public enum NetworkType {
     NETWORK_ETHERNET,
     NETWORK_WIFI,
     NETWORK_5G,
