@@ -6,7 +6,7 @@ import com.tellaza.pad.playback.bean.Skip;
 /**
  * Gson type token for a single Skip object.
  */
-class ChannelAlarmMessageDiskCache$2 extends TypeToken<Skip> {
-    public ChannelAlarmMessageDiskCache$2(PlaybackCacheManager cacheManager) {
+class SkipTypeToken extends TypeToken<Skip> {
+    public SkipTypeToken(PlaybackCacheManager cacheManager) {
     }
 }

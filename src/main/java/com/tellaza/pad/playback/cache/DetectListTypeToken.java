@@ -9,7 +9,7 @@ import java.util.List;
  * Gson type token capturing the generic type List<Detect>, which a plain Class object cannot
  * express.
  */
-class ChannelAlarmMessageDiskCache$1 extends TypeToken<List<Detect>> {
-    public ChannelAlarmMessageDiskCache$1(PlaybackCacheManager cacheManager) {
+class DetectListTypeToken extends TypeToken<List<Detect>> {
+    public DetectListTypeToken(PlaybackCacheManager cacheManager) {
     }
 }
