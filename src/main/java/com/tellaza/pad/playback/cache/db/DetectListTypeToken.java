@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson type token for List<Detect>, capturing the generic element type.
  */
-class ChannelAlarmMessageDao$1 extends TypeToken<List<Detect>> {
-    public ChannelAlarmMessageDao$1(ChannelAlarmMessageDao dao) {
+class DetectListTypeToken extends TypeToken<List<Detect>> {
+    public DetectListTypeToken(ChannelAlarmMessageDao dao) {
     }
 }
