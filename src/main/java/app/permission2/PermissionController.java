@@ -102,8 +102,8 @@ public final class PermissionController {
      * runs instead.
      */
     public final void requestPermissionsIfNeeded() {
-        boolean check = isAllGranted(request.fragment.getActivity(), request.permissions);
-        if (!check) {
+        boolean allGranted = isAllGranted(request.fragment.getActivity(), request.permissions);
+        if (!allGranted) {
             FragmentActivity activity = request.fragment.getActivity();
             ArrayList<String> missing = new ArrayList<>();
             for (String permission : request.permissions) {
@@ -116,14 +116,14 @@ public final class PermissionController {
                 }
                 missing.add(permission);
             }
-            String[] diffPermission = missing.toArray(new String[0]);
+            String[] missingPermissions = missing.toArray(new String[0]);
             // The overall check and the per-permission check can disagree; an empty missing list
             // still counts as success.
-            if (diffPermission.length == 0) {
+            if (missingPermissions.length == 0) {
                 request.resultHandler.onClearCacheClick();
                 return;
             }
-            ActivityCompat.requestPermissions(request.fragment.getActivity(), diffPermission,
+            ActivityCompat.requestPermissions(request.fragment.getActivity(), missingPermissions,
                     PermissionRequest.INPUT_ACTIVITY_RESULT_CODE);
         } else {
             request.resultHandler.onClearCacheClick();
