@@ -38,7 +38,7 @@ class TalkManager(talkConfig: LCTalkConfig) {
 
         LCSDK_Talk.stopTalk(false)
 
-        talkCore.payload.value.cancelAll()
+        talkCore.iotManager.value.cancelAll()
 
         listeners.forEach {
             LCSDK_Talk.mListener.removeTalkListener(it)
@@ -158,7 +158,7 @@ class TalkManager(talkConfig: LCTalkConfig) {
             ),
             request.path,
             false,
-            talkCore.payload.value,
+            talkCore.iotManager.value,
             if (request.flagged) "1" else "0",
             odv,
             null

@@ -10,7 +10,7 @@ import com.lorreno.lcsdk.LCSDK_Talk
  * made on first use) and the audio controls of the running talk.
  */
 class TalkPresenter(@JvmField val target: LCTalkConfig) {
-    val payload: Lazy<IotManager> = lazy { ComponentFactory(25).invoke() as IotManager }
+    val iotManager: Lazy<IotManager> = lazy { ComponentFactory(25).invoke() as IotManager }
 
     fun startSampleAudio(): Int = LCSDK_Talk.startSampleAudio()
 
