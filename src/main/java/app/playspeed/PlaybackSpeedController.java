@@ -9,16 +9,16 @@ public final class PlaybackSpeedController extends PlayPresenter<PlayerResultHan
     public float speed = 1.0f;
 
     @Override
-    public final void setSpeed(float f) {
+    public final void setSpeed(float newSpeed) {
         // Negative values stand for slow motion: -2 plays at half speed
-        float playSpeed = f < 0.0f ? 1 / Math.abs(f) : f;
-        if (Math.abs(this.speed - f) > 1.0E-4d) {
+        float playSpeed = newSpeed < 0.0f ? 1 / Math.abs(newSpeed) : newSpeed;
+        if (Math.abs(this.speed - newSpeed) > 1.0E-4d) {
             PlayerResultHandler playerResultHandler = getPlayer();
             if (playerResultHandler != null) {
-                playerResultHandler.getHandler().post(new SetSizeAction(playerResultHandler, this.speed, f)::invoke);
+                playerResultHandler.getHandler().post(new SetSizeAction(playerResultHandler, this.speed, newSpeed)::invoke);
             }
             getMediaWindow().setPlaySpeed(playSpeed);
-            this.speed = f;
+            this.speed = newSpeed;
         }
     }
 }

@@ -3,5 +3,5 @@ package app.playspeed;
 import app.player4.DualFlagListener;
 
 public interface SpeedController extends DualFlagListener {
-    void setSpeed(float f);
+    void setSpeed(float speed);
 }
