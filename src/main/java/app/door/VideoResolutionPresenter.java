@@ -21,12 +21,12 @@ public final class VideoResolutionPresenter extends BasePresenter<ViewContract> 
         ((IotManager) this.iotManager$delegate.getValue()).cancelAll();
     }
 
-    public final void setVideoResolution(ChannelContext channelContext, String str) {
+    public final void setVideoResolution(ChannelContext channelContext, String resolution) {
         IOTServiceParam.Builder builder = new IOTServiceParam.Builder(channelContext.getDeviceId(), channelContext.getDeviceSerial());
-        String valueOf = String.valueOf(channelContext.getChannelNo());
-        IOTServiceParam.Builder channelId = builder.channelId(valueOf);
-        // The stream is fixed to "main", and str is passed through as the config value.
-        IOTServiceParam.Builder inputData = channelId.inputData(new IOTVideoResolutionConfigRequest("main", str));
+        String channelNo = String.valueOf(channelContext.getChannelNo());
+        IOTServiceParam.Builder channelId = builder.channelId(channelNo);
+        // The stream is fixed to "main", and resolution is passed through as the config value.
+        IOTServiceParam.Builder inputData = channelId.inputData(new IOTVideoResolutionConfigRequest("main", resolution));
         IOTServiceParam param = inputData.service("VideoResolutionConfig").builder();
         IotManager iotManager = (IotManager) this.iotManager$delegate.getValue();
         // The result is not handled beyond the base callback, because VoidCallback adds nothing.
