@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface LoadingView2 {
     View getView();
-    void setLoadingMsg(String str);
+    void setLoadingMsg(String message);
 }

@@ -10,8 +10,8 @@ public class ProtocolKey {
      */
     public final String name;
 
-    public ProtocolKey(String str) {
-        this.name = str;
+    public ProtocolKey(String name) {
+        this.name = name;
     }
 
 }
