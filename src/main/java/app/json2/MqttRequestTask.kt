@@ -29,10 +29,10 @@ class MqttRequestTask(
             requestBuilder.setTimeout(requestParams.timeout * 1000)
         }
         // The response body is parsed as a JSON map and wrapped as a successful result.
-        val str = HttpExecutor.executeForString(requestBuilder.build())
+        val responseBody = HttpExecutor.executeForString(requestBuilder.build())
         return LfResult.successWithData(
             JsonUtil.fromJson(
-                str,
+                responseBody,
                 MapTypeReference().type
             ) as HashMap<*, *>?
         )
