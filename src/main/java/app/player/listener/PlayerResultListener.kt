@@ -17,7 +17,6 @@ abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
             "DevPlayListener",
             "type:" + type.toString() + "  code:" + code
         )
-        val handler = handler
         // For type 7 with code 101, the stop and the sound off are posted with the
         // handler. Processing still continues to the checks below.
         if (type == 7 && code == "101") {
