@@ -14,18 +14,18 @@ class MqttRequestHandler : BaseDispatchHandler<IotMqttRequestParams>() {
     override fun dispatch(
         iAct: Activity,
         callback: ActionResultListener?,
-        p: IotMqttRequestParams?
+        params: IotMqttRequestParams?
     ) {
         // Without params or a URI, the caller gets an empty result and nothing is sent.
-        if (p == null || p.uri == null) {
+        if (params == null || params.uri == null) {
             notifyEmpty(callback)
             return
         }
-        val taskId: String = p.uri + p.operation + p.hashCode()
+        val taskId: String = params.uri + params.operation + params.hashCode()
         val netCb = MqttResultCallback(this, callback)
         // Failure toasts are off, so errors reach the caller only through the callback.
         netCb.showFailureToast = false
-        val task = MqttRequestTask(p, this, netCb)
+        val task = MqttRequestTask(params, this, netCb)
         TaskSubmitter.submitTask(taskId, "protocol_mqtt_request", task, task)
     }
 
