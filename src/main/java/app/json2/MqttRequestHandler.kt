@@ -22,10 +22,10 @@ class MqttRequestHandler : BaseDispatchHandler<IotMqttRequestParams>() {
             return
         }
         val taskId: String = params.uri + params.operation + params.hashCode()
-        val netCb = MqttResultCallback(this, callback)
+        val resultCallback = MqttResultCallback(this, callback)
         // Failure toasts are off, so errors reach the caller only through the callback.
-        netCb.showFailureToast = false
-        val task = MqttRequestTask(params, this, netCb)
+        resultCallback.showFailureToast = false
+        val task = MqttRequestTask(params, this, resultCallback)
         TaskSubmitter.submitTask(taskId, "protocol_mqtt_request", task, task)
     }
 
