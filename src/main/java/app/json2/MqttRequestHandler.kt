@@ -75,7 +75,7 @@ class MqttRequestHandler : BaseDispatchHandler<IotMqttRequestParams>() {
                 val array = next.value as JSONArray
                 for (o in array) {
                     if (o is JSONObject) {
-                        decodeParams((o as JSONObject).innerMap)
+                        decodeParams(o.innerMap)
                     }
                 }
             }
