@@ -28,15 +28,15 @@ class PreviewPauseTimer(val dispatch: PreviewListDispatch) :
             // View holders are looked up only for on-screen positions. Off-screen positions are
             // skipped.
             if (index >= firstVisibleItemPosition  && index <= lastVisibleItemPosition){
-                val findViewHolderForAdapterPosition = dispatch.recyclerView?.findViewHolderForAdapterPosition(index)
-                if (findViewHolderForAdapterPosition is ItemDragAdapter.DragViewHolder){
-                    val pos = findViewHolderForAdapterPosition.adapterPosition
-                    val playPlugin = findViewHolderForAdapterPosition.windowPlayer
+                val holder = dispatch.recyclerView?.findViewHolderForAdapterPosition(index)
+                if (holder is ItemDragAdapter.DragViewHolder){
+                    val pos = holder.adapterPosition
+                    val playPlugin = holder.windowPlayer
                     Logger.debug("PreviewListDispatch", "onPause,state == playing, onFinish , pos == $pos , playstatus == ${playPlugin.player.state}")
                     // Only windows reporting "PLAYING" are stopped as paused, keeping their last
                     // frame. The dispatch's flag is set once any window is paused here.
                     if (playPlugin.player.state == "PLAYING"){
-                        findViewHolderForAdapterPosition.presenter.playWindow.onResult(true)
+                        holder.presenter.playWindow.onResult(true)
                         dispatch.flag = true
                     }
                 }
