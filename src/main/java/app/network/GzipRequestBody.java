@@ -35,8 +35,8 @@ public final class GzipRequestBody extends RequestBody {
 
     @Override
     public void writeTo(@NonNull BufferedSink sink) throws IOException {
-        GzipSink body = new GzipSink(sink);
-        BufferedSink gzipSink = Okio.buffer(body);
+        GzipSink gzip = new GzipSink(sink);
+        BufferedSink gzipSink = Okio.buffer(gzip);
         this.body.writeTo(gzipSink);
         // Closing writes the gzip trailer; without it the receiver gets a truncated stream. This
         // also closes the sink passed in.
