@@ -21,21 +21,21 @@ public final class DeviceCache2 extends ConfigValue {
     public final NvrDevice findAuthDevice(String orgCode, String devSn)
     {
         Map<String, NvrDevice> authDevMap = (Map<String, NvrDevice>) ((AbstractMap) values).get(buildKey(orgCode, devSn));
-        NvrDevice avrdev = null;
+        NvrDevice device = null;
         if(authDevMap != null)
         {
             Collection<NvrDevice> collection = authDevMap.values();
             if(collection != null) {
                 // falls back to the last device when none is authorised
                 for (NvrDevice nvrdevice : collection) {
-                    avrdev = nvrdevice;
+                    device = nvrdevice;
                     if (nvrdevice.getAuth()) {
                         break;
                     }
                 }
             }
         }
-        return avrdev;
+        return device;
     }
 
     public DeviceCache2(int value) {
