@@ -16,8 +16,8 @@ import java.lang.ref.Reference;
 public final class CloseCallback extends NetworkTaskCallback<Void> {
     public final VideoResolutionPresenter presenter;
 
-    public CloseCallback(VideoResolutionPresenter presenter2) {
-        this.presenter = presenter2;
+    public CloseCallback(VideoResolutionPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
