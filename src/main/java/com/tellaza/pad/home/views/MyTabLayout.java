@@ -28,13 +28,13 @@ public class MyTabLayout extends TabLayout {
 
     public final void applyDefaultTabSize() {
         // getDimension returns pixels as a float, and the cast truncates it.
-        int dp_40= (int) getResources().getDimension(R.dimen.mobile_common_dp_40);
+        int tabMaxWidth= (int) getResources().getDimension(R.dimen.mobile_common_dp_40);
         try {
             // Writes the value into TabLayout's requested tab max width field. If the field is missing or not
             // accessible, the trace is printed and the tab keeps its default.
             Field tabMaxWidthField = TabLayout.class.getDeclaredField("requestedTabMaxWidth");
             tabMaxWidthField.setAccessible(true);
-            tabMaxWidthField.set(this,dp_40);
+            tabMaxWidthField.set(this,tabMaxWidth);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
