@@ -28,11 +28,11 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
             case KIND_MARKET: {
                 // getContext returns null once the fragment is detached; the package name is then
                 // passed as null.
-                Context activity = fragment.getContext();
+                Context context = fragment.getContext();
                 String marketPackage = MarketUtils.getMarketPackage();
                 Context packageContext = fragment.getContext();
                 MarketUtils.openMarketDetail(
-                    activity,
+                    context,
                     marketPackage,
                     packageContext != null ? packageContext.getPackageName() : null
                 );
