@@ -19,9 +19,9 @@ class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : Vi
     override fun onClick(v: View) {
         when (clickType) {
             0 -> {
-                val view: View? = fragment.upgradeLayout
-                if (view != null) {
-                    view.hide()
+                val upgradeLayout: View? = fragment.upgradeLayout
+                if (upgradeLayout != null) {
+                    upgradeLayout.hide()
                 }
                 // The close time is stored in milliseconds under a key that is not scoped to a
                 // user.
