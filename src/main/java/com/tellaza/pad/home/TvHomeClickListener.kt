@@ -38,8 +38,8 @@ class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : Vi
                 // path in DeviceGroupPresenter.
                 val devices: MutableList<String> = ArrayList<String>(channels.size)
                 for (channel in channels) {
-                    val paramValue = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
-                    devices.add(paramValue)
+                    val channelKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
+                    devices.add(channelKey)
                 }
                 Logger.debug("316661", "deviceList--$devices")
                 val list: ArrayList<String> = ArrayList<String>()
