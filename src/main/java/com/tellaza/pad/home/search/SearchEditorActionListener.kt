@@ -19,8 +19,8 @@ class SearchEditorActionListener(private val activity: DeviceSearchActivity) : T
                     activity.inputMethodManager
                 inputMethodManager?.hideSoftInputFromWindow(v.windowToken, 0)
                 // Filter right away only while the device list cache is not busy
-                val DEVICE_LIST_CACHE_RUNNING = OrgCache.initialized.get()
-                if (!DEVICE_LIST_CACHE_RUNNING) {
+                val cacheRunning = OrgCache.initialized.get()
+                if (!cacheRunning) {
                     @Suppress("UNCHECKED_CAST")
                     val list = activity.presenter.filterDevicesByInput(
                         activity.searchEditText?.text?.toString() ?: ""
