@@ -19,9 +19,9 @@ import pad.playback.message.TaggedClickListener
 
 class MessageEditAdapter protected constructor() : BaseQuickAdapter<Any, BaseViewHolder>(0) {
 
-    override fun convert(holder: BaseViewHolder, o: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item must be a UniAlarmMessageInfo. Any other type throws ClassCastException.
-        val info = o as UniAlarmMessageInfo
+        val info = item as UniAlarmMessageInfo
         // A null or empty title falls back to the unknown alarm type string.
         if (TextUtils.isEmpty(info.title)) holder.setText(R.id.tv_message_title, R.string.alarm_type_unknown) else holder.setText(R.id.tv_message_title, info.title)
         holder.setText(R.id.tv_message_time, DateUtil.formatTime(info.time, "HH:mm:ss"))
