@@ -62,10 +62,10 @@ public class DownLoadProgressDialog extends BaseDialogFragment implements View.O
     @SensorsDataInstrumented
     public void onClick(View v)
     {
-        int i = v.getId();
-        if (i == R.id.tv_dialog_cancel)
+        int viewId = v.getId();
+        if (viewId == R.id.tv_dialog_cancel)
         {
-        } else if (i == R.id.tv_dialog_dismiss)
+        } else if (viewId == R.id.tv_dialog_dismiss)
         {
         }
         // Runs after the id checks for every clicked view, including ids matching neither button.
