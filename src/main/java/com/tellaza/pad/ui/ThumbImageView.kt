@@ -33,7 +33,7 @@ class ThumbImageView : RoundedImageView {
      * attributes, image options, background, padding, tag or click listener.
      */
     constructor(context: Context) : super(context, null, 0)
-    constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         if (attrs != null) {
             val typeArray = context.obtainStyledAttributes(attrs, R.styleable.ThumbImageView)
