@@ -48,8 +48,8 @@ class ThumbImageView : RoundedImageView {
             .build()
         setBackgroundResource(R.drawable.play_module_common_bg_orange_shape)
         // 1dp on every side, converted to pixels for this display.
-        val dpToPx = CommonUtils.dpToPx(this.context, 1f)
-        setPadding(dpToPx, dpToPx, dpToPx, dpToPx)
+        val padding = CommonUtils.dpToPx(this.context, 1f)
+        setPadding(padding, padding, padding, padding)
         tag = Integer.valueOf(101)
         setOnClickListener(ThumbClickListener(this, 0))
     }
