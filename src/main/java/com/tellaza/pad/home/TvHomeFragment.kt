@@ -75,7 +75,7 @@ class TvHomeFragment : BaseFragment() {
     private val pageSize: Int = 64
 
     /** 当前分页偏移（每页递增） */
-    private var pageIndex = 0
+    private var pageOffset = 0
 
     /** 数据加载中标志位，防止重复请求 */
     var isLoading: Boolean = true
@@ -307,7 +307,7 @@ class TvHomeFragment : BaseFragment() {
     fun loadMore(firstVisibleItemPosition: Int, autoFocusEnabled: Boolean) {
         editTipView?.let {
             // The edit tip needs more than one item and applies to the first page only.
-            it.setVisible(autoFocusEnabled && items.isNotEmpty() && items.size > 1 && pageIndex == 0)
+            it.setVisible(autoFocusEnabled && items.isNotEmpty() && items.size > 1 && pageOffset == 0)
         }
         updateGuideText(adapter.arrowMode)
         val grid = gridView ?: return
@@ -327,10 +327,10 @@ class TvHomeFragment : BaseFragment() {
         // on reply.
         adapter.removeBackUpFooter()
 
-        pageIndex += pageSize
+        pageOffset += pageSize
         // The handler gets the new non-zero offset, so applyGridState ignores load-more replies.
-        val handler = QueryHandler(this@TvHomeFragment, pageIndex)
-        model.getClient().execute(BasicInfoQueryTask(handler, pageIndex, pageSize, handler))
+        val handler = QueryHandler(this@TvHomeFragment, pageOffset)
+        model.getClient().execute(BasicInfoQueryTask(handler, pageOffset, pageSize, handler))
     }
 
     /** 将焦点移回网格并进入排序模式 */
@@ -359,14 +359,14 @@ class TvHomeFragment : BaseFragment() {
     /** Reset the data to its initial state and refresh the UI. */
     fun refreshData() {
         // Offset 0 marks the reply as a first page, the only kind applyGridState acts on.
-        pageIndex = 0
+        pageOffset = 0
         adapter.hasMore = true
         adapter.notifyItemChanged(adapter.itemCount)
         contentLayout?.let { it.hide() }
         errorLayout?.let { it.hide() }
         loadingLayout?.let { it.show() }
-        val handler = QueryHandler(this@TvHomeFragment, pageIndex)
-        model.getClient().execute(BasicInfoQueryTask(handler, pageIndex, pageSize, handler))
+        val handler = QueryHandler(this@TvHomeFragment, pageOffset)
+        model.getClient().execute(BasicInfoQueryTask(handler, pageOffset, pageSize, handler))
     }
 
     /** 切换排序模式的界面状态 */
@@ -421,7 +421,7 @@ class TvHomeFragment : BaseFragment() {
     fun beginSort(position: Int) {
         // Sorting starts only when items are loaded and no further page has been fetched, meaning
         // the offset is still 0.
-        if (items.isNotEmpty() && pageIndex == 0) {
+        if (items.isNotEmpty() && pageOffset == 0) {
             adapter.apply {
                 this.focusPosition = position
             }
