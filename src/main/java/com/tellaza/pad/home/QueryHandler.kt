@@ -7,12 +7,12 @@ import app.cloud.pwd.CommonUtils
 import app.message2.BaseMessageHandler
 
 /**
- * Handles replies to BasicInfoQueryTask; requestIndex is the offset sent with that query.
+ * Handles replies to BasicInfoQueryTask; requestOffset is the offset sent with that query.
  */
 @SuppressLint("HandlerLeak")
 class QueryHandler(
     private val fragment: TvHomeFragment,
-    private val requestIndex: Int
+    private val requestOffset: Int
 ) : BaseMessageHandler() {
 
     override fun handleBaseMessage(message: Message) {
@@ -34,7 +34,7 @@ class QueryHandler(
             val obj = message.obj
             // The page is merged into the grid and the caches off the main thread; b_2 posts the
             // grid update back to the UI thread.
-            AsyncExecutor.submit2(androidx.profileinstaller.b_2(obj, fragment, requestIndex))
+            AsyncExecutor.submit2(androidx.profileinstaller.b_2(obj, fragment, requestOffset))
         } else {
             TvHomeFragment.updateNetworkStatus(fragment)
             fragment.adapter.setLoadingComplete()

@@ -498,7 +498,7 @@ class TvHomeFragment : BaseFragment() {
         }
 
         fun applyGridState(fragment: TvHomeFragment, fetchRealCount: Int) {
-            // Receives QueryHandler's requestIndex, so only first-page replies (offset 0) change
+            // Receives QueryHandler's requestOffset, so only first-page replies (offset 0) change
             // the layout.
             if (fetchRealCount != 0) return
 
