@@ -497,10 +497,10 @@ class TvHomeFragment : BaseFragment() {
             fragment.errorLayout?.requestFocus()
         }
 
-        fun applyGridState(fragment: TvHomeFragment, fetchRealCount: Int) {
+        fun applyGridState(fragment: TvHomeFragment, requestOffset: Int) {
             // Receives QueryHandler's requestOffset, so only first-page replies (offset 0) change
             // the layout.
-            if (fetchRealCount != 0) return
+            if (requestOffset != 0) return
 
             if (fragment.items.isEmpty()) {
                 fragment.emptyLayout?.let { it.show() }
