@@ -227,12 +227,12 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     }
 
     override fun switchDisturbMode() {
-        // With do-not-disturb on and the flag never set, an error is shown and no refresh happens.
+        // With do-not-disturb on and the flag never set, the confirm dialog is shown and no refresh happens.
         if (disturbEnabled) {
             val key = a_2.g(kotlinx.serialization.h_2.t().getUserId(), "need_show_dialog_")
             val isEnabled = model.dataStore.getBoolean(key, false)
             if (!isEnabled) {
-                viewRef.get()!!.showError()
+                viewRef.get()!!.showDisturbModeConfirm()
                 return
             }
         }

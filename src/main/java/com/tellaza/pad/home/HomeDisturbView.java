@@ -14,5 +14,5 @@ public interface HomeDisturbView extends com.lc.lib.base.BaseView {
 
     void hideProgress();
 
-    void showError();
+    void showDisturbModeConfirm();
 }

@@ -135,7 +135,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     /**
      * Asks before switching do-not-disturb mode.
      */
-    final override fun showError() {
+    final override fun showDisturbModeConfirm() {
         val activity: Context? = getActivity()
         val builder = LCAlertDialog.Builder(activity!!)
         builder.setTitle(R.string.common_hint)
