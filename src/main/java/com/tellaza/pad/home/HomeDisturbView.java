@@ -8,9 +8,9 @@ public interface HomeDisturbView extends com.lc.lib.base.BaseView {
     /**
      * Receives true exactly when the push config status is 1.
      */
-    void setDisturbOff(boolean mDisturbOffState);
+    void setDisturbOff(boolean isOff);
 
-    void setLoading(boolean b);
+    void setLoading(boolean isLoading);
 
     void hideProgress();
 
