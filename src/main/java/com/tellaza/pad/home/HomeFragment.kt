@@ -175,11 +175,11 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
 
     final override fun initView(view: View) {
         // 初始化消息开关
-        messageSwitchLayout = view.findViewById<MsgPushSwitchLayout>(R.id.message_switch_layout) as MsgPushSwitchLayout
+        messageSwitchLayout = view.findViewById<MsgPushSwitchLayout>(R.id.message_switch_layout)
         messageSwitchLayout.setOnClickListener(this)
 
         // 初始化刷新监听
-        refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout) as SmartRefreshLayout
+        refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout.setEnableAutoLoadMore(false)
         refreshLayout.setEnableOverScrollDrag(false)
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
@@ -194,7 +194,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         playAllImage = view.findViewById<View>(R.id.play_all_image)
         playAllImage.setOnClickListener(this)
         // 按钮区域
-        buttonsLayout = view.findViewById<RelativeLayout>(R.id.btns_layout) as RelativeLayout
+        buttonsLayout = view.findViewById<RelativeLayout>(R.id.btns_layout)
 
         view.findViewById<View>(R.id.search_image).setOnClickListener(this)
         sortImage = view.findViewById<ImageView>(R.id.sort_image) as ImageView
@@ -202,8 +202,8 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
 
         view.findViewById<View>(R.id.app_bar) as AppBarLayout
         // 主要内容
-        contentLayout = view.findViewById<ViewGroup>(R.id.content) as ViewGroup
-        tabLayout = view.findViewById<TabLayout>(R.id.tabs) as TabLayout
+        contentLayout = view.findViewById<ViewGroup>(R.id.content)
+        tabLayout = view.findViewById<TabLayout>(R.id.tabs)
         // Tab selection drives the pager, refreshes that page, restyles the tab as selected and
         // starts a pull-to-refresh.
         val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
@@ -236,7 +236,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
             }
         }
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
-        viewPager = view.findViewById<ViewPager>(R.id.channel_viewpager) as ViewPager
+        viewPager = view.findViewById<ViewPager>(R.id.channel_viewpager)
         val defaultGroups = ArrayList<DHGroup>()
         adapter = GroupContentAdapter(childFragmentManager)
         adapter.groups = defaultGroups
