@@ -256,7 +256,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
         }
     }
 
-    override fun getLastRefreshTime(): Long {
+    override fun getDefaultGroupId(): Long {
         return HomeDeviceCacheManager.getDefaultGroupId()
     }
 

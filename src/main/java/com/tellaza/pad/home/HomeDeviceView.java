@@ -14,7 +14,7 @@ public interface HomeDeviceView extends com.lc.lib.base.ActivityPresenter {
     HomeDeviceCacheManager.ListSortState getSortState();
     void switchDisturbMode();
     void confirmSwitchDisturbMode();
-    long getLastRefreshTime();
+    long getDefaultGroupId();
 
     void playAll(DHGroup group);
 

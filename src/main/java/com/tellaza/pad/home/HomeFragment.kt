@@ -92,10 +92,10 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         groups.removeAll { it == null }
         groups.add(0, defaultGroup)
         contentLayout.visibility = View.VISIBLE
-        // Falls back to page 0 when no group id matches presenter.getLastRefreshTime().
+        // Falls back to page 0 when no group id matches presenter.getDefaultGroupId().
         var lastIndex = 0
         for (i in groups.indices) {
-            if (groups[i]!!.getGroupId() == presenter.getLastRefreshTime()) {
+            if (groups[i]!!.getGroupId() == presenter.getDefaultGroupId()) {
                 lastIndex = i
                 break
             }
@@ -282,11 +282,11 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     /*==============================================以下是对不同页码的分组的监听，当切换页码时触发======================================*/
     val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         // Selection work is skipped when the page's group id equals
-        // presenter.getLastRefreshTime(). The refresh layout calls run on every page change.
+        // presenter.getDefaultGroupId(). The refresh layout calls run on every page change.
         override fun onPageSelected(position: Int) {
             Logger.debug("28140", "onPageSelected ; " + position)
             val group: DHGroup = adapter.groups[position] as DHGroup
-            if (group.getGroupId() != presenter.getLastRefreshTime()) {
+            if (group.getGroupId() != presenter.getDefaultGroupId()) {
                 viewPager.setCurrentItem(position)
                 presenter.selectGroup(group.getGroupId())
                 val tab: TabLayout.Tab? = tabLayout.getTabAt(position)
@@ -356,7 +356,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
             if (ListSortState.SORT_ENABLE == presenter.getSortState()) {
                 val intent = Intent(getActivity(), SyveFenActivity::class.java)
                 intent.putExtra("channel_list_param", presenter.getDevices())
-                intent.putExtra("group_id", presenter.getLastRefreshTime())
+                intent.putExtra("group_id", presenter.getDefaultGroupId())
                 startActivity(intent)
             } else {
                 showToastRes(R.string.device_sort_disable_tip)
