@@ -197,7 +197,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                         (viewRef.get() as HomeDisturbView).showDevices(list)
                     }
                 } else {
-                    (viewRef.get() as HomeDisturbView).hideProgress()
+                    (viewRef.get() as HomeDisturbView).showLoadError()
                 }
             }
         }

@@ -12,7 +12,7 @@ public interface HomeDisturbView extends com.lc.lib.base.BaseView {
 
     void setLoading(boolean isLoading);
 
-    void hideProgress();
+    void showLoadError();
 
     void showDisturbModeConfirm();
 }

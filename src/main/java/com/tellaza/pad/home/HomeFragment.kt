@@ -327,7 +327,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     /**
      * Loading failed: hides the action buttons and shows the error state over the pager.
      */
-    final override fun hideProgress() {
+    final override fun showLoadError() {
         buttonsLayout.setVisibility(View.GONE)
         refreshLayout.finishRefresh()
         loadService.showCallback(HomeErrorCallback::class.java)
