@@ -154,12 +154,12 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
             }
         } else {
             val deviceList = ArrayList<String>()
-            val currentUserId = kotlinx.serialization.h_2.y()
+            val mediaActions = kotlinx.serialization.h_2.y()
             for (channel in channels) {
                 val strKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                 // Excluded channels are dropped. If all are dropped, the same no-channels toast is
                 // shown as for an empty group.
-                if (currentUserId.isAvailable(strKey)) {
+                if (mediaActions.isAvailable(strKey)) {
                     continue
                 }
                 deviceList.add(strKey)
