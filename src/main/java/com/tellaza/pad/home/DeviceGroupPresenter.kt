@@ -201,7 +201,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                 }
             }
         }
-        val callback = GroupListLoadTask(model, loadingHandler, loadingHandler)
+        val loadTask = GroupListLoadTask(model, loadingHandler, loadingHandler)
         // The second null check inside the lock keeps two callers from each creating a runner. The
         // lock is the class object, shared by every model.
         if (model.holder == null) {
@@ -211,7 +211,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                 }
             }
         }
-        model.holder!!.execute(callback)
+        model.holder!!.execute(loadTask)
     }
 
     /**
