@@ -17,16 +17,16 @@ import app.util.GsonUtils;
 import http.civil.CivilClient;
 
 public final class GroupListLoadTask extends WeakRequestPresenter {
-    public final DeviceHomeModel module;
+    public final DeviceHomeModel model;
     public final BaseMessageHandler callback;
 
     /**
      * holder goes to the base presenter. The result message is built from callback, which may be
      * the same object.
      */
-    public GroupListLoadTask(DeviceHomeModel module, BaseMessageHandler holder, BaseMessageHandler callback) {
+    public GroupListLoadTask(DeviceHomeModel model, BaseMessageHandler holder, BaseMessageHandler callback) {
         super(holder);
-        this.module = module;
+        this.model = model;
         this.callback = callback;
     }
 
