@@ -81,50 +81,50 @@ public abstract class GridLocalFragment extends BaseFragment
                 listener.onSelectionCountChanged(count);
             }
             FileActionBar bar = actionBar;
-            TextView deleteSnatpic = bar.deleteView;
-            TextView downloadBtn = bar.saveAlbumView;
+            TextView deleteView = bar.deleteView;
+            TextView saveAlbumView = bar.saveAlbumView;
             if (count > 0) {
                 Drawable leftDrawable = bar.getResources().getDrawable(R.mipmap.me_file_icon_save_album);
                 // setCompoundDrawables draws with the bounds already set, so they must be set
                 // first or the icon has zero size.
                 leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight()); // 设置宽度和高度
-                if (downloadBtn != null) {
-                    downloadBtn.setCompoundDrawables(null, leftDrawable, null, null);
+                if (saveAlbumView != null) {
+                    saveAlbumView.setCompoundDrawables(null, leftDrawable, null, null);
                 }
                 leftDrawable = bar.getResources().getDrawable(R.mipmap.me_file_icon_del);
                 leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight()); // 设置宽度和高度
-                if (deleteSnatpic != null) {
-                    deleteSnatpic.setCompoundDrawables(null, leftDrawable, null, null);
+                if (deleteView != null) {
+                    deleteView.setCompoundDrawables(null, leftDrawable, null, null);
                 }
                 Resources res = bar.getContext().getResources();
                 if (res != null) {
                     int color = res.getColor(R.color.c40);
-                    if (downloadBtn != null) {
-                        downloadBtn.setTextColor(color);
+                    if (saveAlbumView != null) {
+                        saveAlbumView.setTextColor(color);
                     }
-                    if (deleteSnatpic != null) {
-                        deleteSnatpic.setTextColor(color);
+                    if (deleteView != null) {
+                        deleteView.setTextColor(color);
                     }
                 }
             } else {
                 Drawable leftDrawable = bar.getResources().getDrawable(R.mipmap.me_file_icon_save_album_d);
                 leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight()); // 设置宽度和高度
-                if (downloadBtn != null) {
-                    downloadBtn.setCompoundDrawables(null, leftDrawable, null, null);
+                if (saveAlbumView != null) {
+                    saveAlbumView.setCompoundDrawables(null, leftDrawable, null, null);
                 }
                 leftDrawable = bar.getResources().getDrawable(R.mipmap.me_file_icon_del_d);
                 leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight()); // 设置宽度和高度
-                if (deleteSnatpic != null) {
-                    deleteSnatpic.setCompoundDrawables(null, leftDrawable, null, null);
+                if (deleteView != null) {
+                    deleteView.setCompoundDrawables(null, leftDrawable, null, null);
                 }
                 Resources res = bar.getContext().getResources();
                 if (res != null) {
                     int color = res.getColor(R.color.c41);
-                    if (deleteSnatpic != null) {
-                        deleteSnatpic.setTextColor(color);
+                    if (deleteView != null) {
+                        deleteView.setTextColor(color);
                     }
-                    if (downloadBtn != null) {
-                        downloadBtn.setTextColor(color);
+                    if (saveAlbumView != null) {
+                        saveAlbumView.setTextColor(color);
                     }
                 }
             }
@@ -342,9 +342,9 @@ public abstract class GridLocalFragment extends BaseFragment
                 }
 
                 FileActionBar bar = actionBar;
-                TextView downloadBtn = bar.saveAlbumView;
+                TextView saveAlbumView = bar.saveAlbumView;
 
-                downloadBtn.setVisibility(View.VISIBLE);
+                saveAlbumView.setVisibility(View.VISIBLE);
                 bar.deleteView.setVisibility(View.VISIBLE);
                 bar.saveLoadingView.setVisibility(View.INVISIBLE);
                 if (listener != null) {
@@ -383,8 +383,8 @@ public abstract class GridLocalFragment extends BaseFragment
 
 
                         FileActionBar bar = actionBar;
-                        TextView downloadBtn = bar.saveAlbumView;
-                        downloadBtn.setVisibility(View.VISIBLE);
+                        TextView saveAlbumView = bar.saveAlbumView;
+                        saveAlbumView.setVisibility(View.VISIBLE);
                         bar.deleteView.setVisibility(View.VISIBLE);
                         bar.saveLoadingView.setVisibility(View.INVISIBLE);
                     }
