@@ -177,7 +177,7 @@ public abstract class GridLocalFragment extends BaseFragment
     @Override
     public void afterViewBind(View rootView, Bundle savedInstanceState) {
         super.afterViewBind(rootView, savedInstanceState);
-        gridView = (StickyGridHeadersGridView) rootView.findViewById(R.id.grid);
+        gridView = rootView.findViewById(R.id.grid);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
         gridView.setOnScrollListener(this);
@@ -187,9 +187,9 @@ public abstract class GridLocalFragment extends BaseFragment
 
         gridView.setOnTouchListener(this);
 
-        actionBar = (FileActionBar) rootView.findViewById(R.id.action_bar);
-        emptyBgView = (ImageView) rootView.findViewById(R.id.iv_local_file_null_bg);
-        emptyTipView = (TextView) rootView.findViewById(R.id.tv_local_file_null_tip);
+        actionBar = rootView.findViewById(R.id.action_bar);
+        emptyBgView = rootView.findViewById(R.id.iv_local_file_null_bg);
+        emptyTipView = rootView.findViewById(R.id.tv_local_file_null_tip);
         actionBar.setOnActionBarClickListener(this);
     }
 
