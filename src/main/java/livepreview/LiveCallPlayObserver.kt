@@ -499,7 +499,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
     override fun onSnapPicFail() {
         super.onSnapPicFail()
         val b = host.previewObservable
-        b.notifyStopped()
+        b.notifyCaptureFailed()
     }
 
     override fun onWindowChanged(currWinID: Int) {

@@ -26,7 +26,7 @@ open class PlayerStateObservable(val videoView: PlayerState) : Observable() {
         )
     }
 
-    fun notifyStopped() {
+    fun notifyCaptureFailed() {
         setChanged()
         notifyObservers(
                 CaptureFailedEvent(0)
