@@ -493,7 +493,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
 
     override fun onSnapPicSuccess(pictureFile: String?) {
         super.onSnapPicSuccess(pictureFile)
-        host.previewObservable.notifyUrlChanged(pictureFile ?: "")
+        host.previewObservable.notifySnapPicSuccess(pictureFile ?: "")
     }
 
     override fun onSnapPicFail() {

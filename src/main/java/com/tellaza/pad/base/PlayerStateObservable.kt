@@ -33,7 +33,7 @@ open class PlayerStateObservable(val videoView: PlayerState) : Observable() {
         )
     }
 
-    fun notifyUrlChanged(url: String) {
+    fun notifySnapPicSuccess(url: String) {
         setChanged()
         notifyObservers(
                 SnapPicSuccessEvent(url)
