@@ -797,7 +797,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             kotlinx.serialization.h_2.y().copyPath(channelUuids[currentIndex - 1])
         } else if (btnId == BaseR.id.edit_cancle) {
             ptzPanel?.editDeviceButton?.isSelected = false
-            previewObservable.notifyStarted()
+            previewObservable.notifyOpenChannelSelectMenu()
         } else if (btnId == R.id.pop_comment_part2) {
             // Only state 2 has a siren timer to cancel.
             if (sirenState == 2) {

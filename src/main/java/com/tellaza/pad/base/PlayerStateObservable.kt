@@ -16,7 +16,7 @@ open class PlayerStateObservable(val videoView: PlayerState) : Observable() {
     /**
      * Always sends OpenChannelSelectMenuEvent(0), whatever the player type.
      */
-    fun notifyStarted() {
+    fun notifyOpenChannelSelectMenu() {
         when (videoView.javaClass) {
 
         }
