@@ -41,8 +41,8 @@ open class BasePresenter<T : LoadingListener> {
      * Jobs are keyed by task.toString(). A task with the same string replaces the map entry
      * without cancelling the earlier job. GlobalScope ties the job to no lifecycle.
      */
-    fun launchTask(TASK_TOKEN: RecordsPageCallback, start: CoroutineStart, task: LocalRecordsTask): Job {
-        jobs[task.toString()] = GlobalScope.launch(Dispatchers.Main, start, block = asynch(TASK_TOKEN, task))
+    fun launchTask(callback: RecordsPageCallback, start: CoroutineStart, task: LocalRecordsTask): Job {
+        jobs[task.toString()] = GlobalScope.launch(Dispatchers.Main, start, block = asynch(callback, task))
         return jobs[task.toString()]!!
     }
 
