@@ -17,7 +17,7 @@ public final class VideoResolutionPresenter extends BasePresenter<ViewContract> 
 
     public final void release() {
         // The presenter's own jobs are cancelled (BasePresenter's release step), then the requests.
-        cancelAll2();
+        cancelJobs();
         ((IotManager) this.iotManager$delegate.getValue()).cancelAll();
     }
 

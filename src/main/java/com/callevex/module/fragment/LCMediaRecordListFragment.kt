@@ -190,7 +190,7 @@ class LCMediaRecordListFragment : BasePlayFragment<RecordView, BasePresenter<Rec
             EventBus.getDefault().unregister(this)
         }
         (presenter as RecordPresenter).view = null
-        (presenter as RecordPresenter).cancelAll2()
+        (presenter as RecordPresenter).cancelJobs()
     }
 
     override fun showLoading() {

@@ -106,7 +106,7 @@ abstract class BaseMvpFragment2<V : LoadingListener, P : BasePresenter<V>>(open 
     }
 
     override fun onStart() {
-        presenter.cancelAll2()
+        presenter.cancelJobs()
         presenter.view = null
     }
 

@@ -55,7 +55,7 @@ open class BasePresenter<T : LoadingListener> {
     /**
      * Jobs are cancelled and removed from the map.
      */
-    open fun cancelAll2() {
+    open fun cancelJobs() {
         jobs.entries.forEach {
             it.value.cancel()
         }

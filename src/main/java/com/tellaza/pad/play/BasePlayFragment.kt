@@ -58,7 +58,7 @@ abstract class BasePlayFragment<V : LoadingListener, P : BasePresenter<V>> : LfF
         super.onDestroy()
         try {
             // Exceptions from cancelling are logged and swallowed so onDestroy still finishes.
-            presenter.cancelAll2()
+            presenter.cancelJobs()
         } catch (e: Exception) {
             e.printStackTrace()
         }

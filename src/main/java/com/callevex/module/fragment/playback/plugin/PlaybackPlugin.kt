@@ -447,7 +447,7 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             cloudController.release()
             devController.release()
         }
-        presenter.cancelAll2()
+        presenter.cancelJobs()
     }
 
     override fun createFooterView(inflater: LayoutInflater, view: ViewGroup?): View? {

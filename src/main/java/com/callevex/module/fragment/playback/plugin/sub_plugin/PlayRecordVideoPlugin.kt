@@ -307,7 +307,7 @@ class PlayRecordVideoPlugin constructor(
         busHolder?.release()
         operHolder?.release()
         (presenter as RecordPresenter).view = null
-        (presenter as RecordPresenter).cancelAll2()
+        (presenter as RecordPresenter).cancelJobs()
         val timer = toolbarTimer()
         timer.cancelTimer()
         timer.handler.removeCallbacksAndMessages(null)
