@@ -23,15 +23,14 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
     @Override
     public final void onSuccess(ResultResponse<Void> voidResultResponse) {
         super.onSuccess(voidResultResponse);
-        VideoResolutionPresenter presenter2 = this.presenter;
-        Reference weakReference = presenter2.getView();
+        Reference weakReference = presenter.getView();
         if (weakReference != null) {
             LoadingListener viewContract = (ViewContract) weakReference.get();
             if (viewContract != null) {
                 viewContract.onLoadFinish();
             }
         }
-        Reference weakReference2 = presenter2.getView();
+        Reference weakReference2 = presenter.getView();
         if (weakReference2 != null) {
             ViewContract viewContract2 = (ViewContract) weakReference2.get();
         }
