@@ -286,19 +286,19 @@ public class OpenDoorView extends View
             int radius = getWidth() / 4;
             canvas.drawCircle(0, 0, radius, bgPaint);
 
-            Matrix m1 = new Matrix();
+            Matrix matrix = new Matrix();
             // getWidth()/2 is integer division, so odd sizes round toward zero before conversion
             // to float.
             float lefX = -loadingBitmap.getWidth() / 2;
             float topY = -loadingBitmap.getHeight() / 2;
-            m1.setTranslate(lefX, topY); //按中心点位置平移
+            matrix.setTranslate(lefX, topY); //按中心点位置平移
             // Order matters: the translate centres the bitmap on the origin, then it is scaled to
             // 85% and rotated about the origin, so it spins in place.
-            m1.postScale(0.85f, 0.85f);
+            matrix.postScale(0.85f, 0.85f);
             // progress is a fraction of a turn; 0.25 gives 90 degrees.
             float rotate = progress * 360;
-            m1.postRotate(rotate);
-            canvas.drawBitmap(loadingBitmap, m1, bitmapPaint);
+            matrix.postRotate(rotate);
+            canvas.drawBitmap(loadingBitmap, matrix, bitmapPaint);
             return;
         }
 
