@@ -12,6 +12,6 @@ public interface PushTopics {
     /**
      * Built once, when the interface is first initialized. It holds the logger tagged "msg".
      */
-    Logger pushTopic = PushTopics.initPushLogger();
+    Logger msgLogger = PushTopics.initPushLogger();
 
 }

@@ -32,7 +32,7 @@ class MessageDispatchHandler : PushEvent {
      */
     override fun doHandler() {
 
-        val logger = PushTopics.pushTopic
+        val logger = PushTopics.msgLogger
         if (logger.config.enabled) {
             val text = CommonUtils.formatSafely("message can't be handler   \n message:%s", message)
             Log.w(logger.tag, text)
