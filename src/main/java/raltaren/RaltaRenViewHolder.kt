@@ -72,18 +72,18 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
             101
         }
 
-        // thumbState holds the height and thumbIndex the width. In corridor mode the width is
+        // The thumb takes the group's size. In corridor mode the width is
         // taken as 9/16 of the height with integer division: 1600 gives 900.
-        thumbImage.thumbState = group.height
-        thumbImage.thumbIndex = group.width
+        thumbImage.thumbHeight = group.height
+        thumbImage.thumbWidth = group.width
         if (thumbImage.corridorMode) {
-            thumbImage.thumbIndex = thumbImage.thumbState * 9 / 16
+            thumbImage.thumbWidth = thumbImage.thumbHeight * 9 / 16
         }
         // Fresh params of the parent's type replace the old ones; the three branches differ only
         // in class, and any other parent type keeps its existing params. Corridor mode adds a 5dp
         // bottom margin and top padding, and 1dp padding elsewhere.
         if (thumbImage.layoutParams is RelativeLayout.LayoutParams) {
-            val layoutParams_content = RelativeLayout.LayoutParams(thumbImage.thumbIndex, thumbImage.thumbState)
+            val layoutParams_content = RelativeLayout.LayoutParams(thumbImage.thumbWidth, thumbImage.thumbHeight)
             if (thumbImage.corridorMode) {
                 val space = CommonUtils.dpToPx(thumbImage.context, 5f)
                 val padding = CommonUtils.dpToPx(thumbImage.context, 1f)
@@ -93,7 +93,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
             thumbImage.layoutParams = layoutParams_content
         } else if (thumbImage.layoutParams is FrameLayout.LayoutParams) {
 
-            val layoutParams_content = FrameLayout.LayoutParams(thumbImage.thumbIndex, thumbImage.thumbState)
+            val layoutParams_content = FrameLayout.LayoutParams(thumbImage.thumbWidth, thumbImage.thumbHeight)
             if (thumbImage.corridorMode) {
                 val space = CommonUtils.dpToPx(thumbImage.context, 5f)
                 val padding = CommonUtils.dpToPx(thumbImage.context, 1f)
@@ -102,7 +102,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
             }
             thumbImage.layoutParams = layoutParams_content
         } else if (thumbImage.layoutParams is ConstraintLayout.LayoutParams) {
-            val layoutParams_content = ConstraintLayout.LayoutParams(thumbImage.thumbIndex, thumbImage.thumbState)
+            val layoutParams_content = ConstraintLayout.LayoutParams(thumbImage.thumbWidth, thumbImage.thumbHeight)
             if (thumbImage.corridorMode) {
                 val space = CommonUtils.dpToPx(thumbImage.context, 5f)
                 val padding = CommonUtils.dpToPx(thumbImage.context, 1f)

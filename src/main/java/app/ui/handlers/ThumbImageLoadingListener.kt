@@ -24,10 +24,10 @@ class ThumbImageLoadingListener(val thumbView: ThumbImageView, val container: Vi
             setBorderColor(context.resources.getColor(R.color.c10))
             setBorderWidth(R.dimen.mobile_common_dp_5)
             container.top.let {
-                // Integer math. thumbIndex 300 moves X from 0 to -110. Y drops from the container
-                // top by thumbState*7/30. Both scales shrink to 0.13333334 (2/15).
-                ObjectAnimator.ofFloat(this, "X", 0.0f, -(thumbIndex * 11 / 30).toFloat()).also { animatorSet ->
-                    ObjectAnimator.ofFloat(this, "Y", it.toFloat(), (it + thumbState * 7 / 30).toFloat()).also {
+                // Integer math. thumbWidth 300 moves X from 0 to -110. Y drops from the container
+                // top by thumbHeight*7/30. Both scales shrink to 0.13333334 (2/15).
+                ObjectAnimator.ofFloat(this, "X", 0.0f, -(thumbWidth * 11 / 30).toFloat()).also { animatorSet ->
+                    ObjectAnimator.ofFloat(this, "Y", it.toFloat(), (it + thumbHeight * 7 / 30).toFloat()).also {
                         ObjectAnimator.ofFloat(this, "ScaleX", 1.0f, 0.13333334f).also { scaleXAnim ->
                             val scaleYAnim = ObjectAnimator.ofFloat(this, "scaleY", 1.0f, 0.13333334f)
                             // All four animators use the same 600 ms, so they finish together.

@@ -51,13 +51,13 @@ class TipPopupAnimatorListener(val thumbView: ThumbImageView, val container: Vie
                     tv.setText(R.string.video_content_image_save_to_file)
                 }
             }
-            (it.popupWindow!!.contentView.measuredHeight + it.thumbState * 8 / 15).let { contentHeight ->
+            (it.popupWindow!!.contentView.measuredHeight + it.thumbHeight * 8 / 15).let { contentHeight ->
                 (container.context as? Activity)?.also { ctx ->
                     if (!ctx.isFinishing) {
                         // Nothing is shown when the container's context is not an Activity or is
-                        // finishing. With measured height 60 and thumbState 300: 60 + 300*8/15 =
+                        // finishing. With measured height 60 and thumbHeight 300: 60 + 300*8/15 =
                         // 220, so y is -110.
-                        it.popupWindow!!.showAsDropDown(container, (CommonUtils.dpToPx(it.context, 8.0f) + it.thumbIndex * 3 / 15), -contentHeight / 2, Gravity.TOP or Gravity.LEFT)
+                        it.popupWindow!!.showAsDropDown(container, (CommonUtils.dpToPx(it.context, 8.0f) + it.thumbWidth * 3 / 15), -contentHeight / 2, Gravity.TOP or Gravity.LEFT)
                     }
                 }
             }

@@ -15,8 +15,8 @@ import app.ui.handlers.ThumbClickListener
 
 class ThumbImageView : RoundedImageView {
     var thumbClickListener: OnThumbClickListener? = null
-    var thumbState = 0
-    var thumbIndex = 0
+    var thumbHeight = 0
+    var thumbWidth = 0
     var popupWindow: PopupWindow? = null
     var animatorSet: AnimatorSet? = null
     var countLabel: TextView? = null
