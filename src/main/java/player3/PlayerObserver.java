@@ -33,8 +33,8 @@ import kotlin.jvm.functions.Function0;
 public class PlayerObserver extends MediaEventObserver {
     public final int mode;
 
-    public PlayerObserver(int all) {
-        this.mode = all;
+    public PlayerObserver(int mode) {
+        this.mode = mode;
     }
 
     @Override
