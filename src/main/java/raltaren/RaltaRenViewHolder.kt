@@ -42,7 +42,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
                 }
             }
         })
-        // After 3 seconds a still-visible thumbnail is passed to p_2.p and its popup is dismissed.
+        // After 3 seconds a still-visible thumbnail is hidden and its popup is dismissed.
         // Each bind restarts this countdown.
         timers["showThumbImage_TAG"] = CountdownTimer(3 * 1000L, object : CountdownTimer.TimerListener {
             override fun onStop() {
