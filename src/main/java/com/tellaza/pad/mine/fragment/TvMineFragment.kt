@@ -266,15 +266,15 @@ class TvMineFragment : BaseMineFragment(), View.OnClickListener {
         }
         if (tvVersion != null) {
             var versionName = ""
-            val act = AppContext.getAppContext()
-            if (act != null) {
+            val appContext = AppContext.getAppContext()
+            if (appContext != null) {
                 // If the app context is null or the package lookup fails, versionName stays empty
                 // and the label reads just "V".
-                val packageManager = act!!.packageManager
+                val packageManager = appContext.packageManager
                 val packageInfo: PackageInfo?
                 try {
                     packageInfo =
-                        packageManager.getPackageInfo(act!!.packageName, 0)
+                        packageManager.getPackageInfo(appContext.packageName, 0)
                     versionName = packageInfo.versionName
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
