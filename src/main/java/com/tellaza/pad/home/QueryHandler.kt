@@ -31,10 +31,10 @@ class QueryHandler(
     override fun onMessage(message: Message) {
         // what 1 is success; any other value is handled as a failure below.
         if (message.what == 1) {
-            val obj = message.obj
+            val page = message.obj
             // The page is merged into the grid and the caches off the main thread; b_2 posts the
             // grid update back to the UI thread.
-            AsyncExecutor.submit2(androidx.profileinstaller.b_2(obj, fragment, requestOffset))
+            AsyncExecutor.submit2(androidx.profileinstaller.b_2(page, fragment, requestOffset))
         } else {
             TvHomeFragment.updateNetworkStatus(fragment)
             fragment.adapter.setLoadingComplete()
