@@ -343,8 +343,8 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
 
     /** The account's info fetched again from the server is shown; a failed fetch keeps what is shown. Either ends the pull to refresh. */
     inner class UserInfoLoaded : ResultCallback {
-        override fun onSuccess(obj: Any?) {
-            userInfo = obj as UniUserInfo?
+        override fun onSuccess(result: Any?) {
+            userInfo = result as UniUserInfo?
             refreshUserInfo()
             observer?.dismiss()
         }
