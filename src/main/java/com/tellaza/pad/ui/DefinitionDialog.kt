@@ -132,15 +132,15 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
             // Inflating with the parent and attachToRoot false gives the view the parent's
             // LayoutParams, so getLayoutParams is not null here.
             val view: View = LayoutInflater.from(context).inflate(R.layout.play_module_ptz_adapter, parent, false)
-            val surfaceHolder = PtzHolder(view)
+            val ptzHolder = PtzHolder(view)
             val layoutParams: ViewGroup.LayoutParams = view.getLayoutParams()
             layoutParams.height = itemHeight // 56dp
             val nameView: TextView = view.findViewById(R.id.definition_name)
-            surfaceHolder.nameView = nameView
-            surfaceHolder.backgroundView = view.findViewById(R.id.definition_bg)
-            surfaceHolder.iconView = view.findViewById(R.id.icon)
+            ptzHolder.nameView = nameView
+            ptzHolder.backgroundView = view.findViewById(R.id.definition_bg)
+            ptzHolder.iconView = view.findViewById(R.id.icon)
             nameView.setTypeface(Typeface.createFromAsset(nameView.getContext().getAssets(), "fonts/MiSans-Semibold.ttf"))
-            return surfaceHolder
+            return ptzHolder
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -180,14 +180,14 @@ class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<Str
     inner class DefinitionAdapter(val items: List<T>, val names: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view: View = LayoutInflater.from(context).inflate(R.layout.play_module_verticaldefinitiondialog_adapter, parent, false)
-            val surfaceHolder = DefinitionHolder(view)
+            val definitionHolder = DefinitionHolder(view)
             val layoutParams: ViewGroup.LayoutParams = view.getLayoutParams()
             layoutParams.height = itemHeight // 56dp
             val nameView: TextView = view.findViewById(R.id.definition_name)
-            surfaceHolder.nameView = nameView
-            surfaceHolder.backgroundView = view.findViewById(R.id.definition_bg)
+            definitionHolder.nameView = nameView
+            definitionHolder.backgroundView = view.findViewById(R.id.definition_bg)
             nameView.setTypeface(Typeface.createFromAsset(nameView.getContext().getAssets(), "fonts/MiSans-Semibold.ttf"))
-            return surfaceHolder
+            return definitionHolder
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
