@@ -54,7 +54,6 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
         fragment.loadMore(holder.getAdapterPosition(), focused);
 
         Lazy lazyFocusHelper = adapter.lazyHelper;
-        CardView prey = card;
         boolean backKeep = keepIconOnBlur;
         if (focused) {
             // In arrow mode the stored focus positions are left unchanged.
@@ -79,12 +78,12 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
                 view.setAnimation(anim);
                 view.startAnimation(anim);
             } else {
-                prey.setScaleX(1.05F);
-                prey.setScaleY(1.05F);
+                card.setScaleX(1.05F);
+                card.setScaleY(1.05F);
             }
 
             p_2.setVisible(icon, !backKeep);
-            prey.setCardBackgroundColor(view.getResources().getColor(R.color.c10));
+            card.setCardBackgroundColor(view.getResources().getColor(R.color.c10));
             label.setTextColor(view.getResources().getColor(R.color.tv_module_bg_1));
             label.setTypeface((Typeface)adapter.focusedTypeface.getValue());
         } else {
@@ -102,8 +101,8 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
                     }
                 }
             } else {
-                prey.setScaleX(1.0F);
-                prey.setScaleY(1.0F);
+                card.setScaleX(1.0F);
+                card.setScaleY(1.0F);
             }
 
             // keepIconOnBlur selects which icon call runs on blur.
@@ -115,7 +114,7 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
 
             // Blur restores the transparent background, the secondary text color and the regular
             // typeface, undoing each change made on focus.
-            prey.setCardBackgroundColor(view.getResources().getColor(com.lc.base.R.color.transparent));
+            card.setCardBackgroundColor(view.getResources().getColor(com.lc.base.R.color.transparent));
             label.setTextColor(view.getResources().getColor(R.color.tv_module_bg_2));
             label.setTypeface((Typeface)adapter.regularTypeface.getValue());
         }
