@@ -54,7 +54,6 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
         fragment.loadMore(holder.getAdapterPosition(), focused);
 
         Lazy lazyFocusHelper = adapter.lazyHelper;
-        boolean backKeep = keepIconOnBlur;
         if (focused) {
             // In arrow mode the stored focus positions are left unchanged.
             if (!adapter.arrowMode) {
@@ -82,7 +81,7 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
                 card.setScaleY(1.05F);
             }
 
-            p_2.setVisible(icon, !backKeep);
+            p_2.setVisible(icon, !keepIconOnBlur);
             card.setCardBackgroundColor(view.getResources().getColor(R.color.c10));
             label.setTextColor(view.getResources().getColor(R.color.tv_module_bg_1));
             label.setTypeface((Typeface)adapter.focusedTypeface.getValue());
@@ -106,7 +105,7 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
             }
 
             // keepIconOnBlur selects which icon call runs on blur.
-            if (backKeep) {
+            if (keepIconOnBlur) {
                 p_2.hide(icon);
             } else {
                 p_2.setVisible(icon, showIconOnBlur);
