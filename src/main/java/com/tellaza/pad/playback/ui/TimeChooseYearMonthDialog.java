@@ -46,7 +46,7 @@ public class TimeChooseYearMonthDialog extends BaseDialogFragment implements Vie
     public final ArrayList<Integer> yearNumbers;
     public TextView confirmBtn;
     public final ArrayList<String> yearLabels;
-    public View rootView2;
+    public View rootView;
     public int yearIndex;
     public int monthIndex;
     public final int currentYear;
@@ -87,7 +87,7 @@ public class TimeChooseYearMonthDialog extends BaseDialogFragment implements Vie
 
     @Override
     public final void afterViewBind(View rootView, Bundle savedInstanceState) {
-        this.rootView2 = rootView;
+        this.rootView = rootView;
         rootView.setOnClickListener(this);
         this.yearWheel = (LoopView) rootView.findViewById(R.id.year_wheel);
         this.monthWheel = (LoopView) rootView.findViewById(R.id.month_wheel);
@@ -168,7 +168,7 @@ public class TimeChooseYearMonthDialog extends BaseDialogFragment implements Vie
     public final void onClick(View view) {
         // Clicks on the background root view keep the dialog open. Any other view routed here,
         // such as the cancel button, dismisses it.
-        if (view != this.rootView2) {
+        if (view != this.rootView) {
             this.dismiss();
         }
 
