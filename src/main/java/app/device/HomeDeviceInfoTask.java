@@ -23,8 +23,8 @@ public final class HomeDeviceInfoTask extends WeakRequestPresenter {
     @Override
     public final void doRequest() throws BusinessException {
         HomeListService service = HomeDeviceCacheManager.deviceInfoStore;
-        HomeDeviceInfo refreshDeviceById = HomeDeviceCacheManager.refreshDeviceById(-1L, this.productId, this.deviceId, true);
+        HomeDeviceInfo device = HomeDeviceCacheManager.refreshDeviceById(-1L, this.productId, this.deviceId, true);
         // The handler receives the refreshed device as message 1.
-        this.handler.obtainMessage(1, refreshDeviceById).sendToTarget();
+        this.handler.obtainMessage(1, device).sendToTarget();
     }
 }
