@@ -13,9 +13,9 @@ public final class HomeDeviceInfoTask extends WeakRequestPresenter {
     public final String deviceId;
     public final String productId;
 
-    public HomeDeviceInfoTask(BaseMessageHandler observer, String productId, String deviceId) {
-        super(observer);
-        this.handler = observer;
+    public HomeDeviceInfoTask(BaseMessageHandler handler, String productId, String deviceId) {
+        super(handler);
+        this.handler = handler;
         this.productId = productId;
         this.deviceId = deviceId;
     }
