@@ -130,7 +130,7 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
         if (t?.name == "devicelite_updated_action" || t?.name == "refresh_single_iot_by_id_cache_action") {
             val input = searchEditText?.text?.toString() ?: ""
             @Suppress("UNCHECKED_CAST")
-            this.updateDeviceList(presenter.filterDevicesByInput(input))
+            this.updateDeviceList(presenter.filterDevicesByInput(input) as ArrayList<ChannelLite>)
         }
     }
 

@@ -3,6 +3,7 @@ package com.tellaza.pad.home.search
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.lc.device.model.ChannelLite
 
 import app.device.cache.OrgCache
 
@@ -20,9 +21,10 @@ class SearchEditorActionListener(private val activity: DeviceSearchActivity) : T
                 // Filter right away only while the device list cache is not busy
                 val cacheRunning = OrgCache.initialized.get()
                 if (!cacheRunning) {
+                    @Suppress("UNCHECKED_CAST")
                     val list = activity.presenter.filterDevicesByInput(
                         activity.searchEditText?.text?.toString() ?: ""
-                    )
+                    ) as ArrayList<ChannelLite>
                     activity.updateDeviceList(list)
                 } else {
                     // While the cache is running, the list is not refreshed here; only the loading
