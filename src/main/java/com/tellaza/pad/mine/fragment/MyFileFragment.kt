@@ -374,7 +374,7 @@ class MyFileFragment : BaseMineFragment(), View.OnClickListener, GridLocalFragme
          */
         override fun saveState(): Parcelable? = null
 
-        override fun restoreState(arg0: Parcelable?, arg1: ClassLoader?) {
+        override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
         }
 
         override fun getCount(): Int = 2
