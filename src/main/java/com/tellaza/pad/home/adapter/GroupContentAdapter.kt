@@ -9,8 +9,8 @@ import com.lc.lib.p_home.DeviceGroupContentFragment
 import app.callback2.IndexListener
 
 class GroupContentAdapter : FixedPagerAdapter<DHGroup>, IndexListener {
-    override fun isSameItem(o: DHGroup, t: DHGroup): Boolean {
-        return o == t
+    override fun isSameItem(left: DHGroup, right: DHGroup): Boolean {
+        return left == right
     }
 
     /**
@@ -23,9 +23,9 @@ class GroupContentAdapter : FixedPagerAdapter<DHGroup>, IndexListener {
 
     constructor(fm: FragmentManager?) : super(fm)
 
-    override fun findNewPosition(o: DHGroup): Int {
+    override fun findNewPosition(item: DHGroup): Int {
         // Returns -1 when the group is no longer in the list.
-        return this.groups.indexOf(o)
+        return this.groups.indexOf(item)
     }
 
     override fun getGroup(position: Int): DHGroup? {
