@@ -156,13 +156,13 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
             val deviceList = ArrayList<String>()
             val mediaActions = kotlinx.serialization.h_2.y()
             for (channel in channels) {
-                val strKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
+                val channelKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                 // Excluded channels are dropped. If all are dropped, the same no-channels toast is
                 // shown as for an empty group.
-                if (mediaActions.isAvailable(strKey)) {
+                if (mediaActions.isAvailable(channelKey)) {
                     continue
                 }
-                deviceList.add(strKey)
+                deviceList.add(channelKey)
             }
             if (deviceList.isNotEmpty()) {
                 (android.support.v4.media.OneLineHelpers.navigation("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
