@@ -493,13 +493,13 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
 
     override fun onSnapPicSuccess(pictureFile: String?) {
         super.onSnapPicSuccess(pictureFile)
-        host.previewObservable.notifyUrlChanged(pictureFile ?: "")
+        host.previewObservable.notifySnapPicSuccess(pictureFile ?: "")
     }
 
     override fun onSnapPicFail() {
         super.onSnapPicFail()
         val b = host.previewObservable
-        b.notifyStopped()
+        b.notifyCaptureFailed()
     }
 
     override fun onWindowChanged(currWinID: Int) {

@@ -14,18 +14,18 @@ class MqttRequestHandler : BaseDispatchHandler<IotMqttRequestParams>() {
     override fun dispatch(
         iAct: Activity,
         callback: ActionResultListener?,
-        p: IotMqttRequestParams?
+        params: IotMqttRequestParams?
     ) {
         // Without params or a URI, the caller gets an empty result and nothing is sent.
-        if (p == null || p.uri == null) {
+        if (params == null || params.uri == null) {
             notifyEmpty(callback)
             return
         }
-        val taskId: String = p.uri + p.operation + p.hashCode()
-        val netCb = MqttResultCallback(this, callback)
+        val taskId: String = params.uri + params.operation + params.hashCode()
+        val resultCallback = MqttResultCallback(this, callback)
         // Failure toasts are off, so errors reach the caller only through the callback.
-        netCb.showFailureToast = false
-        val task = MqttRequestTask(p, this, netCb)
+        resultCallback.showFailureToast = false
+        val task = MqttRequestTask(params, this, resultCallback)
         TaskSubmitter.submitTask(taskId, "protocol_mqtt_request", task, task)
     }
 
@@ -75,7 +75,7 @@ class MqttRequestHandler : BaseDispatchHandler<IotMqttRequestParams>() {
                 val array = next.value as JSONArray
                 for (o in array) {
                     if (o is JSONObject) {
-                        decodeParams((o as JSONObject).innerMap)
+                        decodeParams(o.innerMap)
                     }
                 }
             }

@@ -89,9 +89,9 @@ class MediaNavigator : MediaActionsProvider {
     override fun onProgress(groupId: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
-                val `object` = android.support.v4.media.a_2.f("/media_imoulife/activity/EasyMediaPlayActivity")
-                if (`object` is NavigationService) {
-                    (`object` as NavigationService?)!!.init(this.context)
+                val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
+                if (service is NavigationService) {
+                    service.init(this.context)
                 }
             } else {
                 val bundle = Bundle()
@@ -103,7 +103,7 @@ class MediaNavigator : MediaActionsProvider {
                 // Assigning flags replaces any set earlier. The flag is set only when the context
                 // is not an Activity.
                 if (this.context !is Activity) {
-                    intent.flags = 268435456
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 if (this.context != null) {
                     this.context!!.startActivity(intent)
@@ -119,9 +119,9 @@ class MediaNavigator : MediaActionsProvider {
     override fun updateDuration(time: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
-                val `object` = android.support.v4.media.a_2.f("/media_imoulife/activity/EasyMediaPlayActivity")
-                if (`object` is NavigationService) {
-                    (`object` as NavigationService?)!!.navigateDelayed(time, channelUuid)
+                val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
+                if (service is NavigationService) {
+                    service.navigateDelayed(time, channelUuid)
                 }
             } else {
                 val bundle = Bundle()
@@ -135,7 +135,7 @@ class MediaNavigator : MediaActionsProvider {
                 val intent = Intent(this.context, LCMediaPlayActivity::class.java)
                 intent.putExtras(bundle)
                 if (this.context !is Activity) {
-                    intent.flags = 268435456
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 if (this.context != null) {
                     this.context!!.startActivity(intent)
@@ -150,9 +150,9 @@ class MediaNavigator : MediaActionsProvider {
     override fun rename(channelUuid: String, displayName: String?) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
-                val `object` = android.support.v4.media.a_2.f("/media_imoulife/activity/EasyMediaPlayActivity")
-                if (`object` is NavigationService) {
-                    (`object` as NavigationService?)!!.navigateTo(channelUuid, displayName)
+                val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
+                if (service is NavigationService) {
+                    service.navigateTo(channelUuid, displayName)
                 }
             } else {
                 val bundle = Bundle()
@@ -164,7 +164,7 @@ class MediaNavigator : MediaActionsProvider {
                 val intent = Intent(this.context, LCMediaPlayActivity::class.java)
                 intent.putExtras(bundle)
                 if (this.context !is Activity) {
-                    intent.flags = 268435456
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 if (this.context != null) {
                     this.context!!.startActivity(intent)
@@ -185,7 +185,7 @@ class MediaNavigator : MediaActionsProvider {
         val intent = Intent(this.context, LCMediaLocalFilePlayBackActivity::class.java)
         intent.putExtras(bundle)
         if (this.context !is Activity) {
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         if (this.context != null) {
             this.context!!.startActivity(intent)
@@ -232,10 +232,10 @@ class MediaNavigator : MediaActionsProvider {
      */
     override fun shareFile(host: String, tokenPath: String, password: String) {
         if (this.context != null) {
-            var zIsDomainFlag = 0
+            var isDomainFlag = 0
             // A host ending in :443 sets the domain flag to 1; any other host leaves it at 0.
             if (host.endsWith(":443")) {
-                zIsDomainFlag = 1
+                isDomainFlag = 1
             }
             // token/abc becomes uuid\abc and default/abc becomes default\abc. Other paths pass
             // through unchanged.
@@ -247,7 +247,7 @@ class MediaNavigator : MediaActionsProvider {
                     account = "default\\" + tokenPath.substringAfter("default/", "")
                 }
             }
-            LCSDK_RestApi.Companion.getInstance().init(host, zIsDomainFlag, account, password)
+            LCSDK_RestApi.Companion.getInstance().init(host, isDomainFlag, account, password)
             LCSDK_RestApi.Companion.getInstance().isUseKeepAlive = 1
             StoragePaths.refreshBaseDir()
             StoragePaths.createDirs(h_2.t().getUserId())
@@ -261,48 +261,48 @@ class MediaNavigator : MediaActionsProvider {
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             }
-            val `str4` = StoragePaths.baseDir + StoragePaths.cacheDirOverride
-            val `str3` = StoragePaths.baseDir + userId
+            val oldCacheDir = StoragePaths.baseDir + StoragePaths.cacheDirOverride
+            val userDir = StoragePaths.baseDir + userId
             // Existing cache data under the token-named folder is carried over to baseDir plus
             // userId.
-            if (File(`str4`).exists()) {
-                FileUtils2.renameFile2(`str4`, `str3`)
+            if (File(oldCacheDir).exists()) {
+                FileUtils2.renameFile2(oldCacheDir, userDir)
             }
             // Directories are created only when the SDK level is above 29 or external storage is
             // mounted.
             if (Build.VERSION.SDK_INT > 29 || Environment.getExternalStorageState() == "mounted") {
-                val strArr = StoragePaths.subDirNames
+                val subDirNames = StoragePaths.subDirNames
                 var i = 0
                 // Creates the first seven subDirNames under the user folder, so subDirNames needs
                 // at least seven entries. Existing folders are left as they are.
                 while (i < 7) {
-                    val str5 = StoragePaths.baseDir + userId + File.separator + strArr[i] + File.separator
-                    val file = File(str5)
+                    val subDirPath = StoragePaths.baseDir + userId + File.separator + subDirNames[i] + File.separator
+                    val file = File(subDirPath)
                     if (!file.exists()) {
                         file.mkdirs()
                     }
                     ++i
                 }
                 // Entry 5 is also created directly under baseDir, outside the user folder.
-                val file2 = File(StoragePaths.baseDir + StoragePaths.subDirNames[5] + File.separator)
-                if (!file2.exists()) {
-                    file2.mkdirs()
+                val sharedSubDir = File(StoragePaths.baseDir + StoragePaths.subDirNames[5] + File.separator)
+                if (!sharedSubDir.exists()) {
+                    sharedSubDir.mkdirs()
                 }
-                val file3 = File(StoragePaths.getDownloadTmpDir(accountId))
-                if (!file3.exists()) {
-                    file3.mkdirs()
+                val downloadTmpDir = File(StoragePaths.getDownloadTmpDir(accountId))
+                if (!downloadTmpDir.exists()) {
+                    downloadTmpDir.mkdirs()
                 }
             }
             // Falls back to 3.00.000 when the package lookup fails, giving appVersion V3.00.000.
-            var sb: String
+            var versionName: String
             try {
                 val packageInfo = this.context!!.packageManager.getPackageInfo(this.context!!.packageName, 0)
-                sb = packageInfo.versionName.toString()
+                versionName = packageInfo.versionName.toString()
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
-                sb = "3.00.000"
+                versionName = "3.00.000"
             }
-            val appVersion = "V$sb"
+            val appVersion = "V$versionName"
             val appId = AppConfigHolder.instance.config.appId
             val appSecret = AppConfigHolder.instance.config.appSecret
             var isOhos: Boolean
@@ -358,7 +358,7 @@ class MediaNavigator : MediaActionsProvider {
         val intent = Intent(this.context, LCMediaPlayActivity::class.java)
         intent.putExtras(bundle)
         if (this.context !is Activity) {
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         if (this.context != null) {
             this.context!!.startActivity(intent)
@@ -371,7 +371,7 @@ class MediaNavigator : MediaActionsProvider {
         val intent = Intent(this.context, LCMediaRecordListActivity::class.java)
         intent.putExtras(bundle)
         if (this.context !is Activity) {
-            intent.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         if (this.context != null) {
             this.context!!.startActivity(intent)
@@ -390,18 +390,18 @@ class MediaNavigator : MediaActionsProvider {
             val jsonArray = JSON.parseArray(mediaJson)
             val iterator: Iterator<*> = jsonArray.iterator()
             while (iterator.hasNext()) {
-                val jSONObject = iterator.next() as? JSONObject
-                if (jSONObject != null) {
-                    val channelNo = jSONObject.getIntValue("channelId")
-                    val deviceId = jSONObject.getString("deviceId")
+                val channelJson = iterator.next() as? JSONObject
+                if (channelJson != null) {
+                    val channelNo = channelJson.getIntValue("channelId")
+                    val deviceId = channelJson.getString("deviceId")
                     // Missing productId and NVR ids become empty strings. productId also forms
                     // part of the password lookup key.
-                    val productId = jSONObject.getString("productId") ?: ""
-                    val nvrDeviceIdValue = jSONObject.getString("nvrDeviceId") ?: ""
-                    val nvrProductIdValue = jSONObject.getString("nvrProductId") ?: ""
-                    val jSONObject2 = jSONObject.getString("mediaConfig")
+                    val productId = channelJson.getString("productId") ?: ""
+                    val nvrDeviceIdValue = channelJson.getString("nvrDeviceId") ?: ""
+                    val nvrProductIdValue = channelJson.getString("nvrProductId") ?: ""
+                    val mediaConfigJson = channelJson.getString("mediaConfig")
                     val gson = Gson()
-                    val config: MediaConfig? = JsonUtil.fromJson(jSONObject2, MediaConfig::class.java) as MediaConfig?
+                    val config: MediaConfig? = JsonUtil.fromJson(mediaConfigJson, MediaConfig::class.java) as MediaConfig?
                     // An empty or literal null password is replaced by the stored one, encrypted
                     // with encryptIv and deviceId. If no password is stored, the config is left as
                     // is.
@@ -435,12 +435,12 @@ class MediaNavigator : MediaActionsProvider {
                             nvrProductIdValue
                         )
                         config.vas = gson.fromJson(
-                            jSONObject.getString("vas"),
+                            channelJson.getString("vas"),
                             MutableList::class.java
                         ) as List<LinkedTreeMap<String, String>>?
-                        jSONObject.getString("expireTime")
-                        jSONObject.getString("ownerId")
-                        jSONObject.getString("familyId")
+                        channelJson.getString("expireTime")
+                        channelJson.getString("ownerId")
+                        channelJson.getString("familyId")
                         ChannelFactory.save(channel, channel.signKey)
                     }
                 }

@@ -154,18 +154,18 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
             }
         } else {
             val deviceList = ArrayList<String>()
-            val currentUserId = kotlinx.serialization.h_2.y()
+            val mediaActions = kotlinx.serialization.h_2.y()
             for (channel in channels) {
-                val strKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
+                val channelKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                 // Excluded channels are dropped. If all are dropped, the same no-channels toast is
                 // shown as for an empty group.
-                if (currentUserId.isAvailable(strKey)) {
+                if (mediaActions.isAvailable(channelKey)) {
                     continue
                 }
-                deviceList.add(strKey)
+                deviceList.add(channelKey)
             }
             if (deviceList.isNotEmpty()) {
-                (android.support.v4.media.a_2.f("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
+                (android.support.v4.media.OneLineHelpers.navigation("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
                     .startPlayback(deviceList, group.getGroupId())
             } else {
                 if (viewRef.get() != null) {
@@ -197,11 +197,11 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                         (viewRef.get() as HomeDisturbView).showDevices(list)
                     }
                 } else {
-                    (viewRef.get() as HomeDisturbView).hideProgress()
+                    (viewRef.get() as HomeDisturbView).showLoadError()
                 }
             }
         }
-        val callback = GroupListLoadTask(model, loadingHandler, loadingHandler)
+        val loadTask = GroupListLoadTask(model, loadingHandler, loadingHandler)
         // The second null check inside the lock keeps two callers from each creating a runner. The
         // lock is the class object, shared by every model.
         if (model.holder == null) {
@@ -211,7 +211,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                 }
             }
         }
-        model.holder!!.execute(callback)
+        model.holder!!.execute(loadTask)
     }
 
     /**
@@ -227,12 +227,12 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     }
 
     override fun switchDisturbMode() {
-        // With do-not-disturb on and the flag never set, an error is shown and no refresh happens.
+        // With do-not-disturb on and the flag never set, the confirm dialog is shown and no refresh happens.
         if (disturbEnabled) {
             val key = a_2.g(kotlinx.serialization.h_2.t().getUserId(), "need_show_dialog_")
             val isEnabled = model.dataStore.getBoolean(key, false)
             if (!isEnabled) {
-                viewRef.get()!!.showError()
+                viewRef.get()!!.showDisturbModeConfirm()
                 return
             }
         }
@@ -256,7 +256,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
         }
     }
 
-    override fun getLastRefreshTime(): Long {
+    override fun getDefaultGroupId(): Long {
         return HomeDeviceCacheManager.getDefaultGroupId()
     }
 

@@ -8,11 +8,11 @@ public interface HomeDisturbView extends com.lc.lib.base.BaseView {
     /**
      * Receives true exactly when the push config status is 1.
      */
-    void setDisturbOff(boolean mDisturbOffState);
+    void setDisturbOff(boolean isOff);
 
-    void setLoading(boolean b);
+    void setLoading(boolean isLoading);
 
-    void hideProgress();
+    void showLoadError();
 
-    void showError();
+    void showDisturbModeConfirm();
 }

@@ -92,10 +92,10 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         groups.removeAll { it == null }
         groups.add(0, defaultGroup)
         contentLayout.visibility = View.VISIBLE
-        // Falls back to page 0 when no group id matches presenter.getLastRefreshTime().
+        // Falls back to page 0 when no group id matches presenter.getDefaultGroupId().
         var lastIndex = 0
         for (i in groups.indices) {
-            if (groups[i]!!.getGroupId() == presenter.getLastRefreshTime()) {
+            if (groups[i]!!.getGroupId() == presenter.getDefaultGroupId()) {
                 lastIndex = i
                 break
             }
@@ -135,7 +135,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     /**
      * Asks before switching do-not-disturb mode.
      */
-    final override fun showError() {
+    final override fun showDisturbModeConfirm() {
         val activity: Context? = getActivity()
         val builder = LCAlertDialog.Builder(activity!!)
         builder.setTitle(R.string.common_hint)
@@ -175,11 +175,11 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
 
     final override fun initView(view: View) {
         // 初始化消息开关
-        messageSwitchLayout = view.findViewById<MsgPushSwitchLayout>(R.id.message_switch_layout) as MsgPushSwitchLayout
+        messageSwitchLayout = view.findViewById<MsgPushSwitchLayout>(R.id.message_switch_layout)
         messageSwitchLayout.setOnClickListener(this)
 
         // 初始化刷新监听
-        refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout) as SmartRefreshLayout
+        refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout.setEnableAutoLoadMore(false)
         refreshLayout.setEnableOverScrollDrag(false)
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
@@ -194,7 +194,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         playAllImage = view.findViewById<View>(R.id.play_all_image)
         playAllImage.setOnClickListener(this)
         // 按钮区域
-        buttonsLayout = view.findViewById<RelativeLayout>(R.id.btns_layout) as RelativeLayout
+        buttonsLayout = view.findViewById<RelativeLayout>(R.id.btns_layout)
 
         view.findViewById<View>(R.id.search_image).setOnClickListener(this)
         sortImage = view.findViewById<ImageView>(R.id.sort_image) as ImageView
@@ -202,8 +202,8 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
 
         view.findViewById<View>(R.id.app_bar) as AppBarLayout
         // 主要内容
-        contentLayout = view.findViewById<ViewGroup>(R.id.content) as ViewGroup
-        tabLayout = view.findViewById<TabLayout>(R.id.tabs) as TabLayout
+        contentLayout = view.findViewById<ViewGroup>(R.id.content)
+        tabLayout = view.findViewById<TabLayout>(R.id.tabs)
         // Tab selection drives the pager, refreshes that page, restyles the tab as selected and
         // starts a pull-to-refresh.
         val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
@@ -236,7 +236,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
             }
         }
         tabLayout.addOnTabSelectedListener(tabSelectedListener)
-        viewPager = view.findViewById<ViewPager>(R.id.channel_viewpager) as ViewPager
+        viewPager = view.findViewById<ViewPager>(R.id.channel_viewpager)
         val defaultGroups = ArrayList<DHGroup>()
         adapter = GroupContentAdapter(childFragmentManager)
         adapter.groups = defaultGroups
@@ -282,11 +282,11 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     /*==============================================以下是对不同页码的分组的监听，当切换页码时触发======================================*/
     val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         // Selection work is skipped when the page's group id equals
-        // presenter.getLastRefreshTime(). The refresh layout calls run on every page change.
+        // presenter.getDefaultGroupId(). The refresh layout calls run on every page change.
         override fun onPageSelected(position: Int) {
             Logger.debug("28140", "onPageSelected ; " + position)
             val group: DHGroup = adapter.groups[position] as DHGroup
-            if (group.getGroupId() != presenter.getLastRefreshTime()) {
+            if (group.getGroupId() != presenter.getDefaultGroupId()) {
                 viewPager.setCurrentItem(position)
                 presenter.selectGroup(group.getGroupId())
                 val tab: TabLayout.Tab? = tabLayout.getTabAt(position)
@@ -327,7 +327,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
     /**
      * Loading failed: hides the action buttons and shows the error state over the pager.
      */
-    final override fun hideProgress() {
+    final override fun showLoadError() {
         buttonsLayout.setVisibility(View.GONE)
         refreshLayout.finishRefresh()
         loadService.showCallback(HomeErrorCallback::class.java)
@@ -356,7 +356,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
             if (ListSortState.SORT_ENABLE == presenter.getSortState()) {
                 val intent = Intent(getActivity(), SyveFenActivity::class.java)
                 intent.putExtra("channel_list_param", presenter.getDevices())
-                intent.putExtra("group_id", presenter.getLastRefreshTime())
+                intent.putExtra("group_id", presenter.getDefaultGroupId())
                 startActivity(intent)
             } else {
                 showToastRes(R.string.device_sort_disable_tip)

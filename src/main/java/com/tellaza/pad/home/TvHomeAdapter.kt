@@ -8,6 +8,7 @@ import reflect2.p_2.Companion.setViewHeight
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.text.TextUtils
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -96,7 +97,7 @@ class TvHomeAdapter(
             view.animate().cancel()
             val animator = ObjectAnimator.ofFloat(
                 view,
-                if (keyCode == 19 || keyCode == 20) "translationY" else "translationX",
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) "translationY" else "translationX",
                 0.0f, 32.0f, -32.0f, 24.0f, -24.0f, 16.0f, -16.0f, 0.0f
             )
             animator.duration = 500L
@@ -380,8 +381,8 @@ class TvHomeAdapter(
     fun moveFocus(keyCode: Int) {
         var targetPosition = focusPosition
         when (keyCode) {
-            19 -> targetPosition -= spanCount
-            20 -> {
+            KeyEvent.KEYCODE_DPAD_UP -> targetPosition -= spanCount
+            KeyEvent.KEYCODE_DPAD_DOWN -> {
                 // Down past the end clamps to the last item, so a short last row still accepts a
                 // move from the row above.
                 targetPosition += spanCount
@@ -391,7 +392,7 @@ class TvHomeAdapter(
                 }
             }
 
-            21 -> targetPosition -= 1
+            KeyEvent.KEYCODE_DPAD_LEFT -> targetPosition -= 1
             else -> targetPosition++
         }
         // Validity is checked against the current position's row and column, not the target's.
@@ -399,10 +400,10 @@ class TvHomeAdapter(
             val rows = (mData.size + spanCount - 1) / spanCount
             val currentRow = focusPosition / spanCount
             when (keyCode) {
-                21 -> focusPosition > 0
-                22 -> focusPosition < mData.size - 1
-                19 -> focusPosition >= spanCount
-                20 -> currentRow <= rows - 2
+                KeyEvent.KEYCODE_DPAD_LEFT -> focusPosition > 0
+                KeyEvent.KEYCODE_DPAD_RIGHT -> focusPosition < mData.size - 1
+                KeyEvent.KEYCODE_DPAD_UP -> focusPosition >= spanCount
+                KeyEvent.KEYCODE_DPAD_DOWN -> currentRow <= rows - 2
                 else -> false
             }
         } else {
@@ -416,11 +417,10 @@ class TvHomeAdapter(
             val start = Math.min(focusPosition, targetPosition)
             val end = Math.max(focusPosition, targetPosition)
             this.notifyItemMoved(focusPosition, targetPosition)
-            val minCount = start
             // Every index from start to end is rebound, so their arrows and highlight match their
             // new places.
-            if (minCount <= end) {
-                for (index in minCount..end) {
+            if (start <= end) {
+                for (index in start..end) {
                     this.notifyItemChanged(index)
                 }
             }
@@ -431,14 +431,13 @@ class TvHomeAdapter(
                     if (layoutManager is GridLayoutManager) {
                         val spanCount = layoutManager.getSpanCount()
                         if (spanCount > 0 && focusPosition >= 0 && targetPosition >= 0) {
-                            val row =
+                            val focusRowStart =
                                 (focusPosition / spanCount) * spanCount
-                            val row2 =
+                            val targetRowStart =
                                 (targetPosition / spanCount) * spanCount
-                            val row3 = focusPosition
                             // Moving within one row needs no scroll.
-                            if (row == row2) {
-                                if (targetPosition <= (row2 + spanCount) - 1 && row3 <= (row + spanCount) - 1) {
+                            if (focusRowStart == targetRowStart) {
+                                if (targetPosition <= (targetRowStart + spanCount) - 1 && focusPosition <= (focusRowStart + spanCount) - 1) {
                                     focusPosition = targetPosition
                                     return
                                 }
@@ -537,14 +536,14 @@ class TvHomeAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // View type 1 is the loading footer; its progress view follows loadMoreState.
         if (getItemViewType(position) == 1) {
-            val changePvOrderV2 = holder.getView<View>(R.id.loading_progress)
+            val loadingProgress = holder.getView<View>(R.id.loading_progress)
             when (loadMoreState) {
                 1 -> {
-                    changePvOrderV2.show()
+                    loadingProgress.show()
                 }
 
                 2 -> {
-                    changePvOrderV2.hide()
+                    loadingProgress.hide()
                 }
             }
         } else if (getItemViewType(position) == 2) {

@@ -19,9 +19,9 @@ class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : Vi
     override fun onClick(v: View) {
         when (clickType) {
             0 -> {
-                val view: View? = fragment.upgradeLayout
-                if (view != null) {
-                    view.hide()
+                val upgradeLayout: View? = fragment.upgradeLayout
+                if (upgradeLayout != null) {
+                    upgradeLayout.hide()
                 }
                 // The close time is stored in milliseconds under a key that is not scoped to a
                 // user.
@@ -38,13 +38,13 @@ class TvHomeClickListener(val fragment: TvHomeFragment, val clickType: Int) : Vi
                 // path in DeviceGroupPresenter.
                 val devices: MutableList<String> = ArrayList<String>(channels.size)
                 for (channel in channels) {
-                    val paramValue = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
-                    devices.add(paramValue)
+                    val channelKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
+                    devices.add(channelKey)
                 }
                 Logger.debug("316661", "deviceList--$devices")
                 val list: ArrayList<String> = ArrayList<String>()
                 list.addAll(devices)
-                (android.support.v4.media.a_2.f("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
+                (android.support.v4.media.OneLineHelpers.navigation("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
                     .startPlayback(list, -1L)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

@@ -151,14 +151,14 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
         imgFile.isFile
         Logger.error("225650", "doProtocolExecute:takeSuccess" + imagePath)
         val ACTIVITY_CLASS_NAME = ImageTypeUtils.ACTIVITY_CLASS_NAME
-        var base64DeviceImpl: String? = null
+        var imageBase64: String? = null
         if (!TextUtils.isEmpty(imagePath)) {
             var fis: FileInputStream? = null
             try {
                 fis = FileInputStream(filePath)
                 val bytes = ByteArray(fis.available())
                 fis.read(bytes)
-                base64DeviceImpl = Base64.encodeToString(bytes, 0)
+                imageBase64 = Base64.encodeToString(bytes, Base64.DEFAULT)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -169,17 +169,17 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
                 }
             }
         }
-        if (TextUtils.isEmpty(base64DeviceImpl)) {
-            val basebitmap = BitmapFactory.decodeFile(filePath)
+        if (TextUtils.isEmpty(imageBase64)) {
+            val bitmap = BitmapFactory.decodeFile(filePath)
             val baos = ByteArrayOutputStream()
-            var baosbyte: ByteArray? = null
-            if (basebitmap != null) {
-                basebitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos)
-                baosbyte = baos.toByteArray()
+            var jpegBytes: ByteArray? = null
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos)
+                jpegBytes = baos.toByteArray()
             }
-            base64DeviceImpl = if (baosbyte == null) "" else Base64.encodeToString(baosbyte, 0)
+            imageBase64 = if (jpegBytes == null) "" else Base64.encodeToString(jpegBytes, Base64.DEFAULT)
         }
-        if (!TextUtils.isEmpty(base64DeviceImpl)) {
+        if (!TextUtils.isEmpty(imageBase64)) {
             var options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFile(filePath, options)
@@ -192,7 +192,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
                 result.put("code", 0)
                 result.put("desc", "")
                 val obj = JSONObject()
-                obj.put("image", "data:" + type + ";base64," + base64DeviceImpl)
+                obj.put("image", "data:" + type + ";base64," + imageBase64)
                 result.put("result", obj)
                 response = result.toString()
             } catch (e: JSONException) {
@@ -203,7 +203,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
 
     }
 
-    open fun onTakeCancel() {
+    open fun onAlbumRequested() {
 
     }
 
@@ -230,7 +230,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
         activity?.supportFragmentManager?.popBackStack()
     }
 
-    open fun openPicker() {
+    open fun onAccountCancellation() {
         h_2.z().exitToLogin(requireContext())
     }
 
