@@ -59,9 +59,9 @@ public final class TaskSubmitter {
         // callback must not be null, because it is dereferenced before either branch.
         TaskActionView actionView = callback.getShowInfoControl();
         if(actionView != null) {
-            kotlinx.serialization.modules.c_2 task = new kotlinx.serialization.modules.c_2(topic,tag,callable,callback);
+            kotlinx.serialization.modules.SubmitTaskAction task = new kotlinx.serialization.modules.SubmitTaskAction(topic,tag,callable,callback);
             actionView.setTaskAction(task);
-            return task.a();
+            return task.submit();
         }
         else {
             return enqueue(topic, tag, callable, callback);
@@ -70,7 +70,7 @@ public final class TaskSubmitter {
 
     /**
      * Queues the job as a task of the topic's group under the tag; the TaskActionView's action
-     * (kotlinx.serialization.modules.c_2) queues it the same way.
+     * (kotlinx.serialization.modules.SubmitTaskAction) queues it the same way.
      */
     public static CallableTask enqueue(String topic, String tag, BackgroundJob callable, InterceptableHttpCallback callback) {
         // Every task on this path gets the same fixed debounce, policy (1: a duplicate replaces the old task) and priority values.

@@ -182,7 +182,7 @@ public class LoadingStateManager extends BaseLoadingView {
                     // Each network-error retry raises the count. This class only ever increments
                     // it.
                     retryCount = retryCount + 1;
-                    ((kotlinx.serialization.modules.c_2) taskAction).a();
+                    ((kotlinx.serialization.modules.SubmitTaskAction) taskAction).submit();
                 }
 
                 @Override
@@ -254,7 +254,7 @@ public class LoadingStateManager extends BaseLoadingView {
             Action retry = new Action() {
                 @Override
                 public void invoke() {
-                    ((kotlinx.serialization.modules.c_2) taskAction).a();
+                    ((kotlinx.serialization.modules.SubmitTaskAction) taskAction).submit();
                 }
 
                 @Override
