@@ -8,7 +8,7 @@ import app.init2.DatabaseHelper;
 
 import java.sql.SQLException;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Base for DAOs that share one process-wide DatabaseHelper, looked up or created when the DAO is
@@ -29,7 +29,7 @@ public abstract class BaseDao<T> {
             Context appContext = applicationContext.getApplicationContext();
             // The shared helper is tied to this name. A different name replaces the shared
             // instance, while DAOs built earlier keep their old helper.
-            String databaseName = String.valueOf(h_2.t().getUserId());
+            String databaseName = String.valueOf(AppServices.t().getUserId());
             // Any exception while resolving the name or creating the helper falls back to a helper
             // on "default_.db".
             try {

@@ -13,7 +13,7 @@ import com.tellaza.pad.ui.VideoEncryptInputDialog
 import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
 import com.lc.media.components.live.source.LCLiveSource
 import com.callevex.module.R as PlayR
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import reflect2.p_2.Companion.hide
 import reflect2.p_2.Companion.setVisible
 import reflect2.p_2.Companion.show
@@ -419,7 +419,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         // Connect and auth errors take the password path and return early, so dismissDialog and
         // showPlayError never run for them.
         val isErrorCode =
-            h_2.isConnectErrorCode(errCode) || h_2.isAuthErrorCode(errCode)
+            AppServices.isConnectErrorCode(errCode) || AppServices.isAuthErrorCode(errCode)
         if (isErrorCode) {
             val manager = c.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
             val dialog = if (manager == null || c.fragment.activity == null) null
@@ -427,16 +427,16 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             if (manager != null && dialog != null && dialog.isVisible && winID == manager.targetId) {
                 manager.showError(PlayR.string.live_view_enter_password_wrong)
             } else {
-                c.presenter3.showEncryptDialog(winID, h_2.isConnectErrorCode(errCode))
+                c.presenter3.showEncryptDialog(winID, AppServices.isConnectErrorCode(errCode))
             }
             val adapter = c.presenter3.coverViewAdapter
             // The flag is true for every connect error. For an auth error it is true only when the
             // channel's mediaConfig has isSupportTCM set.
             adapter.showLockBtn(
-                winID, if (h_2.isConnectErrorCode(
+                winID, if (AppServices.isConnectErrorCode(
                         errCode
                     )
-                ) true else c.presenter3.channelInfo?.mediaConfig?.isSupportTCM() == true && h_2.isAuthErrorCode(
+                ) true else c.presenter3.channelInfo?.mediaConfig?.isSupportTCM() == true && AppServices.isAuthErrorCode(
                     errCode
                 )
             )

@@ -5,7 +5,7 @@ import app.util.DateUtil
 import com.callevex.module.fragment.LCMediaRecordListFragment
 import com.callevex.module.fragment.playback.utils.RecyclerViewAdapter
 import com.google.gson.Gson
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * The record list's choices: a day picked in the date dialog lists that day's records, and a
@@ -29,7 +29,7 @@ class DatePickerListener(val fragment: LCMediaRecordListFragment) : RecyclerView
             return
         }
         val gson = Gson()
-        h_2.y().startPlayback(
+        AppServices.y().startPlayback(
             fragment,
             fragment.channelUuid,
             gson.toJson(record),

@@ -35,7 +35,7 @@ import app.player.PlayWindowObserver
 import app.tasks2.FileUtils2
 import app.live2.LivePlugin
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 import app.source.MediaSourceFactory
 import app.config2.AppConfigHolder
@@ -565,9 +565,9 @@ class LivePreListPlayMediaManager(
             )
             // Both code classes are handled as a key mismatch. isRtspAuthFailed records which one
             // it was, and it decides the psk reset and the error text below.
-            if (h_2.isConnectErrorCode(code) || h_2.isAuthErrorCode(code)) {
+            if (AppServices.isConnectErrorCode(code) || AppServices.isAuthErrorCode(code)) {
                 val holder = dragHolderListener!!
-                val isRtspAuthFailed = h_2.isConnectErrorCode(code)
+                val isRtspAuthFailed = AppServices.isConnectErrorCode(code)
                 Logger.debug(
                     "ItemDragAdapter",
                     "LiveObserver  -->   onKeyMismatch, pos == ${holder.adapterPosition},isRTSPAuthFailed == $isRtspAuthFailed"
@@ -707,7 +707,7 @@ class LivePreListPlayMediaManager(
             val liveSource = source as? LCLiveSource ?: return
             liveSource.psk
             val did = liveSource.did
-            val coverPath = h_2.w(did, liveSource.cid.toString())
+            val coverPath = AppServices.w(did, liveSource.cid.toString())
             // The cover cache is refreshed only when the snapshot succeeds. Both image-loader
             // caches are cleared for the file URI so the new file at the same path is loaded
             // again.

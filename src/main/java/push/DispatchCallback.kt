@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableHelper
 import iot.IotClient
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import result.ResultListener
 import toast.ToastUtil
 
@@ -57,7 +57,7 @@ class DispatchCallback : ResultListener, Callback<Any?> {
         // Only a non-null Context in payload replaces target. Any other non-null value fails
         // the cast.
         if ((payload as Context?) == null) return
-        target = h_2()
+        target = AppServices()
     }
 
     override fun onSuccess(data: Any?) {

@@ -16,7 +16,7 @@ import com.tellaza.pad.ui.ThumbImageView
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import timer.CountdownTimer
 
 class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHolder() {
@@ -35,10 +35,10 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
                 // 101 is the tag bind sets when preview is enabled; any other tag opens the image
                 // instead. A null path is passed on as an empty string.
                 if (101 == tag) {
-                    val mineProviderApi = h_2.z()
+                    val mineProviderApi = AppServices.z()
                     mineProviderApi.goPhotoReview(imagePath ?: "")
                 } else {
-                    h_2.y().openFile(imagePath ?: "")
+                    AppServices.y().openFile(imagePath ?: "")
                 }
             }
         })

@@ -3,7 +3,7 @@ package splash;
 import com.common.view.view.common_view.base.DeclarePolicyDialog;
 import com.lc.tv.SplashActivity;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import app.core.MmkvCache;
 
@@ -26,12 +26,12 @@ public final class SplashPrivacyListener implements DeclarePolicyDialog.OnDeclar
 
     @Override
     public void onFirstLinkClick() {
-        h_2.t().openRegisterProtocol(activity, null);
+        AppServices.t().openRegisterProtocol(activity, null);
     }
 
     @Override
     public void onSecondLinkClick() {
-        h_2.t().openPrivacyProtocol(activity, null);
+        AppServices.t().openPrivacyProtocol(activity, null);
     }
 
     @Override

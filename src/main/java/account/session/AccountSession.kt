@@ -2,7 +2,7 @@ package account.session
 
 import android.content.Context
 import com.dh.user.data.UniAccountUniversalInfo
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import push.DispatchCallback
 
 /**
@@ -12,7 +12,7 @@ class AccountSession(context: Context?, usage: UniAccountUniversalInfo.Usage, ca
     val client: DispatchCallback
 
     fun clearAccount(account: String) {
-        (client.target as h_2).javaClass
+        (client.target as AppServices).javaClass
     }
 
     init {

@@ -11,7 +11,7 @@ import com.common.view.view.common_view.CommonWebViewActivity;
 import com.common.view.view.common_view.PrivateWebViewActivity;
 
 import com.telberen.client.TelberenRequest;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,9 +34,9 @@ public final class LoginInfoHandler implements MessageHandler {
                 ReflectSingleton.getInstance().getClass();
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    String value = h_2.t().getLoginKey().replace("token/", "");
+                    String value = AppServices.t().getLoginKey().replace("token/", "");
                     jSONObject.put("username", value);
-                    value = h_2.t().getUserKey();
+                    value = AppServices.t().getUserKey();
                     jSONObject.put("password", value);
                     value = TelberenRequest.clientUaBase64();
                     jSONObject.put("clientUA", value);

@@ -6,7 +6,7 @@ import bridge.MessageHandler;
 import timer.PhoneCountryUtils;
 import app.settings.FunctionConfigHolder;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class SupportPhoneHandler implements MessageHandler {
     @Override
     public final void handle(String str, JsResponse jsResponse) {
-        String str2 = PhoneCountryUtils.isSupportedCountry(h_2.t().getCountry())
+        String str2 = PhoneCountryUtils.isSupportedCountry(AppServices.t().getCountry())
                 && FunctionConfigHolder.instance.config.phoneRegisterEnable ? "1" : "0";
         JSONObject jSONObject = new JSONObject();
         try {

@@ -42,7 +42,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 import app.drawable.RoundedBitmapDrawable
 import errors.ErrorMessages
 import event.AccountEvent
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.lifecycle3.TrackerState
 import app.mqtt.MqttClient
 import mqtt.log.MqttLogTags
@@ -238,7 +238,7 @@ class TypedCallback(
         (target as UserInfoFragment).run {
             // Kind 22 is not listed in onSuccess or onError, so both fall through to the
             // UserInfoFragment branch.
-            h_2.t().getUserInfoAsync(TypedCallback(22, this))
+            AppServices.t().getUserInfoAsync(TypedCallback(22, this))
         }
     }
 
@@ -320,7 +320,7 @@ class TypedCallback(
                         // success path.
                         fragment.isQrCodeValid = true
                         fragment.qrCodeToken?.also { code ->
-                            h_2
+                            AppServices
                                 .t()
                                 .queryLoginQRCode(code, QrCodeLoginCallback(fragment))
                         }
@@ -388,7 +388,7 @@ class TypedCallback(
                     if (!accountExists) {
                         // 账号未被占用时提交修改
                         showLoading()
-                        h_2.t().openUniAccountPage(
+                        AppServices.t().openUniAccountPage(
                             this,
                             accountInfo?.accountType?.name,
                             "ChangeAccount",
@@ -464,7 +464,7 @@ class TypedCallback(
             else -> {
                 val userInfoFragment = target as UserInfoFragment
                 userInfoFragment.observer?.dismiss()
-                userInfoFragment.userInfo = (h_2.t().getUserInfo())
+                userInfoFragment.userInfo = (AppServices.t().getUserInfo())
                 userInfoFragment.refreshUserInfo()
             }
         }
@@ -600,7 +600,7 @@ class TypedCallback(
         // nothing is measured.
         if (foreground.not() && TrackerState.backgroundTime != 0L) { // 记录模拟进入后台的最小离线时间
             val minConntime =
-                h_2.A().store.getLong(
+                AppServices.A().store.getLong(
                     "sp_mqtt_bg_disconnect_interval",
                     120000L,
                 )
@@ -608,7 +608,7 @@ class TypedCallback(
             if (minConntime >
                 trueDisConnTime
             ) {
-                val editor = h_2.A().store
+                val editor = AppServices.A().store
                 editor.putLong("sp_mqtt_bg_disconnect_interval", trueDisConnTime)
                 editor.apply()
             }

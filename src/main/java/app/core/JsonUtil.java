@@ -15,7 +15,7 @@ import app.callback.TypedCallback;
 import app.json.GsonJsonParser;
 import app.parser.JsonParser;
 import kotlin.Metadata;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * JSON 通用入口：Kotlin 类型交给 {@link GsonJsonParser}，其余交给默认实现；
@@ -24,7 +24,7 @@ import kotlinx.serialization.h_2;
 public final class JsonUtil {
 
     public static GsonJsonParser kotlinConverter;
-    public static h_2 jsonConverter;
+    public static AppServices jsonConverter;
 
     public static volatile TypedCallback cache;
 
@@ -59,7 +59,7 @@ public final class JsonUtil {
             return kotlinConverter;
         }
         if (jsonConverter == null) {
-            jsonConverter = new h_2();
+            jsonConverter = new AppServices();
         }
         return jsonConverter;
     }

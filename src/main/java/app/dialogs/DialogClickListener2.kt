@@ -20,7 +20,7 @@ import com.lc.base.view.dialog.MiddleCommonDialog
 import com.selradex.play.module.adapter.ItemDragAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import livepreview.LivePreviewController
 import org.greenrobot.eventbus.EventBus
 
@@ -73,7 +73,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
 
                 val validCode = tempDialog.inputEdit?.text.toString()
 
-                val accountProvider = h_2.t()
+                val accountProvider = AppServices.t()
                 accountProvider.checkImageValidCode(codeId, validCode, tempDialog.validCode!!,
                     LCImageValidCodeDialog.ValidCodeCallback(tempDialog)
                 )

@@ -9,7 +9,7 @@ import app.lifecycle.TaskDispatcher
 import app.util.Logger
 import app.util.StoragePaths
 import com.mm.download.R
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -96,7 +96,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                                     // directory path, substring throws.
                                     if (next.remark == null) {
                                         val fullPath = next.filePath
-                                        val id = h_2.t().getUserId()
+                                        val id = AppServices.t().getUserId()
                                         val videoStart = StoragePaths.getVideoDir(id).length
                                         val tmpDir = StoragePaths.getDownloadTmpDir(id)
                                         val separator = File.separator

@@ -20,7 +20,7 @@ import com.tellaza.pad.utils.FileNameUtils
 import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream
 import com.nostra13.universalimageloader.utils.IoUtils
 import app.event.DownloadCompletedEvent
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 import org.greenrobot.eventbus.EventBus
 import playback.task.DownloadTask
@@ -294,7 +294,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
                     }
                     addedTasks?.add(task)
                     task.status = 2
-                    EventBus.getDefault().post(h_2())
+                    EventBus.getDefault().post(AppServices())
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.lc.device.model.BasicDeviceInfo
 import com.lorreno.lcsdk.LCSDK_StatusCode
 import com.lorreno.lcsdk.LCSDK_StreamCloudParam
 import reflect2.p_2.Companion.toNetTime
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import java.util.Date
 
 /**
@@ -133,7 +133,7 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                                 LCSDK_StatusCode.STREAMMODE.STREAM_MAIN
                             else
                                 LCSDK_StatusCode.STREAMMODE.STREAM_MAIN
-                            h_2.t().getUserId()
+                            AppServices.t().getUserId()
                             val downloader = s.obtainDownloader()
                             val totalSize = s.task.totalSize
                             val fileName = s.task.remark

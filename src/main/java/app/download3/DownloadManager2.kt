@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedList
 import java.util.Locale
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import playback.task.DownloadTask
 
 class DownloadManager2 {
@@ -116,7 +116,7 @@ class DownloadManager2 {
                     val startFormat: DateFormat = SimpleDateFormat("MMddHHmmss", Locale.US)
                     // 录像年份相对2014年的偏移，两位数
                     val yearOffset = String.format(Locale.US, "%02d", startDate.year - 114)
-                    val baseName = StoragePaths.getVideoDir(h_2.t().getUserId()) +
+                    val baseName = StoragePaths.getVideoDir(AppServices.t().getUserId()) +
                             nowFormat.format(now) + "_" + downInfo.did +
                             "_L_0_L" + downInfo.cid.toString() + streamFlag + eventFlag +
                             yearOffset + startFormat.format(startDate)
@@ -208,9 +208,9 @@ class DownloadManager2 {
                 // The media path must be at least as long as the video dir path, or substring
                 // throws.
                 val beginRecordPath =
-                    StoragePaths.getVideoDir(h_2.t().getUserId()).length
+                    StoragePaths.getVideoDir(AppServices.t().getUserId()).length
                 data.remark =
-                    StoragePaths.getDownloadTmpDir(h_2.t().getUserId()) + File.separator + fileNames[0].substring(
+                    StoragePaths.getDownloadTmpDir(AppServices.t().getUserId()) + File.separator + fileNames[0].substring(
                         beginRecordPath
                     )
                 // Already-downloaded records get status 1 and go to the success list. Only the

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import playback.task.DownloadTask;
 

@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import app.util.LocalFileManager;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Confirmation listener fired when a delete-confirm dialog's "confirm" button
@@ -56,7 +56,7 @@ public final class DeleteConfirmListener implements LCAlertDialog.ButtonClickLis
             }
             // Each deleted picture gets its own scan broadcast above; the snapshot directory is scanned too.
             Intent broadcast = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            String directoryPath2 = LocalFileManager.getSnapshotDirectory(h_2.t().getUserId());
+            String directoryPath2 = LocalFileManager.getSnapshotDirectory(AppServices.t().getUserId());
             File localFile = new File(directoryPath2);
             broadcast.setData(Uri.fromFile(localFile));
             fragment.getActivity().sendBroadcast(broadcast);

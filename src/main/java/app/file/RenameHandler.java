@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import toast.ToastUtil;
 import app.util.LocalFileManager;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Handles rename dialog callbacks for the local-file picture review page:
@@ -35,7 +35,7 @@ public final class RenameHandler extends Handler {
         super.handleMessage(msg);
         // Only what 2 is handled, and then obj must be the new name as a String.
         if (msg.what == 2) {
-            Long deviceId = h_2.t().getUserId();
+            Long deviceId = AppServices.t().getUserId();
             File originalFile = file;
             String originalPath = originalFile.getPath();
             String fileName = (String) msg.obj;

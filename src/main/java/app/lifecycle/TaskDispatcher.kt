@@ -30,7 +30,7 @@ import com.tellaza.pad.mine.fragment.SettingFragment
 import com.j256.ormlite.misc.TransactionManager
 import com.lc.media.components.ui.LCPointToPointView
 import com.nostra13.universalimageloader.core.ImageLoader
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 import livecall.view.LiveCallAdapter
 import org.greenrobot.eventbus.EventBus
@@ -127,7 +127,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             8 -> (target as LiveCallAdapter.ViewHolder).durationPtzLayout.hide()
             9 -> (target as MqttClient).noticeConnected(false)
             10 -> {
-                val storeUID = h_2.t().getUserId()
+                val storeUID = AppServices.t().getUserId()
                 var copyCacheResult = false
                 // The copy runs only on API levels above 29. On 29 and below, the stored flag is
                 // always false.

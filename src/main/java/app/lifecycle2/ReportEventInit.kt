@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.startup.OnAppStartListener
 import com.sensorsdata.analytics.android.sdk.startup.StartUpAPI
 import com.sensorsdata.analytics.android.sdk.startup.strategy.HotLaunchStrategy
 import java.sql.SQLException
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * Sets up event reporting and launch-time tracking for process codes 2 and 3; run() returns true
@@ -64,12 +64,12 @@ class ReportEventInit : BaseInitializer() {
          * enabled. Throws if getReportUserName() returns null.
          */
         fun applyAuthAndHost() {
-            val bearerHeader = h_2.t().getLoginKey()!!
+            val bearerHeader = AppServices.t().getLoginKey()!!
             // replace removes every "token/", not only a leading one, so "token/ab" gives
             // "uuid\ab". Because of the prefix this name is never empty, so the fallback below
             // runs only when the password is empty.
             var reporterUserName = "uuid\\" + bearerHeader.replace("token/", "")
-            var reporterPassword = h_2.t().getUserKey()
+            var reporterPassword = AppServices.t().getUserKey()
 
             if (TextUtils.isEmpty(reporterUserName) || TextUtils.isEmpty(reporterPassword)) {
                 // The fallback name has every "/" turned into "\". It throws if the configured

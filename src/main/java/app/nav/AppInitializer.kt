@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import logging.Logger
 import app.lifecycle.TaskDispatcher
 import toast.ToastUtil
@@ -79,7 +79,7 @@ class AppInitializer : BaseInitializer() {
     }
 
     private fun initPath(application: Application) {
-        StoragePaths.createDirs(h_2.t().getUserId())
+        StoragePaths.createDirs(AppServices.t().getUserId())
     }
 
     private fun handleLanguageFix() {

@@ -4,7 +4,7 @@ import com.common.view.view.common_view.base.DeclarePolicyDialog;
 import com.tellaza.pad.R;
 import com.tellaza.tv.main.MainActivity;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Handles the privacy declaration dialog for MainActivity, passing each linked page its localized
@@ -19,12 +19,12 @@ public final class PrivacyDialogListener implements DeclarePolicyDialog.OnDeclar
 
     @Override
     public final void onPrivacyPolicyClick() {
-        h_2.t().openPrivacyProtocol(activity, activity.getResources().getString(R.string.me_privacy_policy));
+        AppServices.t().openPrivacyProtocol(activity, activity.getResources().getString(R.string.me_privacy_policy));
     }
 
     @Override
     public final void onAgreementClick() {
-        h_2.t().openRegisterProtocol(activity, activity.getResources().getString(R.string.me_registration_agreement));
+        AppServices.t().openRegisterProtocol(activity, activity.getResources().getString(R.string.me_registration_agreement));
     }
 
     @Override

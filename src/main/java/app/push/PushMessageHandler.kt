@@ -5,7 +5,7 @@ import com.lc.push.handler.impl.MessageDispatchHandler
 import com.lc.push.message.MessageParser
 import com.lc.push.message.PushMessageWrapper
 import app.device.cache.DeviceCache
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import org.json.JSONException
 import app.util.Logger
 import toast.ToastUtil
@@ -41,7 +41,7 @@ class PushMessageHandler(val handler: MessageDispatchHandler) {
         // succeeds. On failure it is never dispatched.
         if (device == null) {
             Logger.debug("zhangsan", "device is null")
-            h_2.x().requestDownload(pid,
+            AppServices.x().requestDownload(pid,
                 deviceId,
                 object : com.lc.lib.dispatch.callback.Callback<Any> {
                     override fun onSuccess(msg: Any?) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.lc.device.model.DeviceIdentity;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import app.device.callback.DeviceCallback;
 import app.util.Logger;
@@ -35,6 +35,6 @@ public final class DeviceRefreshEventTransform implements DeviceCallback<Object>
                 .append(identifier).append(" value: ").append(msg != null ? msg.toString() : "null")
                 .toString());
         // The callback ignores success and failure, so the refresh result is not observed here.
-        h_2.x().requestDownload(identity.getProductId(), identity.getDeviceId(), new DeviceRefreshCallback());
+        AppServices.x().requestDownload(identity.getProductId(), identity.getDeviceId(), new DeviceRefreshCallback());
     }
 }

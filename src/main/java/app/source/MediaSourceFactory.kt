@@ -20,7 +20,7 @@ import com.lc.media.components.dev.source.LCTimeDevSource
 import com.lc.media.components.live.source.LCLiveSource
 import device.password.DevicePasswordManager
 import device.property.DeviceInfoHelper
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 import app.cloud.pwd.CommonUtils
 import app.log2.LogCategories
@@ -416,7 +416,7 @@ object MediaSourceFactory {
         }
         if (saveMode) {
             val docCache = MmkvCache.getInstance("MEDIA_DOCUMENT")
-            val saved = docCache.getString("STREAM_CLARLTY$deviceSignKey${h_2.t().getUserId()}")
+            val saved = docCache.getString("STREAM_CLARLTY$deviceSignKey${AppServices.t().getUserId()}")
             if (!TextUtils.isEmpty(saved)) {
                 try {
                     defaultClarity = Gson().fromJson(saved, StreamClarity::class.java)

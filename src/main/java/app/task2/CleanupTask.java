@@ -15,7 +15,7 @@ import com.lorreno.lcsdk.LCSDK_Login;
 
 import device.DeviceModelManager;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import logging.Logger;
 
@@ -45,7 +45,7 @@ public final class CleanupTask implements Runnable {
       case 2:
         int i = com.tellaza.tv.main.MainActivity.defaultValue;
         // The clear happens before exit, so it must complete synchronously to take effect.
-        h_2.z().clear();
+        AppServices.z().clear();
         System.exit(0);
         return;
       case 3:

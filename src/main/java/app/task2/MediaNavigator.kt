@@ -38,7 +38,7 @@ import java.io.File
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * Routed provider that turns channel and file actions into activity launches and SDK setup. Most
@@ -126,7 +126,7 @@ class MediaNavigator : MediaActionsProvider {
             } else {
                 val bundle = Bundle()
                 bundle.putString("CHANNEL_UUID", channelUuid)
-                h_2.x()
+                AppServices.x()
                 bundle.putLong("GROUP_ID", -1L)
                 bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_MESSAGE")
                 bundle.putLong("IS_PLAY_MORE_DATE", time)
@@ -157,7 +157,7 @@ class MediaNavigator : MediaActionsProvider {
             } else {
                 val bundle = Bundle()
                 bundle.putString("CHANNEL_UUID", channelUuid)
-                h_2.x()
+                AppServices.x()
                 bundle.putLong("GROUP_ID", -1L)
                 bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_MESSAGE")
                 bundle.putString("MESSAGE_INFO", displayName)
@@ -250,8 +250,8 @@ class MediaNavigator : MediaActionsProvider {
             LCSDK_RestApi.Companion.getInstance().init(host, zIsDomainFlag, account, password)
             LCSDK_RestApi.Companion.getInstance().isUseKeepAlive = 1
             StoragePaths.refreshBaseDir()
-            StoragePaths.createDirs(h_2.t().getUserId())
-            val accountId = h_2.t().getUserId()
+            StoragePaths.createDirs(AppServices.t().getUserId())
+            val accountId = AppServices.t().getUserId()
             val userId = accountId.toString()
             tokenPath.lowercase(Locale.getDefault())
             try {

@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import app.AppContext;
 import app.core.MmkvCache;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Runs one job chosen by {@code mode}: 0 downloads into a file, 1 scans a dex file for
@@ -129,7 +129,7 @@ public final class BackgroundTask implements Runnable {
                 // An excluded device reaches here with an empty list. Gson writes it as "[]", and
                 // it is still handed on.
                 String json = new Gson().toJson(arrayList);
-                h_2.y().openFile(json);
+                AppServices.y().openFile(json);
                 return;
             }
         }

@@ -16,7 +16,7 @@ import com.lc.lib.ui.pullrefresh.PullToRefreshBase
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import device.password.DevicePasswordManager
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 import rx.scheduler.SchedulerUtils
 
@@ -139,7 +139,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                 // All collected params are sent as one JSON array. An empty or fully skipped
                 // device list sends [].
                 val json = Gson().toJson(list)
-                h_2.y().openFile(json)
+                AppServices.y().openFile(json)
                 return
             }
             3 -> {

@@ -6,7 +6,7 @@ import app.common.KeyUtils
 import app.log2.LogCategories
 import com.lc.push.handler.impl.MessageDispatchHandler
 import java.util.HashMap
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 
 class DevicePasswordManager {
@@ -53,8 +53,8 @@ class DevicePasswordManager {
      */
     fun userScopedKey(base: String): String {
         pushConfig ?: throw RuntimeException("must be PasswordManager.initialize first")
-        LogCategories.frameworkLog.debug("ImouApplication userId:" + h_2.t().getUserId())
-        val key = base + h_2.t().getUserId()
+        LogCategories.frameworkLog.debug("ImouApplication userId:" + AppServices.t().getUserId())
+        val key = base + AppServices.t().getUserId()
         return key ?: base
     }
 

@@ -42,7 +42,7 @@ import javax.net.ssl.SSLException;
 
 import httplog.NetworkListener;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import kotlinx.serialization.i_2;
 
 import logging.Logger;
@@ -314,7 +314,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
     public void init(String serverUrl, String osType, String terminalId, String channel, String resolution, String cityId) {
         this.host = serverUrl;
         this.setHost(serverUrl);
-        TelberenClientEnvironment.setClient(h_2.loginType, "");
+        TelberenClientEnvironment.setClient(AppServices.loginType, "");
         TelberenClientEnvironment.setClientPushId(resolution);        //传递推送Id
         TelberenClientEnvironment.setProject(osType);
         TelberenClientEnvironment.setApiVersion("1.5");   //传递API版本号
@@ -326,7 +326,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
         String timezone = DeviceInfoUtils.getTimeZoneOffset();
         String appVersion = !TextUtils.isEmpty(cityId) ? cityId : "V7.1.1";
         TelberenClientEnvironment.setClientVersion(clientVersion);
-        TelberenClientEnvironment.setClientUaInfo(h_2.loginType,
+        TelberenClientEnvironment.setClientUaInfo(AppServices.loginType,
                 clientVersion,
                 osVersion,
                 DeviceInfoUtils.getOsName(),

@@ -21,7 +21,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import kotlinx.serialization.i_2;
 
 public final class CivilClientUtil {
@@ -161,7 +161,7 @@ public final class CivilClientUtil {
             LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setClientVersion(clientVersion);//设置 客户端版本号
         }catch (Exception e) {}
-        LiveDownloadCallback.setUaInfo(h_2.loginType,
+        LiveDownloadCallback.setUaInfo(AppServices.loginType,
                 clientVersion,
                 osVersion,
                 DeviceInfoUtils.getOsName(),

@@ -26,7 +26,7 @@ import java.util.Set;
 
 import app.tasks2.IoReflectUtils;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import crypto.AesCipher;
 
@@ -132,7 +132,7 @@ public final class IotParamProcessor implements ParamBuilder {
             ivDigest = null;
         }
         byte[] realKey = Arrays.copyOf(ivDigest, 16);
-        ThingConstants.LOGGER.error("iv==>" + h_2.bytesToHex(realKey).toLowerCase());
+        ThingConstants.LOGGER.error("iv==>" + AppServices.bytesToHex(realKey).toLowerCase());
 
         byte[] key = null;
         byte[] keySource = deviceId.getBytes();

@@ -164,7 +164,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
             val result: KSerializer<Any?>? =
                 if (typeArguments.isEmpty()) {
-                    (h_2.findKClassSerializer(kClass)
+                    (AppServices.findKClassSerializer(kClass)
                         ?: kClass.serializerOrNull()
                         ?: typeParam.getContextual(kClass, emptyList())) as KSerializer<Any?>?
                 } else {
@@ -177,7 +177,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                         }
                     } else {
                         for (argument in typeArguments) {
-                            serializers.add(h_2.findSerializerOrThrow(typeParam, argument) as KSerializer<Any?>)
+                            serializers.add(AppServices.findSerializerOrThrow(typeParam, argument) as KSerializer<Any?>)
                         }
                     }
                     when (kClass) {
@@ -205,8 +205,8 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                                 ) as KSerializer<Any?>
                             } else {
                                 val serializerArray = serializers.toTypedArray()
-                                (h_2.findKClassSerializer(kClass, *serializerArray)
-                                    ?: h_2.findKClassSerializer(kClass)
+                                (AppServices.findKClassSerializer(kClass, *serializerArray)
+                                    ?: AppServices.findKClassSerializer(kClass)
                                     ?: kClass.serializerOrNull()
                                     ?: typeParam.getContextual(kClass, serializers)) as KSerializer<Any?>?
                             }
@@ -320,7 +320,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         ): SerialDescriptor {
             var descriptor = typeParam
             if (descriptor.kind == SerialKind.CONTEXTUAL) {
-                val kClass = h_2.getSerialClass(descriptor)
+                val kClass = AppServices.getSerialClass(descriptor)
                 var contextualDescriptor: SerialDescriptor? = null
                 if (kClass != null) {
                     val serializer = fxModule.getContextual(kClass as KClass<Any>, emptyList())
@@ -502,7 +502,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                 val fromJsonElement = decoder.decodeJsonElement()
                 val descriptor = deserializer.descriptor
                 if (fromJsonElement !is JsonObject) {
-                    throw h_2.createJsonDecodingException(
+                    throw AppServices.createJsonDecodingException(
                         -1,
                         "Expected " + JsonObject::class + " as the serialized body of " + descriptor.serialName +
                             ", but had " + fromJsonElement::class
@@ -533,7 +533,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                 val actualSerializer = decoder.serializersModule.getPolymorphic(
                     deserializer.baseClass as KClass<Any>,
                     className
-                ) ?: throw h_2.createJsonDecodingException(
+                ) ?: throw AppServices.createJsonDecodingException(
                     android.support.v4.media.a_2.k(
                         "Polymorphic serializer was not found for ",
                         if (className == null) "missing class discriminator ('null')" else "class discriminator '$className'"
@@ -589,7 +589,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             fx: String?,
             default: String?
         ): String? {
-            val storeKey = android.support.v4.media.a_2.y(h_2.t().getHost(), "\$", fx)
+            val storeKey = android.support.v4.media.a_2.y(AppServices.t().getHost(), "\$", fx)
             val value = MmkvCache.getInstance("dh_data").getString(storeKey)
             return if (TextUtils.isEmpty(value)) {
                 default
@@ -625,7 +625,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
          * settings count in the cache size and delete with it.
          */
         @JvmStatic
-        fun getMediaCacheDir(): String = app.util.StoragePaths.getDownloadTmpDir(h_2.t().getUserId())
+        fun getMediaCacheDir(): String = app.util.StoragePaths.getDownloadTmpDir(AppServices.t().getUserId())
 
         @JvmStatic
         fun getDownloadTempDir(): String {
@@ -753,7 +753,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun getDataDir(): String {
-            val userId = h_2.t().getUserId().toString()
+            val userId = AppServices.t().getUserId().toString()
             val builder = StringBuilder().append(AppContext.getAppContext().filesDir)
             val separator = File.separator
             val path = android.mobilecommon.jjevent.bean.a_2.o(builder, separator, userId, separator)

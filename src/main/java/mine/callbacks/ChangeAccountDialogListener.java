@@ -4,7 +4,7 @@ import request.AccountRequestBuilder;
 import com.common.view.common_view.LCAlertDialog;
 import com.dh.user.data.UniUserInfo;
 import com.tellaza.pad.mine.fragment.UserInfoFragment;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 public final class ChangeAccountDialogListener implements LCAlertDialog.ButtonClickListener {
    public final UserInfoFragment fragment;
@@ -17,7 +17,7 @@ public final class ChangeAccountDialogListener implements LCAlertDialog.ButtonCl
    public final void onButtonClick(LCAlertDialog dialog, boolean isChecked) {
       // Dialogs are dismissed before verification begins.
       this.fragment.dismissActivityDialogs();
-      AccountRequestBuilder accountProvider = h_2.t();
+      AccountRequestBuilder accountProvider = AppServices.t();
       UserInfoFragment userInfoFragment = this.fragment;
       UniUserInfo userInfo = userInfoFragment.userInfo;
       String phone = null;

@@ -6,7 +6,7 @@ import android.view.View
 import com.tellaza.pad.mine.R
 import com.tellaza.pad.mine.fragment.ChangeAccountFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * 简述：超链接回调
@@ -19,7 +19,7 @@ internal class ChangeAccountLinkSpan(private val fragment: ChangeAccountFragment
      */
     override fun onClick(widget: View) {
         when(type){
-            0->h_2.t().openRegisterProtocol(fragment.activity!!,fragment.resources.getString(R.string.user_lorreno_service_policy1))
+            0->AppServices.t().openRegisterProtocol(fragment.activity!!,fragment.resources.getString(R.string.user_lorreno_service_policy1))
             else->{
                 //do nothing
             }

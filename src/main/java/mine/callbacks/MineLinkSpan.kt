@@ -8,7 +8,7 @@ import com.tellaza.pad.mine.fragment.BindAccountFragment
 import com.tellaza.pad.mine.fragment.ChangeAccountFragment
 import com.tellaza.pad.play.BaseMineFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * 简述：超链接回调
@@ -22,8 +22,8 @@ internal class MineLinkSpan(private val fragment: BaseMineFragment, private val 
      */
     override fun onClick(widget: View) {
         when(type){
-            0-> h_2.t().openPrivacyProtocol((fragment as BindAccountFragment).activity!!, fragment.resources.getString(R.string.imou_privacy_policy))
-            else-> h_2.t().openPrivacyProtocol((fragment as ChangeAccountFragment).activity!!, fragment.resources.getString(R.string.imou_privacy_policy))
+            0-> AppServices.t().openPrivacyProtocol((fragment as BindAccountFragment).activity!!, fragment.resources.getString(R.string.imou_privacy_policy))
+            else-> AppServices.t().openPrivacyProtocol((fragment as ChangeAccountFragment).activity!!, fragment.resources.getString(R.string.imou_privacy_policy))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }

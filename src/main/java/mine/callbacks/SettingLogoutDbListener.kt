@@ -4,7 +4,7 @@ import android.support.v4.media.a_2
 import app.route.RouteProvider
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.mine.fragment.SettingFragment
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 internal class SettingLogoutDbListener(private val fragment: SettingFragment) : LCAlertDialog.ButtonClickListener {
 
@@ -14,6 +14,6 @@ internal class SettingLogoutDbListener(private val fragment: SettingFragment) : 
     override fun onButtonClick(dialog: LCAlertDialog, check: Boolean) {
 
         (a_2.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).prepare()
-        h_2.z().exitToLogin(fragment.requireContext())
+        AppServices.z().exitToLogin(fragment.requireContext())
     }
 }

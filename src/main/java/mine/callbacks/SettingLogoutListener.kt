@@ -2,7 +2,7 @@ package mine.callbacks
 
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.mine.fragment.SettingFragment
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * 简述：注销回调
@@ -14,6 +14,6 @@ internal class SettingLogoutListener(private val fragment: SettingFragment) : LC
      * detached.
      */
     override fun onButtonClick(dialog: LCAlertDialog, check: Boolean) {
-        h_2.z().exitToLogin(fragment.requireContext())
+        AppServices.z().exitToLogin(fragment.requireContext())
     }
 }

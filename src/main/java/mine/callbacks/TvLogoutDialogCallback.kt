@@ -2,7 +2,7 @@ package mine.callbacks
 
 import com.common.view.common_view.LCTvAlertDialog
 import com.tellaza.pad.mine.fragment.TvMineFragment
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * 简述：账号注销回调
@@ -12,6 +12,6 @@ internal class TvLogoutDialogCallback(private val fragment: TvMineFragment) : LC
      * This runs from the TV dialog's confirm button and logs out with the fragment's context.
      */
     override fun onAction() {
-        h_2.z().exitToLogin(fragment.requireContext())
+        AppServices.z().exitToLogin(fragment.requireContext())
     }
 }

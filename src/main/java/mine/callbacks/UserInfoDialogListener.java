@@ -2,7 +2,7 @@ package mine.callbacks;
 
 import com.common.view.common_view.LCAlertDialog;
 import com.tellaza.pad.mine.fragment.UserInfoFragment;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 public final class UserInfoDialogListener implements LCAlertDialog.ButtonClickListener {
    public final UserInfoFragment fragment;
@@ -20,7 +20,7 @@ public final class UserInfoDialogListener implements LCAlertDialog.ButtonClickLi
          return;
       }
 
-      h_2.t();
+      AppServices.t();
       this.fragment.requireActivity();
       this.fragment.initialized = true;
    }

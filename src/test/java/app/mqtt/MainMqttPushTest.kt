@@ -10,7 +10,7 @@ import config.AppRepo
 import event.DeviceEventMessage
 import http.civil.CivilClient
 import http.civil.CivilClientUtil
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import com.lc.login.component.data.GetLoginQRCodeInfo
 import com.telberen.client.api.user.account.QueryLoginQRCode
 import testsupport.await
@@ -78,10 +78,10 @@ class MainMqttPushTest {
         waitFor("the declaration's steps") { MqttClientFactory.getClient("") != null && CivilClient.getInstance().host != server.host }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the connection's first step finds no broker yet
         CivilClientUtil.setHostAndPort(server.host, 0) // this stand-in has its own port
-        val code = await { h_2.t().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
+        val code = await { AppServices.t().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
         server.confirmQrCode(code.getLoginCode(), "alice@example.com")
-        val state = await { h_2.t().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
-        await { h_2.t().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) }
+        val state = await { AppServices.t().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
+        await { AppServices.t().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) }
         waitFor("the main MQTT connection's subscriptions") {
             (MqttClientFactory.getClient("") as MqttClient?)?.subscribedTopics?.contains("android_iot_property") == true
         }

@@ -8,7 +8,7 @@ import com.dh.user.data.UniAccountUniversalInfo
 import com.tellaza.login.component.widget.LCImageValidCodeDialog
 import com.lc.stl.exception.BusinessException
 import errors.ErrorMessages
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import net.melsatia.ResultCallback
 import toast.ToastUtil
 
@@ -24,7 +24,7 @@ class AccountLoginController {
         validCodeHelper = fragment.requireContext()?.let {
             AccountSession(it, uniAccount.usage!!, EmptyUsageListener())
         }
-        h_2.t().requestValidCode(uniAccount.accountType?.type!!, uniAccount.account!!, uniAccount.usage?.name!!, uniAccount.areaCode, LoginResultHandler(uniAccount, this, startable = callback))
+        AppServices.t().requestValidCode(uniAccount.accountType?.type!!, uniAccount.account!!, uniAccount.usage?.name!!, uniAccount.areaCode, LoginResultHandler(uniAccount, this, startable = callback))
     }
 
     class EmptyUsageListener: AccountSession.AccountCallback{

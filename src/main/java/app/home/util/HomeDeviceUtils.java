@@ -34,7 +34,7 @@ import java.util.List;
 
 import reflect2.p_2;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 public final class HomeDeviceUtils {
 
@@ -114,7 +114,7 @@ public final class HomeDeviceUtils {
         }
         // The throttle key combines account and device, so each account gets its own password
         // prompt for each device.
-        String flagKey = h_2.t().getUserId() + "&" + deviceInfo.getDeviceId();
+        String flagKey = AppServices.t().getUserId() + "&" + deviceInfo.getDeviceId();
         AppContext.getAppContext();
         long lastTime = MmkvCache.getInstance("dh_data").getStore().getLong(flagKey, 0L);
         long currentTime = System.currentTimeMillis();
@@ -254,7 +254,7 @@ public final class HomeDeviceUtils {
         if (channel == null) {
             return;
         }
-        MediaActionsProvider provider = h_2.y();
+        MediaActionsProvider provider = AppServices.y();
         String key;
         // With "-1" on a multi-channel device, every channel key goes to deleteAll; otherwise only
         // the chosen channel is reported under the default group.

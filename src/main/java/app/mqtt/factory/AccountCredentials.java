@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dh.user.data.UniUserInfo;
 import com.telberen.client.TelberenRequest;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import mqtt.CredentialLoader;
 
 /**
@@ -22,7 +22,7 @@ final class AccountCredentials implements CredentialLoader {
 
     private static UniUserInfo user() {
         try {
-            return h_2.t().getUserInfo();
+            return AppServices.t().getUserInfo();
         } catch (RuntimeException e) {
             return null;
         }

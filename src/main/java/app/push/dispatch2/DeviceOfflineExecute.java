@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import app.util.Logger;
 import dispatch.ActionResultListener;
 import execute.BaseExecute;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import kotlinx.serialization.i_2;
 
 /**
@@ -26,9 +26,9 @@ public final class DeviceOfflineExecute extends BaseExecute {
             return;
         }
 
-        // The offline status change is sent before the h_2 call for the same product and device.
+        // The offline status change is sent before the AppServices call for the same product and device.
         AppUtils.sendDeviceStatusChange(param.getProductId(), param.did, param.getChannelId(), "offline", AppContext.getAppContext());
 
-        h_2.x().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(13));
+        AppServices.x().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(13));
     }
 }

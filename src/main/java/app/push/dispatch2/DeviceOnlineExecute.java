@@ -8,7 +8,7 @@ import app.AppContext;
 import app.util.AppUtils;
 import dispatch.ActionResultListener;
 import execute.BaseExecute;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 public final class DeviceOnlineExecute extends BaseExecute {
     @Override
@@ -20,9 +20,9 @@ public final class DeviceOnlineExecute extends BaseExecute {
             return;
         }
 
-        // The online status change is sent before the h_2 call for the same product and device.
+        // The online status change is sent before the AppServices call for the same product and device.
         AppUtils.sendDeviceStatusChange(param.getProductId(), param.did, param.getChannelId(), "online", AppContext.getAppContext());
 
-        h_2.x().requestDownload(param.getProductId(), param.getDeviceId(), new h_2());
+        AppServices.x().requestDownload(param.getProductId(), param.getDeviceId(), new AppServices());
     }
 }

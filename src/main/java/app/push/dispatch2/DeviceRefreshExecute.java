@@ -6,7 +6,7 @@ import com.lc.push.dispatch.param.PropertyChangedParam;
 
 import dispatch.ActionResultListener;
 import execute.BaseExecute;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import kotlinx.serialization.i_2;
 
 public final class DeviceRefreshExecute extends BaseExecute {
@@ -18,7 +18,7 @@ public final class DeviceRefreshExecute extends BaseExecute {
             onEmptyParam(listener);
             return;
         }
-        // No status change is sent here, unlike online and offline; only the h_2 call is made.
-        h_2.x().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(14));
+        // No status change is sent here, unlike online and offline; only the AppServices call is made.
+        AppServices.x().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(14));
     }
 }

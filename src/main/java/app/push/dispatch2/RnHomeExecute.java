@@ -18,7 +18,7 @@ import dispatch.ActionResultListener;
 import dispatch.CallbackHelper;
 import execute.BaseExecute;
 import toast.ToastUtil;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import app.ActivityStack;
 
 /**
@@ -34,10 +34,10 @@ public final class RnHomeExecute extends BaseExecute {
             return;
         }
         // When the store has no entry for the device, the module is not started here. Instead, the
-        // h_2 call gets a CallbackRouter holding this executor and the param. A known device
+        // AppServices call gets a CallbackRouter holding this executor and the param. A known device
         // starts at once.
         if (DeviceCache.instance.getDevice(param.getProductId(), param.getDeviceId()) == null) {
-            h_2.x().requestDownload(param.getProductId(), param.getDeviceId(), new CallbackRouter(this, param));
+            AppServices.x().requestDownload(param.getProductId(), param.getDeviceId(), new CallbackRouter(this, param));
         } else {
             startRnHomeModule(param);
         }
@@ -61,12 +61,12 @@ public final class RnHomeExecute extends BaseExecute {
         // share status.
         BasicChannelInfo basicChannelInfo = DeviceInfoHelper.INSTANCE.findChannel(param.getProductId(), param.getDeviceId(), String.valueOf(param.getChannelId()));
         String shareStatus = basicChannelInfo == null || basicChannelInfo.getRole() == null ? "" : basicChannelInfo.getRole();
-        // The result is unused; the account below comes from a separate h_2.t() call.
-        h_2.t();
+        // The result is unused; the account below comes from a separate AppServices.t() call.
+        AppServices.t();
         // The language is fixed and does not follow the device locale.
         extendParam.setLanguage("zh_CN");
         extendParam.setShareStatus(shareStatus);
-        extendParam.setAccount(h_2.t().getLoginKey());
+        extendParam.setAccount(AppServices.t().getLoginKey());
 
         startRNModule.setExtendParam(extendParam);
 

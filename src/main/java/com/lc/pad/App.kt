@@ -34,7 +34,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.reflect.Type
 import java.util.UUID
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import lifecycle.ActivityLifecycleHolder
 import lifecycle.ActivityLifecycleTracker
 import logging.Logger
@@ -52,7 +52,7 @@ import app.util.StoragePaths
 class App : BaseApplication() {
 
     override fun onCreate() {
-        h_2.loginType = "TV"
+        AppServices.loginType = "TV"
         // Full setup runs only in the main process. Other processes get just super.onCreate().
         if (TextUtils.equals(AppThreads.getProcessName(this), this.packageName)) {
             //全局调整夜间模式
@@ -235,7 +235,7 @@ class App : BaseApplication() {
         CivilClientUtil.initClient(
                 appServerUrl, "TV", curLanguage, version, isTestMode, project, clientId, androidId
         )
-        h_2.t()
+        AppServices.t()
         CivilClientUtil.initWithDefaults(
             AppRepo.holder.config.language,
             androidId,

@@ -24,7 +24,7 @@ import com.lc.pad.R
 
 import http.civil.CivilClientUtil
 
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 import login.LoginProvider
 
@@ -108,8 +108,8 @@ class SplashActivity : FragmentActivity() {
         CivilClientUtil.setHostAndPort(appConfig.entryServerUrl, if(enableHttps) 1 else 0)
 
         // 判断用户是否登录
-        val userName = h_2.t().getLoginKey()
-        val password = h_2.t().getUserKey()
+        val userName = AppServices.t().getLoginKey()
+        val password = AppServices.t().getUserKey()
         // Treated as logged in only when both stored values are non-empty.
         val isLogin = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)
         Logger.debug("316661", "userName--${userName}")
@@ -117,10 +117,10 @@ class SplashActivity : FragmentActivity() {
             // 用户已登录，进入主页
             val coordinates = LocationHelper.getCoordinates(this)
             // The main screen opens whatever code or result the callback receives.
-            h_2.t().autoLogin(coordinates[0], coordinates[1], TypedCallback(8, this))
+            AppServices.t().autoLogin(coordinates[0], coordinates[1], TypedCallback(8, this))
         } else {
             //未登录，进入登录界面
-            h_2.t()
+            AppServices.t()
             ARouter.getInstance().build("/login/activity/LoginActivity").navigation().apply {
                 // 登录处理
                  (this as? LoginProvider)?.login()

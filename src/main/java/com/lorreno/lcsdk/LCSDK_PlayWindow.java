@@ -31,7 +31,7 @@ import com.lorreno.lcsdk.utils.Utils;
 
 import java.lang.ref.WeakReference;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import kotlinx.serialization.i_2;
 
 /**

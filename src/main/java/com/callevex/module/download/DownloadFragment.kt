@@ -29,7 +29,7 @@ import app.download.DownloadListAdapter
 import errors.ErrorMessages
 import app.download2.DownloadFailedEvent
 import app.tasks2.FileUtils2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.player5.ListCallback
 import app.player5.PlayerControl
 import playback.task.DownloadTask
@@ -293,7 +293,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                                 ).show()
                                 return
                             } else {
-                                val mediaPlayActivity = h_2.y()
+                                val mediaPlayActivity = AppServices.y()
                                 mediaPlayActivity?.delete(task.filePath)
                             }
                         }
@@ -327,7 +327,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                         .show()
                     return
                 } else {
-                    val mediaPlayActivity = h_2.y() ?: return
+                    val mediaPlayActivity = AppServices.y() ?: return
                     mediaPlayActivity.delete(item.filePath)
                 }
             }

@@ -37,7 +37,7 @@ import app.player.PlayWindowObserver
 import playback2.SaveProgressUpdater
 import media.convert.MediaCopyTask
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import org.greenrobot.eventbus.EventBus
 import localplay.LocalPlayer
 import playback2.FragmentProvider
@@ -221,7 +221,7 @@ class LCMediaLocalFilePlayBackFragment :
         var relativeEndTime = 0
         // The relative end time is read from the fourth "_"-separated part of the file name
         val fileNameSplit =
-            filePath!!.substring(StoragePaths.getVideoDir(h_2.t().getUserId()).length).split(
+            filePath!!.substring(StoragePaths.getVideoDir(AppServices.t().getUserId()).length).split(
                 "_").toTypedArray()
         // With fewer than four parts, or a non-numeric fourth part, the end time stays 0. For
         // example, a fourth part "120" gives 120.

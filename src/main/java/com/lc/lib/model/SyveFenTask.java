@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import app.base.ConfigValue;
 import app.message2.BaseMessageHandler;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Saves a home's device order, both as a joined string and in the in-memory sort cache.
@@ -36,9 +36,9 @@ public final class SyveFenTask extends WeakRequestPresenter {
         ArrayList obj = this.deviceIds;
         // With an empty list nothing is stored, but the callback still fires below.
         if (!obj.isEmpty()) {
-            // Key is "syveFen$", the h_2 value, '$', then homeId, so each home gets its own
+            // Key is "syveFen$", the AppServices value, '$', then homeId, so each home gets its own
             // entry.
-            String str = "syveFen$" + h_2.t().getUserId() + '$' + this.homeId;
+            String str = "syveFen$" + AppServices.t().getUserId() + '$' + this.homeId;
             // Joins the non-empty device ids with "-"
             StringBuffer stringBuffer = new StringBuffer();
             Iterator it = obj.iterator();

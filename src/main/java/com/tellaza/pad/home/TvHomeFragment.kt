@@ -40,7 +40,7 @@ import app.protocol.key.ProtocolKey
 import image.IconSpan
 import app.protocol.action.ActionEvent
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * The router finds this fragment by this path string, so anything that navigates by the path must
@@ -287,7 +287,7 @@ class TvHomeFragment : BaseFragment() {
         nowUpdateText?.setOnLongClickListener(HomeFragmentLongClickListener(this, 1))
         noRemindTodayText?.setOnLongClickListener(HomeFragmentSecondLongClickListener(this, 1))
 
-        h_2.z().getTvVersionInfo(MultiCallback(1, this))
+        AppServices.z().getTvVersionInfo(MultiCallback(1, this))
 
         // Runs after every view is looked up, because this call and the query response both touch
         // those views.
@@ -297,7 +297,7 @@ class TvHomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // 获取当前用户信息
-        val dhUserInfo = h_2.t().getUserInfo() as UniUserInfo
+        val dhUserInfo = AppServices.t().getUserInfo() as UniUserInfo
 
         // 加载用户头像
         ImageLoader.getInstance().loadImage(dhUserInfo.headIconUrl, TypedCallback(2, this@TvHomeFragment))

@@ -8,7 +8,7 @@ import com.common.view.common_view.base.BaseFragmentActivity
 import com.dh.user.data.UniAccountUniversalInfo
 import com.dh.user.data.UniUserInfo
 import com.tellaza.pad.R
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import timer.PhoneCountryUtils
 
 /**
@@ -21,7 +21,7 @@ class ModifyCountryEmailActivity : BaseFragmentActivity() {
         setContentView(R.layout.register_activity)
         if (savedInstanceState != null) return
 
-        if (TextUtils.isEmpty(h_2.t().getCountry())) {
+        if (TextUtils.isEmpty(AppServices.t().getCountry())) {
             // 之前未设置国家
             val transaction = supportFragmentManager.beginTransaction()
             val bundle = Bundle()
@@ -34,9 +34,9 @@ class ModifyCountryEmailActivity : BaseFragmentActivity() {
             transaction.commitAllowingStateLoss()
         } else {
             // 之前已设置国家
-            if (h_2.t().hasNoPhone()) {
+            if (AppServices.t().hasNoPhone()) {
                 val accountType = UniAccountUniversalInfo.AccountType.Email
-                val userInfo = h_2.t().getUserInfo() as UniUserInfo
+                val userInfo = AppServices.t().getUserInfo() as UniUserInfo
                 val accountCert = UniAccountUniversalInfo()
                 accountCert.accountType = accountType
                 val supportedCountry = PhoneCountryUtils.getSupportPhoneCountryListIso()
@@ -48,7 +48,7 @@ class ModifyCountryEmailActivity : BaseFragmentActivity() {
                 bundle.putSerializable("USER_VERIFICATION_PARAMETER", accountCert)
                 // This is true only when the stored country is supported and the user has neither
                 // a phone number nor an email. A null country gives false.
-                bundle.putBoolean("ENABLE_SWITCH", h_2.t().getCountry()?.let { PhoneCountryUtils.isSupportedCountry(it) } == true && TextUtils.isEmpty(userInfo.phone) && TextUtils.isEmpty(userInfo.email))
+                bundle.putBoolean("ENABLE_SWITCH", AppServices.t().getCountry()?.let { PhoneCountryUtils.isSupportedCountry(it) } == true && TextUtils.isEmpty(userInfo.phone) && TextUtils.isEmpty(userInfo.email))
                 bundle.putString("PAGE_FROM", "GoBindAccountPage")
                 val fragment = ARouter.getInstance().build("/mine/fragment/BindAccountFragment").with(bundle).navigation(this) as Fragment?
                 val transaction = supportFragmentManager.beginTransaction()

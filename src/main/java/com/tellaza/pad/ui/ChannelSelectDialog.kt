@@ -26,7 +26,7 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
 import com.nostra13.universalimageloader.core.imageaware.ViewAware
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import livepreview.LivePreviewController
 import com.callevex.module.fragment.LCMediaLivePreviewFragment
 
@@ -213,7 +213,7 @@ class ChannelSelectDialog(
             val type = bean.picConfig.picType
             var imageUrl: String? = null
             if ("auto".equals(type, ignoreCase = true)) {
-                imageUrl = ImageDownloader.Scheme.FILE.wrap(h_2.w(bean.deviceId, bean.channelNo.toString()))
+                imageUrl = ImageDownloader.Scheme.FILE.wrap(AppServices.w(bean.deviceId, bean.channelNo.toString()))
             } else {
                 imageUrl = bean.picConfig.picUrl
             }

@@ -1,7 +1,7 @@
 package com.tellaza.pad.utils
 
 import app.util.StoragePaths
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,7 +18,7 @@ object FileNameUtils {
 
     /** The directory of the current user's videos, the prefix of every local media path. */
     @JvmStatic
-    fun getRootPath(): String = StoragePaths.getVideoDir(h_2.t().getUserId())
+    fun getRootPath(): String = StoragePaths.getVideoDir(AppServices.t().getUserId())
 
     /**
      * Makes the parent directories of the file at [path] (under [dir] when given), so a writer can

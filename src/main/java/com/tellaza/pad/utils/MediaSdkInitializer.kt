@@ -9,7 +9,7 @@ import com.lorreno.lcsdk.LCSDK_LoginListener
 import com.lorreno.lcsdk.LCSDK_RestApi
 import com.lorreno.lcsdk.LCSDK_Utils
 import java.util.UUID
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.log.LogChunker
 import app.events.Md5Helper
 import app.init.BaseInitializer
@@ -49,7 +49,7 @@ class MediaSdkInitializer : BaseInitializer() {
             }
             // Runs on every launch, with either the stored or the new TTID.
             LCSDK_RestApi.getInstance().setClientUaTTid(uuid)
-            LCSDK_Login.getInstance().initSDK(h_2.t().getHost())
+            LCSDK_Login.getInstance().initSDK(AppServices.t().getHost())
             LCSDK_Login.getInstance().setListener(loginListener)
         }
         return true

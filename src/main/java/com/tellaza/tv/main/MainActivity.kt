@@ -7,7 +7,7 @@ import app.privacy.DeclarePolicyCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lc.pad.R
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * The TV main screen: it shows the home tab (the device list) or the mine tab in one content area,
@@ -21,7 +21,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.tv_main_activity)
         switchTab(this, intent.getStringExtra(EXTRA_TAB) ?: "home")
         val params = hashMapOf<String, Any>("externalType" to "app", "protocolType" to "privacy")
-        h_2.t().requestAgreementStatus(params, DeclarePolicyCallback(this))
+        AppServices.t().requestAgreementStatus(params, DeclarePolicyCallback(this))
     }
 
     companion object {

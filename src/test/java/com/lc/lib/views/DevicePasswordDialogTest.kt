@@ -26,7 +26,7 @@ import com.tellaza.pad.base.R as PadR
 import com.tellaza.pad.home.TvHomeFragment
 import com.tellaza.pad.ui.VideoEncryptInputDialog
 import com.tellaza.tv.main.MainActivity
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import livepreview.LivePreviewController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,7 +54,7 @@ class DevicePasswordDialogTest {
     @Before
     fun logIn() {
         MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
-        await { h_2.t().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
+        await { AppServices.t().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
     }
 
     private fun <A : Activity> next(type: Class<A>): A = Robolectric.buildActivity(type, nextStarted()).setup().get()

@@ -3,7 +3,7 @@ package com.lc.login.component
 import com.dh.user.data.UniUserInfo
 import com.lc.login.component.data.GetLoginQRCodeInfo
 import com.telberen.client.api.user.account.QueryLoginQRCode
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,19 +19,19 @@ class LoginJobsTest {
 
     @Test // job 3, then job 2 with the stored account
     fun passwordLoginThenAutoLogin() {
-        val user = await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) } as UniUserInfo
+        val user = await { AppServices.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) } as UniUserInfo
         assertEquals("Alice", user.nickName)
-        assertTrue(h_2.t().isLoggedIn()!!)
-        assertEquals(true, await { h_2.t().autoLogin(0.0, 0.0, it) })
+        assertTrue(AppServices.t().isLoggedIn()!!)
+        assertEquals(true, await { AppServices.t().autoLogin(0.0, 0.0, it) })
     }
 
     @Test // job 4
     fun qrCodeLoginOnceAPhoneConfirms() {
-        val code = await { h_2.t().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
+        val code = await { AppServices.t().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
         cloud.server.confirmQrCode(code.getLoginCode(), "alice@example.com")
-        val state = await { h_2.t().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
+        val state = await { AppServices.t().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
         assertEquals("login", state.status)
-        val user = await { h_2.t().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) } as UniUserInfo
+        val user = await { AppServices.t().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) } as UniUserInfo
         assertEquals(1001L, user.userId)
     }
 }

@@ -5,7 +5,7 @@ import app.config2.AppConfigHolder
 import cloudstub.CloudServer
 import config.AppRepo
 import http.civil.CivilClientUtil
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 import net.melsatia.ResultCallback
 import org.junit.After
@@ -26,7 +26,7 @@ class DevicePasswordTest {
         AppRepo.holder
         CivilClientUtil.setHostAndPort(server.host, 0)
         var done = false
-        h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, object : ResultCallback {
+        AppServices.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, object : ResultCallback {
             override fun onSuccess(obj: Any) { done = true }
             override fun onError2(exc: Exception) { throw exc }
         })

@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.common.view.view.common_view.CommonWebViewActivity
 import com.common.view.view.common_view.base.DeclarePolicyDialog
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,7 +27,7 @@ class PolicyUpdateTest {
 
     @Test // job 1's re-consent: the dialog tells of the update, and its two links open the agreement and the policy
     fun theUpdateDialogShowsItsTextAndItsLinksOpenTheirPages() {
-        await { h_2.t().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
+        await { AppServices.t().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until("the policy update dialog shows") { main.supportFragmentManager.findFragmentByTag("declareDialog")?.view != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("declareDialog") as DeclarePolicyDialog

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import app.ActivityStack;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import app.core.JsonUtil;
 import app.core.TaskSubmitter;
@@ -96,7 +96,7 @@ public class IotManager {
      * binds T to a concrete type. The response data is converted to T by a JSON round trip.
      */
     public <T> CallableTask doService(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IOTServiceParamWrapper wrapper = new IOTServiceParamWrapper(param);
         // Both the timeout and the tag come from the param, and the long timeout is narrowed to
         // int.
@@ -125,7 +125,7 @@ public class IotManager {
      * Same as doService except for the true flag passed when building the API.
      */
     public <T> CallableTask doServiceByRef(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IIotRequestParam wrapper = new IOTServiceParamWrapper(param);
         CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
@@ -152,7 +152,7 @@ public class IotManager {
      * failed response is returned unchanged.
      */
     public <T> ResultResponse<T> doServiceSync(final IOTServiceParam param, final Type ty) throws BusinessException {
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTServiceParamWrapper(param);
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
@@ -188,7 +188,7 @@ public class IotManager {
         }
         IOTPropGetParam param = builder.builder();
 
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IOTPropGetParamWrapper wrapper = new IOTPropGetParamWrapper(param);
         IotApiCallBack cb = new IotApiCallBack() {
             @Override
@@ -227,7 +227,7 @@ public class IotManager {
         }
         IOTPropGetParam param = builder.builder();
 
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IOTPropGetParamWrapper wrapper = new IOTPropGetParamWrapper(param);
         IotApiCallBack cb = new IotApiCallBack() {
             @Override
@@ -257,7 +257,7 @@ public class IotManager {
      * success is rewrapped, and EmptyObject data yields a null result.
      */
     public <T> ResultResponse<T> getPropertiesSync(final IOTPropGetParam param, final Type ty) throws BusinessException {
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropGetParamWrapper(param);
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
@@ -285,7 +285,7 @@ public class IotManager {
      */
     public <T> CallableTask getProperty(final IOTPropGetParam param, @NonNull final NetworkTaskCallback<T> callback) {
         final List<String> props = param.getProperties();
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropGetParamWrapper(param);
         IotApiCallBack cb = new IotApiCallBack() {
             @Override
@@ -323,7 +323,7 @@ public class IotManager {
      * caller's callback runs. It is sent only when the wrapper asks for local cache sync.
      */
     public <T> CallableTask setProperties(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -354,7 +354,7 @@ public class IotManager {
      * isSyncLocalCache returns. It returns no task.
      */
     public <T> void setPropertiesByRefs(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -384,7 +384,7 @@ public class IotManager {
      * data is passed through the JSON round trip to T.
      */
     public <T> ResultResponse<T> setPropertiesSync(final IOTPropSetParam param, final Type ty) throws BusinessException {
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropSetParamWrapper(param);
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
@@ -411,7 +411,7 @@ public class IotManager {
      * the caller.
      */
     public <T> CallableTask setProperty(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -442,7 +442,7 @@ public class IotManager {
      * and no task is returned.
      */
     public <T> void setPropertyByRef(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -471,7 +471,7 @@ public class IotManager {
      * body is always null.
      */
     public <T> CallableTask setPropertySync(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {

@@ -12,7 +12,7 @@ import com.lc.stl.http.ResultParser;
 import java.lang.reflect.Type;
 
 import iot.param.IotParamProcessor;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import kotlinx.serialization.i_2;
 import service.iot.ParserRegistry;
 
@@ -217,7 +217,7 @@ public class LCApi extends ApiRequest {
         } else if (getParamType() == 5) {
             return new i_2(15);
         } else if (getParamType() == 6) {
-            return new h_2();
+            return new AppServices();
         } else {
             return super.getParamBuilder();
         }

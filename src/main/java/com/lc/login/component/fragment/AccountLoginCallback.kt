@@ -10,7 +10,7 @@ import com.lc.login.component.R
 import com.lc.stl.exception.BusinessException
 import app.config2.AppConfigHolder
 import errors.ErrorMessages
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import net.melsatia.ResultCallback
 import toast.ToastUtil
 import app.util.Logger
@@ -147,7 +147,7 @@ class AccountLoginCallback(
         override fun onValid() {
             val userName = account
             fragment.showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
-            h_2.t()
+            AppServices.t()
                 .requestValidCode(
                     accountType.type,
                     userName,

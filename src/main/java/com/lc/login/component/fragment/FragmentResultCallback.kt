@@ -11,7 +11,7 @@ import com.lc.base.ui.LCFragment
 import com.lc.stl.exception.BusinessException
 import app.core.MmkvCache
 import errors.ErrorMessages
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 
 /**
@@ -78,14 +78,14 @@ class FragmentResultCallback(
                     // New users and users without a password go to password setup; only users with
                     // a password finish login.
                     if (isNewRegister) {
-                        h_2.t()
+                        AppServices.t()
                         fragment.showSetPwdFragment()
                     } else {
                         if (!hasPwd) {
-                            h_2.t()
+                            AppServices.t()
                             fragment.showSetPwdFragment()
                         } else {
-                            h_2.t()
+                            AppServices.t()
                             // When pushAction is present all arguments are forwarded so
                             // MainActivity gets the push data.
                             if (fragment.arguments?.containsKey("pushAction") == true) {

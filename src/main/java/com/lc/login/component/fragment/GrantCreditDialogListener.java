@@ -26,7 +26,7 @@ public final class GrantCreditDialogListener implements TipDialog.ButtonClickLis
             accountName = "";
         }
         fragment.showProgressDialogWithLayout(R.layout.common_progressdialog_layout);
-        kotlinx.serialization.h_2.t().requestValidCode(
+        kotlinx.serialization.AppServices.t().requestValidCode(
                 accountType.getType(),
                 accountName,
                 "GrantingCredit",

@@ -30,7 +30,7 @@ import reflect2.p_2.Companion.hide
 import reflect2.p_2.Companion.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 import net.melsatia.ResultCallback
 
@@ -70,7 +70,7 @@ class LoginFragment : BaseAccountFragment() {
         val size = (resources.getDimension(R.dimen.mobile_common_dp_200))
         loadingView?.let { it.show() }
         qrcodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
-        h_2.t().getLoginQRCode(size, size, object : ResultCallback {
+        AppServices.t().getLoginQRCode(size, size, object : ResultCallback {
             override fun onSuccess(response: Any) {
                 loadingView?.let { it.hide() }
                 // Focus can move to downloadCard while the request is in flight. The reply is then
@@ -184,7 +184,7 @@ class LoginFragment : BaseAccountFragment() {
             delay(2000)
             while (true) {
                 if (!queryPaused && (!loginCode.isNullOrEmpty())) {
-                    h_2.t()
+                    AppServices.t()
                         .queryLoginQRCode(loginCode!!, QrLoginCallback(this@LoginFragment))
                 }
                 delay(2000)

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.lc.login.component.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 // Kind 0 is used on the account login page, any other kind on the phone login page.
 class LoginPolicySpan(val fragment: BaseAccountFragment, val kind: Int) : ClickableSpan() {
@@ -18,13 +18,13 @@ class LoginPolicySpan(val fragment: BaseAccountFragment, val kind: Int) : Clicka
                 val accountFragment = fragment as AccountLoginFragment;
                 // activity!! throws if the fragment is detached, whereas the other branch's
                 // requireActivity() throws its own error.
-                h_2.t().openPrivacyProtocol(accountFragment.activity!!,
+                AppServices.t().openPrivacyProtocol(accountFragment.activity!!,
                     accountFragment.resources.getString(R.string.imou_privacy_policy))
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
             else -> {
                 val prompt = fragment as PhoneLoginOrRegisterFragment;
-                h_2.t().openPrivacyProtocol(prompt.requireActivity(),
+                AppServices.t().openPrivacyProtocol(prompt.requireActivity(),
                     fragment.resources.getString(R.string.imou_privacy_policy))
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }

@@ -21,7 +21,7 @@ import com.lc.login.component.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import event.WeiXinAuthCodeEvent
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.account.login.AccountLoginController
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -173,7 +173,7 @@ public open class PhoneLoginOrRegisterFragment : BaseAccountFragment(), View.OnC
                 ToastUtil.show(R.string.log_in_toast_read_agree_agreement)
                 return
             }
-            h_2.t()
+            AppServices.t()
         } else if (viewId == R.id.switch_account) {
             activity?.finish()
         }

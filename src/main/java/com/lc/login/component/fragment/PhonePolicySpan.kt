@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.lc.login.component.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 // Kind 0 opens the service policy; any other kind only tracks the click.
 class PhonePolicySpan(val fragment: PhoneLoginOrRegisterFragment, val kind: Int) : ClickableSpan() {
@@ -13,7 +13,7 @@ class PhonePolicySpan(val fragment: PhoneLoginOrRegisterFragment, val kind: Int)
         when (kind) {
             // Only kind 0 opens the service policy page, and both kinds record the click.
             0 -> {
-                h_2.t().openRegisterProtocol(fragment.requireActivity(), fragment.resources.getString(R.string.user_lorreno_service_policy1))
+                AppServices.t().openRegisterProtocol(fragment.requireActivity(), fragment.resources.getString(R.string.user_lorreno_service_policy1))
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
             else -> {

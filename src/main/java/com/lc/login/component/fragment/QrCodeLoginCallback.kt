@@ -11,7 +11,7 @@ import com.lc.login.component.provider.UserAccountHelper
 import com.lc.stl.exception.BusinessException
 import app.core.MmkvCache
 import kotlin.jvm.internal.Ref
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.location.LocationHelper
 import app.init.InitManager
 import app.util.Logger
@@ -52,7 +52,7 @@ class QrCodeLoginCallback(private val fragment: QrCodeLoginFragment) : ResultCal
             val locationInfo =
                 fragment.activity?.let { LocationHelper.getCoordinates(it) }
             fragment.loadingDialog?.setMsg(fragment.getString(R.string.loading_login))
-            h_2.t().login(userName.element, token, locationInfo?.get(0) ?: 0.0,
+            AppServices.t().login(userName.element, token, locationInfo?.get(0) ?: 0.0,
                 locationInfo?.get(1) ?: 0.0, false, false,
                 CallbackRouter(4, fragment, userName))
             Logger.debug(UserAccountHelper.TAG, "actionLogin:${userName.element}")

@@ -6,7 +6,7 @@ import com.telberen.client.api.user.account.QueryLoginQRCode
 import com.lc.login.component.R
 import com.lc.login.component.provider.UserAccountHelper
 import com.lc.stl.exception.BusinessException
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.location.LocationHelper
 import net.melsatia.ResultCallback
 import toast.ToastUtil
@@ -57,7 +57,7 @@ class QrLoginCallback(val fragment: LoginFragment) : ResultCallback {
             val coordinates: DoubleArray? = fragment.activity?.let { LocationHelper.getCoordinates(it) }
             val lat = coordinates?.get(0)
             val lng = coordinates?.get(1)
-            h_2.t()
+            AppServices.t()
                 .login(userId, token, lat ?: 0.0, lng ?: 0.0, false, false, MultiCallback(3, who))
             Logger.debug(UserAccountHelper.TAG, "actionLogin:$userId")
         } else {

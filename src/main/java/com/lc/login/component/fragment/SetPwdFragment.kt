@@ -16,7 +16,7 @@ import com.dh.user.data.UniAccountUniversalInfo
 import com.lc.login.component.R
 import app.config2.AppConfigHolder
 import app.popup.CharFilter
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 import app.util.Logger
 import app.util.StringUtil
@@ -107,7 +107,7 @@ class SetPwdFragment : BaseAccountFragment(), View.OnClickListener {
                     // The encrypted value is sent, while the plain text is also kept in
                     // originalPassword.
                     userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptIv,pwd)
-                    h_2.t().forgetPassword(userVerificationInfo!!, MultiCallback(5, this@SetPwdFragment))
+                    AppServices.t().forgetPassword(userVerificationInfo!!, MultiCallback(5, this@SetPwdFragment))
                 } else {
                     showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
                     //注册用到
@@ -116,7 +116,7 @@ class SetPwdFragment : BaseAccountFragment(), View.OnClickListener {
                     userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptIv,pwd)
                     // The outcome of registration is handled by SetPwdCallback, not by this
                     // fragment.
-                    h_2.t().setPassword(phoneCode.orEmpty(), userVerificationInfo?.password.orEmpty(), SetPwdCallback(this@SetPwdFragment))
+                    AppServices.t().setPassword(phoneCode.orEmpty(), userVerificationInfo?.password.orEmpty(), SetPwdCallback(this@SetPwdFragment))
                 }
             }
         }

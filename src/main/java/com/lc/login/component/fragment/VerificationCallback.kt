@@ -12,7 +12,7 @@ import com.lc.login.component.R
 import com.lc.login.component.data.UniLoginInfo
 import com.lc.stl.exception.BusinessException
 import errors.ErrorMessages
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.location.LocationHelper
 import app.task5.Startable
 import toast.ToastUtil
@@ -130,17 +130,17 @@ class VerificationCallback(
                     fragment.context?.let { LocationHelper.getCoordinates(it) }!!
                 else doubleArrayOf(0.0, 0.0)
                 // The login result is handled by FragmentResultCallback in mode 0.
-                h_2.t().login(
+                AppServices.t().login(
                     account, userInfo, locationInfo[0],
                     locationInfo[1], false, isNewRegister,
                     FragmentResultCallback(fragment, isNewRegister, 0)
                 )
                 // The terminal manage state is saved right after the login call is issued, not
                 // after it succeeds.
-                val terminalManageInfo = h_2.t().getUserInfo() as UniUserInfo
+                val terminalManageInfo = AppServices.t().getUserInfo() as UniUserInfo
                 // 本地默认是打开状态
                 terminalManageInfo.setTerminalManageState(true)
-                h_2.t().setUserInfo(terminalManageInfo)
+                AppServices.t().setUserInfo(terminalManageInfo)
             }
         }
 

@@ -6,7 +6,7 @@ import com.lc.login.component.R
 import com.lc.stl.exception.BusinessException
 import app.core.MmkvCache
 import errors.ErrorMessages
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 
 /**
@@ -61,7 +61,7 @@ class VerificationResultCallback(
                         fragment.accountInfo?.account ?: ""
                     )
 
-                h_2.z().exitToLogin(fragment.requireContext())
+                AppServices.z().exitToLogin(fragment.requireContext())
             }
             1 -> {
                 // On unbind the activity finishes with RESULT_OK only while the fragment is
@@ -69,7 +69,7 @@ class VerificationResultCallback(
                 if (fragment.isAdded && fragment.activity != null) {
                     fragment.dismissProgressDialog()
                     ToastUtil.showTextRes(R.string.user_account_info_unbind_account_success)
-                    h_2.t()
+                    AppServices.t()
                     fragment.activity?.setResult(Activity.RESULT_OK)
                     fragment.activity?.finish()
                 }

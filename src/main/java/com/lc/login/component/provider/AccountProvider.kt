@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 import app.account.login.AccountLoginController
 import net.melsatia.ResultCallback
@@ -332,7 +332,7 @@ class AccountProvider: AccountRequestBuilder {
 
     override fun getSerializedUser(): String {
         // Throws NullPointerException when the token is null.
-        val token = h_2.t().getToken()
+        val token = AppServices.t().getToken()
         return token!!
     }
 

@@ -20,7 +20,7 @@ import http.civil.CivilClientUtil
 import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import kotlinx.serialization.i_2
 import provider2.RefreshableProvider
 import timer.DeviceIdUtils
@@ -106,7 +106,7 @@ class UserAccountHelper {
 
             setAuthentication(account, token)
 
-            h_2.loginWithCredentials(account, token)
+            AppServices.loginWithCredentials(account, token)
 
             userInfo = LoginInfoProvider.fetchUserInfo(Calendar.getInstance(Locale.getDefault()).get(Calendar.ZONE_OFFSET) / 1000)
             saveUserInfo(userInfo)
@@ -128,7 +128,7 @@ class UserAccountHelper {
             throw e
         } finally {
             try {
-                h_2.B()
+                AppServices.B()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -271,7 +271,7 @@ class UserAccountHelper {
             }
 
         fun clearMessageFlag() {
-            val key = "CLEAR_MESSAGE_FLAG" + h_2.t().getUserId()
+            val key = "CLEAR_MESSAGE_FLAG" + AppServices.t().getUserId()
             val hadClearMessage = MmkvCache.getInstance("dh_data").getBoolean(key, false)
             if (!hadClearMessage) {
                 (ARouter.getInstance().build("/BasePlay/provider/PlayMessageProvider").navigation() as RefreshableProvider).refresh()
@@ -375,15 +375,15 @@ class UserAccountHelper {
         }
 
         fun setSensorsDataEnabled(isEnabled: Boolean) {
-            MmkvCache.getInstance("dh_data").putBoolean(h_2.t().getUserId().toString() + "SENSORS_DATA_ENABLE", isEnabled)
+            MmkvCache.getInstance("dh_data").putBoolean(AppServices.t().getUserId().toString() + "SENSORS_DATA_ENABLE", isEnabled)
         }
 
         fun setSensorsDataUploadInterval(interval: Long) {
-            MmkvCache.getInstance("dh_data").putLong(interval, h_2.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_INTERVAL")
+            MmkvCache.getInstance("dh_data").putLong(interval, AppServices.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_INTERVAL")
         }
 
         fun setSensorsDataUploadNum(num: String?) {
-            MmkvCache.getInstance("dh_data").putString(h_2.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_NUM", num!!)
+            MmkvCache.getInstance("dh_data").putString(AppServices.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_NUM", num!!)
         }
     }
 }

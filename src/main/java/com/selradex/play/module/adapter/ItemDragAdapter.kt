@@ -18,7 +18,7 @@ import com.selradex.play.module.R
 import app.protocol.key.ProtocolKey
 import app.live2.LivePlugin
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +59,7 @@ class ItemDragAdapter(
     private val dragEnabled = true
 
     init {
-        h_2.x()
+        AppServices.x()
     }
 
     private var docId = -1L
@@ -153,7 +153,7 @@ class ItemDragAdapter(
             // needs a channel with a non-null deviceId.
             val item = itemList!![adapterPosition]
             if (item != null) {
-                h_2.y().onProgress(docId, DeviceKeys.helper.buildFallbackKey(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
+                AppServices.y().onProgress(docId, DeviceKeys.helper.buildFallbackKey(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
             }
         }
 

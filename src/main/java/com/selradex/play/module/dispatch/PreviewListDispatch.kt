@@ -11,7 +11,7 @@ import com.lc.media.components.live.source.LCLiveSource
 import com.selradex.play.module.adapter.ItemDragAdapter
 import com.nostra13.universalimageloader.core.download.ImageDownloader
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.ui.loading.LiveCallAdapter
 import app.source.MediaSourceFactory
 import org.greenrobot.eventbus.EventBus
@@ -257,7 +257,7 @@ class PreviewListDispatch(
                             if (liveSource != null) {
                                 val info = holder.presenter?.getCurrentDeviceInfo()
                                 if (info?.mediaConfig != null) {
-                                    val snapUrl =  if (info.picConfig.picType.equals("auto", ignoreCase = true)) ImageDownloader.Scheme.FILE.wrap(h_2.w(info.deviceId, info.channelNo.toString())) else info.picConfig.picUrl
+                                    val snapUrl =  if (info.picConfig.picType.equals("auto", ignoreCase = true)) ImageDownloader.Scheme.FILE.wrap(AppServices.w(info.deviceId, info.channelNo.toString())) else info.picConfig.picUrl
                                     val cfg = info.mediaConfig!!
                                     liveSource.isTls = cfg.tls
                                     holder.presenter?.getPreferenceStore()?.forDevice(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)

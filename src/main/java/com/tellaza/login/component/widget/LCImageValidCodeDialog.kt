@@ -28,7 +28,7 @@ import com.lc.lib.ui.widget.ClearEditText
 import com.lc.login.component.R
 import com.lc.login.component.data.UniImageValidCodeInfo
 import com.lc.stl.exception.BusinessException
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 
 @SuppressLint("ValidFragment")
@@ -105,7 +105,7 @@ class LCImageValidCodeDialog : DialogFragment() {
             imageCodeProgress!!.setVisibility(View.VISIBLE)
             refreshView!!.setVisibility(View.GONE)
         }
-        h_2.t().getImageValidCode(TypedCallback(1, this))
+        AppServices.t().getImageValidCode(TypedCallback(1, this))
         if (isVisible) {
             val parent = imageView!!.parent as ViewGroup
             // A disabled container ignores taps, so its refresh click listener cannot fire again

@@ -23,7 +23,7 @@ import app.home.util.HomeDeviceUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import statusbar.StatusBarHelper
 
 class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContract>>(), SearchContract, View.OnClickListener {
@@ -63,7 +63,7 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
             // The channel opens only when the lookup returns non-null, and its key is built from
             // lite, not from the lookup result.
             _channel?.let {
-                h_2.y().onProgress(-1L, HomeDeviceUtils.joinThreeKeys(lite.productId, lite.deviceId, lite.channelId))
+                AppServices.y().onProgress(-1L, HomeDeviceUtils.joinThreeKeys(lite.productId, lite.deviceId, lite.channelId))
             }
             // Applied whether or not the device was found.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -75,7 +75,7 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
         GlobalScope.launch(Dispatchers.Main) {
             val item: HomeChannelInfo? = presenter.getChannelByDeviceId("", dataInfo.deviceId, dataInfo.channelId)
             item?.let {
-                h_2.y().onProgress(-1L, HomeDeviceUtils.joinThreeKeys(it.productId, it.deviceId, it.channelId))
+                AppServices.y().onProgress(-1L, HomeDeviceUtils.joinThreeKeys(it.productId, it.deviceId, it.channelId))
             }
         }
     }

@@ -18,7 +18,7 @@ import com.tellaza.pad.mine.update.NewUpdateDialog
 import com.tellaza.pad.mine.webview.BaseWebViewFragment
 import com.lc.login.component.fragment.FragmentResultCallback
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
     View.OnClickListener {
@@ -83,7 +83,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
         }
         if (versionInfo == null) {
             dismissActivityDialogs()
-            h_2.z().getAppVersionInfo(FragmentResultCallback(this, false, 1))
+            AppServices.z().getAppVersionInfo(FragmentResultCallback(this, false, 1))
         } else {
             // true only updates the labels. It never opens an upgrade dialog or writes the
             // APP_VERSION_UPDATE flag.
@@ -97,17 +97,17 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
                 dismissActivityDialogs()
                 // This is the same check as on view bind, but with true instead of false as the
                 // second argument.
-                h_2.z().getAppVersionInfo(FragmentResultCallback(this, true, 1))
+                AppServices.z().getAppVersionInfo(FragmentResultCallback(this, true, 1))
             }
             R.id.privacy_declare_layout -> {
                 openWebPage(
-                    h_2.t().getPrivacyPolicyUrl(),
+                    AppServices.t().getPrivacyPolicyUrl(),
                     resources.getString(R.string.imou_privacy_policy)
                 )
             }
             R.id.user_lorreno_service_policy -> {
                 openWebPage(
-                    h_2.t().getPadRegisterProtocolUrl(),
+                    AppServices.t().getPadRegisterProtocolUrl(),
                     resources.getString(R.string.user_lorreno_service_policy1)
                 )
             }
@@ -122,11 +122,11 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
                     }
                 } else {
                     dismissActivityDialogs()
-                    h_2.z().getH5PagesLink(TypedCallback(17, this))
+                    AppServices.z().getH5PagesLink(TypedCallback(17, this))
                 }
             }
             R.id.tv_beianhao -> {
-                openWebPage(h_2.t().getAboutUrl(), "")
+                openWebPage(AppServices.t().getAboutUrl(), "")
             }
         }
     }

@@ -4,13 +4,13 @@ import android.view.View
 
 import com.tellaza.pad.mine.webview.BaseWebViewFragment
 
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 class CancellationWebviewFragment : BaseWebViewFragment(), View.OnClickListener {
 
     override fun openPicker(){
         super.openPicker()
         // requireContext throws if the fragment is detached.
-        h_2.z().exitToLogin(this@CancellationWebviewFragment.requireContext())
+        AppServices.z().exitToLogin(this@CancellationWebviewFragment.requireContext())
     }
 }

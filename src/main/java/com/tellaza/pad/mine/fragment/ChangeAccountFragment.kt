@@ -35,7 +35,7 @@ import app.util.ViewUtil
 import mine.callbacks.MineLinkSpan
 import mine.callbacks.ChangeAccountCountryListener
 import mine.callbacks.ChangeAccountLinkSpan
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 /**
  * ARouter resolves this fragment by this path string, so callers navigating by the path stop
@@ -312,7 +312,7 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // The area code is stored without "+": "+86" becomes "86".
                 accountInfo.areaCode = this.accountInfo?.areaCode?.replace("+", "")
                 accountInfo.conutry = this.accountInfo?.conutry
-                h_2.t().checkAccountExists(
+                AppServices.t().checkAccountExists(
                     accountInfo,
                     TypedCallback(
                         19,

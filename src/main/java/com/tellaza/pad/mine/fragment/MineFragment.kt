@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 class MineFragment : BaseMineFragment(), View.OnClickListener {
 
@@ -88,7 +88,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
             logoIcon?.setBackgroundResource(R.mipmap.common_icon_logo_guonei)
         }
         // This cast needs a non-null UniUserInfo; a null or any other type throws here.
-        userInfo = h_2.t().getCurrentUserInfo() as UniUserInfo
+        userInfo = AppServices.t().getCurrentUserInfo() as UniUserInfo
         refreshUserInfo()
     }
 
@@ -113,7 +113,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
         // 菜单点击事件处理
-        h_2.z().onClickEvent(MineClickEvent())
+        AppServices.z().onClickEvent(MineClickEvent())
         var ft: FragmentTransaction? = null
         // The highlight moves before the pane changes, even for feedback while its URL is still
         // pending.
@@ -160,7 +160,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
                     showProductSuggest()
                 } else {
                     this.dismissActivityDialogs()
-                    h_2.z().getH5PagesLink(TypedCallback(20, this))
+                    AppServices.z().getH5PagesLink(TypedCallback(20, this))
                 }
             }
             // 设置
@@ -219,7 +219,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
             selectMenuItem(null)
         } else {
             // When shown again, user info is reloaded, because it may have changed while hidden.
-            h_2.t().getUserInfoAsync(MultiCallback(16, this))
+            AppServices.t().getUserInfoAsync(MultiCallback(16, this))
         }
     }
 

@@ -20,7 +20,7 @@ import com.tellaza.pad.mine.fragment.file.GridVideoFragment
 import com.tellaza.pad.play.BaseMineFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.core.MmkvCache
 import app.util.LocalFileManager
 import java.util.BitSet
@@ -54,7 +54,7 @@ class MyFileFragment : BaseMineFragment(), View.OnClickListener, GridLocalFragme
         viewPager?.isLocked = true // 默认禁止左右滑动
         // The lists are refreshed for the current user before they are read, so the adapter starts
         // with current files. Null results become empty lists below.
-        LocalFileManager.getInstance().refreshFileLists(h_2.t().getUserId())
+        LocalFileManager.getInstance().refreshFileLists(AppServices.t().getUserId())
         videoPaths = LocalFileManager.getInstance().videoThumbnails
         photoPaths = LocalFileManager.getInstance().pictures
 
@@ -163,7 +163,7 @@ class MyFileFragment : BaseMineFragment(), View.OnClickListener, GridLocalFragme
      * video grid, which matches the casts.
      */
     fun refreshFragments() {
-        LocalFileManager.getInstance().refreshFileLists(h_2.t().getUserId())
+        LocalFileManager.getInstance().refreshFileLists(AppServices.t().getUserId())
 
         pagerAdapter?.let {
             it.fragmentManager.findFragmentByTag(fragmentTag(0))?.let { fragment ->

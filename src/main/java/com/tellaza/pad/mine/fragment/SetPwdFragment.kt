@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.config2.AppConfigHolder
 import app.popup.CharFilter
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.loading.LoadingDialogHelper
 import app.lifecycle.TaskDispatcher
 import toast.ToastUtil
@@ -102,7 +102,7 @@ class SetPwdFragment : BaseMineFragment(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h_2.t().getUserInfo()?.let {
+        AppServices.t().getUserInfo()?.let {
             userInfo = it
         } ?: run {
             activity?.supportFragmentManager?.popBackStack()
@@ -152,7 +152,7 @@ class SetPwdFragment : BaseMineFragment(), View.OnClickListener {
                     )
                     // Both passwords reach modifyPassword only in encrypted form, using the
                     // configured key. The old one is encrypted even when its row is hidden.
-                    h_2.t().modifyPassword(oldEncryptPwd, newEncryptPwd,
+                    AppServices.t().modifyPassword(oldEncryptPwd, newEncryptPwd,
                         TypedCallback(21, this))
                 }
             }

@@ -25,7 +25,7 @@ import com.tellaza.tv.mine.MineWebActivity
 import com.lc.lib.ui.widget.RoundedImageView
 import com.nostra13.universalimageloader.core.ImageLoader
 import java.util.Calendar
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import mine.callbacks.MineClickListener
 import mine.callbacks.MineFocusChangeListener
 import mine.callbacks.TvMineClickListener
@@ -215,7 +215,7 @@ class TvMineFragment : BaseMineFragment(), View.OnClickListener {
         cardAccount?.requestFocus()
 
         // The cast throws if the returned user info is not a UniUserInfo.
-        val userInfo = h_2.t().getUserInfo() as UniUserInfo
+        val userInfo = AppServices.t().getUserInfo() as UniUserInfo
         ImageLoader.getInstance().displayImage(userInfo.headIconUrl, avatarIcon)
         nameText?.setText(userInfo.nickName)
         if (mailText != null) {

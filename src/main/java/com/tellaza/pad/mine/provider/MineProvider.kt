@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.callback.MultiCallback
 import login.LoginProvider
 import app.util.AppUtils
@@ -48,8 +48,8 @@ class MineProvider : MineProviderApi {
     }
 
     override fun clear() {
-        h_2.y().refresh()
-        h_2.t().clearUserData()
+        AppServices.y().refresh()
+        AppServices.t().clearUserData()
     }
 
     override fun logout(callBack: ResultCallback) {
@@ -76,7 +76,7 @@ class MineProvider : MineProviderApi {
     }
 
     override fun exitToLogin(context: Context) {
-        h_2.z().clear()
+        AppServices.z().clear()
         val accts: List<Activity> = ActivityUtils.getActivityList()
         // Goes from the last index down to the first, finishing each activity and suppressing its
         // exit animation so the switch to login shows no transitions.
@@ -92,7 +92,7 @@ class MineProvider : MineProviderApi {
         var lc = ARouter.getInstance().build("/login/activity/LoginActivity").navigation()
         (lc as? LoginProvider)?.login()
         // 记录与手机区号对应的国家码
-        (h_2.t().getUserInfo() as? UniUserInfo)?.let { userInfo ->
+        (AppServices.t().getUserInfo() as? UniUserInfo)?.let { userInfo ->
             if (userInfo.areaCode != null && userInfo.country != null) {
                 // This list and getSupportPhoneCountryListIso() are read as parallel: the ISO code
                 // is taken at the same index where the area code sits. The contains check keeps
@@ -111,7 +111,7 @@ class MineProvider : MineProviderApi {
 
         // Runs after the local session has been cleared and the activities finished. The outcome
         // only reaches LogoutCallback, which logs errors.
-        h_2.z().logout(LogoutCallback())
+        AppServices.z().logout(LogoutCallback())
     }
 
     override fun getAppVersionInfo(callBack: ResultCallback) {

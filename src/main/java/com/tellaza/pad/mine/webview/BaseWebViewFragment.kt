@@ -30,7 +30,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 import app.photo.ImageTypeUtils
 
@@ -231,7 +231,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
     }
 
     open fun openPicker() {
-        h_2.z().exitToLogin(requireContext())
+        AppServices.z().exitToLogin(requireContext())
     }
 
     @SensorsDataInstrumented

@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.tellaza.pad.mine.R
 import com.tellaza.pad.mine.fragment.file.GridLocalFragment
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -26,7 +26,7 @@ abstract class MyFilesPage {
 
     @Before
     fun logIn() {
-        await { h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
+        await { AppServices.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

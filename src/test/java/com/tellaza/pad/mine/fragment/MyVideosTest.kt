@@ -5,7 +5,7 @@ import app.util.LocalFileManager
 import com.callevex.module.LCMediaLocalFilePlayBackActivity
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
 import com.callevex.module.R
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +24,7 @@ import java.io.File
 class MyVideosTest : MyFilesPage() {
     @Test
     fun aRecordingIsListedAndPlaysInTheLocalPlayer() {
-        val dir = LocalFileManager.getVideoDirectory(h_2.t().getUserId())
+        val dir = LocalFileManager.getVideoDirectory(AppServices.t().getUserId())
         for (name in listOf("20261215080000000_CAM0000001_L_30_L12", "20261215090000000_CAM0000001_L_45_L12")) {
             picture("$dir$name.jpg")
             File("$dir$name.mp4").writeBytes(byteArrayOf(0, 0, 0, 24, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte()))

@@ -1,7 +1,7 @@
 package com.tellaza.pad.mine.provider
 
 // The account page's "is this phone or e-mail taken?" check, through the app's own AccountProvider
-// (h_2.t()) against the cloud stand-in.
+// (AppServices.t()) against the cloud stand-in.
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -16,7 +16,7 @@ import com.dh.user.data.UniAccountUniversalInfo
 import com.tellaza.pad.mine.fragment.ChangeAccountFragment
 import http.civil.CivilClient
 import com.telberen.utils.Utils
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +47,7 @@ class MineAccountTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun exists(info: UniAccountUniversalInfo): Any = await { h_2.t().checkAccountExists(info, it) }
+    private fun exists(info: UniAccountUniversalInfo): Any = await { AppServices.t().checkAccountExists(info, it) }
 
     @Test // job 16: changing to another user's phone or e-mail stops before a code is sent
     fun anotherUsersPhoneOrEmailIsTaken() {

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lc.login.component.LoginActivity;
 import com.lc.login.component.provider.UserAccountHelper;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class MineLogoutTest {
         assertTrue(UserAccountHelper.Companion.hasLoginUser());
         FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        h_2.z().exitToLogin(mine);
+        AppServices.z().exitToLogin(mine);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(UserAccountHelper.Companion.hasLoginUser());

@@ -12,7 +12,7 @@ import com.tellaza.pad.mine.R
 import com.tellaza.tv.mine.MineActivity
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import android.mobilecommon.jjevent.bean.TransitionInterpolator
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 import app.util.LocalFileManager
 import app.util.StoragePaths
@@ -39,7 +39,7 @@ class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback 
         // With nothing selected, no export task is started.
         if (picturePaths.size == 0) return
         MediaExportTask(picturePaths, context,
-            StoragePaths.getThumbDir(h_2.t().getUserId()), this).execute()
+            StoragePaths.getThumbDir(AppServices.t().getUserId()), this).execute()
     }
 
     override fun onDelete() {
@@ -82,8 +82,8 @@ class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback 
         // The first path is the reference for the check time, so an empty list writes nothing.
         if (filePaths.size > 0) {
             GridLocalFragment.writeStringToFile(
-                TransitionInterpolator.concat(LocalFileManager.getSnapshotDirectory(h_2.t().getUserId()), "lastchecktime.txt"),
-                LocalFileManager.getFileNamePrefix(h_2.t().getUserId(), filePaths[0]))
+                TransitionInterpolator.concat(LocalFileManager.getSnapshotDirectory(AppServices.t().getUserId()), "lastchecktime.txt"),
+                LocalFileManager.getFileNamePrefix(AppServices.t().getUserId(), filePaths[0]))
         }
     }
 

@@ -33,7 +33,7 @@ import app.file.RenameHandler;
 import app.file.SaveProgressUpdater;
 import app.file.TitleBackListener;
 import app.media.export.MediaExportTask;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import toast.ToastUtil;
 import app.util.ChannelUtils;
 import app.util.LocalFileManager;
@@ -175,7 +175,7 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
                 fileList.add(this.filePaths.get(this.currentIndex));
                 if (fileList.size() != 0) {
                     // Only the current page's file is exported.
-                    String dataPath = StoragePaths.getThumbDir(h_2.t().getUserId());
+                    String dataPath = StoragePaths.getThumbDir(AppServices.t().getUserId());
                     MediaExportTask mediaExportTask = new MediaExportTask(fileList, requireContext(), dataPath, this);
                     Integer[] params = new Integer[0];
                     mediaExportTask.execute(params);

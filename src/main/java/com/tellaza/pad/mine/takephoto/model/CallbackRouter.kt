@@ -27,7 +27,7 @@ import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import net.melsatia.ResultCallback
 import io.reactivex.CompletableObserver
 import io.reactivex.MaybeObserver
@@ -159,7 +159,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                 // stops it.
                 if (activity == null || !activity.isFinishing) {
                     Logger.debug(UserAccountHelper.TAG, "login:    LoginFragment checkUpdate start:" + System.currentTimeMillis())
-                    h_2.z().getAppVersionInfo(MultiCallback(4, fm))
+                    AppServices.z().getAppVersionInfo(MultiCallback(4, fm))
                 }
             }
 

@@ -4,7 +4,7 @@ import com.lc.login.component.R
 import com.lc.login.component.fragment.VerificationFragment
 import com.lc.stl.exception.BusinessException
 import errors.ErrorMessages
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 import net.melsatia.ResultCallback
 import java.io.Serializable
@@ -29,7 +29,7 @@ class VerificationCallback : ResultCallback {
         // is submitted.
         fm.showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
         // The account then signs in with the same code, as the SMS login does (its mode 2).
-        h_2.t().phoneCodeLogin(
+        AppServices.t().phoneCodeLogin(
             phoneOrEmail as String, verificationCode as String, com.lc.login.component.fragment.VerificationCallback(fm, 2))
     }
 

@@ -15,7 +15,7 @@ import record.DatabaseHelper
 import app.download3.LCDownloadManager
 import app.tasks2.FileUtils2
 import java.sql.SQLException
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import livepreview.LivePreviewController
 import org.greenrobot.eventbus.EventBus
 import app.live.preview.LivePreviewPresenter
@@ -142,7 +142,7 @@ class PlaybackActionHandler2(
                                  // Keyed by the channel sign key, so each channel keeps its own
                                  // clarity.
                                  MmkvCache.getInstance("MEDIA_DOCUMENT").putString(
-                                     "STREAM_CLARLTY" + it.signKey + h_2.t().getUserId(),
+                                     "STREAM_CLARLTY" + it.signKey + AppServices.t().getUserId(),
                                      sc.toString()
                                  )
                                  ptzPanel?.definitionText?.setText(sc.name)

@@ -51,7 +51,7 @@ import app.playback2.RecordOperHolder
 import app.playback2.RecordTipHolder
 import app.core.JsonUtil
 import reflect2.p_2
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import org.greenrobot.eventbus.EventBus
 import overlay.SdCardLifeTip
 import app.playback.PlaybackObserver
@@ -442,12 +442,12 @@ class PlayRecordVideoPlugin constructor(
             val plugin = this@PlayRecordVideoPlugin
             plugin.tipHolder?.let { it.scaleText.hide() }
             val controller = plugin.playbackController
-            val isEncryptError = h_2.isAuthErrorCode(code)
+            val isEncryptError = AppServices.isAuthErrorCode(code)
             var dialog: VideoEncryptInputDialog? = null
             // Encryption-related codes show the encrypted cover and ask for a password. If the
             // password dialog is already visible, it shows a wrong-password error instead of
             // opening again. All other codes show the generic error cover.
-            if (isEncryptError || h_2.isConnectErrorCode(code)) {
+            if (isEncryptError || AppServices.isConnectErrorCode(code)) {
                 val adapter = controller.coverViewAdapter
                 val coverRes = BaseR.drawable.play_module_common_defaultcover_big
                 if (adapter.holders[winId] != null) {
@@ -462,9 +462,9 @@ class PlayRecordVideoPlugin constructor(
                     controller.coverViewAdapter.showLock(0, code == 4011)
                 } else {
                     val coverAdapter = controller.coverViewAdapter
-                    val isKeyError = if (!h_2.isConnectErrorCode(code)) {
+                    val isKeyError = if (!AppServices.isConnectErrorCode(code)) {
                         val channel = plugin.channelInfo
-                        channel != null && channel.mediaConfig?.isSupportTCM() == true && h_2.isAuthErrorCode(code)
+                        channel != null && channel.mediaConfig?.isSupportTCM() == true && AppServices.isAuthErrorCode(code)
                     } else {
                         true
                     }
@@ -476,7 +476,7 @@ class PlayRecordVideoPlugin constructor(
                 if (dialog != null && dialog.isVisible) {
                     dialog.showError(R.string.live_view_enter_password_wrong)
                 } else {
-                    controller.showCheckPasswordDialog(code, h_2.isConnectErrorCode(code))
+                    controller.showCheckPasswordDialog(code, AppServices.isConnectErrorCode(code))
                 }
             } else {
                 controller.coverViewAdapter.onPlayFailure(winId, code)

@@ -66,7 +66,7 @@ import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.JsonEncodingException
 import kotlinx.serialization.modules.SerializersModule
 
-open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
+open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
 
     companion object {
         @JvmField
