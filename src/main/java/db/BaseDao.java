@@ -29,7 +29,7 @@ public abstract class BaseDao<T> {
             Context appContext = applicationContext.getApplicationContext();
             // The shared helper is tied to this name. A different name replaces the shared
             // instance, while DAOs built earlier keep their old helper.
-            String databaseName = String.valueOf(AppServices.t().getUserId());
+            String databaseName = String.valueOf(AppServices.requireAccountProvider().getUserId());
             // Any exception while resolving the name or creating the helper falls back to a helper
             // on "default_.db".
             try {

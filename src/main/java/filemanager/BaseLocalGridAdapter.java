@@ -180,19 +180,19 @@ public abstract class BaseLocalGridAdapter extends BaseAdapter implements Sticky
 		long lastModified = 0;
 		// Only names with an all-digit prefix are compared; any other name keeps both values at 0
 		// and reports not updated.
-		if (StringUtil.isDigitsOnly(LocalFileManager.getFileNamePrefix(AppServices.t().getUserId(), items.get(position)))) {
+		if (StringUtil.isDigitsOnly(LocalFileManager.getFileNamePrefix(AppServices.requireAccountProvider().getUserId(), items.get(position)))) {
 			if (isPhoto) {
 				// For photos the numeric name prefix is the timestamp; for videos the matching
 				// .mp4 file's time is used.
-				lastModified = Long.valueOf(LocalFileManager.getFileNamePrefix(AppServices.t().getUserId(), items.get(position)));
+				lastModified = Long.valueOf(LocalFileManager.getFileNamePrefix(AppServices.requireAccountProvider().getUserId(), items.get(position)));
 			} else {
 				lastModified = LocalFileManager.getLastModified(items.get(position).replace(".jpg", ".mp4"));
 			}
 			try {
 				if (isPhoto) {
-					checkTime = Long.valueOf(readFileContent(LocalFileManager.getSnapshotDirectory(AppServices.t().getUserId()) + "lastchecktime.txt"));
+					checkTime = Long.valueOf(readFileContent(LocalFileManager.getSnapshotDirectory(AppServices.requireAccountProvider().getUserId()) + "lastchecktime.txt"));
 				} else {
-					checkTime = Long.valueOf(readFileContent(LocalFileManager.getVideoDirectory(AppServices.t().getUserId()) + "lastchecktime.txt"));
+					checkTime = Long.valueOf(readFileContent(LocalFileManager.getVideoDirectory(AppServices.requireAccountProvider().getUserId()) + "lastchecktime.txt"));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -76,7 +76,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         val file = getItem(position)
         var timeTextView = viewHolder.totalTime
 
-        var videoLastIndex: Int = (LocalFileManager.getVideoDirectory(AppServices.t().getUserId())).length
+        var videoLastIndex: Int = (LocalFileManager.getVideoDirectory(AppServices.requireAccountProvider().getUserId())).length
         // Strips the video directory prefix so the split sees only the file name. This throws if
         // the path is shorter than that directory.
         val videoName: String = file.substring(videoLastIndex)
@@ -102,7 +102,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
             )
 
         timeTextView = viewHolder.startTime
-        videoLastIndex = LocalFileManager.getVideoDirectory(AppServices.t().getUserId()).length
+        videoLastIndex = LocalFileManager.getVideoDirectory(AppServices.requireAccountProvider().getUserId()).length
         var timeName: String = file.substring(videoLastIndex)
 
         // The first part of the file name holds the start time
@@ -118,7 +118,7 @@ class FileManagerVideoAdapter : BaseLocalGridAdapter {
         }
         timeTextView.text = timeName
 
-        videoLastIndex = LocalFileManager.getVideoDirectory(AppServices.t().getUserId()).length
+        videoLastIndex = LocalFileManager.getVideoDirectory(AppServices.requireAccountProvider().getUserId()).length
         // Removing ".jpg" keeps the extension out of the type segment when the type is the last
         // part.
         val videoTypeName: String = file.substring(videoLastIndex).replace(".jpg", "")

@@ -409,7 +409,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
 
             if (channelUuid != null) {
                 val deviceListInGroup = ArrayList<ChannelContext>()
-                for (uuid in kotlinx.serialization.AppServices.x().queryTasks(groupId)) {
+                for (uuid in kotlinx.serialization.AppServices.requireHomeListProvider().queryTasks(groupId)) {
                     val device = ChannelFactory.find(uuid as String)
                     // On a Google channel build, none-pass channels are left out of the group.
                     if (device != null && (!ChannelUtils.isGoogleChannel(fragment.requireContext()) || !device.mediaConfig!!.isNonePass)) {
@@ -543,7 +543,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
 
     override fun createHeaderView(inflater: LayoutInflater, parent: ViewGroup): View? {
         val deviceUuidList = ArrayList<ChannelContext>()
-        for (uuid in kotlinx.serialization.AppServices.x().queryTasks(-1L)) {
+        for (uuid in kotlinx.serialization.AppServices.requireHomeListProvider().queryTasks(-1L)) {
             val device = ChannelFactory.find(uuid as String)
             // Corridor devices are always left out of the picker, and none-pass channels are too
             // on a Google channel build.
@@ -563,7 +563,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             ChannelSelectDialog(
                 this,
                 fragment.requireContext(), deviceUuidList, selectedDeviceList,
-                { selected -> kotlinx.serialization.AppServices.y().deleteAll(ArrayList(selected.map { it.signKey })) }
+                { selected -> kotlinx.serialization.AppServices.requireMediaPlayActivity().deleteAll(ArrayList(selected.map { it.signKey })) }
             )
         return channelSelectDialog.dialogView
     }
@@ -709,7 +709,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                         // %02d gives the year field of the file name, at least two digits wide.
                         val dYear = String.format("%02d", date.year - 114)
                         val dtime = LocalFileManager.getVideoDirectory(
-                            kotlinx.serialization.AppServices.t().getUserId()
+                            kotlinx.serialization.AppServices.requireAccountProvider().getUserId()
                         )
                         val localDateTime = format.format(date)
                         val localDateTime1 = format1.format(date)
@@ -794,7 +794,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             }
         } else if (btnId == R.id.iv_edit_device) {
             // currentIndex is 1-based once updateIndexLabel has run, hence the minus one.
-            kotlinx.serialization.AppServices.y().copyPath(channelUuids[currentIndex - 1])
+            kotlinx.serialization.AppServices.requireMediaPlayActivity().copyPath(channelUuids[currentIndex - 1])
         } else if (btnId == BaseR.id.edit_cancle) {
             ptzPanel?.editDeviceButton?.isSelected = false
             previewObservable.notifyStarted()
@@ -1328,7 +1328,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
         @JvmStatic
         fun snapshotPath(deviceId: String, type: String): String {
             val date = Date()
-            val dir = LocalFileManager.getSnapshotDirectory(kotlinx.serialization.AppServices.t().getUserId())
+            val dir = LocalFileManager.getSnapshotDirectory(kotlinx.serialization.AppServices.requireAccountProvider().getUserId())
             val stamp = DateUtil.createFormat("yyyyMMddHHmmssSSS").format(date)
             val year = String.format("%02d", date.year - 114)
             val time = DateUtil.createFormat("MMddHHmmss").format(date)

@@ -29,7 +29,7 @@ class DatePickerListener(val fragment: LCMediaRecordListFragment) : RecyclerView
             return
         }
         val gson = Gson()
-        AppServices.y().startPlayback(
+        AppServices.requireMediaPlayActivity().startPlayback(
             fragment,
             fragment.channelUuid,
             gson.toJson(record),

@@ -35,10 +35,10 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
                 // 101 is the tag bind sets when preview is enabled; any other tag opens the image
                 // instead. A null path is passed on as an empty string.
                 if (101 == tag) {
-                    val mineProviderApi = AppServices.z()
+                    val mineProviderApi = AppServices.requireMineProvider()
                     mineProviderApi.goPhotoReview(imagePath ?: "")
                 } else {
-                    AppServices.y().openFile(imagePath ?: "")
+                    AppServices.requireMediaPlayActivity().openFile(imagePath ?: "")
                 }
             }
         })

@@ -811,7 +811,7 @@ override fun onError2(e: Exception) {
 
   override  fun onSuccess(response: Any) {
         var service= MainActivity.state
-        AndroidUserPrivacyReport().setPrivacyVersion("20250323").setPrivacyUserId(kotlinx.serialization.AppServices.t().getUserId())
+        AndroidUserPrivacyReport().setPrivacyVersion("20250323").setPrivacyUserId(kotlinx.serialization.AppServices.requireAccountProvider().getUserId())
                 .setPrivacyAgreeStatus(1).setPrivacyOperateTime(System.currentTimeMillis()).report()
     }
 

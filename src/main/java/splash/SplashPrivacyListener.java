@@ -26,12 +26,12 @@ public final class SplashPrivacyListener implements DeclarePolicyDialog.OnDeclar
 
     @Override
     public void onFirstLinkClick() {
-        AppServices.t().openRegisterProtocol(activity, null);
+        AppServices.requireAccountProvider().openRegisterProtocol(activity, null);
     }
 
     @Override
     public void onSecondLinkClick() {
-        AppServices.t().openPrivacyProtocol(activity, null);
+        AppServices.requireAccountProvider().openPrivacyProtocol(activity, null);
     }
 
     @Override

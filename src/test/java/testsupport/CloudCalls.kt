@@ -39,7 +39,7 @@ fun await(call: (ResultCallback) -> Unit): Any {
 
 /** Logs the stand-in's account 13800000001 in with password through the app's account provider: the user, or the error. */
 fun loginAlice(password: String): Any =
-    runCatching { await { AppServices.t().login("13800000001", password, 0.0, 0.0, true, false, it) } }.getOrElse { it }
+    runCatching { await { AppServices.requireAccountProvider().login("13800000001", password, 0.0, 0.0, true, false, it) } }.getOrElse { it }
 
 /** The cloud stand-in for each test of a class (a JUnit rule): started with startCloud before the test, stopped after it. */
 class CloudStandIn : ExternalResource() {

@@ -75,7 +75,7 @@ fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
 /** Logs in and starts the app from its splash, as a user does: the main screen, on its home tab. */
 fun startLoggedIn(): MainActivity {
     MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
-    await { AppServices.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
+    await { AppServices.requireAccountProvider().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
     Robolectric.buildActivity(SplashActivity::class.java).setup()
     return Robolectric.buildActivity(MainActivity::class.java, nextStarted()).setup().get()
 }
@@ -83,7 +83,7 @@ fun startLoggedIn(): MainActivity {
 /** Logs in and opens the home screen (its list registers the channels with the media module). */
 fun openHome() {
     MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
-    await { AppServices.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
+    await { AppServices.requireAccountProvider().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
     Robolectric.buildActivity(MainActivity::class.java).setup()
     until("the home list loads the devices") { DeviceCache.instance.getDevice("IPCA1", "CAM0000001") != null }
     until("the home list registers its channels") { ChannelFactory.channels.values.any { it.deviceId == "CAM0000001" } }
@@ -92,7 +92,7 @@ fun openHome() {
 /** From the home screen, opens the camera's live screen as the home list's click does. */
 fun openLive(): LCMediaPlayActivity {
     openHome()
-    AppServices.y().onProgress(-1L, ChannelFactory.channels.entries.first { it.value.deviceId == "CAM0000001" }.key)
+    AppServices.requireMediaPlayActivity().onProgress(-1L, ChannelFactory.channels.entries.first { it.value.deviceId == "CAM0000001" }.key)
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     return Robolectric.buildActivity(LCMediaPlayActivity::class.java, intent).setup().get()
 }

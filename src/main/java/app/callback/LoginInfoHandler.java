@@ -34,9 +34,9 @@ public final class LoginInfoHandler implements MessageHandler {
                 ReflectSingleton.getInstance().getClass();
                 JSONObject jSONObject = new JSONObject();
                 try {
-                    String value = AppServices.t().getLoginKey().replace("token/", "");
+                    String value = AppServices.requireAccountProvider().getLoginKey().replace("token/", "");
                     jSONObject.put("username", value);
-                    value = AppServices.t().getUserKey();
+                    value = AppServices.requireAccountProvider().getUserKey();
                     jSONObject.put("password", value);
                     value = TelberenRequest.clientUaBase64();
                     jSONObject.put("clientUA", value);

@@ -403,7 +403,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                     loginFragment.run {
                         // The flag is set before navigating away and finishing this activity.
                         queryPaused = true
-                        AppServices.t()
+                        AppServices.requireAccountProvider()
                         getActivity()
                         ARouter.getInstance().build("/main/activity/MainActivity")
                             .navigation(getActivity())
@@ -548,7 +548,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                 val fragment = target as AccountSecurityFragment
                 fragment.dismissLoading()
                 ToastUtil.showToast(fragment.getString(com.tellaza.pad.mine.R.string.user_account_cancel_account_success))
-                val mineProvider = AppServices.z()
+                val mineProvider = AppServices.requireMineProvider()
                 mineProvider.exitToLogin(fragment.requireContext())
             }
             BIND_ACCOUNT_PAGE -> {
@@ -565,7 +565,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                 }
             }
             else -> {
-                val currentUserInfo = AppServices.t().getUserInfo()
+                val currentUserInfo = AppServices.requireAccountProvider().getUserInfo()
                 (target as MineFragment).run {
                     userInfo = currentUserInfo
                     // The calling code loses its "+", e.g. "+86" becomes "86". The `!!` throws

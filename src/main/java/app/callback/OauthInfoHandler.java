@@ -39,20 +39,20 @@ public final class OauthInfoHandler implements MessageHandler {
                 String str2 = "";
                 p_2 appUtils = instance.reflector;
                 if (appUtils != null) {
-                    if (Boolean.TRUE.equals(AppServices.t().isLoggedIn())) {
+                    if (Boolean.TRUE.equals(AppServices.requireAccountProvider().isLoggedIn())) {
                         appUtils.getClass();
                         JSONObject jSONObject = new JSONObject();
                         try {
-                            jSONObject.put("username", AppServices.t().getLoginKey().replace("token/", ""));
-                            String password = AppServices.t().getUserKey();
+                            jSONObject.put("username", AppServices.requireAccountProvider().getLoginKey().replace("token/", ""));
+                            String password = AppServices.requireAccountProvider().getUserKey();
                             jSONObject.put("password", password);
-                            AppServices.t().getClass();
+                            AppServices.requireAccountProvider().getClass();
                             jSONObject.put("email", "");
-                            jSONObject.put("phone", AppServices.t().getPhone());
-                            jSONObject.put("userId", AppServices.t().getUserId());
-                            jSONObject.put("role", AppServices.t().getUserRoleName());
-                            jSONObject.put("nickName", AppServices.t().getNickName());
-                            jSONObject.put("userIcon", AppServices.t().getAvatarUrl());
+                            jSONObject.put("phone", AppServices.requireAccountProvider().getPhone());
+                            jSONObject.put("userId", AppServices.requireAccountProvider().getUserId());
+                            jSONObject.put("role", AppServices.requireAccountProvider().getUserRoleName());
+                            jSONObject.put("nickName", AppServices.requireAccountProvider().getNickName());
+                            jSONObject.put("userIcon", AppServices.requireAccountProvider().getAvatarUrl());
                             jSONObject.put("countryName", "China");
                             jSONObject.put("countryCode", "CN");
                             jSONObject.put("clientUA", TelberenRequest.clientUaBase64());
@@ -66,9 +66,9 @@ public final class OauthInfoHandler implements MessageHandler {
                         appUtils.getClass();
                         JSONObject jSONObject2 = new JSONObject();
                         try {
-                            jSONObject2.put("username", AppServices.t().getLoginKey().replace("default\\", ""));
-                            jSONObject2.put("password", Base64.encode(AppServices.t().getUserKey().getBytes()));
-                            jSONObject2.put("role", AppServices.t().getUserRoleName());
+                            jSONObject2.put("username", AppServices.requireAccountProvider().getLoginKey().replace("default\\", ""));
+                            jSONObject2.put("password", Base64.encode(AppServices.requireAccountProvider().getUserKey().getBytes()));
+                            jSONObject2.put("role", AppServices.requireAccountProvider().getUserRoleName());
                             jSONObject2.put("clientUA", TelberenRequest.clientUaBase64());
                             str2 = jSONObject2.toString();
                         } catch (JSONException e2) {
@@ -84,8 +84,8 @@ public final class OauthInfoHandler implements MessageHandler {
                 JSONObject jSONObject3 = new JSONObject();
                 String str4 = "";
                 try {
-                    jSONObject3.put("username", AppServices.t().getLoginKey());
-                    jSONObject3.put("password", AppServices.t().getUserKey());
+                    jSONObject3.put("username", AppServices.requireAccountProvider().getLoginKey());
+                    jSONObject3.put("password", AppServices.requireAccountProvider().getUserKey());
                     jSONObject3.put("clientUA", TelberenRequest.clientUaBase64());
                     String entryUrl = AppConfigHolder.instance.config.entryUrl;
                     // keep only the part before the port

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class SupportPhoneHandler implements MessageHandler {
     @Override
     public final void handle(String str, JsResponse jsResponse) {
-        String str2 = PhoneCountryUtils.isSupportedCountry(AppServices.t().getCountry())
+        String str2 = PhoneCountryUtils.isSupportedCountry(AppServices.requireAccountProvider().getCountry())
                 && FunctionConfigHolder.instance.config.phoneRegisterEnable ? "1" : "0";
         JSONObject jSONObject = new JSONObject();
         try {

@@ -238,7 +238,7 @@ class TypedCallback(
         (target as UserInfoFragment).run {
             // Kind 22 is not listed in onSuccess or onError, so both fall through to the
             // UserInfoFragment branch.
-            AppServices.t().getUserInfoAsync(TypedCallback(22, this))
+            AppServices.requireAccountProvider().getUserInfoAsync(TypedCallback(22, this))
         }
     }
 
@@ -321,7 +321,7 @@ class TypedCallback(
                         fragment.isQrCodeValid = true
                         fragment.qrCodeToken?.also { code ->
                             AppServices
-                                .t()
+                                .requireAccountProvider()
                                 .queryLoginQRCode(code, QrCodeLoginCallback(fragment))
                         }
                     }
@@ -388,7 +388,7 @@ class TypedCallback(
                     if (!accountExists) {
                         // 账号未被占用时提交修改
                         showLoading()
-                        AppServices.t().openUniAccountPage(
+                        AppServices.requireAccountProvider().openUniAccountPage(
                             this,
                             accountInfo?.accountType?.name,
                             "ChangeAccount",
@@ -464,7 +464,7 @@ class TypedCallback(
             else -> {
                 val userInfoFragment = target as UserInfoFragment
                 userInfoFragment.observer?.dismiss()
-                userInfoFragment.userInfo = (AppServices.t().getUserInfo())
+                userInfoFragment.userInfo = (AppServices.requireAccountProvider().getUserInfo())
                 userInfoFragment.refreshUserInfo()
             }
         }

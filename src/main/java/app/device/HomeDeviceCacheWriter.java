@@ -33,7 +33,7 @@ public final class HomeDeviceCacheWriter extends WeakRequestPresenter {
             // The key is "showedCahe" + account id + "$" + group id; for example, account "42" and
             // group 7 give "showedCahe42$7".
             StringBuilder sb = new StringBuilder("showedCahe");
-            sb.append(kotlinx.serialization.AppServices.t().getUserId());
+            sb.append(kotlinx.serialization.AppServices.requireAccountProvider().getUserId());
             sb.append("$");
             sb.append(defaultGroupId);
             HomeDeviceCacheManager.cacheStore.putString(sb.toString(), json);
@@ -56,7 +56,7 @@ public final class HomeDeviceCacheWriter extends WeakRequestPresenter {
                 linkedHashMap.put(joinTwoKeys, deviceInfo);
             }
         }
-        String key = android.mobilecommon.jjevent.bean.a_2.g(kotlinx.serialization.AppServices.t().getUserId(), "homeCahe");
+        String key = android.mobilecommon.jjevent.bean.a_2.g(kotlinx.serialization.AppServices.requireAccountProvider().getUserId(), "homeCahe");
         String json2 = new Gson().toJson(linkedHashMap);
         HomeDeviceCacheManager.cacheStore.putString(key, json2);
     }

@@ -73,7 +73,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
 
                 val validCode = tempDialog.inputEdit?.text.toString()
 
-                val accountProvider = AppServices.t()
+                val accountProvider = AppServices.requireAccountProvider()
                 accountProvider.checkImageValidCode(codeId, validCode, tempDialog.validCode!!,
                     LCImageValidCodeDialog.ValidCodeCallback(tempDialog)
                 )

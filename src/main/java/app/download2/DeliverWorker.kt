@@ -96,7 +96,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                                     // directory path, substring throws.
                                     if (next.remark == null) {
                                         val fullPath = next.filePath
-                                        val id = AppServices.t().getUserId()
+                                        val id = AppServices.requireAccountProvider().getUserId()
                                         val videoStart = StoragePaths.getVideoDir(id).length
                                         val tmpDir = StoragePaths.getDownloadTmpDir(id)
                                         val separator = File.separator

@@ -133,7 +133,7 @@ class StartDownloadWorker(val worker: DownloadWorker, val action: Int) : Runnabl
                                 LCSDK_StatusCode.STREAMMODE.STREAM_MAIN
                             else
                                 LCSDK_StatusCode.STREAMMODE.STREAM_MAIN
-                            AppServices.t().getUserId()
+                            AppServices.requireAccountProvider().getUserId()
                             val downloader = s.obtainDownloader()
                             val totalSize = s.task.totalSize
                             val fileName = s.task.remark

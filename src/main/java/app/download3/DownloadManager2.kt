@@ -116,7 +116,7 @@ class DownloadManager2 {
                     val startFormat: DateFormat = SimpleDateFormat("MMddHHmmss", Locale.US)
                     // 录像年份相对2014年的偏移，两位数
                     val yearOffset = String.format(Locale.US, "%02d", startDate.year - 114)
-                    val baseName = StoragePaths.getVideoDir(AppServices.t().getUserId()) +
+                    val baseName = StoragePaths.getVideoDir(AppServices.requireAccountProvider().getUserId()) +
                             nowFormat.format(now) + "_" + downInfo.did +
                             "_L_0_L" + downInfo.cid.toString() + streamFlag + eventFlag +
                             yearOffset + startFormat.format(startDate)
@@ -208,9 +208,9 @@ class DownloadManager2 {
                 // The media path must be at least as long as the video dir path, or substring
                 // throws.
                 val beginRecordPath =
-                    StoragePaths.getVideoDir(AppServices.t().getUserId()).length
+                    StoragePaths.getVideoDir(AppServices.requireAccountProvider().getUserId()).length
                 data.remark =
-                    StoragePaths.getDownloadTmpDir(AppServices.t().getUserId()) + File.separator + fileNames[0].substring(
+                    StoragePaths.getDownloadTmpDir(AppServices.requireAccountProvider().getUserId()) + File.separator + fileNames[0].substring(
                         beginRecordPath
                     )
                 // Already-downloaded records get status 1 and go to the success list. Only the

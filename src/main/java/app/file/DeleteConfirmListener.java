@@ -56,7 +56,7 @@ public final class DeleteConfirmListener implements LCAlertDialog.ButtonClickLis
             }
             // Each deleted picture gets its own scan broadcast above; the snapshot directory is scanned too.
             Intent broadcast = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            String directoryPath2 = LocalFileManager.getSnapshotDirectory(AppServices.t().getUserId());
+            String directoryPath2 = LocalFileManager.getSnapshotDirectory(AppServices.requireAccountProvider().getUserId());
             File localFile = new File(directoryPath2);
             broadcast.setData(Uri.fromFile(localFile));
             fragment.getActivity().sendBroadcast(broadcast);

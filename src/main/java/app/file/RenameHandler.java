@@ -35,7 +35,7 @@ public final class RenameHandler extends Handler {
         super.handleMessage(msg);
         // Only what 2 is handled, and then obj must be the new name as a String.
         if (msg.what == 2) {
-            Long deviceId = AppServices.t().getUserId();
+            Long deviceId = AppServices.requireAccountProvider().getUserId();
             File originalFile = file;
             String originalPath = originalFile.getPath();
             String fileName = (String) msg.obj;

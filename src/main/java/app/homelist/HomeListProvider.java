@@ -44,7 +44,7 @@ public final class HomeListProvider implements DownloadService {
         }
         ArrayList arrayList = new ArrayList();
 
-        kotlinx.serialization.AppServices.y();
+        kotlinx.serialization.AppServices.requireMediaPlayActivity();
         for (HomeChannelInfo channelInfo : homeChannelCache) {
             // Null entries are skipped, so the result can be shorter than the channel list.
             if (channelInfo != null) {

@@ -127,7 +127,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             8 -> (target as LiveCallAdapter.ViewHolder).durationPtzLayout.hide()
             9 -> (target as MqttClient).noticeConnected(false)
             10 -> {
-                val storeUID = AppServices.t().getUserId()
+                val storeUID = AppServices.requireAccountProvider().getUserId()
                 var copyCacheResult = false
                 // The copy runs only on API levels above 29. On 29 and below, the stored flag is
                 // always false.

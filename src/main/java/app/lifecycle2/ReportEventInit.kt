@@ -64,12 +64,12 @@ class ReportEventInit : BaseInitializer() {
          * enabled. Throws if getReportUserName() returns null.
          */
         fun applyAuthAndHost() {
-            val bearerHeader = AppServices.t().getLoginKey()!!
+            val bearerHeader = AppServices.requireAccountProvider().getLoginKey()!!
             // replace removes every "token/", not only a leading one, so "token/ab" gives
             // "uuid\ab". Because of the prefix this name is never empty, so the fallback below
             // runs only when the password is empty.
             var reporterUserName = "uuid\\" + bearerHeader.replace("token/", "")
-            var reporterPassword = AppServices.t().getUserKey()
+            var reporterPassword = AppServices.requireAccountProvider().getUserKey()
 
             if (TextUtils.isEmpty(reporterUserName) || TextUtils.isEmpty(reporterPassword)) {
                 // The fallback name has every "/" turned into "\". It throws if the configured

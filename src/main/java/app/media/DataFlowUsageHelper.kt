@@ -26,7 +26,7 @@ object DataFlowUsageHelper {
         val tempCache: MmkvCache = MmkvCache.getInstance("MEDIA_DOCUMENT");
         // showDataFlowTip must build this key the same way, or the daily suppression never
         // matches.
-        val strKey: String? = tempCache.getString("DATA_4G_FLOW_POP_DO_NOT_SHOW_LIVE" + channel.signKey + AppServices.t().getUserId());
+        val strKey: String? = tempCache.getString("DATA_4G_FLOW_POP_DO_NOT_SHOW_LIVE" + channel.signKey + AppServices.requireAccountProvider().getUserId());
         val date: Date = Date(System.currentTimeMillis());
         // The date uses the default time zone, so the tip returns when the local day changes. A
         // missing entry (null) never equals today.
@@ -56,7 +56,7 @@ object DataFlowUsageHelper {
         cancel: CancelClickListener
     ) {
         var tempCache = MmkvCache.getInstance("MEDIA_DOCUMENT");
-        var str = "DATA_4G_FLOW_POP_DO_NOT_SHOW_LIVE" + signKey + AppServices.t().getUserId();
+        var str = "DATA_4G_FLOW_POP_DO_NOT_SHOW_LIVE" + signKey + AppServices.requireAccountProvider().getUserId();
         val date: Date = Date(System.currentTimeMillis());
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd");
         val today: String = dateFormat.format(date);

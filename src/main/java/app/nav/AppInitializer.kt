@@ -79,7 +79,7 @@ class AppInitializer : BaseInitializer() {
     }
 
     private fun initPath(application: Application) {
-        StoragePaths.createDirs(AppServices.t().getUserId())
+        StoragePaths.createDirs(AppServices.requireAccountProvider().getUserId())
     }
 
     private fun handleLanguageFix() {

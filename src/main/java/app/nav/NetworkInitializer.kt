@@ -127,7 +127,7 @@ class  NetworkInitializer : BaseInitializer() {
         fun initNetwork(application: Application) {
             i_2.sendEnabled = false
             AppServices.loginType = "TV"
-            val token: String? = if (AppServices.t().getUserInfo() != null && AppServices.t().isLoggedIn() == true) AppServices.t().getToken() else ""
+            val token: String? = if (AppServices.requireAccountProvider().getUserInfo() != null && AppServices.requireAccountProvider().isLoggedIn() == true) AppServices.requireAccountProvider().getToken() else ""
             var appVersionName = "3.00.000"
             // For an anonymous session, the config credentials are used with
             // LiveDownloadCallback.uaAppName as client type.
@@ -137,7 +137,7 @@ class  NetworkInitializer : BaseInitializer() {
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
-                CivilClientUtil.initClient(AppServices.t().getHost(), LiveDownloadCallback.uaAppName, AppConfigHolder.instance.config.appId,
+                CivilClientUtil.initClient(AppServices.requireAccountProvider().getHost(), LiveDownloadCallback.uaAppName, AppConfigHolder.instance.config.appId,
                         "V$appVersionName", if (AppConfigHolder.instance.config.overseas) 1 else 0, AppConfigHolder.instance.config.project, AppConfigHolder.instance.config.env, DeviceIdUtils.getAndroidId())
                 var userName = AppConfigHolder.instance.config.userName
                 val password = AppConfigHolder.instance.config.password
@@ -150,10 +150,10 @@ class  NetworkInitializer : BaseInitializer() {
                 }
                 CivilClientUtil.setAuthCredentials(userName, password)
             } else {
-                val host = AppServices.t().getHost()
+                val host = AppServices.requireAccountProvider().getHost()
                 // The stored username gets every "token/" removed and a "uuid\" prefix; the token
                 // then serves as the password.
-                val userName = "uuid\\" + (AppServices.t().getLoginKey() ?: "").replace("token/", "")
+                val userName = "uuid\\" + (AppServices.requireAccountProvider().getLoginKey() ?: "").replace("token/", "")
                 val overseas = if (AppConfigHolder.instance.config.overseas) 1 else 0
                 try {
                     appVersionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName.toString()
@@ -169,7 +169,7 @@ class  NetworkInitializer : BaseInitializer() {
                 CivilClientUtil.initClient(host, "TV", appId, "V$appVersionName", overseas, project, env, deviceId)
 
                 CivilClientUtil.setAuthCredentials(userName, token)
-                val extendInfo = AppServices.t().getCountry()
+                val extendInfo = AppServices.requireAccountProvider().getCountry()
                 // The locale is fixed to "zh_CN" here and in the UA info.
                 CivilClientUtil.initWithDefaults(appId, deviceId, "zh_CN", env, project)
                 val time_zone = DeviceInfoUtils.getTimeZoneOffset()

@@ -19,12 +19,12 @@ public final class PrivacyDialogListener implements DeclarePolicyDialog.OnDeclar
 
     @Override
     public final void onPrivacyPolicyClick() {
-        AppServices.t().openPrivacyProtocol(activity, activity.getResources().getString(R.string.me_privacy_policy));
+        AppServices.requireAccountProvider().openPrivacyProtocol(activity, activity.getResources().getString(R.string.me_privacy_policy));
     }
 
     @Override
     public final void onAgreementClick() {
-        AppServices.t().openRegisterProtocol(activity, activity.getResources().getString(R.string.me_registration_agreement));
+        AppServices.requireAccountProvider().openRegisterProtocol(activity, activity.getResources().getString(R.string.me_registration_agreement));
     }
 
     @Override

@@ -41,7 +41,7 @@ class PushMessageHandler(val handler: MessageDispatchHandler) {
         // succeeds. On failure it is never dispatched.
         if (device == null) {
             Logger.debug("zhangsan", "device is null")
-            AppServices.x().requestDownload(pid,
+            AppServices.requireHomeListProvider().requestDownload(pid,
                 deviceId,
                 object : com.lc.lib.dispatch.callback.Callback<Any> {
                     override fun onSuccess(msg: Any?) {

@@ -35,6 +35,6 @@ public final class DeviceRefreshEventTransform implements DeviceCallback<Object>
                 .append(identifier).append(" value: ").append(msg != null ? msg.toString() : "null")
                 .toString());
         // The callback ignores success and failure, so the refresh result is not observed here.
-        AppServices.x().requestDownload(identity.getProductId(), identity.getDeviceId(), new DeviceRefreshCallback());
+        AppServices.requireHomeListProvider().requestDownload(identity.getProductId(), identity.getDeviceId(), new DeviceRefreshCallback());
     }
 }

@@ -416,7 +416,7 @@ object MediaSourceFactory {
         }
         if (saveMode) {
             val docCache = MmkvCache.getInstance("MEDIA_DOCUMENT")
-            val saved = docCache.getString("STREAM_CLARLTY$deviceSignKey${AppServices.t().getUserId()}")
+            val saved = docCache.getString("STREAM_CLARLTY$deviceSignKey${AppServices.requireAccountProvider().getUserId()}")
             if (!TextUtils.isEmpty(saved)) {
                 try {
                     defaultClarity = Gson().fromJson(saved, StreamClarity::class.java)

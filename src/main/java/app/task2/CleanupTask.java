@@ -45,7 +45,7 @@ public final class CleanupTask implements Runnable {
       case 2:
         int i = com.tellaza.tv.main.MainActivity.defaultValue;
         // The clear happens before exit, so it must complete synchronously to take effect.
-        AppServices.z().clear();
+        AppServices.requireMineProvider().clear();
         System.exit(0);
         return;
       case 3:

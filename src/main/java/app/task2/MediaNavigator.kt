@@ -126,7 +126,7 @@ class MediaNavigator : MediaActionsProvider {
             } else {
                 val bundle = Bundle()
                 bundle.putString("CHANNEL_UUID", channelUuid)
-                AppServices.x()
+                AppServices.requireHomeListProvider()
                 bundle.putLong("GROUP_ID", -1L)
                 bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_MESSAGE")
                 bundle.putLong("IS_PLAY_MORE_DATE", time)
@@ -157,7 +157,7 @@ class MediaNavigator : MediaActionsProvider {
             } else {
                 val bundle = Bundle()
                 bundle.putString("CHANNEL_UUID", channelUuid)
-                AppServices.x()
+                AppServices.requireHomeListProvider()
                 bundle.putLong("GROUP_ID", -1L)
                 bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_MESSAGE")
                 bundle.putString("MESSAGE_INFO", displayName)
@@ -250,8 +250,8 @@ class MediaNavigator : MediaActionsProvider {
             LCSDK_RestApi.Companion.getInstance().init(host, zIsDomainFlag, account, password)
             LCSDK_RestApi.Companion.getInstance().isUseKeepAlive = 1
             StoragePaths.refreshBaseDir()
-            StoragePaths.createDirs(AppServices.t().getUserId())
-            val accountId = AppServices.t().getUserId()
+            StoragePaths.createDirs(AppServices.requireAccountProvider().getUserId())
+            val accountId = AppServices.requireAccountProvider().getUserId()
             val userId = accountId.toString()
             tokenPath.lowercase(Locale.getDefault())
             try {

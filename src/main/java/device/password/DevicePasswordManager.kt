@@ -53,8 +53,8 @@ class DevicePasswordManager {
      */
     fun userScopedKey(base: String): String {
         pushConfig ?: throw RuntimeException("must be PasswordManager.initialize first")
-        LogCategories.frameworkLog.debug("ImouApplication userId:" + AppServices.t().getUserId())
-        val key = base + AppServices.t().getUserId()
+        LogCategories.frameworkLog.debug("ImouApplication userId:" + AppServices.requireAccountProvider().getUserId())
+        val key = base + AppServices.requireAccountProvider().getUserId()
         return key ?: base
     }
 

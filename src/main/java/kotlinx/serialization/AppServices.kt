@@ -643,19 +643,19 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
 
         /** The account provider ("/UserModule/provider/AccountProvider"). */
         @JvmStatic
-        fun t(): AccountRequestBuilder = getAccountProvider()!!
+        fun requireAccountProvider(): AccountRequestBuilder = getAccountProvider()!!
 
         /** The home-list provider ("/HomeListModule/provider/HomeListProvider"). */
         @JvmStatic
-        fun x(): DownloadService = getHomeListProvider()!!
+        fun requireHomeListProvider(): DownloadService = getHomeListProvider()!!
 
         /** The media-play provider ("/media/activity/LCMediaPlayActivity"). */
         @JvmStatic
-        fun y(): MediaActionsProvider = getMediaPlayActivity()!!
+        fun requireMediaPlayActivity(): MediaActionsProvider = getMediaPlayActivity()!!
 
         /** The mine provider ("/mine/provider/MineProvider"). */
         @JvmStatic
-        fun z(): MineProviderApi = getMineProvider()!!
+        fun requireMineProvider(): MineProviderApi = getMineProvider()!!
 
         /** The "dh_data" key-value store. */
         @JvmStatic

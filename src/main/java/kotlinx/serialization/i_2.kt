@@ -589,7 +589,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             fx: String?,
             default: String?
         ): String? {
-            val storeKey = android.support.v4.media.a_2.y(AppServices.t().getHost(), "\$", fx)
+            val storeKey = android.support.v4.media.a_2.y(AppServices.requireAccountProvider().getHost(), "\$", fx)
             val value = MmkvCache.getInstance("dh_data").getString(storeKey)
             return if (TextUtils.isEmpty(value)) {
                 default
@@ -625,7 +625,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
          * settings count in the cache size and delete with it.
          */
         @JvmStatic
-        fun getMediaCacheDir(): String = app.util.StoragePaths.getDownloadTmpDir(AppServices.t().getUserId())
+        fun getMediaCacheDir(): String = app.util.StoragePaths.getDownloadTmpDir(AppServices.requireAccountProvider().getUserId())
 
         @JvmStatic
         fun getDownloadTempDir(): String {
@@ -753,7 +753,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun getDataDir(): String {
-            val userId = AppServices.t().getUserId().toString()
+            val userId = AppServices.requireAccountProvider().getUserId().toString()
             val builder = StringBuilder().append(AppContext.getAppContext().filesDir)
             val separator = File.separator
             val path = android.mobilecommon.jjevent.bean.a_2.o(builder, separator, userId, separator)

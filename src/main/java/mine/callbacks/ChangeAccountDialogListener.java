@@ -17,7 +17,7 @@ public final class ChangeAccountDialogListener implements LCAlertDialog.ButtonCl
    public final void onButtonClick(LCAlertDialog dialog, boolean isChecked) {
       // Dialogs are dismissed before verification begins.
       this.fragment.dismissActivityDialogs();
-      AccountRequestBuilder accountProvider = AppServices.t();
+      AccountRequestBuilder accountProvider = AppServices.requireAccountProvider();
       UserInfoFragment userInfoFragment = this.fragment;
       UniUserInfo userInfo = userInfoFragment.userInfo;
       String phone = null;

@@ -19,7 +19,7 @@ internal class ChangeAccountLinkSpan(private val fragment: ChangeAccountFragment
      */
     override fun onClick(widget: View) {
         when(type){
-            0->AppServices.t().openRegisterProtocol(fragment.activity!!,fragment.resources.getString(R.string.user_lorreno_service_policy1))
+            0->AppServices.requireAccountProvider().openRegisterProtocol(fragment.activity!!,fragment.resources.getString(R.string.user_lorreno_service_policy1))
             else->{
                 //do nothing
             }

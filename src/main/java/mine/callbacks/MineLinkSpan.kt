@@ -22,8 +22,8 @@ internal class MineLinkSpan(private val fragment: BaseMineFragment, private val 
      */
     override fun onClick(widget: View) {
         when(type){
-            0-> AppServices.t().openPrivacyProtocol((fragment as BindAccountFragment).activity!!, fragment.resources.getString(R.string.imou_privacy_policy))
-            else-> AppServices.t().openPrivacyProtocol((fragment as ChangeAccountFragment).activity!!, fragment.resources.getString(R.string.imou_privacy_policy))
+            0-> AppServices.requireAccountProvider().openPrivacyProtocol((fragment as BindAccountFragment).activity!!, fragment.resources.getString(R.string.imou_privacy_policy))
+            else-> AppServices.requireAccountProvider().openPrivacyProtocol((fragment as ChangeAccountFragment).activity!!, fragment.resources.getString(R.string.imou_privacy_policy))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }

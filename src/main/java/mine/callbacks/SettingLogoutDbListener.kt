@@ -14,6 +14,6 @@ internal class SettingLogoutDbListener(private val fragment: SettingFragment) : 
     override fun onButtonClick(dialog: LCAlertDialog, check: Boolean) {
 
         (a_2.f("/DownloadModule/provider/DownloadDbProvider") as RouteProvider).prepare()
-        AppServices.z().exitToLogin(fragment.requireContext())
+        AppServices.requireMineProvider().exitToLogin(fragment.requireContext())
     }
 }

@@ -14,6 +14,6 @@ internal class SettingLogoutListener(private val fragment: SettingFragment) : LC
      * detached.
      */
     override fun onButtonClick(dialog: LCAlertDialog, check: Boolean) {
-        AppServices.z().exitToLogin(fragment.requireContext())
+        AppServices.requireMineProvider().exitToLogin(fragment.requireContext())
     }
 }

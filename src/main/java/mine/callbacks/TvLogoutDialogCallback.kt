@@ -12,6 +12,6 @@ internal class TvLogoutDialogCallback(private val fragment: TvMineFragment) : LC
      * This runs from the TV dialog's confirm button and logs out with the fragment's context.
      */
     override fun onAction() {
-        AppServices.z().exitToLogin(fragment.requireContext())
+        AppServices.requireMineProvider().exitToLogin(fragment.requireContext())
     }
 }

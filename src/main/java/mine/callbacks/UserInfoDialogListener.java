@@ -20,7 +20,7 @@ public final class UserInfoDialogListener implements LCAlertDialog.ButtonClickLi
          return;
       }
 
-      AppServices.t();
+      AppServices.requireAccountProvider();
       this.fragment.requireActivity();
       this.fragment.initialized = true;
    }

@@ -78,10 +78,10 @@ class MainMqttPushTest {
         waitFor("the declaration's steps") { MqttClientFactory.getClient("") != null && CivilClient.getInstance().host != server.host }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the connection's first step finds no broker yet
         CivilClientUtil.setHostAndPort(server.host, 0) // this stand-in has its own port
-        val code = await { AppServices.t().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
+        val code = await { AppServices.requireAccountProvider().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
         server.confirmQrCode(code.getLoginCode(), "alice@example.com")
-        val state = await { AppServices.t().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
-        await { AppServices.t().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) }
+        val state = await { AppServices.requireAccountProvider().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
+        await { AppServices.requireAccountProvider().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) }
         waitFor("the main MQTT connection's subscriptions") {
             (MqttClientFactory.getClient("") as MqttClient?)?.subscribedTopics?.contains("android_iot_property") == true
         }

@@ -33,7 +33,7 @@ object EventReporter {
 
     @JvmStatic
     fun appStartReportV3tAsync () {
-        val loginStatus = AppServices.t().isLoggedIn() == true
+        val loginStatus = AppServices.requireAccountProvider().isLoggedIn() == true
         Logger.trace("appStartReportV3tAsync - isLogin: $loginStatus")
         if (loginStatus) {
             EventManagerSingleton.getInstance()
@@ -55,7 +55,7 @@ object EventReporter {
 
     @JvmStatic
     fun appStartReportV3tAsync (startType: Int, startCost: Int) {
-        val loginStatus = AppServices.t().isLoggedIn() == true
+        val loginStatus = AppServices.requireAccountProvider().isLoggedIn() == true
 
 
         Logger.trace("appStartReportV3tAsync - isLogin: $loginStatus startType: $startType startCost: $startCost")
@@ -105,7 +105,7 @@ object EventReporter {
         } catch (e: Exception) {
             Logger.error("examplecorp", "macAddress get fail")
         }
-        cache = "public-cloud-request" + AppServices.t().getPhone() + cache + System.currentTimeMillis() + requestCounter
+        cache = "public-cloud-request" + AppServices.requireAccountProvider().getPhone() + cache + System.currentTimeMillis() + requestCounter
         Logger.logCache("JJEvent", Thread.currentThread().id, cache)
         //request sign
         var digest: ByteArray? = null

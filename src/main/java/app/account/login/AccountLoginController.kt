@@ -24,7 +24,7 @@ class AccountLoginController {
         validCodeHelper = fragment.requireContext()?.let {
             AccountSession(it, uniAccount.usage!!, EmptyUsageListener())
         }
-        AppServices.t().requestValidCode(uniAccount.accountType?.type!!, uniAccount.account!!, uniAccount.usage?.name!!, uniAccount.areaCode, LoginResultHandler(uniAccount, this, startable = callback))
+        AppServices.requireAccountProvider().requestValidCode(uniAccount.accountType?.type!!, uniAccount.account!!, uniAccount.usage?.name!!, uniAccount.areaCode, LoginResultHandler(uniAccount, this, startable = callback))
     }
 
     class EmptyUsageListener: AccountSession.AccountCallback{

@@ -114,7 +114,7 @@ public final class HomeDeviceUtils {
         }
         // The throttle key combines account and device, so each account gets its own password
         // prompt for each device.
-        String flagKey = AppServices.t().getUserId() + "&" + deviceInfo.getDeviceId();
+        String flagKey = AppServices.requireAccountProvider().getUserId() + "&" + deviceInfo.getDeviceId();
         AppContext.getAppContext();
         long lastTime = MmkvCache.getInstance("dh_data").getStore().getLong(flagKey, 0L);
         long currentTime = System.currentTimeMillis();
@@ -254,7 +254,7 @@ public final class HomeDeviceUtils {
         if (channel == null) {
             return;
         }
-        MediaActionsProvider provider = AppServices.y();
+        MediaActionsProvider provider = AppServices.requireMediaPlayActivity();
         String key;
         // With "-1" on a multi-channel device, every channel key goes to deleteAll; otherwise only
         // the chosen channel is reported under the default group.

@@ -22,7 +22,7 @@ final class AccountCredentials implements CredentialLoader {
 
     private static UniUserInfo user() {
         try {
-            return AppServices.t().getUserInfo();
+            return AppServices.requireAccountProvider().getUserInfo();
         } catch (RuntimeException e) {
             return null;
         }

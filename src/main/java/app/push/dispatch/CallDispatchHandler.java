@@ -40,7 +40,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
         // A call older than 30 seconds is not shown as an incoming call anymore
         if (currentTimeMillis - callParam.getTime() > 30000) {
             // A stale call only updates the duration, and only if this lookup returns a provider.
-            MediaActionsProvider mediaActivity = kotlinx.serialization.AppServices.y();
+            MediaActionsProvider mediaActivity = kotlinx.serialization.AppServices.requireMediaPlayActivity();
             if (mediaActivity != null) {
                 mediaActivity.updateDuration(callParam.getTime(), key);
                 return;
@@ -73,7 +73,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
             // dispatchCall runs directly only for a cached device; otherwise the query callback
             // gets the call param.
             if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-                kotlinx.serialization.AppServices.x().requestDownload(callParam.getProductId(), callParam.getDeviceId(), new DispatchCallback(this, callParam, 4));
+                kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(callParam.getProductId(), callParam.getDeviceId(), new DispatchCallback(this, callParam, 4));
             } else {
                 dispatchCall(callParam);
             }

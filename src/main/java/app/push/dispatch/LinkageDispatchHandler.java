@@ -38,7 +38,7 @@ public final class LinkageDispatchHandler extends BaseDispatchHandler<LinkagePar
         String deviceId = linkageParam.getDeviceId();
         // Unknown device: load it first and continue in the callback
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.AppServices.x().requestDownload(linkageParam.getProductId(), linkageParam.getDeviceId(), new CallbackRouter(this, linkageParam, uniAlarmMessageInfo));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(linkageParam.getProductId(), linkageParam.getDeviceId(), new CallbackRouter(this, linkageParam, uniAlarmMessageInfo));
             return;
         }
         TextUtils.isEmpty(linkageParam.apid);

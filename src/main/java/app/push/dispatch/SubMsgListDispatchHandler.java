@@ -79,7 +79,7 @@ public final class SubMsgListDispatchHandler extends BaseDispatchHandler<SubMsgL
         String productId = subMsgListParam.getProductId();
         String deviceId = subMsgListParam.getDeviceId();
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.AppServices.x().requestDownload(subMsgListParam.getProductId(), subMsgListParam.getDeviceId(), new DispatchCallback(this, subMsgListParam, 5));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(subMsgListParam.getProductId(), subMsgListParam.getDeviceId(), new DispatchCallback(this, subMsgListParam, 5));
         } else {
             handleSubMsgList(subMsgListParam);
         }

@@ -57,7 +57,7 @@ public final class VideoLeaveDispatchHandler extends BaseDispatchHandler<VideoLe
         String deviceId = videoLeaveParam.getDeviceId();
         // Only an uncached device triggers a query; for a cached device nothing more happens here.
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.AppServices.x().requestDownload(videoLeaveParam.getProductId(), videoLeaveParam.getDeviceId(), new TypedCallback(10, this));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(videoLeaveParam.getProductId(), videoLeaveParam.getDeviceId(), new TypedCallback(10, this));
         }
     }
 }

@@ -55,7 +55,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
         String productId = videoRecordParam.pid;
         messageProvider.start();
         // The alarm is stored as Gson JSON, keyed by product, device and channel ids.
-        kotlinx.serialization.AppServices.y().rename(DeviceKeys.helper.buildFallbackKey(videoRecordParam.pid, videoRecordParam.did, videoRecordParam.cid), new Gson().toJson(uniAlarmMessageInfo));
+        kotlinx.serialization.AppServices.requireMediaPlayActivity().rename(DeviceKeys.helper.buildFallbackKey(videoRecordParam.pid, videoRecordParam.did, videoRecordParam.cid), new Gson().toJson(uniAlarmMessageInfo));
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
         // Uncached devices are queried first and the alarm goes to the query callback; cached ones
         // are sent at once.
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.AppServices.x().requestDownload(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new ImageLoaderConfig(this, videoRecordParam, uniAlarmMessageInfo));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new ImageLoaderConfig(this, videoRecordParam, uniAlarmMessageInfo));
             return;
         }
         finishCallAndSend(videoRecordParam, uniAlarmMessageInfo);

@@ -29,6 +29,6 @@ public final class DeviceOfflineExecute extends BaseExecute {
         // The offline status change is sent before the AppServices call for the same product and device.
         AppUtils.sendDeviceStatusChange(param.getProductId(), param.did, param.getChannelId(), "offline", AppContext.getAppContext());
 
-        AppServices.x().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(13));
+        AppServices.requireHomeListProvider().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(13));
     }
 }

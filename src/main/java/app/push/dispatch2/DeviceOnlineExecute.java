@@ -23,6 +23,6 @@ public final class DeviceOnlineExecute extends BaseExecute {
         // The online status change is sent before the AppServices call for the same product and device.
         AppUtils.sendDeviceStatusChange(param.getProductId(), param.did, param.getChannelId(), "online", AppContext.getAppContext());
 
-        AppServices.x().requestDownload(param.getProductId(), param.getDeviceId(), new AppServices());
+        AppServices.requireHomeListProvider().requestDownload(param.getProductId(), param.getDeviceId(), new AppServices());
     }
 }

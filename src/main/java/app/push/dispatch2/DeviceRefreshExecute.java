@@ -19,6 +19,6 @@ public final class DeviceRefreshExecute extends BaseExecute {
             return;
         }
         // No status change is sent here, unlike online and offline; only the AppServices call is made.
-        AppServices.x().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(14));
+        AppServices.requireHomeListProvider().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(14));
     }
 }

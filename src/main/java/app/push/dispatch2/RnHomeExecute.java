@@ -37,7 +37,7 @@ public final class RnHomeExecute extends BaseExecute {
         // AppServices call gets a CallbackRouter holding this executor and the param. A known device
         // starts at once.
         if (DeviceCache.instance.getDevice(param.getProductId(), param.getDeviceId()) == null) {
-            AppServices.x().requestDownload(param.getProductId(), param.getDeviceId(), new CallbackRouter(this, param));
+            AppServices.requireHomeListProvider().requestDownload(param.getProductId(), param.getDeviceId(), new CallbackRouter(this, param));
         } else {
             startRnHomeModule(param);
         }
@@ -61,12 +61,12 @@ public final class RnHomeExecute extends BaseExecute {
         // share status.
         BasicChannelInfo basicChannelInfo = DeviceInfoHelper.INSTANCE.findChannel(param.getProductId(), param.getDeviceId(), String.valueOf(param.getChannelId()));
         String shareStatus = basicChannelInfo == null || basicChannelInfo.getRole() == null ? "" : basicChannelInfo.getRole();
-        // The result is unused; the account below comes from a separate AppServices.t() call.
-        AppServices.t();
+        // The result is unused; the account below comes from a separate AppServices.requireAccountProvider() call.
+        AppServices.requireAccountProvider();
         // The language is fixed and does not follow the device locale.
         extendParam.setLanguage("zh_CN");
         extendParam.setShareStatus(shareStatus);
-        extendParam.setAccount(AppServices.t().getLoginKey());
+        extendParam.setAccount(AppServices.requireAccountProvider().getLoginKey());
 
         startRNModule.setExtendParam(extendParam);
 

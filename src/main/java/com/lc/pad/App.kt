@@ -235,7 +235,7 @@ class App : BaseApplication() {
         CivilClientUtil.initClient(
                 appServerUrl, "TV", curLanguage, version, isTestMode, project, clientId, androidId
         )
-        AppServices.t()
+        AppServices.requireAccountProvider()
         CivilClientUtil.initWithDefaults(
             AppRepo.holder.config.language,
             androidId,

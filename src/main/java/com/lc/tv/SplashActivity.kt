@@ -108,8 +108,8 @@ class SplashActivity : FragmentActivity() {
         CivilClientUtil.setHostAndPort(appConfig.entryServerUrl, if(enableHttps) 1 else 0)
 
         // 判断用户是否登录
-        val userName = AppServices.t().getLoginKey()
-        val password = AppServices.t().getUserKey()
+        val userName = AppServices.requireAccountProvider().getLoginKey()
+        val password = AppServices.requireAccountProvider().getUserKey()
         // Treated as logged in only when both stored values are non-empty.
         val isLogin = !TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)
         Logger.debug("316661", "userName--${userName}")
@@ -117,10 +117,10 @@ class SplashActivity : FragmentActivity() {
             // 用户已登录，进入主页
             val coordinates = LocationHelper.getCoordinates(this)
             // The main screen opens whatever code or result the callback receives.
-            AppServices.t().autoLogin(coordinates[0], coordinates[1], TypedCallback(8, this))
+            AppServices.requireAccountProvider().autoLogin(coordinates[0], coordinates[1], TypedCallback(8, this))
         } else {
             //未登录，进入登录界面
-            AppServices.t()
+            AppServices.requireAccountProvider()
             ARouter.getInstance().build("/login/activity/LoginActivity").navigation().apply {
                 // 登录处理
                  (this as? LoginProvider)?.login()

@@ -109,7 +109,7 @@ class HomeChannelPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         record.performClick()
         until("the recording's stop hides its label, the record button unselected") { !cover.recordingText.isShown && !record.isSelected }
-        val files = File(LocalFileManager.getVideoDirectory(AppServices.t().getUserId())).listFiles()!!.toList()
+        val files = File(LocalFileManager.getVideoDirectory(AppServices.requireAccountProvider().getUserId())).listFiles()!!.toList()
         assertEquals(files.toString(), listOf("jpg", "mp4"), files.map { it.extension }.sorted())
         assertTrue(files.toString(), files.all { it.length() > 0 } && files.map { it.nameWithoutExtension }.distinct().size == 1)
 

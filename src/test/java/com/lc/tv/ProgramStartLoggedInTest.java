@@ -54,7 +54,7 @@ public class ProgramStartLoggedInTest {
     public void startWithAStoredAccountOpensTheMainScreenOnTheHomeTab() throws Exception {
         MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false); // accepted before
         Object[] result = new Object[1];
-        AppServices.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, new ResultCallback() {
+        AppServices.requireAccountProvider().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 result[0] = obj;

@@ -293,7 +293,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                                 ).show()
                                 return
                             } else {
-                                val mediaPlayActivity = AppServices.y()
+                                val mediaPlayActivity = AppServices.requireMediaPlayActivity()
                                 mediaPlayActivity?.delete(task.filePath)
                             }
                         }
@@ -327,7 +327,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                         .show()
                     return
                 } else {
-                    val mediaPlayActivity = AppServices.y() ?: return
+                    val mediaPlayActivity = AppServices.requireMediaPlayActivity() ?: return
                     mediaPlayActivity.delete(item.filePath)
                 }
             }

@@ -221,7 +221,7 @@ class LCMediaLocalFilePlayBackFragment :
         var relativeEndTime = 0
         // The relative end time is read from the fourth "_"-separated part of the file name
         val fileNameSplit =
-            filePath!!.substring(StoragePaths.getVideoDir(AppServices.t().getUserId()).length).split(
+            filePath!!.substring(StoragePaths.getVideoDir(AppServices.requireAccountProvider().getUserId()).length).split(
                 "_").toTypedArray()
         // With fewer than four parts, or a non-numeric fourth part, the end time stays 0. For
         // example, a fourth part "120" gives 120.

@@ -15,7 +15,7 @@ public final class ImageFileUtils {
     public static String createImageFile(String imgHead, String imgTail) {
         // Each user id gets its own subfolder under the app files directory, for example a user id
         // of 42 gives files/42/.
-        String dir = AppContext.getAppContext().getFilesDir() + File.separator + String.valueOf(AppServices.t().getUserId()) + File.separator;
+        String dir = AppContext.getAppContext().getFilesDir() + File.separator + String.valueOf(AppServices.requireAccountProvider().getUserId()) + File.separator;
         // make sure the per-user image directory exists
         File file = new File(dir);
         if (!file.exists()) {

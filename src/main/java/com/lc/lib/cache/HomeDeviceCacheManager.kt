@@ -112,7 +112,7 @@ object HomeDeviceCacheManager {
         }
     }
 
-    private fun userId(): Long = kotlinx.serialization.AppServices.t().getUserId()
+    private fun userId(): Long = kotlinx.serialization.AppServices.requireAccountProvider().getUserId()
 
     @JvmStatic
     fun getDefaultGroupId(): Long =
@@ -243,7 +243,7 @@ object HomeDeviceCacheManager {
             homeChannelCache.clear()
             homeChannelCache.addAll(result)
         }
-        kotlinx.serialization.AppServices.y().showInfo(Gson().toJson(result))
+        kotlinx.serialization.AppServices.requireMediaPlayActivity().showInfo(Gson().toJson(result))
     }
 
     /** Stores one page of a group's devices. */
@@ -339,21 +339,21 @@ object HomeDeviceCacheManager {
     @JvmStatic
     fun loadCache(homeId: Long) {
         val gson = Gson()
-        val showedJson = cacheStore.getString("showedCahe" + kotlinx.serialization.AppServices.t().getUserId() + "$" + homeId)
+        val showedJson = cacheStore.getString("showedCahe" + kotlinx.serialization.AppServices.requireAccountProvider().getUserId() + "$" + homeId)
         if (!showedJson.isNullOrEmpty()) {
             val list: MutableList<ShowedHomeDeviceInfo> =
                 gson.fromJson(showedJson, object : TypeToken<ArrayList<ShowedHomeDeviceInfo>>() {}.type)
             showedDeviceCache.cache[homeId] = java.util.concurrent.CopyOnWriteArrayList(list)
         }
         if (homeId == -1L) {
-            val devicesJson = cacheStore.getString("homeCahe" + kotlinx.serialization.AppServices.t().getUserId())
+            val devicesJson = cacheStore.getString("homeCahe" + kotlinx.serialization.AppServices.requireAccountProvider().getUserId())
             if (!devicesJson.isNullOrEmpty()) {
                 val map: Map<String, HomeDeviceInfo> =
                     gson.fromJson(devicesJson, object : TypeToken<LinkedHashMap<String, HomeDeviceInfo>>() {}.type)
                 deviceStore.saveDevices(ArrayList(map.values))
             }
         }
-        val order = cacheStore.getString("syveFen$" + kotlinx.serialization.AppServices.t().getUserId() + "$" + homeId)
+        val order = cacheStore.getString("syveFen$" + kotlinx.serialization.AppServices.requireAccountProvider().getUserId() + "$" + homeId)
         if (!order.isNullOrEmpty()) {
             @Suppress("UNCHECKED_CAST")
             (syveFenCache.values as MutableMap<Any, Any>)[homeId] = ArrayList(order.split("-"))

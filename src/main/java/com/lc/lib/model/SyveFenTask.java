@@ -38,7 +38,7 @@ public final class SyveFenTask extends WeakRequestPresenter {
         if (!obj.isEmpty()) {
             // Key is "syveFen$", the AppServices value, '$', then homeId, so each home gets its own
             // entry.
-            String str = "syveFen$" + AppServices.t().getUserId() + '$' + this.homeId;
+            String str = "syveFen$" + AppServices.requireAccountProvider().getUserId() + '$' + this.homeId;
             // Joins the non-empty device ids with "-"
             StringBuffer stringBuffer = new StringBuffer();
             Iterator it = obj.iterator();

@@ -61,7 +61,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                 }
             }
         }
-        val userId = kotlinx.serialization.AppServices.t().getUserId()
+        val userId = kotlinx.serialization.AppServices.requireAccountProvider().getUserId()
         viewRef.get()!!.activity2
         // Stores an all-day push window, 00:00-23:59, under a key scoped to the current user.
         val preferences = MmkvCache.getInstance("dh_data")
@@ -154,7 +154,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
             }
         } else {
             val deviceList = ArrayList<String>()
-            val currentUserId = kotlinx.serialization.AppServices.y()
+            val currentUserId = kotlinx.serialization.AppServices.requireMediaPlayActivity()
             for (channel in channels) {
                 val strKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                 // Excluded channels are dropped. If all are dropped, the same no-channels toast is
@@ -218,7 +218,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
      * Sets the per-user flag that updateDeviceList checks before refreshing.
      */
     override fun setNeverRemind() {
-        val key = a_2.g(kotlinx.serialization.AppServices.t().getUserId(), "need_show_dialog_")
+        val key = a_2.g(kotlinx.serialization.AppServices.requireAccountProvider().getUserId(), "need_show_dialog_")
         model.dataStore.putBoolean(key, true)
     }
 
@@ -229,7 +229,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     override fun switchDisturbMode() {
         // With do-not-disturb on and the flag never set, an error is shown and no refresh happens.
         if (disturbEnabled) {
-            val key = a_2.g(kotlinx.serialization.AppServices.t().getUserId(), "need_show_dialog_")
+            val key = a_2.g(kotlinx.serialization.AppServices.requireAccountProvider().getUserId(), "need_show_dialog_")
             val isEnabled = model.dataStore.getBoolean(key, false)
             if (!isEnabled) {
                 viewRef.get()!!.showError()
@@ -272,7 +272,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     }
 
     override fun selectGroup(groupId: Long) {
-        val userId = kotlinx.serialization.AppServices.t().getUserId()
+        val userId = kotlinx.serialization.AppServices.requireAccountProvider().getUserId()
         AppContext.getAppContext()
         // putLong takes the value first and the key second.
         MmkvCache.getInstance("dh_data").putLong(groupId, a_2.g(userId, "default_group_"))

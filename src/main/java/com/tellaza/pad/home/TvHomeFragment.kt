@@ -287,7 +287,7 @@ class TvHomeFragment : BaseFragment() {
         nowUpdateText?.setOnLongClickListener(HomeFragmentLongClickListener(this, 1))
         noRemindTodayText?.setOnLongClickListener(HomeFragmentSecondLongClickListener(this, 1))
 
-        AppServices.z().getTvVersionInfo(MultiCallback(1, this))
+        AppServices.requireMineProvider().getTvVersionInfo(MultiCallback(1, this))
 
         // Runs after every view is looked up, because this call and the query response both touch
         // those views.
@@ -297,7 +297,7 @@ class TvHomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // 获取当前用户信息
-        val dhUserInfo = AppServices.t().getUserInfo() as UniUserInfo
+        val dhUserInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
 
         // 加载用户头像
         ImageLoader.getInstance().loadImage(dhUserInfo.headIconUrl, TypedCallback(2, this@TvHomeFragment))

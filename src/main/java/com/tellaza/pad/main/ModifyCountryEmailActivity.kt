@@ -21,7 +21,7 @@ class ModifyCountryEmailActivity : BaseFragmentActivity() {
         setContentView(R.layout.register_activity)
         if (savedInstanceState != null) return
 
-        if (TextUtils.isEmpty(AppServices.t().getCountry())) {
+        if (TextUtils.isEmpty(AppServices.requireAccountProvider().getCountry())) {
             // 之前未设置国家
             val transaction = supportFragmentManager.beginTransaction()
             val bundle = Bundle()
@@ -34,9 +34,9 @@ class ModifyCountryEmailActivity : BaseFragmentActivity() {
             transaction.commitAllowingStateLoss()
         } else {
             // 之前已设置国家
-            if (AppServices.t().hasNoPhone()) {
+            if (AppServices.requireAccountProvider().hasNoPhone()) {
                 val accountType = UniAccountUniversalInfo.AccountType.Email
-                val userInfo = AppServices.t().getUserInfo() as UniUserInfo
+                val userInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
                 val accountCert = UniAccountUniversalInfo()
                 accountCert.accountType = accountType
                 val supportedCountry = PhoneCountryUtils.getSupportPhoneCountryListIso()
@@ -48,7 +48,7 @@ class ModifyCountryEmailActivity : BaseFragmentActivity() {
                 bundle.putSerializable("USER_VERIFICATION_PARAMETER", accountCert)
                 // This is true only when the stored country is supported and the user has neither
                 // a phone number nor an email. A null country gives false.
-                bundle.putBoolean("ENABLE_SWITCH", AppServices.t().getCountry()?.let { PhoneCountryUtils.isSupportedCountry(it) } == true && TextUtils.isEmpty(userInfo.phone) && TextUtils.isEmpty(userInfo.email))
+                bundle.putBoolean("ENABLE_SWITCH", AppServices.requireAccountProvider().getCountry()?.let { PhoneCountryUtils.isSupportedCountry(it) } == true && TextUtils.isEmpty(userInfo.phone) && TextUtils.isEmpty(userInfo.email))
                 bundle.putString("PAGE_FROM", "GoBindAccountPage")
                 val fragment = ARouter.getInstance().build("/mine/fragment/BindAccountFragment").with(bundle).navigation(this) as Fragment?
                 val transaction = supportFragmentManager.beginTransaction()

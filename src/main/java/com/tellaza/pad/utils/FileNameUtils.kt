@@ -18,7 +18,7 @@ object FileNameUtils {
 
     /** The directory of the current user's videos, the prefix of every local media path. */
     @JvmStatic
-    fun getRootPath(): String = StoragePaths.getVideoDir(AppServices.t().getUserId())
+    fun getRootPath(): String = StoragePaths.getVideoDir(AppServices.requireAccountProvider().getUserId())
 
     /**
      * Makes the parent directories of the file at [path] (under [dir] when given), so a writer can

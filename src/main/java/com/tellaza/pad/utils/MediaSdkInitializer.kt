@@ -49,7 +49,7 @@ class MediaSdkInitializer : BaseInitializer() {
             }
             // Runs on every launch, with either the stored or the new TTID.
             LCSDK_RestApi.getInstance().setClientUaTTid(uuid)
-            LCSDK_Login.getInstance().initSDK(AppServices.t().getHost())
+            LCSDK_Login.getInstance().initSDK(AppServices.requireAccountProvider().getHost())
             LCSDK_Login.getInstance().setListener(loginListener)
         }
         return true

@@ -21,7 +21,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.tv_main_activity)
         switchTab(this, intent.getStringExtra(EXTRA_TAB) ?: "home")
         val params = hashMapOf<String, Any>("externalType" to "app", "protocolType" to "privacy")
-        AppServices.t().requestAgreementStatus(params, DeclarePolicyCallback(this))
+        AppServices.requireAccountProvider().requestAgreementStatus(params, DeclarePolicyCallback(this))
     }
 
     companion object {

@@ -54,7 +54,7 @@ class DevicePasswordDialogTest {
     @Before
     fun logIn() {
         MmkvCache.getInstance("dh_data").putBoolean("IS_NEED_DECLARE_TIP", false)
-        await { AppServices.t().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
+        await { AppServices.requireAccountProvider().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
     }
 
     private fun <A : Activity> next(type: Class<A>): A = Robolectric.buildActivity(type, nextStarted()).setup().get()

@@ -19,19 +19,19 @@ class LoginJobsTest {
 
     @Test // job 3, then job 2 with the stored account
     fun passwordLoginThenAutoLogin() {
-        val user = await { AppServices.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) } as UniUserInfo
+        val user = await { AppServices.requireAccountProvider().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) } as UniUserInfo
         assertEquals("Alice", user.nickName)
-        assertTrue(AppServices.t().isLoggedIn()!!)
-        assertEquals(true, await { AppServices.t().autoLogin(0.0, 0.0, it) })
+        assertTrue(AppServices.requireAccountProvider().isLoggedIn()!!)
+        assertEquals(true, await { AppServices.requireAccountProvider().autoLogin(0.0, 0.0, it) })
     }
 
     @Test // job 4
     fun qrCodeLoginOnceAPhoneConfirms() {
-        val code = await { AppServices.t().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
+        val code = await { AppServices.requireAccountProvider().getLoginQRCode(200f, 200f, it) } as GetLoginQRCodeInfo
         cloud.server.confirmQrCode(code.getLoginCode(), "alice@example.com")
-        val state = await { AppServices.t().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
+        val state = await { AppServices.requireAccountProvider().queryLoginQRCode(code.getLoginCode(), it) } as QueryLoginQRCode.ResponseData
         assertEquals("login", state.status)
-        val user = await { AppServices.t().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) } as UniUserInfo
+        val user = await { AppServices.requireAccountProvider().login("token/" + state.username, state.token, 0.0, 0.0, false, false, it) } as UniUserInfo
         assertEquals(1001L, user.userId)
     }
 }

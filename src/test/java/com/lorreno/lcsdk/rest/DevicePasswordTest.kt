@@ -26,7 +26,7 @@ class DevicePasswordTest {
         AppRepo.holder
         CivilClientUtil.setHostAndPort(server.host, 0)
         var done = false
-        AppServices.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, object : ResultCallback {
+        AppServices.requireAccountProvider().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, object : ResultCallback {
             override fun onSuccess(obj: Any) { done = true }
             override fun onError2(exc: Exception) { throw exc }
         })

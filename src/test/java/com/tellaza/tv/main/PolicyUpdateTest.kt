@@ -27,7 +27,7 @@ class PolicyUpdateTest {
 
     @Test // job 1's re-consent: the dialog tells of the update, and its two links open the agreement and the policy
     fun theUpdateDialogShowsItsTextAndItsLinksOpenTheirPages() {
-        await { AppServices.t().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
+        await { AppServices.requireAccountProvider().login("13800000002", "bob-pass-2", 0.0, 0.0, true, false, it) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until("the policy update dialog shows") { main.supportFragmentManager.findFragmentByTag("declareDialog")?.view != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("declareDialog") as DeclarePolicyDialog

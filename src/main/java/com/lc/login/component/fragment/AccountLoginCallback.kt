@@ -147,7 +147,7 @@ class AccountLoginCallback(
         override fun onValid() {
             val userName = account
             fragment.showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
-            AppServices.t()
+            AppServices.requireAccountProvider()
                 .requestValidCode(
                     accountType.type,
                     userName,

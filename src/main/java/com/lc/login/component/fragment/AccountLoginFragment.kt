@@ -200,7 +200,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
         Logger.debug(TAG, "======enter business======requestCode $requestCode")
         // 4097 is the request code used when opening the register and forget-password screens.
         if (this.requestCode != requestCode) {
-            AppServices.t()
+            AppServices.requireAccountProvider()
             throw NullPointerException()
         }
         // Those screens can return credentials to sign in with straight away. Auto login runs only
@@ -221,7 +221,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
                 val context: Context? = context
                 coordinates = (if (context != null) LocationHelper.getCoordinates(context) else null)!!
             }
-            AppServices.t().login(account, pwd, coordinates[0], coordinates[1],
+            AppServices.requireAccountProvider().login(account, pwd, coordinates[0], coordinates[1],
                 true, false, CallbackRouter(1, this, account))
         }
     }
@@ -248,7 +248,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
                     val coordinates = activity?.let { LocationHelper.getCoordinates(it) }
                     // Each coordinate falls back to 0.0 when the fragment has no activity or no
                     // location is returned.
-                    AppServices.t().login(account, pwd, coordinates?.get(0) ?: 0.0, coordinates?.get(1) ?: 0.0,
+                    AppServices.requireAccountProvider().login(account, pwd, coordinates?.get(0) ?: 0.0, coordinates?.get(1) ?: 0.0,
                         true, false, MultiCallback(2, this))
 
                     Logger.debug(TAG, "actionLogin:" + account)
@@ -286,7 +286,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
                 if (protocolCheckBox?.tag == false) {
                     ToastUtil.showResource(R.string.log_in_toast_read_agree_agreement)
                 } else {
-                    AppServices.t()
+                    AppServices.requireAccountProvider()
                 }
             }
             R.id.icon_qrcode -> {
@@ -353,7 +353,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
             // This flag is set before leaving the login screen.
             MmkvCache.getInstance("dh_data").putBoolean("IS_FROM_USER_AGREEMENT_STATUS_GET", true)
             fragment.loadLayout?.visibility = View.GONE
-            AppServices.t()
+            AppServices.requireAccountProvider()
             val extras = fragment.activity?.intent?.extras
             // Push extras are forwarded only when a pushAction key is present, so the main screen
             // can act on it.
@@ -452,7 +452,7 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
         fun checkAppUpdate(fragment: AccountLoginFragment) {
             Logger.debug(fragment.TAG, "login:    LoginFragment checkUpdate start:" + System.currentTimeMillis())
             //检测版本
-            AppServices.z().getAppVersionInfo(TypedCallback(3, fragment))
+            AppServices.requireMineProvider().getAppVersionInfo(TypedCallback(3, fragment))
         }
     }
 }

@@ -78,14 +78,14 @@ class FragmentResultCallback(
                     // New users and users without a password go to password setup; only users with
                     // a password finish login.
                     if (isNewRegister) {
-                        AppServices.t()
+                        AppServices.requireAccountProvider()
                         fragment.showSetPwdFragment()
                     } else {
                         if (!hasPwd) {
-                            AppServices.t()
+                            AppServices.requireAccountProvider()
                             fragment.showSetPwdFragment()
                         } else {
-                            AppServices.t()
+                            AppServices.requireAccountProvider()
                             // When pushAction is present all arguments are forwarded so
                             // MainActivity gets the push data.
                             if (fragment.arguments?.containsKey("pushAction") == true) {

@@ -26,7 +26,7 @@ public final class GrantCreditDialogListener implements TipDialog.ButtonClickLis
             accountName = "";
         }
         fragment.showProgressDialogWithLayout(R.layout.common_progressdialog_layout);
-        kotlinx.serialization.AppServices.t().requestValidCode(
+        kotlinx.serialization.AppServices.requireAccountProvider().requestValidCode(
                 accountType.getType(),
                 accountName,
                 "GrantingCredit",

@@ -70,7 +70,7 @@ class LoginFragment : BaseAccountFragment() {
         val size = (resources.getDimension(R.dimen.mobile_common_dp_200))
         loadingView?.let { it.show() }
         qrcodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
-        AppServices.t().getLoginQRCode(size, size, object : ResultCallback {
+        AppServices.requireAccountProvider().getLoginQRCode(size, size, object : ResultCallback {
             override fun onSuccess(response: Any) {
                 loadingView?.let { it.hide() }
                 // Focus can move to downloadCard while the request is in flight. The reply is then
@@ -184,7 +184,7 @@ class LoginFragment : BaseAccountFragment() {
             delay(2000)
             while (true) {
                 if (!queryPaused && (!loginCode.isNullOrEmpty())) {
-                    AppServices.t()
+                    AppServices.requireAccountProvider()
                         .queryLoginQRCode(loginCode!!, QrLoginCallback(this@LoginFragment))
                 }
                 delay(2000)

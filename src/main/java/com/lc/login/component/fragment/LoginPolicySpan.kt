@@ -18,13 +18,13 @@ class LoginPolicySpan(val fragment: BaseAccountFragment, val kind: Int) : Clicka
                 val accountFragment = fragment as AccountLoginFragment;
                 // activity!! throws if the fragment is detached, whereas the other branch's
                 // requireActivity() throws its own error.
-                AppServices.t().openPrivacyProtocol(accountFragment.activity!!,
+                AppServices.requireAccountProvider().openPrivacyProtocol(accountFragment.activity!!,
                     accountFragment.resources.getString(R.string.imou_privacy_policy))
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
             else -> {
                 val prompt = fragment as PhoneLoginOrRegisterFragment;
-                AppServices.t().openPrivacyProtocol(prompt.requireActivity(),
+                AppServices.requireAccountProvider().openPrivacyProtocol(prompt.requireActivity(),
                     fragment.resources.getString(R.string.imou_privacy_policy))
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }

@@ -173,7 +173,7 @@ public open class PhoneLoginOrRegisterFragment : BaseAccountFragment(), View.OnC
                 ToastUtil.show(R.string.log_in_toast_read_agree_agreement)
                 return
             }
-            AppServices.t()
+            AppServices.requireAccountProvider()
         } else if (viewId == R.id.switch_account) {
             activity?.finish()
         }

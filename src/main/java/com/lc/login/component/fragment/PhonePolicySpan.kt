@@ -13,7 +13,7 @@ class PhonePolicySpan(val fragment: PhoneLoginOrRegisterFragment, val kind: Int)
         when (kind) {
             // Only kind 0 opens the service policy page, and both kinds record the click.
             0 -> {
-                AppServices.t().openRegisterProtocol(fragment.requireActivity(), fragment.resources.getString(R.string.user_lorreno_service_policy1))
+                AppServices.requireAccountProvider().openRegisterProtocol(fragment.requireActivity(), fragment.resources.getString(R.string.user_lorreno_service_policy1))
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
             else -> {

@@ -52,7 +52,7 @@ class QrCodeLoginCallback(private val fragment: QrCodeLoginFragment) : ResultCal
             val locationInfo =
                 fragment.activity?.let { LocationHelper.getCoordinates(it) }
             fragment.loadingDialog?.setMsg(fragment.getString(R.string.loading_login))
-            AppServices.t().login(userName.element, token, locationInfo?.get(0) ?: 0.0,
+            AppServices.requireAccountProvider().login(userName.element, token, locationInfo?.get(0) ?: 0.0,
                 locationInfo?.get(1) ?: 0.0, false, false,
                 CallbackRouter(4, fragment, userName))
             Logger.debug(UserAccountHelper.TAG, "actionLogin:${userName.element}")

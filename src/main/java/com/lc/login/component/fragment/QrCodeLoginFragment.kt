@@ -95,7 +95,7 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
         showLoading()
         // Reset to the placeholder so an old code is not shown while the new one loads.
         qrCodeImage?.setImageResource(R.drawable.login_img_qrcode_default_d)
-        AppServices.t().getLoginQRCode(qrCodeWidth, qrCodeHeight, TypedCallback(4, this))
+        AppServices.requireAccountProvider().getLoginQRCode(qrCodeWidth, qrCodeHeight, TypedCallback(4, this))
     }
 
     fun retryQueryLoginStatus() {
@@ -107,7 +107,7 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
         pollJob = GlobalScope.launch(Dispatchers.IO) {
             delay(1000L)
             qrCodeToken?.let {
-                AppServices.t().queryLoginQRCode(it, com.lc.login.component.fragment.QrCodeLoginCallback(this@QrCodeLoginFragment))
+                AppServices.requireAccountProvider().queryLoginQRCode(it, com.lc.login.component.fragment.QrCodeLoginCallback(this@QrCodeLoginFragment))
             }
         }
     }
@@ -150,7 +150,7 @@ public class QrCodeLoginFragment : BaseAccountFragment(), View.OnClickListener{
     fun navigateToMain() {
         // The flag is written to the "dh_data" cache before loginSuccess runs.
         MmkvCache.getInstance("dh_data").putBoolean("IS_FROM_USER_AGREEMENT_STATUS_GET", true)
-        AppServices.t()
+        AppServices.requireAccountProvider()
         // Extras are forwarded to the main screen only when they carry "pushAction".
         if (activity?.intent?.extras?.containsKey("pushAction") == true) {
             ARouter.getInstance().build("/main/activity/MainActivity").with(activity?.intent?.extras).navigation(activity)

@@ -57,7 +57,7 @@ class QrLoginCallback(val fragment: LoginFragment) : ResultCallback {
             val coordinates: DoubleArray? = fragment.activity?.let { LocationHelper.getCoordinates(it) }
             val lat = coordinates?.get(0)
             val lng = coordinates?.get(1)
-            AppServices.t()
+            AppServices.requireAccountProvider()
                 .login(userId, token, lat ?: 0.0, lng ?: 0.0, false, false, MultiCallback(3, who))
             Logger.debug(UserAccountHelper.TAG, "actionLogin:$userId")
         } else {

@@ -107,7 +107,7 @@ class SetPwdFragment : BaseAccountFragment(), View.OnClickListener {
                     // The encrypted value is sent, while the plain text is also kept in
                     // originalPassword.
                     userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptIv,pwd)
-                    AppServices.t().forgetPassword(userVerificationInfo!!, MultiCallback(5, this@SetPwdFragment))
+                    AppServices.requireAccountProvider().forgetPassword(userVerificationInfo!!, MultiCallback(5, this@SetPwdFragment))
                 } else {
                     showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
                     //注册用到
@@ -116,7 +116,7 @@ class SetPwdFragment : BaseAccountFragment(), View.OnClickListener {
                     userVerificationInfo?.password= StringUtil.encryptAesBase64(AppConfigHolder.instance.config.encryptIv,pwd)
                     // The outcome of registration is handled by SetPwdCallback, not by this
                     // fragment.
-                    AppServices.t().setPassword(phoneCode.orEmpty(), userVerificationInfo?.password.orEmpty(), SetPwdCallback(this@SetPwdFragment))
+                    AppServices.requireAccountProvider().setPassword(phoneCode.orEmpty(), userVerificationInfo?.password.orEmpty(), SetPwdCallback(this@SetPwdFragment))
                 }
             }
         }

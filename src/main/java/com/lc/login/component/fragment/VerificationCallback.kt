@@ -130,17 +130,17 @@ class VerificationCallback(
                     fragment.context?.let { LocationHelper.getCoordinates(it) }!!
                 else doubleArrayOf(0.0, 0.0)
                 // The login result is handled by FragmentResultCallback in mode 0.
-                AppServices.t().login(
+                AppServices.requireAccountProvider().login(
                     account, userInfo, locationInfo[0],
                     locationInfo[1], false, isNewRegister,
                     FragmentResultCallback(fragment, isNewRegister, 0)
                 )
                 // The terminal manage state is saved right after the login call is issued, not
                 // after it succeeds.
-                val terminalManageInfo = AppServices.t().getUserInfo() as UniUserInfo
+                val terminalManageInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
                 // 本地默认是打开状态
                 terminalManageInfo.setTerminalManageState(true)
-                AppServices.t().setUserInfo(terminalManageInfo)
+                AppServices.requireAccountProvider().setUserInfo(terminalManageInfo)
             }
         }
 

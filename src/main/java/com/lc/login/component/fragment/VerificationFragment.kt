@@ -127,7 +127,7 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                         showProgressDialog()
                         // The old account is sent with its stored valideCode, and the new account
                         // with the code typed on this screen.
-                        kotlinx.serialization.AppServices.t().exchangeEmailOrPhone(
+                        kotlinx.serialization.AppServices.requireAccountProvider().exchangeEmailOrPhone(
                             changeAccountInfo?.accountType?.type!!,
                             changeAccountInfo?.account!!,
                             changeAccountInfo?.valideCode!!,
@@ -139,7 +139,7 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                     }
                 } else if (accountInfo?.usage?.name == "SMSLogin") {
                     showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
-                    kotlinx.serialization.AppServices.t().phoneCodeLogin(account!!, code!!, VerificationCallback(this, 2))
+                    kotlinx.serialization.AppServices.requireAccountProvider().phoneCodeLogin(account!!, code!!, VerificationCallback(this, 2))
                 } else if (accountInfo?.usage?.name == "ResetPassword") {
                     // The set-password screen receives the typed code, and no server call is made
                     // from here.
@@ -150,7 +150,7 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                     grantCallback.fragment = this
                     grantCallback.phoneOrEmail = account
                     grantCallback.verificationCode = code
-                    kotlinx.serialization.AppServices.t().grantCredit(
+                    kotlinx.serialization.AppServices.requireAccountProvider().grantCredit(
                         accountInfo?.accountType?.let { it.type }!!,
                         account!!,
                         code!!,
@@ -158,7 +158,7 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                     )
                 } else if (accountInfo?.usage?.name == "ChangeAccount") {
                     showProgressDialog()
-                    kotlinx.serialization.AppServices.t().checkValidCode(
+                    kotlinx.serialization.AppServices.requireAccountProvider().checkValidCode(
                         accountInfo?.accountType?.type!!,
                         accountInfo?.account!!,
                         accountInfo?.usage?.name!!,
@@ -167,7 +167,7 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                     )
                 } else if (accountInfo?.usage?.name == "BindAccount") {
                     showProgressDialog()
-                    kotlinx.serialization.AppServices.t().bindEmailOrPhone(
+                    kotlinx.serialization.AppServices.requireAccountProvider().bindEmailOrPhone(
                         accountInfo?.accountType?.type!!,
                         accountInfo?.account!!,
                         codeInput?.phoneCode!!,
@@ -179,7 +179,7 @@ class VerificationFragment : BaseAccountFragment(), View.OnClickListener {
                 } else if (accountInfo?.usage?.name == "UnBindAccount") {
                     showProgressDialog()
                     // Sends the stored valideCode, not the code typed here.
-                    kotlinx.serialization.AppServices.t().unbindEmailOrPhone(
+                    kotlinx.serialization.AppServices.requireAccountProvider().unbindEmailOrPhone(
                         accountInfo?.accountType?.type!!,
                         accountInfo?.account!!,
                         (accountInfo?.valideCode ?: null)!!,

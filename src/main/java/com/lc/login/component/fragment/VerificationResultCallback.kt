@@ -61,7 +61,7 @@ class VerificationResultCallback(
                         fragment.accountInfo?.account ?: ""
                     )
 
-                AppServices.z().exitToLogin(fragment.requireContext())
+                AppServices.requireMineProvider().exitToLogin(fragment.requireContext())
             }
             1 -> {
                 // On unbind the activity finishes with RESULT_OK only while the fragment is
@@ -69,7 +69,7 @@ class VerificationResultCallback(
                 if (fragment.isAdded && fragment.activity != null) {
                     fragment.dismissProgressDialog()
                     ToastUtil.showTextRes(R.string.user_account_info_unbind_account_success)
-                    AppServices.t()
+                    AppServices.requireAccountProvider()
                     fragment.activity?.setResult(Activity.RESULT_OK)
                     fragment.activity?.finish()
                 }

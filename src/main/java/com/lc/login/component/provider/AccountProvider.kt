@@ -332,7 +332,7 @@ class AccountProvider: AccountRequestBuilder {
 
     override fun getSerializedUser(): String {
         // Throws NullPointerException when the token is null.
-        val token = AppServices.t().getToken()
+        val token = AppServices.requireAccountProvider().getToken()
         return token!!
     }
 

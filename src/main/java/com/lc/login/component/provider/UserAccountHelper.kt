@@ -271,7 +271,7 @@ class UserAccountHelper {
             }
 
         fun clearMessageFlag() {
-            val key = "CLEAR_MESSAGE_FLAG" + AppServices.t().getUserId()
+            val key = "CLEAR_MESSAGE_FLAG" + AppServices.requireAccountProvider().getUserId()
             val hadClearMessage = MmkvCache.getInstance("dh_data").getBoolean(key, false)
             if (!hadClearMessage) {
                 (ARouter.getInstance().build("/BasePlay/provider/PlayMessageProvider").navigation() as RefreshableProvider).refresh()
@@ -375,15 +375,15 @@ class UserAccountHelper {
         }
 
         fun setSensorsDataEnabled(isEnabled: Boolean) {
-            MmkvCache.getInstance("dh_data").putBoolean(AppServices.t().getUserId().toString() + "SENSORS_DATA_ENABLE", isEnabled)
+            MmkvCache.getInstance("dh_data").putBoolean(AppServices.requireAccountProvider().getUserId().toString() + "SENSORS_DATA_ENABLE", isEnabled)
         }
 
         fun setSensorsDataUploadInterval(interval: Long) {
-            MmkvCache.getInstance("dh_data").putLong(interval, AppServices.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_INTERVAL")
+            MmkvCache.getInstance("dh_data").putLong(interval, AppServices.requireAccountProvider().getUserId().toString() + "SENSORS_DATA_UPLOAD_INTERVAL")
         }
 
         fun setSensorsDataUploadNum(num: String?) {
-            MmkvCache.getInstance("dh_data").putString(AppServices.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_NUM", num!!)
+            MmkvCache.getInstance("dh_data").putString(AppServices.requireAccountProvider().getUserId().toString() + "SENSORS_DATA_UPLOAD_NUM", num!!)
         }
     }
 }

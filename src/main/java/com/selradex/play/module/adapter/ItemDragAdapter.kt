@@ -59,7 +59,7 @@ class ItemDragAdapter(
     private val dragEnabled = true
 
     init {
-        AppServices.x()
+        AppServices.requireHomeListProvider()
     }
 
     private var docId = -1L
@@ -153,7 +153,7 @@ class ItemDragAdapter(
             // needs a channel with a non-null deviceId.
             val item = itemList!![adapterPosition]
             if (item != null) {
-                AppServices.y().onProgress(docId, DeviceKeys.helper.buildFallbackKey(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
+                AppServices.requireMediaPlayActivity().onProgress(docId, DeviceKeys.helper.buildFallbackKey(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
             }
         }
 

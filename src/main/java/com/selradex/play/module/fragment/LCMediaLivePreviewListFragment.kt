@@ -132,7 +132,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
 
         gridLayoutManager.fragmentHolder = LivePreviewFragmentHolder(this)
         channelList?.layoutManager = gridLayoutManager
-        val currentUserId = AppServices.t().getUserId()
+        val currentUserId = AppServices.requireAccountProvider().getUserId()
         Logger.debug("316661", "userId -- $currentUserId")
         val spHelper = MmkvCache.getInstance("MEDIA_DOCUMENT")
         // The mode is stored per user, e.g. user id "42" reads key "42PREVIEW_LIST_MODE", falling
@@ -195,7 +195,7 @@ class LCMediaLivePreviewListFragment : BasePlayFragment<LoadingListener, BasePre
         gridLayoutManager.setSpanCount(mode)
         // The cells are sized when bound, so they are bound again for the new column count.
         adapter?.notifyDataSetChanged()
-        MmkvCache.getInstance("MEDIA_DOCUMENT").getStore().putInt("${AppServices.t().getUserId()}PREVIEW_LIST_MODE", mode)
+        MmkvCache.getInstance("MEDIA_DOCUMENT").getStore().putInt("${AppServices.requireAccountProvider().getUserId()}PREVIEW_LIST_MODE", mode)
         lifecycleScope.launch {
             // The first delay lets the dialog close before scrolling. The second lets the list lay
             // out before focusing.

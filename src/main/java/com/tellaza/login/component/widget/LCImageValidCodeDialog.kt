@@ -105,7 +105,7 @@ class LCImageValidCodeDialog : DialogFragment() {
             imageCodeProgress!!.setVisibility(View.VISIBLE)
             refreshView!!.setVisibility(View.GONE)
         }
-        AppServices.t().getImageValidCode(TypedCallback(1, this))
+        AppServices.requireAccountProvider().getImageValidCode(TypedCallback(1, this))
         if (isVisible) {
             val parent = imageView!!.parent as ViewGroup
             // A disabled container ignores taps, so its refresh click listener cannot fire again

@@ -36,7 +36,7 @@ class AndroidAppLaunchTimeReport : Serializable {
     fun report() {
         // Login state is read when report() runs, not when the setters run. A null isLoggedIn()
         // counts as 0.
-        a_is_login = if (AppServices.t().isLoggedIn() == true) 1 else 0
+        a_is_login = if (AppServices.requireAccountProvider().isLoggedIn() == true) 1 else 0
         Log.d("AppLaunchTime", "timestamp: $timestamp ,a_is_login: $a_is_login ,a_init_sdk_time:$a_init_sdk_time , a_splash_time: $a_splash_time ,a_ad_time: $a_ad_time ,a_launch_total_time: $a_launch_total_time")
         System.currentTimeMillis()
         System.currentTimeMillis()

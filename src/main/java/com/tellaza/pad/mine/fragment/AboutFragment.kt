@@ -83,7 +83,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
         }
         if (versionInfo == null) {
             dismissActivityDialogs()
-            AppServices.z().getAppVersionInfo(FragmentResultCallback(this, false, 1))
+            AppServices.requireMineProvider().getAppVersionInfo(FragmentResultCallback(this, false, 1))
         } else {
             // true only updates the labels. It never opens an upgrade dialog or writes the
             // APP_VERSION_UPDATE flag.
@@ -97,17 +97,17 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
                 dismissActivityDialogs()
                 // This is the same check as on view bind, but with true instead of false as the
                 // second argument.
-                AppServices.z().getAppVersionInfo(FragmentResultCallback(this, true, 1))
+                AppServices.requireMineProvider().getAppVersionInfo(FragmentResultCallback(this, true, 1))
             }
             R.id.privacy_declare_layout -> {
                 openWebPage(
-                    AppServices.t().getPrivacyPolicyUrl(),
+                    AppServices.requireAccountProvider().getPrivacyPolicyUrl(),
                     resources.getString(R.string.imou_privacy_policy)
                 )
             }
             R.id.user_lorreno_service_policy -> {
                 openWebPage(
-                    AppServices.t().getPadRegisterProtocolUrl(),
+                    AppServices.requireAccountProvider().getPadRegisterProtocolUrl(),
                     resources.getString(R.string.user_lorreno_service_policy1)
                 )
             }
@@ -122,11 +122,11 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
                     }
                 } else {
                     dismissActivityDialogs()
-                    AppServices.z().getH5PagesLink(TypedCallback(17, this))
+                    AppServices.requireMineProvider().getH5PagesLink(TypedCallback(17, this))
                 }
             }
             R.id.tv_beianhao -> {
-                openWebPage(AppServices.t().getAboutUrl(), "")
+                openWebPage(AppServices.requireAccountProvider().getAboutUrl(), "")
             }
         }
     }

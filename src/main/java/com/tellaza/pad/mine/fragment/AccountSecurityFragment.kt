@@ -67,10 +67,10 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.account_security_layout -> {
                 // With password change disabled, a click does nothing.
-                val userInfo = if (AppServices.t().isPasswordChangeDisabled()) {
+                val userInfo = if (AppServices.requireAccountProvider().isPasswordChangeDisabled()) {
                     return
                 } else {
-                    AppServices.t().getUserInfo() as UniUserInfo
+                    AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
                 }
                 // A user with a password gets the reused SetPwdFragment; otherwise a verification
                 // code is requested first.
@@ -88,9 +88,9 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     val accountInfo = UniAccountUniversalInfo()
                     // Only the phone number can start the set-password flow; with no phone the
                     // account stays empty and nothing is requested.
-                    val account = if (!TextUtils.isEmpty(AppServices.t().getPhone())) {
+                    val account = if (!TextUtils.isEmpty(AppServices.requireAccountProvider().getPhone())) {
                         accountInfo.setAccountType(UniAccountUniversalInfo.AccountType.Phone)
-                        AppServices.t().getPhone()
+                        AppServices.requireAccountProvider().getPhone()
                     } else {
                         // The email account is always empty here, so no account is used
                         if (!TextUtils.isEmpty("")) {
@@ -101,7 +101,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     if (!TextUtils.isEmpty(account)) {
                         accountInfo.setAccount(account!!)
                         dismissActivityDialogs()
-                        AppServices.t().openUniAccountPage(
+                        AppServices.requireAccountProvider().openUniAccountPage(
                             this,
                             accountInfo.getAccountType()?.name,
                             "SetUserPassword",
@@ -116,7 +116,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                 // On the Google channel the web page needs a bound email; in supported countries a
                 // bound phone also counts. Everyone else gets the confirm dialog.
                 if (ChannelUtils.isGoogleChannel(activity)) {
-                    val account = AppServices.t().getUserInfo() as UniUserInfo
+                    val account = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
                     // Supported countries accept a phone or an email, the others need an email
                     val bindEmail =
                         (!PhoneCountryUtils.isSupportedCountry(account.getCountry() ?: "") && !TextUtils.isEmpty(
@@ -132,7 +132,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                             openCancellationPage()
                         } else {
                             dismissActivityDialogs()
-                            AppServices.z().getH5PagesLink(
+                            AppServices.requireMineProvider().getH5PagesLink(
                                 TypedCallback(
                                     18,
                                     this)
@@ -143,12 +143,12 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     }
                 } else {
                     // Outside the Google channel only a bound phone number leads to the web page.
-                    if (!TextUtils.isEmpty(AppServices.t().getPhone())) {
+                    if (!TextUtils.isEmpty(AppServices.requireAccountProvider().getPhone())) {
                         if (cancellationUrl != null) {
                             openCancellationPage()
                         } else {
                             dismissActivityDialogs()
-                            AppServices.z().getH5PagesLink(
+                            AppServices.requireMineProvider().getH5PagesLink(
                                 TypedCallback(
                                     18,
                                     this)
@@ -198,7 +198,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
     }
 
     fun refreshLayoutEnabled() {
-        val account = AppServices.t().getUserInfo() as UniUserInfo
+        val account = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
 
         // Only Google-channel users with a Facebook name are affected; for everyone else the
         // enabled state is left as it is.
@@ -237,7 +237,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     dismissActivityDialogs()
                     // Confirming cancels the account directly; the result comes back to this
                     // fragment.
-                    AppServices.z().thirdPartLoginCancel(MultiCallback(13,this@AccountSecurityFragment))
+                    AppServices.requireMineProvider().thirdPartLoginCancel(MultiCallback(13,this@AccountSecurityFragment))
                 }
             })
         builder.create()
@@ -266,7 +266,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (AppServices.t().isPasswordChangeDisabled()) {
+        if (AppServices.requireAccountProvider().isPasswordChangeDisabled()) {
             // The text colour shows whether password change is allowed; getColor throws if
             // detached.
             setPwdTextView?.setTextColor(activity?.resources?.getColor(R.color.c42)!!)

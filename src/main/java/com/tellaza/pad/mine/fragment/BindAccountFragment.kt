@@ -63,7 +63,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
     @JvmField var countryListShown: Boolean? = false
 
     fun updateInputForAccountType() {
-        val userInfo = AppServices.t().getUserInfo() as UniUserInfo
+        val userInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
         if (accountInfo?.accountType == UniAccountUniversalInfo.AccountType.Phone) {
             accountEditText?.inputType = InputType.TYPE_CLASS_NUMBER
             accountEditText?.hint =
@@ -124,7 +124,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
 
         // The code is sent without "+", so "+86" goes out as "86". The account text is trimmed
         // before sending.
-        AppServices.t().openUniAccountPage(
+        AppServices.requireAccountProvider().openUniAccountPage(
             this@BindAccountFragment,
             accountInfo?.accountType?.name,
             "BindAccount",
@@ -388,7 +388,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // The agreement must be checked before anything is sent.
                 if (protocolCheckView != null && protocolCheckView!!.tag == false) {
                     ToastUtil.showToastRes(R.string.log_in_toast_read_agree_agreement)
-                } else if (TextUtils.isEmpty(AppServices.t().getUserInfo()?.phone) && TextUtils.isEmpty(AppServices.t().getUserInfo()?.email)) {
+                } else if (TextUtils.isEmpty(AppServices.requireAccountProvider().getUserInfo()?.phone) && TextUtils.isEmpty(AppServices.requireAccountProvider().getUserInfo()?.email)) {
                     requestVerificationCode()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
@@ -400,7 +400,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                         UniAccountUniversalInfo.forEmail(account, UniAccountUniversalInfo.Usage.BindAccount)
                     parameter.areaCode = accountInfo?.areaCode?.replace("+", "")
                     parameter.conutry = accountInfo?.conutry
-                    AppServices.t()
+                    AppServices.requireAccountProvider()
                         .checkAccountExists(parameter, MultiCallback(14, this))
                 }
             }

@@ -11,6 +11,6 @@ class CancellationWebviewFragment : BaseWebViewFragment(), View.OnClickListener 
     override fun openPicker(){
         super.openPicker()
         // requireContext throws if the fragment is detached.
-        AppServices.z().exitToLogin(this@CancellationWebviewFragment.requireContext())
+        AppServices.requireMineProvider().exitToLogin(this@CancellationWebviewFragment.requireContext())
     }
 }

@@ -312,7 +312,7 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // The area code is stored without "+": "+86" becomes "86".
                 accountInfo.areaCode = this.accountInfo?.areaCode?.replace("+", "")
                 accountInfo.conutry = this.accountInfo?.conutry
-                AppServices.t().checkAccountExists(
+                AppServices.requireAccountProvider().checkAccountExists(
                     accountInfo,
                     TypedCallback(
                         19,

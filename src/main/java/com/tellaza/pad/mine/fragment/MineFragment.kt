@@ -88,7 +88,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
             logoIcon?.setBackgroundResource(R.mipmap.common_icon_logo_guonei)
         }
         // This cast needs a non-null UniUserInfo; a null or any other type throws here.
-        userInfo = AppServices.t().getCurrentUserInfo() as UniUserInfo
+        userInfo = AppServices.requireAccountProvider().getCurrentUserInfo() as UniUserInfo
         refreshUserInfo()
     }
 
@@ -113,7 +113,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
         // 菜单点击事件处理
-        AppServices.z().onClickEvent(MineClickEvent())
+        AppServices.requireMineProvider().onClickEvent(MineClickEvent())
         var ft: FragmentTransaction? = null
         // The highlight moves before the pane changes, even for feedback while its URL is still
         // pending.
@@ -160,7 +160,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
                     showProductSuggest()
                 } else {
                     this.dismissActivityDialogs()
-                    AppServices.z().getH5PagesLink(TypedCallback(20, this))
+                    AppServices.requireMineProvider().getH5PagesLink(TypedCallback(20, this))
                 }
             }
             // 设置
@@ -219,7 +219,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
             selectMenuItem(null)
         } else {
             // When shown again, user info is reloaded, because it may have changed while hidden.
-            AppServices.t().getUserInfoAsync(MultiCallback(16, this))
+            AppServices.requireAccountProvider().getUserInfoAsync(MultiCallback(16, this))
         }
     }
 

@@ -54,7 +54,7 @@ class MyFileFragment : BaseMineFragment(), View.OnClickListener, GridLocalFragme
         viewPager?.isLocked = true // 默认禁止左右滑动
         // The lists are refreshed for the current user before they are read, so the adapter starts
         // with current files. Null results become empty lists below.
-        LocalFileManager.getInstance().refreshFileLists(AppServices.t().getUserId())
+        LocalFileManager.getInstance().refreshFileLists(AppServices.requireAccountProvider().getUserId())
         videoPaths = LocalFileManager.getInstance().videoThumbnails
         photoPaths = LocalFileManager.getInstance().pictures
 
@@ -163,7 +163,7 @@ class MyFileFragment : BaseMineFragment(), View.OnClickListener, GridLocalFragme
      * video grid, which matches the casts.
      */
     fun refreshFragments() {
-        LocalFileManager.getInstance().refreshFileLists(AppServices.t().getUserId())
+        LocalFileManager.getInstance().refreshFileLists(AppServices.requireAccountProvider().getUserId())
 
         pagerAdapter?.let {
             it.fragmentManager.findFragmentByTag(fragmentTag(0))?.let { fragment ->

@@ -102,7 +102,7 @@ class SetPwdFragment : BaseMineFragment(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppServices.t().getUserInfo()?.let {
+        AppServices.requireAccountProvider().getUserInfo()?.let {
             userInfo = it
         } ?: run {
             activity?.supportFragmentManager?.popBackStack()
@@ -152,7 +152,7 @@ class SetPwdFragment : BaseMineFragment(), View.OnClickListener {
                     )
                     // Both passwords reach modifyPassword only in encrypted form, using the
                     // configured key. The old one is encrypted even when its row is hidden.
-                    AppServices.t().modifyPassword(oldEncryptPwd, newEncryptPwd,
+                    AppServices.requireAccountProvider().modifyPassword(oldEncryptPwd, newEncryptPwd,
                         TypedCallback(21, this))
                 }
             }

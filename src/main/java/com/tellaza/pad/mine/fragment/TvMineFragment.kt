@@ -215,7 +215,7 @@ class TvMineFragment : BaseMineFragment(), View.OnClickListener {
         cardAccount?.requestFocus()
 
         // The cast throws if the returned user info is not a UniUserInfo.
-        val userInfo = AppServices.t().getUserInfo() as UniUserInfo
+        val userInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
         ImageLoader.getInstance().displayImage(userInfo.headIconUrl, avatarIcon)
         nameText?.setText(userInfo.nickName)
         if (mailText != null) {

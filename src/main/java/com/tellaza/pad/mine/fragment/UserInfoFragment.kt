@@ -66,7 +66,7 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
         super.afterViewBind(contentView, savedInstance)
         // The cast requires the cached info to be a non-null UniUserInfo. Anything else, including
         // null, throws here before any view is bound.
-        userInfo = AppServices.t().getUserInfo() as UniUserInfo
+        userInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
         contentView?.findViewById<View>(R.id.head_img_layout)?.setOnClickListener(this)
         headImageView = contentView?.findViewById(R.id.head_img)
         // The default head image is shown first, so it stays in place while the avatar loads, or
@@ -155,12 +155,12 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
         //刷新数据
         observer = requireView().findViewById(R.id.refreshLayout)
         observer?.setRefreshListener {
-            userInfo = AppServices.t().getUserInfo() as UniUserInfo
+            userInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
             refreshUserInfo()
-            AppServices.t().getUserInfoAsync(UserInfoLoaded())
+            AppServices.requireAccountProvider().getUserInfoAsync(UserInfoLoaded())
         }
         //请求刷新
-        AppServices.t().getUserInfoAsync(UserInfoLoaded())
+        AppServices.requireAccountProvider().getUserInfoAsync(UserInfoLoaded())
     }
 
     override fun getRootLayoutId(): Int {
@@ -260,9 +260,9 @@ class UserInfoFragment : BaseMineFragment(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // The request code is not checked, so returning from any activity started here reloads the
         // cached info and then the remote info.
-        userInfo = AppServices.t().getUserInfo() as UniUserInfo
+        userInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
         refreshUserInfo()
-        AppServices.t().getUserInfoAsync(UserInfoLoaded())
+        AppServices.requireAccountProvider().getUserInfoAsync(UserInfoLoaded())
     }
 
     /** 各条目的点击事件 */

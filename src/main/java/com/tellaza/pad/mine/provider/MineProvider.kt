@@ -48,8 +48,8 @@ class MineProvider : MineProviderApi {
     }
 
     override fun clear() {
-        AppServices.y().refresh()
-        AppServices.t().clearUserData()
+        AppServices.requireMediaPlayActivity().refresh()
+        AppServices.requireAccountProvider().clearUserData()
     }
 
     override fun logout(callBack: ResultCallback) {
@@ -76,7 +76,7 @@ class MineProvider : MineProviderApi {
     }
 
     override fun exitToLogin(context: Context) {
-        AppServices.z().clear()
+        AppServices.requireMineProvider().clear()
         val accts: List<Activity> = ActivityUtils.getActivityList()
         // Goes from the last index down to the first, finishing each activity and suppressing its
         // exit animation so the switch to login shows no transitions.
@@ -92,7 +92,7 @@ class MineProvider : MineProviderApi {
         var lc = ARouter.getInstance().build("/login/activity/LoginActivity").navigation()
         (lc as? LoginProvider)?.login()
         // 记录与手机区号对应的国家码
-        (AppServices.t().getUserInfo() as? UniUserInfo)?.let { userInfo ->
+        (AppServices.requireAccountProvider().getUserInfo() as? UniUserInfo)?.let { userInfo ->
             if (userInfo.areaCode != null && userInfo.country != null) {
                 // This list and getSupportPhoneCountryListIso() are read as parallel: the ISO code
                 // is taken at the same index where the area code sits. The contains check keeps
@@ -111,7 +111,7 @@ class MineProvider : MineProviderApi {
 
         // Runs after the local session has been cleared and the activities finished. The outcome
         // only reaches LogoutCallback, which logs errors.
-        AppServices.z().logout(LogoutCallback())
+        AppServices.requireMineProvider().logout(LogoutCallback())
     }
 
     override fun getAppVersionInfo(callBack: ResultCallback) {

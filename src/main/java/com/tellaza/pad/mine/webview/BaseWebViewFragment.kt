@@ -231,7 +231,7 @@ open class BaseWebViewFragment : TakePhotoFragment(), View.OnClickListener {
     }
 
     open fun openPicker() {
-        AppServices.z().exitToLogin(requireContext())
+        AppServices.requireMineProvider().exitToLogin(requireContext())
     }
 
     @SensorsDataInstrumented

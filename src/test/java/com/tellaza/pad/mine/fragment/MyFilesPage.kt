@@ -26,7 +26,7 @@ abstract class MyFilesPage {
 
     @Before
     fun logIn() {
-        await { AppServices.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
+        await { AppServices.requireAccountProvider().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, it) }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -24,7 +24,7 @@ import java.io.File
 class MyVideosTest : MyFilesPage() {
     @Test
     fun aRecordingIsListedAndPlaysInTheLocalPlayer() {
-        val dir = LocalFileManager.getVideoDirectory(AppServices.t().getUserId())
+        val dir = LocalFileManager.getVideoDirectory(AppServices.requireAccountProvider().getUserId())
         for (name in listOf("20261215080000000_CAM0000001_L_30_L12", "20261215090000000_CAM0000001_L_45_L12")) {
             picture("$dir$name.jpg")
             File("$dir$name.mp4").writeBytes(byteArrayOf(0, 0, 0, 24, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte()))

@@ -1,7 +1,7 @@
 package com.tellaza.pad.mine.provider
 
 // The account page's "is this phone or e-mail taken?" check, through the app's own AccountProvider
-// (AppServices.t()) against the cloud stand-in.
+// (AppServices.requireAccountProvider()) against the cloud stand-in.
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -47,7 +47,7 @@ class MineAccountTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun exists(info: UniAccountUniversalInfo): Any = await { AppServices.t().checkAccountExists(info, it) }
+    private fun exists(info: UniAccountUniversalInfo): Any = await { AppServices.requireAccountProvider().checkAccountExists(info, it) }
 
     @Test // job 16: changing to another user's phone or e-mail stops before a code is sent
     fun anotherUsersPhoneOrEmailIsTaken() {

@@ -44,7 +44,7 @@ public class MineLogoutTest {
         assertTrue(UserAccountHelper.Companion.hasLoginUser());
         FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        AppServices.z().exitToLogin(mine);
+        AppServices.requireMineProvider().exitToLogin(mine);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(UserAccountHelper.Companion.hasLoginUser());

@@ -39,7 +39,7 @@ class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback 
         // With nothing selected, no export task is started.
         if (picturePaths.size == 0) return
         MediaExportTask(picturePaths, context,
-            StoragePaths.getThumbDir(AppServices.t().getUserId()), this).execute()
+            StoragePaths.getThumbDir(AppServices.requireAccountProvider().getUserId()), this).execute()
     }
 
     override fun onDelete() {
@@ -82,8 +82,8 @@ class GridPhotoFragment : GridLocalFragment(), MediaExportTask.ProgressCallback 
         // The first path is the reference for the check time, so an empty list writes nothing.
         if (filePaths.size > 0) {
             GridLocalFragment.writeStringToFile(
-                TransitionInterpolator.concat(LocalFileManager.getSnapshotDirectory(AppServices.t().getUserId()), "lastchecktime.txt"),
-                LocalFileManager.getFileNamePrefix(AppServices.t().getUserId(), filePaths[0]))
+                TransitionInterpolator.concat(LocalFileManager.getSnapshotDirectory(AppServices.requireAccountProvider().getUserId()), "lastchecktime.txt"),
+                LocalFileManager.getFileNamePrefix(AppServices.requireAccountProvider().getUserId(), filePaths[0]))
         }
     }
 

@@ -46,7 +46,7 @@ public class GridVideoFragment extends GridLocalFragment {
             return;
         }
         String path = paths.get(position);
-        AppServices.y().delete(path);
+        AppServices.requireMediaPlayActivity().delete(path);
         // Sets PLAY_LOCAL_VIDEO in the "dh_data" cache once the chosen path has been handed on.
         MmkvCache.getInstance("dh_data").putBoolean("PLAY_LOCAL_VIDEO", true);
         setAdapterFlags(false, true);
@@ -74,7 +74,7 @@ public class GridVideoFragment extends GridLocalFragment {
             return;
         }
         // stores the time of the newest local video
-        String filePath = LocalFileManager.getVideoDirectory(AppServices.t().getUserId()) + "lastchecktime.txt";
+        String filePath = LocalFileManager.getVideoDirectory(AppServices.requireAccountProvider().getUserId()) + "lastchecktime.txt";
         // Writes an empty string when the shared list is empty; otherwise the last-modified value
         // of its first entry.
         GridLocalFragment.writeStringToFile(filePath, LocalFileManager.getInstance().videos.size() <= 0 ? "" : String.valueOf(LocalFileManager.getLastModified(LocalFileManager.getInstance().videos.get(0))));
@@ -88,7 +88,7 @@ public class GridVideoFragment extends GridLocalFragment {
             return;
         }
         String eventName = "ReportEventModuleExportPopWindow".replace(" ", "-");
-        String dataPath = StoragePaths.getVideoDir(AppServices.t().getUserId());
+        String dataPath = StoragePaths.getVideoDir(AppServices.requireAccountProvider().getUserId());
         Context context = getContext();
         LocalExportTask exportTask = new LocalExportTask();
         exportTask.fileSizes = new ArrayList<>();

@@ -175,7 +175,7 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
                 fileList.add(this.filePaths.get(this.currentIndex));
                 if (fileList.size() != 0) {
                     // Only the current page's file is exported.
-                    String dataPath = StoragePaths.getThumbDir(AppServices.t().getUserId());
+                    String dataPath = StoragePaths.getThumbDir(AppServices.requireAccountProvider().getUserId());
                     MediaExportTask mediaExportTask = new MediaExportTask(fileList, requireContext(), dataPath, this);
                     Integer[] params = new Integer[0];
                     mediaExportTask.execute(params);

@@ -159,7 +159,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                 // stops it.
                 if (activity == null || !activity.isFinishing) {
                     Logger.debug(UserAccountHelper.TAG, "login:    LoginFragment checkUpdate start:" + System.currentTimeMillis())
-                    AppServices.z().getAppVersionInfo(MultiCallback(4, fm))
+                    AppServices.requireMineProvider().getAppVersionInfo(MultiCallback(4, fm))
                 }
             }
 

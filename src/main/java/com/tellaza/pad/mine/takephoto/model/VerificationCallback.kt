@@ -29,7 +29,7 @@ class VerificationCallback : ResultCallback {
         // is submitted.
         fm.showProgressDialogWithLayout(R.layout.common_progressdialog_layout)
         // The account then signs in with the same code, as the SMS login does (its mode 2).
-        AppServices.t().phoneCodeLogin(
+        AppServices.requireAccountProvider().phoneCodeLogin(
             phoneOrEmail as String, verificationCode as String, com.lc.login.component.fragment.VerificationCallback(fm, 2))
     }
 

@@ -142,7 +142,7 @@ class PlaybackActionHandler2(
                                  // Keyed by the channel sign key, so each channel keeps its own
                                  // clarity.
                                  MmkvCache.getInstance("MEDIA_DOCUMENT").putString(
-                                     "STREAM_CLARLTY" + it.signKey + AppServices.t().getUserId(),
+                                     "STREAM_CLARLTY" + it.signKey + AppServices.requireAccountProvider().getUserId(),
                                      sc.toString()
                                  )
                                  ptzPanel?.definitionText?.setText(sc.name)
