@@ -600,7 +600,7 @@ class TypedCallback(
         // nothing is measured.
         if (foreground.not() && TrackerState.backgroundTime != 0L) { // 记录模拟进入后台的最小离线时间
             val minConntime =
-                AppServices.A().store.getLong(
+                AppServices.getKvStorage().store.getLong(
                     "sp_mqtt_bg_disconnect_interval",
                     120000L,
                 )
@@ -608,7 +608,7 @@ class TypedCallback(
             if (minConntime >
                 trueDisConnTime
             ) {
-                val editor = AppServices.A().store
+                val editor = AppServices.getKvStorage().store
                 editor.putLong("sp_mqtt_bg_disconnect_interval", trueDisConnTime)
                 editor.apply()
             }

@@ -194,7 +194,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi, MqttClien
                         // holds when reading this flag.
                         synchronized (TrackerState.class)
                         {
-                            MMKV mmkv = AppServices.A().store;
+                            MMKV mmkv = AppServices.getKvStorage().store;
                             // Records that the connection was dropped by the background timeout.
                             mmkv.putBoolean("sp_mqtt_bg_dis_flag", true);
                             mmkv.apply();
@@ -272,7 +272,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi, MqttClien
             {
                 // 进入后台 -> 启动后台断开计时
                 // 配置的后台停留时间 - 15s, 最长 120s, 最短 30s
-                MMKV mmkv = AppServices.A().store;
+                MMKV mmkv = AppServices.getKvStorage().store;
                 long l = 120000L;
                 long interval = mmkv.getLong("sp_mqtt_bg_disconnect_interval", 120000L) - 15000L;
                 // Delay is the stored value minus 15 s, clamped to 30 s–120 s. The default 120000
@@ -748,7 +748,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi, MqttClien
                 synchronized (TrackerState.class)
                 {
                     // Read under the same lock used by the background-timeout write.
-                    bgDisFlag = AppServices.A().store.getBoolean("sp_mqtt_bg_dis_flag", false);
+                    bgDisFlag = AppServices.getKvStorage().store.getBoolean("sp_mqtt_bg_dis_flag", false);
                 }
                 if (bgDisFlag) {
                     String topicKey1 = MqttClientFactory.topicKey("");

@@ -657,18 +657,10 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
         @JvmStatic
         fun requireMineProvider(): MineProviderApi = getMineProvider()!!
 
-        /** The "dh_data" key-value store. */
-        @JvmStatic
-        fun A(): MmkvConfig = getKvStorage()
-
         /** The channel's cover picture file (the path the home list shows it from, without file://). */
         @JvmStatic
         fun w(deviceId: String?, channelId: String?): String =
             com.lc.lib.base.ImageFileUtils.createImageFile(deviceId, channelId).removePrefix("file://")
-
-        /** Updates the server configuration from the logged-in account. */
-        @JvmStatic
-        fun B() = updateServerConfig()
 
         @JvmStatic
         fun getAccountProvider(): AccountRequestBuilder? {

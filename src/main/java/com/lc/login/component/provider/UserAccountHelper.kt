@@ -128,7 +128,7 @@ class UserAccountHelper {
             throw e
         } finally {
             try {
-                AppServices.B()
+                AppServices.updateServerConfig()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
