@@ -269,7 +269,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
 
                 presenter3.coverViewAdapter.hidePlayEntry(0)
                 SoundRestorer.restore(presenter3)
-                val coverFile = kotlinx.serialization.AppServices.w(
+                val coverFile = kotlinx.serialization.AppServices.coverImagePath(
                     if (device != null) device.deviceId else "",
                     device?.channelNo.toString()
                 )

@@ -707,7 +707,7 @@ class LivePreListPlayMediaManager(
             val liveSource = source as? LCLiveSource ?: return
             liveSource.psk
             val did = liveSource.did
-            val coverPath = AppServices.w(did, liveSource.cid.toString())
+            val coverPath = AppServices.coverImagePath(did, liveSource.cid.toString())
             // The cover cache is refreshed only when the snapshot succeeds. Both image-loader
             // caches are cleared for the file URI so the new file at the same path is loaded
             // again.

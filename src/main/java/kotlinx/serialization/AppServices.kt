@@ -659,7 +659,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
 
         /** The channel's cover picture file (the path the home list shows it from, without file://). */
         @JvmStatic
-        fun w(deviceId: String?, channelId: String?): String =
+        fun coverImagePath(deviceId: String?, channelId: String?): String =
             com.lc.lib.base.ImageFileUtils.createImageFile(deviceId, channelId).removePrefix("file://")
 
         @JvmStatic

@@ -213,7 +213,7 @@ class ChannelSelectDialog(
             val type = bean.picConfig.picType
             var imageUrl: String? = null
             if ("auto".equals(type, ignoreCase = true)) {
-                imageUrl = ImageDownloader.Scheme.FILE.wrap(AppServices.w(bean.deviceId, bean.channelNo.toString()))
+                imageUrl = ImageDownloader.Scheme.FILE.wrap(AppServices.coverImagePath(bean.deviceId, bean.channelNo.toString()))
             } else {
                 imageUrl = bean.picConfig.picUrl
             }

@@ -257,7 +257,7 @@ class PreviewListDispatch(
                             if (liveSource != null) {
                                 val info = holder.presenter?.getCurrentDeviceInfo()
                                 if (info?.mediaConfig != null) {
-                                    val snapUrl =  if (info.picConfig.picType.equals("auto", ignoreCase = true)) ImageDownloader.Scheme.FILE.wrap(AppServices.w(info.deviceId, info.channelNo.toString())) else info.picConfig.picUrl
+                                    val snapUrl =  if (info.picConfig.picType.equals("auto", ignoreCase = true)) ImageDownloader.Scheme.FILE.wrap(AppServices.coverImagePath(info.deviceId, info.channelNo.toString())) else info.picConfig.picUrl
                                     val cfg = info.mediaConfig!!
                                     liveSource.isTls = cfg.tls
                                     holder.presenter?.getPreferenceStore()?.forDevice(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)
