@@ -641,7 +641,7 @@ final class CloudApis {
     }
 
     /**
-     * A device credential as the app's media layer decrypts it (i_2.decryptAes): Base64 of
+     * A device credential as the app's media layer decrypts it (AppHelpers.decryptAes): Base64 of
      * AES/CBC/PKCS5 with the encrypt_iv as IV and, as key, the lowercase MD5 hex of the upper-case
      * device id followed by the suffix the app's code names.
      */

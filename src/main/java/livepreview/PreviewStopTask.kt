@@ -10,7 +10,7 @@ import app.source.MediaSourceFactory
 import app.talk.TalkManager
 import app.util.Logger
 import app.util.StringUtil
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 
 class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
 
@@ -121,7 +121,7 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
                         settings.bindDid = deviceId
                         settings.bindType = 1
                         level = nvrMediaConfig.streamEncryModel
-                        token = i_2.decryptAes(
+                        token = AppHelpers.decryptAes(
                             AppConfigHolder.instance.config.cryptKey,
                             mediaConfig.deviceAccount,
                             nvrDid

@@ -4,7 +4,7 @@ import buffer.BufferedSinkWrapper
 import buffer.BufferedSourceWrapper
 import java.io.IOException
 import java.net.ProtocolException
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import okhttp3.Response
 
 class CallServerInterceptor : Interceptor {
@@ -28,7 +28,7 @@ class CallServerInterceptor : Interceptor {
       throw e
     }
 
-    val requiresBody = i_2.C(request.c)
+    val requiresBody = AppHelpers.C(request.c)
     // Stays true until eventListener.r has been called, so the read paths below call it only once.
     var invokeSecondary = true
     val realConnection = exchange.a

@@ -36,7 +36,7 @@ import app.tasks2.FileUtils2
 import app.live2.LivePlugin
 import reflect2.p_2
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import app.source.MediaSourceFactory
 import app.config2.AppConfigHolder
 import org.greenrobot.eventbus.EventBus
@@ -230,7 +230,7 @@ class LivePreListPlayMediaManager(
         val serial = channelInfo.deviceId
         val pwd: String? = channelInfo.mediaConfig!!.deviceAccount
         // A missing device account is passed on as an empty string.
-        val userName = i_2.decryptAes(
+        val userName = AppHelpers.decryptAes(
             AppConfigHolder.instance.config.cipherKey, pwd ?: "", serial
         )
         AASource.authName = userName

@@ -215,9 +215,9 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
         // Even then both cache directories are still deleted before the empty-cache toast.
         if (cacheSize == "0.0MB") {
             settingFragment.clearCache()
-            val mediaCacheDirPath = kotlinx.serialization.i_2.getMediaCacheDir()
+            val mediaCacheDirPath = kotlinx.serialization.AppHelpers.getMediaCacheDir()
             SettingFragment.deleteRecursively(File(mediaCacheDirPath))
-            val cacheDirPath = kotlinx.serialization.i_2.getDownloadTempDir()
+            val cacheDirPath = kotlinx.serialization.AppHelpers.getDownloadTempDir()
             SettingFragment.deleteRecursively(File(cacheDirPath))
             ToastUtil.showToastRes(com.tellaza.pad.mine.R.string.me_setting_clear_cache_null)
             return

@@ -88,7 +88,7 @@ public final class AppConfig {
         return encryptIv;
     }
 
-    /** The IV of the device credentials in media and P2P configs (i_2.decryptAes), read as cipherKey: the encrypt_iv. */
+    /** The IV of the device credentials in media and P2P configs (AppHelpers.decryptAes), read as cipherKey: the encrypt_iv. */
     public String getCipherKey() {
         return encryptIv;
     }

@@ -10,7 +10,7 @@ import app.util.Logger
 import app.util.StoragePaths
 import com.mm.download.R
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
@@ -89,7 +89,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                                 pending.removeAt(0)
                                 if (!manager.workersByTask.containsKey(next)) {
                                     Logger.debug("DownloadTask", "prepareStart_realStart!!!")
-                                    EventBus.getDefault().post(i_2(22))
+                                    EventBus.getDefault().post(AppHelpers(22))
                                     // Builds the temporary path once. It keeps the part of
                                     // filePath after the video directory and puts it under the
                                     // temp directory. If filePath is shorter than the video

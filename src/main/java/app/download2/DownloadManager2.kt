@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream
 import com.nostra13.universalimageloader.utils.IoUtils
 import app.event.DownloadCompletedEvent
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import org.greenrobot.eventbus.EventBus
 import playback.task.DownloadTask
 import java.io.BufferedInputStream
@@ -147,7 +147,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
 
     override fun onSuccess(downloadTask: DownloadTask) {
         EventBus.getDefault().post(DownloadCompletedEvent())
-        EventBus.getDefault().post(i_2(22))
+        EventBus.getDefault().post(AppHelpers(22))
         if (listenersByTask.containsKey(downloadTask)) {
             val list = listenersByTask[downloadTask]
             if (list != null) {
@@ -210,7 +210,7 @@ class DownloadManager2 : DownloadWorker.DownloadListener2<DownloadTask> {
         task.progress = 0f
         task.status = 3
         mainHandler.post(DownloadRecordWorker(task))
-        EventBus.getDefault().post(i_2(22))
+        EventBus.getDefault().post(AppHelpers(22))
         listenersByTask[task]?.forEach { it.setSpeed(errorCode) }
         removeTask(task)
         FileUtils2.deleteFile(task.remark)

@@ -5,7 +5,7 @@ import app.AppContext
 import com.lc.lib.dispatch.bean.ActionResult
 import com.lc.stl.http.ResultResponse
 import dispatch.ActionResultListener
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import task2.NetworkTaskCallback
 import java.util.HashMap
 
@@ -24,7 +24,7 @@ class MqttResultCallback(@JvmField val handler: MqttRequestHandler, @JvmField va
             // Codes below 1000 without any text get a localized string. A lookup error leaves desc
             // unchanged, and a null context gives "".
             if (result.code() < 1000 && TextUtils.isEmpty(desc)) {
-                desc = AppContext.getAppContext()?.getString(i_2.getErrorTip(result.code())) ?: ""
+                desc = AppContext.getAppContext()?.getString(AppHelpers.getErrorTip(result.code())) ?: ""
             }
         } catch (e: Exception) {
             e.printStackTrace()

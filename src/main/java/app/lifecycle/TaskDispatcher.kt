@@ -31,7 +31,7 @@ import com.j256.ormlite.misc.TransactionManager
 import com.lc.media.components.ui.LCPointToPointView
 import com.nostra13.universalimageloader.core.ImageLoader
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import livecall.view.LiveCallAdapter
 import org.greenrobot.eventbus.EventBus
 import playback.task.DownloadTask
@@ -187,11 +187,11 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     // they exist. Any failure, including a null cache directory, leaves the
                     // earlier cacheSize in place.
                     var cacheSize = SettingFragment.getFileSizeMb(ImageLoader.getInstance().diskCache.directory!!)
-                    val download = File(i_2.getMediaCacheDir())
+                    val download = File(AppHelpers.getMediaCacheDir())
                     if (download.exists()) {
                         cacheSize += SettingFragment.getFileSizeMb(download)
                     }
-                    val tempDir = File(i_2.getDownloadTempDir())
+                    val tempDir = File(AppHelpers.getDownloadTempDir())
                     fragment.cacheSize = if (tempDir.exists()) cacheSize + SettingFragment.getFileSizeMb(tempDir) else cacheSize
                     // This rounds to two decimals. For example, 12.3456 becomes 1234.56, which
                     // rounds to 1235 and gives 12.35.

@@ -23,7 +23,7 @@ import com.lc.lib.mqtt.bean.MQTTHead;
 import com.tencent.mmkv.MMKV;
 
 import kotlinx.serialization.AppServices;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 import lambda.DispatchRunnable;
 
@@ -79,7 +79,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi, MqttClien
         public final ConcurrentHashMap subscriptions;
         public final int reconnectWhat;
         public final int backgroundWhat;
-        public i_2 appUtils;
+        public AppHelpers appUtils;
         /**
          * Step 0 lets a reconnect message call loadConfig, and step 3 takes the retry path.
          * resetConnectStep puts it back to 0.

@@ -18,7 +18,7 @@ import http.civil.CivilClient
 import http.civil.CivilClientUtil
 import java.io.File
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import timer.DeviceIdUtils
 
 /**
@@ -51,12 +51,12 @@ class  NetworkInitializer : BaseInitializer() {
         when (process) {
             0 -> {
                 val bootValue = BootConfig.DEFAULT_VALUE
-                i_2.cachedClass = ResponseCodeFilter::class.java
+                AppHelpers.cachedClass = ResponseCodeFilter::class.java
                 CivilClient.getInstance().codeFilter = ResponseCodeFilter()
-                i_2.verboseFlag = true
-                i_2.testMode = true
-                i_2.logEnabled = true
-                i_2.debugFlag = true
+                AppHelpers.verboseFlag = true
+                AppHelpers.testMode = true
+                AppHelpers.logEnabled = true
+                AppHelpers.debugFlag = true
                 SystemClock.elapsedRealtime()
                 var path = application.getFilesDir().path
                 val ca = AppConfigHolder.instance.config.caFileName
@@ -125,7 +125,7 @@ class  NetworkInitializer : BaseInitializer() {
          */
         @JvmStatic
         fun initNetwork(application: Application) {
-            i_2.sendEnabled = false
+            AppHelpers.sendEnabled = false
             AppServices.loginType = "TV"
             val token: String? = if (AppServices.requireAccountProvider().getUserInfo() != null && AppServices.requireAccountProvider().isLoggedIn() == true) AppServices.requireAccountProvider().getToken() else ""
             var appVersionName = "3.00.000"

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -26,8 +26,8 @@ public final class GzipRequestInterceptor implements Interceptor {
         }
 
         // Bodies that already have an encoding pass through unchanged, so none is compressed
-        // twice. Compression also needs the i_2.sendEnabled flag to be true.
-        if (originalRequest.headers().get("Content-Encoding") != null || !i_2.sendEnabled) {
+        // twice. Compression also needs the AppHelpers.sendEnabled flag to be true.
+        if (originalRequest.headers().get("Content-Encoding") != null || !AppHelpers.sendEnabled) {
             return chain.proceed(originalRequest);
         }
 

@@ -21,7 +21,7 @@ import com.lc.media.components.live.source.LCLiveSource
 import device.password.DevicePasswordManager
 import device.property.DeviceInfoHelper
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import app.cloud.pwd.CommonUtils
 import app.log2.LogCategories
 import media.provider.PwdManagerProvider
@@ -58,7 +58,7 @@ object MediaSourceFactory {
             val passwordManager = DevicePasswordManager.instance!!
             return passwordManager.getDevicePassword(did)
         }
-        val decoded = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, config.devicePassword, did)
+        val decoded = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, config.devicePassword, did)
         return if (TextUtils.isEmpty(decoded)) DevicePasswordManager.getInstance().getDevicePassword(did) else decoded
     }
 
@@ -205,7 +205,7 @@ object MediaSourceFactory {
                 
                 fileDevSource.streamUrlV4 = mediaConfig.streamUrlV4
                 fileDevSource.isTls = mediaConfig.tls
-                fileDevSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
+                fileDevSource.authName = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
                 fileDevSource.authPassword = resolveDevicePassword(mediaChannel.mediaConfig!!, mediaChannel.deviceId)
 
                 val targetPwd = mediaChannel.mediaConfig!!
@@ -262,7 +262,7 @@ object MediaSourceFactory {
             
             fileDevSource.streamUrlV4 = mediaConfig.streamUrlV4
             fileDevSource.isTls = relay.mediaConfig!!.tls
-            fileDevSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
+            fileDevSource.authName = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
             fileDevSource.authPassword = resolveDevicePassword(relay.mediaConfig!!, recordInfo.did)
 
             val targetPwd = relay.mediaConfig!!
@@ -324,7 +324,7 @@ object MediaSourceFactory {
             val nvrConfig = nvrInfo.nvrMediaConfig!!
             liveSource.streamUrlV4 = nvrConfig.streamUrlV4
             val salt = if (TextUtils.isEmpty(nvrConfig.wssekey)) nvrConfig.wssekey
-            else i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, nvrConfig.wssekey, nvrInfo.nvrDid)
+            else AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, nvrConfig.wssekey, nvrInfo.nvrDid)
             liveSource.salt = salt
             liveSource.did = nvrInfo.nvrDid ?: ""
             liveSource.cid = 0
@@ -432,7 +432,7 @@ object MediaSourceFactory {
         liveSource.imageSize = clarity.imageSize
         liveSource.streamName = clarity.name
         liveSource.isSupportBoundingBox = resolvedChannel.hasTargetDetect
-        liveSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, mediaConfig.deviceAccount, resolvedChannel.deviceId)
+        liveSource.authName = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, mediaConfig.deviceAccount, resolvedChannel.deviceId)
         liveSource.authPassword = resolveDevicePassword(mediaConfig, resolvedChannel.deviceId)
         liveSource.windowConfig = WindowConfig(resolvedChannel.windowRatio, resolvedChannel.streamEntry.getDisplayOrder(), resolvedChannel.streamEntry.isMainChannel())
         return liveSource
@@ -481,7 +481,7 @@ object MediaSourceFactory {
                 timeDevSource.isQuic = (nvrInfo.channelRefs!!.context as String).contains("cm_quic", false)
                 // A null cipher seed is replaced with an empty string here before decoding the
                 // account.
-                val psk = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey ?: "", mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
+                val psk = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey ?: "", mediaChannel.mediaConfig!!.deviceAccount, mediaChannel.deviceId)
                 timeDevSource.authName = psk
                 val nvrPsk = resolveDevicePassword(mediaChannel.mediaConfig!!, mediaChannel.deviceId)
                 timeDevSource.authPassword = nvrPsk
@@ -534,7 +534,7 @@ object MediaSourceFactory {
             
             timeDevSource.streamUrlV4 = relay.mediaConfig!!.streamUrlV4
             timeDevSource.isTls = relay.mediaConfig!!.tls
-            timeDevSource.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
+            timeDevSource.authName = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, relay.mediaConfig!!.deviceAccount, recordInfo.did)
             timeDevSource.authPassword = resolveDevicePassword(relay.mediaConfig!!, recordInfo.did)
             // Here QUIC is taken from the feature list, while the NVR path reads protocol flags.
             timeDevSource.isQuic = (relay.getChannelRefsModel().target as ArrayList<String>).contains("cm_quic")

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import device.password.DevicePasswordManager
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import rx.scheduler.SchedulerUtils
 
 /**
@@ -88,7 +88,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                         // An empty stored password falls back to the device's default password.
                         // Both are encrypted with the same key and the device id.
                         if (!TextUtils.isEmpty(password)) {
-                            encryptedPassword = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, password, info.deviceId)
+                            encryptedPassword = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, password, info.deviceId)
                         } else {
                             // Double-checked creation, so concurrent runs share one
                             // DevicePasswordManager.
@@ -101,9 +101,9 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                             }
                             val manager = DevicePasswordManager.instance!!
                             val defaultPassword = manager.getDevicePassword(info.deviceId)
-                            encryptedPassword = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, defaultPassword, info.deviceId)
+                            encryptedPassword = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, defaultPassword, info.deviceId)
                         }
-                        val encryptedAccount = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, account, info.deviceId)
+                        val encryptedAccount = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, account, info.deviceId)
                         val params: DeviceLoginParams?
                         if (info.p2pConfig == null) {
                             params = null

@@ -7,7 +7,7 @@ import app.log2.LogCategories
 import com.lc.push.handler.impl.MessageDispatchHandler
 import java.util.HashMap
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 
 class DevicePasswordManager {
     @JvmField
@@ -40,7 +40,7 @@ class DevicePasswordManager {
         } else {
             val secretKey = KeyUtils.toStoreKey(devId) + KEY_DEVICE_PASSWORD
             val encrypted = store.getMmkv().getString(secretKey)
-            val value = i_2.decryptAes(getInstance().pushConfig?.message ?: "", encrypted, devId)
+            val value = AppHelpers.decryptAes(getInstance().pushConfig?.message ?: "", encrypted, devId)
             store.cache.put(key, value)
             LogCategories.lcJsonLog.debug("PwdCacheLc,getDevicePassword,from db,did:$devId")
             value
@@ -91,7 +91,7 @@ class DevicePasswordManager {
         val key = devId + KEY_DEVICE_PASSWORD
         store.cache.put(key, password ?: "")
         val secretKey = KeyUtils.toStoreKey(devId) + KEY_DEVICE_PASSWORD
-        val value = i_2.encryptAes(getInstance().pushConfig?.message ?: "", password, devId)
+        val value = AppHelpers.encryptAes(getInstance().pushConfig?.message ?: "", password, devId)
         store.getMmkv().putString(secretKey, value)
     }
 

@@ -43,7 +43,7 @@ import javax.net.ssl.SSLException;
 import httplog.NetworkListener;
 
 import kotlinx.serialization.AppServices;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 import logging.Logger;
 
@@ -106,7 +106,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
         TelberenResponse result = null;
         try {
             if (request != null) {
-                request.setSupportGzip(i_2.sendEnabled);
+                request.setSupportGzip(AppHelpers.sendEnabled);
                 NetworkTags.restTag.debug("requestOnce RequestStart %s requestId = %s", request.getClass().getCanonicalName(), requestId);
                 if (request.getKeepAlive() == 1) {
                     result = super.requestEx(request, timeout, sslCost, nCost, requestId);

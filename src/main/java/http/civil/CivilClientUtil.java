@@ -22,7 +22,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 import kotlinx.serialization.AppServices;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 public final class CivilClientUtil {
 
@@ -131,7 +131,7 @@ public final class CivilClientUtil {
         infoSync.defaultPath = path;
 
         try {
-            CivilClient client = (CivilClient) i_2.getCivilClient(false);
+            CivilClient client = (CivilClient) AppHelpers.getCivilClient(false);
             client.setAuth(accountAuth, password);
         }catch (Exception e) {}
     }
@@ -139,7 +139,7 @@ public final class CivilClientUtil {
     public static void setHostAndPort(String serverUrl, int serverPort) {
         NetworkManager.getInstance().updateHost(serverUrl, serverPort);
         try{
-            CivilClient client = (CivilClient) i_2.getCivilClient(false);
+            CivilClient client = (CivilClient) AppHelpers.getCivilClient(false);
             client.setHost(serverUrl, serverPort);
         }catch (Exception e) {}
     }

@@ -3,7 +3,7 @@ package mine.callbacks
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.mine.fragment.SettingFragment
 import java.io.File
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 
 /**
  * 简述：清除缓存
@@ -14,9 +14,9 @@ internal class ClearCacheConfirmListener(private val fragment: SettingFragment) 
         // An exception at any step skips the steps after it and is not reported.
         try {
             fragment.clearCache()
-            val mediaCacheDirPath: String = i_2.getMediaCacheDir()
+            val mediaCacheDirPath: String = AppHelpers.getMediaCacheDir()
             SettingFragment.deleteRecursively(File(mediaCacheDirPath))
-            SettingFragment.deleteRecursively(File(i_2.getDownloadTempDir()))
+            SettingFragment.deleteRecursively(File(AppHelpers.getDownloadTempDir()))
         } catch (e: Exception) {
         }
     }

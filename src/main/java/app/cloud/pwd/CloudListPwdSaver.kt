@@ -2,7 +2,7 @@ package app.cloud.pwd
 
 import android.text.TextUtils
 import device.password.DevicePasswordManager
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import app.log2.LogCategories
 import app.common.KeyUtils
 
@@ -24,7 +24,7 @@ class CloudListPwdSaver(val pwdCache: PwdCache) {
         }
         val instance: DevicePasswordManager = DevicePasswordManager.instance!!
         // Without a push config message, an empty string is passed.
-        val encrypt: String = i_2.encryptAes(
+        val encrypt: String = AppHelpers.encryptAes(
             instance.pushConfig?.message ?: "",
             pwd,
             did

@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 
 import app.core.MmkvCache
 import toast.ToastUtil
@@ -217,7 +217,7 @@ open class CommonUtils {
       // the event carries code -1 and the resource text.
       val context = AppContext.getAppContext()
       if (context != null) {
-        val str = context.getString(i_2.getErrorTip(n))
+        val str = context.getString(AppHelpers.getErrorTip(n))
         val bus = EventBus.getDefault()
         val request = TextRequest("-1")
         request.message = ""
@@ -495,7 +495,7 @@ open class CommonUtils {
             return devPwd
           }
           log.debug("PwdInterManagerLc,getDevKey,TCM_ENCRYPT_MODE")
-          // When a password is given, the key comes from i_2.g using the push config message, the
+          // When a password is given, the key comes from AppHelpers.decryptAes using the push config message, the
           // password and the device id. Cached passwords are used only when the password is empty.
           if (!TextUtils.isEmpty(password)) {
             // The shared DevicePasswordManager is created with double-checked locking.
@@ -508,7 +508,7 @@ open class CommonUtils {
             }
             val manager = DevicePasswordManager.instance!!
             val pushConfig = manager.pushConfig
-            key = i_2.decryptAes(if (pushConfig != null) pushConfig.message else "", password, did)
+            key = AppHelpers.decryptAes(if (pushConfig != null) pushConfig.message else "", password, did)
           } else {
             val devPwd = pwdManager!!.pwdCache.getDevPwd(did)
             if (!TextUtils.isEmpty(devPwd)) {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.common.KeyUtils
 import app.log2.LogCategories
 import com.lorreno.lcsdk.LCSDK_Crypter
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import device.password.DevicePasswordManager
 
 /**
@@ -47,7 +47,7 @@ class LcPasswordManager(mmkvId: String) {
                                 logger.debug("PwdInterManagerLc,getCloudKey,encryptMode:$encryptMode,is tcm,return did:$did")
                                 return did
                             }
-                            pwd = i_2.decryptAes(
+                            pwd = AppHelpers.decryptAes(
                                 DevicePasswordManager.getInstance().pushConfig?.message ?: "",
                                 tcmDevKey, did
                             )
@@ -79,7 +79,7 @@ class LcPasswordManager(mmkvId: String) {
             // which is decrypted and verified like the rest.
             cloudPwds.addAll(cloudList.pwdCache.getCloudListPwd(did).split(","))
             for (item in cloudPwds) {
-                val key = i_2.decryptAes(
+                val key = AppHelpers.decryptAes(
                     DevicePasswordManager.getInstance().pushConfig?.message,
                     item, did
                 )
@@ -93,7 +93,7 @@ class LcPasswordManager(mmkvId: String) {
             }
             if (TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(tcmDevKey)) {
                 //老秘钥打不开用老tcm秘钥尝试
-                val key = i_2.decryptAes(
+                val key = AppHelpers.decryptAes(
                     DevicePasswordManager.getInstance().pushConfig?.message,
                     tcmDevKey, did
                 )
@@ -133,7 +133,7 @@ class LcPasswordManager(mmkvId: String) {
         // both carry the same suffix.
         cache.cache.put(did + "KEY_CLOUD_PWD", pwd)
         val storeKey = KeyUtils.toStoreKey(did) + "KEY_CLOUD_PWD"
-        val encrypted = i_2.encryptAes(
+        val encrypted = AppHelpers.encryptAes(
             DevicePasswordManager.getInstance().pushConfig?.message ?: "",
             pwd, did
         )
@@ -152,7 +152,7 @@ class LcPasswordManager(mmkvId: String) {
         LogCategories.lcJsonLog.debug("PwdCacheLc,setDevPwd,did:$did")
         cache.cache.put(did + "KEY_DEV_PWD", pwd)
         val storeKey = KeyUtils.toStoreKey(did) + "KEY_DEV_PWD"
-        val encrypted = i_2.encryptAes(
+        val encrypted = AppHelpers.encryptAes(
             DevicePasswordManager.getInstance().pushConfig?.message ?: "",
             pwd, did
         )

@@ -5,7 +5,7 @@ import android.mobilecommon.jjevent.bean.TransitionInterpolator
 
 import kotlin.Lazy
 
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 
 import app.core.MmkvCache
 import device.password.DevicePasswordManager
@@ -73,7 +73,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
         val pushConfig = manager.pushConfig
         // The password is decrypted with the push config message (empty when absent) and the did.
         // The cached result is not refreshed if the push config changes later.
-        val decryptPwd = i_2.decryptAes(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
+        val decryptPwd = AppHelpers.decryptAes(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
         cache[uniqueCacheKey] = decryptPwd
         LogCategories.lcJsonLog.debug("PwdCacheLc,getCloudPwd,from db,did:" + did)
         return decryptPwd
@@ -102,7 +102,7 @@ class PwdCache constructor(name: String = "lc_mmkv_pwd") {
         val pushConfig = manager.pushConfig
         // Decrypted and cached as in getCloudPwd. Later push config changes do not affect the
         // cached entry.
-        val decryptPwd = i_2.decryptAes(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
+        val decryptPwd = AppHelpers.decryptAes(if (pushConfig != null) pushConfig.message else "", encryptPwd, did)
         cache[uniqueCacheKey] = decryptPwd
         LogCategories.lcJsonLog.debug("PwdCacheLc,getDevPwd,from db,did:" + did)
         return decryptPwd

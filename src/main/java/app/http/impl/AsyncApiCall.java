@@ -28,7 +28,7 @@ import com.lc.stl.http.HttpResponse;
 
 import java.io.IOException;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -44,14 +44,14 @@ public final class AsyncApiCall extends AbstractApiCall {
 
    public AsyncApiCall(HttpRequest request) {
       super(request);
-      // A creator is chosen only when i_2.testMode is set or the host is non-empty. Otherwise callCreator
+      // A creator is chosen only when AppHelpers.testMode is set or the host is non-empty. Otherwise callCreator
       // stays null and callEnable returns false.
-      if(i_2.testMode || this.isHostConfigured()) {
+      if(AppHelpers.testMode || this.isHostConfigured()) {
          // A failed filter creation is printed and ignored, so the call goes on with a null
          // filter.
-         if(i_2.cachedClass != null && this.getRequest().getApi().needCodeFilter()) {
+         if(AppHelpers.cachedClass != null && this.getRequest().getApi().needCodeFilter()) {
             try {
-               this.filter = (CodeFilter)i_2.cachedClass.newInstance();
+               this.filter = (CodeFilter)AppHelpers.cachedClass.newInstance();
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -128,9 +128,9 @@ public final class AsyncApiCall extends AbstractApiCall {
    @Override
    public final boolean callEnable() {
       HttpCallFactory call = this.callCreator;
-      boolean debug = i_2.testMode;
+      boolean debug = AppHelpers.testMode;
       boolean ret;
-      // Without a creator the call is never enabled, even when i_2.testMode is set.
+      // Without a creator the call is never enabled, even when AppHelpers.testMode is set.
       if(call != null) {
          if(debug) {
             ret = true;

@@ -101,7 +101,7 @@ class NetworkManager : Host {
 
         // Failures here are dropped; lastUrl and the pinned names stay changed.
         try {
-            val instance = kotlinx.serialization.i_2.getCivilClient(false)
+            val instance = kotlinx.serialization.AppHelpers.getCivilClient(false)
             (instance as CivilClient).setHost(host, type)
         } catch (e: Exception) {
         }

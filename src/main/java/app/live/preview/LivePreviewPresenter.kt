@@ -35,7 +35,7 @@ import com.lc.media.components.live.source.LCLiveSource
 import com.lc.stl.http.ResultResponse
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.callevex.module.R
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import reflect2.p_2
 import livecall.view.LiveCallAdapter
 import livepreview.LivePreviewController
@@ -124,7 +124,7 @@ class LivePreviewPresenter(
 
             val deviceId = channelInfo.deviceId
             val account = config2.deviceAccount
-            source.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, account!!, deviceId)
+            source.authName = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, account!!, deviceId)
             source.authPassword = MediaSourceFactory.resolveDevicePassword(config2, channelInfo.deviceId)
             source.psk = MediaSourceFactory.buildPskForDevice(config2.streamEncryModel, deviceId, config2.devicePassword)
         }

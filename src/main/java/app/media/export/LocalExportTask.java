@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 /**
  * The callback chain matches MediaExportTask's. doInBackground instead hands each path to
@@ -32,7 +32,7 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
     public ArrayList<Long> fileSizes;
     public GridVideoFragment fragment;
     public String destDir;
-    public i_2 converter;
+    public AppHelpers converter;
     public LocalExportCallback callback;
     public double completedBytes;
     public int currentIndex;
@@ -99,7 +99,7 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
                 return;
             }
             converter.getClass();
-            i_2.converter.stopConvert();
+            AppHelpers.converter.stopConvert();
         }
     }
 
@@ -111,7 +111,7 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
             if (!LocalFileManager.isMp4(filePath)) {
                 task.converter.getClass();
                 //视频转换
-                i_2.convertVideo(task.callback, filePath, task.destDir, fileName);
+                AppHelpers.convertVideo(task.callback, filePath, task.destDir, fileName);
             }else{//如果是MP4文件，直接复制
                 String tmpFilePath = TransitionInterpolator.appendThree(TransitionInterpolator.newBuilderWith(task.destDir), File.separator, fileName, ".mp4");
                 InputStream fileInputStream = null;

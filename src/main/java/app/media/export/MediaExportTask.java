@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 /**
  * Exports files in two ways. doInBackground inserts each path into MediaStore under DCIM as JPEG
@@ -41,7 +41,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
     public final ArrayList<String> filePaths;
     public final ArrayList<Long> fileSizes = new ArrayList<>();
     public final MediaExportCallback callback;
-    public final i_2 converter;
+    public final AppHelpers converter;
     public final String destDir;
     public double completedBytes;
     public int currentIndex;
@@ -52,7 +52,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
     public final Context context;
 
     public MediaExportTask(final ArrayList<String> filePaths, final Context context, final String destDir, ProgressCallback progressCallback) {
-        this.converter = new i_2();
+        this.converter = new AppHelpers();
         this.callback = new MediaExportCallback();
         this.filePaths = filePaths;
         this.context = context;
@@ -161,7 +161,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                 return;
             }
             converter.getClass();
-            i_2.converter.stopConvert();
+            AppHelpers.converter.stopConvert();
         }
 
         @Override
@@ -207,7 +207,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
             if (!LocalFileManager.isMp4(filePath)) {
                 task.converter.getClass();
                 //视频转换
-                i_2.convertVideo(task.callback, filePath, task.destDir, fileName);
+                AppHelpers.convertVideo(task.callback, filePath, task.destDir, fileName);
             }else{//如果是MP4文件，直接复制
                 String tmpFilePath = TransitionInterpolator.appendThree(TransitionInterpolator.newBuilderWith(task.destDir), File.separator, fileName, ".mp4");
                 InputStream fileInputStream = null;

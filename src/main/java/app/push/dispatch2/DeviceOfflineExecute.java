@@ -10,7 +10,7 @@ import app.util.Logger;
 import dispatch.ActionResultListener;
 import execute.BaseExecute;
 import kotlinx.serialization.AppServices;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 /**
  * 设备下线
@@ -29,6 +29,6 @@ public final class DeviceOfflineExecute extends BaseExecute {
         // The offline status change is sent before the AppServices call for the same product and device.
         AppUtils.sendDeviceStatusChange(param.getProductId(), param.did, param.getChannelId(), "offline", AppContext.getAppContext());
 
-        AppServices.requireHomeListProvider().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(13));
+        AppServices.requireHomeListProvider().requestDownload(param.getProductId(), param.getDeviceId(), new AppHelpers(13));
     }
 }

@@ -7,7 +7,7 @@ import com.lc.push.dispatch.param.PropertyChangedParam;
 import dispatch.ActionResultListener;
 import execute.BaseExecute;
 import kotlinx.serialization.AppServices;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 public final class DeviceRefreshExecute extends BaseExecute {
     @Override
@@ -19,6 +19,6 @@ public final class DeviceRefreshExecute extends BaseExecute {
             return;
         }
         // No status change is sent here, unlike online and offline; only the AppServices call is made.
-        AppServices.requireHomeListProvider().requestDownload(param.getProductId(), param.getDeviceId(), new i_2(14));
+        AppServices.requireHomeListProvider().requestDownload(param.getProductId(), param.getDeviceId(), new AppHelpers(14));
     }
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 /**
  * Drives one download at a time per instance. Each start method stores the request in fields and
@@ -637,8 +637,8 @@ public class LCSDK_Download {
                     // and reported as an error code with state 99.
                     if (msg.obj instanceof DevPasswordAPI.DevPasswordResponse) {
                         DevPasswordAPI.DevPasswordResponse devPasswordResponse = (DevPasswordAPI.DevPasswordResponse) msg.obj;
-                        LCSDK_Download.setPassWord(download, i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPasswordResponse.getDevicePassword(), LCSDK_Download.getDeviceSn(download)));
-                        LCSDK_Download.setUserName(download, i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPasswordResponse.getDeviceUsername(), LCSDK_Download.getDeviceSn(download)));
+                        LCSDK_Download.setPassWord(download, AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), devPasswordResponse.getDevicePassword(), LCSDK_Download.getDeviceSn(download)));
+                        LCSDK_Download.setUserName(download, AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), devPasswordResponse.getDeviceUsername(), LCSDK_Download.getDeviceSn(download)));
                         // Pending time-lapse items take the new credentials, so the items still
                         // queued use them.
                         if (LCSDK_Download.getQueue(download) != null) {

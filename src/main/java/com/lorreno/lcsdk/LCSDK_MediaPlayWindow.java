@@ -32,7 +32,7 @@ import java.util.concurrent.Future;
 
 import app.device2.BindDeviceInfo2;
 import com.lc.lib.http.bean.IotManager;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements PlayAdaptListener.PlayStatus {
     private static final String tag = "LCSDK_MediaPlayWindow-----";
@@ -865,8 +865,8 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                 // When the lookup returns null, the values fall back to psk and userName as passed
                 // in. mPlayReqTag is read when the task runs, not when it is submitted.
                 if (devPsw != null) {
-                    psw = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDevicePassword(), deviceSn);
-                    name = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDeviceUsername(), deviceSn);
+                    psw = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDevicePassword(), deviceSn);
+                    name = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDeviceUsername(), deviceSn);
                 } else {
                     psw = psk;
                     name = userName;
@@ -1706,8 +1706,8 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                     // forwarded as an error with type 99, so obj must be one of the two.
                     if (msg.obj instanceof DevPasswordAPI.DevPasswordResponse) {
                         DevPasswordAPI.DevPasswordResponse devPsw = (DevPasswordAPI.DevPasswordResponse) msg.obj;
-                        String psw = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
-                        String userName = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
+                        String psw = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
+                        String userName = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
                         LCLogger.d("306846", "getCloudPassword psw：" + "***" + "，userName：" + userName);
                         playWindow.mVideoParam.setUserNameAndPsw(userName, psw);
                         if (playWindow.mPlayListener != null) {
@@ -1723,8 +1723,8 @@ public final class LCSDK_MediaPlayWindow extends MediaPlayWindow implements Play
                 case -102:
                     if (msg.obj instanceof DevPasswordAPI.DevPasswordResponse) {
                         DevPasswordAPI.DevPasswordResponse devPsw = (DevPasswordAPI.DevPasswordResponse) msg.obj;
-                        String psw = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
-                        String userName = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
+                        String psw = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
+                        String userName = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), devPsw.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
                         playWindow.mVideoParam.setUserNameAndPsw(userName, psw);
                         if (playWindow.mPlayListener != null) {
                             playWindow.mPlayListener.onDevPassword(String.valueOf(playWindow.mUUID), psw, userName);

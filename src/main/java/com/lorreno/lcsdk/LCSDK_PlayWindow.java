@@ -32,7 +32,7 @@ import com.lorreno.lcsdk.utils.Utils;
 import java.lang.ref.WeakReference;
 
 import kotlinx.serialization.AppServices;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 /**
  * A play window that starts streams in two stages. The first stage is an async URL or handle
@@ -194,10 +194,10 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
                 case -102:
                     if (msg.obj instanceof DevPasswordAPI.DevPasswordResponse) {
                         DevPasswordAPI.DevPasswordResponse devPswObj = (DevPasswordAPI.DevPasswordResponse) msg.obj;
-                        // Both credentials go through i_2.decryptAes with the SDK IV and the device serial
+                        // Both credentials go through AppHelpers.decryptAes with the SDK IV and the device serial
                         // before they are stored and handed to the listener.
-                        String devicePassword = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), devPswObj.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
-                        String deviceUsername = i_2.decryptAes(LCSDK_Utils.getEncryptIV(),devPswObj.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
+                        String devicePassword = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), devPswObj.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
+                        String deviceUsername = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(),devPswObj.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
                         playWindow.mVideoParam.setUserNameAndPsw(deviceUsername, devicePassword);
                         playWindow.mPlayListener.onDevPassword(String.valueOf(playWindow.mUUID), devicePassword, deviceUsername);
                     } else {
@@ -210,8 +210,8 @@ public final class LCSDK_PlayWindow extends PlayWindow implements PlayAdaptListe
                 case -103:
                     if (msg.obj instanceof DevPasswordAPI.DevPasswordResponse) {
                         DevPasswordAPI.DevPasswordResponse devPswObj = (DevPasswordAPI.DevPasswordResponse) msg.obj;
-                        String devicePassword = i_2.decryptAes(LCSDK_Utils.getEncryptIV(),devPswObj.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
-                        String deviceUsername = i_2.decryptAes(LCSDK_Utils.getEncryptIV(),devPswObj.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
+                        String devicePassword = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(),devPswObj.getDevicePassword(), playWindow.mVideoParam.getDeviceSn());
+                        String deviceUsername = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(),devPswObj.getDeviceUsername(), playWindow.mVideoParam.getDeviceSn());
                         playWindow.mVideoParam.setUserNameAndPsw(deviceUsername, devicePassword);
                         playWindow.mPlayListener.onDevPassword(String.valueOf(playWindow.mUUID), devicePassword, deviceUsername);
                     } else {

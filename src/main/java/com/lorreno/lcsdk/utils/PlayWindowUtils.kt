@@ -25,7 +25,7 @@ import com.lorreno.lcsdk.rest.TargetDevice
 import http.civil.CivilClientUtil
 import java.util.concurrent.Future
 import reflect2.p_2
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 
 object PlayWindowUtils {
     private const val tag = "LCSDK"
@@ -254,8 +254,8 @@ object PlayWindowUtils {
                 // reaches the receiver through the TYPE_DEV_PASSWORD message carrying "-1001" that
                 // getDHDevPassword has already posted.
                 response?.let {
-                    val akender = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), it.devicePassword, deviceSn)
-                    val skender = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), it.deviceUsername, deviceSn)
+                    val akender = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), it.devicePassword, deviceSn)
+                    val skender = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), it.deviceUsername, deviceSn)
                     // The value built from deviceUsername goes into the username slot and the one
                     // from devicePassword into the password slot, matching the order of username
                     // and passwd in the direct call below; swapping them logs in with the two

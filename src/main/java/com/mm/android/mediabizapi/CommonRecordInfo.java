@@ -7,7 +7,7 @@ import com.tellaza.pad.entity.BindDeviceInfo;
 
 import java.util.List;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 /**
  * Record data. Start and end times are stored only as the localBeginTime and localEndTime strings,
@@ -113,11 +113,11 @@ public class CommonRecordInfo extends DataInfo {
     }
 
     /**
-     * Reads localEndTime through i_2.parseDateToMillis, not the endTime field, so setLocalEndTime also changes
+     * Reads localEndTime through AppHelpers.parseDateToMillis, not the endTime field, so setLocalEndTime also changes
      * what this returns.
      */
     public long getEndTime() {
-        return i_2.parseDateToMillis(this.localEndTime);
+        return AppHelpers.parseDateToMillis(this.localEndTime);
     }
 
     public String getExpireTime() {
@@ -196,11 +196,11 @@ public class CommonRecordInfo extends DataInfo {
     }
 
     /**
-     * Reads localBeginTime through i_2.parseDateToMillis, not the startTime field, so setLocalBeginTime also
+     * Reads localBeginTime through AppHelpers.parseDateToMillis, not the startTime field, so setLocalBeginTime also
      * changes what this returns.
      */
     public long getStartTime() {
-        return i_2.parseDateToMillis(this.localBeginTime);
+        return AppHelpers.parseDateToMillis(this.localBeginTime);
     }
 
     public String getStrategyType() {
@@ -291,8 +291,8 @@ public class CommonRecordInfo extends DataInfo {
     }
 
     public void setEndTime(long endTime) {
-        // Writes localEndTime through i_2.formatTimestamp, and the endTime field is left as it was.
-        this.localEndTime = i_2.formatTimestamp(endTime);
+        // Writes localEndTime through AppHelpers.formatTimestamp, and the endTime field is left as it was.
+        this.localEndTime = AppHelpers.formatTimestamp(endTime);
     }
 
     public void setExpireTime(String expireTime) {
@@ -372,8 +372,8 @@ public class CommonRecordInfo extends DataInfo {
     }
 
     public void setStartTime(long startTime) {
-        // Writes localBeginTime through i_2.formatTimestamp, and the startTime field is left as it was.
-        this.localBeginTime = i_2.formatTimestamp(startTime);
+        // Writes localBeginTime through AppHelpers.formatTimestamp, and the startTime field is left as it was.
+        this.localBeginTime = AppHelpers.formatTimestamp(startTime);
     }
 
     public void setStrategyType(String strategyType) {

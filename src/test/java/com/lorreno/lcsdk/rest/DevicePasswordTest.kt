@@ -6,7 +6,7 @@ import cloudstub.CloudServer
 import config.AppRepo
 import http.civil.CivilClientUtil
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import net.melsatia.ResultCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class DevicePasswordTest {
     fun theCloudsDeviceCredentialsOpenWithTheAppsKey() {
         val reply = ask("CAM0000001").data() as DevPasswordAPI.DevPasswordResponse
         val iv = AppConfigHolder.instance.config.encryptIv
-        assertEquals("admin123", i_2.decryptAes(iv, reply.devicePassword, "CAM0000001"))
-        assertEquals("admin", i_2.decryptAes(iv, reply.deviceUsername, "CAM0000001"))
+        assertEquals("admin123", AppHelpers.decryptAes(iv, reply.devicePassword, "CAM0000001"))
+        assertEquals("admin", AppHelpers.decryptAes(iv, reply.deviceUsername, "CAM0000001"))
     }
 }

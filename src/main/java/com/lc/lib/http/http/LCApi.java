@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 
 import iot.param.IotParamProcessor;
 import kotlinx.serialization.AppServices;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 import service.iot.ParserRegistry;
 
 /**
@@ -125,7 +125,7 @@ public class LCApi extends ApiRequest {
     }
 
     /**
-     * Streams send raw bytes with param type 5, which getParamBuilder maps to i_2(15).
+     * Streams send raw bytes with param type 5, which getParamBuilder maps to AppHelpers(15).
      */
     public static ApiRequest STREAM(String api, Type resultType) {
         ApiRequest apiRequest = new LCApi(6, 5, resultType);
@@ -215,7 +215,7 @@ public class LCApi extends ApiRequest {
         if (getParamType() == 4) {
             return new IotParamProcessor();
         } else if (getParamType() == 5) {
-            return new i_2(15);
+            return new AppHelpers(15);
         } else if (getParamType() == 6) {
             return new AppServices();
         } else {

@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 @Keep
 public class LCRestCall extends AbstractApiCall {
@@ -32,7 +32,7 @@ public class LCRestCall extends AbstractApiCall {
     private static boolean paasSetServiceMqttEnable = false;
 
     /**
-     * Stays null unless i_2.cachedClass is set, the API asks for a code filter and instantiation succeeds.
+     * Stays null unless AppHelpers.cachedClass is set, the API asks for a code filter and instantiation succeeds.
      * Inside createCodeFilter the field still reads null, because it is not yet assigned.
      */
     private CodeFilter codeFilter = createCodeFilter();
@@ -43,10 +43,10 @@ public class LCRestCall extends AbstractApiCall {
     }
 
     private CodeFilter createCodeFilter() {
-        if(i_2.cachedClass != null) {
+        if(AppHelpers.cachedClass != null) {
             if(getRequest().getApi().needCodeFilter()) {
                 try {
-                    codeFilter = (CodeFilter) i_2.cachedClass.newInstance();
+                    codeFilter = (CodeFilter) AppHelpers.cachedClass.newInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -105,13 +105,13 @@ public class LCRestCall extends AbstractApiCall {
             // Type 0 marks the long-link path and -1 the normal one. The type is copied to the
             // rest request below and into any failure.
             getRequest().setRequestType(0);
-            CivilClient client = (CivilClient) i_2.getCivilClient(true);
+            CivilClient client = (CivilClient) AppHelpers.getCivilClient(true);
             client.setHost(rr.getLongLinkHost());
             resp = client.requestWithTimeOut(rr, codeFilter, "", rr.timeout());
 
         } else {
             getRequest().setRequestType(-1);
-            CivilClient client = (CivilClient) i_2.getCivilClient(false);
+            CivilClient client = (CivilClient) AppHelpers.getCivilClient(false);
             resp = client.requestWithTimeOut(rr, codeFilter, rr.timeout());
         }
         rr.setRequestType(getRequest().requestType());

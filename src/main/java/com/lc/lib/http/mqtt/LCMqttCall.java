@@ -21,7 +21,7 @@ import app.iot.ThingModelRegistry;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 /**
  * Carries a request over MQTT. callEnable decides per request whether this channel may take it,
@@ -103,11 +103,11 @@ public class LCMqttCall extends AbstractApiCall {
     }
 
     private CodeFilter createCodeFilter() {
-        // A filter is built only when i_2.cachedClass is non-null and the API asks for one. Otherwise, or if
+        // A filter is built only when AppHelpers.cachedClass is non-null and the API asks for one. Otherwise, or if
         // instantiation fails, the field keeps its earlier value, which may be null.
-        if (i_2.cachedClass != null && getRequest().getApi().needCodeFilter()) {
+        if (AppHelpers.cachedClass != null && getRequest().getApi().needCodeFilter()) {
             try {
-                Class cls = i_2.cachedClass;
+                Class cls = AppHelpers.cachedClass;
                 this.codeFilter = (CodeFilter) cls.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -178,7 +178,7 @@ public class LCMqttCall extends AbstractApiCall {
             String service = (String) getRequest().getParams().get("service");
             if (service != null) {
                 if (Integer.parseInt(service) > 0) {
-                    return i_2.verboseFlag;
+                    return AppHelpers.verboseFlag;
                 }
             }
             return false;

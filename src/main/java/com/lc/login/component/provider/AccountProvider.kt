@@ -26,7 +26,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import app.account.login.AccountLoginController
 import net.melsatia.ResultCallback
 import app.privacy.DeclarePolicyCallback
@@ -373,25 +373,25 @@ class AccountProvider: AccountRequestBuilder {
     }
 
     override fun openPadRegisterProtocol(context: FragmentActivity, title: String) {
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("padUserRegisterProtocol", "https://app.vendor.example/webFront/agreement/registerPad.html")))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, AppHelpers.getStoredString("padUserRegisterProtocol", "https://app.vendor.example/webFront/agreement/registerPad.html")))
     }
 
     override fun openRegisterProtocol(context: Context, title: String?) {
         // The fallback URL depends on whether the build is on the Google channel.
         // openPrivacyProtocol chooses its fallback the same way.
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_REGISTER_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL)))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, AppHelpers.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_REGISTER_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL)))
     }
 
     override fun getPadRegisterProtocolUrl(): String {
-        return i_2.getStoredString("padUserRegisterProtocol", CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL).toString()
+        return AppHelpers.getStoredString("padUserRegisterProtocol", CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL).toString()
     }
 
     override fun getPrivacyPolicyUrl(): String {
-        return i_2.getStoredString("privacyPolicy", CommonWebUrlInfo.DEFAULT_LORRENO_PRIVACYS_PROTOCOL ).toString()
+        return AppHelpers.getStoredString("privacyPolicy", CommonWebUrlInfo.DEFAULT_LORRENO_PRIVACYS_PROTOCOL ).toString()
     }
 
     override fun openPrivacyPadPolicy(context: FragmentActivity, title: String) {
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("privacyPolicy", "https://app.vendor.example/webFront/agreement/privacyPad.html")))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, AppHelpers.getStoredString("privacyPolicy", "https://app.vendor.example/webFront/agreement/privacyPad.html")))
     }
 
     override fun openUniAccountPage(
@@ -417,7 +417,7 @@ class AccountProvider: AccountRequestBuilder {
     }
 
     override fun openPrivacyProtocol(context: Context, title: String?) {
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_PRIVACY_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_PRIVATE_POLICY_PROTOCOL)))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, AppHelpers.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_PRIVACY_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_PRIVATE_POLICY_PROTOCOL)))
     }
 
     override fun requestAgreementStatus(

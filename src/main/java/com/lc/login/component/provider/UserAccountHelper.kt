@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
 import kotlinx.serialization.AppServices
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import provider2.RefreshableProvider
 import timer.DeviceIdUtils
 
@@ -346,7 +346,7 @@ class UserAccountHelper {
         fun setSessionId2(sessionId: String?) {
             NetworkManager.getInstance().sessionId = sessionId
             try {
-                i_2.getCivilClient(false)?.setSessionId(sessionId)
+                AppHelpers.getCivilClient(false)?.setSessionId(sessionId)
             } catch (e: Exception) {
             }
 
@@ -356,7 +356,7 @@ class UserAccountHelper {
             NetworkManager.getInstance().tokenPath = NetworkManager.resolveKey(username)
             NetworkManager.getInstance().defaultPath = password
             try {
-                (i_2.getCivilClient(false) as CivilClient).setAuthWithMd5(username, password)
+                (AppHelpers.getCivilClient(false) as CivilClient).setAuthWithMd5(username, password)
             } catch (e: Exception) {
             }
 

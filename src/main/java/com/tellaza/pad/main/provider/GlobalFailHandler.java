@@ -13,7 +13,7 @@ import com.lc.stl.http.ResultResponse;
 
 import java.net.URLEncoder;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +39,7 @@ public class GlobalFailHandler implements NetworkFailHandlerProvider {
             AppUtils.postEvent(response.code(),null);
             return true;
         }else if (3070 == response.code() || 3071 == response.code()){
-            EventBus.getDefault().post(new i_2(12));
+            EventBus.getDefault().post(new AppHelpers(12));
         }
         if(!TextUtils.isEmpty(response.errorReminder())){
             // The reminder is URL-encoded because it travels as a query parameter inside the

@@ -8,7 +8,7 @@ import com.mm.android.lc.http.request.DeviceBaseRecordsRequest
 import com.tellaza.pad.iot.response.IOTLocalRecordsResponse
 import com.mm.android.mediabizapi.CommonRecordInfo
 import com.tellaza.pad.entity.BindDeviceInfo
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import app.util.DateUtil
 
 internal suspend fun LcJob.processDeviceRecords(
@@ -151,10 +151,10 @@ internal suspend fun LcJob.processDeviceRecords(
             // the order, the cursor moves endTime.
             if (needReverseOrder == request.needReverseOrder) {
                 request.beginTime = millis
-                request.beginTime = i_2.p(millis)
+                request.beginTime = AppHelpers.p(millis)
             } else {
                 request.endTime = millis
-                request.endTime = i_2.p(millis)
+                request.endTime = AppHelpers.p(millis)
             }
             // The session id carries into the next page query; it becomes empty when absent.
             request.sessionId = result?.data()?.SessionId ?: ""

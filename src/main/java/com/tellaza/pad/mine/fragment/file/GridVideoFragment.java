@@ -19,7 +19,7 @@ import app.core.MmkvCache;
 import app.media.export.LocalExportTask;
 import filemanager.FileManagerVideoAdapter;
 import kotlinx.serialization.AppServices;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 import app.tasks2.TaskRunnable;
 import toast.ToastUtil;
 import app.util.LocalFileManager;
@@ -96,7 +96,7 @@ public class GridVideoFragment extends GridLocalFragment {
         exportTask.filePaths = fileList;
         exportTask.destDir = dataPath;
         exportTask.context = context;
-        exportTask.converter = new i_2();
+        exportTask.converter = new AppHelpers();
         exportTask.callback = exportTask.new LocalExportCallback();
         exportTask.fragment = this;
         int size = fileList.size();

@@ -60,7 +60,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
-class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
+class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
     constructor() : this(17) {
         converter = LCSDK_Convert()
