@@ -147,18 +147,18 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         @Suppress("UNCHECKED_CAST")
         @OptIn(InternalSerializationApi::class)
         fun createSerializer(
-            typeParam: SerializersModule,
-            typeParam2: KType,
-            actual: Boolean
+            module: SerializersModule,
+            type: KType,
+            failOnMissingTypeArgSerializer: Boolean
         ): KSerializer<Any?>? {
-            val kClass = typeParam2.classifier as KClass<Any>
-            val isNullable = typeParam2.isMarkedNullable
-            val arguments = typeParam2.arguments
+            val kClass = type.classifier as KClass<Any>
+            val isNullable = type.isMarkedNullable
+            val arguments = type.arguments
             val typeArguments = ArrayList<KType>(arguments.size)
             val iterator = arguments.iterator()
             while (iterator.hasNext()) {
                 val argumentType = iterator.next().type
-                    ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $typeParam2")
+                    ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type")
                 typeArguments.add(argumentType)
             }
 
@@ -166,18 +166,18 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                 if (typeArguments.isEmpty()) {
                     (AppServices.findKClassSerializer(kClass)
                         ?: kClass.serializerOrNull()
-                        ?: typeParam.getContextual(kClass, emptyList())) as KSerializer<Any?>?
+                        ?: module.getContextual(kClass, emptyList())) as KSerializer<Any?>?
                 } else {
                     val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
-                    if (!actual) {
+                    if (!failOnMissingTypeArgSerializer) {
                         for (argument in typeArguments) {
-                            val serializer = createSerializer(typeParam, argument, false)
+                            val serializer = createSerializer(module, argument, false)
                                 ?: return null
                             serializers.add(serializer)
                         }
                     } else {
                         for (argument in typeArguments) {
-                            serializers.add(AppServices.findSerializerOrThrow(typeParam, argument) as KSerializer<Any?>)
+                            serializers.add(AppServices.findSerializerOrThrow(module, argument) as KSerializer<Any?>)
                         }
                     }
                     when (kClass) {
@@ -208,7 +208,7 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                                 (AppServices.findKClassSerializer(kClass, *serializerArray)
                                     ?: AppServices.findKClassSerializer(kClass)
                                     ?: kClass.serializerOrNull()
-                                    ?: typeParam.getContextual(kClass, serializers)) as KSerializer<Any?>?
+                                    ?: module.getContextual(kClass, serializers)) as KSerializer<Any?>?
                             }
                     }
                 }
@@ -298,16 +298,16 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun convertVideo(
-            liveDownloadCallback: LiveDownloadCallback?,
-            str: String?,
-            str2: String?,
-            str3: String?
+            callback: LiveDownloadCallback?,
+            sourcePath: String?,
+            destDir: String?,
+            fileName: String?
         ) {
-            converter!!.setListener(liveDownloadCallback)
+            converter!!.setListener(callback)
             converter!!.startConvert(
-                str,
+                sourcePath,
                 android.mobilecommon.jjevent.bean.a_2.o(
-                    android.mobilecommon.jjevent.bean.a_2.q(str2), File.separator, str3, ".mp4"
+                    android.mobilecommon.jjevent.bean.a_2.q(destDir), File.separator, fileName, ".mp4"
                 ), 1
             )
         }
@@ -315,24 +315,24 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun resolveDescriptor(
-            typeParam: SerialDescriptor,
-            fxModule: SerializersModule
+            original: SerialDescriptor,
+            module: SerializersModule
         ): SerialDescriptor {
-            var descriptor = typeParam
+            var descriptor = original
             if (descriptor.kind == SerialKind.CONTEXTUAL) {
                 val kClass = AppServices.getSerialClass(descriptor)
                 var contextualDescriptor: SerialDescriptor? = null
                 if (kClass != null) {
-                    val serializer = fxModule.getContextual(kClass as KClass<Any>, emptyList())
+                    val serializer = module.getContextual(kClass as KClass<Any>, emptyList())
                     if (serializer != null) {
                         contextualDescriptor = serializer.descriptor
                     }
                 }
                 if (contextualDescriptor != null) {
-                    return resolveDescriptor(contextualDescriptor, fxModule)
+                    return resolveDescriptor(contextualDescriptor, module)
                 }
             } else if (descriptor.isInline) {
-                descriptor = resolveDescriptor(descriptor.getElementDescriptor(0), fxModule)
+                descriptor = resolveDescriptor(descriptor.getElementDescriptor(0), module)
             }
             return descriptor
         }
@@ -346,11 +346,11 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         }
 
         @JvmStatic
-        fun createMqttException(typeParam: Int): MqttException {
-            if (typeParam != 4 && typeParam != 5) {
-                return MqttException(typeParam)
+        fun createMqttException(reasonCode: Int): MqttException {
+            if (reasonCode != 4 && reasonCode != 5) {
+                return MqttException(reasonCode)
             }
-            return MqttSecurityException(typeParam)
+            return MqttSecurityException(reasonCode)
         }
 
         @JvmStatic
@@ -462,27 +462,27 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun decryptAes(
-            param: String?,
-            otherParam: String?,
-            fxKey: String?
+            iv: String?,
+            encrypted: String?,
+            deviceId: String?
         ): String {
             val logger = LogCategories.lcJsonLog
             logger.debug(
                 "StringUtils,decryptAes"
             )
             var result = ""
-            if (param == null) {
+            if (iv == null) {
                 return ""
             }
-            val keyBytes = HashEncoder.md5(fxKey!!.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
+            val keyBytes = HashEncoder.md5(deviceId!!.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
                 .lowercase(Locale.getDefault()).toByteArray()
-            val ivBytes = param.toByteArray()
+            val ivBytes = iv.toByteArray()
             var decrypted: ByteArray? = null
             try {
                 val secretKeySpec = SecretKeySpec(keyBytes, "AES")
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                 cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, IvParameterSpec(ivBytes))
-                decrypted = cipher.doFinal(Base64.decode(otherParam + "\n", Base64.DEFAULT))
+                decrypted = cipher.doFinal(Base64.decode(encrypted + "\n", Base64.DEFAULT))
             } catch (e: Exception) {
                 LogCategories.lcJsonLog.debug("StringUtils,Exception:" + e.message)
             }
@@ -556,13 +556,13 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         }
 
         @JvmStatic
-        fun getCivilClient(z: Boolean): ICivilClient? {
+        fun getCivilClient(create: Boolean): ICivilClient? {
             if (clientService == null) {
                 clientService = android.support.v4.media.a_2.f("/lchttprest/ICivilClient") as CivilProvider?
             }
             val discoveryProvider = clientService
             if (discoveryProvider != null) {
-                return if (z) discoveryProvider.createAuthInfo() else discoveryProvider.getAuthInfo()
+                return if (create) discoveryProvider.createAuthInfo() else discoveryProvider.getAuthInfo()
             }
             return null
         }
@@ -586,10 +586,10 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun getStoredString(
-            fx: String?,
+            key: String?,
             default: String?
         ): String? {
-            val storeKey = android.support.v4.media.a_2.y(AppServices.requireAccountProvider().getHost(), "\$", fx)
+            val storeKey = android.support.v4.media.a_2.y(AppServices.requireAccountProvider().getHost(), "\$", key)
             val value = MmkvCache.getInstance("dh_data").getString(storeKey)
             return if (TextUtils.isEmpty(value)) {
                 default
@@ -650,13 +650,13 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun encryptAes(
-            param: String,
+            iv: String,
             content: String?,
-            fxKey: String
+            deviceId: String
         ): String {
-            val keyBytes = HashEncoder.md5(fxKey.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
+            val keyBytes = HashEncoder.md5(deviceId.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
                 .lowercase(Locale.getDefault()).toByteArray()
-            val ivBytes = param.toByteArray()
+            val ivBytes = iv.toByteArray()
             var resultBytes: ByteArray? = null
             try {
                 val secretKeySpec = SecretKeySpec(keyBytes, "AES")
@@ -765,14 +765,14 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         }
 
         @JvmStatic
-        fun getSystemProperty(context: String?): String? =
+        fun getSystemProperty(key: String?): String? =
             try {
                 val environmentClass = Class.forName("android.os.SystemProperties")
                 environmentClass.getMethod(
                     "get",
                     String::class.java,
                     String::class.java
-                ).invoke(environmentClass, context, "") as String?
+                ).invoke(environmentClass, key, "") as String?
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
