@@ -669,7 +669,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun buildIotApi(
-            iFlag: Boolean,
+            codeFilterEnabled: Boolean,
             isHttps: Boolean,
             param: IIotRequestParam
         ): com.lc.lib.http.http.LCApi {
@@ -693,7 +693,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
             api.setSupportChannels(16, 48, 64)
             api.setRequestMethod(2)
             api.setContentType("application/json; charset=utf-8")
-            api.setCodeFilterEnable(iFlag)
+            api.setCodeFilterEnable(codeFilterEnabled)
             api.setApi(lcApiType)
             return api
         }
@@ -742,10 +742,10 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
         }
     }
 
-    override fun toJson(o: Any?): String? {
+    override fun toJson(value: Any?): String? {
         // Null input and serialization failures both return null. The failure is logged.
         return try {
-            o?.let { JSON.toJSONString(it) }
+            value?.let { JSON.toJSONString(it) }
         } catch (t: Throwable) {
             ThreadNames.parse.logThrowable(t)
             null
@@ -791,11 +791,11 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
         return null
     }
 
-    override fun onFail(oldPassword: String?, newPassword: String?) {
+    override fun onFail(code: String?, message: String?) {
         return
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(data: Any?) {
         return
     }
 
