@@ -212,12 +212,12 @@ open class CommonUtils {
      * 发送字符串资源事件
      */
     @JvmStatic
-    fun postStringResource(n: Int) {
+    fun postStringResource(errorCode: Int) {
       // Nothing happens when no application context is available. The parse always yields -1, so
       // the event carries code -1 and the resource text.
       val context = AppContext.getAppContext()
       if (context != null) {
-        val str = context.getString(AppHelpers.getErrorTip(n))
+        val str = context.getString(AppHelpers.getErrorTip(errorCode))
         val bus = EventBus.getDefault()
         val request = TextRequest("-1")
         request.message = ""
@@ -236,10 +236,10 @@ open class CommonUtils {
      * 防异常显示Toast
      */
     @JvmStatic
-    fun callQuietlyInt(n: Int, context: Context) {
+    fun callQuietlyInt(resId: Int, context: Context) {
       // Any exception from the toast is printed and never thrown to the caller.
       try {
-        ToastUtil.showResId(n)
+        ToastUtil.showResId(resId)
         return
       } catch (e3: Exception) {
         e3.printStackTrace()
@@ -265,7 +265,7 @@ open class CommonUtils {
      * 原子累加，溢出时封顶为 Long.MAX_VALUE，返回旧值
      */
     @JvmStatic
-    fun getAndAddCapped(atomicLong: AtomicLong, j: Long): Long {
+    fun getAndAddCapped(atomicLong: AtomicLong, n: Long): Long {
       var current: Long
       do {
         current = atomicLong.get()
@@ -274,7 +274,7 @@ open class CommonUtils {
         if (current == Long.MAX_VALUE) {
           return Long.MAX_VALUE
         }
-      } while (!atomicLong.compareAndSet(current, addCapped(current, j)))
+      } while (!atomicLong.compareAndSet(current, addCapped(current, n)))
       return current
     }
 
@@ -282,7 +282,7 @@ open class CommonUtils {
      * 原子累加（支持取消标记 Long.MIN_VALUE），返回旧值
      */
     @JvmStatic
-    fun getAndAddCappedSafe(atomicLong: AtomicLong, j: Long): Long {
+    fun getAndAddCappedSafe(atomicLong: AtomicLong, n: Long): Long {
       var current: Long
       do {
         current = atomicLong.get()
@@ -292,7 +292,7 @@ open class CommonUtils {
         if (current == Long.MAX_VALUE) {
           return Long.MAX_VALUE
         }
-      } while (!atomicLong.compareAndSet(current, addCapped(current, j)))
+      } while (!atomicLong.compareAndSet(current, addCapped(current, n)))
       return current
     }
 
@@ -300,22 +300,22 @@ open class CommonUtils {
      * 加法，溢出时返回 Long.MAX_VALUE
      */
     @JvmStatic
-    fun addCapped(j: Long, j2: Long): Long {
+    fun addCapped(a: Long, b: Long): Long {
       // Inputs are expected to be non-negative. A wrapped sum turns negative, as with
       // Long.MAX_VALUE + 1, and is capped.
-      val j3 = j + j2
-      return if (j3 < 0L) Long.MAX_VALUE else j3
+      val sum = a + b
+      return if (sum < 0L) Long.MAX_VALUE else sum
     }
 
     /**
      * 数据区间相等对比
      */
     @JvmStatic
-    fun rangeEquals(i: Int, i2: Int, i3: Int, bArr: ByteArray, bArr2: ByteArray?): Boolean {
-      // There are no bounds checks. bArr2 must be non-null and both ranges must fit, or an
+    fun rangeEquals(aOffset: Int, bOffset: Int, byteCount: Int, a: ByteArray, b: ByteArray?): Boolean {
+      // There are no bounds checks. b must be non-null and both ranges must fit, or an
       // exception is thrown. A length of 0 returns true.
-      for (i4 in 0 until i3) {
-        if (bArr[i4 + i] != bArr2!![i4 + i2]) {
+      for (i in 0 until byteCount) {
+        if (a[i + aOffset] != b!![i + bOffset]) {
           return false
         }
       }
@@ -388,10 +388,10 @@ open class CommonUtils {
      * dp 转 px
      */
     @JvmStatic
-    fun dpToPx(context: Context, f: Float): Int {
+    fun dpToPx(context: Context, dp: Float): Int {
       // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and toInt truncates. For example, 10dp at density
       // 2.75 gives 27.
-      return TypedValue.applyDimension(1, f, context.resources.displayMetrics).toInt()
+      return TypedValue.applyDimension(1, dp, context.resources.displayMetrics).toInt()
     }
 
     /**
@@ -618,15 +618,15 @@ open class CommonUtils {
      * 乘法，溢出时返回 Long.MAX_VALUE
      */
     @JvmStatic
-    fun multiplySaturated(j: Long, j2: Long): Long {
-      val j3 = j * j2
+    fun multiplySaturated(a: Long, b: Long): Long {
+      val product = a * b
       // When neither operand has a bit set at position 31 or higher, the product cannot overflow
       // and the division check is skipped. For example, 2^32 * 2^32 wraps to 0, and since 0 / 2^32
       // != 2^32 the result is Long.MAX_VALUE.
-      if (((j or j2) ushr 31) != 0L && j != 0L && j3 / j != j2) {
+      if (((a or b) ushr 31) != 0L && a != 0L && product / a != b) {
         return Long.MAX_VALUE
       }
-      return j3
+      return product
     }
 
     /**
