@@ -389,9 +389,8 @@ open class CommonUtils {
      */
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
-      // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and toInt truncates. For example, 10dp at density
-      // 2.75 gives 27.
-      return TypedValue.applyDimension(1, dp, context.resources.displayMetrics).toInt()
+      // toInt truncates. For example, 10dp at density 2.75 gives 27.
+      return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
     }
 
     /**
