@@ -1,6 +1,7 @@
 package com.common.view.view.common_view;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -37,7 +38,7 @@ public final class CommonWebChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView view, int newProgress) {
         CommonWebViewActivity commonWebViewActivity = this.activity;
         if (newProgress == 100) {
-            commonWebViewActivity.progressBar.setVisibility(8);
+            commonWebViewActivity.progressBar.setVisibility(View.GONE);
             if (commonWebViewActivity.webView.canGoBack()) {
                 commonWebViewActivity.titleBar.setTitleRight(R.drawable.mobile_common_title_close);
             } else {
@@ -45,7 +46,7 @@ public final class CommonWebChromeClient extends WebChromeClient {
             }
         } else {
             if (8 == commonWebViewActivity.progressBar.getVisibility() || 4 == commonWebViewActivity.progressBar.getVisibility()) {
-                commonWebViewActivity.progressBar.setVisibility(0);
+                commonWebViewActivity.progressBar.setVisibility(View.VISIBLE);
             }
             commonWebViewActivity.progressBar.setProgress(newProgress);
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ProgressBar;
 
@@ -91,7 +92,7 @@ public class CommonWebViewActivity extends FragmentActivity implements CommonTit
         if (this.webView != null) {
             this.webView.stopLoading();
             this.webView.clearCache(true);
-            this.webView.setVisibility(8);
+            this.webView.setVisibility(View.GONE);
             this.webView.destroy();
             this.webView.setWebChromeClient(null);
             this.webView.setWebViewClient(null);
@@ -101,7 +102,7 @@ public class CommonWebViewActivity extends FragmentActivity implements CommonTit
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && this.webView != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.webView != null) {
             if (this.webView.canGoBack()) {
                 this.webView.goBack();
             } else {

@@ -1,6 +1,7 @@
 package com.common.view.view.common_view;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -37,7 +38,7 @@ public final class PrivateWebChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView view, int newProgress) {
         PrivateWebViewActivity privateWebViewActivity = this.activity;
         if (newProgress == 100) {
-            privateWebViewActivity.progressBar.setVisibility(8);
+            privateWebViewActivity.progressBar.setVisibility(View.GONE);
             if (privateWebViewActivity.webView.canGoBack()) {
                 privateWebViewActivity.titleBar.setTitleRight(R.drawable.mobile_common_title_close);
             } else {
@@ -45,7 +46,7 @@ public final class PrivateWebChromeClient extends WebChromeClient {
             }
         } else {
             if (8 == privateWebViewActivity.progressBar.getVisibility() || 4 == privateWebViewActivity.progressBar.getVisibility()) {
-                privateWebViewActivity.progressBar.setVisibility(0);
+                privateWebViewActivity.progressBar.setVisibility(View.VISIBLE);
             }
             privateWebViewActivity.progressBar.setProgress(newProgress);
         }

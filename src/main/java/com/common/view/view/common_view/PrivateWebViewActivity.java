@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.ProgressBar;
 
@@ -78,7 +79,7 @@ public class PrivateWebViewActivity extends FragmentActivity implements CommonTi
         if (this.webView != null) {
             this.webView.stopLoading();
             this.webView.clearCache(true);
-            this.webView.setVisibility(8);
+            this.webView.setVisibility(View.GONE);
             this.webView.destroy();
             this.webView.setWebChromeClient(null);
             this.webView.setWebViewClient(null);
@@ -88,7 +89,7 @@ public class PrivateWebViewActivity extends FragmentActivity implements CommonTi
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && this.webView != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.webView != null) {
             if (this.webView.canGoBack()) {
                 this.webView.goBack();
             } else {
