@@ -1,5 +1,6 @@
 package com.common.view.view.common_view.base;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import com.tellaza.base.R;
@@ -29,14 +30,14 @@ public final class DeclareImouFocusListener implements View.OnFocusChangeListene
 		if (hasFocus) {
 			dialog.primaryCard.setCardBackgroundColor(dialog.getResources().getColor(R.color.c10));
 			dialog.primaryText.setTextColor(dialog.getResources().getColor(R.color.c40_tv));
-			// Unit 2 is TypedValue.COMPLEX_UNIT_SP. 17.6sp is the 16sp resting size times 1.1.
-			dialog.primaryText.setTextSize(2, 17.6f);
+			// 17.6sp is the 16sp resting size times 1.1.
+			dialog.primaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.6f);
 			dialog.primaryArrow.setImageResource(R.drawable.my_arrows_h);
 			return;
 		}
 		dialog.primaryCard.setCardBackgroundColor(dialog.getResources().getColor(R.color.tv_module_bg_8));
 		dialog.primaryText.setTextColor(dialog.getResources().getColor(R.color.white));
-		dialog.primaryText.setTextSize(2, 16.0f);
+		dialog.primaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
 		dialog.primaryArrow.setImageResource(R.drawable.my_arrows_n);
 	}
 }

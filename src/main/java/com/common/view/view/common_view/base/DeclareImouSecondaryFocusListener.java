@@ -1,5 +1,6 @@
 package com.common.view.view.common_view.base;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import com.tellaza.base.R;
@@ -28,14 +29,14 @@ public final class DeclareImouSecondaryFocusListener implements View.OnFocusChan
 		if (hasFocus) {
 			dialog.secondaryCard.setCardBackgroundColor(dialog.getResources().getColor(R.color.c10));
 			dialog.secondaryText.setTextColor(dialog.getResources().getColor(R.color.c40_tv));
-			// Unit 2 is COMPLEX_UNIT_SP. Focused text is 16sp × 1.1 = 17.6sp, and it returns to
+			// Focused text is 16sp × 1.1 = 17.6sp, and it returns to
 			// 16sp when focus leaves.
-			dialog.secondaryText.setTextSize(2, 17.6f);
+			dialog.secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.6f);
 			dialog.secondaryArrow.setImageResource(R.drawable.my_arrows_h);
 			return;
 		}
 		dialog.secondaryCard.setCardBackgroundColor(dialog.getResources().getColor(R.color.tv_module_bg_8));
-		dialog.secondaryText.setTextSize(2, 16.0f);
+		dialog.secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
 		dialog.secondaryText.setTextColor(dialog.getResources().getColor(R.color.white));
 		dialog.secondaryArrow.setImageResource(R.drawable.my_arrows_n);
 	}
