@@ -14,14 +14,14 @@ class PopupCountdownTimer(
      * Ticks every 1000 ms, and the remaining time is shown in whole seconds, e.g. 4500 ms shows
      * "4s".
      */
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         plugin.tipHolder.let {
             // Without a view holder the tick updates nothing.
             it ?: return@let
             it.commentPart1.text =
                 "${
                     plugin.playbackPlugin.fragment.requireContext().getString(R.string.device_popup_dormancy_immediately)
-                }    ${(p0 / 1000)}s     "
+                }    ${(millisUntilFinished / 1000)}s     "
         }
     }
 
