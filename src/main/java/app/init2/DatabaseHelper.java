@@ -63,7 +63,7 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override // com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
-    public final void onCreate(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource) {
+    public final void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         // Tables are created in this order; the first failure skips the rest, and the error is
         // logged and rethrown, so creation is rolled back and retried on the next open.
         try {
@@ -79,6 +79,6 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override // com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
     }
 }
