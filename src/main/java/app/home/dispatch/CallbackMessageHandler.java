@@ -11,8 +11,8 @@ public final class CallbackMessageHandler extends BaseMessageHandler {
 
     public final LifecycleListener callback;
 
-    public CallbackMessageHandler(LifecycleListener obj) {
-        callback = obj;
+    public CallbackMessageHandler(LifecycleListener callback) {
+        this.callback = callback;
     }
 
     @Override
