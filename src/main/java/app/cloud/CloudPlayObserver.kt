@@ -55,8 +55,8 @@ class CloudPlayObserver(
         }
     }
 
-    override fun onPlayFailure(i: Int, i2: Int, str: String?) {
-        super.onPlayFailure(i, i2, str)
+    override fun onPlayFailure(winId: Int, code: Int, info: String?) {
+        super.onPlayFailure(winId, code, info)
         (player.presenter as PlaybackSpeedController).stopRecording()
         (player.presenter as PlaybackSpeedController).setSpeed(1f)
         // Handle and port are cleared only after the recording is stopped and the speed is back
@@ -65,7 +65,7 @@ class CloudPlayObserver(
         player.cloudSource?.port = 0L
     }
 
-    override fun onPlaySuccess(i: Int) {
+    override fun onPlaySuccess(winId: Int) {
         // The base class always gets window 0, whatever index arrived.
         super.onPlaySuccess(0)
         player.cloudSource?.handle = 0L
