@@ -29,7 +29,6 @@ class CloudListPwdSaver(val pwdCache: PwdCache) {
             pwd,
             did
         )
-        val keyListAppend: String
         // The list is comma-terminated, e.g. "a,b,". A duplicate entry is not appended, but the
         // list is still written.
         if (TextUtils.isEmpty(keyList)) {
@@ -38,16 +37,14 @@ class CloudListPwdSaver(val pwdCache: PwdCache) {
         } else if (!Regex(",").split(keyList, 0)
                 .contains(encrypt)
         ) {
-            keyListAppend = keyList + encrypt + ","
-            keyList = keyListAppend
+            keyList = keyList + encrypt + ","
             LogCategories.lcJsonLog.debug("CloudListManagerLc,append")
         }
         LogCategories.lcJsonLog.debug("PwdCacheLc,setCloudListPwd,did:" + did)
         // The same list is stored in the cache under did plus the suffix, and in MMKV under the
         // prefixed key.
         val key = did + "KEY_CLOUD_LIST_PWD"
-        val pwdList = keyList
-        pwdList.let {
+        keyList.let {
             pwdCache.cache.put(key, it)
             val k2 =
                 KeyUtils.toStoreKey(did) + "KEY_CLOUD_LIST_PWD"
