@@ -46,9 +46,9 @@ class CloudListPwdSaver(val pwdCache: PwdCache) {
         val key = did + "KEY_CLOUD_LIST_PWD"
         keyList.let {
             pwdCache.cache.put(key, it)
-            val k2 =
+            val storeKey =
                 KeyUtils.toStoreKey(did) + "KEY_CLOUD_LIST_PWD"
-            pwdCache.getMmkv().putString(k2, keyList)
+            pwdCache.getMmkv().putString(storeKey, keyList)
         }
     }
 }
