@@ -32,7 +32,7 @@ public final class SafeGridLayoutManager extends GridLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // host must be non-null, because its context builds the scroller that brings the target to
         // the top.
-        RecyclerView.SmoothScroller scroller = (RecyclerView.SmoothScroller)(new LcRecyclerView.TopLinearSmoothScroller((Context)this.host.context));
+        RecyclerView.SmoothScroller scroller = new LcRecyclerView.TopLinearSmoothScroller(this.host.context);
         scroller.setTargetPosition(position);
         this.startSmoothScroll(scroller);
     }
