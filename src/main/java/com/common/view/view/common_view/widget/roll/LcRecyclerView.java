@@ -79,8 +79,8 @@ public class LcRecyclerView<LayoutManager extends RecyclerView.LayoutManager, PE
     public static class TopLinearSmoothScroller extends LinearSmoothScroller {
         @Override
         public final int getVerticalSnapPreference() {
-            // -1 is SNAP_TO_START, so the target item ends aligned with the top edge.
-            return -1;
+            // The target item ends aligned with the top edge.
+            return SNAP_TO_START;
         }
         public TopLinearSmoothScroller(Context context) {
             super(context);
