@@ -1,6 +1,7 @@
 package app.cloud.pwd
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.mobilecommon.jjevent.bean.TransitionInterpolator
 import android.graphics.Rect
 import android.text.TextUtils
@@ -583,9 +584,9 @@ open class CommonUtils {
         val context = AppContext.getAppContext()
         var result = false
         try {
-          // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE. A missing context throws, the exception is
-          // caught, and false is cached for later calls.
-          if ((context!!.applicationInfo.flags and 2) != 0) {
+          // A missing context throws, the exception is caught, and false is cached for later
+          // calls.
+          if ((context!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             result = true
           }
         } catch (e: Exception) {
