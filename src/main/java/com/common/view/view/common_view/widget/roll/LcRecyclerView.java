@@ -129,10 +129,10 @@ public class LcRecyclerView<LayoutManager extends RecyclerView.LayoutManager, PE
         if (focusedChild == null) {
             // Returns -1 when no child has focus. The adapter position of a focused holder can
             // also be -1 (NO_POSITION).
-            return -1;
+            return RecyclerView.NO_POSITION;
         } else {
             RecyclerView.ViewHolder viewHolder = this.getChildViewHolder(focusedChild);
-            return viewHolder != null ? viewHolder.getAdapterPosition() : -1;
+            return viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
         }
     }
 
