@@ -19,9 +19,9 @@ public interface TlsPlatform {
 
     X509TrustManager trustManagerFor(TrustAllSocketFactory trustManager);
 
-    void configureProtocols(SSLSocket socket, String str, List<? extends Protocol> list);
+    void configureProtocols(SSLSocket socket, String hostname, List<? extends Protocol> protocols);
 
-    String selectedProtocol(SSLSocket sSLSocket);
+    String selectedProtocol(SSLSocket socket);
 
     boolean supportsAlpn();
 }
