@@ -31,10 +31,10 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     // DAOs cached by the simple name of their entity class.
     public final HashMap daoCache = new HashMap();
 
-    public DatabaseHelper(Context context, String str) {
-        // The file is named after str with ".db" appended, and the schema version is 1.
-        super(context, TransitionInterpolator.concatStrings(str, ".db"), null, 1);
-        this.dbName = str;
+    public DatabaseHelper(Context context, String dbName) {
+        // The file is named after dbName with ".db" appended, and the schema version is 1.
+        super(context, TransitionInterpolator.concatStrings(dbName, ".db"), null, 1);
+        this.dbName = dbName;
     }
 
     @Override
