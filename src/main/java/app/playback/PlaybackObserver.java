@@ -122,34 +122,34 @@ public class PlaybackObserver extends MediaEventObserver {
                 } else if (event instanceof FileTimeEvent) {
                     FileTimeEvent e2 = (FileTimeEvent) event;
                     LCMediaLocalFilePlayBackFragment.PlaybackPlayerObserver observer2 = (LCMediaLocalFilePlayBackFragment.PlaybackPlayerObserver) this;
-                    long j = e2.beginTime;
-                    long j2 = e2.endTime;
-                    LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onLocalFileTime winId:0  begineTime:" + j + "  endTime:" + j2);
-                    Logger.debug("com.lc.media.components.base.BaseObserver", "onLocalFileTime:" + j + "  " + j2);
+                    long beginTime = e2.beginTime;
+                    long endTime = e2.endTime;
+                    LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onLocalFileTime winId:0  begineTime:" + beginTime + "  endTime:" + endTime);
+                    Logger.debug("com.lc.media.components.base.BaseObserver", "onLocalFileTime:" + beginTime + "  " + endTime);
                     LCMediaLocalFilePlayBackFragment fragment2 = observer2.fragment;
                     PlaybackVerticalProgressBar toolBar3 = fragment2.verticalToolBar;
                     if (toolBar3 != null) {
-                        toolBar3.setRelativeStartTime(j);
+                        toolBar3.setRelativeStartTime(beginTime);
                     }
                     PlaybackVerticalProgressBar toolBar4 = fragment2.verticalToolBar;
                     if (toolBar4 != null) {
-                        toolBar4.setRelativeEndTime(j2);
+                        toolBar4.setRelativeEndTime(endTime);
                     }
                     // Duration is end minus begin, truncated to int; for example, begin 1000 and
                     // end 61000 give 60000. Larger gaps overflow.
-                    fragment2.duration = (int) (j2 - j);
+                    fragment2.duration = (int) (endTime - beginTime);
                     return;
                 } else if (event instanceof PlayerTimeEvent) {
                     PlayerTimeEvent e3 = (PlayerTimeEvent) event;
                     LCMediaLocalFilePlayBackFragment.PlaybackPlayerObserver observer3 = (LCMediaLocalFilePlayBackFragment.PlaybackPlayerObserver) this;
-                    long j3 = e3.time;
-                    LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onLocalPlayerTime winId:0  playTime:" + j3);
-                    Logger.debug("com.lc.media.components.base.BaseObserver", "onLocalPlayerTime:0  " + j3);
+                    long playTime = e3.time;
+                    LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onLocalPlayerTime winId:0  playTime:" + playTime);
+                    Logger.debug("com.lc.media.components.base.BaseObserver", "onLocalPlayerTime:0  " + playTime);
                     PlaybackVerticalProgressBar toolBar5 = observer3.fragment.verticalToolBar;
                     if (toolBar5 != null) {
                         // The current play time moves the toolbar's position marker; without a
                         // toolbar the event is ignored.
-                        toolBar5.setCurrentTime(j3);
+                        toolBar5.setCurrentTime(playTime);
                         return;
                     }
                     return;
