@@ -22,8 +22,7 @@ public final class DeviceListHandler2 extends BaseMessageHandler {
         // are ignored.
         if (message.what == 1) {
 
-            DeviceListPresenter deviceListPresenter = presenter;
-            deviceListPresenter.renderDeviceList(HomeDeviceCacheManager.collectAllChannels());
+            presenter.renderDeviceList(HomeDeviceCacheManager.collectAllChannels());
         }
     }
 }
