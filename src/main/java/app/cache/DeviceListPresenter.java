@@ -20,7 +20,7 @@ public final class DeviceListPresenter extends ViewJobRegistry<DataListener> {
     public final HomeRepository cache = new HomeRepository();
     public long lastRequestTime;
     public ServerMessageHandler dispatcher;
-    public DeviceListHandler2 handler;
+    public DeviceListRedrawHandler handler;
 
     /**
      * Builds one large item per channel, in iteration order, stores the list under

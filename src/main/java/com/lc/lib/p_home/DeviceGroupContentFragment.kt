@@ -29,7 +29,7 @@ import app.home.dispatch.LifecycleCallbacks
 import app.home.dispatch.LifecycleListeners
 
 import app.cache.DeviceListHandler
-import app.cache.DeviceListHandler2
+import app.cache.DeviceListRedrawHandler
 import app.cache.DeviceListPresenter
 
 import app.util.DateUtil
@@ -161,7 +161,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         val listPresenter = presenter
         (listPresenter.viewRef?.get() as DataListener?)?.onVisibilityChanged(listPresenter.lastRequestTime == -1L)
         Logger.debug("deviceListTag", "渲染列表--初始")
-        listPresenter.handler = DeviceListHandler2(listPresenter)
+        listPresenter.handler = DeviceListRedrawHandler(listPresenter)
         Logger.debug("baseDeviceList--Tag",
                 "开始数据库列表: ${System.currentTimeMillis()} ${DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS")}")
         val localGroupId = listPresenter.lastRequestTime

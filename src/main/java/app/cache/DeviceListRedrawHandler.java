@@ -5,11 +5,11 @@ import android.os.Message;
 import app.message2.BaseMessageHandler;
 import com.lc.lib.cache.HomeDeviceCacheManager;
 
-public final class DeviceListHandler2 extends BaseMessageHandler {
+public final class DeviceListRedrawHandler extends BaseMessageHandler {
 
     public final DeviceListPresenter presenter;
 
-    public DeviceListHandler2(DeviceListPresenter deviceListPresenter) {
+    public DeviceListRedrawHandler(DeviceListPresenter deviceListPresenter) {
 
         super();
         this.presenter = deviceListPresenter;
