@@ -8,7 +8,7 @@ import com.lc.btl.lf.http.ApiRequest;
 import com.lc.device.model.BasicDeviceInfo;
 
 import app.model.LoadState;
-import app.model.Runnable2;
+import app.model.ModelLoadTask;
 import app.model.StandardModelLoader;
 import app.model.ThingModelTask;
 
@@ -64,7 +64,7 @@ public final class DeviceModelManager {
     /**
      * Synchronized so the get-then-put below creates at most one LoadState per key.
      */
-    public final synchronized Runnable2 getConnection(String productId, String deviceName) {
+    public final synchronized ModelLoadTask getConnection(String productId, String deviceName) {
         if (TextUtils.isEmpty(productId)) {
             // Empty ids share the standard-model session under "pid_pass".
             productId = "pid_pass";
@@ -86,7 +86,7 @@ public final class DeviceModelManager {
                 return new ThingModelTask(productId, grayFlag, loadState.lock);
             }
         }
-        // Already loaded: the shared Runnable2.logger is returned instead of a loader.
-        return Runnable2.logger;
+        // Already loaded: the shared ModelLoadTask.logger is returned instead of a loader.
+        return ModelLoadTask.logger;
     }
 }

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
  * Loads the bundled standard model and platform model and registers both, holding the shared
  * SpinLock.
  */
-public final class StandardModelLoader implements Runnable2 {
+public final class StandardModelLoader implements ModelLoadTask {
     public final SpinLock lock;
 
     public StandardModelLoader(SpinLock spinLock) {

@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Fetches the thing model for one product and gray flag and registers it, holding the shared
  * SpinLock the whole time.
  */
-public final class ThingModelTask implements Runnable2 {
+public final class ThingModelTask implements ModelLoadTask {
     public final String grayFlag;
 
     public final String productId;

@@ -3,8 +3,8 @@ package app.model;
 /**
  * Task contract with a single run() method, implemented by the model loaders in this package.
  */
-public interface Runnable2 {
+public interface ModelLoadTask {
     /** Handed out once the model is loaded: there is nothing left to load. */
-    Runnable2 logger = () -> { };
+    ModelLoadTask logger = () -> { };
     void run();
 }
