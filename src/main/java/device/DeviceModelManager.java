@@ -86,7 +86,7 @@ public final class DeviceModelManager {
                 return new ThingModelTask(productId, grayFlag, loadState.lock);
             }
         }
-        // Already loaded: the shared ModelLoadTask.logger is returned instead of a loader.
-        return ModelLoadTask.logger;
+        // Already loaded: the shared ModelLoadTask.NOTHING_TO_LOAD is returned instead of a loader.
+        return ModelLoadTask.NOTHING_TO_LOAD;
     }
 }

@@ -5,6 +5,6 @@ package app.model;
  */
 public interface ModelLoadTask {
     /** Handed out once the model is loaded: there is nothing left to load. */
-    ModelLoadTask logger = () -> { };
+    ModelLoadTask NOTHING_TO_LOAD = () -> { };
     void run();
 }
