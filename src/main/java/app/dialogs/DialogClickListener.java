@@ -17,10 +17,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final LCImageValidCodeDialog dialog;
 
     /**
-     * The int picks the branch taken in onClick and never changes after construction.
+     * The type picks the branch taken in onClick and never changes after construction.
      */
-    public DialogClickListener(LCImageValidCodeDialog dialog, int i) {
-        this.type = i;
+    public DialogClickListener(LCImageValidCodeDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 
