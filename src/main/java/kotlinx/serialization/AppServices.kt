@@ -24,7 +24,7 @@ import com.lc.login.component.data.ServerInfo
 import com.lc.stl.http.ParamBuilder
 import com.tencent.mmkv.MMKV
 import app.threads.ThreadNames
-import app.io.buffer.Source
+import okio.Source
 import app.util.AesCipher
 import codec.HashEncoder
 import app.config2.AppConfigHolder
