@@ -8,5 +8,5 @@ import java.nio.channels.WritableByteChannel;
  * chained.
  */
 public interface BufferedSink extends Sink, WritableByteChannel {
-    BufferedSink writeUtf8(String str) throws IOException;
+    BufferedSink writeUtf8(String string) throws IOException;
 }

@@ -21,7 +21,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     String readString(Charset charset) throws IOException;
 
-    boolean request(long j) throws IOException;
+    boolean request(long byteCount) throws IOException;
 
     int select(Options options) throws IOException;
 }

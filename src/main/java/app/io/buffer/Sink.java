@@ -20,5 +20,5 @@ public interface Sink extends Closeable, Flushable {
 
     Timeout timeout();
 
-    void write(Buffer cacheRequest, long j) throws IOException;
+    void write(Buffer source, long byteCount) throws IOException;
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Counterpart of Sink: reads against a Buffer, returns a long and carries a Timeout.
  */
 public interface Source extends Closeable {
-    long read(Buffer cacheRequest, long j) throws IOException;
+    long read(Buffer sink, long byteCount) throws IOException;
 
     Timeout timeout();
 }
