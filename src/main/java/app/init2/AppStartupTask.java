@@ -13,8 +13,8 @@ public final class AppStartupTask extends BaseInitializer {
     // 0 sets up MMKV, any other value sets up ARouter.
     public final int kind;
 
-    public AppStartupTask(int i) {
-        this.kind = i;
+    public AppStartupTask(int kind) {
+        this.kind = kind;
     }
 
     @Override // app.init.BaseInitializer
