@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public interface BlurAlgorithm {
-    void blur(Bitmap bitmap, Bitmap bitmap2);
+    void blur(Bitmap bitmap, Bitmap output);
 
-    boolean blurBitmap(Context context, Bitmap bitmap, float f);
+    boolean blurBitmap(Context context, Bitmap bitmap, float radius);
 
     void release();
 }
