@@ -34,7 +34,7 @@ class CloudPlayObserver(
 
             is PlayFinishedEvent -> {
                 LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onCloudPlayFinished winId:0")
-                val presenter: PlaybackSpeedController = player.presenter as PlaybackSpeedController
+                val presenter: PlaybackSpeedController = player.presenter
                 // A running recording is stopped before the window is stopped (extended, not
                 // paused).
                 presenter.stopRecording()
@@ -57,8 +57,8 @@ class CloudPlayObserver(
 
     override fun onPlayFailure(winId: Int, code: Int, info: String?) {
         super.onPlayFailure(winId, code, info)
-        (player.presenter as PlaybackSpeedController).stopRecording()
-        (player.presenter as PlaybackSpeedController).setSpeed(1f)
+        player.presenter.stopRecording()
+        player.presenter.setSpeed(1f)
         // Handle and port are cleared only after the recording is stopped and the speed is back
         // to 1.
         player.cloudSource?.handle = 0L
@@ -72,7 +72,7 @@ class CloudPlayObserver(
         player.cloudSource?.port = 0L
         val recordSource: RecordRemoteSource? = player.cloudSource
         if (recordSource != null) {
-            (player.presenter as PlaybackSpeedController).mediaWindow.setRenderPrivateData(recordSource.isSupportBoundingBox)
+            player.presenter.mediaWindow.setRenderPrivateData(recordSource.isSupportBoundingBox)
         }
 
         // Up to here playStartTime holds the start timestamp; from here on it holds the elapsed
@@ -86,7 +86,7 @@ class CloudPlayObserver(
             buffer.append("IOT")
             buffer.append(if (player.cloudSource!!.isSupportHardDecoding) "H-" else "S-")
             buffer.append(
-                if ((player.presenter as PlaybackSpeedController).mediaWindow.getCurrentEncryptMode() == 4) "AH-" else "No-AH-"
+                if (player.presenter.mediaWindow.getCurrentEncryptMode() == 4) "AH-" else "No-AH-"
             )
             buffer.append("MTS:HTTPS:ENCRYPT-play")
             buffer.append("耗时:${player.playStartTime}")
