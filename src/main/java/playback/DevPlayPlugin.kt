@@ -56,11 +56,10 @@ class DevPlayPlugin(
         override fun onPlaySuccess(value: Int) {
             super.onPlaySuccess(0)
 
-            val presenter = presenter
             val recordSource = currentSource
             // Bounding-box rendering is set only when a source has been opened.
             if (recordSource != null) {
-                (presenter as PlaybackSpeedPresenter).mediaWindow.setRenderPrivateData(
+                presenter.mediaWindow.setRenderPrivateData(
                     recordSource.isSupportBoundingBox
                 )
             }
@@ -78,14 +77,14 @@ class DevPlayPlugin(
                 temp.append("IOT")
                 temp.append(if (currentSource.isSupportHardDecoding) "H-" else "S-")
                 temp.append(
-                    if ((presenter as PlaybackSpeedPresenter).mediaWindow.currentEncryptMode.toInt() == 4) {
+                    if (presenter.mediaWindow.currentEncryptMode.toInt() == 4) {
                         "AH-"
                     } else {
                         "No-AH-"
                     }
                 )
                 temp.append(
-                    (presenter as PlaybackSpeedPresenter).getLinkTypePrefix(currentSource.did, currentSource.pid)
+                    presenter.getLinkTypePrefix(currentSource.did, currentSource.pid)
                 )
                 temp.append(
                     if (isOpt == 1) {
@@ -110,8 +109,8 @@ class DevPlayPlugin(
         override fun onPlayFailure(errorType: Int, errorCode: Int, errorMessage: String?) {
             super.onPlayFailure(errorType, errorCode, errorMessage)
 
-            (presenter as PlaybackSpeedPresenter).resetSpeed()
-            (presenter as PlaybackSpeedPresenter).applySpeed()
+            presenter.resetSpeed()
+            presenter.applySpeed()
         }
     }
 
