@@ -397,8 +397,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
         fun findKClassSerializer(kClass: KClass<*>, vararg args: KSerializer<*>): KSerializer<*>? {
-            val classMap = kClass
-            val javaClass = classMap.java
+            val javaClass = kClass.java
 
             // 枚举类型的情况
             if (javaClass.isEnum) {
@@ -438,10 +437,9 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
             if (companionInstance != null) {
                 try {
                     // 通过反射调用 Companion 的 serializer(...) 方法
-                    val serializerMap = companionInstance
                     // The lookup wants exactly args.size parameters, all typed KSerializer. A
                     // companion with a different arity is skipped through NoSuchMethodException.
-                    val method = serializerMap.javaClass.getDeclaredMethod("serializer", *Array(args.size) { KSerializer::class.java })
+                    val method = companionInstance.javaClass.getDeclaredMethod("serializer", *Array(args.size) { KSerializer::class.java })
                     serializer = method.invoke(companionInstance, *args) as? KSerializer<*>
                 } catch (e: NoSuchMethodException) {
                 } catch (ex: InvocationTargetException) {
