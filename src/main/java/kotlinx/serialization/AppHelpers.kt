@@ -560,9 +560,9 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             if (clientService == null) {
                 clientService = android.support.v4.media.a_2.f("/lchttprest/ICivilClient") as CivilProvider?
             }
-            val discoveryProvider = clientService
-            if (discoveryProvider != null) {
-                return if (create) discoveryProvider.createAuthInfo() else discoveryProvider.getAuthInfo()
+            val civilProvider = clientService
+            if (civilProvider != null) {
+                return if (create) civilProvider.createAuthInfo() else civilProvider.getAuthInfo()
             }
             return null
         }
