@@ -51,7 +51,7 @@ class  NetworkInitializer : BaseInitializer() {
         when (process) {
             0 -> {
                 val bootValue = BootConfig.DEFAULT_VALUE
-                AppHelpers.cachedClass = ResponseCodeFilter::class.java
+                AppHelpers.codeFilterClass = ResponseCodeFilter::class.java
                 CivilClient.getInstance().codeFilter = ResponseCodeFilter()
                 AppHelpers.verboseFlag = true
                 AppHelpers.testMode = true

@@ -108,7 +108,7 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         var converter: LCSDK_Convert? = null
 
         @JvmField
-        var cachedClass: Class<*>? = null
+        var codeFilterClass: Class<*>? = null
 
         @JvmField
         var testMode: Boolean = false

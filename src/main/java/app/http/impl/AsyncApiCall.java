@@ -49,9 +49,9 @@ public final class AsyncApiCall extends AbstractApiCall {
       if(AppHelpers.testMode || this.isHostConfigured()) {
          // A failed filter creation is printed and ignored, so the call goes on with a null
          // filter.
-         if(AppHelpers.cachedClass != null && this.getRequest().getApi().needCodeFilter()) {
+         if(AppHelpers.codeFilterClass != null && this.getRequest().getApi().needCodeFilter()) {
             try {
-               this.filter = (CodeFilter)AppHelpers.cachedClass.newInstance();
+               this.filter = (CodeFilter)AppHelpers.codeFilterClass.newInstance();
             } catch (Exception e) {
                e.printStackTrace();
             }

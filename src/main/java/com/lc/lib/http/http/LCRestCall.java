@@ -32,7 +32,7 @@ public class LCRestCall extends AbstractApiCall {
     private static boolean paasSetServiceMqttEnable = false;
 
     /**
-     * Stays null unless AppHelpers.cachedClass is set, the API asks for a code filter and instantiation succeeds.
+     * Stays null unless AppHelpers.codeFilterClass is set, the API asks for a code filter and instantiation succeeds.
      * Inside createCodeFilter the field still reads null, because it is not yet assigned.
      */
     private CodeFilter codeFilter = createCodeFilter();
@@ -43,10 +43,10 @@ public class LCRestCall extends AbstractApiCall {
     }
 
     private CodeFilter createCodeFilter() {
-        if(AppHelpers.cachedClass != null) {
+        if(AppHelpers.codeFilterClass != null) {
             if(getRequest().getApi().needCodeFilter()) {
                 try {
-                    codeFilter = (CodeFilter) AppHelpers.cachedClass.newInstance();
+                    codeFilter = (CodeFilter) AppHelpers.codeFilterClass.newInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -103,11 +103,11 @@ public class LCMqttCall extends AbstractApiCall {
     }
 
     private CodeFilter createCodeFilter() {
-        // A filter is built only when AppHelpers.cachedClass is non-null and the API asks for one. Otherwise, or if
+        // A filter is built only when AppHelpers.codeFilterClass is non-null and the API asks for one. Otherwise, or if
         // instantiation fails, the field keeps its earlier value, which may be null.
-        if (AppHelpers.cachedClass != null && getRequest().getApi().needCodeFilter()) {
+        if (AppHelpers.codeFilterClass != null && getRequest().getApi().needCodeFilter()) {
             try {
-                Class cls = AppHelpers.cachedClass;
+                Class cls = AppHelpers.codeFilterClass;
                 this.codeFilter = (CodeFilter) cls.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
