@@ -125,7 +125,7 @@ class  NetworkInitializer : BaseInitializer() {
          */
         @JvmStatic
         fun initNetwork(application: Application) {
-            AppHelpers.sendEnabled = false
+            AppHelpers.gzipEnabled = false
             AppServices.loginType = "TV"
             val token: String? = if (AppServices.requireAccountProvider().getUserInfo() != null && AppServices.requireAccountProvider().isLoggedIn() == true) AppServices.requireAccountProvider().getToken() else ""
             var appVersionName = "3.00.000"

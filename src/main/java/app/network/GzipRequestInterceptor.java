@@ -26,8 +26,8 @@ public final class GzipRequestInterceptor implements Interceptor {
         }
 
         // Bodies that already have an encoding pass through unchanged, so none is compressed
-        // twice. Compression also needs the AppHelpers.sendEnabled flag to be true.
-        if (originalRequest.headers().get("Content-Encoding") != null || !AppHelpers.sendEnabled) {
+        // twice. Compression also needs the AppHelpers.gzipEnabled flag to be true.
+        if (originalRequest.headers().get("Content-Encoding") != null || !AppHelpers.gzipEnabled) {
             return chain.proceed(originalRequest);
         }
 

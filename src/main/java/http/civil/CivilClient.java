@@ -106,7 +106,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
         TelberenResponse result = null;
         try {
             if (request != null) {
-                request.setSupportGzip(AppHelpers.sendEnabled);
+                request.setSupportGzip(AppHelpers.gzipEnabled);
                 NetworkTags.restTag.debug("requestOnce RequestStart %s requestId = %s", request.getClass().getCanonicalName(), requestId);
                 if (request.getKeepAlive() == 1) {
                     result = super.requestEx(request, timeout, sslCost, nCost, requestId);

@@ -123,7 +123,7 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         var debugFlag: Boolean = false
 
         @JvmField
-        var sendEnabled: Boolean = true
+        var gzipEnabled: Boolean = true
 
         @JvmStatic
         fun requiresBody(method: String): Boolean =
