@@ -56,7 +56,7 @@ class  NetworkInitializer : BaseInitializer() {
                 AppHelpers.verboseFlag = true
                 AppHelpers.testMode = true
                 AppHelpers.logEnabled = true
-                AppHelpers.debugFlag = true
+                AppHelpers.clockOffsetEnabled = true
                 SystemClock.elapsedRealtime()
                 var path = application.getFilesDir().path
                 val ca = AppConfigHolder.instance.config.caFileName

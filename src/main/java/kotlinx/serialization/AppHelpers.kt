@@ -120,7 +120,7 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         var logEnabled: Boolean = false
 
         @JvmField
-        var debugFlag: Boolean = false
+        var clockOffsetEnabled: Boolean = false
 
         @JvmField
         var gzipEnabled: Boolean = true

@@ -199,11 +199,11 @@ public class LCHttpSignature {
   }
 
   /**
-   * When AppHelpers.debugFlag is set, the stored clock offset is added so that the signed date follows the
+   * When AppHelpers.clockOffsetEnabled is set, the stored clock offset is added so that the signed date follows the
    * offset-adjusted clock. The output is UTC with a literal trailing Z.
    */
   public void setDate(Date date) {
-    if (AppHelpers.debugFlag) {
+    if (AppHelpers.clockOffsetEnabled) {
       long timestamp = date.getTime();
       timestamp += LCSign.getTimeOffset();
       date = new Date(timestamp);
@@ -216,7 +216,7 @@ public class LCHttpSignature {
   }
 
   /**
-   * When AppHelpers.debugFlag is set and the string parses, the gap between the parsed time and the local clock
+   * When AppHelpers.clockOffsetEnabled is set and the string parses, the gap between the parsed time and the local clock
    * is stored as the offset that setDate later adds. An unparseable string keeps mDateString but
    * leaves mDate null.
    */
@@ -226,7 +226,7 @@ public class LCHttpSignature {
     s.setTimeZone(TimeZone.getTimeZone("GMT"));
     try {
       Date d = s.parse(dateString);
-      if (AppHelpers.debugFlag && d != null) {
+      if (AppHelpers.clockOffsetEnabled && d != null) {
         Date now = new Date();
         LCSign.setTimeOffset(d.getTime() - now.getTime());
       }
