@@ -10,7 +10,7 @@ import app.ActivityStack
 
 class DefaultStrategy : StrategyInterface<Application, String, onAppStartLintener> {
 
-    override fun execute(context: Application, processName: String, Listener: onAppStartLintener) {
+    override fun execute(context: Application, processName: String, listener: onAppStartLintener) {
 
 
         //只获取主进程中的启动
@@ -19,7 +19,7 @@ class DefaultStrategy : StrategyInterface<Application, String, onAppStartLintene
 
         // Every new main process is reported first with (0, 0), before any foreground switch is
         // watched.
-        Listener.onAppStart(0, 0)
+        listener.onAppStart(0, 0)
 
         if (StartUpAPI.isLogopen) {
             SALog.info(StartUpAPI.TAG, "app 事件启动  ------->  新进程启动，processName == $processName ", null)
@@ -47,7 +47,7 @@ class DefaultStrategy : StrategyInterface<Application, String, onAppStartLintene
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    Listener.onAppStart(1, fromBackgroundTimS, topActivity)
+                    listener.onAppStart(1, fromBackgroundTimS, topActivity)
                     if (StartUpAPI.isLogopen)
                         SALog.info(StartUpAPI.TAG, "app 事件启动  ------->  切换前后台( 后 -> 前 )，processName == $processName ", null)
                 }

@@ -11,7 +11,7 @@ class EmptyStrategy : StrategyInterface<Context, Int, onAppStartLintener> {
      * Only logs, so choosing this strategy turns off start event collection; the listener is never
      * called.
      */
-    override fun execute(context: Context, para1: Int, Listener: onAppStartLintener) {
+    override fun execute(context: Context, para: Int, listener: onAppStartLintener) {
         if (SALog.isLogEnabled()) {
             SALog.i(StartUpAPI.TAG, "空策略，不执行app启动事件采集")
         }
