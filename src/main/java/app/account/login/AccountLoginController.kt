@@ -17,11 +17,11 @@ import toast.ToastUtil
  */
 class AccountLoginController {
     lateinit var fragment: Fragment
-    var validCodeHelper: AccountSession? = null
+    var accountSession: AccountSession? = null
 
     fun login(uniAccount: UniAccountUniversalInfo, callback: Startable) {
         // A new AccountSession is built on every login, and a null usage throws here.
-        validCodeHelper = fragment.requireContext()?.let {
+        accountSession = fragment.requireContext()?.let {
             AccountSession(it, uniAccount.usage!!, EmptyUsageListener())
         }
         AppServices.requireAccountProvider().requestValidCode(uniAccount.accountType?.type!!, uniAccount.account!!, uniAccount.usage?.name!!, uniAccount.areaCode, LoginResultHandler(uniAccount, this, startable = callback))
@@ -51,7 +51,7 @@ class AccountLoginController {
                 when(exp.errorCode) {
                     2033 -> {
                         info.account?.let {
-                            controller.validCodeHelper?.clearAccount(it)
+                            controller.accountSession?.clearAccount(it)
                         }
                     }
                     // These codes open the image check dialog. The dialog is reused by tag, and it

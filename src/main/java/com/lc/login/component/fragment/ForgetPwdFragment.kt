@@ -107,6 +107,6 @@ class ForgetPwdFragment : BaseAccountFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the callback reference that the client holds once the view is destroyed.
-        presenter?.validCodeHelper?.client?.target = null
+        presenter?.accountSession?.client?.target = null
     }
 }

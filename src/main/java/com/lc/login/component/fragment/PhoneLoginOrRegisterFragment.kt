@@ -187,7 +187,7 @@ public open class PhoneLoginOrRegisterFragment : BaseAccountFragment(), View.OnC
     override fun onDestroy() {
         super.onDestroy()
         presenter?.also {
-            it.validCodeHelper?.client?.payload = null
+            it.accountSession?.client?.payload = null
         }
     }
 
