@@ -32,7 +32,7 @@ class CountryAdapter(private val context: Context) : BaseAdapter() {
         val nameView = view.findViewById<TextView>(R.id.country_name)
         val codeView = view.findViewById<TextView>(R.id.country_code_text)
         nameView.text = country?.name
-        codeView.text = country?.timeZone
+        codeView.text = country?.callingCode
         val selected = country?.isoCode != null && country.isoCode.equals(selectedCode, ignoreCase = true)
         view.isSelected = selected
         nameView.setTextColor(if (selected) Color.parseColor("#2F80ED") else Color.parseColor("#333333"))

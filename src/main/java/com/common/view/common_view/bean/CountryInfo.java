@@ -9,7 +9,7 @@ public class CountryInfo implements Serializable {
     public static class CountryBean implements Serializable {
         private String name;
         private String isoCode;
-        private String timeZone;
+        private String callingCode;
 
         public String getName() {
             return name;
@@ -27,12 +27,12 @@ public class CountryInfo implements Serializable {
             this.isoCode = isoCode;
         }
 
-        public String getTimeZone() {
-            return timeZone;
+        public String getCallingCode() {
+            return callingCode;
         }
 
-        public void setTimeZone(String timeZone) {
-            this.timeZone = timeZone;
+        public void setCallingCode(String callingCode) {
+            this.callingCode = callingCode;
         }
     }
 }

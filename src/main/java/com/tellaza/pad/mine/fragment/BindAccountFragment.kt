@@ -321,7 +321,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
             countryBean.setIsoCode(
                 PhoneCountryUtils.getSupportPhoneCountryListIso()[i - 1] as String?
             )
-            countryBean.setTimeZone(PhoneCountryUtils.phoneCodesWithPlus[i - 1])
+            countryBean.setCallingCode(PhoneCountryUtils.phoneCodesWithPlus[i - 1])
             countryBeans!!.add(countryBean)
         }
 

@@ -183,7 +183,7 @@ class ChangeAccountFragment : BaseMineFragment(), View.OnClickListener {
             val data = CountryInfo.CountryBean()
             data.name = PhoneCountryUtils.countryNames.get(i - 1)
             data.isoCode = PhoneCountryUtils.getSupportPhoneCountryListIso().get(i - 1)
-            data.timeZone = PhoneCountryUtils.phoneCodesWithPlus.get(i - 1)
+            data.callingCode = PhoneCountryUtils.phoneCodesWithPlus.get(i - 1)
             countries!!.add(data)
         }
 
