@@ -509,10 +509,9 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                     )
                 }
                 val jsonObject = fromJsonElement
-                val descriptor2 = deserializer.descriptor
                 val json = decoder.json
                 var discriminator: String? = null
-                for (annotation in descriptor2.annotations) {
+                for (annotation in descriptor.annotations) {
                     if (annotation is JsonClassDiscriminator) {
                         discriminator = annotation.discriminator
                         break
