@@ -9,7 +9,6 @@ import com.lorreno.lcsdk.LCSDK_DevStreamByFileParam
 import com.lorreno.lcsdk.LCSDK_DevStreamByTimeParam
 import com.lorreno.lcsdk.LCSDK_StatusCode
 import app.events.Md5Helper
-import app.player2.PlaybackSpeedPresenter
 import reflect2.p_2
 
 /**
@@ -59,7 +58,7 @@ class PlayStreamAction(
                     encryptMode2 = 1
                 }
                 LCLogger.e("100000", "按文件播放录像 quic = " + fileSource.isQuic)
-                val presenter = owner.presenter as PlaybackSpeedPresenter
+                val presenter = owner.presenter
                 // 4 selects the AnHeng encryption
                 val encryptMode = if (fileSource.isAnHeng) 4 else encryptMode2
                 val pid = fileSource.pid
@@ -135,7 +134,7 @@ class PlayStreamAction(
                     encryptMode2 = 1
                 }
                 LCLogger.e("100000", "按时间播放录像 quic = " + timeSource.isQuic)
-                val presenter = owner.presenter as PlaybackSpeedPresenter
+                val presenter = owner.presenter
                 // 4 selects the AnHeng encryption
                 val encryptMode = if (timeSource.isAnHeng) 4 else encryptMode2
                 val pid = timeSource.pid
@@ -192,7 +191,7 @@ class PlayStreamAction(
                 )
             }
             else -> {
-                val presenter = owner.presenter as PlaybackSpeedPresenter
+                val presenter = owner.presenter
                 val ipSource = source as LCIPDevSource
                 // Throws if the device id or credentials are null.
                 val deviceId = ipSource.did!!
