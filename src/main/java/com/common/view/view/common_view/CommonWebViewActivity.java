@@ -67,7 +67,7 @@ public class CommonWebViewActivity extends FragmentActivity implements CommonTit
             settings.setJavaScriptEnabled(true);
             settings.setSavePassword(false);
             settings.setGeolocationEnabled(true);
-            settings.setCacheMode(2);
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             settings.setDomStorageEnabled(true);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);

@@ -54,7 +54,7 @@ public class PrivateWebViewActivity extends FragmentActivity implements CommonTi
             settings.setJavaScriptEnabled(true);
             settings.setSavePassword(false);
             settings.setGeolocationEnabled(true);
-            settings.setCacheMode(2);
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             settings.setDomStorageEnabled(true);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
