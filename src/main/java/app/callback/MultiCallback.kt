@@ -49,7 +49,7 @@ import reflect2.p_2
 import reflect2.p_2.Companion.hide
 import reflect2.p_2.Companion.setVisible
 
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 import toast.ToastUtil
 
@@ -215,9 +215,9 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
         // Even then both cache directories are still deleted before the empty-cache toast.
         if (cacheSize == "0.0MB") {
             settingFragment.clearCache()
-            val mediaCacheDirPath = kotlinx.serialization.i_2.getMediaCacheDir()
+            val mediaCacheDirPath = kotlinx.serialization.AppHelpers.getMediaCacheDir()
             SettingFragment.deleteRecursively(File(mediaCacheDirPath))
-            val cacheDirPath = kotlinx.serialization.i_2.getDownloadTempDir()
+            val cacheDirPath = kotlinx.serialization.AppHelpers.getDownloadTempDir()
             SettingFragment.deleteRecursively(File(cacheDirPath))
             ToastUtil.showToastRes(com.tellaza.pad.mine.R.string.me_setting_clear_cache_null)
             return
@@ -403,7 +403,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                     loginFragment.run {
                         // The flag is set before navigating away and finishing this activity.
                         queryPaused = true
-                        h_2.t()
+                        AppServices.requireAccountProvider()
                         getActivity()
                         ARouter.getInstance().build("/main/activity/MainActivity")
                             .navigation(getActivity())
@@ -548,7 +548,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                 val fragment = target as AccountSecurityFragment
                 fragment.dismissLoading()
                 ToastUtil.showToast(fragment.getString(com.tellaza.pad.mine.R.string.user_account_cancel_account_success))
-                val mineProvider = h_2.z()
+                val mineProvider = AppServices.requireMineProvider()
                 mineProvider.exitToLogin(fragment.requireContext())
             }
             BIND_ACCOUNT_PAGE -> {
@@ -565,7 +565,7 @@ class MultiCallback : ResultCallback, ActionResultListener, FileImageDecoder, St
                 }
             }
             else -> {
-                val currentUserInfo = h_2.t().getUserInfo()
+                val currentUserInfo = AppServices.requireAccountProvider().getUserInfo()
                 (target as MineFragment).run {
                     userInfo = currentUserInfo
                     // The calling code loses its "+", e.g. "+86" becomes "86". The `!!` throws

@@ -9,8 +9,8 @@ import app.lifecycle.TaskDispatcher
 import app.util.Logger
 import app.util.StoragePaths
 import com.mm.download.R
-import kotlinx.serialization.h_2
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppServices
+import kotlinx.serialization.AppHelpers
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
@@ -89,14 +89,14 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                                 pending.removeAt(0)
                                 if (!manager.workersByTask.containsKey(next)) {
                                     Logger.debug("DownloadTask", "prepareStart_realStart!!!")
-                                    EventBus.getDefault().post(i_2(22))
+                                    EventBus.getDefault().post(AppHelpers(22))
                                     // Builds the temporary path once. It keeps the part of
                                     // filePath after the video directory and puts it under the
                                     // temp directory. If filePath is shorter than the video
                                     // directory path, substring throws.
                                     if (next.remark == null) {
                                         val fullPath = next.filePath
-                                        val id = h_2.t().getUserId()
+                                        val id = AppServices.requireAccountProvider().getUserId()
                                         val videoStart = StoragePaths.getVideoDir(id).length
                                         val tmpDir = StoragePaths.getDownloadTmpDir(id)
                                         val separator = File.separator

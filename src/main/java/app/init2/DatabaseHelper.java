@@ -31,10 +31,10 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     // DAOs cached by the simple name of their entity class.
     public final HashMap daoCache = new HashMap();
 
-    public DatabaseHelper(Context context, String str) {
-        // The file is named after str with ".db" appended, and the schema version is 1.
-        super(context, TransitionInterpolator.concatStrings(str, ".db"), null, 1);
-        this.dbName = str;
+    public DatabaseHelper(Context context, String dbName) {
+        // The file is named after dbName with ".db" appended, and the schema version is 1.
+        super(context, TransitionInterpolator.concatStrings(dbName, ".db"), null, 1);
+        this.dbName = dbName;
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override // com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
-    public final void onCreate(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource) {
+    public final void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         // Tables are created in this order; the first failure skips the rest, and the error is
         // logged and rethrown, so creation is rolled back and retried on the next open.
         try {
@@ -79,6 +79,6 @@ public final class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override // com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
     }
 }

@@ -8,7 +8,7 @@ import com.dh.user.data.UniAccountUniversalInfo
 import com.tellaza.login.component.widget.LCImageValidCodeDialog
 import com.lc.stl.exception.BusinessException
 import errors.ErrorMessages
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import net.melsatia.ResultCallback
 import toast.ToastUtil
 
@@ -17,14 +17,14 @@ import toast.ToastUtil
  */
 class AccountLoginController {
     lateinit var fragment: Fragment
-    var validCodeHelper: AccountSession? = null
+    var accountSession: AccountSession? = null
 
     fun login(uniAccount: UniAccountUniversalInfo, callback: Startable) {
         // A new AccountSession is built on every login, and a null usage throws here.
-        validCodeHelper = fragment.requireContext()?.let {
+        accountSession = fragment.requireContext()?.let {
             AccountSession(it, uniAccount.usage!!, EmptyUsageListener())
         }
-        h_2.t().requestValidCode(uniAccount.accountType?.type!!, uniAccount.account!!, uniAccount.usage?.name!!, uniAccount.areaCode, LoginResultHandler(uniAccount, this, startable = callback))
+        AppServices.requireAccountProvider().requestValidCode(uniAccount.accountType?.type!!, uniAccount.account!!, uniAccount.usage?.name!!, uniAccount.areaCode, LoginResultHandler(uniAccount, this, startable = callback))
     }
 
     class EmptyUsageListener: AccountSession.AccountCallback{
@@ -51,7 +51,7 @@ class AccountLoginController {
                 when(exp.errorCode) {
                     2033 -> {
                         info.account?.let {
-                            controller.validCodeHelper?.clearAccount(it)
+                            controller.accountSession?.clearAccount(it)
                         }
                     }
                     // These codes open the image check dialog. The dialog is reused by tag, and it

@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import app.base.ConfigValue;
 import app.message2.BaseMessageHandler;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Saves a home's device order, both as a joined string and in the in-memory sort cache.
@@ -34,9 +34,9 @@ public final class SyveFenTask extends WeakRequestPresenter {
     public final void doRequest() throws BusinessException {
         // With an empty list nothing is stored, but the callback still fires below.
         if (!deviceIds.isEmpty()) {
-            // Key is "syveFen$", the h_2 value, '$', then homeId, so each home gets its own
+            // Key is "syveFen$", the AppServices value, '$', then homeId, so each home gets its own
             // entry.
-            String key = "syveFen$" + h_2.t().getUserId() + '$' + this.homeId;
+            String key = "syveFen$" + AppServices.requireAccountProvider().getUserId() + '$' + this.homeId;
             // Joins the non-empty device ids with "-"
             StringBuffer stringBuffer = new StringBuffer();
             Iterator it = deviceIds.iterator();

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import app.ActivityStack;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import app.core.JsonUtil;
 import app.core.TaskSubmitter;
@@ -96,7 +96,7 @@ public class IotManager {
      * binds T to a concrete type. The response data is converted to T by a JSON round trip.
      */
     public <T> CallableTask doService(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IOTServiceParamWrapper wrapper = new IOTServiceParamWrapper(param);
         // Both the timeout and the tag come from the param, and the long timeout is narrowed to
         // int.
@@ -124,7 +124,7 @@ public class IotManager {
      * Same as doService except for the true flag passed when building the API.
      */
     public <T> CallableTask doServiceByRef(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IIotRequestParam wrapper = new IOTServiceParamWrapper(param);
         return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
@@ -150,7 +150,7 @@ public class IotManager {
      * failed response is returned unchanged.
      */
     public <T> ResultResponse<T> doServiceSync(final IOTServiceParam param, final Type ty) throws BusinessException {
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTServiceParamWrapper(param);
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
@@ -186,7 +186,7 @@ public class IotManager {
         }
         IOTPropGetParam param = builder.builder();
 
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IOTPropGetParamWrapper wrapper = new IOTPropGetParamWrapper(param);
         IotApiCallBack cb = new IotApiCallBack() {
             @Override
@@ -224,7 +224,7 @@ public class IotManager {
         }
         IOTPropGetParam param = builder.builder();
 
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IOTPropGetParamWrapper wrapper = new IOTPropGetParamWrapper(param);
         IotApiCallBack cb = new IotApiCallBack() {
             @Override
@@ -254,7 +254,7 @@ public class IotManager {
      * success is rewrapped, and EmptyObject data yields a null result.
      */
     public <T> ResultResponse<T> getPropertiesSync(final IOTPropGetParam param, final Type ty) throws BusinessException {
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropGetParamWrapper(param);
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
@@ -282,7 +282,7 @@ public class IotManager {
      */
     public <T> CallableTask getProperty(final IOTPropGetParam param, @NonNull final NetworkTaskCallback<T> callback) {
         final List<String> props = param.getProperties();
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropGetParamWrapper(param);
         IotApiCallBack cb = new IotApiCallBack() {
             @Override
@@ -319,7 +319,7 @@ public class IotManager {
      * caller's callback runs. It is sent only when the wrapper asks for local cache sync.
      */
     public <T> CallableTask setProperties(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -349,7 +349,7 @@ public class IotManager {
      * isSyncLocalCache returns. It returns no task.
      */
     public <T> void setPropertiesByRefs(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -379,7 +379,7 @@ public class IotManager {
      * data is passed through the JSON round trip to T.
      */
     public <T> ResultResponse<T> setPropertiesSync(final IOTPropSetParam param, final Type ty) throws BusinessException {
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropSetParamWrapper(param);
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
@@ -406,7 +406,7 @@ public class IotManager {
      * the caller.
      */
     public <T> CallableTask setProperty(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -436,7 +436,7 @@ public class IotManager {
      * and no task is returned.
      */
     public <T> void setPropertyByRef(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -465,7 +465,7 @@ public class IotManager {
      * body is always null.
      */
     public <T> CallableTask setPropertySync(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {

@@ -24,7 +24,7 @@ import com.lc.login.component.data.ServerInfo
 import com.lc.stl.http.ParamBuilder
 import com.tencent.mmkv.MMKV
 import app.threads.ThreadNames
-import app.io.buffer.Source
+import okio.Source
 import app.util.AesCipher
 import codec.HashEncoder
 import app.config2.AppConfigHolder
@@ -66,7 +66,7 @@ import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.JsonEncodingException
 import kotlinx.serialization.modules.SerializersModule
 
-open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
+open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
 
     companion object {
         @JvmField
@@ -397,8 +397,7 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class)
         fun findKClassSerializer(kClass: KClass<*>, vararg args: KSerializer<*>): KSerializer<*>? {
-            val classMap = kClass
-            val javaClass = classMap.java
+            val javaClass = kClass.java
 
             // 枚举类型的情况
             if (javaClass.isEnum) {
@@ -438,10 +437,9 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
             if (companionInstance != null) {
                 try {
                     // 通过反射调用 Companion 的 serializer(...) 方法
-                    val serializerMap = companionInstance
                     // The lookup wants exactly args.size parameters, all typed KSerializer. A
                     // companion with a different arity is skipped through NoSuchMethodException.
-                    val method = serializerMap.javaClass.getDeclaredMethod("serializer", *Array(args.size) { KSerializer::class.java })
+                    val method = companionInstance.javaClass.getDeclaredMethod("serializer", *Array(args.size) { KSerializer::class.java })
                     serializer = method.invoke(companionInstance, *args) as? KSerializer<*>
                 } catch (e: NoSuchMethodException) {
                 } catch (ex: InvocationTargetException) {
@@ -643,32 +641,24 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
 
         /** The account provider ("/UserModule/provider/AccountProvider"). */
         @JvmStatic
-        fun t(): AccountRequestBuilder = getAccountProvider()!!
+        fun requireAccountProvider(): AccountRequestBuilder = getAccountProvider()!!
 
         /** The home-list provider ("/HomeListModule/provider/HomeListProvider"). */
         @JvmStatic
-        fun x(): DownloadService = getHomeListProvider()!!
+        fun requireHomeListProvider(): DownloadService = getHomeListProvider()!!
 
         /** The media-play provider ("/media/activity/LCMediaPlayActivity"). */
         @JvmStatic
-        fun y(): MediaActionsProvider = getMediaPlayActivity()!!
+        fun requireMediaPlayActivity(): MediaActionsProvider = getMediaPlayActivity()!!
 
         /** The mine provider ("/mine/provider/MineProvider"). */
         @JvmStatic
-        fun z(): MineProviderApi = getMineProvider()!!
-
-        /** The "dh_data" key-value store. */
-        @JvmStatic
-        fun A(): MmkvConfig = getKvStorage()
+        fun requireMineProvider(): MineProviderApi = getMineProvider()!!
 
         /** The channel's cover picture file (the path the home list shows it from, without file://). */
         @JvmStatic
-        fun w(deviceId: String?, channelId: String?): String =
+        fun coverImagePath(deviceId: String?, channelId: String?): String =
             com.lc.lib.base.ImageFileUtils.createImageFile(deviceId, channelId).removePrefix("file://")
-
-        /** Updates the server configuration from the logged-in account. */
-        @JvmStatic
-        fun B() = updateServerConfig()
 
         @JvmStatic
         fun getAccountProvider(): AccountRequestBuilder? {
@@ -677,7 +667,7 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun buildIotApi(
-            iFlag: Boolean,
+            codeFilterEnabled: Boolean,
             isHttps: Boolean,
             param: IIotRequestParam
         ): com.lc.lib.http.http.LCApi {
@@ -701,7 +691,7 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
             api.setSupportChannels(16, 48, 64)
             api.setRequestMethod(2)
             api.setContentType("application/json; charset=utf-8")
-            api.setCodeFilterEnable(iFlag)
+            api.setCodeFilterEnable(codeFilterEnabled)
             api.setApi(lcApiType)
             return api
         }
@@ -750,10 +740,10 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
         }
     }
 
-    override fun toJson(o: Any?): String? {
+    override fun toJson(value: Any?): String? {
         // Null input and serialization failures both return null. The failure is logged.
         return try {
-            o?.let { JSON.toJSONString(it) }
+            value?.let { JSON.toJSONString(it) }
         } catch (t: Throwable) {
             ThreadNames.parse.logThrowable(t)
             null
@@ -799,11 +789,11 @@ open class h_2 : JsonParser, Callback<Any?>, ParamBuilder {
         return null
     }
 
-    override fun onFail(oldPassword: String?, newPassword: String?) {
+    override fun onFail(code: String?, message: String?) {
         return
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(data: Any?) {
         return
     }
 

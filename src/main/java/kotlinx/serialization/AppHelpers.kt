@@ -60,7 +60,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
-class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
+class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
     constructor() : this(17) {
         converter = LCSDK_Convert()
@@ -108,7 +108,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         var converter: LCSDK_Convert? = null
 
         @JvmField
-        var cachedClass: Class<*>? = null
+        var codeFilterClass: Class<*>? = null
 
         @JvmField
         var testMode: Boolean = false
@@ -120,10 +120,10 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         var logEnabled: Boolean = false
 
         @JvmField
-        var debugFlag: Boolean = false
+        var clockOffsetEnabled: Boolean = false
 
         @JvmField
-        var sendEnabled: Boolean = true
+        var gzipEnabled: Boolean = true
 
         @JvmStatic
         fun requiresBody(method: String): Boolean =
@@ -147,37 +147,37 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         @Suppress("UNCHECKED_CAST")
         @OptIn(InternalSerializationApi::class)
         fun createSerializer(
-            typeParam: SerializersModule,
-            typeParam2: KType,
-            actual: Boolean
+            module: SerializersModule,
+            type: KType,
+            failOnMissingTypeArgSerializer: Boolean
         ): KSerializer<Any?>? {
-            val kClass = typeParam2.classifier as KClass<Any>
-            val isNullable = typeParam2.isMarkedNullable
-            val arguments = typeParam2.arguments
+            val kClass = type.classifier as KClass<Any>
+            val isNullable = type.isMarkedNullable
+            val arguments = type.arguments
             val typeArguments = ArrayList<KType>(arguments.size)
             val iterator = arguments.iterator()
             while (iterator.hasNext()) {
                 val argumentType = iterator.next().type
-                    ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $typeParam2")
+                    ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type")
                 typeArguments.add(argumentType)
             }
 
             val result: KSerializer<Any?>? =
                 if (typeArguments.isEmpty()) {
-                    (h_2.findKClassSerializer(kClass)
+                    (AppServices.findKClassSerializer(kClass)
                         ?: kClass.serializerOrNull()
-                        ?: typeParam.getContextual(kClass, emptyList())) as KSerializer<Any?>?
+                        ?: module.getContextual(kClass, emptyList())) as KSerializer<Any?>?
                 } else {
                     val serializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
-                    if (!actual) {
+                    if (!failOnMissingTypeArgSerializer) {
                         for (argument in typeArguments) {
-                            val serializer = createSerializer(typeParam, argument, false)
+                            val serializer = createSerializer(module, argument, false)
                                 ?: return null
                             serializers.add(serializer)
                         }
                     } else {
                         for (argument in typeArguments) {
-                            serializers.add(h_2.findSerializerOrThrow(typeParam, argument) as KSerializer<Any?>)
+                            serializers.add(AppServices.findSerializerOrThrow(module, argument) as KSerializer<Any?>)
                         }
                     }
                     when (kClass) {
@@ -205,10 +205,10 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                                 ) as KSerializer<Any?>
                             } else {
                                 val serializerArray = serializers.toTypedArray()
-                                (h_2.findKClassSerializer(kClass, *serializerArray)
-                                    ?: h_2.findKClassSerializer(kClass)
+                                (AppServices.findKClassSerializer(kClass, *serializerArray)
+                                    ?: AppServices.findKClassSerializer(kClass)
                                     ?: kClass.serializerOrNull()
-                                    ?: typeParam.getContextual(kClass, serializers)) as KSerializer<Any?>?
+                                    ?: module.getContextual(kClass, serializers)) as KSerializer<Any?>?
                             }
                     }
                 }
@@ -298,16 +298,16 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun convertVideo(
-            liveDownloadCallback: LiveDownloadCallback?,
-            str: String?,
-            str2: String?,
-            str3: String?
+            callback: LiveDownloadCallback?,
+            sourcePath: String?,
+            destDir: String?,
+            fileName: String?
         ) {
-            converter!!.setListener(liveDownloadCallback)
+            converter!!.setListener(callback)
             converter!!.startConvert(
-                str,
+                sourcePath,
                 android.mobilecommon.jjevent.bean.a_2.o(
-                    android.mobilecommon.jjevent.bean.a_2.q(str2), File.separator, str3, ".mp4"
+                    android.mobilecommon.jjevent.bean.a_2.q(destDir), File.separator, fileName, ".mp4"
                 ), 1
             )
         }
@@ -315,24 +315,24 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun resolveDescriptor(
-            typeParam: SerialDescriptor,
-            fxModule: SerializersModule
+            original: SerialDescriptor,
+            module: SerializersModule
         ): SerialDescriptor {
-            var descriptor = typeParam
+            var descriptor = original
             if (descriptor.kind == SerialKind.CONTEXTUAL) {
-                val kClass = h_2.getSerialClass(descriptor)
+                val kClass = AppServices.getSerialClass(descriptor)
                 var contextualDescriptor: SerialDescriptor? = null
                 if (kClass != null) {
-                    val serializer = fxModule.getContextual(kClass as KClass<Any>, emptyList())
+                    val serializer = module.getContextual(kClass as KClass<Any>, emptyList())
                     if (serializer != null) {
                         contextualDescriptor = serializer.descriptor
                     }
                 }
                 if (contextualDescriptor != null) {
-                    return resolveDescriptor(contextualDescriptor, fxModule)
+                    return resolveDescriptor(contextualDescriptor, module)
                 }
             } else if (descriptor.isInline) {
-                descriptor = resolveDescriptor(descriptor.getElementDescriptor(0), fxModule)
+                descriptor = resolveDescriptor(descriptor.getElementDescriptor(0), module)
             }
             return descriptor
         }
@@ -346,11 +346,11 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         }
 
         @JvmStatic
-        fun createMqttException(typeParam: Int): MqttException {
-            if (typeParam != 4 && typeParam != 5) {
-                return MqttException(typeParam)
+        fun createMqttException(reasonCode: Int): MqttException {
+            if (reasonCode != 4 && reasonCode != 5) {
+                return MqttException(reasonCode)
             }
-            return MqttSecurityException(typeParam)
+            return MqttSecurityException(reasonCode)
         }
 
         @JvmStatic
@@ -462,27 +462,27 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun decryptAes(
-            param: String?,
-            otherParam: String?,
-            fxKey: String?
+            iv: String?,
+            encrypted: String?,
+            deviceId: String?
         ): String {
             val logger = LogCategories.lcJsonLog
             logger.debug(
                 "StringUtils,decryptAes"
             )
             var result = ""
-            if (param == null) {
+            if (iv == null) {
                 return ""
             }
-            val keyBytes = HashEncoder.md5(fxKey!!.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
+            val keyBytes = HashEncoder.md5(deviceId!!.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
                 .lowercase(Locale.getDefault()).toByteArray()
-            val ivBytes = param.toByteArray()
+            val ivBytes = iv.toByteArray()
             var decrypted: ByteArray? = null
             try {
                 val secretKeySpec = SecretKeySpec(keyBytes, "AES")
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                 cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, IvParameterSpec(ivBytes))
-                decrypted = cipher.doFinal(Base64.decode(otherParam + "\n", Base64.DEFAULT))
+                decrypted = cipher.doFinal(Base64.decode(encrypted + "\n", Base64.DEFAULT))
             } catch (e: Exception) {
                 LogCategories.lcJsonLog.debug("StringUtils,Exception:" + e.message)
             }
@@ -502,17 +502,16 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                 val fromJsonElement = decoder.decodeJsonElement()
                 val descriptor = deserializer.descriptor
                 if (fromJsonElement !is JsonObject) {
-                    throw h_2.createJsonDecodingException(
+                    throw AppServices.createJsonDecodingException(
                         -1,
                         "Expected " + JsonObject::class + " as the serialized body of " + descriptor.serialName +
                             ", but had " + fromJsonElement::class
                     )
                 }
                 val jsonObject = fromJsonElement
-                val descriptor2 = deserializer.descriptor
                 val json = decoder.json
                 var discriminator: String? = null
-                for (annotation in descriptor2.annotations) {
+                for (annotation in descriptor.annotations) {
                     if (annotation is JsonClassDiscriminator) {
                         discriminator = annotation.discriminator
                         break
@@ -533,7 +532,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
                 val actualSerializer = decoder.serializersModule.getPolymorphic(
                     deserializer.baseClass as KClass<Any>,
                     className
-                ) ?: throw h_2.createJsonDecodingException(
+                ) ?: throw AppServices.createJsonDecodingException(
                     android.support.v4.media.OneLineHelpers.concat(
                         "Polymorphic serializer was not found for ",
                         if (className == null) "missing class discriminator ('null')" else "class discriminator '$className'"
@@ -556,13 +555,13 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         }
 
         @JvmStatic
-        fun getCivilClient(z: Boolean): ICivilClient? {
+        fun getCivilClient(create: Boolean): ICivilClient? {
             if (clientService == null) {
                 clientService = android.support.v4.media.OneLineHelpers.navigation("/lchttprest/ICivilClient") as CivilProvider?
             }
-            val discoveryProvider = clientService
-            if (discoveryProvider != null) {
-                return if (z) discoveryProvider.createAuthInfo() else discoveryProvider.getAuthInfo()
+            val civilProvider = clientService
+            if (civilProvider != null) {
+                return if (create) civilProvider.createAuthInfo() else civilProvider.getAuthInfo()
             }
             return null
         }
@@ -586,10 +585,10 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun getStoredString(
-            fx: String?,
+            key: String?,
             default: String?
         ): String? {
-            val storeKey = android.support.v4.media.OneLineHelpers.concat(h_2.t().getHost(), "\$", fx)
+            val storeKey = android.support.v4.media.OneLineHelpers.concat(AppServices.requireAccountProvider().getHost(), "\$", key)
             val value = MmkvCache.getInstance("dh_data").getString(storeKey)
             return if (TextUtils.isEmpty(value)) {
                 default
@@ -625,7 +624,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
          * settings count in the cache size and delete with it.
          */
         @JvmStatic
-        fun getMediaCacheDir(): String = app.util.StoragePaths.getDownloadTmpDir(h_2.t().getUserId())
+        fun getMediaCacheDir(): String = app.util.StoragePaths.getDownloadTmpDir(AppServices.requireAccountProvider().getUserId())
 
         @JvmStatic
         fun getDownloadTempDir(): String {
@@ -650,13 +649,13 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun encryptAes(
-            param: String,
+            iv: String,
             content: String?,
-            fxKey: String
+            deviceId: String
         ): String {
-            val keyBytes = HashEncoder.md5(fxKey.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
+            val keyBytes = HashEncoder.md5(deviceId.uppercase(Locale.getDefault()) + "KEY_SUFFIX_PLACEHOLDER")
                 .lowercase(Locale.getDefault()).toByteArray()
-            val ivBytes = param.toByteArray()
+            val ivBytes = iv.toByteArray()
             var resultBytes: ByteArray? = null
             try {
                 val secretKeySpec = SecretKeySpec(keyBytes, "AES")
@@ -753,7 +752,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
 
         @JvmStatic
         fun getDataDir(): String {
-            val userId = h_2.t().getUserId().toString()
+            val userId = AppServices.requireAccountProvider().getUserId().toString()
             val builder = StringBuilder().append(AppContext.getAppContext().filesDir)
             val separator = File.separator
             val path = android.mobilecommon.jjevent.bean.a_2.o(builder, separator, userId, separator)
@@ -765,14 +764,14 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
         }
 
         @JvmStatic
-        fun getSystemProperty(context: String?): String? =
+        fun getSystemProperty(key: String?): String? =
             try {
                 val environmentClass = Class.forName("android.os.SystemProperties")
                 environmentClass.getMethod(
                     "get",
                     String::class.java,
                     String::class.java
-                ).invoke(environmentClass, context, "") as String?
+                ).invoke(environmentClass, key, "") as String?
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
