@@ -1,7 +1,7 @@
 package app.file;
 
 import android.content.Intent;
-import android.mobilecommon.jjevent.bean.a_2;
+import android.mobilecommon.jjevent.bean.ConcatHelpers;
 import android.net.Uri;
 import android.os.Handler;
 
@@ -72,7 +72,7 @@ public final class DeleteConfirmListener implements LCAlertDialog.ButtonClickLis
                 // "/v/clip"; with no ".mp" it is the whole path.
                 segments = videoPath.split("\\.mp");
                 StringBuilder builder = new StringBuilder();
-                String thumbnailPath = a_2.l(segments[0], ".jpg", builder);
+                String thumbnailPath = ConcatHelpers.l(segments[0], ".jpg", builder);
                 File thumbnailFile = new File(thumbnailPath);
                 // Video and thumbnail are checked separately, so either may be missing without
                 // stopping the other.

@@ -1,6 +1,6 @@
 package app.scroll;
 
-import android.mobilecommon.jjevent.bean.a_2;
+import android.mobilecommon.jjevent.bean.ConcatHelpers;
 import android.view.animation.Interpolator;
 
 /**
@@ -17,7 +17,7 @@ public final class ExpoSettleInterpolator implements Interpolator {
         if (t < 1.0F) {
             return t - (1.0F - (float) Math.exp(-t));
         }
-        return a_2.c(1.0F, (float) Math.exp(1.0F - t), 0.63212055F, 0.36787945F);
+        return ConcatHelpers.c(1.0F, (float) Math.exp(1.0F - t), 0.63212055F, 0.36787945F);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import androidx.annotation.FloatRange;
 import androidx.annotation.IdRes;
 
-import android.mobilecommon.jjevent.bean.a_2;
+import android.mobilecommon.jjevent.bean.ConcatHelpers;
 
 /**
  * View utilities.
@@ -37,7 +37,7 @@ public final class ViewUtils {
     }
 
     throw new IllegalArgumentException(
-        a_2.k(viewIdResourceName, " is not a valid ancestor"));
+        ConcatHelpers.k(viewIdResourceName, " is not a valid ancestor"));
   }
 
   public static RectF getScreenRect(View view) {
@@ -53,7 +53,7 @@ public final class ViewUtils {
   }
 
   public static float lerp(float startValue, float endValue, float fraction) {
-    return a_2.c(endValue, startValue, fraction, startValue);
+    return ConcatHelpers.c(endValue, startValue, fraction, startValue);
   }
 
   public static float interpolateFloat(

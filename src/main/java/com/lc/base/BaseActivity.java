@@ -1,7 +1,7 @@
 package com.lc.base;
 
 import app.progress.UiActionRunnable;
-import android.mobilecommon.jjevent.bean.a_2;
+import android.mobilecommon.jjevent.bean.ConcatHelpers;
 
 import app.cloud.pwd.CommonUtils;
 
@@ -309,7 +309,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
      * without a controller.
      */
     public void handlePermissionSetting(int arg) {
-        EventLogger.INSTANCE.info(a_2.g(arg, "permission--setting"));
+        EventLogger.INSTANCE.info(ConcatHelpers.g(arg, "permission--setting"));
         if (permissionHelper != null) {
             permissionHelper.requestPermissionsIfNeeded();
         }

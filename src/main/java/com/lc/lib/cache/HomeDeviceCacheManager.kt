@@ -1,7 +1,7 @@
 package com.lc.lib.cache
 
 import android.os.Handler
-import android.mobilecommon.jjevent.bean.a_2
+import android.mobilecommon.jjevent.bean.ConcatHelpers
 import app.core.MmkvCache
 import app.device.HomeDeviceCache
 import app.device.SaxConfigHandler
@@ -116,7 +116,7 @@ object HomeDeviceCacheManager {
 
     @JvmStatic
     fun getDefaultGroupId(): Long =
-        cacheStore.getStore().decodeLong(a_2.g(userId(), "default_group_"), -1L)
+        cacheStore.getStore().decodeLong(ConcatHelpers.g(userId(), "default_group_"), -1L)
 
     @JvmStatic
     fun getHomeDeviceInfo(productId: String?, deviceId: String?): HomeDeviceInfo? =

@@ -1,7 +1,7 @@
 package com.lc.base.permission.lcpermission;
 
 import android.content.Intent;
-import android.mobilecommon.jjevent.bean.a_2;
+import android.mobilecommon.jjevent.bean.ConcatHelpers;
 
 import androidx.annotation.NonNull;
 
@@ -35,7 +35,7 @@ public abstract class PermissionActivity extends BaseActivity {
     public final void handlePermissionSetting(int permissionCode) {
         // The return is logged even when no controller is set, and before any permission request
         // is repeated.
-        EventLogger.INSTANCE.info(a_2.g(permissionCode, "permission--setting"));
+        EventLogger.INSTANCE.info(ConcatHelpers.g(permissionCode, "permission--setting"));
         if (permissionController != null) {
             permissionController.requestPermissionsIfNeeded();
         }

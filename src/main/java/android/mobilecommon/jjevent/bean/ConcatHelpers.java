@@ -4,9 +4,9 @@ package android.mobilecommon.jjevent.bean;
  * Shared one-line helpers the shrinker pulled out of many classes: string joins, builders and a
  * linear interpolation.
  */
-public final class a_2 {
+public final class ConcatHelpers {
 
-    private a_2() {
+    private ConcatHelpers() {
     }
 
     /** (end - start) * fraction + base: with base == start, the value a fraction of the way. */
