@@ -56,7 +56,7 @@ public final class HomeDeviceCacheWriter extends WeakRequestPresenter {
                 linkedHashMap.put(joinTwoKeys, deviceInfo);
             }
         }
-        String key = android.mobilecommon.jjevent.bean.ConcatHelpers.g(kotlinx.serialization.h_2.t().getUserId(), "homeCahe");
+        String key = android.mobilecommon.jjevent.bean.ConcatHelpers.withPrefix(kotlinx.serialization.h_2.t().getUserId(), "homeCahe");
         String json2 = new Gson().toJson(linkedHashMap);
         HomeDeviceCacheManager.cacheStore.putString(key, json2);
     }

@@ -72,7 +72,7 @@ public final class DeleteConfirmListener implements LCAlertDialog.ButtonClickLis
                 // "/v/clip"; with no ".mp" it is the whole path.
                 segments = videoPath.split("\\.mp");
                 StringBuilder builder = new StringBuilder();
-                String thumbnailPath = ConcatHelpers.l(segments[0], ".jpg", builder);
+                String thumbnailPath = ConcatHelpers.appendTwo(segments[0], ".jpg", builder);
                 File thumbnailFile = new File(thumbnailPath);
                 // Video and thumbnail are checked separately, so either may be missing without
                 // stopping the other.

@@ -48,7 +48,7 @@ public final class ThingModelTask implements Runnable2 {
 
         MmkvConfig store = ThingsStorage.store;
 
-        String key = android.mobilecommon.jjevent.bean.ConcatHelpers.k(productId, grayFlag);
+        String key = android.mobilecommon.jjevent.bean.ConcatHelpers.concat(productId, grayFlag);
         SharedPreferences prefs = store.store;
         String entry = prefs.getString(key, null);
 
@@ -78,7 +78,7 @@ public final class ThingModelTask implements Runnable2 {
                 // is used.
                 if (thingCache == null || (TextUtils.equals(thingCache.md5, remoteCache.md5) ^ true)) {
                     if (!TextUtils.isEmpty(remoteCache.modelJson)) {
-                        String cacheKey = android.mobilecommon.jjevent.bean.ConcatHelpers.k(productId, grayFlag);
+                        String cacheKey = android.mobilecommon.jjevent.bean.ConcatHelpers.concat(productId, grayFlag);
                         SharedPreferences.Editor editor = store.store;
                         editor.putString(cacheKey, JsonUtil.toJson(remoteCache));
                         editor.apply();

@@ -17,7 +17,7 @@ public final class ExpoSettleInterpolator implements Interpolator {
         if (t < 1.0F) {
             return t - (1.0F - (float) Math.exp(-t));
         }
-        return ConcatHelpers.c(1.0F, (float) Math.exp(1.0F - t), 0.63212055F, 0.36787945F);
+        return ConcatHelpers.lerp(1.0F, (float) Math.exp(1.0F - t), 0.63212055F, 0.36787945F);
     }
 
     @Override

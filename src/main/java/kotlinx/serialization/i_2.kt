@@ -306,8 +306,8 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             converter!!.setListener(liveDownloadCallback)
             converter!!.startConvert(
                 str,
-                android.mobilecommon.jjevent.bean.ConcatHelpers.o(
-                    android.mobilecommon.jjevent.bean.ConcatHelpers.q(str2), File.separator, str3, ".mp4"
+                android.mobilecommon.jjevent.bean.ConcatHelpers.appendThree(
+                    android.mobilecommon.jjevent.bean.ConcatHelpers.builderOf(str2), File.separator, str3, ".mp4"
                 ), 1
             )
         }
@@ -756,7 +756,7 @@ class i_2(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             val userId = h_2.t().getUserId().toString()
             val builder = StringBuilder().append(AppContext.getAppContext().filesDir)
             val separator = File.separator
-            val path = android.mobilecommon.jjevent.bean.ConcatHelpers.o(builder, separator, userId, separator)
+            val path = android.mobilecommon.jjevent.bean.ConcatHelpers.appendThree(builder, separator, userId, separator)
             val file = File(path)
             if (!file.exists()) {
                 file.mkdirs()

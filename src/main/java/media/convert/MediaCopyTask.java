@@ -56,13 +56,13 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
         // "/a/b/clip.avi" gives "clip".
         String mediaName = filePath.substring(startIndex + 1, endIndex);
         if (!LocalFileManager.isMp4(filePath)) {
-            String targetPath = ConcatHelpers.o(ConcatHelpers.q(task.outputDir), File.separator, mediaName, ".mp4");
+            String targetPath = ConcatHelpers.appendThree(ConcatHelpers.builderOf(task.outputDir), File.separator, mediaName, ".mp4");
             p_2.converter.setListener(task.listener);
             // The result arrives later through the listener, and the listener starts the next
             // file.
             p_2.converter.startConvert(filePath, targetPath, 1);
         } else {
-            String targetFileName = ConcatHelpers.o(ConcatHelpers.q(task.outputDir), File.separator, mediaName, ".mp4");
+            String targetFileName = ConcatHelpers.appendThree(ConcatHelpers.builderOf(task.outputDir), File.separator, mediaName, ".mp4");
             InputStream inStream = null;
             OutputStream fs = null;
             float currSize = 0f;

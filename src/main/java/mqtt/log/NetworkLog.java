@@ -84,7 +84,7 @@ public final class NetworkLog {
 
         String code = android.support.v4.media.a_2.o(new StringBuilder(), "", response.apiCode);
 
-        String desc = android.mobilecommon.jjevent.bean.ConcatHelpers.l(response.desc, "", new StringBuilder());
+        String desc = android.mobilecommon.jjevent.bean.ConcatHelpers.appendTwo(response.desc, "", new StringBuilder());
 
         try {
             builder.append(String.format("\t\t\tResponse    code=%s   desc=%s \n", code, desc));
@@ -102,7 +102,7 @@ public final class NetworkLog {
         }
         builder.append("\n\t\t\t");
 
-        return android.mobilecommon.jjevent.bean.ConcatHelpers.l(
+        return android.mobilecommon.jjevent.bean.ConcatHelpers.appendTwo(
                 response.getBody() == null ? response.source : response.getBody(), "\n\t\t\t", builder);
     }
 }

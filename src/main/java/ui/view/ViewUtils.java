@@ -37,7 +37,7 @@ public final class ViewUtils {
     }
 
     throw new IllegalArgumentException(
-        ConcatHelpers.k(viewIdResourceName, " is not a valid ancestor"));
+        ConcatHelpers.concat(viewIdResourceName, " is not a valid ancestor"));
   }
 
   public static RectF getScreenRect(View view) {
@@ -53,7 +53,7 @@ public final class ViewUtils {
   }
 
   public static float lerp(float startValue, float endValue, float fraction) {
-    return ConcatHelpers.c(endValue, startValue, fraction, startValue);
+    return ConcatHelpers.lerp(endValue, startValue, fraction, startValue);
   }
 
   public static float interpolateFloat(

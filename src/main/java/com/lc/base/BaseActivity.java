@@ -309,7 +309,7 @@ public abstract class BaseActivity<T> extends LfActivity implements View.OnClick
      * without a controller.
      */
     public void handlePermissionSetting(int arg) {
-        EventLogger.INSTANCE.info(ConcatHelpers.g(arg, "permission--setting"));
+        EventLogger.INSTANCE.info(ConcatHelpers.withPrefix(arg, "permission--setting"));
         if (permissionHelper != null) {
             permissionHelper.requestPermissionsIfNeeded();
         }

@@ -116,7 +116,7 @@ object HomeDeviceCacheManager {
 
     @JvmStatic
     fun getDefaultGroupId(): Long =
-        cacheStore.getStore().decodeLong(ConcatHelpers.g(userId(), "default_group_"), -1L)
+        cacheStore.getStore().decodeLong(ConcatHelpers.withPrefix(userId(), "default_group_"), -1L)
 
     @JvmStatic
     fun getHomeDeviceInfo(productId: String?, deviceId: String?): HomeDeviceInfo? =

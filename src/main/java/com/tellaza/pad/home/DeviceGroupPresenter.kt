@@ -65,7 +65,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
         viewRef.get()!!.activity2
         // Stores an all-day push window, 00:00-23:59, under a key scoped to the current user.
         val preferences = MmkvCache.getInstance("dh_data")
-        val key = ConcatHelpers.g(userId, "msg_push_time")
+        val key = ConcatHelpers.withPrefix(userId, "msg_push_time")
         preferences.putString(key, "00:00-23:59")
     }
 
@@ -218,7 +218,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
      * Sets the per-user flag that updateDeviceList checks before refreshing.
      */
     override fun setNeverRemind() {
-        val key = ConcatHelpers.g(kotlinx.serialization.h_2.t().getUserId(), "need_show_dialog_")
+        val key = ConcatHelpers.withPrefix(kotlinx.serialization.h_2.t().getUserId(), "need_show_dialog_")
         model.dataStore.putBoolean(key, true)
     }
 
@@ -229,7 +229,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     override fun switchDisturbMode() {
         // With do-not-disturb on and the flag never set, an error is shown and no refresh happens.
         if (disturbEnabled) {
-            val key = ConcatHelpers.g(kotlinx.serialization.h_2.t().getUserId(), "need_show_dialog_")
+            val key = ConcatHelpers.withPrefix(kotlinx.serialization.h_2.t().getUserId(), "need_show_dialog_")
             val isEnabled = model.dataStore.getBoolean(key, false)
             if (!isEnabled) {
                 viewRef.get()!!.showError()
@@ -275,7 +275,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
         val userId = kotlinx.serialization.h_2.t().getUserId()
         AppContext.getAppContext()
         // putLong takes the value first and the key second.
-        MmkvCache.getInstance("dh_data").putLong(groupId, ConcatHelpers.g(userId, "default_group_"))
+        MmkvCache.getInstance("dh_data").putLong(groupId, ConcatHelpers.withPrefix(userId, "default_group_"))
     }
 
 }

@@ -35,7 +35,7 @@ public abstract class PermissionActivity extends BaseActivity {
     public final void handlePermissionSetting(int permissionCode) {
         // The return is logged even when no controller is set, and before any permission request
         // is repeated.
-        EventLogger.INSTANCE.info(ConcatHelpers.g(permissionCode, "permission--setting"));
+        EventLogger.INSTANCE.info(ConcatHelpers.withPrefix(permissionCode, "permission--setting"));
         if (permissionController != null) {
             permissionController.requestPermissionsIfNeeded();
         }
