@@ -57,8 +57,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
     }
 
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, CallParam obj) {
-        CallParam callParam = (CallParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, CallParam callParam) {
         Context context = AppContext.getAppContext();
         HashMap handlers = PushRegistry.handlers;
         // Notifications and push handlers are cleared only when an app context exists.

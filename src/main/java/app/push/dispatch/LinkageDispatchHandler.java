@@ -18,8 +18,7 @@ import dispatch.BaseDispatchHandler;
  */
 public final class LinkageDispatchHandler extends BaseDispatchHandler<LinkageParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, LinkageParam obj) {
-        LinkageParam linkageParam = (LinkageParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, LinkageParam linkageParam) {
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(linkageParam.did);
         // When an ap id is present it replaces the channel id, and the child type becomes "ap".

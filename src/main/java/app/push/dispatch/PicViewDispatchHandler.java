@@ -25,10 +25,9 @@ import app.util.DateUtil;
  */
 public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, PicViewParam obj) {
+    public final void dispatch(Activity activity, ActionResultListener resultListener, PicViewParam picViewParam) {
         // Message fields are filled only when content resolves to a thing-model property;
         // otherwise the bundle carries an empty message.
-        PicViewParam picViewParam = (PicViewParam) obj;
         Bundle bundle = new Bundle();
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         if (picViewParam.content != null) {

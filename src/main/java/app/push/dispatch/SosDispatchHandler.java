@@ -12,8 +12,7 @@ import dispatch.BaseDispatchHandler;
  */
 public final class SosDispatchHandler extends BaseDispatchHandler<SosParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, SosParam obj) {
-        SosParam sosParam = (SosParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, SosParam sosParam) {
         toast.ToastUtil.show("收到SOS消息");
     }
 }

@@ -73,8 +73,7 @@ public final class SubMsgListDispatchHandler extends BaseDispatchHandler<SubMsgL
      * Unknown devices are queried first; handleSubMsgList runs directly only for cached devices.
      */
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, SubMsgListParam obj) {
-        SubMsgListParam subMsgListParam = (SubMsgListParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, SubMsgListParam subMsgListParam) {
         DeviceInfoHelper helper = DeviceInfoHelper.INSTANCE;
         String productId = subMsgListParam.getProductId();
         String deviceId = subMsgListParam.getDeviceId();

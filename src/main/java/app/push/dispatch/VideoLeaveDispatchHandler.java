@@ -23,8 +23,7 @@ import push2.PushRegistry;
  */
 public final class VideoLeaveDispatchHandler extends BaseDispatchHandler<VideoLeaveParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoLeaveParam obj) {
-        VideoLeaveParam videoLeaveParam = (VideoLeaveParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoLeaveParam videoLeaveParam) {
         UniMessageInfo.MsgType msgType = UniMessageInfo.MsgType.VideoMessage;
         String name = msgType.name();
         long id = videoLeaveParam.id;

@@ -59,8 +59,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
     }
 
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoRecordParam obj) {
-        VideoRecordParam videoRecordParam = (VideoRecordParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoRecordParam videoRecordParam) {
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(videoRecordParam.did);
         uniAlarmMessageInfo.setChildId(videoRecordParam.cid);
