@@ -136,13 +136,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         int height = View.getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
         if (!(this.configurationManager == null || this.configurationManager.cameraResolution == null)) {
             Point point = this.configurationManager.cameraResolution;
-            int i4 = point.x;
-            int i5 = point.y;
+            int cameraWidth = point.x;
+            int cameraHeight = point.y;
             // keep the camera's aspect ratio by enlarging one side
-            if ((((float) width) * 1.0f) / ((float) height) < (((float) i4) * 1.0f) / ((float) i5)) {
-                width = (int) ((((float) height) / ((((float) i5) * 1.0f) / ((float) i4))) + 0.5f);
+            if ((((float) width) * 1.0f) / ((float) height) < (((float) cameraWidth) * 1.0f) / ((float) cameraHeight)) {
+                width = (int) ((((float) height) / ((((float) cameraHeight) * 1.0f) / ((float) cameraWidth))) + 0.5f);
             } else {
-                height = (int) ((((float) width) / ((((float) i4) * 1.0f) / ((float) i5))) + 0.5f);
+                height = (int) ((((float) width) / ((((float) cameraWidth) * 1.0f) / ((float) cameraHeight))) + 0.5f);
             }
         }
         // 1073741824 is MeasureSpec.EXACTLY, so the enlarged size is forced on the view.
