@@ -145,8 +145,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 height = (int) ((((float) width) / ((((float) cameraWidth) * 1.0f) / ((float) cameraHeight))) + 0.5f);
             }
         }
-        // 1073741824 is MeasureSpec.EXACTLY, so the enlarged size is forced on the view.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+        // EXACTLY forces the enlarged size on the view.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
     }
 
     /**
