@@ -163,30 +163,30 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             Collection<String> supportedFocusModes = this.camera.getParameters().getSupportedFocusModes();
             // "auto" is checked before "macro" and the first supported one wins. The mode is
             // changed only when the current mode is neither of them.
-            String[] strArr = new String[2];
-            strArr[0] = "auto";
-            strArr[1] = "macro";
-            String str = null;
+            String[] preferredModes = new String[2];
+            preferredModes[0] = "auto";
+            preferredModes[1] = "macro";
+            String chosenMode = null;
             if (supportedFocusModes != null) {
 
-                int length = strArr.length;
+                int length = preferredModes.length;
                 int i = 0;
                 while (i < length) {
-                    String str2 = strArr[i];
-                    if (supportedFocusModes.contains(str2)) {
-                        str = str2;
+                    String candidate = preferredModes[i];
+                    if (supportedFocusModes.contains(candidate)) {
+                        chosenMode = candidate;
                         break;
                     } else {
                         i++;
                     }
                 }
             }
-            if (str != null) {
+            if (chosenMode != null) {
                 String focusMode = this.camera.getParameters().getFocusMode();
 
                 if (!"auto".equals(focusMode)) {
                     if (!"macro".equals(focusMode)) {
-                        parameters.setFocusMode(str);
+                        parameters.setFocusMode(chosenMode);
                         this.camera.setParameters(parameters);
                     }
                 }
@@ -197,10 +197,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             Point point = new Point();
             defaultDisplay.getSize(point);
             manager.screenResolution = point;
-            Point point2 = new Point();
+            Point targetSize = new Point();
             Point point3 = manager.screenResolution;
-            point2.x = point3.x;
-            point2.y = point3.y;
+            targetSize.x = point3.x;
+            targetSize.y = point3.y;
             Display defaultDisplay2 = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
             Point point4 = new Point();
             defaultDisplay2.getSize(point4);
@@ -208,35 +208,35 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             // sizes. Example: a 1080x1920 screen gives a 1920x1080 target.
             if (point4.x < point4.y) {
                 Point point5 = manager.screenResolution;
-                point2.x = point5.y;
-                point2.y = point5.x;
+                targetSize.x = point5.y;
+                targetSize.y = point5.x;
             }
             Camera.Size size;
-            int i2 = Integer.MAX_VALUE;
-            int i3 = 0;
-            int i4 = 0;
+            int bestDiff = Integer.MAX_VALUE;
+            int bestWidth = 0;
+            int bestHeight = 0;
             // pick the preview size closest to the screen size
-            for (Camera.Size size2 : parameters.getSupportedPreviewSizes()) {
-                int i5 = size2.width;
-                int i6 = size2.height;
-                int abs = Math.abs(i5 - point2.x) + Math.abs(i6 - point2.y);
-                if (abs == 0) {
-                    i3 = i5;
-                    i4 = i6;
+            for (Camera.Size supportedSize : parameters.getSupportedPreviewSizes()) {
+                int sizeWidth = supportedSize.width;
+                int sizeHeight = supportedSize.height;
+                int diff = Math.abs(sizeWidth - targetSize.x) + Math.abs(sizeHeight - targetSize.y);
+                if (diff == 0) {
+                    bestWidth = sizeWidth;
+                    bestHeight = sizeHeight;
                     break;
-                } else if (abs < i2) {
-                    i3 = i5;
-                    i4 = i6;
-                    i2 = abs;
+                } else if (diff < bestDiff) {
+                    bestWidth = sizeWidth;
+                    bestHeight = sizeHeight;
+                    bestDiff = diff;
                 }
             }
             // If no size was picked, the current preview size is used instead.
-            Point point6 = (i3 <= 0 || i4 <= 0) ? null : new Point(i3, i4);
-            if (point6 == null) {
+            Point previewSize = (bestWidth <= 0 || bestHeight <= 0) ? null : new Point(bestWidth, bestHeight);
+            if (previewSize == null) {
                 size = parameters.getPreviewSize();
-                point6 = new Point(size.width, size.height);
+                previewSize = new Point(size.width, size.height);
             }
-            manager.previewResolution = point6;
+            manager.previewResolution = previewSize;
             Display defaultDisplay3 = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
             Point point7 = new Point();
             defaultDisplay3.getSize(point7);
