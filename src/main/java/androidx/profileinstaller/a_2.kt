@@ -8,10 +8,10 @@ import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPl
 import app.cloud.pwd.CommonUtils
 import errors.ErrorMessages
 import kotlin.jvm.internal.Ref
-import reflect2.p_2
-import reflect2.p_2.Companion.show
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.setVisible
+import reflect2.AppHelpers
+import reflect2.AppHelpers.Companion.show
+import reflect2.AppHelpers.Companion.hide
+import reflect2.AppHelpers.Companion.setVisible
 import app.util.Logger
 
 /**

@@ -1,14 +1,14 @@
 package app.holder;
 
-import reflect2.p_2;
+import reflect2.AppHelpers;
 
 public final class ReflectSingleton {
     public static volatile ReflectSingleton instance;
-    public p_2 reflector;
+    public AppHelpers reflector;
 
     public ReflectSingleton() {
         if (reflector == null) {
-            reflector = new p_2(0);
+            reflector = new AppHelpers(0);
         }
     }
 

@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.exceptions.InvalidDataException;
 import com.sensorsdata.analytics.android.sdk.exceptions.ResponseErrorException;
 
 import kotlin.NoWhenBranchMatchedException;
-import reflect2.p_2;
+import reflect2.AppHelpers;
 
 /**
  * Each method casts target to the one type it serves. Calling a method whose type does not match
@@ -127,7 +127,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     // A null state, or an ordinal that is missing from the map, ends here.
                     if (caseIndex != 4) throw new NoWhenBranchMatchedException();
                     TextView textView = holder.lockText;
-                    p_2.show(textView);
+                    AppHelpers.show(textView);
                     Resources resources = holder.inflater.getContext().getResources();
                     String tmp4 = resources.getString(R.string.play_call_unlock_success);
                     textView.setText(tmp4);
@@ -154,17 +154,17 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     }
                 }
                 TextView textView2 = holder.lockText;
-                p_2.show(textView2);
+                AppHelpers.show(textView2);
                 textView2.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_toast_mic_unlock_ing));
                 return;
             }
             // Case 2 sets no text and only makes the prompt invisible.
-            p_2.setInvisible(holder.lockText);
+            AppHelpers.setInvisible(holder.lockText);
             return;
         }
         // Case 1 shows the long-click-to-unlock prompt.
         TextView textView3 = holder.lockText;
-        p_2.show(textView3);
+        AppHelpers.show(textView3);
         textView3.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_long_click_to_unlock));
     }
 

@@ -8,7 +8,7 @@ import com.lorreno.lcsdk.LCSDK_StatusCode
 import com.lorreno.lcsdk.LCSDK_StreamRTParam
 import com.lorreno.lcsdk.utils.Utils
 import app.events.Md5Helper
-import reflect2.p_2
+import reflect2.AppHelpers
 import media.link.LinkTypeResolver
 
 /**
@@ -92,7 +92,7 @@ class PlayTask private constructor(
                 } else {
                     // secretKey must come out non-null, because it is force-unwrapped below.
                     secretKey = if (!Md5Helper.enabled)
-                        p_2.encodePskIfNeeded(lcSource.encryptMode, lcSource.did, lcSource.psk)
+                        AppHelpers.encodePskIfNeeded(lcSource.encryptMode, lcSource.did, lcSource.psk)
                     else Md5Helper.buildSignature(lcSource.psk)
 
                     val lcPresenter = plugin.presenter as LinkTypeResolver
@@ -125,7 +125,7 @@ class PlayTask private constructor(
                         lcSource.isSkipAuth,
                         lcSource.isTls,
                         lcSource.isThrowP2pAuthErr,
-                        p_2.parseMqttServer(lcSource.streamUrlV4, p_2.parseProxyServer(lcSource.streamEntryAddr)),
+                        AppHelpers.parseMqttServer(lcSource.streamUrlV4, AppHelpers.parseProxyServer(lcSource.streamEntryAddr)),
                         lcSource.salt,
                         lcSource.isQuic.let { if (it) "1" else "0" },
                         lcSource.audioSampleCfg,

@@ -1,9 +1,9 @@
 package app.playback2
 
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.setInvisible
-import reflect2.p_2.Companion.setVisible
-import reflect2.p_2.Companion.show
+import reflect2.AppHelpers.Companion.hide
+import reflect2.AppHelpers.Companion.setInvisible
+import reflect2.AppHelpers.Companion.setVisible
+import reflect2.AppHelpers.Companion.show
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +28,7 @@ import com.callevex.module.fragment.playback.plugin.sub_plugin.SeekbarPlaybackLi
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import reflect2.p_2
+import reflect2.AppHelpers
 
 /**
  * Player and seek bar times are in seconds, while record start and end times are in milliseconds.

@@ -1,10 +1,10 @@
 package app.playback2
 
-import reflect2.p_2.Companion.show
+import reflect2.AppHelpers.Companion.show
 import android.view.View
 import app.util.Logger
 import com.tellaza.pad.base.R
-import reflect2.p_2
+import reflect2.AppHelpers
 
 class ToolbarFocusListener(private val holder: RecordOperHolder, private val type: Int) : View.OnFocusChangeListener{
     override fun onFocusChange(v: View, hasFocus: Boolean) {

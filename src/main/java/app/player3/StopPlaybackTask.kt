@@ -1,7 +1,7 @@
 package app.player3
 
 import app.event.PlayFailEvent
-import reflect2.p_2
+import reflect2.AppHelpers
 
 class StopPlaybackTask(
     val player: PlayerResultHandler,
@@ -23,7 +23,7 @@ class StopPlaybackTask(
             player.notifyListeners(
                 PlayFailEvent(
                     errorType,
-                    p_2.mapErrorCode(prevState, errorCode),
+                    AppHelpers.mapErrorCode(prevState, errorCode),
                     errorMessage
                 )
             )

@@ -12,10 +12,10 @@ import app.progress.UiActionRunnable
 import com.lorreno.common.log.LCLogger
 import com.lorreno.lcsdk.LCSDK_PlayListener
 import com.lorreno.lcsdk.rest.CustomExecutor
-import reflect2.p_2
+import reflect2.AppHelpers
 import org.json.JSONObject
 import java.io.File
-import reflect2.p_2.Companion.runOnMainThread
+import reflect2.AppHelpers.Companion.runOnMainThread
 
 /**
  * Each SDK callback is posted to the handler (runOnMainThread), and the matching dispatch gets

@@ -1,6 +1,6 @@
 package app.live.preview
 
-import reflect2.p_2.Companion.hide
+import reflect2.AppHelpers.Companion.hide
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Environment
@@ -36,7 +36,7 @@ import com.lc.stl.http.ResultResponse
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.callevex.module.R
 import kotlinx.serialization.i_2
-import reflect2.p_2
+import reflect2.AppHelpers
 import livecall.view.LiveCallAdapter
 import livepreview.LivePreviewController
 import livepreview.TalkCallback

@@ -1,10 +1,10 @@
 package app.playback.plugin
 
-import reflect2.p_2.Companion.setVisible
+import reflect2.AppHelpers.Companion.setVisible
 import android.os.CountDownTimer
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
-import reflect2.p_2
+import reflect2.AppHelpers
 
 class PopupCountdownTimer(
     val plugin : PlayRecordVideoPlugin,

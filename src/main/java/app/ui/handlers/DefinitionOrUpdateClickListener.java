@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.io.Serializable;
 
-import reflect2.p_2;
+import reflect2.AppHelpers;
 
 public final class DefinitionOrUpdateClickListener implements View.OnClickListener {
     public final int kind;

@@ -13,7 +13,7 @@ import com.lc.btl.lf.base.LfApplication;
 
 import ui.ActivityLifecycleTracker;
 
-import reflect2.p_2;
+import reflect2.AppHelpers;
 
 import toast.ToastUtil;
 
@@ -52,7 +52,7 @@ public abstract class BaseApplication extends LfApplication {
             if (appHelper == null) {
                 appHelper = new AppHelper(this);
             }
-            p_2 appUtils = new p_2(0);
+            AppHelpers appUtils = new AppHelpers(0);
             appHelper.callback = appUtils;
             InitManager.getInstance().runInits(this, 0);
         } else {
