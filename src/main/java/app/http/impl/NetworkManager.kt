@@ -46,7 +46,7 @@ class NetworkManager : Host {
     var client: OkHttpClient
 	private var lastUrl: String? = null
 
-	/** The login's session id, sent as x-pcs-session-id by the call creators (UserAccountHelper.setSessionId2). */
+	/** The login's session id, sent as x-pcs-session-id by the call creators (UserAccountHelper.setSessionId). */
 	@JvmField
 	var sessionId: String? = null
 

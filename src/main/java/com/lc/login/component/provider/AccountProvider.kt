@@ -713,7 +713,7 @@ class AccountProvider: AccountRequestBuilder {
                     i.isCreditTerminal = data.creditTerminal
                     i.phone = data.phone
                     // The session id is stored on the IO thread before the caller's callback runs.
-                    UserAccountHelper.setSessionId2(i.sessionId)
+                    UserAccountHelper.setSessionId(i.sessionId)
                     i
                 } else {
                     null

@@ -32,7 +32,7 @@ fun fillPhoneCodeLoginInfo(
             //新用户标识
             isNewUser = data.newUser
             // Reads the sessionId assigned just above, so it must stay after that line.
-            UserAccountHelper.setSessionId2(sessionId)
+            UserAccountHelper.setSessionId(sessionId)
         }
     }
 }

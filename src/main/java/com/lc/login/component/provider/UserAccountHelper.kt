@@ -100,7 +100,7 @@ class UserAccountHelper {
                 token = loginUserInfo.token
                 val sessionId = loginUserInfo.sessionId
                 MmkvCache.getInstance("dh_data").putString("USER_SESSIONID", sessionId)
-                setSessionId2(loginUserInfo.sessionId)
+                setSessionId(loginUserInfo.sessionId)
             }
 
 
@@ -323,7 +323,7 @@ class UserAccountHelper {
         /** Forgets the session of the logged-out user. */
         fun clearSession() {
             MmkvCache.getInstance("dh_data").putString("USER_SESSIONID", "")
-            setSessionId2("")
+            setSessionId("")
         }
 
         fun hasSavedPassword(): Boolean {
@@ -343,7 +343,7 @@ class UserAccountHelper {
             MmkvCache.getInstance("dh_data").putString("USER_REAL_PSW_HELP", encryptPsw!!)
         }
 
-        fun setSessionId2(sessionId: String?) {
+        fun setSessionId(sessionId: String?) {
             NetworkManager.getInstance().sessionId = sessionId
             try {
                 i_2.getCivilClient(false)?.setSessionId(sessionId)
