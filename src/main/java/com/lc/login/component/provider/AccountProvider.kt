@@ -706,15 +706,15 @@ class AccountProvider: AccountRequestBuilder {
                     // A null response or null data becomes BusinessException(9) and is reported
                     // through onError2.
                     val data = response?.data ?: throw BusinessException(9)
-                    val i = UniLoginInfo()
-                    i.username = data.username
-                    i.token = data.token
-                    i.sessionId = data.sessionId
-                    i.isCreditTerminal = data.creditTerminal
-                    i.phone = data.phone
+                    val loginInfo = UniLoginInfo()
+                    loginInfo.username = data.username
+                    loginInfo.token = data.token
+                    loginInfo.sessionId = data.sessionId
+                    loginInfo.isCreditTerminal = data.creditTerminal
+                    loginInfo.phone = data.phone
                     // The session id is stored on the IO thread before the caller's callback runs.
-                    UserAccountHelper.setSessionId(i.sessionId)
-                    i
+                    UserAccountHelper.setSessionId(loginInfo.sessionId)
+                    loginInfo
                 } else {
                     null
                 }
