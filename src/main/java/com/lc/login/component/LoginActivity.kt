@@ -21,9 +21,9 @@ class LoginActivity : BaseFragmentActivity() {
         setContentView(R.layout.login_activity)
 
         /** 获取屏幕的宽高 */
-        val h: Int = (getSystemService(WINDOW_SERVICE) as WindowManager).getDefaultDisplay().getHeight()
-        val w: Int = (getSystemService(WINDOW_SERVICE) as WindowManager).getDefaultDisplay().getWidth()
-        Logger.trace("screen:${h},${w}")
+        val height: Int = (getSystemService(WINDOW_SERVICE) as WindowManager).getDefaultDisplay().getHeight()
+        val width: Int = (getSystemService(WINDOW_SERVICE) as WindowManager).getDefaultDisplay().getWidth()
+        Logger.trace("screen:${height},${width}")
 
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         if (savedInstanceState == null) {
