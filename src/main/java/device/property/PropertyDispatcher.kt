@@ -36,8 +36,7 @@ class PropertyDispatcher {
         fixedIdentifier?.let {
             // Looked up with empty product and device ids, so the ref is resolved apart from any
             // device.
-            val p = ThingModelRegistry.getInstance().findProperty("", "", it.identifier)
-            p?.let { property ->
+            ThingModelRegistry.getInstance().findProperty("", "", it.identifier)?.let { property ->
                 val ref: Int = property.ref
                 synchronized(refListeners) {
                     val propertyListeners = refListeners["$ref"] ?: HashSet()
@@ -50,8 +49,7 @@ class PropertyDispatcher {
 
     fun removeListener(fixedIdentifier: FixedIdentifier?) {
         fixedIdentifier?.let {
-            val p = ThingModelRegistry.getInstance().findProperty("", "", it.identifier)
-            p?.let { property ->
+            ThingModelRegistry.getInstance().findProperty("", "", it.identifier)?.let { property ->
                 val ref: Int = property.ref
                 // Drops every listener registered for this ref, not just one callback.
                 refListeners.remove("$ref")
