@@ -64,11 +64,11 @@ class PropertyDispatcher {
             return
         }
         val proKey = DeviceKeys.KeyBuilder.buildDeviceKey(event)
-        val pl = productListeners[proKey]
-        if (pl != null) {
-            for (e in pl) {
-                if (e != null) {
-                    e.onPropertiesReceived(event, event.content.properties)
+        val productCallbacks = productListeners[proKey]
+        if (productCallbacks != null) {
+            for (callback in productCallbacks) {
+                if (callback != null) {
+                    callback.onPropertiesReceived(event, event.content.properties)
                 }
             }
         }
@@ -88,8 +88,8 @@ class PropertyDispatcher {
                 }
                 // Device key and ref are joined with no separator.
                 val key = proKey + property.ref.toString()
-                val pl = propertyListeners[key]
-                pl?.forEach { l -> l?.onPropertyEvent(event, property, it.value) }
+                val callbacks = propertyListeners[key]
+                callbacks?.forEach { callback -> callback?.onPropertyEvent(event, property, it.value) }
                 notifyRefListeners(event, property, it.value)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
