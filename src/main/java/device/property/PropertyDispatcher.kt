@@ -145,19 +145,19 @@ class PropertyDispatcher {
         dispatch(event)
     }
 
-    fun notifyRefListeners(event: PropertiesEvent, property: IdentifiedRef, it: Any?) {
+    fun notifyRefListeners(event: PropertiesEvent, property: IdentifiedRef, value: Any?) {
         val key = "${property.ref}"
         val refListenerSet = refListeners[key]
         if (refListenerSet != null) {
             // Iteration holds the refListeners lock, and one failing listener doesn't stop the
             // rest.
             synchronized(refListeners) {
-                for (e in refListenerSet) {
-                    if (e != null) {
+                for (listener in refListenerSet) {
+                    if (listener != null) {
                         try {
                             // The value is converted only when the property has a data type; a
                             // bare Property gets the raw value.
-                            e.onPropertyEvent(event, property, if ((property as Property).dataType != null) convertValue(property.dataType, it) else it)
+                            listener.onPropertyEvent(event, property, if ((property as Property).dataType != null) convertValue(property.dataType, value) else value)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
