@@ -96,14 +96,14 @@ class App : BaseApplication() {
     }
 
     private fun initMMKV() {
-        val t = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         // Only records a timing entry. MMKV.initialize is called in initContextHelp.
         AppLaunchTime.getInstance()
-                .addSDKInitData("MMKV", System.currentTimeMillis() - t, true)
+                .addSDKInitData("MMKV", System.currentTimeMillis() - startTime, true)
     }
 
     private fun initContextHelp() {
-        val t = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         MMKV.initialize(this)
         AppContext.application = this
         // utilcodex's own provider does this on a device before the Application starts; Robolectric,
@@ -111,7 +111,7 @@ class App : BaseApplication() {
         com.blankj.utilcode.util.Utils.init(this)
         Logger.tagPrefix = "LC-"
         AppLaunchTime.getInstance()
-                .addSDKInitData("ContextHelper", System.currentTimeMillis() - t, false)
+                .addSDKInitData("ContextHelper", System.currentTimeMillis() - startTime, false)
     }
 
     private fun initSDK(): Boolean {
@@ -123,7 +123,7 @@ class App : BaseApplication() {
             InitManager.getInstance().runInits(this, 4)
             AppLaunchTime.getInstance().addSDKInitData("InitManager", System.currentTimeMillis() - ts, false)
         }
-        val JJ = System.currentTimeMillis()
+        val countryStartTime = System.currentTimeMillis()
         val numberCountryList = ArrayList<String>()
         val inputStream = resources.openRawResource(R.raw.country)
         val buffer = StringBuffer()
@@ -151,7 +151,7 @@ class App : BaseApplication() {
         val countryJson = buffer.toString().trim { it <= ' ' }
         val type: Type = CountryListTypeToken().type
         val countryList: List<*> = GsonHolder.gson.fromJson(countryJson, type)
-        AppLaunchTime.getInstance().addSDKInitData("CountryHelper", System.currentTimeMillis() - JJ, false)
+        AppLaunchTime.getInstance().addSDKInitData("CountryHelper", System.currentTimeMillis() - countryStartTime, false)
         return isshowDialog
     }
 
