@@ -15,18 +15,18 @@ import java.lang.reflect.Type
  */
 fun AccountProvider.fetchLoginQRCode(width: Float, height: Float): GetLoginQRCodeInfo? {
     if (helper != null) {
-        val r = GetLoginQRCode().also { r ->
-            with(r.data) {
+        val request = GetLoginQRCode().also { request ->
+            with(request.data) {
                 // Sizes are truncated, not rounded, so 120.9 becomes 120.
                 this.height = height.toLong()
                 this.width = width.toLong()
             }
         }
-        val rsp: TelberenResponse = CivilClient.getInstance().requestWithTimeOut(r, 60000)
+        val rsp: TelberenResponse = CivilClient.getInstance().requestWithTimeOut(request, 60000)
         val data = (rsp as GetLoginQRCode.Response).data
             ?: throw BusinessException(9)
-        val tyoe: Type = object : TypeToken<GetLoginQRCodeInfo>() {}.type
-        val info: GetLoginQRCodeInfo = GsonUtils.convert(data, tyoe)
+        val type: Type = object : TypeToken<GetLoginQRCodeInfo>() {}.type
+        val info: GetLoginQRCodeInfo = GsonUtils.convert(data, type)
         return info
     }
     return null
