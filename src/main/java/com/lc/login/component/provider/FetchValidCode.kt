@@ -20,17 +20,17 @@ fun AccountProvider.fetchValidCode(
         info.usage = usage?.run(UniAccountUniversalInfo.Usage::valueOf)
         info.areaCode = areaCode
     }
-    val r = GetValidCode().also { r ->
-        with(r.data) {
+    val request = GetValidCode().also { request ->
+        with(request.data) {
             type = info.accountType!!.type
-            r.data.account = info.account
+            request.data.account = info.account
             // usage must be non-null and an exact Usage constant name, or either this line or
             // valueOf above throws.
-            r.data.usage = info.usage!!.name
-            r.data.areaCode = info.areaCode
+            request.data.usage = info.usage!!.name
+            request.data.areaCode = info.areaCode
         }
     }
-    CivilClient.getInstance().requestWithTimeOut(r, 60000) as GetValidCode.Response?
+    CivilClient.getInstance().requestWithTimeOut(request, 60000) as GetValidCode.Response?
         ?: throw BusinessException(9)
     return true
 }
