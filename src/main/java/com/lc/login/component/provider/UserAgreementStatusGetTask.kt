@@ -16,14 +16,14 @@ class UserAgreementStatusGetTask(private val provider: AccountProvider, private 
         val resultObj = Ref.ObjectRef<UserAgreementStatusGet.ResponseData.TypeRespList>()
         try {
             withContext(Dispatchers.IO) {
-                userAgreementStatusGet1_1(resultObj, provider, param!!)
+                userAgreementStatusFetch(resultObj, provider, param!!)
             }
             withContext(Dispatchers.Main) {
-                userAgreementStatusGet1_2(resultObj, callBack)
+                userAgreementStatusDeliver(resultObj, callBack)
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                userAgreementStatusGet1_3(callBack, e)
+                userAgreementStatusError(callBack, e)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.dh.user.protocol.UserAgreementStatusGet
 import http.civil.CivilClient
 import kotlin.jvm.internal.Ref
 
-internal suspend fun userAgreementStatusGet1_1(
+internal suspend fun userAgreementStatusFetch(
     result: Ref.ObjectRef<UserAgreementStatusGet.ResponseData.TypeRespList>,
     provider: AccountProvider,
     param: Map<String, Any?>,

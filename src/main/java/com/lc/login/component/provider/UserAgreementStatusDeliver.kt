@@ -4,7 +4,7 @@ import com.dh.user.protocol.UserAgreementStatusGet
 import kotlin.jvm.internal.Ref
 import net.melsatia.ResultCallback
 
-internal fun userAgreementStatusGet1_2(
+internal fun userAgreementStatusDeliver(
     result: Ref.ObjectRef<UserAgreementStatusGet.ResponseData.TypeRespList>,
     callBack: ResultCallback?,
 ) {

@@ -6,7 +6,7 @@ import net.melsatia.ResultCallback
 /**
  * Forwards the exception only; a null callback drops it.
  */
-internal fun userAgreementStatusGet1_3(
+internal fun userAgreementStatusError(
     callBack: ResultCallback?,
     e: Exception,
 ) {
