@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import net.melsatia.ResultCallback
 
-internal suspend fun unbindThirdAccountAsync1(
+internal suspend fun unbindThirdAccountAsync(
     provider: AccountProvider,
     type: String,
     authCode: String,
@@ -17,15 +17,15 @@ internal suspend fun unbindThirdAccountAsync1(
 
     try {
         withContext(Dispatchers.IO) {
-            unbindThirdAccountAsync1_1(result, provider, type, authCode)
+            unbindThirdAccountRequest(result, provider, type, authCode)
         }
 
         withContext(Dispatchers.Main) {
-            unbindThirdAccountAsync1_2(result, callBack)
+            unbindThirdAccountDeliver(result, callBack)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            unbindThirdAccountAsync1_3(callBack, e)
+            unbindThirdAccountError(callBack, e)
         }
     }
 }

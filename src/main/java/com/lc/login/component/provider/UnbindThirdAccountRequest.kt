@@ -5,7 +5,7 @@ import com.lc.stl.exception.BusinessException
 import http.civil.CivilClient
 import kotlin.jvm.internal.Ref
 
-internal suspend fun unbindThirdAccountAsync1_1(
+internal suspend fun unbindThirdAccountRequest(
     result: Ref.ObjectRef<Boolean>,
     provider: AccountProvider,
     type: String,

@@ -5,6 +5,6 @@ import net.melsatia.ResultCallback
 /**
  * Also receives exceptions thrown by the success callback itself.
  */
-internal fun unbindThirdAccountAsync1_3(callBack: ResultCallback?, e: Exception) {
+internal fun unbindThirdAccountError(callBack: ResultCallback?, e: Exception) {
     callBack?.onError2(e)
 }

@@ -3,7 +3,7 @@ package com.lc.login.component.provider
 import kotlin.jvm.internal.Ref
 import net.melsatia.ResultCallback
 
-internal fun unbindThirdAccountAsync1_2(
+internal fun unbindThirdAccountDeliver(
     result: Ref.ObjectRef<Boolean>,
     callBack: ResultCallback?,
 ) {
