@@ -55,8 +55,8 @@ public final class MmkvCache {
         return instances.get(name);
     }
 
-    public final boolean getBoolean(String key, boolean b) {
-        return getStore().decodeBool(key, b);
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        return getStore().decodeBool(key, defaultValue);
     }
 
 
@@ -78,12 +78,12 @@ public final class MmkvCache {
     @Deprecated
     public final Object getObject(Object defaultVal,  String key) {
         // An absent key and a stored empty string both fall through to defaultVal.
-        String prefix = getStore().decodeString(key, "");
-        if(!TextUtils.isEmpty(prefix)) {
+        String encoded = getStore().decodeString(key, "");
+        if(!TextUtils.isEmpty(encoded)) {
             try{
                 //  将字符串转换为输入流
-                byte[] b = HashEncoder.decode(prefix);
-                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(b);
+                byte[] bytes = HashEncoder.decode(encoded);
+                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
 
                 //  包装成 ObjectInputStream 并 readObject
                 ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
