@@ -21,11 +21,11 @@ public final class MmkvCache {
      * 按缓存名缓存的实例容器；{@link #getInstance} 通过 double-check 首次创建。
      */
     public final static ConcurrentHashMap<String, MmkvCache> instances = new ConcurrentHashMap<>();
-    /** MMKV 打开模式（1 为单进程模式）。 */
+    /** MMKV 打开模式（单进程模式）。 */
     public static final int processMode;
 
     static{
-        processMode = 1;
+        processMode = MMKV.SINGLE_PROCESS_MODE;
     }
 
     public MMKV store;
