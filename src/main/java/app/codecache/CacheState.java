@@ -1,6 +1,6 @@
 package app.codecache;
 
 public final class CacheState {
-    public static String cacheDir = null;
-    public static int cacheVersion;
+    public static String versionName = null;
+    public static int versionCode;
 }

@@ -115,8 +115,8 @@ public final class InitManager {
                     } else {
                         // Staged here and written below only after a scan. A versionCode of 0 is
                         // never stored.
-                        CacheState.cacheDir = versionName;
-                        CacheState.cacheVersion = versionCode;
+                        CacheState.versionName = versionName;
+                        CacheState.versionCode = versionCode;
                     }
                 }
                 if (!fromCache) {
@@ -213,8 +213,8 @@ public final class InitManager {
                         application.getSharedPreferences(SP_INIT_CACHE, 0).edit().putStringSet(INIT_MAP, registeredClasses).apply();
                     }
 
-                    if (!TextUtils.isEmpty(CacheState.cacheDir) && CacheState.cacheVersion != 0) {
-                        application.getSharedPreferences(SP_INIT_CACHE, 0).edit().putString(LAST_VERSION_NAME, CacheState.cacheDir).putInt(LAST_VERSION_CODE, CacheState.cacheVersion).apply();
+                    if (!TextUtils.isEmpty(CacheState.versionName) && CacheState.versionCode != 0) {
+                        application.getSharedPreferences(SP_INIT_CACHE, 0).edit().putString(LAST_VERSION_NAME, CacheState.versionName).putInt(LAST_VERSION_CODE, CacheState.versionCode).apply();
                     }
                 }
             }
