@@ -1,6 +1,7 @@
 package app.init;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -95,7 +96,7 @@ public final class InitManager {
             if (registeredClasses == null || registeredClasses.isEmpty()) {
                 PackageInfo info = null;
                 try {
-                    info = application.getPackageManager().getPackageInfo(application.getPackageName(), 16384);
+                    info = application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_CONFIGURATIONS);
                 } catch (Exception e) {
                     Log.e(TAG, "Get package info error.");
                 }
@@ -103,14 +104,14 @@ public final class InitManager {
                 if (info != null) {
                     String versionName = info.versionName;
                     int versionCode = info.versionCode;
-                    SharedPreferences sp = application.getSharedPreferences(SP_INIT_CACHE, 0);
+                    SharedPreferences sp = application.getSharedPreferences(SP_INIT_CACHE, Context.MODE_PRIVATE);
                     String lastVersionName = sp.getString(LAST_VERSION_NAME, null);
                     int lastVersionCode = sp.getInt(LAST_VERSION_CODE, -1);
                     // The cache is used only when both versionName and versionCode match the last
                     // ones written.
                     if (versionName.equals(lastVersionName) && versionCode == lastVersionCode) {
                         Log.e(TAG, "Load classes map from cache.");
-                        registeredClasses = new HashSet<>(application.getSharedPreferences(SP_INIT_CACHE, 0).getStringSet(INIT_MAP, new HashSet<>()));
+                        registeredClasses = new HashSet<>(application.getSharedPreferences(SP_INIT_CACHE, Context.MODE_PRIVATE).getStringSet(INIT_MAP, new HashSet<>()));
                         fromCache = true;
                     } else {
                         // Staged here and written below only after a scan. A versionCode of 0 is
@@ -181,7 +182,7 @@ public final class InitManager {
                         // Secondary dex files start at 2 because sourceDir already covers the
                         // first. With base.apk and dex.number 3, this expects
                         // base.apk.classes2.zip and base.apk.classes3.zip.
-                        int dexCount = application.getSharedPreferences("multidex.version", 4).getInt("dex.number", 1);
+                        int dexCount = application.getSharedPreferences("multidex.version", Context.MODE_MULTI_PROCESS).getInt("dex.number", 1);
                         File secondaryFolder = new File(applicationInfo.dataDir, CodeCachePaths.secondaryDexDir);
 
                         for (int secondaryNumber = 2; secondaryNumber <= dexCount; ++secondaryNumber) {
@@ -210,11 +211,11 @@ public final class InitManager {
                     Log.e(TAG, "Run with debug mode or new install, rebuild classes.");
                     // An empty result is not cached, so the next start scans again.
                     if (!registeredClasses.isEmpty()) {
-                        application.getSharedPreferences(SP_INIT_CACHE, 0).edit().putStringSet(INIT_MAP, registeredClasses).apply();
+                        application.getSharedPreferences(SP_INIT_CACHE, Context.MODE_PRIVATE).edit().putStringSet(INIT_MAP, registeredClasses).apply();
                     }
 
                     if (!TextUtils.isEmpty(CacheState.versionName) && CacheState.versionCode != 0) {
-                        application.getSharedPreferences(SP_INIT_CACHE, 0).edit().putString(LAST_VERSION_NAME, CacheState.versionName).putInt(LAST_VERSION_CODE, CacheState.versionCode).apply();
+                        application.getSharedPreferences(SP_INIT_CACHE, Context.MODE_PRIVATE).edit().putString(LAST_VERSION_NAME, CacheState.versionName).putInt(LAST_VERSION_CODE, CacheState.versionCode).apply();
                     }
                 }
             }
