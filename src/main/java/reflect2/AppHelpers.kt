@@ -798,12 +798,12 @@ override fun onError2(e: Exception) {
 
     override fun create(socket: SSLSocket): SocketAdapter {
         var clazz: Class<*> = socket.javaClass
-        val clazz1=clazz
+        val socketClass=clazz
         // The walk compares simple names, so an OpenSSLSocketImpl in any package stops it. Running
         // past Object without a match throws, naming the socket's own class.
         while(clazz.simpleName != "OpenSSLSocketImpl")
         {
-            clazz=clazz.superclass ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type "+clazz1)
+            clazz=clazz.superclass ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type "+socketClass)
         }
         @Suppress("UNCHECKED_CAST")
         return AndroidSocketAdapter(clazz as Class<in SSLSocket>)
