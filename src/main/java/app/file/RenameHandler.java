@@ -70,7 +70,7 @@ public final class RenameHandler extends Handler {
             boolean renameSuccess = originalFile.renameTo(new File(newPath));
             if (renameSuccess) {
                 // The title shows only the entered name, not the full file name.
-                fragment.titleBar.setTitleTextCenter((String) msg.obj);
+                fragment.titleBar.setTitleTextCenter(fileName);
                 ToastUtil.showToast(R.string.mine_file_manager_rename_success);
                 ArrayList<String> paths = fragment.filePaths;
                 // The list changes only after a successful rename, at the current index.
