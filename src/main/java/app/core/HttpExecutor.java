@@ -12,7 +12,7 @@ import com.lc.stl.http.ResultResponse;
 import request.RequestContext;
 
 /**
- * HTTP 执行入口：请求交给 {@link HttpScheduler} 执行，{@link #execute3} 返回 {@link ResultResponse}，
+ * HTTP 执行入口：请求交给 {@link HttpScheduler} 执行，{@link #execute} 返回 {@link ResultResponse}，
  * {@link #executeForString} 返回结果字符串。
  * 调度器按路径 ({@code /Btl/provider/IHttpSchedulerProvider}) 懒加载。
  */
@@ -21,7 +21,7 @@ public final class HttpExecutor {
     /**
      * 执行请求并返回 {@link ResultResponse}；调用上下文取自 {@link RequestContext#current}。
      */
-    public static <T> ResultResponse<T> execute3(HttpRequest request) throws BusinessException {
+    public static <T> ResultResponse<T> execute(HttpRequest request) throws BusinessException {
         // Returns null while no provider is found, so newCall would fail here.
         ApiCall call = getScheduler().newCall(request);
         // Off a task's thread (no RequestContext) the call is named as in executeForString.

@@ -49,7 +49,7 @@ public final class TaskSubmitter {
         builder.setTimeout(timeout);
 
         HttpRequest request = builder.build();
-        return submitTask(topic, tag, () -> HttpExecutor.execute3(request), callback);
+        return submitTask(topic, tag, () -> HttpExecutor.execute(request), callback);
     }
 
     /**

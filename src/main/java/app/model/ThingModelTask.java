@@ -69,7 +69,7 @@ public final class ThingModelTask implements Runnable2 {
 
         TraceLog.log("default", productId + ":getRemoteThingModel()");
 
-        ResultResponse response = HttpExecutor.execute3(httpRequest);
+        ResultResponse response = HttpExecutor.execute(httpRequest);
         if (response != null && response.data() != null) {
             ThingCache remoteCache = (ThingCache) response.data();
             if (remoteCache != null && !TextUtils.isEmpty(remoteCache.md5)) {

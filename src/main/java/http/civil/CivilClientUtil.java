@@ -98,7 +98,7 @@ public final class CivilClientUtil {
         requestBuilder.setTimeout(20 * 1000);
         requestBuilder.setRequestId(requestId);
         RequestTracker.record("RequestClient", apiRequest.getApiName());
-        return HttpExecutor.execute3(requestBuilder.build());
+        return HttpExecutor.execute(requestBuilder.build());
     }
 
     public static <T,E> ResultResponse<T> sendRequestWithTimeout(ApiDefinition apiDefinition, E params, int timeout) throws BusinessException {
@@ -106,7 +106,7 @@ public final class CivilClientUtil {
         requestBuilder.setParams(params);
         requestBuilder.setTimeout(timeout);
         RequestTracker.record("RequestClient",apiDefinition.getApiName());
-        return HttpExecutor.execute3(requestBuilder.build());
+        return HttpExecutor.execute(requestBuilder.build());
     }
 
     public static void setAuthCredentials(String accountAuth, String password) {

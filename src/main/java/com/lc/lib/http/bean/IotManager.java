@@ -158,7 +158,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
         Logger.forTag(groupName).info(wrapper.getTag() + "");
-        ResultResponse response = HttpExecutor.execute3(request);
+        ResultResponse response = HttpExecutor.execute(request);
         if (response.isSuccess()) {
             T result = null;
             // EmptyObject data leaves the result null instead of being converted.
@@ -211,7 +211,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
         // Example: props {"power", "mode"} gives the task name "getProperties-power".
-        CallableTask task = TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
+        CallableTask task = TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute(request), cb);
         return task;
     }
 
@@ -249,7 +249,7 @@ public class IotManager {
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
-        TaskSubmitter.submitTask("getPropertiesByRefs-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
+        TaskSubmitter.submitTask("getPropertiesByRefs-" + props[0], groupName, () -> HttpExecutor.execute(request), cb);
     }
 
     /**
@@ -263,7 +263,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
         Logger.forTag(groupName).info(wrapper.getTag() + "");
-        ResultResponse<T> response = HttpExecutor.execute3(request);
+        ResultResponse<T> response = HttpExecutor.execute(request);
         if (response.isSuccess()) {
             T result = null;
             if (!(response.data() instanceof EmptyObject)) {
@@ -390,7 +390,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
         Logger.forTag(groupName).info(wrapper.getTag() + "");
-        ResultResponse<T> response = HttpExecutor.execute3(request);
+        ResultResponse<T> response = HttpExecutor.execute(request);
         if (response.isSuccess()) {
             T result = null;
             if (response.data() != null) {
