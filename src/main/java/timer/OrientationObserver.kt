@@ -64,7 +64,7 @@ class OrientationObserver (private val fragment: Fragment, handler: Handler?) : 
         setRequestedOrientation2(orientation.value, false)
     }
 
-    fun restorePortraitIfNeeded() {
+    fun restoreLandscapeIfNeeded() {
         if (fragment.activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return
         }

@@ -111,7 +111,7 @@ open class BaseFragment : Fragment(),View.OnClickListener {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // lateinit: touching presenter before onCreate throws.
         presenter = CancellableHandlers()
-        rotationObserver.restorePortraitIfNeeded()
+        rotationObserver.restoreLandscapeIfNeeded()
         rotationObserver.updateOrientationListener()
     }
 

@@ -48,7 +48,7 @@ abstract class BasePlayFragment<V : LoadingListener, P : BasePresenter<V>> : LfF
         @Suppress("UNCHECKED_CAST")
         presenter.view = WeakReference(this as V)
 
-        rotationObserver.restorePortraitIfNeeded()
+        rotationObserver.restoreLandscapeIfNeeded()
         rotationObserver.updateOrientationListener()
     }
 

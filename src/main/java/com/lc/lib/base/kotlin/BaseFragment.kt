@@ -111,7 +111,7 @@ abstract class BaseFragment<V : LoadView, P : ViewJobRegistry<V>> : Fragment(), 
         progressDialog?.window?.setWindowAnimations(R.style.mobile_common_dialog_anima)
         progressDialog?.setCanceledOnTouchOutside(false)
         rotationObserver.run {
-            restorePortraitIfNeeded()
+            restoreLandscapeIfNeeded()
             updateOrientationListener()
         }
     }
