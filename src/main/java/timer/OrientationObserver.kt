@@ -47,7 +47,7 @@ class OrientationObserver (private val fragment: Fragment, handler: Handler?) : 
         }
     }
 
-    fun setRequestedOrientation2(targetOrientation: Int, forceRotate: Boolean) {
+    fun requestOrientation(targetOrientation: Int, forceRotate: Boolean) {
         if (!fragment.isAdded || fragment.activity == null) {
             return
         }
@@ -61,14 +61,14 @@ class OrientationObserver (private val fragment: Fragment, handler: Handler?) : 
     }
 
     override fun onOrientationRequest(orientation: IntValue) {
-        setRequestedOrientation2(orientation.value, false)
+        requestOrientation(orientation.value, false)
     }
 
     fun restoreLandscapeIfNeeded() {
         if (fragment.activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return
         }
-        setRequestedOrientation2(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true)
+        requestOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true)
     }
 
     override fun onChange(selfChange: Boolean) {
