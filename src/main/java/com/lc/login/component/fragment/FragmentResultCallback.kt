@@ -35,7 +35,7 @@ class FragmentResultCallback(
                             2026, 2032 -> {
                                 // 需要图形验证码时弹出验证码对话框
                                 val activity = fragment.activity ?: return
-                                val listener = LoginValidCodeNoOpListener3()
+                                val listener = LoginValidCodeNoOpListener()
                                 // An existing dialog under the tag is reused rather than adding a
                                 // second; listener and source are reset each time.
                                 var dialog = activity.supportFragmentManager

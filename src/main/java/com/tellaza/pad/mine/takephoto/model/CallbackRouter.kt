@@ -14,7 +14,7 @@ import com.lc.lib.dispatch.callback.Callback
 import com.lc.login.component.R
 import com.lc.login.component.fragment.AccountLoginFragment
 import com.lc.login.component.fragment.ForgetPwdFragment
-import com.lc.login.component.fragment.LoginValidCodeNoOpListener2
+import com.lc.login.component.fragment.LoginValidCodeNoOpListener
 import com.lc.login.component.fragment.PhoneLoginOrRegisterFragment
 import com.lc.login.component.fragment.QrCodeLoginFragment
 import com.lc.login.component.provider.UserAccountHelper
@@ -213,7 +213,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
                         if (account != null) fm.qrCodeLoader?.clearAccount(account)
                     } else if (errorCode == 2026 || errorCode == 2032) {
                         val activity = fm.activity ?: return
-                        val listener = LoginValidCodeNoOpListener2()
+                        val listener = LoginValidCodeNoOpListener()
                         // A dialog already registered under this tag is reconfigured (and shown
                         // unless it already is) instead of creating a second one.
                         var dialog = activity.supportFragmentManager
