@@ -601,8 +601,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             replayLayout.setBackgroundResource(R.color.c40)
             // A zero id gives empty text instead of a resource lookup, since getString(0) would
             // throw Resources.NotFoundException.
-            val s = if (descRes == 0) "" else replayDescriptionText.resources.getString(descRes)
-            replayDescriptionText.text = s
+            replayDescriptionText.text = if (descRes == 0) "" else replayDescriptionText.resources.getString(descRes)
             replayDescriptionText.show()
             coverView.hide()
             waitingProgressLayout.hide()
@@ -646,8 +645,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             if (meter != null) {
                 meter.stop()
             }
-            val s = String.format(Locale.US, "%.0fkB/s", 0f)
-            speedTipsText.setText(s)
+            speedTipsText.setText(String.format(Locale.US, "%.0fkB/s", 0f))
         }
 
         fun resetCover() {
