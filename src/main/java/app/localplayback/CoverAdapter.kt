@@ -718,9 +718,9 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
         fun cancelTagAnimator(view: View) {
             val tag = view.tag
             if (tag is ObjectAnimator) {
-                val it = if (tag is ObjectAnimator) tag else null
-                if (it != null) {
-                    it.cancel()
+                val animator = if (tag is ObjectAnimator) tag else null
+                if (animator != null) {
+                    animator.cancel()
                     view.tag = null
                 }
             }
