@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
 public final class AddGroupTypeTask implements Callable {
     public final Dao dao;
 
-    public AddGroupTypeTask(Dao dao2) {
-        this.dao = dao2;
+    public AddGroupTypeTask(Dao dao) {
+        this.dao = dao;
     }
 
     @Override
     public final Object call() throws Exception {
-        String[] strArr = new String[0];
-        this.dao.executeRaw("ALTER TABLE eventlist ADD COLUMN groupType TEXT", strArr);
-        this.dao.executeRaw("DELETE FROM eventlist", strArr);
-        this.dao.executeRaw("UPDATE SQLITE_SEQUENCE SET SEQ = 0 WHERE NAME = 'eventlist'", strArr);
+        String[] noArgs = new String[0];
+        this.dao.executeRaw("ALTER TABLE eventlist ADD COLUMN groupType TEXT", noArgs);
+        this.dao.executeRaw("DELETE FROM eventlist", noArgs);
+        this.dao.executeRaw("UPDATE SQLITE_SEQUENCE SET SEQ = 0 WHERE NAME = 'eventlist'", noArgs);
         return null;
     }
 }

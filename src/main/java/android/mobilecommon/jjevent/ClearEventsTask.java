@@ -10,14 +10,14 @@ import java.util.concurrent.Callable;
 public final class ClearEventsTask implements Callable {
     public final Dao dao;
 
-    public ClearEventsTask(Dao dao2) {
-        this.dao = dao2;
+    public ClearEventsTask(Dao dao) {
+        this.dao = dao;
     }
 
     @Override
     public final Object call() throws Exception {
-        String[] strArr = new String[0];
-        this.dao.executeRaw("DELETE FROM eventlist", strArr);
+        String[] noArgs = new String[0];
+        this.dao.executeRaw("DELETE FROM eventlist", noArgs);
         // Resets the autoincrement counter so that new rows are numbered from 1 again.
         this.dao.executeRaw("UPDATE SQLITE_SEQUENCE SET SEQ = 0 WHERE NAME = 'eventlist'");
         return null;
