@@ -53,7 +53,7 @@ public final class LogReportDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource) {
+    public final void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
             TableUtils.createTable(connectionSource, EventBean.class);
         } catch (SQLException e) {
@@ -63,27 +63,27 @@ public final class LogReportDbHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         // Steps run in order and add up. Starting from version 1 both run; starting from version 2
         // only the column step runs.
-        if (i < 2) {
+        if (oldVersion < 2) {
             try {
                 Dao dao = getDao(EventBean.class);
                 dao.callBatchTasks(new ClearEventsTask(dao));
             } catch (SQLException e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        if (i < 3) {
+        if (oldVersion < 3) {
             try {
-                Dao dao2 = getDao(EventBean.class);
-                dao2.callBatchTasks(new AddGroupTypeTask(dao2));
-            } catch (SQLException e3) {
-                e3.printStackTrace();
-            } catch (Exception e4) {
-                e4.printStackTrace();
+                Dao dao = getDao(EventBean.class);
+                dao.callBatchTasks(new AddGroupTypeTask(dao));
+            } catch (SQLException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
