@@ -9,15 +9,15 @@ class EventException extends RuntimeException {
     public EventException() {
     }
 
-    public EventException(String str) {
-        super(str);
+    public EventException(String message) {
+        super(message);
     }
 
-    public EventException(Throwable th) {
-        super(th);
+    public EventException(Throwable cause) {
+        super(cause);
     }
 
-    public EventException(String str, Throwable th) {
-        super(str, th);
+    public EventException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
