@@ -77,14 +77,14 @@ public final class EventTelberenClient extends TelberenClient {
         return telberenResponse;
     }
 
-    public final void setHost(String str) {
+    public final void setHost(String host) {
         // An empty host is only logged, and the host already set stays unchanged.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(host)) {
             Logger.logCache(EventTelberenClient.class.getSimpleName(), Thread.currentThread().getId(), "setHost ", " need config logreport host for_project");
         } else {
             // A host containing ":443" passes 1 as the second argument, and any other host passes
             // 0.
-            super.setHost(str, str.contains(":443") ? 1 : 0);
+            super.setHost(host, host.contains(":443") ? 1 : 0);
         }
     }
 }

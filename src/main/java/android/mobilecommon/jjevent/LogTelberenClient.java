@@ -22,11 +22,11 @@ public final class LogTelberenClient extends TelberenClient {
     /**
      * Same host rule as EventTelberenClient: an empty host is only logged, and ":443" selects 1.
      */
-    public final void setHost(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public final void setHost(String host) {
+        if (TextUtils.isEmpty(host)) {
             Logger.logCache(LogTelberenClient.class.getSimpleName(), Thread.currentThread().getId(), "setHost ", " need config logreport host for_project");
         } else {
-            super.setHost(str, str.contains(":443") ? 1 : 0);
+            super.setHost(host, host.contains(":443") ? 1 : 0);
         }
     }
 }
