@@ -6,15 +6,15 @@ import com.callevex.module.R;
 import app.progress.ProgressTicker.ProgressListener;
 
 public final class LiveCountdownListener implements ProgressListener {
-    public final CoverViewHolder view;
+    public final CoverViewHolder holder;
 
-    public LiveCountdownListener(CoverViewHolder view) {
-        this.view = view;
+    public LiveCountdownListener(CoverViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onCountdown(int second) {
-        CoverViewHolder holder = this.view;
+        CoverViewHolder holder = this.holder;
         String label = holder.itemView.getResources().getString(R.string.common_device_waking_up);
         // The label and seconds are joined with no separator, e.g. 5 appends "5s".
         holder.waitingProgressText.setText(label + second + "s");
@@ -24,6 +24,6 @@ public final class LiveCountdownListener implements ProgressListener {
     public final void onProgress(int progress) {
         android.support.v4.media.a_2.z(progress, "updateLoadingCountDown:", "showWaitingProgress");
         // Shows the plain percentage after logging it, e.g. 80 becomes "80%".
-        this.view.waitingProgressText.setText(progress + "%");
+        this.holder.waitingProgressText.setText(progress + "%");
     }
 }

@@ -11,18 +11,18 @@ import com.tellaza.pad.base.R;
  */
 public final class LiveFocusListener implements View.OnFocusChangeListener {
     public final int kind;
-    public final CoverViewHolder view;
+    public final CoverViewHolder holder;
 
-    public LiveFocusListener(CoverViewHolder view, int kind) {
+    public LiveFocusListener(CoverViewHolder holder, int kind) {
         this.kind = kind;
-        this.view = view;
+        this.holder = holder;
     }
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                CoverViewHolder view1 = this.view;
+                CoverViewHolder view1 = this.holder;
                 if (hasFocus) {
                     view1.replayButton.setImageResource(R.mipmap.live_icon_replay_h);
                     return;
@@ -30,7 +30,7 @@ public final class LiveFocusListener implements View.OnFocusChangeListener {
                 view1.replayButton.setImageResource(R.mipmap.live_icon_replay_n);
                 return;
             default:
-                CoverViewHolder holder = this.view;
+                CoverViewHolder holder = this.holder;
                 if (hasFocus) {
                     holder.replayButton.setImageResource(R.mipmap.live_icon_locked_h);
                     return;

@@ -6,15 +6,15 @@ import com.callevex.module.R;
 import app.progress.ProgressTicker.ProgressListener;
 
 public final class LiveProgressListener implements ProgressListener {
-    public final ViewHolder view;
+    public final ViewHolder holder;
 
-    public LiveProgressListener(ViewHolder view) {
-        this.view = view;
+    public LiveProgressListener(ViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onCountdown(int seconds) {
-        ViewHolder h = this.view;
+        ViewHolder h = this.holder;
         String base = h.itemView.getResources().getString(R.string.common_device_waking_up);
         // The label and seconds are joined with no separator, e.g. 3 appends "3s".
         h.waitingProgressBar.setText(base + seconds + "s");
@@ -24,6 +24,6 @@ public final class LiveProgressListener implements ProgressListener {
     public final void onProgress(int percent) {
         // Unlike the other progress listeners, this one sets the text without logging, e.g. 60
         // becomes "60%".
-        this.view.waitingProgressBar.setText(percent + "%");
+        this.holder.waitingProgressBar.setText(percent + "%");
     }
 }

@@ -7,10 +7,10 @@ import java.util.Locale;
 import app.progress.SpeedMeter.SpeedListener;
 
 public final class LiveSpeedListener implements SpeedListener {
-    public final CoverViewHolder view;
+    public final CoverViewHolder holder;
 
-    public LiveSpeedListener(CoverViewHolder view) {
-        this.view = view;
+    public LiveSpeedListener(CoverViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class LiveSpeedListener implements SpeedListener {
         // Rounds to whole KB/s with US formatting, e.g. 0.4 becomes "0KB/s".
         String text = String.format(Locale.US, "%.0fKB/s",
                 Arrays.copyOf(new Object[]{Float.valueOf(kbps)}, 1));
-        this.view.speedTipsText.setText(text);
+        this.holder.speedTipsText.setText(text);
     }
 }

@@ -5,15 +5,15 @@ import app.progress.ElapsedTimer.ElapsedListener;
 import app.progress.ItemHolderAdapter.TimeFormat;
 
 public final class LiveTimeListener implements ElapsedListener {
-    public final CoverViewHolder view;
+    public final CoverViewHolder holder;
 
-    public LiveTimeListener(CoverViewHolder view) {
-        this.view = view;
+    public LiveTimeListener(CoverViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onElapsed(long elapsedMs) {
-        CoverViewHolder holder = this.view;
+        CoverViewHolder holder = this.holder;
         // Elapsed milliseconds are formatted by TimeFormat for the recording label.
         String formatted = TimeFormat.formatDuration(elapsedMs);
         holder.recordingText.setText(formatted);

@@ -7,11 +7,11 @@ import com.lc.login.component.fragment.FocusHighlightListener;
 
 public final class LiveViewFactory implements Function0 {
     public final int kind;
-    public final CoverViewHolder view;
+    public final CoverViewHolder holder;
 
-    public LiveViewFactory(CoverViewHolder view, int kind) {
+    public LiveViewFactory(CoverViewHolder holder, int kind) {
         this.kind = kind;
-        this.view = view;
+        this.holder = holder;
     }
 
     @Override
@@ -20,9 +20,9 @@ public final class LiveViewFactory implements Function0 {
         // yields FocusHighlightListener(3).
         switch (this.kind) {
             case 0:
-                return new LiveFocusListener(this.view, 1);
+                return new LiveFocusListener(this.holder, 1);
             default:
-                return new FocusHighlightListener(3, this.view);
+                return new FocusHighlightListener(3, this.holder);
         }
     }
 }
