@@ -14,7 +14,6 @@ public final class LiveCountdownListener implements ProgressListener {
 
     @Override
     public final void onCountdown(int second) {
-        CoverViewHolder holder = this.holder;
         String label = holder.itemView.getResources().getString(R.string.common_device_waking_up);
         // The label and seconds are joined with no separator, e.g. 5 appends "5s".
         holder.waitingProgressText.setText(label + second + "s");

@@ -22,15 +22,13 @@ public final class LiveFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                CoverViewHolder view1 = this.holder;
                 if (hasFocus) {
-                    view1.replayButton.setImageResource(R.mipmap.live_icon_replay_h);
+                    holder.replayButton.setImageResource(R.mipmap.live_icon_replay_h);
                     return;
                 }
-                view1.replayButton.setImageResource(R.mipmap.live_icon_replay_n);
+                holder.replayButton.setImageResource(R.mipmap.live_icon_replay_n);
                 return;
             default:
-                CoverViewHolder holder = this.holder;
                 if (hasFocus) {
                     holder.replayButton.setImageResource(R.mipmap.live_icon_locked_h);
                     return;

@@ -14,10 +14,9 @@ public final class LiveProgressListener implements ProgressListener {
 
     @Override
     public final void onCountdown(int seconds) {
-        ViewHolder h = this.holder;
-        String base = h.itemView.getResources().getString(R.string.common_device_waking_up);
+        String base = holder.itemView.getResources().getString(R.string.common_device_waking_up);
         // The label and seconds are joined with no separator, e.g. 3 appends "3s".
-        h.waitingProgressBar.setText(base + seconds + "s");
+        holder.waitingProgressBar.setText(base + seconds + "s");
     }
 
     @Override

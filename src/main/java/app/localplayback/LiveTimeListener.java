@@ -13,7 +13,6 @@ public final class LiveTimeListener implements ElapsedListener {
 
     @Override
     public final void onElapsed(long elapsedMs) {
-        CoverViewHolder holder = this.holder;
         // Elapsed milliseconds are formatted by TimeFormat for the recording label.
         String formatted = TimeFormat.formatDuration(elapsedMs);
         holder.recordingText.setText(formatted);
