@@ -47,17 +47,17 @@ class FocusHighlightListener(val kind:Int,val target: Any) : View.OnFocusChangeL
                 }
             }
             1 -> {
-                val seckillAdapter = target as StockAdapter
+                val stockAdapter = target as StockAdapter
                 if (hasFocus) {
-                    seckillAdapter.topCard?.setCardBackgroundColor(seckillAdapter.context.resources.getColor(PlayR.color.c61))
+                    stockAdapter.topCard?.setCardBackgroundColor(stockAdapter.context.resources.getColor(PlayR.color.c61))
                 } else {
-                    seckillAdapter.topCard?.setCardBackgroundColor(seckillAdapter.context.resources.getColor(PlayR.color.c104))
+                    stockAdapter.topCard?.setCardBackgroundColor(stockAdapter.context.resources.getColor(PlayR.color.c104))
                 }
             }
             2 -> {
-                val viewHold = target as ItemDragAdapter.DragViewHolder;
+                val dragHolder = target as ItemDragAdapter.DragViewHolder;
                 // Only the first cell holder follows the focus.
-                val holder = viewHold.presenter.getCoverViewAdapter().holders.get(0);
+                val holder = dragHolder.presenter.getCoverViewAdapter().holders.get(0);
                 if (holder != null) {
                     holder.isTv = hasFocus
                     holder.selectedView.visibility = if (hasFocus) View.VISIBLE else View.GONE
@@ -74,24 +74,24 @@ class FocusHighlightListener(val kind:Int,val target: Any) : View.OnFocusChangeL
                             }
                         }
                     } else {
-                        val replayIcon2 = holder.replayIcon
-                        if (replayIcon2.tag != null && replayIcon2.tag is Int) {
-                            val tag = replayIcon2.getTag() as Int
+                        val replayIcon = holder.replayIcon
+                        if (replayIcon.tag != null && replayIcon.tag is Int) {
+                            val tag = replayIcon.getTag() as Int
                             if (tag == PadR.mipmap.video_btn_bigmode_jiami || tag == PadR.mipmap.tv_live_locked_h) {
-                                replayIcon2.setImageResource(if (holder.isTv) PadR.mipmap.tv_live_locked_h else PadR.mipmap.video_btn_bigmode_jiami)
+                                replayIcon.setImageResource(if (holder.isTv) PadR.mipmap.tv_live_locked_h else PadR.mipmap.video_btn_bigmode_jiami)
                             } else if (tag == PadR.mipmap.video_btn_bigmode_play || tag == PadR.mipmap.tv_play_h) {
-                                replayIcon2.setImageResource(if (holder.isTv) PadR.mipmap.tv_play_h else PadR.mipmap.video_btn_bigmode_play)
+                                replayIcon.setImageResource(if (holder.isTv) PadR.mipmap.tv_play_h else PadR.mipmap.video_btn_bigmode_play)
                             } else if (tag == PadR.mipmap.video_btn_bigmode_refresh || tag == PadR.mipmap.tv_live_refresh_h) {
-                                replayIcon2.setImageResource(if (holder.isTv) PadR.mipmap.tv_live_refresh_h else PadR.mipmap.video_btn_bigmode_refresh)
+                                replayIcon.setImageResource(if (holder.isTv) PadR.mipmap.tv_live_refresh_h else PadR.mipmap.video_btn_bigmode_refresh)
                             }
                         }
                     }
                 }
                 // The selected state is always the opposite of focus.
                 if (hasFocus) {
-                    viewHold.setSelectedState(false)
+                    dragHolder.setSelectedState(false)
                 } else {
-                    viewHold.setSelectedState(true)
+                    dragHolder.setSelectedState(true)
                 }
             }
             else -> {
