@@ -45,13 +45,10 @@ class CopyImageTask(
                 try {
                     // Blocks for up to timeoutMillis; Glide's future must be waited on off the
                     // main thread.
-                    val resultPath = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
-                    val sourceFile = resultPath
+                    val sourceFile = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
 
                     val targetFile = File(target as String?) // 复制到目标路径
-                    val success = IoReflectUtils.copyFileSafely(sourceFile, targetFile)
-
-                    return success
+                    return IoReflectUtils.copyFileSafely(sourceFile, targetFile)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 } catch (e: ExecutionException) {

@@ -80,12 +80,10 @@ class DownloadPathTask(
                 val future: FutureTarget<File> =
                     request.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 return try {
-                    val resultPath = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
-                    val sourceFile = resultPath
+                    val sourceFile = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
 
                     val targetFile = File(tar) // 复制到目标路径
-                    val success = IoReflectUtils.copyFileSafely(sourceFile, targetFile)
-                    success
+                    IoReflectUtils.copyFileSafely(sourceFile, targetFile)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                     false
