@@ -71,7 +71,7 @@ class DownloadPathTask(
             else -> {
                 // target must be a String here, otherwise ClassCastException is thrown before any
                 // load.
-                val tar = target as String
+                val targetPath = target as String
                 val requestManager = Glide.with(context) as GlideRequestManager
                 val requestBuilder = requestManager.createRequest(options)
                 val request =
@@ -82,7 +82,7 @@ class DownloadPathTask(
                 return try {
                     val sourceFile = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
 
-                    val targetFile = File(tar) // 复制到目标路径
+                    val targetFile = File(targetPath) // 复制到目标路径
                     IoReflectUtils.copyFileSafely(sourceFile, targetFile)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
