@@ -11,7 +11,7 @@ import com.lc.base.BaseFragment
  *
  */
 class SaveProgressUpdater(val fragment: BaseFragment<*>,
-                          val progress: Float, val gridLocalFragment: Int) : Runnable {
+                          val progress: Float, val kind: Int) : Runnable {
 
     /**
      * Touches views, so it has to run on the main thread.
@@ -19,7 +19,7 @@ class SaveProgressUpdater(val fragment: BaseFragment<*>,
     override fun run() {
         // 0 selects the album grid and any other value selects the preview; the fragment must be
         // of the matching type or the cast throws.
-        when (gridLocalFragment) {
+        when (kind) {
             0 -> {
                 updateAlbumProgress((fragment as GridLocalFragment), progress)
             }
