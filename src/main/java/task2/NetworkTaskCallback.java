@@ -90,11 +90,10 @@ public class NetworkTaskCallback<T> extends BaseHttpCallback<T> {
         // A reminder opens the error dialog but returns false, so onFailure also runs.
         if (!TextUtils.isEmpty(dataResult.errorReminder)) {
             //错误提示
-            final String str = dataResult.errorReminder;
             final Activity activity = ActivityStack.getTopActivity();
             final StringBuilder sb = new StringBuilder(
                     "lc://common/alertErrorDialog?errorReminder=");
-            String toStr = str;
+            String toStr = dataResult.errorReminder;
             try {
                 // Spaces become "-_-" so URLEncoder leaves them as spaces, not "+". For example,
                 // "a b" becomes "a-_-b", passes through unchanged, and is restored to "a b". A
