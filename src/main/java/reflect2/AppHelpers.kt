@@ -760,10 +760,10 @@ class AppHelpers : DeferredSocketAdapter.Factory, ResultCallback {
             val segments = byteString.segments
             val directory = byteString.directory
 
-            // Example with directory ends 3, 7, 10: pos 2 gives s = 3, an exact hit on segment 0.
-            // pos 3 gives s = 4, a miss whose insertion point is 1, the segment covering bytes 3
+            // Example with directory ends 3, 7, 10: pos 2 gives target = 3, an exact hit on segment 0.
+            // pos 3 gives target = 4, a miss whose insertion point is 1, the segment covering bytes 3
             // to 6.
-            val s = pos + 1
+            val target = pos + 1
 
             var left = 0
             var right = segments.size - 1
@@ -775,8 +775,8 @@ class AppHelpers : DeferredSocketAdapter.Factory, ResultCallback {
                 val segmentOffset = directory[mid]
 
                 when {
-                    s < segmentOffset -> right = mid - 1
-                    s > segmentOffset -> left = mid + 1
+                    target < segmentOffset -> right = mid - 1
+                    target > segmentOffset -> left = mid + 1
                     else -> return mid
                 }
             }
