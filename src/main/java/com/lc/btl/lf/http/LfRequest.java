@@ -204,10 +204,10 @@ public final class LfRequest implements HttpRequest {
             return this;
         }
 
-        public Builder setEnableCache(Boolean boolean1) {
+        public Builder setEnableCache(Boolean enableCache) {
             // Overrides the constructor's cache choice, param type 3 included; a null argument
             // throws when it is unboxed.
-            request.enableCache = boolean1;
+            request.enableCache = enableCache;
             return this;
         }
     }
