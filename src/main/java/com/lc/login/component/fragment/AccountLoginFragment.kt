@@ -407,13 +407,13 @@ class AccountLoginFragment : BaseAccountFragment(), View.OnClickListener {
                     if (fragment.tipDialogHelper != null) {
                         val listener = GrantCreditDialogListener(fragment)
                         val msg = fragment.getString(com.tellaza.base.R.string.terminal_is_no_credit)
-                        val msg2 = com.tellaza.base.R.string.common_popup_btn_immediately_validation
-                        val cancle = com.tellaza.base.R.string.common_cancel
+                        val confirmTextId = com.tellaza.base.R.string.common_popup_btn_immediately_validation
+                        val cancelTextId = com.tellaza.base.R.string.common_cancel
                         val leftClickListener = TipDialogListener()
                         val context = fragment.requireContext()
                         val title = context.resources.getString(com.tellaza.base.R.string.common_msg_tip)
-                        val confirmText = context.resources.getString(msg2)
-                        val cancelText = context.resources.getString(cancle)
+                        val confirmText = context.resources.getString(confirmTextId)
+                        val cancelText = context.resources.getString(cancelTextId)
 
                         // 显示弹窗
                         val dialog = TipDialog()
