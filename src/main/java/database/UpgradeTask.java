@@ -27,17 +27,13 @@ public final class UpgradeTask implements Callable {
         switch (kind) {
             case 0: {
                 Dao target = (Dao) this.target;
-                String s = "ALTER TABLE tb_record_info ADD RECORD_STATUS TEXT";
-                String[] stringArray = new String[0];
-                target.executeRaw(s, stringArray);
+                target.executeRaw("ALTER TABLE tb_record_info ADD RECORD_STATUS TEXT");
                 LogCategories.utilLog.debug("database6,ADD_RECORD_STATUS_R success");
                 return null;
             }
             case 1: {
                 Dao target = (Dao) this.target;
-                String s = "ALTER TABLE tb_record_info ADD M3U_LOCAL_PATH TEXT";
-                String[] stringArray = new String[0];
-                target.executeRaw(s, stringArray);
+                target.executeRaw("ALTER TABLE tb_record_info ADD M3U_LOCAL_PATH TEXT");
                 LogCategories.utilLog.debug("database5,success");
                 return null;
             }
