@@ -111,28 +111,28 @@ public final class ThingModelParser {
             ArrayList inOpt = null;
             ArrayList outOpt = null;
             if (obj.containsKey("dataType")) {
-                JSONObject temp = (JSONObject) obj.get("dataType");
+                JSONObject dataTypeJson = (JSONObject) obj.get("dataType");
                 // Removed from the caller's JSON object before generic mapping, so JsonUtil does
                 // not bind it; it is set by reflection below.
                 obj.remove("dataType");
-                dataType = parseDataType(temp);
+                dataType = parseDataType(dataTypeJson);
             }
             if (obj.containsKey("inputData")) {
-                JSONArray temp = obj.getJSONArray("inputData");
+                JSONArray inputArray = obj.getJSONArray("inputData");
                 // Input data of the entry whose identifier is "get" is discarded, not parsed.
                 if (!"get".equals(obj.getString("identifier"))) {
-                    inOpt = parseThingList(temp, Property.class);
+                    inOpt = parseThingList(inputArray, Property.class);
                 }
                 obj.remove("inputData");
             }
             if (obj.containsKey("outputData")) {
-                JSONArray p = obj.getJSONArray("outputData");
-                outOpt = parseThingList(p, Property.class);
+                JSONArray outputArray = obj.getJSONArray("outputData");
+                outOpt = parseThingList(outputArray, Property.class);
                 obj.remove("outputData");
             }
 
             // Round-trips through JSON text to map the remaining keys onto the target class.
-            Object t = JsonUtil.fromJson(JsonUtil.toJson(obj), target);
+            Object thing = JsonUtil.fromJson(JsonUtil.toJson(obj), target);
 
             // Fields removed above are set by reflection; a failure on one field does not skip the others.
             try {
@@ -142,7 +142,7 @@ public final class ThingModelParser {
                         // inherited ones; a miss is printed and skipped.
                         Field field = target.getDeclaredField("dataType");
                         field.setAccessible(true);
-                        field.set(t, dataType);
+                        field.set(thing, dataType);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -152,7 +152,7 @@ public final class ThingModelParser {
                     try {
                         Field field = target.getDeclaredField("inputData");
                         field.setAccessible(true);
-                        field.set(t, inOpt);
+                        field.set(thing, inOpt);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -162,7 +162,7 @@ public final class ThingModelParser {
                     try {
                         Field field = target.getDeclaredField("outputData");
                         field.setAccessible(true);
-                        field.set(t, outOpt);
+                        field.set(thing, outOpt);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -172,7 +172,7 @@ public final class ThingModelParser {
             }
 
             // The element is added even when one of its fields failed to be set.
-            thingList.add(t);
+            thingList.add(thing);
         }
         return thingList;
     }
