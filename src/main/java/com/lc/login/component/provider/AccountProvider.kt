@@ -90,7 +90,7 @@ class AccountProvider: AccountRequestBuilder {
         callback: ResultCallback
     ) {
         scope.launch {
-            checkImageValidCodeLambda(account, imageCode, imageKey, callback)
+            checkImageValidCodeAsync(account, imageCode, imageKey, callback)
         }
     }
 
@@ -239,7 +239,7 @@ class AccountProvider: AccountRequestBuilder {
         callback: VerificationCallback
     ) {
         scope.launch {
-            checkValidCodeAsyncLambda(type, account, usage, validCode, callback)
+            checkValidCodeAsync(type, account, usage, validCode, callback)
         }
     }
 

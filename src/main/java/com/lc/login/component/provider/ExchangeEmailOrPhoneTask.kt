@@ -23,7 +23,7 @@ suspend fun exchangeEmailOrPhoneTask(
         // A failure from the IO work, or one thrown from onSuccess on Main, ends in onError2 on
         // the main thread.
         withContext(Dispatchers.IO) {
-            provider.exchangeEmailOrPhoneLambda(
+            provider.exchangeEmailOrPhoneRequest(
                 oldAccountTyle,
                 oldAccount,
                 oldvalideCode,

@@ -6,7 +6,7 @@ import com.lc.stl.exception.BusinessException
 import http.civil.CivilClient
 import kotlin.jvm.internal.Ref
 
-internal suspend fun checkValidCodeRequestLambda(type: String, account: String, usage: String?, validCode: String, result: Ref.ObjectRef<String>, provider: AccountProvider) {
+internal suspend fun checkValidCodeRequest(type: String, account: String, usage: String?, validCode: String, result: Ref.ObjectRef<String>, provider: AccountProvider) {
     val info: UniAccountUniversalInfo = UniAccountUniversalInfo();
     info.accountType = UniAccountUniversalInfo.AccountType.fromString(type);
     info.account = account;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AccountProvider.checkImageValidCodeLambda(codeId: String, code: String, usage: String, callBack: ResultCallback) {
+internal suspend fun AccountProvider.checkImageValidCodeAsync(codeId: String, code: String, usage: String, callBack: ResultCallback) {
     val result: Ref.ObjectRef<Boolean> = Ref.ObjectRef();
     try {
         // The IO step fills result before the Main step reads it, so the order matters. Any

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * This never writes false. Failure is signalled only by an exception, so result keeps its prior
  * value.
  */
-internal suspend fun AccountProvider.exchangeEmailOrPhoneLambda(oldAccountType: String, oldAccount: String, oldValidCode: String, newAccountType: String, newAccount: String, newValidCode: String, result: Ref.ObjectRef<Boolean?>) {
+internal suspend fun AccountProvider.exchangeEmailOrPhoneRequest(oldAccountType: String, oldAccount: String, oldValidCode: String, newAccountType: String, newAccount: String, newValidCode: String, result: Ref.ObjectRef<Boolean?>) {
     val oldAccountInfo: UniAccountUniversalInfo = UniAccountUniversalInfo();
     oldAccountInfo.accountType = UniAccountUniversalInfo.AccountType.fromString(oldAccountType);
     oldAccountInfo.account = oldAccount;

@@ -3,7 +3,7 @@ package com.lc.login.component.provider
 import net.melsatia.ResultCallback
 import kotlin.jvm.internal.Ref
 
-internal suspend fun checkValidCodeSuccessLambda(result: Ref.ObjectRef<String>, callBack: ResultCallback?) {
+internal suspend fun checkValidCodeSuccess(result: Ref.ObjectRef<String>, callBack: ResultCallback?) {
     val element: String? = result.element
     // A null token calls neither onSuccess nor any error callback.
     if (element != null) {
