@@ -18,7 +18,7 @@ import app.core.JsonUtil;
 import app.device.cache.DeviceCache;
 import device.property.DeviceInfoHelper;
 import dispatch.BaseDispatchHandler;
-import imageloader.ImageLoaderConfig;
+import imageloader.VideoRecordDeviceCallback;
 import app.service.DeviceKeys;
 import provider.MessageProvider;
 import app.ActivityStack;
@@ -93,7 +93,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
         // Uncached devices are queried first and the alarm goes to the query callback; cached ones
         // are sent at once.
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.h_2.x().requestDownload(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new ImageLoaderConfig(this, videoRecordParam, uniAlarmMessageInfo));
+            kotlinx.serialization.h_2.x().requestDownload(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new VideoRecordDeviceCallback(this, videoRecordParam, uniAlarmMessageInfo));
             return;
         }
         finishCallAndSend(videoRecordParam, uniAlarmMessageInfo);

@@ -12,12 +12,12 @@ import toast.ToastUtil;
  * Continues a video-record push once its device has been loaded: the alarm is then sent on as
  * for a cached device. A failed load shows its message.
  */
-public final class ImageLoaderConfig implements Callback<Object> {
+public final class VideoRecordDeviceCallback implements Callback<Object> {
     public final VideoRecordDispatchHandler handler;
     public final VideoRecordParam param;
     public final UniAlarmMessageInfo info;
 
-    public ImageLoaderConfig(VideoRecordDispatchHandler handler, VideoRecordParam param, UniAlarmMessageInfo info) {
+    public VideoRecordDeviceCallback(VideoRecordDispatchHandler handler, VideoRecordParam param, UniAlarmMessageInfo info) {
         this.handler = handler;
         this.param = param;
         this.info = info;
