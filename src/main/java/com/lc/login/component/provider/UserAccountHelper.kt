@@ -37,9 +37,9 @@ class UserAccountHelper {
         if (userInfo != null) {
             return userInfo!!
         }
-        val obj = MmkvCache.getInstance("dh_data").getObject(UniUserInfo(), "USER_DATA")
-        userInfo = if (obj is UniUserInfo) {
-            obj
+        val storedInfo = MmkvCache.getInstance("dh_data").getObject(UniUserInfo(), "USER_DATA")
+        userInfo = if (storedInfo is UniUserInfo) {
+            storedInfo
         } else {
             UniUserInfo()
         }
