@@ -10,17 +10,17 @@ import com.lc.lib.dispatch.bean.ActionResult
 import dispatch.ActionResultListener
 
 class GetDeviceInfoAction : BaseExecute() {
-    override fun execute(iAct: Activity, listener: ActionResultListener, param: Any?) {
+    override fun execute(activity: Activity, listener: ActionResultListener, param: Any?) {
         // A null param casts to null; a non-null param of another type throws ClassCastException
         // here.
-        val getParam = param as GetDeviceInfoParam?
-        if (getParam == null || TextUtils.isEmpty(getParam.did)) {
+        val deviceParam = param as GetDeviceInfoParam?
+        if (deviceParam == null || TextUtils.isEmpty(deviceParam.did)) {
             // A missing or empty did ends with the invalid-param result before any cache lookup.
             BaseExecute.onEmptyParam(listener)
             return
         }
         val deviceInfo =
-            DeviceCache.instance.getDevice(getParam.pid, getParam.did)
+            DeviceCache.instance.getDevice(deviceParam.pid, deviceParam.did)
         if (deviceInfo == null) {
             // A device not in the cache gives failure code 1001 with an empty message; nothing is
             // fetched beyond the cache.
