@@ -277,8 +277,6 @@ public class ScannerStyleView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Horizontal centring. Example: width 1080 with box 500 gives left 290.
         int left = (getWidth() - scanRectWidth) / 2;
-        int scanRectHeight1 = scanRectHeight;
-
         if(scanRectInCenter){
             // While centring is on, this overwrites any margin set from XML or the setter.
             // Example: height 1920 with box 500 gives 710.
@@ -289,7 +287,7 @@ public class ScannerStyleView extends View {
                 left,
                 scanRectMarginTop,
                 left + scanRectWidth,
-                scanRectMarginTop + scanRectHeight1);
+                scanRectMarginTop + scanRectHeight);
         // The line starts below the top edge by half the corner stroke plus 0.5 px, clear of the
         // top corner marks.
         scanLineY = scanRect.top + strokeHalf + 0.5f;
