@@ -13,19 +13,19 @@ import java.util.ArrayList;
 public final class TouristEventReportTask implements Runnable {
     public final EventAppStartV3Bean bean;
 
-    public TouristEventReportTask(EventAppStartV3Bean eventAppStartV3Bean) {
-        this.bean = eventAppStartV3Bean;
+    public TouristEventReportTask(EventAppStartV3Bean bean) {
+        this.bean = bean;
     }
 
     @Override
     public final void run() {
         try {
             TouristEventLogReport request = new TouristEventLogReport();
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> logs = new ArrayList<>();
             // Same encoding as the user report: JSON, then Base64 with flags 0, sent as a
             // one-element list.
-            arrayList.add(Base64.encodeToString(JSON.toJSONString(bean).getBytes(), 0));
-            request.data.logsV3 = arrayList;
+            logs.add(Base64.encodeToString(JSON.toJSONString(bean).getBytes(), 0));
+            request.data.logsV3 = logs;
             TelberenResponse response = (TouristEventLogReport.Response) EventTelberenClient.getInstance().execute(request);
             if (response != null) {
                 response.getBody();

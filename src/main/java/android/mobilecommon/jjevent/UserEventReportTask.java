@@ -13,19 +13,19 @@ import java.util.ArrayList;
 public final class UserEventReportTask implements Runnable {
     public final EventAppStartV3Bean bean;
 
-    public UserEventReportTask(EventAppStartV3Bean eventAppStartV3Bean) {
-        this.bean = eventAppStartV3Bean;
+    public UserEventReportTask(EventAppStartV3Bean bean) {
+        this.bean = bean;
     }
 
     @Override
     public final void run() {
         try {
             UserEventLogReport request = new UserEventLogReport();
-            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> logs = new ArrayList<>();
             // The bean is serialized to JSON, Base64-encoded with flags 0, which wraps lines, and
             // sent as a one-element list.
-            arrayList.add(Base64.encodeToString(JSON.toJSONString(bean).getBytes(), 0));
-            request.data.logsV3 = arrayList;
+            logs.add(Base64.encodeToString(JSON.toJSONString(bean).getBytes(), 0));
+            request.data.logsV3 = logs;
             TelberenResponse response = (UserEventLogReport.Response) EventTelberenClient.getInstance().execute(request);
             if (response != null) {
                 response.getBody();
