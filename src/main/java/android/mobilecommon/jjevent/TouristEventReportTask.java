@@ -22,9 +22,9 @@ public final class TouristEventReportTask implements Runnable {
         try {
             TouristEventLogReport request = new TouristEventLogReport();
             ArrayList<String> logs = new ArrayList<>();
-            // Same encoding as the user report: JSON, then Base64 with flags 0, sent as a
+            // Same encoding as the user report: JSON, then Base64 with DEFAULT flags, sent as a
             // one-element list.
-            logs.add(Base64.encodeToString(JSON.toJSONString(bean).getBytes(), 0));
+            logs.add(Base64.encodeToString(JSON.toJSONString(bean).getBytes(), Base64.DEFAULT));
             request.data.logsV3 = logs;
             TelberenResponse response = (TouristEventLogReport.Response) EventTelberenClient.getInstance().execute(request);
             if (response != null) {

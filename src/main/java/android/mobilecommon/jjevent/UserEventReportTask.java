@@ -22,9 +22,9 @@ public final class UserEventReportTask implements Runnable {
         try {
             UserEventLogReport request = new UserEventLogReport();
             ArrayList<String> logs = new ArrayList<>();
-            // The bean is serialized to JSON, Base64-encoded with flags 0, which wraps lines, and
+            // The bean is serialized to JSON, Base64-encoded with DEFAULT flags, which wrap lines, and
             // sent as a one-element list.
-            logs.add(Base64.encodeToString(JSON.toJSONString(bean).getBytes(), 0));
+            logs.add(Base64.encodeToString(JSON.toJSONString(bean).getBytes(), Base64.DEFAULT));
             request.data.logsV3 = logs;
             TelberenResponse response = (UserEventLogReport.Response) EventTelberenClient.getInstance().execute(request);
             if (response != null) {
