@@ -62,7 +62,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
         HashMap handlers = PushRegistry.handlers;
         // Notifications and push handlers are cleared only when an app context exists.
         if (context != null) {
-            ((NotificationManager) context.getSystemService("notification")).cancelAll();
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
             PushRegistry.handlers.clear();
         }
         try {

@@ -193,7 +193,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             }
             Pattern pattern = QrPatterns.PATTERN;
             Context context = manager.context;
-            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getSize(point);
             manager.screenResolution = point;
@@ -201,7 +201,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             Point point3 = manager.screenResolution;
             targetSize.x = point3.x;
             targetSize.y = point3.y;
-            Display defaultDisplay2 = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay2 = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point4 = new Point();
             defaultDisplay2.getSize(point4);
             // On a portrait screen the target is swapped into landscape to match the preview
@@ -237,7 +237,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 previewSize = new Point(size.width, size.height);
             }
             manager.previewResolution = previewSize;
-            Display defaultDisplay3 = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay3 = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point7 = new Point();
             defaultDisplay3.getSize(point7);
             // On a portrait screen the camera resolution is swapped back so that onMeasure
