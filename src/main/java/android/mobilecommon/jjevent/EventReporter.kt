@@ -97,22 +97,22 @@ object EventReporter {
         ++requestCounter
         // Starts empty, so on Q and above, or when the lookup throws, that part adds nothing. A
         // null return would be concatenated as "null".
-        var cache: String? = ""
+        var signInput: String? = ""
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                cache = DeviceUtils.getMacAddress()
+                signInput = DeviceUtils.getMacAddress()
             }
         } catch (e: Exception) {
             Logger.error("examplecorp", "macAddress get fail")
         }
-        cache = "public-cloud-request" + h_2.t().getPhone() + cache + System.currentTimeMillis() + requestCounter
-        Logger.logCache("JJEvent", Thread.currentThread().id, cache)
+        signInput = "public-cloud-request" + h_2.t().getPhone() + signInput + System.currentTimeMillis() + requestCounter
+        Logger.logCache("JJEvent", Thread.currentThread().id, signInput)
         //request sign
         var digest: ByteArray? = null
-        if (!TextUtils.isEmpty(cache)) {
+        if (!TextUtils.isEmpty(signInput)) {
             try {
                 val md = MessageDigest.getInstance("MD5")
-                md.update(cache.toByteArray(charset = kotlin.text.Charsets.UTF_8))
+                md.update(signInput.toByteArray(charset = kotlin.text.Charsets.UTF_8))
                 digest = md.digest()
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
