@@ -85,25 +85,17 @@ public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewPar
                     if (TextUtils.isEmpty(name)) {
                         if (message.getChannelId() < 0) {
                             DeviceInfoHelper helper = DeviceInfoHelper.INSTANCE;
-                            String productId2 = message.getProductId();
-                            String deviceId2 = message.getDeviceId();
-                            DeviceCache deviceCache = DeviceCache.instance;
-                            BasicDeviceInfo basicDeviceInfo = deviceCache.getDevice(productId2, deviceId2);
+                            BasicDeviceInfo basicDeviceInfo = DeviceCache.instance.getDevice(message.getProductId(), message.getDeviceId());
                             if (basicDeviceInfo != null) {
                                 name = basicDeviceInfo.getName();
                             }
                         } else {
                             DeviceInfoHelper helper2 = DeviceInfoHelper.INSTANCE;
-                            String productId3 = message.getProductId();
-                            String deviceId3 = message.getDeviceId();
-                            BasicChannelInfo channel = DeviceInfoHelper.findChannel(productId3, deviceId3, message.cid);
+                            BasicChannelInfo channel = DeviceInfoHelper.findChannel(message.getProductId(), message.getDeviceId(), message.cid);
                             channel = channel != null ? channel.clone() : null;
-                            DeviceCache deviceCache2 = DeviceCache.instance;
-                            String productId4 = message.getProductId();
-                            String deviceId4 = message.getDeviceId();
-                            BasicDeviceInfo basicDeviceInfo2 = deviceCache2.getDevice(productId4, deviceId4);
-                            if (channel != null && basicDeviceInfo2 != null) {
-                                name = basicDeviceInfo2.getName() + "-" + channel.getChannelName();
+                            BasicDeviceInfo basicDeviceInfo = DeviceCache.instance.getDevice(message.getProductId(), message.getDeviceId());
+                            if (channel != null && basicDeviceInfo != null) {
+                                name = basicDeviceInfo.getName() + "-" + channel.getChannelName();
                             }
                         }
                     }
