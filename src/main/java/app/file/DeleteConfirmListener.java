@@ -40,7 +40,7 @@ public final class DeleteConfirmListener implements LCAlertDialog.ButtonClickLis
         
         // Only .jpg and .gif count as pictures; every other suffix goes to the video branch.
         if (firstName.endsWith(".jpg") || firstName.endsWith(".gif")) {
-            LocalFileManager files2 = LocalFileManager.getInstance();
+            LocalFileManager fileManager = LocalFileManager.getInstance();
             Iterator mediaIterator = files.iterator();
             while (mediaIterator.hasNext()) {
                 String photoPath = (String) mediaIterator.next();
@@ -49,15 +49,15 @@ public final class DeleteConfirmListener implements LCAlertDialog.ButtonClickLis
                 if (exists) {
                     // Only existing files leave the manager's pictures collection; a path with no
                     // file stays there.
-                    files2.pictures.remove(photoPath);
+                    fileManager.pictures.remove(photoPath);
                     photo.delete();
                     fragment.getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(photo)));
                 }
             }
             // Each deleted picture gets its own scan broadcast above; the snapshot directory is scanned too.
             Intent broadcast = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            String directoryPath2 = LocalFileManager.getSnapshotDirectory(h_2.t().getUserId());
-            File localFile = new File(directoryPath2);
+            String directoryPath = LocalFileManager.getSnapshotDirectory(h_2.t().getUserId());
+            File localFile = new File(directoryPath);
             broadcast.setData(Uri.fromFile(localFile));
             fragment.getActivity().sendBroadcast(broadcast);
         } else {
