@@ -30,9 +30,9 @@ class TaggedClickListener(
             else -> {
                 // Every non-zero action expects a StatusPopWindow holder and a String data.
                 val window = holder as StatusPopWindow
-                val actionObj = data as String
+                val actionUrl = data as String
                 // The activity is taken from the window before it is dismissed.
-                ActionHelper.doAction(window.mActivity, actionObj)
+                ActionHelper.doAction(window.mActivity, actionUrl)
                 window.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
