@@ -198,18 +198,16 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             defaultDisplay.getSize(point);
             manager.screenResolution = point;
             Point targetSize = new Point();
-            Point point3 = manager.screenResolution;
-            targetSize.x = point3.x;
-            targetSize.y = point3.y;
+            targetSize.x = manager.screenResolution.x;
+            targetSize.y = manager.screenResolution.y;
             Display defaultDisplay2 = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point4 = new Point();
             defaultDisplay2.getSize(point4);
             // On a portrait screen the target is swapped into landscape to match the preview
             // sizes. Example: a 1080x1920 screen gives a 1920x1080 target.
             if (point4.x < point4.y) {
-                Point point5 = manager.screenResolution;
-                targetSize.x = point5.y;
-                targetSize.y = point5.x;
+                targetSize.x = manager.screenResolution.y;
+                targetSize.y = manager.screenResolution.x;
             }
             Camera.Size size;
             int bestDiff = Integer.MAX_VALUE;
@@ -243,11 +241,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             // On a portrait screen the camera resolution is swapped back so that onMeasure
             // compares it with the view's portrait shape.
             if (point7.x < point7.y) {
-                Point point8 = manager.previewResolution;
-                manager.cameraResolution = new Point(point8.y, point8.x);
+                manager.cameraResolution = new Point(manager.previewResolution.y, manager.previewResolution.x);
             } else {
-                CameraConfigurationManager manager2 = this.configurationManager;
-                manager2.cameraResolution = manager2.previewResolution;
+                manager.cameraResolution = manager.previewResolution;
             }
             Log.e("CameraConfiguration-LC", "Screen resolution: " + manager.screenResolution);
             Log.e("CameraConfiguration-LC", "Camera resolution: " + manager.cameraResolution);
