@@ -194,18 +194,18 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             Pattern pattern = QrPatterns.PATTERN;
             Context context = manager.context;
             Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-            Point point = new Point();
-            defaultDisplay.getSize(point);
-            manager.screenResolution = point;
+            Point screenSize = new Point();
+            defaultDisplay.getSize(screenSize);
+            manager.screenResolution = screenSize;
             Point targetSize = new Point();
             targetSize.x = manager.screenResolution.x;
             targetSize.y = manager.screenResolution.y;
             Display defaultDisplay2 = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-            Point point4 = new Point();
-            defaultDisplay2.getSize(point4);
+            Point displaySize = new Point();
+            defaultDisplay2.getSize(displaySize);
             // On a portrait screen the target is swapped into landscape to match the preview
             // sizes. Example: a 1080x1920 screen gives a 1920x1080 target.
-            if (point4.x < point4.y) {
+            if (displaySize.x < displaySize.y) {
                 targetSize.x = manager.screenResolution.y;
                 targetSize.y = manager.screenResolution.x;
             }
@@ -236,11 +236,11 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             }
             manager.previewResolution = previewSize;
             Display defaultDisplay3 = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-            Point point7 = new Point();
-            defaultDisplay3.getSize(point7);
+            Point currentDisplaySize = new Point();
+            defaultDisplay3.getSize(currentDisplaySize);
             // On a portrait screen the camera resolution is swapped back so that onMeasure
             // compares it with the view's portrait shape.
-            if (point7.x < point7.y) {
+            if (currentDisplaySize.x < currentDisplaySize.y) {
                 manager.cameraResolution = new Point(manager.previewResolution.y, manager.previewResolution.x);
             } else {
                 manager.cameraResolution = manager.previewResolution;
