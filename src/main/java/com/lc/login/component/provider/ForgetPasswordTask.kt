@@ -26,9 +26,9 @@ suspend fun forgetPasswordTask(
                 request.data.account = uniAccountInfo.account
                 request.data.validCode = uniAccountInfo.valideCode
                 request.data.password = uniAccountInfo.password
-                val obj = CivilClient.getInstance()
+                val response = CivilClient.getInstance()
                     .requestWithCodeFilter(request, 60000) as ForgetPassword.Response?
-                if (obj == null) {
+                if (response == null) {
                     throw BusinessException(9)
                 }
 
