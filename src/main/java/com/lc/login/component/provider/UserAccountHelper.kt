@@ -154,8 +154,8 @@ class UserAccountHelper {
                 if (TextUtils.isEmpty(MmkvCache.getInstance("dh_data").getString("DEVICE_TTID"))) {
                     val uuid = UUID.randomUUID().toString()
                     Logger.debug("UUID", "LC_UUID==$uuid")
-                    val str = uuid.replace("-".toRegex(), "")
-                    MmkvCache.getInstance("dh_data").putString("DEVICE_TTID", str)
+                    val ttid = uuid.replace("-".toRegex(), "")
+                    MmkvCache.getInstance("dh_data").putString("DEVICE_TTID", ttid)
                 }
 
                 var url = userInfo.entryUrlV2
