@@ -32,7 +32,7 @@ suspend fun forgetPasswordTask(
                     throw BusinessException(9)
                 }
 
-                true == true
+                true
             } ?: false
         }
 
