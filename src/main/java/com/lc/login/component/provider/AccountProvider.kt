@@ -103,12 +103,12 @@ class AccountProvider: AccountRequestBuilder {
 
     override fun setPassword(token: String, password: String, callback: SetPwdCallback) {
         scope.launch {
-            val expire = Ref.ObjectRef<Boolean>()
+            val result = Ref.ObjectRef<Boolean>()
             try {
                 withContext(Dispatchers.IO) {
-                    setPasswordRequest(expire, this@AccountProvider, password, token)
+                    setPasswordRequest(result, this@AccountProvider, password, token)
                 }
-                withContext(Dispatchers.Main) { notifySetPasswordSuccess(expire, callback) }
+                withContext(Dispatchers.Main) { notifySetPasswordSuccess(result, callback) }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { notifySetPasswordFailure(callback, e) }
             }

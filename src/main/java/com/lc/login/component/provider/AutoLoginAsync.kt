@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun AccountProvider.autoLoginAsync(longitude: Double, latitude: Double, callBack: ResultCallback) {
     try {
-        val expire = Ref.ObjectRef<Boolean?>()
+        val result = Ref.ObjectRef<Boolean?>()
         // The ref carries the check result from the IO step to the Main step.
-        withContext(Dispatchers.IO) { autoLoginCheck(expire, longitude, latitude) }
+        withContext(Dispatchers.IO) { autoLoginCheck(result, longitude, latitude) }
         // This runs only after the IO check has finished.
-        withContext(Dispatchers.Main) { autoLoginDeliver(expire, callBack) }
+        withContext(Dispatchers.Main) { autoLoginDeliver(result, callBack) }
     } catch (e: Exception) {
         // This also catches exceptions thrown inside onSuccess.
         withContext(Dispatchers.Main) { autoLoginError(callBack, e) }

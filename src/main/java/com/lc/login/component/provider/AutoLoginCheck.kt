@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Ref
 /**
  * IO段：读取已保存的账号密码；若都有值则发起登录并为 true，否则为 false；无 userManager 时为 null。
  */
-internal suspend fun AccountProvider.autoLoginCheck(expire: Ref.ObjectRef<Boolean?>, longitude: Double, latitude: Double) {
+internal suspend fun AccountProvider.autoLoginCheck(result: Ref.ObjectRef<Boolean?>, longitude: Double, latitude: Double) {
     // The result is null when userManager is null, true when a login was started, and false
     // otherwise.
-    expire.element = userManager?.let {
+    result.element = userManager?.let {
         val loginUserName = UserAccountHelper.savedUserName
         val loginPassword = UserAccountHelper.savedPassword
         LogUtils.d(

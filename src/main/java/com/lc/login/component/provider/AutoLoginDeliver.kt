@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Ref
 /**
  * Main 段：交付自动登录是否发起的结果，并发 EventBus TextResponse 通知。
  */
-internal suspend fun AccountProvider.autoLoginDeliver(expire: Ref.ObjectRef<Boolean?>, callBack: ResultCallback) {
+internal suspend fun AccountProvider.autoLoginDeliver(result: Ref.ObjectRef<Boolean?>, callBack: ResultCallback) {
     // A null result skips onSuccess, but the event below is still posted.
-    expire.element?.let { callBack.onSuccess(it) }
+    result.element?.let { callBack.onSuccess(it) }
     // This posts on every delivery, whatever the result was.
     EventBus.getDefault().post(TextResponse(""))
 }

@@ -15,11 +15,11 @@ suspend fun forgetPasswordTask(
     callBack: ResultCallback
 ) {
     try {
-        val expire: Ref.ObjectRef<Boolean?> = Ref.ObjectRef<Boolean?>()
+        val result: Ref.ObjectRef<Boolean?> = Ref.ObjectRef<Boolean?>()
         withContext(Dispatchers.IO) {
             // A null info sends no request and reports false. A missing accountType throws at the
             // !! and is reported through onError2.
-            expire.element = info?.let { uniAccountInfo ->
+            result.element = info?.let { uniAccountInfo ->
                 val mAccountHelper = provider.helper
                 val request: ForgetPassword = ForgetPassword()
                 request.data.type = uniAccountInfo.accountType!!.type
@@ -38,7 +38,7 @@ suspend fun forgetPasswordTask(
 
         // Both outcomes are delivered on the main thread after the IO work finishes.
         withContext(Dispatchers.Main) {
-            val res = expire.element
+            val res = result.element
             if (res != null) {
                 callBack.onSuccess(res)
             }

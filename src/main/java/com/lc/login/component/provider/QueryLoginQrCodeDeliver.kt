@@ -5,7 +5,7 @@ import net.melsatia.ResultCallback
 import kotlin.jvm.internal.Ref
 
 /** 交付。 */
-internal suspend fun AccountProvider.queryLoginQrCodeDeliver(expire: Ref.ObjectRef<QueryLoginQRCode.ResponseData?>, callBack: ResultCallback) {
+internal suspend fun AccountProvider.queryLoginQrCodeDeliver(result: Ref.ObjectRef<QueryLoginQRCode.ResponseData?>, callBack: ResultCallback) {
     // A null ref means onSuccess is not called and no callback fires at all.
-    expire.element?.let { callBack.onSuccess(it) }
+    result.element?.let { callBack.onSuccess(it) }
 }

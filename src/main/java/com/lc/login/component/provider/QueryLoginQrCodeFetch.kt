@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Ref
 /**
  * 同步 HTTP 拉取，得到 data 后写入 ref。无 data → BusinessException(9)，交由错误段处理。
  */
-internal suspend fun AccountProvider.queryLoginQrCodeFetch(expire: Ref.ObjectRef<QueryLoginQRCode.ResponseData?>, loginCode: String) {
+internal suspend fun AccountProvider.queryLoginQrCodeFetch(result: Ref.ObjectRef<QueryLoginQRCode.ResponseData?>, loginCode: String) {
     // The request waits up to 60000 ms, which is 60 seconds.
     val response = CivilClient.getInstance().requestWithTimeOut(
         QueryLoginQRCode().also { it.data.loginCode = loginCode },
         60000
     ) as QueryLoginQRCode.Response?
     // If the response has no data, BusinessException(9) is thrown and the ref stays unset.
-    expire.element = response?.data ?: throw BusinessException(9)
+    result.element = response?.data ?: throw BusinessException(9)
 }

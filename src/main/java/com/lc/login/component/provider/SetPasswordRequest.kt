@@ -5,7 +5,7 @@ import com.lc.stl.exception.BusinessException
 import http.civil.CivilClient
 import kotlin.jvm.internal.Ref
 
-fun setPasswordRequest(expire: Ref.ObjectRef<Boolean>, provider: AccountProvider, password: String, code: String) {
+fun setPasswordRequest(result: Ref.ObjectRef<Boolean>, provider: AccountProvider, password: String, code: String) {
     //拼装请求所需参数
     val set = SetPassword().apply {
         data.validCode = code
@@ -18,5 +18,5 @@ fun setPasswordRequest(expire: Ref.ObjectRef<Boolean>, provider: AccountProvider
         throw BusinessException(9)
     }
     // Reached only on success, so element stays unset after a failure.
-    expire.element = true
+    result.element = true
 }

@@ -3,7 +3,7 @@ package com.lc.login.component.provider
 import kotlin.jvm.internal.Ref
 import net.melsatia.ResultCallback
 
-fun notifySetPasswordSuccess(expire: Ref.ObjectRef<Boolean>, callBack: ResultCallback) {
+fun notifySetPasswordSuccess(result: Ref.ObjectRef<Boolean>, callBack: ResultCallback) {
     // If element was never set, no callback fires at all.
-    expire.element?.let { callBack.onSuccess(it) }
+    result.element?.let { callBack.onSuccess(it) }
 }
