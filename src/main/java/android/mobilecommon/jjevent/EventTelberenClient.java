@@ -42,16 +42,16 @@ public final class EventTelberenClient extends TelberenClient {
             Logger.debug("JJEvent-->", "TelberenResponse REQUEST Start =" + saasApiRequest.getClass().getSimpleName());
             // The second argument is fixed at 5000 for every event request.
             telberenResponse = super.request(saasApiRequest, 5000);
-            StringBuilder sb2 = new StringBuilder("TelberenResponse REQUEST End");
-            sb2.append(" ContentType=");
-            sb2.append(saasApiRequest.getContentType());
-            sb2.append(" body= ");
-            sb2.append(saasApiRequest.getBody());
-            sb2.append("-----Method=");
-            sb2.append(saasApiRequest.getMethod());
-            sb2.append("-----Uri=");
-            sb2.append(saasApiRequest.getUri());
-            Logger.debug("JJEvent-->", sb2.toString());
+            StringBuilder requestLog = new StringBuilder("TelberenResponse REQUEST End");
+            requestLog.append(" ContentType=");
+            requestLog.append(saasApiRequest.getContentType());
+            requestLog.append(" body= ");
+            requestLog.append(saasApiRequest.getBody());
+            requestLog.append("-----Method=");
+            requestLog.append(saasApiRequest.getMethod());
+            requestLog.append("-----Uri=");
+            requestLog.append(saasApiRequest.getUri());
+            Logger.debug("JJEvent-->", requestLog.toString());
         } catch (IOException e) {
             Logger.debug("JJEvent-->", e.getMessage());
             // Wraps e itself, so the original failure details are kept.
@@ -64,15 +64,15 @@ public final class EventTelberenClient extends TelberenClient {
         }
         // A null response is returned as is, so callers must check for it.
         if (telberenResponse != null) {
-            StringBuilder sb3 = new StringBuilder("TelberenResponse RESPONSE NAME =");
-            sb3.append(telberenResponse.getClass().getName());
-            sb3.append("-----body=");
-            sb3.append(telberenResponse.getBody());
-            sb3.append("-----code=");
-            sb3.append(telberenResponse.getCode());
-            sb3.append("-----desc=");
-            sb3.append(telberenResponse.getDesc());
-            Logger.debug("JJEvent-->", sb3.toString());
+            StringBuilder responseLog = new StringBuilder("TelberenResponse RESPONSE NAME =");
+            responseLog.append(telberenResponse.getClass().getName());
+            responseLog.append("-----body=");
+            responseLog.append(telberenResponse.getBody());
+            responseLog.append("-----code=");
+            responseLog.append(telberenResponse.getCode());
+            responseLog.append("-----desc=");
+            responseLog.append(telberenResponse.getDesc());
+            Logger.debug("JJEvent-->", responseLog.toString());
         }
         return telberenResponse;
     }
