@@ -265,9 +265,9 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
     }
 
     @Override
-    public void setHost(String host, int serverPort) {
-        super.setHost(host, serverPort);
-        NetworkTags.restTag.debug("setHost(%s,%s)", host, serverPort);
+    public void setHost(String host, int protocol) {
+        super.setHost(host, protocol);
+        NetworkTags.restTag.debug("setHost(%s,%s)", host, protocol);
         TelberenClientEnvironment.setproxyHost(host);
         this.host = host;
     }
