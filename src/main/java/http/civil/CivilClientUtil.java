@@ -136,11 +136,11 @@ public final class CivilClientUtil {
         }catch (Exception e) {}
     }
 
-    public static void setHostAndPort(String serverUrl, int serverPort) {
-        NetworkManager.getInstance().updateHost(serverUrl, serverPort);
+    public static void setHostAndPort(String serverUrl, int protocol) {
+        NetworkManager.getInstance().updateHost(serverUrl, protocol);
         try{
             CivilClient client = (CivilClient) i_2.getCivilClient(false);
-            client.setHost(serverUrl, serverPort);
+            client.setHost(serverUrl, protocol);
         }catch (Exception e) {}
     }
 
