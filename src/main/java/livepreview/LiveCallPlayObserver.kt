@@ -14,9 +14,9 @@ import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
 import com.lc.media.components.live.source.LCLiveSource
 import com.callevex.module.R as PlayR
 import kotlinx.serialization.h_2
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import app.device.cache.DeviceCache
 import app.util.DateUtil
 import app.util.Logger

@@ -1,9 +1,9 @@
 package livepreview
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setInvisible
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
@@ -92,8 +92,8 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.Observer
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFragment) :
     BaseMvpFragment2<ViewContract, BasePresenter<ViewContract>>(fragment),

@@ -1,11 +1,11 @@
 package livepreview
 
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import com.tellaza.pad.base.R
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import livecall.view.LiveCallAdapter
 import app.multiplay.JalroNixWindowObserver
 import app.util.Logger

@@ -1,7 +1,7 @@
 package livepreview
 
-import reflect2.AppHelpers.Companion.setInvisible
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.setVisible
 import com.tellaza.pad.base.BaseMvpFragment2
 import com.tellaza.pad.base.R
 import com.tellaza.pad.utils.FileNameUtils
@@ -14,7 +14,7 @@ import event.SnapPicSuccessEvent
 import app.tasks2.FileUtils2
 import java.util.Observable
 import java.util.Observer
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import app.fragment.PlayerPresenter
 import app.util.LocalFileManager
 import app.util.Logger

@@ -1,14 +1,14 @@
 package livepreview
 
-import reflect2.AppHelpers.Companion.setInvisible
-import reflect2.AppHelpers
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers
 import timer.CountdownTimer
 
 class PreviewStartListener(val presenter: LivePreviewController) :
     CountdownTimer.TimerListener {
 
     override fun onStop() {
-        // Saves the focused view first, then hides the panels through AppHelpers.q. The channel labels
+        // Saves the focused view first, then hides the panels through MiscHelpers.q. The channel labels
         // are hidden only while the video is playing.
         presenter.lastFocusedView = presenter.focusedView
         presenter.ptzPanel?.holderView?.let { it.setInvisible() }

@@ -1,6 +1,6 @@
 package livepreview
 
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -10,7 +10,7 @@ import app.talk3.TalkObserver
 import app.util.Logger
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.callevex.module.R
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 /**
  * Keeps the talk button and voice panel in step with talk state. The button is enabled only when a

@@ -10,8 +10,8 @@ import app.player4.PlayPresenter
 import app.player4.PlayerEventAction
 import app.ui.point.GestureHandler
 import com.lc.media.components.local_play.LCLocalSource
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 class LocalPlayer(context: Context) : PlayPlugin<EventListener, PlayerResultHandler, LocalPlayer.LocalPresenter>(context) {
     @JvmField

@@ -3,7 +3,7 @@ package overlay
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 
 /**
  * The "SD card worn out" tip laid over a play screen: [tipView] is inflated into [container] (the

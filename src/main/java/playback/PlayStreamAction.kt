@@ -10,7 +10,7 @@ import com.lorreno.lcsdk.LCSDK_DevStreamByTimeParam
 import com.lorreno.lcsdk.LCSDK_StatusCode
 import app.events.Md5Helper
 import app.player2.PlaybackSpeedPresenter
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 /**
  * kind picks the branch: 0 plays by file and needs an LCFileDevSource, 1 plays by time and needs
@@ -90,7 +90,7 @@ class PlayStreamAction(
                 param.encryptMode_1 = encryptMode
                 param.encryptMode_2 = encryptMode2
                 param.devicePid = pid
-                val proxyParameter = AppHelpers.parseMqttServer(streamUrl, AppHelpers.parseProxyServer(addrs))
+                val proxyParameter = MiscHelpers.parseMqttServer(streamUrl, MiscHelpers.parseProxyServer(addrs))
                 presenter.mediaWindow.playDevRecordStreamByFile(
                     param,
                     deviceId,
@@ -166,7 +166,7 @@ class PlayStreamAction(
                 param.encryptMode_1 = encryptMode
                 param.encryptMode_2 = encryptMode2
                 param.devicePid = pid
-                val proxyParameter = AppHelpers.parseMqttServer(streamUrl, AppHelpers.parseProxyServer(addrs))
+                val proxyParameter = MiscHelpers.parseMqttServer(streamUrl, MiscHelpers.parseProxyServer(addrs))
                 presenter.mediaWindow.playDevRecordStreamByTime(
                     param,
                     deviceId,

@@ -1,10 +1,10 @@
 package playback2
 
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.show
 import android.widget.TextView
 import com.callevex.module.R
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 internal class SaveProgressUpdater(private val fragment: LCMediaLocalFilePlayBackFragment, private val progress: Float) : Runnable {
     override fun run() {

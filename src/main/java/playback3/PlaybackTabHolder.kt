@@ -1,7 +1,7 @@
 package playback3
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 /**
  * Holder for the three playback tabs and a close button; every click goes on to plugin unless the

@@ -1,6 +1,6 @@
 package playback3
 
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.tellaza.pad.base.DialogHolder
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 class PlaybackVideoHolder(
     plugin: PlaybackPlugin,

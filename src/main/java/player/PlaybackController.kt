@@ -8,7 +8,7 @@ import app.cloud.CloudPlayPresenter
 import com.lc.media.components.cloud.LCCloudSource
 import com.lc.media.components.dev.source.BaseDevSource
 import com.lc.media.components.source.RecordRemoteSource
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers.Companion.runOnMainThread
 import app.log.LogChunker
 import playback.DevPlayPlugin
 

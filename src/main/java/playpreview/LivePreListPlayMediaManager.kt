@@ -2,9 +2,9 @@
 
 package playpreview
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setInvisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.show
 import app.progress.ProgressTicker
 import app.progress.ElapsedTimer
 import app.progress.SpeedMeter
@@ -34,7 +34,7 @@ import app.base.DevicePreferences
 import app.player.PlayWindowObserver
 import app.tasks2.FileUtils2
 import app.live2.LivePlugin
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 import kotlinx.serialization.i_2
 import app.source.MediaSourceFactory

@@ -1,6 +1,6 @@
 package raltaren
 
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.ui.ThumbImageView
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 import timer.CountdownTimer
 
@@ -42,7 +42,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
                 }
             }
         })
-        // After 3 seconds a still-visible thumbnail is passed to AppHelpers.p and its popup is dismissed.
+        // After 3 seconds a still-visible thumbnail is passed to MiscHelpers.p and its popup is dismissed.
         // Each bind restarts this countdown.
         timers["showThumbImage_TAG"] = CountdownTimer(3 * 1000L, object : CountdownTimer.TimerListener {
             override fun onStop() {

@@ -1,13 +1,13 @@
 package androidx.lifecycle
 
-import reflect2.AppHelpers.Companion.setViewHeight
+import reflect2.MiscHelpers.Companion.setViewHeight
 
 import com.lc.btl.lf.http.LfResult
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lc.lib.api.TvBasicInfoQuery
 import com.tellaza.pad.home.TvHomeAdapter
 import com.tellaza.pad.home.TvHomeFragment
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import task2.NetworkTaskCallback
 
 /**

@@ -8,10 +8,10 @@ import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPl
 import app.cloud.pwd.CommonUtils
 import errors.ErrorMessages
 import kotlin.jvm.internal.Ref
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.show
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
 import app.util.Logger
 
 /**

@@ -20,9 +20,9 @@ import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
 import ui.dialog2.CommonDialog
 import kotlin.jvm.internal.Ref
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.show
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
 import app.log2.LogCategories
 import toast.ToastUtil
 import app.util.GsonUtils

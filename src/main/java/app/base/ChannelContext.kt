@@ -20,7 +20,7 @@ import com.tellaza.pad.entity.MediaFunction
 import com.tellaza.pad.mine.takephoto.model.CallbackRouter
 import com.lorreno.common.log.LCLogger
 import device.property.DeviceInfoHelper
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import nvr.MediaChannelHolder
 import nvr.LCNVRDeviceInfo
 
@@ -152,9 +152,9 @@ class ChannelContext {
         if (session.getChannel() != null) {
             session.getChannel()
             session.getChannel()
-            AppHelpers(0)
+            MiscHelpers(0)
         } else {
-            AppHelpers(0)
+            MiscHelpers(0)
         }
     }
     

@@ -14,7 +14,7 @@ import com.lc.lib.R
 import com.lc.lib.cache.HomeDeviceCacheManager
 import com.lc.lib.entity.HomeDeviceInfo
 import errors.ErrorMessages
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import org.greenrobot.eventbus.EventBus
 
 class DeviceListHandler(

@@ -45,9 +45,9 @@ import java.io.File
 import java.net.Socket
 import java.util.Calendar
 
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
 
 import kotlinx.serialization.h_2
 

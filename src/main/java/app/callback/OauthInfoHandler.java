@@ -14,7 +14,7 @@ import app.util.Logger;
 import com.telberen.utils.Base64;
 
 import com.telberen.client.TelberenRequest;
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 import kotlinx.serialization.h_2;
 
 import org.json.JSONException;
@@ -37,7 +37,7 @@ public final class OauthInfoHandler implements MessageHandler {
             case 0:
                 ReflectSingleton instance = ReflectSingleton.getInstance();
                 String str2 = "";
-                AppHelpers appUtils = instance.reflector;
+                MiscHelpers appUtils = instance.reflector;
                 if (appUtils != null) {
                     if (Boolean.TRUE.equals(h_2.t().isLoggedIn())) {
                         appUtils.getClass();

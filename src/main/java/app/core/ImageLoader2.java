@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.AppContext;
 import image.ImageLoaderConfig;
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 public final class ImageLoader2 {
 
@@ -25,7 +25,7 @@ public final class ImageLoader2 {
         // rather than the view's.
         if (glideConfig == null) {
             glideConfig = new ImageLoaderConfig(AppContext.getAppContext());
-            glideConfig.cachePolicy = new AppHelpers(0);
+            glideConfig.cachePolicy = new MiscHelpers(0);
         }
         ImageLoaderConfig config = glideConfig;
         // A null view or empty url is ignored, and the image already in the view is left

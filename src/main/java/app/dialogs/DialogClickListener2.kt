@@ -1,6 +1,6 @@
 package app.dialogs
 
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -19,7 +19,7 @@ import com.tellaza.pad.ui.ThumbImageView
 import com.lc.base.view.dialog.MiddleCommonDialog
 import com.selradex.play.module.adapter.ItemDragAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 import livepreview.LivePreviewController
 import org.greenrobot.eventbus.EventBus

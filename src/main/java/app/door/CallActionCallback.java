@@ -101,7 +101,7 @@ public final class CallActionCallback extends NetworkTaskCallback {
                 }
                 LiveViewHolder liveViewHolder2 = livePreviewController.bottomBar;
                 if (!(liveViewHolder2 == null || (openDoorView = liveViewHolder2.openDoorView) == null)) {
-                    reflect2.AppHelpers.hide(openDoorView);
+                    reflect2.MiscHelpers.hide(openDoorView);
                     return;
                 }
                 return;

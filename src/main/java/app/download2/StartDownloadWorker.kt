@@ -14,7 +14,7 @@ import com.tellaza.pad.utils.VideoEncryptUtils
 import com.lc.device.model.BasicDeviceInfo
 import com.lorreno.lcsdk.LCSDK_StatusCode
 import com.lorreno.lcsdk.LCSDK_StreamCloudParam
-import reflect2.AppHelpers.Companion.toNetTime
+import reflect2.MiscHelpers.Companion.toNetTime
 import kotlinx.serialization.h_2
 import java.util.Date
 

@@ -25,7 +25,7 @@ import com.mm.android.lc.biz.record.image.CloudImageManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import kotlin.LazyKt;
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 import media.provider.PwdManagerProvider;
 
@@ -45,7 +45,7 @@ public final class ObjectFactory implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return new AppHelpers();
+                return new MiscHelpers();
             case 1:
                 return new ContextHolder<>(AppContext.getAppContext());
             case 2:
@@ -63,7 +63,7 @@ public final class ObjectFactory implements Function0 {
                 return new WindowMoveAnimator(new TwoCastRectSetter());
             }
             case 8:
-                return new AppHelpers();
+                return new MiscHelpers();
             case 9:
                 return new ArrayList();
             case 10: {
@@ -72,7 +72,7 @@ public final class ObjectFactory implements Function0 {
                 return componentHolder;
             }
             case 11:
-                return new AppHelpers();
+                return new MiscHelpers();
             case 12:
                 return new SimpleDateFormat("yyyy:MM:dd", Locale.getDefault());
             case 13:

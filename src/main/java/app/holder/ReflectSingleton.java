@@ -1,14 +1,14 @@
 package app.holder;
 
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 public final class ReflectSingleton {
     public static volatile ReflectSingleton instance;
-    public AppHelpers reflector;
+    public MiscHelpers reflector;
 
     public ReflectSingleton() {
         if (reflector == null) {
-            reflector = new AppHelpers(0);
+            reflector = new MiscHelpers(0);
         }
     }
 

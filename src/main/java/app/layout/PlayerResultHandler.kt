@@ -2,8 +2,8 @@ package app.layout
 
 import android.os.Handler
 import app.player4.PlayListener
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 /**
  * 播放结果回调
@@ -21,11 +21,11 @@ class PlayerResultHandler(handler: Handler) : PlayListener(handler) {
 
         if (handler == true) {
             // A mapped value of 4010 posts SetSizeAction(1f, 1f) instead of a status.
-            if (AppHelpers.mapErrorCode(errorCode, code) == 4010) {
+            if (MiscHelpers.mapErrorCode(errorCode, code) == 4010) {
                 val setSize = SetSizeAction(this, 1f, 1f)
                 this.handler.runOnMainThread { setSize.invoke() }
             } else {
-                postStatus(AppHelpers.mapErrorCode(errorCode, code), msg)
+                postStatus(MiscHelpers.mapErrorCode(errorCode, code), msg)
             }
         }
     }

@@ -40,7 +40,7 @@ import android.mobilecommon.jjevent.bean.TransitionInterpolator
 import java.io.File
 import java.sql.SQLException
 import java.util.LinkedList
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import task.Task
 import task.TaskCallback
 

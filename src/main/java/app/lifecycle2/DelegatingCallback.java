@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.exceptions.InvalidDataException;
 import com.sensorsdata.analytics.android.sdk.exceptions.ResponseErrorException;
 
 import kotlin.NoWhenBranchMatchedException;
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 /**
  * Each method casts target to the one type it serves. Calling a method whose type does not match
@@ -127,7 +127,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     // A null state, or an ordinal that is missing from the map, ends here.
                     if (caseIndex != 4) throw new NoWhenBranchMatchedException();
                     TextView textView = holder.lockText;
-                    AppHelpers.show(textView);
+                    MiscHelpers.show(textView);
                     Resources resources = holder.inflater.getContext().getResources();
                     String tmp4 = resources.getString(R.string.play_call_unlock_success);
                     textView.setText(tmp4);
@@ -154,17 +154,17 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     }
                 }
                 TextView textView2 = holder.lockText;
-                AppHelpers.show(textView2);
+                MiscHelpers.show(textView2);
                 textView2.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_toast_mic_unlock_ing));
                 return;
             }
             // Case 2 sets no text and only makes the prompt invisible.
-            AppHelpers.setInvisible(holder.lockText);
+            MiscHelpers.setInvisible(holder.lockText);
             return;
         }
         // Case 1 shows the long-click-to-unlock prompt.
         TextView textView3 = holder.lockText;
-        AppHelpers.show(textView3);
+        MiscHelpers.show(textView3);
         textView3.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_long_click_to_unlock));
     }
 

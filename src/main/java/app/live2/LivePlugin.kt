@@ -18,8 +18,8 @@ import player3.PlayerObserver
 import app.live.LiveGestureCallback
 import app.ui.point.GestureHandler
 import media.link.LinkTypeResolver
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 class LivePlugin(context: Context) : PlayPlugin<EventListener, PlayerResultListener, LinkTypeResolver>(context) {
 

@@ -8,7 +8,7 @@ import com.lorreno.lcsdk.LCSDK_StatusCode
 import com.lorreno.lcsdk.LCSDK_StreamRTParam
 import com.lorreno.lcsdk.utils.Utils
 import app.events.Md5Helper
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import media.link.LinkTypeResolver
 
 /**
@@ -92,7 +92,7 @@ class PlayTask private constructor(
                 } else {
                     // secretKey must come out non-null, because it is force-unwrapped below.
                     secretKey = if (!Md5Helper.enabled)
-                        AppHelpers.encodePskIfNeeded(lcSource.encryptMode, lcSource.did, lcSource.psk)
+                        MiscHelpers.encodePskIfNeeded(lcSource.encryptMode, lcSource.did, lcSource.psk)
                     else Md5Helper.buildSignature(lcSource.psk)
 
                     val lcPresenter = plugin.presenter as LinkTypeResolver
@@ -125,7 +125,7 @@ class PlayTask private constructor(
                         lcSource.isSkipAuth,
                         lcSource.isTls,
                         lcSource.isThrowP2pAuthErr,
-                        AppHelpers.parseMqttServer(lcSource.streamUrlV4, AppHelpers.parseProxyServer(lcSource.streamEntryAddr)),
+                        MiscHelpers.parseMqttServer(lcSource.streamUrlV4, MiscHelpers.parseProxyServer(lcSource.streamEntryAddr)),
                         lcSource.salt,
                         lcSource.isQuic.let { if (it) "1" else "0" },
                         lcSource.audioSampleCfg,

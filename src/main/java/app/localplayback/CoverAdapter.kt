@@ -1,9 +1,9 @@
 package app.localplayback
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setInvisible
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.animation.ObjectAnimator
 import android.graphics.Typeface
 import android.graphics.drawable.AnimationDrawable
@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import java.util.Locale
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import pl.droidsonroids.gif.GifImageView
 import ui.focus.FocusHighlighter
 

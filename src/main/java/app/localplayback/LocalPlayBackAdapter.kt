@@ -1,7 +1,7 @@
 package app.localplayback
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import app.progress.ItemHolderAdapter
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.callevex.module.R
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import pl.droidsonroids.gif.GifImageView
 
 /**

@@ -22,7 +22,7 @@ import app.util.Logger;
 import com.tellaza.pad.playback.ui.PlaybackVerticalProgressBar;
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment;
 
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 /**
  * Mode 0 forwards events to the overridable hooks below. Any other mode drives the local file
@@ -84,16 +84,16 @@ public class PlaybackObserver extends MediaEventObserver {
                     LocalPlayBackAdapter.ViewHolder holder = (LocalPlayBackAdapter.ViewHolder) holderAdapter.holders.get(0);
                     if (holder != null) {
                         View replaySll = holder.replayLayout;
-                        reflect2.AppHelpers.show(replaySll);
+                        reflect2.MiscHelpers.show(replaySll);
                         int home_btn_bigmode_replay = R.mipmap.home_btn_bigmode_replay;
                         ImageView imageView = holder.replayIcon;
                         imageView.setImageResource(home_btn_bigmode_replay);
                         TextView tvReplay = holder.replayDescription;
                         tvReplay.setText("");
-                        reflect2.AppHelpers.setVisible(tvReplay, false);
+                        reflect2.MiscHelpers.setVisible(tvReplay, false);
                         replaySll.setBackgroundResource(R.mipmap.common_bg_default);
-                        reflect2.AppHelpers.hide(holder.waitingLayout);
-                        reflect2.AppHelpers.setVisible(holder.coverView, false);
+                        reflect2.MiscHelpers.hide(holder.waitingLayout);
+                        reflect2.MiscHelpers.setVisible(holder.coverView, false);
                     }
                     // When playback finishes, snapshot and sound are disabled, the play button is
                     // deselected, and the toolbar becomes untouchable and is reset.

@@ -1,9 +1,9 @@
 package app.playback2
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setInvisible
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +28,7 @@ import com.callevex.module.fragment.playback.plugin.sub_plugin.SeekbarPlaybackLi
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 /**
  * Player and seek bar times are in seconds, while record start and end times are in milliseconds.

@@ -1,6 +1,6 @@
 package app.playback2
 
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.show
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import com.tellaza.pad.playback.ui.PlaybackVerticalProgressBar
 import com.tellaza.pad.playback.ui.RecordProgressBar
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import playback.listeners.ProgressEvent
 import ui.focus.FocusHighlighter
 

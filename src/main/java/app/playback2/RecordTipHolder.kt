@@ -1,6 +1,6 @@
 package app.playback2
 
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.tellaza.pad.base.DialogHolder
 import com.callevex.module.R
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 /**
  * 提示对话框

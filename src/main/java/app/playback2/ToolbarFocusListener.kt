@@ -1,10 +1,10 @@
 package app.playback2
 
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.show
 import android.view.View
 import app.util.Logger
 import com.tellaza.pad.base.R
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 class ToolbarFocusListener(private val holder: RecordOperHolder, private val type: Int) : View.OnFocusChangeListener{
     override fun onFocusChange(v: View, hasFocus: Boolean) {

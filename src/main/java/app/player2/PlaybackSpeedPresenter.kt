@@ -2,7 +2,7 @@ package app.player2
 
 import app.player4.PlayPresenter
 import com.lorreno.lcsdk.LCSDK_Login
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers.Companion.runOnMainThread
 import player2.DevPlayListener
 import player2.SpeedChangeTask
 

@@ -1,7 +1,7 @@
 package app.player3
 
 import app.event.PlayFailEvent
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 class StopPlaybackTask(
     val player: PlayerResultHandler,
@@ -23,7 +23,7 @@ class StopPlaybackTask(
             player.notifyListeners(
                 PlayFailEvent(
                     errorType,
-                    AppHelpers.mapErrorCode(prevState, errorCode),
+                    MiscHelpers.mapErrorCode(prevState, errorCode),
                     errorMessage
                 )
             )

@@ -12,10 +12,10 @@ import app.progress.UiActionRunnable
 import com.lorreno.common.log.LCLogger
 import com.lorreno.lcsdk.LCSDK_PlayListener
 import com.lorreno.lcsdk.rest.CustomExecutor
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import org.json.JSONObject
 import java.io.File
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 /**
  * Each SDK callback is posted to the handler (runOnMainThread), and the matching dispatch gets

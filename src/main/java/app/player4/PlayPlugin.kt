@@ -17,9 +17,9 @@ import app.ui.point.GestureHandler
 import app.ui.point.SurfaceListener
 import app.ui.point.WindowLayoutHolder
 import com.lorreno.common.log.LCLogger
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.setInvisible
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 /**
  * createPresenter and createPlayer run from this base class's property initializers.

@@ -4,8 +4,8 @@ import com.lorreno.common.log.LCLogger
 import com.lorreno.common.play.MediaPlayWindow
 import com.lorreno.lcsdk.Data.AnalysisData
 import com.lorreno.lcsdk.LCSDK_MediaPlayWindow
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 abstract class PlayPresenter<T> :
     DualFlagListener

@@ -227,7 +227,7 @@ public final class UiActionRunnable implements Runnable {
                 // duration 0 with a null path.
                 pL.setFilePath(null);
                 EventDispatchTask dispatchTask = new EventDispatchTask(pL, path, duration, 1);
-                reflect2.AppHelpers.runOnMainThread(pL.getHandler(), () -> {
+                reflect2.MiscHelpers.runOnMainThread(pL.getHandler(), () -> {
                     dispatchTask.invoke();
                     return kotlin.Unit.INSTANCE;
                 });

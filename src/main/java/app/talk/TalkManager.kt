@@ -6,9 +6,9 @@ import com.lorreno.common.ShareMediaLink.NativeShareLink
 import com.lorreno.lcsdk.Data.LCTalkConfig
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.lorreno.lcsdk.LCSDK_TalkStreamParam
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import state.ChannelState
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 class TalkManager(talkConfig: LCTalkConfig) {
     val talkCore = TalkPresenter(talkConfig)
@@ -110,7 +110,7 @@ class TalkManager(talkConfig: LCTalkConfig) {
         }
         val psk: String
         if (!Md5Helper.enabled) {
-            psk = AppHelpers.encodePskIfNeeded(request.level, request.key, request.message)
+            psk = MiscHelpers.encodePskIfNeeded(request.level, request.key, request.message)
         } else {
             psk = Md5Helper.buildSignature(request.message)
         }
@@ -152,9 +152,9 @@ class TalkManager(talkConfig: LCTalkConfig) {
             if (request.paused) 1 else 0,
             request.muted,
             request.hidden,
-            AppHelpers.parseMqttServer(
+            MiscHelpers.parseMqttServer(
                 request.host,
-                AppHelpers.parseProxyServer(null)
+                MiscHelpers.parseProxyServer(null)
             ),
             request.path,
             false,

@@ -1,8 +1,8 @@
 package livecall.view
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import app.progress.ItemHolderAdapter
 import app.progress.ElapsedTimer
 import app.progress.SpeedMeter
@@ -23,7 +23,7 @@ import com.callevex.module.R
 import app.factory.ObjectFactory
 import ui.focus.FocusHighlighter
 import java.util.concurrent.ConcurrentHashMap
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import pl.droidsonroids.gif.GifImageView
 import app.live.preview.LivePreviewPresenter
 import app.lifecycle.TaskDispatcher
@@ -364,7 +364,7 @@ class LiveCallAdapter(
                 speedTipsIcon.hide()
                 offlineLayout.hide()
                 coverView.run {
-                    // Any animator stored in the cover's tag is cancelled before AppHelpers.E is applied
+                    // Any animator stored in the cover's tag is cancelled before MiscHelpers.E is applied
                     // to the cover.
                     cancelAnimator(this)
                     this.show()

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import android.mobilecommon.jjevent.bean.ConcatHelpers;
 
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 import app.download.callback.LiveDownloadCallback;
 import app.util.LocalFileManager;
@@ -29,7 +29,7 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
     public String outputDir;
     public Context context;
     public LCMediaLocalFilePlayBackFragment fragment;
-    public AppHelpers converter;
+    public MiscHelpers converter;
     public int taskId;
     /**
      * Must match filePaths in length and order, because progress reads the size at currentIndex.
@@ -57,10 +57,10 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
         String mediaName = filePath.substring(startIndex + 1, endIndex);
         if (!LocalFileManager.isMp4(filePath)) {
             String targetPath = ConcatHelpers.appendThree(ConcatHelpers.builderOf(task.outputDir), File.separator, mediaName, ".mp4");
-            AppHelpers.converter.setListener(task.listener);
+            MiscHelpers.converter.setListener(task.listener);
             // The result arrives later through the listener, and the listener starts the next
             // file.
-            AppHelpers.converter.startConvert(filePath, targetPath, 1);
+            MiscHelpers.converter.startConvert(filePath, targetPath, 1);
         } else {
             String targetFileName = ConcatHelpers.appendThree(ConcatHelpers.builderOf(task.outputDir), File.separator, mediaName, ".mp4");
             InputStream inStream = null;
@@ -175,7 +175,7 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
                 MediaCopyTask.this.publishProgress((int) totalProgress);
             } else {
                 // Past the last file, the converter is stopped.
-                AppHelpers.converter.stopConvert();
+                MiscHelpers.converter.stopConvert();
             }
         }
 

@@ -1,12 +1,12 @@
 package playback.listeners
 
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 class DismissOnClickListener(val activity: FragmentActivity) :
     View.OnClickListener {

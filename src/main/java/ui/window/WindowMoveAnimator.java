@@ -11,7 +11,7 @@ import app.log.LogChunker;
 
 
 import kotlin.Unit;
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 /**
  * Moves target toward (startX, startY) over about 400 ms by reposting itself on the main looper
@@ -54,7 +54,7 @@ public final class WindowMoveAnimator implements Runnable {
                     int y = (int) (params.y + startTranslationY);
                     LogChunker.sendByLevel(4,
                             "LCWindowMoveAnimator------------",
-                            "move " + "visible:" + AppHelpers.isVisible(view) + " layoutParams.x:" + params.x + " layoutParams.y:" + params.y + " deltaX:" + startTranslationX + " deltaY:" + startTranslationY);
+                            "move " + "visible:" + MiscHelpers.isVisible(view) + " layoutParams.x:" + params.x + " layoutParams.y:" + params.y + " deltaX:" + startTranslationX + " deltaY:" + startTranslationY);
                     Integer valueOf = x;
                     Integer valueOf2 = y;
                     // Right and bottom are the new left and top plus the current size: x 150 with

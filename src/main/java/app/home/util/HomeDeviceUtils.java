@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 import kotlinx.serialization.h_2;
 
@@ -146,7 +146,7 @@ public final class HomeDeviceUtils {
             // getUpgradePopInfo() is used without a null check whenever an upgrade is possible.
             String interval = deviceInfo.getUpgradePopInfo().getUpgradePopInterval();
             boolean isContinue = "offline".equals(channelInfo.getStatus())
-                    || AppHelpers.isNotOwner(channelInfo) || (interval == null);
+                    || MiscHelpers.isNotOwner(channelInfo) || (interval == null);
             if (!isContinue) {
                 // The interval is read as a number of hours; non-numeric text throws
                 // NumberFormatException out of this method.

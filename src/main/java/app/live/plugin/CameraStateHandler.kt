@@ -1,6 +1,6 @@
 package app.live.plugin
 
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.text.TextUtils
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
@@ -10,7 +10,7 @@ import app.file.EmptyConfirmListener
 import app.iot.IdentifiedRef
 import device.properties.PropertiesEventCallback
 import app.util.Logger
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 /**
  * kind 0 handles "wakeupStatus", and any other kind handles "closeCamera". Other identifiers are

@@ -1,6 +1,6 @@
 package app.live.preview
 
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Environment
@@ -36,7 +36,7 @@ import com.lc.stl.http.ResultResponse
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.callevex.module.R
 import kotlinx.serialization.i_2
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import livecall.view.LiveCallAdapter
 import livepreview.LivePreviewController
 import livepreview.TalkCallback

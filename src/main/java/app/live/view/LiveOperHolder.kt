@@ -1,6 +1,6 @@
 package app.live.view
 
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import app.callback.TypedCallback
 import com.tellaza.pad.base.DialogHolder
 import com.lc.base.R.color
 import com.callevex.module.R
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import livepreview.LivePreviewController
 import ui.focus.FocusHighlighter
 

@@ -1,8 +1,8 @@
 package app.live.view
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,7 @@ import com.tellaza.pad.ui.OpenDoorView
 import com.tellaza.pad.ui.Rudder
 import com.lc.base.R.color
 import com.callevex.module.R
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import livepreview.LivePluginState
 import livepreview.LivePreviewController
 import timer.CountdownTimer

@@ -1,10 +1,10 @@
 package app.playback.plugin
 
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.os.CountDownTimer
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 class PopupCountdownTimer(
     val plugin : PlayRecordVideoPlugin,

@@ -2,7 +2,7 @@ package app.playback.plugin
 
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 class RecordDownloadStateTask(
     val holder: PlayRecordVideoPlugin.DownloadListenerImpl,

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.util.Log
 import app.log.LogChunker
 import app.player4.PlayListener
-import reflect2.AppHelpers
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
     abstract val fallbackCode: String?
@@ -36,13 +36,13 @@ abstract class PlayerResultListener(handler: Handler) : PlayListener(handler) {
                     || code == "503001" || code == "504000" || code == "503006" || code == "503007"
                     || code == "1000000" || code == "401000" || code == "550037" || code == "1000005"))
         ) {
-            postStatus(AppHelpers.mapErrorCode(type, if (type == 3) fallbackCode else code), message)
+            postStatus(MiscHelpers.mapErrorCode(type, if (type == 3) fallbackCode else code), message)
             return
         }
         // 16392 is not in the list above, so it reaches this branch. handlerCode is computed
         // before the runnable is built.
         if (type == 5 && code == "16392") {
-            val handlerCode: Int = AppHelpers.mapErrorCode(type, code)
+            val handlerCode: Int = MiscHelpers.mapErrorCode(type, code)
             handler.runOnMainThread {
                     this@PlayerResultListener.postStatus(handlerCode, message)
                     dispatchAudioEvent(false)

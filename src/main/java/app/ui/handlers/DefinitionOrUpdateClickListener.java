@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.io.Serializable;
 
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 public final class DefinitionOrUpdateClickListener implements View.OnClickListener {
     public final int kind;

@@ -5,7 +5,7 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.ui.DefinitionDialog
 import com.tellaza.pad.ui.MulSelectItemFragmentDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.show
 
 // Item click in selection lists; kind picks the owning dialog.
 class SelectClickListener(@JvmField val owner: Any, @JvmField val index: Int, @JvmField val kind: Int) : View.OnClickListener {

@@ -10,7 +10,7 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.ui.ThumbImageView
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.show
 
 class ThumbImageLoadingListener(val thumbView: ThumbImageView, val container: ViewGroup) : SimpleImageLoadingListener() {
 

@@ -13,7 +13,7 @@ import app.cloud.pwd.CommonUtils
 import app.dialogs.DialogClickListener2
 import app.util.ViewUtil
 import com.tellaza.pad.base.R
-import reflect2.AppHelpers.Companion.applyDefaultMargins
+import reflect2.MiscHelpers.Companion.applyDefaultMargins
 
 /**
  * 356 dp wide and full height (-1 is MATCH_PARENT).

@@ -9,8 +9,8 @@
  */
 package com.callevex.module
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -32,7 +32,7 @@ import com.callevex.module.fragment.playback.plugin.PlaybackPlugin
 
 import java.util.Date
 
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 import livecall.view.LiveCallAdapter
 
@@ -150,7 +150,7 @@ class LCMediaPlayActivity : LCActivity() {
                                     //控制条不可见 && ((replayButton未获焦 && KEYCODE_DPAD_CENTER) || KEYCODE_DPAD_DOWN)
                                     !visible && ((playbackController.coverViewAdapter.holders[0]?.replayButton?.isFocused != true && event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
                                     -> {
-                                        // Passes the toolbar root to AppHelpers.E, then gives focus back
+                                        // Passes the toolbar root to MiscHelpers.E, then gives focus back
                                         // to overlayView, the view saved when back was last
                                         // handled, or to the play button when none was saved.
                                         playRecordVideoPlugin.operHolder?.rootView?.let { it.show() }
@@ -178,7 +178,7 @@ class LCMediaPlayActivity : LCActivity() {
 
                                 // Back while the toolbar is visible saves the focused view into
                                 // overlayView, so the next reopen restores focus there. It also
-                                // passes the root to AppHelpers.p and hides the channel name and speed
+                                // passes the root to MiscHelpers.p and hides the channel name and speed
                                 // tips.
                                 if(visibleChange && event.keyCode == KeyEvent.KEYCODE_BACK){
 
@@ -191,7 +191,7 @@ class LCMediaPlayActivity : LCActivity() {
                                 }else{
 
                                         // Left or right with the toolbar hidden passes the root to
-                                        // AppHelpers.E and focuses the progress bar. isConsume stays
+                                        // MiscHelpers.E and focuses the progress bar. isConsume stays
                                         // false, so super still receives the same event, with the
                                         // progress bar focused.
                                         if(!visibleChange && (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT||event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)){

@@ -13,7 +13,7 @@ import com.lc.btl.lf.base.LfApplication;
 
 import ui.ActivityLifecycleTracker;
 
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 import toast.ToastUtil;
 
@@ -52,7 +52,7 @@ public abstract class BaseApplication extends LfApplication {
             if (appHelper == null) {
                 appHelper = new AppHelper(this);
             }
-            AppHelpers appUtils = new AppHelpers(0);
+            MiscHelpers appUtils = new MiscHelpers(0);
             appHelper.callback = appUtils;
             InitManager.getInstance().runInits(this, 0);
         } else {

@@ -21,12 +21,12 @@ import com.lorreno.lcsdk.rest.CustomExecutor
 import com.lorreno.lcsdk.utils.TalkUtils
 import com.lorreno.lcsdk.utils.Utils
 import app.device2.BindDeviceInfo2
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import app.talk3.TalkObserver
 import org.json.JSONObject
 import app.talk2.PlayerSession
 import app.talk2.TalkStateAction
-import reflect2.AppHelpers.Companion.runOnMainThread
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 /**
  * 对讲接口类

@@ -1,9 +1,9 @@
 package com.callevex.module.fragment
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.isVisible
-import reflect2.AppHelpers.Companion.setInvisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.isVisible
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.show
 import app.progress.ProgressTicker
 import android.content.Context
 import android.media.MediaScannerConnection
@@ -36,7 +36,7 @@ import app.playback.PlaybackObserver
 import app.player.PlayWindowObserver
 import playback2.SaveProgressUpdater
 import media.convert.MediaCopyTask
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 import org.greenrobot.eventbus.EventBus
 import localplay.LocalPlayer
@@ -487,8 +487,8 @@ class LCMediaLocalFilePlayBackFragment :
                     task.filePaths = fileList
                     task.outputDir = outputDir
                     task.context = context
-                    val converter = AppHelpers(0)
-                    AppHelpers.converter = LCSDK_Convert()
+                    val converter = MiscHelpers(0)
+                    MiscHelpers.converter = LCSDK_Convert()
                     task.converter = converter
                     task.listener = task.ConvertListener()
                     task.fragment = this

@@ -17,8 +17,8 @@ import com.tellaza.base.R
 import com.lc.base.BaseDialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 
 /**
  * 自定义的对话框

@@ -15,9 +15,9 @@ import com.tellaza.base.R
 import com.lc.base.BaseDialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import ui.focus.FocusTextStyler
 
 class LCTvAlertDialog : BaseDialogFragment(), View.OnClickListener {

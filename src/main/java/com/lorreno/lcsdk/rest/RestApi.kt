@@ -41,7 +41,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Future
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 /**
  * Only one instance exists, reached through instance; the private constructor blocks direct
@@ -200,7 +200,7 @@ class RestApi private constructor() {
                     source.did, source.cid,
                     type, source.thumbStartTime, source.thumbEndTime,
                     source.encryptMode, source.isOpt, Utils.generateUUID(), source.isTls, "",
-                    AppHelpers.parseMqttServer(source.streamUrlV4, AppHelpers.parseProxyServer(source.streamEntryAddr)),
+                    MiscHelpers.parseMqttServer(source.streamUrlV4, MiscHelpers.parseProxyServer(source.streamEntryAddr)),
                     source.pid, source.getBindDeviceInfo(), iotManager,
                     if (source.isQuic) {
                         "1"
@@ -240,7 +240,7 @@ class RestApi private constructor() {
             try {
                 val getRecordExRestUrlTask = GetRecordExRestUrlTask(
                     source.did, source.cid, source.fileId.toString(), source.encryptMode,
-                    source.isOpt, Utils.generateUUID(), source.isTls, "" ,AppHelpers.parseMqttServer(source.streamUrlV4, AppHelpers.parseProxyServer(source.streamEntryAddr)),
+                    source.isOpt, Utils.generateUUID(), source.isTls, "" ,MiscHelpers.parseMqttServer(source.streamUrlV4, MiscHelpers.parseProxyServer(source.streamEntryAddr)),
                     source.pid, source.getBindDeviceInfo(), iotManager,
                     if (source.isQuic) {
                         "1"

@@ -24,7 +24,7 @@ import com.lorreno.lcsdk.rest.GetRecordRestUrlTask
 import com.lorreno.lcsdk.rest.TargetDevice
 import http.civil.CivilClientUtil
 import java.util.concurrent.Future
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.i_2
 
 object PlayWindowUtils {
@@ -477,8 +477,8 @@ object PlayWindowUtils {
                 var stream = GetRecordExRestUrlTask(
                     fileDevSource.did, fileDevSource.cid, fileDevSource.fileName?:"",
                     fileDevSource.encryptMode, fileDevSource.isOpt, requestId, fileDevSource.isTls, requestId.toString(),
-                    AppHelpers.parseMqttServer(
-                        fileDevSource.streamUrlV4, AppHelpers.parseProxyServer(fileDevSource.streamEntryAddr)
+                    MiscHelpers.parseMqttServer(
+                        fileDevSource.streamUrlV4, MiscHelpers.parseProxyServer(fileDevSource.streamEntryAddr)
                     ), fileDevSource.pid,fileDevSource.bindDeviceInfo,iotManager,if(fileDevSource.isQuic) "1" else "0",1
                 ).request()
                 // arg1 and arg2 carry the caller's index and targert here, not a sub type and

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import kotlin.Lazy;
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 import ui.focus.FocusHighlighter;
 
 /**
@@ -83,7 +83,7 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
                 prey.setScaleY(1.05F);
             }
 
-            AppHelpers.setVisible(icon, !backKeep);
+            MiscHelpers.setVisible(icon, !backKeep);
             prey.setCardBackgroundColor(view.getResources().getColor(R.color.c10));
             label.setTextColor(view.getResources().getColor(R.color.tv_module_bg_1));
             label.setTypeface((Typeface)adapter.focusedTypeface.getValue());
@@ -108,9 +108,9 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
 
             // keepIconOnBlur selects which icon call runs on blur.
             if (backKeep) {
-                AppHelpers.hide(icon);
+                MiscHelpers.hide(icon);
             } else {
-                AppHelpers.setVisible(icon, showIconOnBlur);
+                MiscHelpers.setVisible(icon, showIconOnBlur);
             }
 
             // Blur restores the transparent background, the secondary text color and the regular

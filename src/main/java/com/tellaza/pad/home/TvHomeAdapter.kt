@@ -1,9 +1,9 @@
 package com.tellaza.pad.home
 
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.show
-import reflect2.AppHelpers.Companion.setViewHeight
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.setViewHeight
 
 import android.annotation.SuppressLint
 import android.graphics.Typeface
@@ -35,7 +35,7 @@ import app.device.cache.DeviceCache
 import device.property.DeviceInfoHelper
 import app.ui.handlers.ClickHandler
 import app.home.util.HomeDeviceUtils
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import ui.focus.FocusHighlighter
 import app.loading.ViewUtils
 

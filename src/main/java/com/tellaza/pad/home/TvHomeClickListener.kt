@@ -1,6 +1,6 @@
 package com.tellaza.pad.home
 
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 
 import android.view.View
 import app.home.util.HomeDeviceUtils

@@ -1,8 +1,8 @@
 package com.tellaza.pad.home
 
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -39,7 +39,7 @@ import app.util.ChannelUtils
 import app.protocol.key.ProtocolKey
 import image.IconSpan
 import app.protocol.action.ActionEvent
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 
 /**
@@ -436,15 +436,15 @@ class TvHomeFragment : BaseFragment() {
         val tvConfirm = getString(if (inMode) R.string.tv_guide_press_to_conifrm else R.string.tv_guide_press_and_hold_to_sort)
         editTipView?.let {
             val resId = R.drawable.home_icon_sort_ok
-            val marginLeft = AppHelpers.dpToPx(4, requireContext())
-            val marginRight = AppHelpers.dpToPx(4, requireContext())
-            val iconOffset = AppHelpers.dpToPx(-8, requireContext())
+            val marginLeft = MiscHelpers.dpToPx(4, requireContext())
+            val marginRight = MiscHelpers.dpToPx(4, requireContext())
+            val iconOffset = MiscHelpers.dpToPx(-8, requireContext())
             val context = it.context
             // The two guide strings are joined around an [icon] marker, which the span below
             // replaces with the sort icon.
             val text = SpannableString("$tvPress[icon]$tvConfirm")
             val drawable = ContextCompat.getDrawable(context, resId)
-            val iconSize = AppHelpers.dpToPx(20, context)
+            val iconSize = MiscHelpers.dpToPx(20, context)
             drawable?.setBounds(0, 0, iconSize, iconSize)
             // 用图标替换文案中的 [icon] 占位符
             val imageSpan = IconSpan(drawable, iconSize, marginLeft, marginRight, iconOffset)

@@ -1,8 +1,8 @@
 package com.tellaza.pad.ui
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.content.Context
 import android.graphics.Bitmap
 import android.text.TextUtils
@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType
 import com.nostra13.universalimageloader.core.download.ImageDownloader
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
 import com.nostra13.universalimageloader.core.imageaware.ViewAware
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 import livepreview.LivePreviewController
 import com.callevex.module.fragment.LCMediaLivePreviewFragment

@@ -1,6 +1,6 @@
 package com.tellaza.pad.ui
 
-import reflect2.AppHelpers.Companion.isVisible
+import reflect2.MiscHelpers.Companion.isVisible
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.tellaza.pad.base.R
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 @SuppressLint("ResourceAsColor")
 class CountDownView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

@@ -1,7 +1,7 @@
 package com.tellaza.pad.ui
 
-import reflect2.AppHelpers.Companion.applyDefaultMargins
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.applyDefaultMargins
+import reflect2.MiscHelpers.Companion.hide
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -28,7 +28,7 @@ import app.ui.handlers.ClickHandler
 import app.ui.handlers.DefinitionOrUpdateClickListener
 import app.ui.handlers.FocusHandler
 import app.ui.handlers.SelectClickListener
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import app.util.Logger
 import app.cloud.pwd.CommonUtils
 

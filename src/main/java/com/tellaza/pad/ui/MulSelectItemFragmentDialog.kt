@@ -1,6 +1,6 @@
 package com.tellaza.pad.ui
 
-import reflect2.AppHelpers.Companion.applyDefaultMargins
+import reflect2.MiscHelpers.Companion.applyDefaultMargins
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Typeface
@@ -20,7 +20,7 @@ import app.cloud.pwd.CommonUtils
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.FocusHandler
 import app.ui.handlers.SelectClickListener
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import app.util.Logger
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package com.tellaza.pad.ui
 
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.tellaza.pad.base.R
 import app.dialogs.DialogClickListener2
 import app.ui.handlers.ClickHandler
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 /**
  * Shows either the image or the countdown text, chosen by isCountDownMode.

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.cache.DeviceListPresenter
 import timer.OrientationObserver
 import java.lang.ref.WeakReference
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 /**
  * Base for presenter-driven fragments. It wires up the presenter, a loading dialog, auto-rotate

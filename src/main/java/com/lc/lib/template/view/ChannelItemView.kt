@@ -1,6 +1,6 @@
 package com.lc.lib.template.view
 
-import reflect2.AppHelpers.Companion.isNotOwner
+import reflect2.MiscHelpers.Companion.isNotOwner
 
 import android.content.Context
 import android.text.TextUtils
@@ -41,7 +41,7 @@ import com.lc.lib.template.entity.ChannelLargeItemEntity
 import com.lc.lib.template.ext.ChildItemEntity
 import com.nostra13.universalimageloader.core.ImageLoader
 import device.property.DeviceInfoHelper
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -300,7 +300,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                     cameraStateProgress?.visibility = GONE
                     cameraStateText?.visibility = VISIBLE
 
-                    // The toggle text is enabled when AppHelpers.r is false or the rules include
+                    // The toggle text is enabled when MiscHelpers.r is false or the rules include
                     // configure.
                     val enabled = channelInfo != null &&
                             (!channelInfo!!.isNotOwner() ||

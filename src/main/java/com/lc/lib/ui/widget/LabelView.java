@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lc.lib.ui.R;
 
-import reflect2.AppHelpers;
+import reflect2.MiscHelpers;
 
 /**
  * A row with a title, a value (plain text or editable), an icon, an arrow and a divider line.
@@ -282,7 +282,7 @@ public class LabelView extends RelativeLayout
 			// context.
 			if (ImageLoader2.glideConfig == null)
 			{
-				(ImageLoader2.glideConfig = new ImageLoaderConfig(AppContext.getAppContext())).cachePolicy = new AppHelpers(0);
+				(ImageLoader2.glideConfig = new ImageLoaderConfig(AppContext.getAppContext())).cachePolicy = new MiscHelpers(0);
 			}
 			// Local resources are not written to the disk cache.
 			Glide.with((Context) ImageLoader2.glideConfig.context).load(resId)
@@ -333,7 +333,7 @@ public class LabelView extends RelativeLayout
 		{
 			if (ImageLoader2.glideConfig == null)
 			{
-				(ImageLoader2.glideConfig = new ImageLoaderConfig(AppContext.getAppContext())).cachePolicy = new AppHelpers(0);
+				(ImageLoader2.glideConfig = new ImageLoaderConfig(AppContext.getAppContext())).cachePolicy = new MiscHelpers(0);
 			}
 			Glide.with((Context) ImageLoader2.glideConfig.context).load(resId)
 					.diskCacheStrategy(DiskCacheStrategy.NONE).into(iconView);

@@ -26,8 +26,8 @@ import com.lc.login.component.data.GetLoginQRCodeInfo
 import com.lc.login.component.provider.UserAccountHelper
 import com.lc.stl.exception.BusinessException
 import errors.ErrorMessages
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.h_2

@@ -12,7 +12,7 @@ import com.lc.push.message.UniSystemMessageInfo
 import com.lc.push.message.UniUserPushMessageInfo
 
 import event.DeviceEventMessage
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import push2.PushRegistry
 import push2.PushTopics
 import event.PushEvent
@@ -69,7 +69,7 @@ class MessageDispatchHandler : PushEvent {
                 val info = MessageParser.parseAlarmMessage(message)
                 info.alarmMessageType = "videoMotion"
                 info.viewAction = "recordView"
-                AppHelpers.handleAlarmViewAction(info, false)
+                MiscHelpers.handleAlarmViewAction(info, false)
                 return
 
             }
@@ -104,7 +104,7 @@ class MessageDispatchHandler : PushEvent {
 
                 EventBus.getDefault().post(DeviceEventMessage("event_message_unread_change"))
 
-                AppHelpers.handleAlarmViewAction(eventcontent, isShared)
+                MiscHelpers.handleAlarmViewAction(eventcontent, isShared)
             }
 
             "BleAlarmMessage" -> {
@@ -122,7 +122,7 @@ class MessageDispatchHandler : PushEvent {
                 info.remark = wrapper.jsonObject.optString("msgRemark")
                 info.viewAction = wrapper.viewAction
                 info.setMsgType(UniMessageInfo.MsgType.BleAlarmMessage)
-                AppHelpers.handleAlarmViewAction(info, !TextUtils.isEmpty(info.childType))
+                MiscHelpers.handleAlarmViewAction(info, !TextUtils.isEmpty(info.childType))
             }
 
             "SystemMessage" -> {
@@ -153,7 +153,7 @@ class MessageDispatchHandler : PushEvent {
                 info.name = wrapper.channelName
                 info.viewAction = wrapper.viewAction
                 info.mMsgType = UniMessageInfo.MsgType.VideoMessage
-                AppHelpers.handleAlarmViewAction(info, false)
+                MiscHelpers.handleAlarmViewAction(info, false)
             }
 
             "CloudAlbum" -> {
@@ -169,7 +169,7 @@ class MessageDispatchHandler : PushEvent {
                 info.childType = wrapper.messageType
                 info.name = wrapper.channelName
                 info.viewAction = wrapper.viewAction
-                AppHelpers.handleAlarmViewAction(info, false)
+                MiscHelpers.handleAlarmViewAction(info, false)
 
             }
 

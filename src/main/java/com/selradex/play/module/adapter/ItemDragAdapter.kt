@@ -1,6 +1,6 @@
 package com.selradex.play.module.adapter
 
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.content.Context
 import android.support.v4.media.a_2
 import android.util.TypedValue
@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selradex.play.module.R
 import app.protocol.key.ProtocolKey
 import app.live2.LivePlugin
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

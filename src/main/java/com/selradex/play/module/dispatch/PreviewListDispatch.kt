@@ -1,6 +1,6 @@
 package com.selradex.play.module.dispatch
 
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.show
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -10,7 +10,7 @@ import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
 import com.lc.media.components.live.source.LCLiveSource
 import com.selradex.play.module.adapter.ItemDragAdapter
 import com.nostra13.universalimageloader.core.download.ImageDownloader
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 import app.ui.loading.LiveCallAdapter
 import app.source.MediaSourceFactory

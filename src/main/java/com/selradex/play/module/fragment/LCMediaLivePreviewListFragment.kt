@@ -1,7 +1,7 @@
 package com.selradex.play.module.fragment
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import android.os.Bundle
@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.h_2
 
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -17,7 +17,7 @@ import com.tellaza.pad.mine.R
 import com.tellaza.pad.mine.update.NewUpdateDialog
 import com.tellaza.pad.mine.webview.BaseWebViewFragment
 import com.lc.login.component.fragment.FragmentResultCallback
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 
 class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),

@@ -1,9 +1,9 @@
 package com.callevex.module.fragment.playback.plugin
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setInvisible
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Observable
 import java.util.Observer
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import player.PlaybackController
 import playback.popup.PlaybackPluginObserver
 import playback.popup.PlaybackSpeedPopupFactory

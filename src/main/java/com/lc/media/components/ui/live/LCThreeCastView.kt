@@ -12,14 +12,14 @@ import ui.window.WindowMoveAnimator
 import com.lc.media.components.R
 import com.lc.media.components.ui.BaseMultiCastLayout
 import com.lorreno.common.log.LCLogger
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import app.log.LogChunker
 import app.ui.point.WindowLayoutHolder
 import app.live.WindowRectSetter
-import reflect2.AppHelpers.Companion.show
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.isVisible
-import reflect2.AppHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.isVisible
+import reflect2.MiscHelpers.Companion.hide
 
 class LCThreeCastView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -14,7 +14,7 @@ import android.widget.AbsoluteLayout
 import androidx.annotation.ColorRes
 import com.lorreno.common.log.LCLogger
 import kotlin.math.abs
-import reflect2.AppHelpers.Companion.isVisible
+import reflect2.MiscHelpers.Companion.isVisible
 import app.live.LiveActionFunction
 import app.ui.handlers.ViewActions
 import app.log.LogChunker

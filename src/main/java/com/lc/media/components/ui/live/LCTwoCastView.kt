@@ -17,7 +17,7 @@ import app.log.LogChunker
 import app.ui.point.PointUpdateTask
 import app.ui.point.WindowLayoutHolder
 import app.factory.ObjectFactory
-import reflect2.AppHelpers.Companion.isVisible
+import reflect2.MiscHelpers.Companion.isVisible
 
 /**
  * 两分屏的布局

@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 import net.melsatia.ResultCallback
 import io.reactivex.CompletableObserver

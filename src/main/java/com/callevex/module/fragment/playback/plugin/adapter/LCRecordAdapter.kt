@@ -1,6 +1,6 @@
 package com.callevex.module.fragment.playback.plugin.adapter
 
-import reflect2.AppHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.mobilecommon.jjevent.bean.TransitionInterpolator
 import android.content.Context
 import android.graphics.Bitmap
@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
 import com.callevex.module.R
 import app.cloud.pwd.CommonUtils
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import app.util.Logger
 import java.text.SimpleDateFormat
 import java.util.ArrayList

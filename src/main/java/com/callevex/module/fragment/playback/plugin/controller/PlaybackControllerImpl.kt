@@ -1,7 +1,7 @@
 package com.callevex.module.fragment.playback.plugin.controller
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.ConnectivityManager

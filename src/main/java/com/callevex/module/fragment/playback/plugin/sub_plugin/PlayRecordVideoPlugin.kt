@@ -1,8 +1,8 @@
 package com.callevex.module.fragment.playback.plugin.sub_plugin
 
-import reflect2.AppHelpers.Companion.hide
-import reflect2.AppHelpers.Companion.setVisible
-import reflect2.AppHelpers.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -50,7 +50,7 @@ import app.playback2.RecordBusViewHolder
 import app.playback2.RecordOperHolder
 import app.playback2.RecordTipHolder
 import app.core.JsonUtil
-import reflect2.AppHelpers
+import reflect2.MiscHelpers
 import kotlinx.serialization.h_2
 import org.greenrobot.eventbus.EventBus
 import overlay.SdCardLifeTip

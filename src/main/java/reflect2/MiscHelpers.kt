@@ -42,7 +42,7 @@ import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
 import toast.ToastUtil
 
-class AppHelpers : DeferredSocketAdapter.Factory, ResultCallback {
+class MiscHelpers : DeferredSocketAdapter.Factory, ResultCallback {
 
     // Its two lazy values were never read (R8 kept only their creation).
     constructor()
