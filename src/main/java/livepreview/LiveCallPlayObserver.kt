@@ -14,9 +14,9 @@ import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
 import com.lc.media.components.live.source.LCLiveSource
 import com.callevex.module.R as PlayR
 import kotlinx.serialization.AppServices
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.setVisible
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import app.device.cache.DeviceCache
 import app.util.DateUtil
 import app.util.Logger

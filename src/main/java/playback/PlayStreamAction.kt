@@ -9,7 +9,7 @@ import com.lorreno.lcsdk.LCSDK_DevStreamByFileParam
 import com.lorreno.lcsdk.LCSDK_DevStreamByTimeParam
 import com.lorreno.lcsdk.LCSDK_StatusCode
 import app.events.Md5Helper
-import reflect2.p_2
+import reflect2.MiscHelpers
 
 /**
  * kind picks the branch: 0 plays by file and needs an LCFileDevSource, 1 plays by time and needs
@@ -89,7 +89,7 @@ class PlayStreamAction(
                 param.encryptMode_1 = encryptMode
                 param.encryptMode_2 = encryptMode2
                 param.devicePid = pid
-                val proxyParameter = p_2.parseMqttServer(streamUrl, p_2.parseProxyServer(addrs))
+                val proxyParameter = MiscHelpers.parseMqttServer(streamUrl, MiscHelpers.parseProxyServer(addrs))
                 presenter.mediaWindow.playDevRecordStreamByFile(
                     param,
                     deviceId,
@@ -165,7 +165,7 @@ class PlayStreamAction(
                 param.encryptMode_1 = encryptMode
                 param.encryptMode_2 = encryptMode2
                 param.devicePid = pid
-                val proxyParameter = p_2.parseMqttServer(streamUrl, p_2.parseProxyServer(addrs))
+                val proxyParameter = MiscHelpers.parseMqttServer(streamUrl, MiscHelpers.parseProxyServer(addrs))
                 presenter.mediaWindow.playDevRecordStreamByTime(
                     param,
                     deviceId,

@@ -56,7 +56,7 @@ public final class HomeDeviceCacheWriter extends WeakRequestPresenter {
                 deviceMap.put(deviceKey, deviceInfo);
             }
         }
-        String key = android.mobilecommon.jjevent.bean.a_2.g(kotlinx.serialization.AppServices.requireAccountProvider().getUserId(), "homeCahe");
+        String key = android.mobilecommon.jjevent.bean.ConcatHelpers.withPrefix(kotlinx.serialization.AppServices.requireAccountProvider().getUserId(), "homeCahe");
         String deviceMapJson = new Gson().toJson(deviceMap);
         HomeDeviceCacheManager.cacheStore.putString(key, deviceMapJson);
     }

@@ -14,7 +14,7 @@ import com.tellaza.pad.utils.VideoEncryptUtils
 import com.lc.device.model.BasicDeviceInfo
 import com.lorreno.lcsdk.LCSDK_StatusCode
 import com.lorreno.lcsdk.LCSDK_StreamCloudParam
-import reflect2.p_2.Companion.toNetTime
+import reflect2.MiscHelpers.Companion.toNetTime
 import kotlinx.serialization.AppServices
 import java.util.Date
 

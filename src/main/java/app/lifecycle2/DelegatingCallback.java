@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.exceptions.InvalidDataException;
 import com.sensorsdata.analytics.android.sdk.exceptions.ResponseErrorException;
 
 import kotlin.NoWhenBranchMatchedException;
-import reflect2.p_2;
+import reflect2.MiscHelpers;
 
 /**
  * Each method casts target to the one type it serves. Calling a method whose type does not match
@@ -127,7 +127,7 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     // A null state, or an ordinal that is missing from the map, ends here.
                     if (caseIndex != 4) throw new NoWhenBranchMatchedException();
                     TextView lockText = holder.lockText;
-                    p_2.show(lockText);
+                    MiscHelpers.show(lockText);
                     Resources resources = holder.inflater.getContext().getResources();
                     lockText.setText(resources.getString(R.string.play_call_unlock_success));
                     return;
@@ -153,17 +153,17 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                     }
                 }
                 TextView lockText = holder.lockText;
-                p_2.show(lockText);
+                MiscHelpers.show(lockText);
                 lockText.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_toast_mic_unlock_ing));
                 return;
             }
             // Case 2 sets no text and only makes the prompt invisible.
-            p_2.setInvisible(holder.lockText);
+            MiscHelpers.setInvisible(holder.lockText);
             return;
         }
         // Case 1 shows the long-click-to-unlock prompt.
         TextView lockText = holder.lockText;
-        p_2.show(lockText);
+        MiscHelpers.show(lockText);
         lockText.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_long_click_to_unlock));
     }
 

@@ -1,9 +1,9 @@
 package app.localplayback
 
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.setInvisible
-import reflect2.p_2.Companion.setVisible
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.animation.ObjectAnimator
 import android.graphics.Typeface
 import android.graphics.drawable.AnimationDrawable
@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import java.util.Locale
-import reflect2.p_2
+import reflect2.MiscHelpers
 import pl.droidsonroids.gif.GifImageView
 import ui.focus.FocusHighlighter
 
@@ -601,8 +601,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             replayLayout.setBackgroundResource(R.color.c40)
             // A zero id gives empty text instead of a resource lookup, since getString(0) would
             // throw Resources.NotFoundException.
-            val s = if (descRes == 0) "" else replayDescriptionText.resources.getString(descRes)
-            replayDescriptionText.text = s
+            replayDescriptionText.text = if (descRes == 0) "" else replayDescriptionText.resources.getString(descRes)
             replayDescriptionText.show()
             coverView.hide()
             waitingProgressLayout.hide()
@@ -646,8 +645,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             if (meter != null) {
                 meter.stop()
             }
-            val s = String.format(Locale.US, "%.0fkB/s", 0f)
-            speedTipsText.setText(s)
+            speedTipsText.setText(String.format(Locale.US, "%.0fkB/s", 0f))
         }
 
         fun resetCover() {
@@ -720,9 +718,9 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
         fun cancelTagAnimator(view: View) {
             val tag = view.tag
             if (tag is ObjectAnimator) {
-                val it = if (tag is ObjectAnimator) tag else null
-                if (it != null) {
-                    it.cancel()
+                val animator = if (tag is ObjectAnimator) tag else null
+                if (animator != null) {
+                    animator.cancel()
                     view.tag = null
                 }
             }

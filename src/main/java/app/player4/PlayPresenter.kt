@@ -3,8 +3,8 @@ package app.player4
 import com.lorreno.common.log.LCLogger
 import com.lorreno.lcsdk.Data.AnalysisData
 import com.lorreno.lcsdk.LCSDK_MediaPlayWindow
-import reflect2.p_2
-import reflect2.p_2.Companion.runOnMainThread
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 abstract class PlayPresenter<T> :
     DualFlagListener

@@ -36,8 +36,7 @@ class PropertyDispatcher {
         fixedIdentifier?.let {
             // Looked up with empty product and device ids, so the ref is resolved apart from any
             // device.
-            val p = ThingModelRegistry.getInstance().findProperty("", "", it.identifier)
-            p?.let { property ->
+            ThingModelRegistry.getInstance().findProperty("", "", it.identifier)?.let { property ->
                 val ref: Int = property.ref
                 synchronized(refListeners) {
                     val propertyListeners = refListeners["$ref"] ?: HashSet()
@@ -50,8 +49,7 @@ class PropertyDispatcher {
 
     fun removeListener(fixedIdentifier: FixedIdentifier?) {
         fixedIdentifier?.let {
-            val p = ThingModelRegistry.getInstance().findProperty("", "", it.identifier)
-            p?.let { property ->
+            ThingModelRegistry.getInstance().findProperty("", "", it.identifier)?.let { property ->
                 val ref: Int = property.ref
                 // Drops every listener registered for this ref, not just one callback.
                 refListeners.remove("$ref")
@@ -66,11 +64,11 @@ class PropertyDispatcher {
             return
         }
         val proKey = DeviceKeys.KeyBuilder.buildDeviceKey(event)
-        val pl = productListeners[proKey]
-        if (pl != null) {
-            for (e in pl) {
-                if (e != null) {
-                    e.onPropertiesReceived(event, event.content.properties)
+        val productCallbacks = productListeners[proKey]
+        if (productCallbacks != null) {
+            for (callback in productCallbacks) {
+                if (callback != null) {
+                    callback.onPropertiesReceived(event, event.content.properties)
                 }
             }
         }
@@ -90,8 +88,8 @@ class PropertyDispatcher {
                 }
                 // Device key and ref are joined with no separator.
                 val key = proKey + property.ref.toString()
-                val pl = propertyListeners[key]
-                pl?.forEach { l -> l?.onPropertyEvent(event, property, it.value) }
+                val callbacks = propertyListeners[key]
+                callbacks?.forEach { callback -> callback?.onPropertyEvent(event, property, it.value) }
                 notifyRefListeners(event, property, it.value)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -147,19 +145,19 @@ class PropertyDispatcher {
         dispatch(event)
     }
 
-    fun notifyRefListeners(event: PropertiesEvent, property: IdentifiedRef, it: Any?) {
+    fun notifyRefListeners(event: PropertiesEvent, property: IdentifiedRef, value: Any?) {
         val key = "${property.ref}"
         val refListenerSet = refListeners[key]
         if (refListenerSet != null) {
             // Iteration holds the refListeners lock, and one failing listener doesn't stop the
             // rest.
             synchronized(refListeners) {
-                for (e in refListenerSet) {
-                    if (e != null) {
+                for (listener in refListenerSet) {
+                    if (listener != null) {
                         try {
                             // The value is converted only when the property has a data type; a
                             // bare Property gets the raw value.
-                            e.onPropertyEvent(event, property, if ((property as Property).dataType != null) convertValue(property.dataType, it) else it)
+                            listener.onPropertyEvent(event, property, if ((property as Property).dataType != null) convertValue(property.dataType, value) else value)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }

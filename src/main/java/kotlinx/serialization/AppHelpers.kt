@@ -306,8 +306,8 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             converter!!.setListener(callback)
             converter!!.startConvert(
                 sourcePath,
-                android.mobilecommon.jjevent.bean.a_2.o(
-                    android.mobilecommon.jjevent.bean.a_2.q(destDir), File.separator, fileName, ".mp4"
+                android.mobilecommon.jjevent.bean.ConcatHelpers.appendThree(
+                    android.mobilecommon.jjevent.bean.ConcatHelpers.builderOf(destDir), File.separator, fileName, ".mp4"
                 ), 1
             )
         }
@@ -755,7 +755,7 @@ class AppHelpers(@JvmField val type: Int) : Callback<Any?>, ParamBuilder {
             val userId = AppServices.requireAccountProvider().getUserId().toString()
             val builder = StringBuilder().append(AppContext.getAppContext().filesDir)
             val separator = File.separator
-            val path = android.mobilecommon.jjevent.bean.a_2.o(builder, separator, userId, separator)
+            val path = android.mobilecommon.jjevent.bean.ConcatHelpers.appendThree(builder, separator, userId, separator)
             val file = File(path)
             if (!file.exists()) {
                 file.mkdirs()

@@ -18,7 +18,7 @@ import app.core.JsonUtil;
 import app.device.cache.DeviceCache;
 import device.property.DeviceInfoHelper;
 import dispatch.BaseDispatchHandler;
-import imageloader.ImageLoaderConfig;
+import imageloader.VideoRecordDeviceCallback;
 import app.service.DeviceKeys;
 import provider.MessageProvider;
 import app.ActivityStack;
@@ -59,8 +59,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
     }
 
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoRecordParam obj) {
-        VideoRecordParam videoRecordParam = (VideoRecordParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoRecordParam videoRecordParam) {
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(videoRecordParam.did);
         uniAlarmMessageInfo.setChildId(videoRecordParam.cid);
@@ -94,7 +93,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
         // Uncached devices are queried first and the alarm goes to the query callback; cached ones
         // are sent at once.
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new ImageLoaderConfig(this, videoRecordParam, uniAlarmMessageInfo));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new VideoRecordDeviceCallback(this, videoRecordParam, uniAlarmMessageInfo));
             return;
         }
         finishCallAndSend(videoRecordParam, uniAlarmMessageInfo);

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import kotlin.Lazy;
-import reflect2.p_2;
+import reflect2.MiscHelpers;
 import ui.focus.FocusHighlighter;
 
 /**
@@ -81,7 +81,7 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
                 card.setScaleY(1.05F);
             }
 
-            p_2.setVisible(icon, !keepIconOnBlur);
+            MiscHelpers.setVisible(icon, !keepIconOnBlur);
             card.setCardBackgroundColor(view.getResources().getColor(R.color.c10));
             label.setTextColor(view.getResources().getColor(R.color.tv_module_bg_1));
             label.setTypeface((Typeface)adapter.focusedTypeface.getValue());
@@ -106,9 +106,9 @@ public final class FocusAnimationListener implements View.OnFocusChangeListener 
 
             // keepIconOnBlur selects which icon call runs on blur.
             if (keepIconOnBlur) {
-                p_2.hide(icon);
+                MiscHelpers.hide(icon);
             } else {
-                p_2.setVisible(icon, showIconOnBlur);
+                MiscHelpers.setVisible(icon, showIconOnBlur);
             }
 
             // Blur restores the transparent background, the secondary text color and the regular

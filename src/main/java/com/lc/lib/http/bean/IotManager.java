@@ -156,7 +156,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
         Logger.forTag(groupName).info(wrapper.getTag() + "");
-        ResultResponse response = HttpExecutor.execute3(request);
+        ResultResponse response = HttpExecutor.execute(request);
         if (response.isSuccess()) {
             T result = null;
             // EmptyObject data leaves the result null instead of being converted.
@@ -209,7 +209,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
         // Example: props {"power", "mode"} gives the task name "getProperties-power".
-        return TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
+        return TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute(request), cb);
     }
 
     /**
@@ -246,7 +246,7 @@ public class IotManager {
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
-        TaskSubmitter.submitTask("getPropertiesByRefs-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
+        TaskSubmitter.submitTask("getPropertiesByRefs-" + props[0], groupName, () -> HttpExecutor.execute(request), cb);
     }
 
     /**
@@ -260,7 +260,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
         Logger.forTag(groupName).info(wrapper.getTag() + "");
-        ResultResponse<T> response = HttpExecutor.execute3(request);
+        ResultResponse<T> response = HttpExecutor.execute(request);
         if (response.isSuccess()) {
             T result = null;
             if (!(response.data() instanceof EmptyObject)) {
@@ -385,7 +385,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
         Logger.forTag(groupName).info(wrapper.getTag() + "");
-        ResultResponse<T> response = HttpExecutor.execute3(request);
+        ResultResponse<T> response = HttpExecutor.execute(request);
         if (response.isSuccess()) {
             T result = null;
             if (response.data() != null) {

@@ -90,7 +90,7 @@ class AccountProvider: AccountRequestBuilder {
         callback: ResultCallback
     ) {
         scope.launch {
-            checkImageValidCodeLambda(account, imageCode, imageKey, callback)
+            checkImageValidCodeAsync(account, imageCode, imageKey, callback)
         }
     }
 
@@ -103,12 +103,12 @@ class AccountProvider: AccountRequestBuilder {
 
     override fun setPassword(token: String, password: String, callback: SetPwdCallback) {
         scope.launch {
-            val expire = Ref.ObjectRef<Boolean>()
+            val result = Ref.ObjectRef<Boolean>()
             try {
                 withContext(Dispatchers.IO) {
-                    setPasswordRequest(expire, this@AccountProvider, password, token)
+                    setPasswordRequest(result, this@AccountProvider, password, token)
                 }
-                withContext(Dispatchers.Main) { notifySetPasswordSuccess(expire, callback) }
+                withContext(Dispatchers.Main) { notifySetPasswordSuccess(result, callback) }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { notifySetPasswordFailure(callback, e) }
             }
@@ -239,7 +239,7 @@ class AccountProvider: AccountRequestBuilder {
         callback: VerificationCallback
     ) {
         scope.launch {
-            checkValidCodeAsyncLambda(type, account, usage, validCode, callback)
+            checkValidCodeAsync(type, account, usage, validCode, callback)
         }
     }
 
@@ -706,15 +706,15 @@ class AccountProvider: AccountRequestBuilder {
                     // A null response or null data becomes BusinessException(9) and is reported
                     // through onError2.
                     val data = response?.data ?: throw BusinessException(9)
-                    val i = UniLoginInfo()
-                    i.username = data.username
-                    i.token = data.token
-                    i.sessionId = data.sessionId
-                    i.isCreditTerminal = data.creditTerminal
-                    i.phone = data.phone
+                    val loginInfo = UniLoginInfo()
+                    loginInfo.username = data.username
+                    loginInfo.token = data.token
+                    loginInfo.sessionId = data.sessionId
+                    loginInfo.isCreditTerminal = data.creditTerminal
+                    loginInfo.phone = data.phone
                     // The session id is stored on the IO thread before the caller's callback runs.
-                    UserAccountHelper.setSessionId2(i.sessionId)
-                    i
+                    UserAccountHelper.setSessionId(loginInfo.sessionId)
+                    loginInfo
                 } else {
                     null
                 }

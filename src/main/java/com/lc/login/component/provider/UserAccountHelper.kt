@@ -37,9 +37,9 @@ class UserAccountHelper {
         if (userInfo != null) {
             return userInfo!!
         }
-        val obj = MmkvCache.getInstance("dh_data").getObject(UniUserInfo(), "USER_DATA")
-        userInfo = if (obj is UniUserInfo) {
-            obj
+        val storedInfo = MmkvCache.getInstance("dh_data").getObject(UniUserInfo(), "USER_DATA")
+        userInfo = if (storedInfo is UniUserInfo) {
+            storedInfo
         } else {
             UniUserInfo()
         }
@@ -100,7 +100,7 @@ class UserAccountHelper {
                 token = loginUserInfo.token
                 val sessionId = loginUserInfo.sessionId
                 MmkvCache.getInstance("dh_data").putString("USER_SESSIONID", sessionId)
-                setSessionId2(loginUserInfo.sessionId)
+                setSessionId(loginUserInfo.sessionId)
             }
 
 
@@ -154,8 +154,8 @@ class UserAccountHelper {
                 if (TextUtils.isEmpty(MmkvCache.getInstance("dh_data").getString("DEVICE_TTID"))) {
                     val uuid = UUID.randomUUID().toString()
                     Logger.debug("UUID", "LC_UUID==$uuid")
-                    val str = uuid.replace("-".toRegex(), "")
-                    MmkvCache.getInstance("dh_data").putString("DEVICE_TTID", str)
+                    val ttid = uuid.replace("-".toRegex(), "")
+                    MmkvCache.getInstance("dh_data").putString("DEVICE_TTID", ttid)
                 }
 
                 var url = userInfo.entryUrlV2
@@ -323,7 +323,7 @@ class UserAccountHelper {
         /** Forgets the session of the logged-out user. */
         fun clearSession() {
             MmkvCache.getInstance("dh_data").putString("USER_SESSIONID", "")
-            setSessionId2("")
+            setSessionId("")
         }
 
         fun hasSavedPassword(): Boolean {
@@ -343,7 +343,7 @@ class UserAccountHelper {
             MmkvCache.getInstance("dh_data").putString("USER_REAL_PSW_HELP", encryptPsw!!)
         }
 
-        fun setSessionId2(sessionId: String?) {
+        fun setSessionId(sessionId: String?) {
             NetworkManager.getInstance().sessionId = sessionId
             try {
                 AppHelpers.getCivilClient(false)?.setSessionId(sessionId)

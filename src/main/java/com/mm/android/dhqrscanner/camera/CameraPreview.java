@@ -136,17 +136,17 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         int height = View.getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
         if (!(this.configurationManager == null || this.configurationManager.cameraResolution == null)) {
             Point point = this.configurationManager.cameraResolution;
-            int i4 = point.x;
-            int i5 = point.y;
+            int cameraWidth = point.x;
+            int cameraHeight = point.y;
             // keep the camera's aspect ratio by enlarging one side
-            if ((((float) width) * 1.0f) / ((float) height) < (((float) i4) * 1.0f) / ((float) i5)) {
-                width = (int) ((((float) height) / ((((float) i5) * 1.0f) / ((float) i4))) + 0.5f);
+            if ((((float) width) * 1.0f) / ((float) height) < (((float) cameraWidth) * 1.0f) / ((float) cameraHeight)) {
+                width = (int) ((((float) height) / ((((float) cameraHeight) * 1.0f) / ((float) cameraWidth))) + 0.5f);
             } else {
-                height = (int) ((((float) width) / ((((float) i4) * 1.0f) / ((float) i5))) + 0.5f);
+                height = (int) ((((float) width) / ((((float) cameraWidth) * 1.0f) / ((float) cameraHeight))) + 0.5f);
             }
         }
-        // 1073741824 is MeasureSpec.EXACTLY, so the enlarged size is forced on the view.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(height, 1073741824));
+        // EXACTLY forces the enlarged size on the view.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
     }
 
     /**
@@ -163,91 +163,87 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             Collection<String> supportedFocusModes = this.camera.getParameters().getSupportedFocusModes();
             // "auto" is checked before "macro" and the first supported one wins. The mode is
             // changed only when the current mode is neither of them.
-            String[] strArr = new String[2];
-            strArr[0] = "auto";
-            strArr[1] = "macro";
-            String str = null;
+            String[] preferredModes = new String[2];
+            preferredModes[0] = "auto";
+            preferredModes[1] = "macro";
+            String chosenMode = null;
             if (supportedFocusModes != null) {
 
-                int length = strArr.length;
+                int length = preferredModes.length;
                 int i = 0;
                 while (i < length) {
-                    String str2 = strArr[i];
-                    if (supportedFocusModes.contains(str2)) {
-                        str = str2;
+                    String candidate = preferredModes[i];
+                    if (supportedFocusModes.contains(candidate)) {
+                        chosenMode = candidate;
                         break;
                     } else {
                         i++;
                     }
                 }
             }
-            if (str != null) {
+            if (chosenMode != null) {
                 String focusMode = this.camera.getParameters().getFocusMode();
 
                 if (!"auto".equals(focusMode)) {
                     if (!"macro".equals(focusMode)) {
-                        parameters.setFocusMode(str);
+                        parameters.setFocusMode(chosenMode);
                         this.camera.setParameters(parameters);
                     }
                 }
             }
             Pattern pattern = QrPatterns.PATTERN;
             Context context = manager.context;
-            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
-            Point point = new Point();
-            defaultDisplay.getSize(point);
-            manager.screenResolution = point;
-            Point point2 = new Point();
-            Point point3 = manager.screenResolution;
-            point2.x = point3.x;
-            point2.y = point3.y;
-            Display defaultDisplay2 = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
-            Point point4 = new Point();
-            defaultDisplay2.getSize(point4);
+            Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            Point screenSize = new Point();
+            defaultDisplay.getSize(screenSize);
+            manager.screenResolution = screenSize;
+            Point targetSize = new Point();
+            targetSize.x = manager.screenResolution.x;
+            targetSize.y = manager.screenResolution.y;
+            Display defaultDisplay2 = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            Point displaySize = new Point();
+            defaultDisplay2.getSize(displaySize);
             // On a portrait screen the target is swapped into landscape to match the preview
             // sizes. Example: a 1080x1920 screen gives a 1920x1080 target.
-            if (point4.x < point4.y) {
-                Point point5 = manager.screenResolution;
-                point2.x = point5.y;
-                point2.y = point5.x;
+            if (displaySize.x < displaySize.y) {
+                targetSize.x = manager.screenResolution.y;
+                targetSize.y = manager.screenResolution.x;
             }
             Camera.Size size;
-            int i2 = Integer.MAX_VALUE;
-            int i3 = 0;
-            int i4 = 0;
+            int bestDiff = Integer.MAX_VALUE;
+            int bestWidth = 0;
+            int bestHeight = 0;
             // pick the preview size closest to the screen size
-            for (Camera.Size size2 : parameters.getSupportedPreviewSizes()) {
-                int i5 = size2.width;
-                int i6 = size2.height;
-                int abs = Math.abs(i5 - point2.x) + Math.abs(i6 - point2.y);
-                if (abs == 0) {
-                    i3 = i5;
-                    i4 = i6;
+            for (Camera.Size supportedSize : parameters.getSupportedPreviewSizes()) {
+                int sizeWidth = supportedSize.width;
+                int sizeHeight = supportedSize.height;
+                int diff = Math.abs(sizeWidth - targetSize.x) + Math.abs(sizeHeight - targetSize.y);
+                if (diff == 0) {
+                    bestWidth = sizeWidth;
+                    bestHeight = sizeHeight;
                     break;
-                } else if (abs < i2) {
-                    i3 = i5;
-                    i4 = i6;
-                    i2 = abs;
+                } else if (diff < bestDiff) {
+                    bestWidth = sizeWidth;
+                    bestHeight = sizeHeight;
+                    bestDiff = diff;
                 }
             }
             // If no size was picked, the current preview size is used instead.
-            Point point6 = (i3 <= 0 || i4 <= 0) ? null : new Point(i3, i4);
-            if (point6 == null) {
+            Point previewSize = (bestWidth <= 0 || bestHeight <= 0) ? null : new Point(bestWidth, bestHeight);
+            if (previewSize == null) {
                 size = parameters.getPreviewSize();
-                point6 = new Point(size.width, size.height);
+                previewSize = new Point(size.width, size.height);
             }
-            manager.previewResolution = point6;
-            Display defaultDisplay3 = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
-            Point point7 = new Point();
-            defaultDisplay3.getSize(point7);
+            manager.previewResolution = previewSize;
+            Display defaultDisplay3 = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            Point currentDisplaySize = new Point();
+            defaultDisplay3.getSize(currentDisplaySize);
             // On a portrait screen the camera resolution is swapped back so that onMeasure
             // compares it with the view's portrait shape.
-            if (point7.x < point7.y) {
-                Point point8 = manager.previewResolution;
-                manager.cameraResolution = new Point(point8.y, point8.x);
+            if (currentDisplaySize.x < currentDisplaySize.y) {
+                manager.cameraResolution = new Point(manager.previewResolution.y, manager.previewResolution.x);
             } else {
-                CameraConfigurationManager manager2 = this.configurationManager;
-                manager2.cameraResolution = manager2.previewResolution;
+                manager.cameraResolution = manager.previewResolution;
             }
             Log.e("CameraConfiguration-LC", "Screen resolution: " + manager.screenResolution);
             Log.e("CameraConfiguration-LC", "Camera resolution: " + manager.cameraResolution);

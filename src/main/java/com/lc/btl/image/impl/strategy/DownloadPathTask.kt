@@ -71,7 +71,7 @@ class DownloadPathTask(
             else -> {
                 // target must be a String here, otherwise ClassCastException is thrown before any
                 // load.
-                val tar = target as String
+                val targetPath = target as String
                 val requestManager = Glide.with(context) as GlideRequestManager
                 val requestBuilder = requestManager.createRequest(options)
                 val request =
@@ -80,12 +80,10 @@ class DownloadPathTask(
                 val future: FutureTarget<File> =
                     request.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 return try {
-                    val resultPath = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
-                    val sourceFile = resultPath
+                    val sourceFile = future.get(timeoutMillis.toLong(), TimeUnit.MILLISECONDS)
 
-                    val targetFile = File(tar) // 复制到目标路径
-                    val success = IoReflectUtils.copyFileSafely(sourceFile, targetFile)
-                    success
+                    val targetFile = File(targetPath) // 复制到目标路径
+                    IoReflectUtils.copyFileSafely(sourceFile, targetFile)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                     false

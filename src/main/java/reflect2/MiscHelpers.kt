@@ -42,7 +42,7 @@ import okhttp3.internal.platform.android.DeferredSocketAdapter
 import okhttp3.internal.platform.android.SocketAdapter
 import toast.ToastUtil
 
-class p_2 : DeferredSocketAdapter.Factory, ResultCallback {
+class MiscHelpers : DeferredSocketAdapter.Factory, ResultCallback {
 
     // Its two lazy values were never read (R8 kept only their creation).
     constructor()
@@ -760,10 +760,10 @@ class p_2 : DeferredSocketAdapter.Factory, ResultCallback {
             val segments = byteString.segments
             val directory = byteString.directory
 
-            // Example with directory ends 3, 7, 10: pos 2 gives s = 3, an exact hit on segment 0.
-            // pos 3 gives s = 4, a miss whose insertion point is 1, the segment covering bytes 3
+            // Example with directory ends 3, 7, 10: pos 2 gives target = 3, an exact hit on segment 0.
+            // pos 3 gives target = 4, a miss whose insertion point is 1, the segment covering bytes 3
             // to 6.
-            val s = pos + 1
+            val target = pos + 1
 
             var left = 0
             var right = segments.size - 1
@@ -775,8 +775,8 @@ class p_2 : DeferredSocketAdapter.Factory, ResultCallback {
                 val segmentOffset = directory[mid]
 
                 when {
-                    s < segmentOffset -> right = mid - 1
-                    s > segmentOffset -> left = mid + 1
+                    target < segmentOffset -> right = mid - 1
+                    target > segmentOffset -> left = mid + 1
                     else -> return mid
                 }
             }
@@ -798,12 +798,12 @@ override fun onError2(e: Exception) {
 
     override fun create(socket: SSLSocket): SocketAdapter {
         var clazz: Class<*> = socket.javaClass
-        val clazz1=clazz
+        val socketClass=clazz
         // The walk compares simple names, so an OpenSSLSocketImpl in any package stops it. Running
         // past Object without a match throws, naming the socket's own class.
         while(clazz.simpleName != "OpenSSLSocketImpl")
         {
-            clazz=clazz.superclass ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type "+clazz1)
+            clazz=clazz.superclass ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type "+socketClass)
         }
         @Suppress("UNCHECKED_CAST")
         return AndroidSocketAdapter(clazz as Class<in SSLSocket>)
