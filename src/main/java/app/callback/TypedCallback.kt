@@ -133,7 +133,7 @@ class TypedCallback(
             }
             8 -> SplashActivity.openMainActivity(target as SplashActivity)
             17 -> (target as AboutFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     openSourceUrl =
                         if (ChannelUtils.isGoogleChannel(activity)) {
                             "https://mall.vendor.example/web/activity/171"
@@ -143,7 +143,7 @@ class TypedCallback(
                 }
             18 -> {
                 (target as AccountSecurityFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     if (e is BusinessException) {
                         ToastUtil.showText(ErrorMessages.getMessage(e, context))
                     }
@@ -158,7 +158,7 @@ class TypedCallback(
             }
             20 -> {
                 (target as MineFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     if (e is BusinessException) {
                         ToastUtil.showText(ErrorMessages.getMessage(e, context))
                     }
@@ -170,7 +170,7 @@ class TypedCallback(
                 ).run {
                     // Work is skipped once the fragment is detached or has no activity.
                     if (isAdded && activity != null) {
-                        hideKeyboard()
+                        dismissLoadingDialog()
                         if (e is BusinessException) {
                             when (e.errorCode) {
                                 23020, 23021, 23022 -> {
@@ -337,7 +337,7 @@ class TypedCallback(
             }
             17 -> {
                 (target as AboutFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     response as List<CommonWebUrlInfo>
                     // The loop does not stop at the first match, so the last entry of type
                     // "openSourceLicense" wins.
@@ -364,7 +364,7 @@ class TypedCallback(
             }
             18 -> {
                 (target as AccountSecurityFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     response as List<CommonWebUrlInfo>
                     // The last matching "userCancellation" entry wins. If none is found, a generic
                     // tip is shown instead of the page.
@@ -406,7 +406,7 @@ class TypedCallback(
             }
             20 -> {
                 (target as MineFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     response as List<CommonWebUrlInfo>
                     for (item in response) {
                         if (TextUtils.equals(item.type, "feedback")) {
@@ -451,7 +451,7 @@ class TypedCallback(
                     // Same attachment check as the error path. The success toast and the
                     // "fromUpdatePWD" event are only posted while attached.
                     isAdded.takeIf { it && activity != null }?.apply {
-                        hideKeyboard()
+                        dismissLoadingDialog()
                         ToastUtil.showRes(MineR.string.user_account_safe_modify_password_success)
                         EventBus.getDefault().post(
                             AccountEvent(

@@ -22,7 +22,7 @@ internal class AccountSecurityCallback(
      * to the verification page.
      */
     override fun start() {
-        fragment.hideKeyboard()
+        fragment.dismissLoadingDialog()
 
         val argument = Bundle()
         argument.putString("PAGE_FROM", "SetUserPassword")
@@ -47,7 +47,7 @@ internal class AccountSecurityCallback(
      * toast.
      */
     override fun stop() {
-        fragment.hideKeyboard()
+        fragment.dismissLoadingDialog()
         ToastUtil.show(fragment.getString(R.string.device_manager_get_valid_code_failed))
     }
 }

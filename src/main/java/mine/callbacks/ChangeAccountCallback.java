@@ -34,7 +34,7 @@ public final class ChangeAccountCallback implements Startable, ImageLoadingListe
    @Override
    public void start() {
       // The keyboard is hidden both when the flow starts and when it stops.
-      this.fragment.hideKeyboard();
+      this.fragment.dismissLoadingDialog();
       UniUserInfo userInfo = this.fragment.userInfo;
       String phone;
       if (userInfo != null) {
@@ -58,7 +58,7 @@ public final class ChangeAccountCallback implements Startable, ImageLoadingListe
 
    @Override
    public void stop() {
-      this.fragment.hideKeyboard();
+      this.fragment.dismissLoadingDialog();
    }
 
    @Override

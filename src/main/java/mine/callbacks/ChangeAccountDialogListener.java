@@ -16,7 +16,7 @@ public final class ChangeAccountDialogListener implements LCAlertDialog.ButtonCl
    @Override
    public final void onButtonClick(LCAlertDialog dialog, boolean isChecked) {
       // Dialogs are dismissed before verification begins.
-      this.fragment.dismissActivityDialogs();
+      this.fragment.showLoadingDialog();
       AccountRequestBuilder accountProvider = AppServices.requireAccountProvider();
       UserInfoFragment userInfoFragment = this.fragment;
       UniUserInfo userInfo = userInfoFragment.userInfo;

@@ -9,13 +9,13 @@ abstract class BaseMineFragment : LCFragment() {
 
     var observer: PlaybackObserver? = null
 
-    fun dismissActivityDialogs() {
+    fun showLoadingDialog() {
         activity?.let {
             LoadingDialogHelper.show(it)
         }
     }
 
-    fun hideKeyboard() {
+    fun dismissLoadingDialog() {
         if (activity != null) {
             LoadingDialogHelper.dismissDialog()
         }

@@ -55,8 +55,7 @@ class FragmentResultCallback(
             }
             else -> {
                 fragment as AboutFragment
-                // BaseMineFragment's hideKeyboard() is the one that closes the loading dialog.
-                fragment.hideKeyboard()
+                fragment.dismissLoadingDialog()
                 if (e is BusinessException) {
                     ToastUtil.showText(ErrorMessages.getMessage(e, fragment.context))
                 }
@@ -120,7 +119,7 @@ class FragmentResultCallback(
                 // A finishing or missing activity skips this.
                 if (activity != null && !activity.isFinishing) {
                     //移除Loading框
-                    fragment.hideKeyboard()
+                    fragment.dismissLoadingDialog()
                     if (result is AppVersionInfo) {
                         fragment.versionInfo = result
                         MmkvCache.getInstance("dh_data")

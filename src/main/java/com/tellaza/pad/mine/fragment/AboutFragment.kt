@@ -82,7 +82,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
             versionInfo = it
         }
         if (versionInfo == null) {
-            dismissActivityDialogs()
+            showLoadingDialog()
             AppServices.requireMineProvider().getAppVersionInfo(FragmentResultCallback(this, false, 1))
         } else {
             // true only updates the labels. It never opens an upgrade dialog or writes the
@@ -94,7 +94,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.can_more_update_layout -> {
-                dismissActivityDialogs()
+                showLoadingDialog()
                 // This is the same check as on view bind, but with true instead of false as the
                 // second argument.
                 AppServices.requireMineProvider().getAppVersionInfo(FragmentResultCallback(this, true, 1))
@@ -121,7 +121,7 @@ class AboutFragment : com.tellaza.pad.play.BaseMineFragment(),
                         )
                     }
                 } else {
-                    dismissActivityDialogs()
+                    showLoadingDialog()
                     AppServices.requireMineProvider().getH5PagesLink(TypedCallback(17, this))
                 }
             }

@@ -99,7 +99,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     }
                     if (!TextUtils.isEmpty(account)) {
                         accountInfo.setAccount(account!!)
-                        dismissActivityDialogs()
+                        showLoadingDialog()
                         AppServices.requireAccountProvider().openUniAccountPage(
                             this,
                             accountInfo.getAccountType()?.name,
@@ -130,7 +130,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                         if (cancellationUrl != null) {
                             openCancellationPage()
                         } else {
-                            dismissActivityDialogs()
+                            showLoadingDialog()
                             AppServices.requireMineProvider().getH5PagesLink(
                                 TypedCallback(
                                     18,
@@ -146,7 +146,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                         if (cancellationUrl != null) {
                             openCancellationPage()
                         } else {
-                            dismissActivityDialogs()
+                            showLoadingDialog()
                             AppServices.requireMineProvider().getH5PagesLink(
                                 TypedCallback(
                                     18,
@@ -233,7 +233,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
             R.string.common_confirm,
             object : LCAlertDialog.ButtonClickListener {
                 override fun onButtonClick(setVerCodeDialog: LCAlertDialog, result: Boolean) {
-                    dismissActivityDialogs()
+                    showLoadingDialog()
                     // Confirming cancels the account directly; the result comes back to this
                     // fragment.
                     AppServices.requireMineProvider().thirdPartLoginCancel(MultiCallback(13,this@AccountSecurityFragment))

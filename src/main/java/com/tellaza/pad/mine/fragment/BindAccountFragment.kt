@@ -120,7 +120,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
 
     fun requestVerificationCode() {
         // Open dialogs are closed before the request starts.
-        dismissActivityDialogs()
+        showLoadingDialog()
 
         // The code is sent without "+", so "+86" goes out as "86". The account text is trimmed
         // before sending.
@@ -134,7 +134,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // Called on success. The verification page receives a fresh parameter built from
                 // the trimmed input, while the area code keeps any "+" it had.
                 override fun start() {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     val account = accountEditText?.text.toString().trim()
                     val param: UniAccountUniversalInfo
 
@@ -179,7 +179,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // Called on failure. The keyboard is closed and a toast is shown, and the page
                 // stays as it is.
                 override fun stop() {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     ToastUtil.showToast(getString(R.string.device_manager_get_valid_code_failed))
                 }
             })

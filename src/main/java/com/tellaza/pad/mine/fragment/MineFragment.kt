@@ -159,7 +159,7 @@ class MineFragment : BaseMineFragment(), View.OnClickListener {
                 if (suggestUrl != null) {
                     showProductSuggest()
                 } else {
-                    this.dismissActivityDialogs()
+                    this.showLoadingDialog()
                     AppServices.requireMineProvider().getH5PagesLink(TypedCallback(20, this))
                 }
             }
