@@ -22,7 +22,7 @@ public final class HomeListService {
         if (response != null) {
             BasicInfoGet.ResponseData responseData = response.data;
             if (responseData != null) {
-                return (HomeDeviceInfo) GsonUtils.convert(responseData, new HomeListService$3(this).getType());
+                return (HomeDeviceInfo) GsonUtils.convert(responseData, new HomeDeviceInfoTypeToken(this).getType());
             }
         }
         throw new BusinessException(9);

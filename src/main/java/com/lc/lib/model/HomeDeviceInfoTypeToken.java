@@ -6,7 +6,7 @@ import com.lc.lib.entity.HomeDeviceInfo;
 /**
  * Gson reads HomeDeviceInfo from this subclass's generic superclass; getDeviceInfo uses it.
  */
-class HomeListService$3 extends TypeToken<HomeDeviceInfo> {
-    public HomeListService$3(HomeListService this$0) {
+class HomeDeviceInfoTypeToken extends TypeToken<HomeDeviceInfo> {
+    public HomeDeviceInfoTypeToken(HomeListService this$0) {
     }
 }

@@ -6,7 +6,7 @@ import com.lc.lib.entity.api.BasicInfoQueryResponse;
 /**
  * Gson reads BasicInfoQueryResponse from this subclass's generic superclass at runtime.
  */
-class HomeListService$2 extends TypeToken<BasicInfoQueryResponse> {
-    public HomeListService$2(HomeListService this$0) {
+class BasicInfoQueryResponseTypeToken extends TypeToken<BasicInfoQueryResponse> {
+    public BasicInfoQueryResponseTypeToken(HomeListService this$0) {
     }
 }

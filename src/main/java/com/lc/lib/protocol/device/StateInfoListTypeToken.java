@@ -9,7 +9,7 @@ import java.util.List;
  * Anonymous TypeToken subclass keeps the List<StatusPopWindow.StateInfo> element type available at
  * runtime for Gson.
  */
-class HomeStateExecute$1 extends TypeToken<List<StatusPopWindow.StateInfo>> {
-    public HomeStateExecute$1(HomeStateExecute homeStateExecute) {
+class StateInfoListTypeToken extends TypeToken<List<StatusPopWindow.StateInfo>> {
+    public StateInfoListTypeToken(HomeStateExecute homeStateExecute) {
     }
 }
