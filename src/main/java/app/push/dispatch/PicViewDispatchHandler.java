@@ -8,7 +8,7 @@ import com.lc.device.model.BasicChannelInfo;
 import com.lc.device.model.BasicDeviceInfo;
 import com.lc.push.bean.Content;
 import com.lc.push.dispatch.param.PicViewParam;
-import com.lc.push.handler.impl.PushRedDotHandler$AlarmPushMessage;
+import com.lc.push.handler.impl.AlarmPushMessage;
 import com.lc.push.message.UniAlarmMessageInfo;
 
 import dispatch.ActionResultListener;
@@ -49,7 +49,7 @@ public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewPar
             }
             if (!TextUtils.isEmpty(baseAlarmType)) {
                 // The param is turned into JSON and back to read it as an alarm push message.
-                PushRedDotHandler$AlarmPushMessage message = (PushRedDotHandler$AlarmPushMessage) JsonUtil.fromJson(JsonUtil.toJson(picViewParam), PushRedDotHandler$AlarmPushMessage.class);
+                AlarmPushMessage message = (AlarmPushMessage) JsonUtil.fromJson(JsonUtil.toJson(picViewParam), AlarmPushMessage.class);
                 if (message != null) {
                     uniAlarmMessageInfo.setDeviceId(message.did);
                     uniAlarmMessageInfo.setProductId(message.pid);

@@ -3,6 +3,6 @@ package com.lc.push.common;
 /**
  * Has no constants, so values() is always empty and no instance can exist.
  */
-public enum LCConfiguration$AddDeviceStage {
+public enum AddDeviceStage {
     ;
 }

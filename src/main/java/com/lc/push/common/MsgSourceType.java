@@ -4,7 +4,7 @@ package com.lc.push.common;
  * @zh 
  * 消息来源类型
  */
-public enum AppNotificationTag$MsgSourceType {
+public enum MsgSourceType {
     /**
      * @zh 
      * 网关

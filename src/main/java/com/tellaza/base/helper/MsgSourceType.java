@@ -1,6 +1,6 @@
 package com.tellaza.base.helper;
 
-public enum AppNotificationTag$MsgSourceType {
+public enum MsgSourceType {
 
         /**
          * 消息来源：ap

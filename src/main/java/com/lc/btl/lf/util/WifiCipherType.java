@@ -1,6 +1,6 @@
 package com.lc.btl.lf.util;
 
-public enum WifiUtil$WifiCipherType {
+public enum WifiCipherType {
     /**
      * Constant order fixes ordinal(), so reordering changes any ordinal-based result.
      */

@@ -6,7 +6,7 @@ import com.lc.device.model.DeviceIdentity;
 
 import java.io.Serializable;
 
-public class PushRedDotHandler$AlarmPushMessage implements Serializable, DeviceIdentity {
+public class AlarmPushMessage implements Serializable, DeviceIdentity {
     public String did;
     public String pid;
     public String cid;
