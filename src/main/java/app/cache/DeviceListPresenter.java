@@ -17,20 +17,20 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 public final class DeviceListPresenter extends ViewJobRegistry<DataListener> {
-    public final HomeRepository cache = new HomeRepository();
-    public long lastRequestTime;
+    public final HomeRepository repository = new HomeRepository();
+    public long groupId;
     public ServerMessageHandler dispatcher;
     public DeviceListRedrawHandler handler;
 
     /**
      * Builds one large item per channel, in iteration order, stores the list under
-     * lastRequestTime, then pushes it to the view if still attached.
+     * groupId, then pushes it to the view if still attached.
      */
     public final void renderDeviceList(ArrayList channels) {
 
         Logger.debug("deviceListTag", "渲染设备列表开始: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"));
         LinkedHashMap registry = HomeTemplateDispatch.INSTANCE.getItemTypeRegistry();
-        long requestTime = this.lastRequestTime;
+        long groupId = this.groupId;
         ArrayList items = new ArrayList();
         ArrayList entities = new ArrayList();
         Iterator iterator = channels.iterator();
@@ -42,7 +42,7 @@ public final class DeviceListPresenter extends ViewJobRegistry<DataListener> {
         }
 
         items.addAll(entities);
-        Long key = requestTime;
+        Long key = groupId;
         // The list goes into a shared map, keyed by request time. A second render with the same
         // time replaces the earlier list. An empty input still stores and delivers an empty list.
         registry.put(key, items);

@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Shows one device group, keyed everywhere by presenter.lastRequestTime. initView fills that value
+ * Shows one device group, keyed everywhere by presenter.groupId. initView fills that value
  * from the "group_id" argument.
  */
 class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresenter>(),
@@ -92,8 +92,8 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         if (isHidden) return
         val listPresenter = presenter
         val callback = DeviceListHandler(listPresenter, false)
-        val groupId = listPresenter.lastRequestTime
-        val model = listPresenter.cache
+        val groupId = listPresenter.groupId
+        val model = listPresenter.repository
         val loader = DeviceDetailLoader(callback, groupId, false, callback)
         model.getClient().execute(loader)
     }
@@ -108,7 +108,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         // Bundle.getLong returns 0 for a missing key, so -1 only results when there are no
         // arguments at all.
         val groupId = arguments?.getLong("group_id") ?: -1L
-        presenter.lastRequestTime = groupId
+        presenter.groupId = groupId
     }
 
     override fun initData() {
@@ -120,7 +120,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         tipText3 = view?.findViewById(R.id.device_tip_txt3)
         tipText3?.text = "(${activity?.resources?.getString(R.string.home_null_no_video_class_not_support)})"
 
-        val groupId = presenter.lastRequestTime
+        val groupId = presenter.groupId
 
         // The grid is 6 spans wide. Each entity picks its share, so a span of 2 gives three items
         // per row.
@@ -158,14 +158,14 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         HomeMessageDispatch.groupFragments.put(groupId.toString(), WeakReference(this))
 
         val listPresenter = presenter
-        (listPresenter.viewRef?.get() as DataListener?)?.onVisibilityChanged(listPresenter.lastRequestTime == -1L)
+        (listPresenter.viewRef?.get() as DataListener?)?.onVisibilityChanged(listPresenter.groupId == -1L)
         Logger.debug("deviceListTag", "渲染列表--初始")
         listPresenter.handler = DeviceListRedrawHandler(listPresenter)
         Logger.debug("baseDeviceList--Tag",
                 "开始数据库列表: ${System.currentTimeMillis()} ${DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS")}")
-        val localGroupId = listPresenter.lastRequestTime
+        val localGroupId = listPresenter.groupId
         val localCallback = listPresenter.handler
-        val model = listPresenter.cache
+        val model = listPresenter.repository
         val loader = ClearHomeCacheTask(localCallback, localGroupId, localCallback)
         // The database list is submitted before refreshDeviceList() queues the remote loaders.
         model.getClient().execute(loader)
@@ -188,8 +188,8 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         // This passes true. The pull-up path in onIndexChanged passes false for the same loader
         // type.
         val callback = DeviceListHandler(listPresenter, true)
-        val groupId = listPresenter.lastRequestTime
-        val model = listPresenter.cache
+        val groupId = listPresenter.groupId
+        val model = listPresenter.repository
         val loader = DeviceDetailLoader(callback, groupId, true, callback)
         model.getClient().execute(loader)
 
@@ -199,22 +199,22 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         litePresenter.dispatcher = ServerMessageHandler(1)
         Logger.debug("baseDeviceList--Tag",
                 "开始获取自定义分组轻量列表: ${System.currentTimeMillis()} ${DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS")}")
-        val liteGroupId = litePresenter.lastRequestTime
+        val liteGroupId = litePresenter.groupId
         val liteCallback = litePresenter.dispatcher
-        val liteModel = litePresenter.cache
+        val liteModel = litePresenter.repository
         val liteLoader = LiteDeviceListLoader(liteModel, liteCallback, liteGroupId, liteCallback)
         liteModel.getClient().execute(liteLoader)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val groupId = presenter.lastRequestTime
+        val groupId = presenter.groupId
         HomeMessageDispatch.groupFragments.remove(groupId.toString())
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        Logger.debug("DeviceGroupContentFragment", "onHiddenChanged:$hidden  ${presenter.lastRequestTime}   ")
+        Logger.debug("DeviceGroupContentFragment", "onHiddenChanged:$hidden  ${presenter.groupId}   ")
         // Coming back into view re-renders from the cached channels. A hidden group is not
         // reloaded.
         if (!hidden) {
@@ -230,7 +230,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         // resumes reload from cache only for the default group.
         if (!firstResume) {
             Logger.debug("deviceListTag", "渲染列表--页面恢复")
-            if (presenter.lastRequestTime == HomeDeviceCacheManager.getDefaultGroupId()) {
+            if (presenter.groupId == HomeDeviceCacheManager.getDefaultGroupId()) {
                 refreshFromCache()
             }
         }
