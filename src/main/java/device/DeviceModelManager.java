@@ -64,7 +64,7 @@ public final class DeviceModelManager {
     /**
      * Synchronized so the get-then-put below creates at most one LoadState per key.
      */
-    public final synchronized ModelLoadTask getConnection(String productId, String deviceName) {
+    public final synchronized ModelLoadTask getModelLoadTask(String productId, String deviceName) {
         if (TextUtils.isEmpty(productId)) {
             // Empty ids share the standard-model session under "pid_pass".
             productId = "pid_pass";

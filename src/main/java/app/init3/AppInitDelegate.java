@@ -93,7 +93,7 @@ public final class AppInitDelegate extends BaseInitializer {
                 return true;
             case 4:
                 Logger.error("LCNetApplication", "doInit");
-                DeviceModelManager.getInstance().getConnection("", "").run();
+                DeviceModelManager.getInstance().getModelLoadTask("", "").run();
                 ToggleFlags settings = logging.Logger.settings;
                 // Variant 4 turns off the logging settings' four gates (debug, error, info, checked).
                 settings.visible = false;

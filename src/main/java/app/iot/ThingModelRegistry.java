@@ -158,7 +158,7 @@ public final class ThingModelRegistry {
             thingModelIndex = (ThingModelIndex) map.get("pid_pass");
             // The load is only started, not awaited, so this call returns an empty index.
             if (thingModelIndex == null) {
-                DeviceModelManager.getInstance().getConnection("pid_pass", "").run();
+                DeviceModelManager.getInstance().getModelLoadTask("pid_pass", "").run();
             }
         }
         // Never returns null; an empty index makes every lookup miss.

@@ -57,7 +57,7 @@ public final class CleanupTask implements Runnable {
         // is logged in milliseconds.
         BootConfig.useStandardModel();
         BootConfig.useStandardPlatform();
-        DeviceModelManager.getInstance().getConnection("", "").run();
+        DeviceModelManager.getInstance().getModelLoadTask("", "").run();
         logger.error(TransitionInterpolator.concatLong(System.currentTimeMillis() - currentTimeMillis, "thing load end ----> cost"));
         return;
       case 4:

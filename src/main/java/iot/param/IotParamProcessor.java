@@ -169,7 +169,7 @@ public final class IotParamProcessor implements ParamBuilder {
 
                     String productId = ((IIotServiceParam) obj).getProductId();
                     String deviceName = ((IIotServiceParam) obj).getDeviceId();
-                    DeviceModelManager.getInstance().getConnection(productId, deviceName).run();
+                    DeviceModelManager.getInstance().getModelLoadTask(productId, deviceName).run();
 
 
                     String originServiceName = ((IIotServiceParam) obj).getService();
@@ -198,7 +198,7 @@ public final class IotParamProcessor implements ParamBuilder {
 
                     String productId = ((IIotGetPropParam) obj).getProductId();
                     String deviceName = ((IIotGetPropParam) obj).getDeviceId();
-                    DeviceModelManager.getInstance().getConnection(productId, deviceName).run();
+                    DeviceModelManager.getInstance().getModelLoadTask(productId, deviceName).run();
 
                     ArrayList<String> ids = new ArrayList<>();
                     for (String p : ((IIotGetPropParam) obj).getProperties()) {
@@ -216,7 +216,7 @@ public final class IotParamProcessor implements ParamBuilder {
                     String productId = ((IIotSetPropParam) obj).getProductId();
                     String deviceName = ((IIotSetPropParam) obj).getDeviceId();
 
-                    DeviceModelManager.getInstance().getConnection(productId, deviceName).run();
+                    DeviceModelManager.getInstance().getModelLoadTask(productId, deviceName).run();
 
                     Map m = IoReflectUtils.objectToMap(((IIotSetPropParam) obj).getProperties());
                     ((IIotSetPropParam) obj).setProperties(convertPropertyMap(productId, deviceName, m));
