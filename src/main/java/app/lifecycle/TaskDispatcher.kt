@@ -168,7 +168,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     if (listener != null) {
                         val position = manager.pendingPosition
                         val fragment = listener.fragment
-                        fragment.view?.post(androidx.core.content.res.a_2(fragment, position, 2))
+                        fragment.view?.post(androidx.core.content.res.HomeGridRunnable(fragment, position, 2))
                     }
                     view.requestFocus()
                     manager.focusedPosition = manager.pendingPosition

@@ -73,7 +73,7 @@ public final class HomeDispatchRunnable implements Runnable {
                 TvHomeFragment fragment = layoutManager.listener.fragment;
                 if (fragment.gridView != null) {
                     // Posted, so it runs after the current message has finished.
-                    fragment.gridView.post(new androidx.core.content.res.a_2(fragment, position, 2));
+                    fragment.gridView.post(new androidx.core.content.res.HomeGridRunnable(fragment, position, 2));
                 }
                 break;
             }

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.a_2
+import androidx.core.content.res.HomeGridRunnable
 import androidx.lifecycle.c_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -496,7 +496,7 @@ class TvHomeAdapter(
     fun setLoadingComplete() {
         loadMoreState = 2
         val itemCount = super.getItemCount()
-        recyclerView?.post(a_2(this, itemCount, 1))
+        recyclerView?.post(HomeGridRunnable(this, itemCount, 1))
     }
 
     fun showBackUpFooter() {

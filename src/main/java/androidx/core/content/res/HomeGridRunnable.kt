@@ -6,7 +6,7 @@ import com.tellaza.pad.home.TvHomeFragment
 /**
  * A Runnable for a posted step of the home grid, chosen by type.
  */
-class a_2(
+class HomeGridRunnable(
     @JvmField val target: Any?,
     @JvmField val position: Int,
     @JvmField val type: Int
