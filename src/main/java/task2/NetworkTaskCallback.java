@@ -3,7 +3,7 @@ package task2;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.lifecycle.c_2;
+import androidx.lifecycle.UiStepRunnable;
 
 import app.cloud.pwd.CommonUtils;
 import app.log2.LogCategories;
@@ -65,7 +65,7 @@ public class NetworkTaskCallback<T> extends BaseHttpCallback<T> {
         } else {
             // Off the main thread, the same global-then-onFailure order runs on the main thread.
             // result must be an LfResult or the cast throws.
-            AppThreads.runOnMainThread(new c_2(6, this, (LfResult) result));
+            AppThreads.runOnMainThread(new UiStepRunnable(6, this, (LfResult) result));
         }
     }
 

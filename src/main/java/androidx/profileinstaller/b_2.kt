@@ -3,7 +3,7 @@ package androidx.profileinstaller
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.c_2
+import androidx.lifecycle.UiStepRunnable
 import app.AsyncExecutor
 import cache.DeviceCacheTask
 import com.google.gson.reflect.TypeToken
@@ -91,7 +91,7 @@ class b_2 : Runnable {
                     )
                     val activity = fragment.activity
                     if (activity != null) {
-                        activity.runOnUiThread(c_2(3, fragment, data))
+                        activity.runOnUiThread(UiStepRunnable(3, fragment, data))
                     } else {
                         // With no activity, the query is reported as failed, yet the response is
                         // still merged below.

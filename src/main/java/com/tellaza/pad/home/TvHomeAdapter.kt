@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.HomeGridRunnable
-import androidx.lifecycle.c_2
+import androidx.lifecycle.UiStepRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -186,7 +186,7 @@ class TvHomeAdapter(
             helper.itemView.requestFocus()
         }
         if (scrollOffset == 0F) {
-            helper.itemView.post(c_2(2, this, helper))
+            helper.itemView.post(UiStepRunnable(2, this, helper))
         } else {
             helper.itemView.setViewHeight(scrollOffset.toInt())
         }

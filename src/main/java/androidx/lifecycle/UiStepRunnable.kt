@@ -14,7 +14,7 @@ import task2.NetworkTaskCallback
  * A Runnable that does one of several small UI steps, chosen by type, on the thread it is posted
  * to.
  */
-class c_2(
+class UiStepRunnable(
     @JvmField val type: Int,
     @JvmField val target: Any?,
     @JvmField val argument: Any?
