@@ -28,7 +28,7 @@ import toast.ToastUtil
 import app.util.GsonUtils
 
 /**
- * Same dispatch pattern as a_2. The three-argument constructors fix c to 3 or 1, and the
+ * Same dispatch pattern as PageResultRunnable. The three-argument constructors fix c to 3 or 1, and the
  * four-argument ones take c from type.
  */
 class b_2 : Runnable {
@@ -160,10 +160,10 @@ class b_2 : Runnable {
 
                             items.addAll(newChannels.element)
 
-                            // The ObjectRef is passed as-is; a_2 case 2 reads its element and
+                            // The ObjectRef is passed as-is; PageResultRunnable case 2 reads its element and
                             // appends it.
                             fragment.activity?.runOnUiThread(
-                                a_2(
+                                PageResultRunnable(
                                     fragment,
                                     newChannels,
                                     page,
@@ -276,7 +276,7 @@ class b_2 : Runnable {
                     // The status is changed only for the task of the currently loaded record.
                     listener.downloadTask?.status = 3
                 }
-                // No toast for 11, 14 and 15; a_2's download branch answers those with a password
+                // No toast for 11, 14 and 15; PageResultRunnable's download branch answers those with a password
                 // dialog.
                 if (errorNo != 14 && errorNo != 15 && errorNo != 11) {
                     toast.ToastUtil.show(R.string.video_toast_download_to_file_fail)

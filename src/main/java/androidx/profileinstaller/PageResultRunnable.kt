@@ -18,7 +18,7 @@ import app.util.Logger
  * One Runnable carries several tasks, selected by c. The casts in run() only hold if the
  * constructor received the matching target and argument types for that c.
  */
-class a_2 : Runnable {
+class PageResultRunnable : Runnable {
 
     // Selects which task run() performs
     @JvmField
