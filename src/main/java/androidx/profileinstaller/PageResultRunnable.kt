@@ -41,7 +41,7 @@ class PageResultRunnable : Runnable {
     }
 
     /**
-     * Same fields as the other constructor with the parameter order swapped. b_2 uses this
+     * Same fields as the other constructor with the parameter order swapped. MultiTaskRunnable uses this
      * overload for c == 2, with f holding a Ref.ObjectRef and e the page.
      */
     constructor(target: Any?, argument: Any?, code: Int, type: Int) {

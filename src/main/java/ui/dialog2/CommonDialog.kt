@@ -18,7 +18,7 @@ import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.profileinstaller.b_2
+import androidx.profileinstaller.MultiTaskRunnable
 import app.ActivityStack
 import app.cloud.pwd.CommonUtils
 import app.dialogs.DialogClickListener2
@@ -139,7 +139,7 @@ class CommonDialog(
                 if (sequence !is Spanned) HtmlUtils.toSpanned(
                     message.toString()
                 ) else sequence
-            textView.post(b_2(this, textView, scrollHeight, 5))
+            textView.post(MultiTaskRunnable(this, textView, scrollHeight, 5))
         }
         LogCategories.frameworkLog.debug("CommonDialog.afterViewBind()")
     }

@@ -589,7 +589,7 @@ class LCMediaLocalFilePlayBackFragment :
                 saveLoadingText!!.visibility = View.INVISIBLE
             } else {
                 val stringBuffer = StringBuffer(getString(R.string.device_manager_save_success))
-                mainHandler.post(androidx.profileinstaller.b_2(index, stringBuffer, this))
+                mainHandler.post(androidx.profileinstaller.MultiTaskRunnable(index, stringBuffer, this))
             }
         }
     }

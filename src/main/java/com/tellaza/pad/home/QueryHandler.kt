@@ -32,9 +32,9 @@ class QueryHandler(
         // what 1 is success; any other value is handled as a failure below.
         if (message.what == 1) {
             val obj = message.obj
-            // The page is merged into the grid and the caches off the main thread; b_2 posts the
+            // The page is merged into the grid and the caches off the main thread; MultiTaskRunnable posts the
             // grid update back to the UI thread.
-            AsyncExecutor.submit2(androidx.profileinstaller.b_2(obj, fragment, requestIndex))
+            AsyncExecutor.submit2(androidx.profileinstaller.MultiTaskRunnable(obj, fragment, requestIndex))
         } else {
             TvHomeFragment.updateNetworkStatus(fragment)
             fragment.adapter.setLoadingComplete()

@@ -31,7 +31,7 @@ import app.util.GsonUtils
  * Same dispatch pattern as PageResultRunnable. The three-argument constructors fix c to 3 or 1, and the
  * four-argument ones take c from type.
  */
-class b_2 : Runnable {
+class MultiTaskRunnable : Runnable {
 
     // Selects which task run() performs
     @JvmField
@@ -132,7 +132,7 @@ class b_2 : Runnable {
                             items.addAll(items1)
                             // Case 2 casts e to ArrayList, so the channel cache must be an
                             // ArrayList here.
-                            fragment.activity?.runOnUiThread(b_2(fragment, items1, page, 2))
+                            fragment.activity?.runOnUiThread(MultiTaskRunnable(fragment, items1, page, 2))
                         } else {
                             val newChannels = Ref.ObjectRef<MutableList<HomeChannelInfo>>()
                             newChannels.element = ArrayList()
