@@ -15,77 +15,77 @@ import reflect2.p_2.Companion.setVisible
 import app.util.Logger
 
 /**
- * One Runnable carries several tasks, selected by c. The casts in run() only hold if the
- * constructor received the matching target and argument types for that c.
+ * One Runnable carries several tasks, selected by type. The casts in run() only hold if the
+ * constructor received the matching target and argument types for that type.
  */
 class PageResultRunnable : Runnable {
 
     // Selects which task run() performs
     @JvmField
-    val c: Int
+    val type: Int
 
     @JvmField
-    val g: Any?
+    val target: Any?
 
     @JvmField
-    val e: Int
+    val code: Int
 
     @JvmField
-    val f: Any?
+    val argument: Any?
 
     constructor(target: Any?, code: Int, argument: Any?, type: Int) {
-        c = type
-        g = target
-        e = code
-        f = argument
+        this.type = type
+        this.target = target
+        this.code = code
+        this.argument = argument
     }
 
     /**
      * Same fields as the other constructor with the parameter order swapped. MultiTaskRunnable uses this
-     * overload for c == 2, with f holding a Ref.ObjectRef and e the page.
+     * overload for type == 2, with argument holding a Ref.ObjectRef and code the page.
      */
     constructor(target: Any?, argument: Any?, code: Int, type: Int) {
-        c = type
-        g = target
-        f = argument
-        e = code
+        this.type = type
+        this.target = target
+        this.argument = argument
+        this.code = code
     }
 
     override fun run() {
-        when (c) {
+        when (type) {
             // Kinds 0 and 1 were the profile installer library's own tasks; the app ships no
             // profile installer and creates neither.
             2 -> {
-                val fragment = g as TvHomeFragment
+                val fragment = target as TvHomeFragment
                 fragment.editTipView?.let { it.setVisible(false) }
 
                 val adapter = fragment.adapter
 
                 adapter.setLoadingComplete()
-                // Appends rather than replaces. This is the later-page path, where f's element
+                // Appends rather than replaces. This is the later-page path, where argument's element
                 // holds only channels not already in the adapter.
-                adapter.addData((f as Ref.ObjectRef<*>).element as MutableCollection<HomeChannelInfo>)
-                // Grid state is applied after the data is added, using the page number in e.
-                TvHomeFragment.applyGridState(fragment, e)
+                adapter.addData((argument as Ref.ObjectRef<*>).element as MutableCollection<HomeChannelInfo>)
+                // Grid state is applied after the data is added, using the page number in code.
+                TvHomeFragment.applyGridState(fragment, code)
                 fragment.contentLayout?.let { it.show() }
                 fragment.errorLayout?.let { it.hide() }
                 fragment.loadingLayout?.let { it.hide() }
             }
 
             else -> {
-                val listener = g as PlayRecordVideoPlugin.DownloadListenerImpl
-                val plugin = f as PlayRecordVideoPlugin
+                val listener = target as PlayRecordVideoPlugin.DownloadListenerImpl
+                val plugin = argument as PlayRecordVideoPlugin
                 // Errors are handled only when the failing task belongs to the record currently
                 // loaded in the controller.
                 if (listener.downloadTask?.recordId == plugin.playbackController.recordInfo?.stringId) {
-                    Logger.debug("DownloadTask==", "onDownloadError:$e")
+                    Logger.debug("DownloadTask==", "onDownloadError:$code")
                     val basePlugin = plugin.playbackPlugin
                     // Codes 11, 14 and 15 fall through to the password dialog. 5001 shows its
                     // message and returns, and every other code returns early, so fileType is set
                     // only for 11, 14 and 15.
-                    if (e != 11) {
-                        if (e == 5001) {
-                            val message = ErrorMessages.getErrorMessage(e, basePlugin.fragment.context)
+                    if (code != 11) {
+                        if (code == 5001) {
+                            val message = ErrorMessages.getErrorMessage(code, basePlugin.fragment.context)
                             val context = basePlugin.fragment.context
                             if (context != null) {
                                 CommonUtils.callQuietlyString(
@@ -95,7 +95,7 @@ class PageResultRunnable : Runnable {
                             }
                             return
                         }
-                        if (e != 14 && e != 15) {
+                        if (code != 14 && code != 15) {
                             return
                         }
                     }
@@ -125,7 +125,7 @@ class PageResultRunnable : Runnable {
                             val passwordSubtitleResId: Int
                             // 14 asks for the device password; 11 and 15 use the video-encryption
                             // texts.
-                            val isDevicePassword = e == 14
+                            val isDevicePassword = code == 14
                             if (isDevicePassword) {
                                 passwordTitleResId = R.string.device_manager_device_password
                                 passwordSubtitleResId = R.string.play_module_dev_rtsp_auth_password_content
@@ -154,7 +154,7 @@ class PageResultRunnable : Runnable {
                         }
                     }
                     // Runs even when no dialog was opened, for example when the activity is gone.
-                    listener.downloadTask?.fileType = e
+                    listener.downloadTask?.fileType = code
                 }
             }
         }
