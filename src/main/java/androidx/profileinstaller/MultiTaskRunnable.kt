@@ -28,61 +28,61 @@ import toast.ToastUtil
 import app.util.GsonUtils
 
 /**
- * Same dispatch pattern as PageResultRunnable. The three-argument constructors fix c to 3 or 1, and the
- * four-argument ones take c from type.
+ * Same dispatch pattern as PageResultRunnable. The three-argument constructors fix type to 3 or 1, and the
+ * four-argument ones take it from their type parameter.
  */
 class MultiTaskRunnable : Runnable {
 
     // Selects which task run() performs
     @JvmField
-    val c: Int
+    val type: Int
 
     @JvmField
-    val f: Int
+    val number: Int
 
     @JvmField
-    val g: Any?
+    val target: Any?
 
     @JvmField
-    val e: Any?
+    val argument: Any?
 
     constructor(errorType: Int, buffer: StringBuffer, fragment: LCMediaLocalFilePlayBackFragment) {
-        c = 3
-        f = errorType
-        g = buffer
-        e = fragment
+        type = 3
+        number = errorType
+        target = buffer
+        argument = fragment
     }
 
-    constructor(target: Any?, code: Int, argument: Any?, type: Int) {
-        c = type
-        g = target
-        f = code
-        e = argument
+    constructor(target: Any?, number: Int, argument: Any?, type: Int) {
+        this.type = type
+        this.target = target
+        this.number = number
+        this.argument = argument
     }
 
     constructor(response: Any?, fragment: TvHomeFragment, page: Int) {
-        c = 1
-        e = response
-        g = fragment
-        f = page
+        type = 1
+        argument = response
+        target = fragment
+        number = page
     }
 
-    constructor(target: Any?, argument: Any?, code: Int, type: Int) {
-        c = type
-        g = target
-        e = argument
-        f = code
+    constructor(target: Any?, argument: Any?, number: Int, type: Int) {
+        this.type = type
+        this.target = target
+        this.argument = argument
+        this.number = number
     }
 
     override fun run() {
-        when (c) {
+        when (type) {
             // Kind 0 was the profile installer library's own task; the app ships no profile
             // installer and creates none.
             1 -> {
                 // View updates are posted with runOnUiThread; the list and cache work below runs
                 // on the calling thread.
-                val data = e as? TvBasicInfoQuery.ResponseData
-                val fragment = g as TvHomeFragment
+                val data = argument as? TvBasicInfoQuery.ResponseData
+                val fragment = target as TvHomeFragment
                 val response: BasicInfoQueryResponse?
                 if (data != null) {
                     response = GsonUtils.convert<BasicInfoQueryResponse>(
@@ -105,7 +105,7 @@ class MultiTaskRunnable : Runnable {
                 if (response != null) {
                     val deviceList = response.deviceList
                     if (deviceList != null) {
-                        val page = f
+                        val page = number
                         // Page 0 is a refresh, so both lists are cleared and this page replaces
                         // them. Later pages append.
                         if (page == 0) {
@@ -130,7 +130,7 @@ class MultiTaskRunnable : Runnable {
                         if (page == 0) {
                             val items1 = HomeDeviceCacheManager.getHomeChannelCache()
                             items.addAll(items1)
-                            // Case 2 casts e to ArrayList, so the channel cache must be an
+                            // Case 2 casts argument to ArrayList, so the channel cache must be an
                             // ArrayList here.
                             fragment.activity?.runOnUiThread(MultiTaskRunnable(fragment, items1, page, 2))
                         } else {
@@ -176,7 +176,7 @@ class MultiTaskRunnable : Runnable {
             }
 
             2 -> {
-                val fragment = g as TvHomeFragment
+                val fragment = target as TvHomeFragment
                 fragment.adapter.setLoadingComplete()
 
                 fragment.contentLayout?.let { it.show() }
@@ -184,14 +184,14 @@ class MultiTaskRunnable : Runnable {
                 fragment.loadingLayout?.let { it.hide() }
                 // Copies the list, so later changes to the caller's list do not alter the
                 // adapter's data.
-                fragment.adapter.setNewData(ArrayList(e as ArrayList<HomeChannelInfo>))
-                TvHomeFragment.applyGridState(fragment, f)
+                fragment.adapter.setNewData(ArrayList(argument as ArrayList<HomeChannelInfo>))
+                TvHomeFragment.applyGridState(fragment, number)
             }
 
             3 -> {
-                val stringBuffer = g as StringBuffer
-                val errorType = f
-                val fragment = e as LCMediaLocalFilePlayBackFragment
+                val stringBuffer = target as StringBuffer
+                val errorType = number
+                val fragment = argument as LCMediaLocalFilePlayBackFragment
                 when (errorType) {
                     // Types 1 and 3 add a line after "\r\n"; other types show the buffer
                     // unchanged.
@@ -211,16 +211,16 @@ class MultiTaskRunnable : Runnable {
             }
 
             4 -> {
-                val restApi = e as RestApi
-                // Logs in the one server f of the list (RestApi.loginRemoteServers' per-server work).
+                val restApi = argument as RestApi
+                // Logs in the one server at index number of the list (RestApi.loginRemoteServers' per-server work).
                 restApi.loginRemoteServers(
-                    arrayOf((g as Array<ProxySeverParameter?>)[f]!!)
+                    arrayOf((target as Array<ProxySeverParameter?>)[number]!!)
                 )
             }
 
             5 -> {
-                val dialog = g as CommonDialog
-                val textView = e as TextView
+                val dialog = target as CommonDialog
+                val textView = argument as TextView
                 LogCategories.frameworkLog.error(
                     "CommonDialog.textView.post(lineCount = %s ,paddingLeft=%s,width=%s)",
                     textView.lineCount,
@@ -251,10 +251,10 @@ class MultiTaskRunnable : Runnable {
                         CommonDialog.dpToPx(44)
                     )
                 }
-                // f is the height limit. The text is shrunk by however much the children exceed
-                // it. For example, text 600, children 900 and f 700 give maxHeight 600 - 200 =
+                // number is the height limit. The text is shrunk by however much the children exceed
+                // it. For example, text 600, children 900 and number 700 give maxHeight 600 - 200 =
                 // 400.
-                if (dialog.dialogLayout!!.height > f) {
+                if (dialog.dialogLayout!!.height > number) {
                     val allMsgPartHeight = textView.height
                     var dialogRestPartHeight = 0
                     for (i in 0 until dialog.dialogLayout!!.childCount) {
@@ -264,14 +264,14 @@ class MultiTaskRunnable : Runnable {
                     }
                     textView.maxHeight =
                         allMsgPartHeight - (
-                                dialogRestPartHeight - f)
+                                dialogRestPartHeight - number)
                 }
             }
 
             else -> {
-                val listener = g as PlayRecordVideoPlugin.DownloadListenerImpl
-                val plugin = e as PlayRecordVideoPlugin
-                val errorNo = f
+                val listener = target as PlayRecordVideoPlugin.DownloadListenerImpl
+                val plugin = argument as PlayRecordVideoPlugin
+                val errorNo = number
                 if (listener.downloadTask?.recordId == plugin.playbackController.recordInfo?.stringId) {
                     // The status is changed only for the task of the currently loaded record.
                     listener.downloadTask?.status = 3
