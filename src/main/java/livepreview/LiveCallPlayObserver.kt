@@ -46,17 +46,16 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
      */
     override fun onIVSInfo(winID: Int, state: Int) {
         super.onIVSInfo(winID, state)
-        val d = host
         // Limit events are ignored unless playback is in the "PLAYING" state, so neither the toast
         // nor the edge image appears while loading or stopped.
-        if (d.videoView.state != "PLAYING") return
+        if (host.videoView.state != "PLAYING") return
         // states 0..3: the PTZ reached its upper, lower, left or right limit
         when (state) {
-            0, 1, 2, 3 -> d.showNotice(PlayR.string.play_camera_meet_rotation_limit_toast)
+            0, 1, 2, 3 -> host.showNotice(PlayR.string.play_camera_meet_rotation_limit_toast)
         }
         // Without source info the toast still shows, but no edge image is drawn.
-        d.presenter3.channelInfo ?: return
-        val adapter = d.presenter3.coverViewAdapter
+        host.presenter3.channelInfo ?: return
+        val adapter = host.presenter3.coverViewAdapter
         Logger.debug("LCCallLiveAdapter", "LCCallLiveAdapter showPtzLimit: winID == $winID")
         val holder = adapter.holders.get(winID)
         if (holder != null) {
@@ -122,14 +121,13 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
      */
     override fun onPlayLoading() {
         super.onPlayLoading()
-        val c = host
-        val d = c.presenter3.channelInfo
-        if (d != null) {
-            val adapter = c.presenter3.coverViewAdapter
+        val channelInfo = host.presenter3.channelInfo
+        if (channelInfo != null) {
+            val adapter = host.presenter3.coverViewAdapter
             // A missing device or a status that is not a String counts as not dormant. The match
             // on "Dormant" is case-sensitive.
-            val isDormant = (DeviceCache.instance.getDevice(d.deviceSerial, d.deviceId)?.status as? String)?.contains("Dormant", false) == true
-            d.abilityConfig.supportPTZ()
+            val isDormant = (DeviceCache.instance.getDevice(channelInfo.deviceSerial, channelInfo.deviceId)?.status as? String)?.contains("Dormant", false) == true
+            channelInfo.abilityConfig.supportPTZ()
             val holder = adapter.holders.get(0)
             if (holder != null) {
                 Logger.debug("LCCallLiveAdapter", "onLoading")
@@ -166,14 +164,14 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
 
         // With no PTZ panel, the method returns here. The vlog and speed tips below are then left
         // as they were.
-        val ptz = c.ptzPanel ?: return
+        val ptz = host.ptzPanel ?: return
         ptz.playButton.isEnabled = false
         ptz.holderView.refreshDrawableState()
         ptz.editDeviceButton.isEnabled = true
         ptz.definitionText.isEnabled = true
         ptz.definitionText.requestFocus()
-        c.presenter3.coverViewAdapter.setVlogTipVisible(false)
-        c.presenter3.coverViewAdapter.setSpeedTipsVisible(false)
+        host.presenter3.coverViewAdapter.setVlogTipVisible(false)
+        host.presenter3.coverViewAdapter.setSpeedTipsVisible(false)
     }
 
     /**
@@ -182,8 +180,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
      */
     override fun onPlayStop() {
         super.onPlayStop()
-        val c = host
-        val adapter = c.presenter3.coverViewAdapter
+        val adapter = host.presenter3.coverViewAdapter
         Logger.debug("LCCallLiveAdapter", "onPlayStopped: winID == 0")
         val holder = adapter.holders.get(0)
         if (holder != null) {
@@ -202,14 +199,14 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             Logger.debug("LCCallLiveAdapter", "isPipMode:false")
             holder.cameraCloseLayout.hide()
         }
-        c.presenter3.coverViewAdapter.holders.get(0)?.let { LiveCallAdapter.showReplayState(it) }
-        c.ptzPanel?.definitionText?.isEnabled = false
-        c.presenter3.stopRecord()
+        host.presenter3.coverViewAdapter.holders.get(0)?.let { LiveCallAdapter.showReplayState(it) }
+        host.ptzPanel?.definitionText?.isEnabled = false
+        host.presenter3.stopRecord()
         // Playback is stopped only while talking.
-        if (c.presenter3.isTalking()) {
-            c.presenter3.talkManager.stopTalk()
+        if (host.presenter3.isTalking()) {
+            host.presenter3.talkManager.stopTalk()
         }
-        c.ptzPanel?.run {
+        host.ptzPanel?.run {
             playButton.isSelected = false
             playButton.isEnabled = true
             holderView.refreshDrawableState()
@@ -222,18 +219,16 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
      */
     override fun onPrepareSuccess() {
         super.onPrepareSuccess()
-        val c = host
-        c.previewObservable.notifySourceChanged(0)
-        val lc = c
+        host.previewObservable.notifySourceChanged(0)
         // The task runner starts only when it has no task, so a repeated prepare does not start a
         // second one.
-        if (lc.taskRunner.timerTask == null) {
-            lc.taskRunner.start()
+        if (host.taskRunner.timerTask == null) {
+            host.taskRunner.start()
         }
         // If there is no source or no channel info, the method returns before the try, and the
         // cover is left unchanged.
-        val controller = lc.videoView.livePlugin.source ?: return
-        val channelInfo = lc.presenter3.channelInfo ?: return
+        val controller = host.videoView.livePlugin.source ?: return
+        val channelInfo = host.presenter3.channelInfo ?: return
         val sn = channelInfo.channelNo
         val mediaConfig = channelInfo.mediaConfig!!
         try {
@@ -242,52 +237,52 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             val deviceDefName = MediaPlayFuncSupportUtils.isSupported(channelInfo, "configure")
             // The online and dormant flags are cached under signKey before the branch below reads
             // them.
-            lc.presenter3.preferenceStore.forDevice(channelInfo.signKey).putBoolean("PROPERTY_CHANNEL_ONLINE", !isOffline)
-            lc.presenter3.preferenceStore.saveDormantState(channelInfo.signKey, isDormant)
+            host.presenter3.preferenceStore.forDevice(channelInfo.signKey).putBoolean("PROPERTY_CHANNEL_ONLINE", !isOffline)
+            host.presenter3.preferenceStore.saveDormantState(channelInfo.signKey, isDormant)
             // A source that is not an LCLiveSource throws here. That exception is caught below and
             // shows the default cover.
-            lc.presenter3.applyAuthSettings(controller as LCLiveSource, channelInfo)
+            host.presenter3.applyAuthSettings(controller as LCLiveSource, channelInfo)
             Logger.debug("LCCallLiveAdapter", "hideDuration: winID == 0")
-            val durationHolder = lc.presenter3.coverViewAdapter.holders.get(0)
+            val durationHolder = host.presenter3.coverViewAdapter.holders.get(0)
             if (durationHolder != null) {
                 durationHolder.simFlowLayout.hide()
             }
             // The data-flow check runs only when networkType is 2 and either cardType is 2 or the
             // device is online.
             if (channelInfo.networkingMode == 2 && (channelInfo.simStatus == 2 || !isOffline)) {
-                lc.bottomBar?.dialog?.dismiss()
-                val usageHandler = DataFlowUsageHandler { lc.onDataFlowChecked(channelInfo) }
+                host.bottomBar?.dialog?.dismiss()
+                val usageHandler = DataFlowUsageHandler { host.onDataFlowChecked(channelInfo) }
                 DataFlowUsageTask(
-                    lc.presenter3.deviceManager,
+                    host.presenter3.deviceManager,
                     usageHandler,
                     channelInfo,
                     usageHandler
                 )
             }
-            LivePreviewController.refreshControls(lc)
-            lc.presenter3.coverViewAdapter.showChannelName(0, controller.did)
+            LivePreviewController.refreshControls(host)
+            host.presenter3.coverViewAdapter.showChannelName(0, controller.did)
             // True only when streamEncryModel is 2 and no PSK is stored for this did, channel and
             // product. In any other model it is false.
             val deviceNoPsk = if (mediaConfig.streamEncryModel == 2) TextUtils.isEmpty(
                 ChannelFactory.getDevicePassword(controller.did, sn.toString(), channelInfo.deviceSerial)
             ) else false
-            lc.presenter3.coverViewAdapter.showPlayEntryType(0, "encrypt=${
+            host.presenter3.coverViewAdapter.showPlayEntryType(0, "encrypt=${
                 mediaConfig.streamEncryModel == 1
             }-issn=${channelInfo.deviceId == controller.psk}")
             // Branch order matters because the first match wins. Every branch except the final one
             // stores ready state false; only the last branch stores true.
             when {
                 isOffline -> {
-                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
-                    val lastLoginTime = if (lc.presenter3.channelInfo?.lastOfflineTime != null) {
-                        DateUtil.formatCompactDateTime(lc.presenter3.channelInfo?.lastOfflineTime)
+                    host.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
+                    val lastLoginTime = if (host.presenter3.channelInfo?.lastOfflineTime != null) {
+                        DateUtil.formatCompactDateTime(host.presenter3.channelInfo?.lastOfflineTime)
                     } else {
                         ""
                     }
-                    val adapter = lc.presenter3.coverViewAdapter
+                    val adapter = host.presenter3.coverViewAdapter
                     DateUtil.formatCompactDateTime(lastLoginTime)
                     adapter.showOfflineTips()
-                    lc.ptzPanel?.run {
+                    host.ptzPanel?.run {
                         playButton.isEnabled = false
                         definitionText.isEnabled = false
                         ptzButton.isEnabled = false
@@ -295,20 +290,20 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                     }
                 }
                 isDormant -> {
-                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
-                    val adapter = lc.presenter3.coverViewAdapter
-                    adapter.showCameraClose(deviceDefName, lc.presenter3.preferenceStore.forDevice(channelInfo.signKey).getBoolean("IS_PLAY_PIP"))
-                    lc.ptzPanel?.run {
+                    host.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
+                    val adapter = host.presenter3.coverViewAdapter
+                    adapter.showCameraClose(deviceDefName, host.presenter3.preferenceStore.forDevice(channelInfo.signKey).getBoolean("IS_PLAY_PIP"))
+                    host.ptzPanel?.run {
                         playButton.isEnabled = false
                         definitionText.isEnabled = false
                         ptzButton.isEnabled = false
                     }
                 }
                 deviceNoPsk -> {
-                    lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
-                    lc.presenter3.preferenceStore.forDevice(channelInfo.signKey).putBoolean("PROPERTY_LOCKED", true)
-                    lc.presenter3.coverViewAdapter.showLockBtn(0, false)
-                    lc.ptzPanel?.run {
+                    host.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
+                    host.presenter3.preferenceStore.forDevice(channelInfo.signKey).putBoolean("PROPERTY_LOCKED", true)
+                    host.presenter3.coverViewAdapter.showLockBtn(0, false)
+                    host.ptzPanel?.run {
                         definitionText.isEnabled = false
                         ptzButton.isEnabled = false
                     }
@@ -316,13 +311,13 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                 else -> {
                     val isSuperPowerSavingMode: Boolean = channelInfo.isConnecting
                     if (isSuperPowerSavingMode) {
-                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
-                        lc.presenter3.preferenceStore.forDevice(channelInfo.signKey).putBoolean("PROPERTY_DEVICE_SUPER_POWER_SAVING_MODE", true)
-                        lc.presenter3.coverViewAdapter.showDevicePowerStatus(channelInfo.devState == 1, channelInfo.isDoorbell)
+                        host.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
+                        host.presenter3.preferenceStore.forDevice(channelInfo.signKey).putBoolean("PROPERTY_DEVICE_SUPER_POWER_SAVING_MODE", true)
+                        host.presenter3.coverViewAdapter.showDevicePowerStatus(channelInfo.devState == 1, channelInfo.isDoorbell)
                     } else if (channelInfo.isStandby) {
-                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
-                        lc.presenter3.coverViewAdapter.showSpeedLayout(0)
-                        lc.ptzPanel?.run {
+                        host.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, false)
+                        host.presenter3.coverViewAdapter.showSpeedLayout(0)
+                        host.ptzPanel?.run {
                             playButton.isEnabled = false
                             definitionText.isEnabled = false
                             ptzButton.isEnabled = false
@@ -337,12 +332,12 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                             "std_vlogSwitch"
                         ) as? Int
                         if (property == 1) {
-                            lc.presenter3.coverViewAdapter.setVlogTipVisible(true)
+                            host.presenter3.coverViewAdapter.setVlogTipVisible(true)
                         } else {
-                            lc.presenter3.coverViewAdapter.setVlogTipVisible(false)
+                            host.presenter3.coverViewAdapter.setVlogTipVisible(false)
                         }
-                        lc.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, true)
-                        val playHolder = lc.presenter3.coverViewAdapter.holders.get(0)
+                        host.presenter3.preferenceStore.saveReadyState(channelInfo.signKey, true)
+                        val playHolder = host.presenter3.coverViewAdapter.holders.get(0)
                         if (playHolder != null) {
                             Logger.debug("LCCallLiveAdapter", "onPlayStart")
                             playHolder.cameraCloseLayout.hide()
@@ -351,16 +346,16 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                         }
                         // The preview flag is cleared before event 259 is sent. Outside preview
                         // mode, nothing is sent.
-                        if (lc.isPreviewMode) {
-                            lc.presenter3.preferenceStore.savePreviewState(channelInfo.signKey, false)
-                            lc.presenter3.checkNetworkAndPlay(259)
+                        if (host.isPreviewMode) {
+                            host.presenter3.preferenceStore.savePreviewState(channelInfo.signKey, false)
+                            host.presenter3.checkNetworkAndPlay(259)
                         }
                     }
                 }
             }
             Logger.debug("LCCallLiveAdapter", "onAddCameraSuccess: winID == 0")
             // Whichever branch ran, window 0 ends with its cover prepared and shown.
-            val holder = lc.presenter3.coverViewAdapter.holders.get(0)
+            val holder = host.presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
                 if (holder.state == 6) {
                     holder.replayLayout.hide()
@@ -371,7 +366,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             }
         } catch (e: Exception) {
             val coverRes = R.drawable.common_bg_default
-            val holder = lc.presenter3.coverViewAdapter.holders.get(0)
+            val holder = host.presenter3.coverViewAdapter.holders.get(0)
             if (holder != null) {
                 Logger.debug("LCCallLiveAdapter", "showCoverBackground")
                 if (holder.state == 6) {
@@ -389,16 +384,15 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
 
     override fun onPlayFailure(winID: Int, errCode: Int, errMsg: String?) {
         super.onPlayFailure(winID, errCode, errMsg)
-        val c = host
-        c.presenter3.coverViewAdapter.holders.get(winID)?.let { LiveCallAdapter.showReplayState(it) }
-        c.presenter3.stopRecord()
-        if (c.presenter3.isTalking()) {
-            c.presenter3.talkManager.stopTalk()
+        host.presenter3.coverViewAdapter.holders.get(winID)?.let { LiveCallAdapter.showReplayState(it) }
+        host.presenter3.stopRecord()
+        if (host.presenter3.isTalking()) {
+            host.presenter3.talkManager.stopTalk()
         }
         if (winID == 0) {
-            c.ptzPanel?.run {
-                val channelInfo = c.presenter3.channelInfo
-                val source = c.videoView.livePlugin.source
+            host.ptzPanel?.run {
+                val channelInfo = host.presenter3.channelInfo
+                val source = host.videoView.livePlugin.source
                 playButton.isSelected = false
                 playButton.isEnabled = false
                 // Enabled when channel info or source is missing. Otherwise it is enabled only for
@@ -421,55 +415,53 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         val isErrorCode =
             h_2.isConnectErrorCode(errCode) || h_2.isAuthErrorCode(errCode)
         if (isErrorCode) {
-            val manager = c.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
-            val dialog = if (manager == null || c.fragment.activity == null) null
-            else c.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
+            val manager = host.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
+            val dialog = if (manager == null || host.fragment.activity == null) null
+            else host.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
             if (manager != null && dialog != null && dialog.isVisible && winID == manager.targetId) {
                 manager.showError(PlayR.string.live_view_enter_password_wrong)
             } else {
-                c.presenter3.showEncryptDialog(winID, h_2.isConnectErrorCode(errCode))
+                host.presenter3.showEncryptDialog(winID, h_2.isConnectErrorCode(errCode))
             }
-            val adapter = c.presenter3.coverViewAdapter
+            val adapter = host.presenter3.coverViewAdapter
             // The flag is true for every connect error. For an auth error it is true only when the
             // channel's mediaConfig has isSupportTCM set.
             adapter.showLockBtn(
                 winID, if (h_2.isConnectErrorCode(
                         errCode
                     )
-                ) true else c.presenter3.channelInfo?.mediaConfig?.isSupportTCM() == true && h_2.isAuthErrorCode(
+                ) true else host.presenter3.channelInfo?.mediaConfig?.isSupportTCM() == true && h_2.isAuthErrorCode(
                     errCode
                 )
             )
             return
         }
-        c.presenter3.dismissEncryptDialog(winID)
+        host.presenter3.dismissEncryptDialog(winID)
         // Code 11011 is handled before the generic error. It shows the speed layout and disables
         // play and definition.
         if (errCode == 11011) {
-            c.ptzPanel?.playButton?.isEnabled = false
-            c.ptzPanel?.holderView?.refreshDrawableState()
-            c.ptzPanel?.definitionText?.isEnabled = false
-            c.presenter3.coverViewAdapter.showSpeedLayout(winID)
+            host.ptzPanel?.playButton?.isEnabled = false
+            host.ptzPanel?.holderView?.refreshDrawableState()
+            host.ptzPanel?.definitionText?.isEnabled = false
+            host.presenter3.coverViewAdapter.showSpeedLayout(winID)
             return
         }
-        c.presenter3.coverViewAdapter.showPlayError(winID, errCode)
+        host.presenter3.coverViewAdapter.showPlayError(winID, errCode)
     }
 
     override fun onPlaySuccess(winID: Int) {
         super.onPlaySuccess(winID)
-        val c = host.previewObservable
-        c.onPlayBegin()
+        host.previewObservable.onPlayBegin()
         // The window plays: the password dialog that asked for it closes (as the multi-screen's does).
         host.presenter3.dismissEncryptDialog(winID)
     }
 
     override fun onSoundChanged(enable: Boolean) {
         super.onSoundChanged(enable)
-        val d = host
-        d.ptzPanel?.run {
+        host.ptzPanel?.run {
             soundButton.isSelected = enable
         }
-        d.presenter3.channelInfo?.run {
+        host.presenter3.channelInfo?.run {
             // The key is "IS_OPEN_SOUND_" plus signKey; a signKey of "abc" gives
             // "IS_OPEN_SOUND_abc". Nothing is stored when channel info is null.
             MmkvCache.getInstance("MEDIA_DOCUMENT").putBoolean("IS_OPEN_SOUND_" + signKey, enable)
@@ -498,8 +490,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
 
     override fun onSnapPicFail() {
         super.onSnapPicFail()
-        val b = host.previewObservable
-        b.notifyStopped()
+        host.previewObservable.notifyStopped()
     }
 
     override fun onWindowChanged(currWinID: Int) {
@@ -518,12 +509,11 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         super.onStreamInfo(code, json)
         // 3028: the device is about to enter dormancy, json carries the countdown
         if (code == 3028 && json != null) {
-            val d = host
             try {
                 // Parsing happens first, so malformed json throws before any popup appears or a
                 // timer starts. The catch only logs it.
                 val errorInfo = JsonUtil.fromJson(json, LiveErrorInfo::class.java) as LiveErrorInfo?
-                val bottomBar = d.bottomBar
+                val bottomBar = host.bottomBar
                 if (bottomBar != null) {
                     val message = PlayR.string.device_popup_dormancy_immediately
                     bottomBar.commentLayout.setVisible(true)
@@ -531,21 +521,21 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                     bottomBar.popCancel.setVisible(false)
                     bottomBar.commentPart2.requestFocus()
                 }
-                d.sirenState = 2
+                host.sirenState = 2
                 // A null errorInfo still shows the popup and sets sirenState, but no countdown
                 // timer starts.
                 val countDownM: Long? =
                     if (errorInfo != null) errorInfo.countDownTime.toLong() else null
                 if (countDownM != null) {
-                    val adapter = d.presenter3.coverViewAdapter
+                    val adapter = host.presenter3.coverViewAdapter
                     // The countdown is converted from seconds to milliseconds; countDownTime 30
                     // gives 30000.
                     val millisInFuture = countDownM * 1000
-                    d.countDownTimer?.cancel()
+                    host.countDownTimer?.cancel()
                     DormancyCountDownTimer(
-                        d, adapter,
+                        host, adapter,
                         millisInFuture
-                    ).also { d.countDownTimer = it }.start()
+                    ).also { host.countDownTimer = it }.start()
                 }
             } catch (e: Exception) {
                 Logger.debug(
