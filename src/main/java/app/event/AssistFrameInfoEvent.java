@@ -9,8 +9,8 @@ import android.mobilecommon.jjevent.bean.TransitionInterpolator;
 public final class AssistFrameInfoEvent {
     public final String assistFrameInfo;
 
-    public AssistFrameInfoEvent(String str) {
-        this.assistFrameInfo = str;
+    public AssistFrameInfoEvent(String assistFrameInfo) {
+        this.assistFrameInfo = assistFrameInfo;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class DevPasRetrievalEvent {
     /**
      * The first argument is the password and the second the username.
      */
-    public DevPasRetrievalEvent(String str, String str2) {
-        this.password = str;
-        this.username = str2;
+    public DevPasRetrievalEvent(String password, String username) {
+        this.password = password;
+        this.username = username;
     }
 
     @Override

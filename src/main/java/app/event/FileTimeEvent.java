@@ -6,9 +6,9 @@ public final class FileTimeEvent {
     public final long beginTime;
     public final long endTime;
 
-    public FileTimeEvent(long j, long j2) {
-        this.beginTime = j;
-        this.endTime = j2;
+    public FileTimeEvent(long beginTime, long endTime) {
+        this.beginTime = beginTime;
+        this.endTime = endTime;
     }
 
     public final int hashCode() {

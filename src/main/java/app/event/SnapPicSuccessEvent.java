@@ -8,8 +8,8 @@ import android.mobilecommon.jjevent.bean.TransitionInterpolator;
 public final class SnapPicSuccessEvent {
     public final String filePath;
 
-    public SnapPicSuccessEvent(String str) {
-        this.filePath = str;
+    public SnapPicSuccessEvent(String filePath) {
+        this.filePath = filePath;
     }
 
     @Override

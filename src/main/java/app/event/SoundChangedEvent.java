@@ -3,8 +3,8 @@ package app.event;
 public final class SoundChangedEvent {
     public final boolean isAudioOpen;
 
-    public SoundChangedEvent(boolean z) {
-        this.isAudioOpen = z;
+    public SoundChangedEvent(boolean isAudioOpen) {
+        this.isAudioOpen = isAudioOpen;
     }
 
     /**
