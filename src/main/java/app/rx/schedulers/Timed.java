@@ -15,11 +15,11 @@ public final class Timed<T> {
     /**
      * The value may be null (hashCode counts it as 0); the unit is checked before it is stored.
      */
-    public Timed(T t, long j, TimeUnit timeUnit) {
-        this.value = t;
-        this.time = j;
-        ObjectHelper.requireNonNull(timeUnit, "unit is null");
-        this.unit = timeUnit;
+    public Timed(T value, long time, TimeUnit unit) {
+        this.value = value;
+        this.time = time;
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        this.unit = unit;
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class Timed<T> {
 
     @Override
     public int hashCode() {
-        T t = this.value;
+        T value = this.value;
         // Value, time and unit are mixed with factor 31, so equal instances give equal hashes.
-        int iHashCode = (t != null ? t.hashCode() : 0) * 31;
-        long j = this.time;
-        return this.unit.hashCode() + (((int) (j ^ (j >>> 31))) + iHashCode) * 31;
+        int valueHash = (value != null ? value.hashCode() : 0) * 31;
+        long time = this.time;
+        return this.unit.hashCode() + (((int) (time ^ (time >>> 31))) + valueHash) * 31;
     }
 
     @Override
