@@ -10,19 +10,19 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     @Override
-    public final int getSpanSize(int i) {
-        int i2;
-        switch (owner.adapter.getItemViewType(i)) {
+    public final int getSpanSize(int position) {
+        int spanSize;
+        switch (owner.adapter.getItemViewType(position)) {
             case 0:
-                i2 = 3;
+                spanSize = 3;
                 break;
             case 1:
-                i2 = 1;
+                spanSize = 1;
                 break;
             default:
-                i2 = 2;
+                spanSize = 2;
                 break;
         }
-        return i2;
+        return spanSize;
     }
 };
