@@ -14,14 +14,14 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         LcRecyclerView lcRecyclerView = this.recyclerView;
         StringBuilder sb = new StringBuilder();
         sb.append("scrollStateChange == ");
-        sb.append(i);
+        sb.append(newState);
         Logger.info("LC_ui_mobilecommon_LcRecyclerView", sb.toString());
         // State 0 is SCROLL_STATE_IDLE, so the flag is true only while the list is at rest.
-        if (i == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             lcRecyclerView.fadingEdgeSuppressed = true;
         } else {
             lcRecyclerView.fadingEdgeSuppressed = false;
