@@ -33,9 +33,8 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
             return;
         }
         Logger.info("LC_ui_mobilecommon_LcRecyclerView", "getChildCount != 0");
-        boolean z = lcRecyclerView.fadingEdgeSuppressed;
         LcRecyclerView.StateRunnable stateRunnable = lcRecyclerView.stateRunnable;
-        stateRunnable.idleState = z;
+        stateRunnable.idleState = lcRecyclerView.fadingEdgeSuppressed;
         // Remove any pending run first so rapid state changes leave only the latest state queued.
         lcRecyclerView.removeCallbacks(stateRunnable);
         // A zero delay still defers the run to a later pass of the message loop.
