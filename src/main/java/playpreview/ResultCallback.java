@@ -18,8 +18,7 @@ public final class ResultCallback extends NetworkTaskCallback<Void> {
         super.onSuccess(resultResponse);
         final LivePreListPlayMediaManager pres = this.presenter;
         pres.getCoverViewAdapter().setCameraCloseProgressVisible(true);
-        final String str = this.request.getDeviceId();
-        pres.onDeviceConfigChanged(str, this.request.getChannelNo());
+        pres.onDeviceConfigChanged(this.request.getDeviceId(), this.request.getChannelNo());
     }
 
     @Override
@@ -36,8 +35,7 @@ public final class ResultCallback extends NetworkTaskCallback<Void> {
         if (resultResponse == null || !resultResponse.isSuccess()) {
             CommonUtils.callQuietlyInt(R.string.mobile_common_bec_operate_fail, context);
         } else {
-            final String str = this.request.getDeviceId();
-            pres.onDeviceConfigChanged(str, this.request.getChannelNo());
+            pres.onDeviceConfigChanged(this.request.getDeviceId(), this.request.getChannelNo());
         }
 
         // Returns true on every path.
