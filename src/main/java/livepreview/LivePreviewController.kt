@@ -206,7 +206,6 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
         // Runs when the stream starts: it resets window 0 to its playing state, updates the PSK,
         // refreshes the channel cover and sets up the panel buttons.
         fun onPlayBegin() {
-            val z = true
             taskRunner.start()
             refreshControls(this@LivePreviewController)
             val streamSource = videoView.livePlugin.source
@@ -330,7 +329,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                     // Sound stays disabled for a device without audio support, and while talk is
                     // active.
                     val controlAble =
-                        if ((device != null && !device.getChannelRefsModel().isAudioEncodeOn()) || presenter3.isTalking()) false else z
+                        if ((device != null && !device.getChannelRefsModel().isAudioEncodeOn()) || presenter3.isTalking()) false else true
                     val soundButton = it.soundButton
                     soundButton.isEnabled = controlAble
                     soundButton.isSelected = presenter3.isSoundOpen()
