@@ -35,22 +35,22 @@ class RecordTipHolder(plugin: View.OnClickListener, inflater: LayoutInflater, gr
 
     init
     {
-        val str1 = rootView.getContext().getString(R.string.playback_module_cloud_tip)
-        val spannableStringBuilder = SpannableString(str1)
+        val cloudTip = rootView.getContext().getString(R.string.playback_module_cloud_tip)
+        val spannableTip = SpannableString(cloudTip)
         // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. All but the last three characters are white, and
         // the last three are orange and underlined. The string needs at least three characters, or
         // setSpan throws on a negative start.
-        spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, spannableStringBuilder.length - 3, 17)
-        spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#F18D00")), spannableStringBuilder.length - 3, spannableStringBuilder.length, 17)
-        spannableStringBuilder.setSpan(UnderlineSpan(), spannableStringBuilder.length - 3, spannableStringBuilder.length, 17)
-        commentPart1.setText(spannableStringBuilder)
+        spannableTip.setSpan(ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, spannableTip.length - 3, 17)
+        spannableTip.setSpan(ForegroundColorSpan(Color.parseColor("#F18D00")), spannableTip.length - 3, spannableTip.length, 17)
+        spannableTip.setSpan(UnderlineSpan(), spannableTip.length - 3, spannableTip.length, 17)
+        commentPart1.setText(spannableTip)
     }
 
     fun setScale(scale: Float)
     {
         // Uses the default locale: 1.5 gives "1.5X", or "1,5X" where a comma is the decimal mark.
-        val sb = String.format("%.1f", scale) + "X"
-        scaleText.setText(sb)
+        val scaleLabel = String.format("%.1f", scale) + "X"
+        scaleText.setText(scaleLabel)
         // Exact float comparison: only 1.0f gives false.
         scaleText.setVisible(scale != 1.0f)
     }
