@@ -3,6 +3,7 @@ package app.playback2
 import reflect2.p_2.Companion.setVisible
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -37,12 +38,12 @@ class RecordTipHolder(plugin: View.OnClickListener, inflater: LayoutInflater, gr
     {
         val cloudTip = rootView.getContext().getString(R.string.playback_module_cloud_tip)
         val spannableTip = SpannableString(cloudTip)
-        // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. All but the last three characters are white, and
+        // All but the last three characters are white, and
         // the last three are orange and underlined. The string needs at least three characters, or
         // setSpan throws on a negative start.
-        spannableTip.setSpan(ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, spannableTip.length - 3, 17)
-        spannableTip.setSpan(ForegroundColorSpan(Color.parseColor("#F18D00")), spannableTip.length - 3, spannableTip.length, 17)
-        spannableTip.setSpan(UnderlineSpan(), spannableTip.length - 3, spannableTip.length, 17)
+        spannableTip.setSpan(ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, spannableTip.length - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableTip.setSpan(ForegroundColorSpan(Color.parseColor("#F18D00")), spannableTip.length - 3, spannableTip.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableTip.setSpan(UnderlineSpan(), spannableTip.length - 3, spannableTip.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         commentPart1.setText(spannableTip)
     }
 
