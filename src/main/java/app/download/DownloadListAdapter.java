@@ -53,11 +53,11 @@ extends DownloadAdapter<DownloadTask> {
         if (empty) {
             if (downloadFragment != null) {
                 downloadFragment.deleteButton.setEnabled(false);
-                ((ListView)downloadFragment.refreshListView.getRefreshableView()).setVisibility(0);
+                ((ListView)downloadFragment.refreshListView.getRefreshableView()).setVisibility(View.VISIBLE);
             }
         } else if (downloadFragment != null) {
             downloadFragment.deleteButton.setEnabled(true);
-            ((ListView)downloadFragment.refreshListView.getRefreshableView()).setVisibility(0);
+            ((ListView)downloadFragment.refreshListView.getRefreshableView()).setVisibility(View.VISIBLE);
         }
         return super.getCount();
     }
@@ -110,21 +110,21 @@ extends DownloadAdapter<DownloadTask> {
             TextView stateText = (TextView)viewHolder.getView(R.id.tv_download_manager_state);
             actionButton.setBackgroundResource(com.callevex.module.R.drawable.play_module_download_list_cancel);
             ImageView stateIcon = (ImageView)viewHolder.getView(R.id.iv_download_manager_state);
-            stateIcon.setVisibility(0);
+            stateIcon.setVisibility(View.VISIBLE);
             stateIcon.setImageResource(com.callevex.module.R.drawable.me_downloadlist_icon_ing);
-            stateText.setVisibility(0);
+            stateText.setVisibility(View.VISIBLE);
             Context context = this.context;
             stateText.setText(context.getResources().getString(R.string.device_manager_downloading));
             stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c40));
             actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c41));
             actionButton.setText(context.getResources().getString(R.string.mobile_common_download_manager_cancel_download));
             actionButton.setBackgroundResource(com.callevex.module.R.drawable.play_module_shape_r_17_5_s_d9);
-            actionButton.setVisibility(0);
-            if (xfermodeView.getVisibility() == 0) {
-                xfermodeView.setVisibility(8);
+            actionButton.setVisibility(View.VISIBLE);
+            if (xfermodeView.getVisibility() == View.VISIBLE) {
+                xfermodeView.setVisibility(View.GONE);
             }
             ProgressBar progressBar = (ProgressBar)viewHolder.getView(R.id.pbr_downloadmanager);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             // Progress is scaled by 100 and truncated, so 0.456 gives 45.
             progressBar.setProgress((int)(task.progress * 100.0f));
             return;
@@ -133,19 +133,19 @@ extends DownloadAdapter<DownloadTask> {
             ProgressBar progressBar = (ProgressBar)viewHolder.getView(R.id.pbr_downloadmanager);
             TextView actionButton = (TextView)viewHolder.getView(R.id.btn_download_manager_listitem);
             TextView stateText = (TextView)viewHolder.getView(R.id.tv_download_manager_state);
-            viewHolder.getView(R.id.iv_xfermode_download_manager).setVisibility(0);
+            viewHolder.getView(R.id.iv_xfermode_download_manager).setVisibility(View.VISIBLE);
             ImageView stateIcon = (ImageView)viewHolder.getView(R.id.iv_download_manager_state);
             stateIcon.setImageResource(com.callevex.module.R.drawable.me_downloadlist_icon_refresh);
-            stateIcon.setVisibility(0);
+            stateIcon.setVisibility(View.VISIBLE);
             Context context = this.context;
             stateText.setText(context.getResources().getString(R.string.mobile_common_download_manager_download_failure));
             stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c30));
-            stateText.setVisibility(0);
+            stateText.setVisibility(View.VISIBLE);
             actionButton.setText(context.getResources().getString(R.string.common_retry));
             actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c10));
             actionButton.setBackgroundResource(com.callevex.module.R.drawable.play_module_shape_r_17_5_s_f18);
-            actionButton.setVisibility(0);
-            progressBar.setVisibility(8);
+            actionButton.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             progressBar.setProgress(0);
             // fileType 11 replaces the failure text with the short password-error text and keeps
             // the retry button.
@@ -159,32 +159,32 @@ extends DownloadAdapter<DownloadTask> {
             View actionButton = (TextView)viewHolder.getView(R.id.btn_download_manager_listitem);
             TextView stateText = (TextView)viewHolder.getView(R.id.tv_download_manager_state);
             View xfermodeView = viewHolder.getView(R.id.iv_xfermode_download_manager);
-            ((ImageView)viewHolder.getView(R.id.iv_download_manager_state)).setVisibility(8);
+            ((ImageView)viewHolder.getView(R.id.iv_download_manager_state)).setVisibility(View.GONE);
             stateText.setText(this.context.getResources().getString(R.string.me_download_list_content_download_success));
             stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c40));
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
             progressBar.setProgress(0);
-            progressBar.setVisibility(8);
-            xfermodeView.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
+            xfermodeView.setVisibility(View.GONE);
             return;
         } else if (status == 2) {
             View xfermodeView = viewHolder.getView(R.id.iv_xfermode_download_manager);
             TextView stateText = (TextView)viewHolder.getView(R.id.tv_download_manager_state);
             TextView actionButton = (TextView)viewHolder.getView(R.id.btn_download_manager_listitem);
-            xfermodeView.setVisibility(0);
+            xfermodeView.setVisibility(View.VISIBLE);
             ImageView stateIcon = (ImageView)viewHolder.getView(R.id.iv_download_manager_state);
             stateIcon.setImageResource(com.callevex.module.R.drawable.me_downloadlist_icon_wait);
-            stateIcon.setVisibility(0);
-            actionButton.setVisibility(0);
+            stateIcon.setVisibility(View.VISIBLE);
+            actionButton.setVisibility(View.VISIBLE);
             actionButton.setBackgroundResource(com.callevex.module.R.drawable.play_module_shape_r_17_5_s_d9);
             actionButton.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c41));
             Context context = this.context;
             actionButton.setText(context.getResources().getString(R.string.mobile_common_download_manager_cancel_download));
-            stateText.setVisibility(0);
+            stateText.setVisibility(View.VISIBLE);
             stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c40));
             stateText.setText(context.getResources().getString(R.string.common_waiting));
             ProgressBar progressBar = (ProgressBar)viewHolder.getView(R.id.pbr_downloadmanager);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setProgress(0);
         }
     }
