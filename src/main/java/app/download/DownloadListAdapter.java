@@ -5,7 +5,6 @@ import com.callevex.module.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -53,11 +52,11 @@ extends DownloadAdapter<DownloadTask> {
         if (empty) {
             if (downloadFragment != null) {
                 downloadFragment.deleteButton.setEnabled(false);
-                ((ListView)downloadFragment.refreshListView.getRefreshableView()).setVisibility(View.VISIBLE);
+                downloadFragment.refreshListView.getRefreshableView().setVisibility(View.VISIBLE);
             }
         } else if (downloadFragment != null) {
             downloadFragment.deleteButton.setEnabled(true);
-            ((ListView)downloadFragment.refreshListView.getRefreshableView()).setVisibility(View.VISIBLE);
+            downloadFragment.refreshListView.getRefreshableView().setVisibility(View.VISIBLE);
         }
         return super.getCount();
     }
@@ -156,10 +155,10 @@ extends DownloadAdapter<DownloadTask> {
             }
         } else if (status == 1) {
             ProgressBar progressBar = (ProgressBar)viewHolder.getView(R.id.pbr_downloadmanager);
-            View actionButton = (TextView)viewHolder.getView(R.id.btn_download_manager_listitem);
+            View actionButton = viewHolder.getView(R.id.btn_download_manager_listitem);
             TextView stateText = (TextView)viewHolder.getView(R.id.tv_download_manager_state);
             View xfermodeView = viewHolder.getView(R.id.iv_xfermode_download_manager);
-            ((ImageView)viewHolder.getView(R.id.iv_download_manager_state)).setVisibility(View.GONE);
+            viewHolder.getView(R.id.iv_download_manager_state).setVisibility(View.GONE);
             stateText.setText(this.context.getResources().getString(R.string.me_download_list_content_download_success));
             stateText.setTextColor(viewHolder.convertView.getContext().getResources().getColor(R.color.c40));
             actionButton.setVisibility(View.GONE);
