@@ -97,10 +97,10 @@ extends DownloadAdapter<DownloadTask> {
                     // The cover's decoder (encrypted covers) rides with the options.
                     .extraForDownloader(new MultiCallback(task.cover, task.recordKey, null)).build());
         }
-        TextView textView3 = (TextView)viewHolder.getView(R.id.tv_downloadmanager_tm);
-        TextView textView4 = (TextView)viewHolder.getView(R.id.tv_downloadmanager_record_name);
-        textView3.setText(task.extra);
-        textView4.setText(task.localPath);
+        TextView timeText = (TextView)viewHolder.getView(R.id.tv_downloadmanager_tm);
+        TextView recordNameText = (TextView)viewHolder.getView(R.id.tv_downloadmanager_record_name);
+        timeText.setText(task.extra);
+        recordNameText.setText(task.localPath);
         // Rows are recycled, so each branch resets the visibility of the views it shows. Statuses
         // other than 0 to 3 only update the cover and the two text fields.
         if (status == 0) {
