@@ -345,7 +345,7 @@ fun delteAction() {
             builder.setLeftButton(R.string.common_cancel, SingleDeleteCancelListener())
             builder.setRightButton(
                 R.string.common_delete,
-                PlaybackActionD(this)
+                SingleDeleteConfirmListener(this)
             )
             dialog = builder.create()
             dialog!!.show(fragment.parentFragmentManager, null)

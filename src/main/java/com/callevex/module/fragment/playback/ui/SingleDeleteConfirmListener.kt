@@ -9,7 +9,7 @@ import com.common.view.common_view.LCAlertDialog
  * Confirm of the edit panel's one-record delete while the record is downloading: its download
  * stops and the record is deleted from the cloud.
  */
-class PlaybackActionD(private val layout: CalreRioLayout) : LCAlertDialog.ButtonClickListener {
+class SingleDeleteConfirmListener(private val layout: CalreRioLayout) : LCAlertDialog.ButtonClickListener {
     override fun onButtonClick(dialog: LCAlertDialog, checked: Boolean) {
         val manager = DownloadTaskManager.Provider.getInstance(AppContext.getAppContext())
         for (task in DownloadManager2.collectTasks(layout.downlist)) {
