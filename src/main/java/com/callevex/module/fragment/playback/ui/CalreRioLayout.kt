@@ -368,7 +368,7 @@ fun delteAction() {
                 )
             builder.setTitle(R.string.common_hint)
             builder.setMessage(R.string.me_download_list_popup_content_have_task_delete)
-            builder.setLeftButton(R.string.common_cancel, LiveCallController())
+            builder.setLeftButton(R.string.common_cancel, MultiDeleteCancelListener())
             builder.setRightButton(
                 R.string.common_delete,
                 AccountRepository(this, context_new)

@@ -6,7 +6,7 @@ import com.common.view.common_view.LCAlertDialog
  * Cancel of the edit panel's delete of several records, some still downloading: the dialog
  * closes itself and the records stay.
  */
-class LiveCallController : LCAlertDialog.ButtonClickListener {
+class MultiDeleteCancelListener : LCAlertDialog.ButtonClickListener {
     override fun onButtonClick(dialog: LCAlertDialog, checked: Boolean) {
     }
 }
