@@ -371,7 +371,7 @@ fun delteAction() {
             builder.setLeftButton(R.string.common_cancel, MultiDeleteCancelListener())
             builder.setRightButton(
                 R.string.common_delete,
-                AccountRepository(this, context_new)
+                MultiDeleteConfirmListener(this, context_new)
             )
             dialog = builder.create()
             dialog!!.show(fragment.parentFragmentManager, null)

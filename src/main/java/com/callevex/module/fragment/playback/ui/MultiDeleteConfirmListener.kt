@@ -10,7 +10,7 @@ import com.tellaza.pad.entity.RecordInfo
  * Confirm of the edit panel's delete of several records, some still downloading: their downloads
  * stop and the records are deleted from the cloud.
  */
-class AccountRepository(private val layout: CalreRioLayout, private val records: ArrayList<RecordInfo>) :
+class MultiDeleteConfirmListener(private val layout: CalreRioLayout, private val records: ArrayList<RecordInfo>) :
     LCAlertDialog.ButtonClickListener {
     override fun onButtonClick(dialog: LCAlertDialog, checked: Boolean) {
         val manager = DownloadTaskManager.Provider.getInstance(AppContext.getAppContext())
