@@ -222,7 +222,7 @@ class CalreRioLayout : RelativeLayout,
                         doDownloadAction()
                     else plugin.requestPermissions(
                         ButtonIdsProvider.permissions,
-                        DownloadLoginAction()
+                        DownloadPermissionCallback()
                     )
                 }
             }
@@ -233,7 +233,7 @@ class CalreRioLayout : RelativeLayout,
                         delteAction()
                     else plugin.requestPermissions(
                         ButtonIdsProvider.permissions,
-                        DeleteLoginAction()
+                        DeletePermissionCallback()
                     )
                 }
             }

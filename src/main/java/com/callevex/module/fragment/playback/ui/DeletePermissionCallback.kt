@@ -5,7 +5,7 @@ import app.permission.ClickCallback
 /**
  * onAction is empty, so granting the permission does not start a delete by itself.
  */
-class DeleteLoginAction: ClickCallback() {
+class DeletePermissionCallback: ClickCallback() {
     override fun onAction() {
     }
 }

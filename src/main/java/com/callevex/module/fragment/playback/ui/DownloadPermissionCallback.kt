@@ -5,7 +5,7 @@ import app.permission.ClickCallback
 /**
  * onAction is empty, so granting the permission does not start a download by itself.
  */
-class DownloadLoginAction: ClickCallback() {
+class DownloadPermissionCallback: ClickCallback() {
     override fun onAction() {
 
     }
