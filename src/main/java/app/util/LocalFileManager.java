@@ -68,7 +68,7 @@ public final class LocalFileManager {
     }
 
     public static String getNameSuffix(String filename) {
-        String str;
+        String suffix;
         // Only one extension kind is removed: ".gif" if the name contains it anywhere, otherwise
         // ".jpg".
         String removePostfixName = filename.replace(filename.contains(".gif") ? ".gif" : ".jpg", "");
@@ -84,12 +84,12 @@ public final class LocalFileManager {
 
         if (buff.length() > 0) {
             // Drops the trailing underscore that the loop adds.
-            str = buff.substring(0, buff.length() - 1);
+            suffix = buff.substring(0, buff.length() - 1);
         } else {
-            str = "";
+            suffix = "";
         }
 
-        return str;
+        return suffix;
     }
 
     /**
