@@ -52,21 +52,21 @@ class PlaybackActionHandler2(
                     // Assumes filePath starts with the root path, so cutting at its length leaves
                     // only the file name.
                     val oldFileName = oldFilePath.substring(index)
-                    val dd = oldFileName.replace(".mp4", "")
+                    val baseName = oldFileName.replace(".mp4", "")
                     // Split on underscores with trailing empty pieces dropped, then the first four
                     // pieces are kept, so the old name needs at least four segments or the loop
                     // throws. Example: root + "a_b_c_d_e.mp4" renamed to "x" gives root +
                     // "a_b_c_d_x.mp4".
-                    val s = dd.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val segments = baseName.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // 保留原文件名的前四段，再拼接新的文件名
-                    var des = StringBuffer()
+                    var newBaseName = StringBuffer()
                     for (i in 0 until 4) {
-                        des.append(s[i])
-                        des.append("_")
+                        newBaseName.append(segments[i])
+                        newBaseName.append("_")
                     }
                     val newFileName = oldFilePath.replace(
-                        dd,
-                        des.append(fileName).substring(0)
+                        baseName,
+                        newBaseName.append(fileName).substring(0)
                     )
                     var oldFilePath2 = oldFilePath
 
