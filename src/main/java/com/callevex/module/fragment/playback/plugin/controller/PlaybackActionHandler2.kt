@@ -68,14 +68,13 @@ class PlaybackActionHandler2(
                         baseName,
                         newBaseName.append(fileName).substring(0)
                     )
-                    var oldFilePath2 = oldFilePath
 
                     val imgName = oldFilePath.replace(".mp4", ".jpg")
                     val imgName2 = newFileName.replace(".mp4", ".jpg")
                     // The thumbnail is renamed first; only the video rename decides success or
                     // failure, and a failed video rename restores the thumbnail name.
                     val imgRenamed = FileUtils2.renameFile2(imgName, imgName2)
-                    if (FileUtils2.renameFile2(oldFilePath2, newFileName)) {
+                    if (FileUtils2.renameFile2(oldFilePath, newFileName)) {
                         this.activity?.let {
                             CommonUtils.callQuietlyInt(R.string.play_file_rename_success, it)
                         }
@@ -83,8 +82,7 @@ class PlaybackActionHandler2(
                         // shown name and the stored record all follow the new path.
                         this.filePath = newFileName
                         this.presenter2.localSource?.filePath = newFileName
-                        val s = FileNameUtils.getDisplayName(newFileName)
-                        this.titleText?.text = (s)
+                        this.titleText?.text = FileNameUtils.getDisplayName(newFileName)
                         this.localItem?.let { de ->
                             de.filePath = newFileName
                             de.localPath = fileName
@@ -134,9 +132,8 @@ class PlaybackActionHandler2(
                              // main-stream flag is set on any source.
                              videoView.livePlugin.source?.let { source ->
                                  if (source is LCLiveSource) {
-                                     val lCLiveSource = source as LCLiveSource
-                                     lCLiveSource.imageSize = sc.imageSize
-                                     lCLiveSource.streamName = sc.name
+                                     source.imageSize = sc.imageSize
+                                     source.streamName = sc.name
                                  }
                                  (source as? LCRealSource)?.isMainStream = sc.isMainStream()
                                  // Keyed by the channel sign key, so each channel keeps its own
