@@ -83,14 +83,14 @@ class PlaybackActionHandler2(
                         this.filePath = newFileName
                         this.presenter2.localSource?.filePath = newFileName
                         this.titleText?.text = FileNameUtils.getDisplayName(newFileName)
-                        this.localItem?.let { de ->
-                            de.filePath = newFileName
-                            de.localPath = fileName
+                        this.localItem?.let { item ->
+                            item.filePath = newFileName
+                            item.localPath = fileName
                             // The record id is reset to the current time in milliseconds on every
                             // rename.
-                            de.recordId = System.currentTimeMillis().toString()
+                            item.recordId = System.currentTimeMillis().toString()
                             val downloadEntity =
-                                LCDownloadManager.toDownloadEntity(de)
+                                LCDownloadManager.toDownloadEntity(item)
                             val context =
                                 AppContext.getAppContext()
                             val helper = DatabaseHelper(context)
@@ -222,14 +222,14 @@ class PlaybackActionHandler2(
             else->{
                 // Every type other than 0, 1 and 2 lands here. Any text other than "expired" or
                 // "exhausted" clears the flow notice.
-                val  s = (arg as String)
+                val flowState = (arg as String)
                 (target as PlaybackPlugin).run {
-                    if (s == "expired") {
+                    if (flowState == "expired") {
                         this.playViewHolder?.updateFlowText(
                             R.string.play_module_data_flow_usage_expire,
                             true
                         )
-                    } else if (s == "exhausted") {
+                    } else if (flowState == "exhausted") {
                         this.playViewHolder?.updateFlowText(
                             R.string.play_module_data_flow_usage_exhausted,
                             true
