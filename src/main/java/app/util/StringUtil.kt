@@ -131,15 +131,14 @@ object StringUtil {
         try {
             val md = MessageDigest.getInstance("MD5")
             md.update(rawString.toByteArray(UTF_8))
-            val tmp = md.digest()
-            val str2 = ByteArray(2 * tmp.size)
+            val digest = md.digest()
+            val hexChars = ByteArray(2 * digest.size)
             var k = 0
-            for (b in tmp) {
-                val byte0 = b
-                str2[k++] = HEX_DIGITS[byte0.toInt() ushr 4 and 0xf]
-                str2[k++] = HEX_DIGITS[byte0.toInt() and 0xf]
+            for (b in digest) {
+                hexChars[k++] = HEX_DIGITS[b.toInt() ushr 4 and 0xf]
+                hexChars[k++] = HEX_DIGITS[b.toInt() and 0xf]
             }
-            result = str2.toString(UTF_8)
+            result = hexChars.toString(UTF_8)
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
