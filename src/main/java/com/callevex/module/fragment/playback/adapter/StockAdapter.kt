@@ -37,7 +37,7 @@ import java.util.Locale
 /**
  * Stock类　适配器
  */
-class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : ChannelContext?) : RecyclerViewAdapter<RecordEntry, RecordItem<RecordEntry>>(0) {
+class StockAdapter(c: Context?, records: ArrayList<RecordItem<RecordEntry>>?, channelContext: ChannelContext?) : RecyclerViewAdapter<RecordEntry, RecordItem<RecordEntry>>(0) {
     var topCard: CardView? = null
     val context: Context
     /**
@@ -59,7 +59,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
     init {
         // c must be non-null; the !! throws otherwise.
         context = c!!
-        mData = a
+        mData = records
         // 设置选中提示效果
         // 选中后的背景色
         val highlighter = FocusHighlighter(c)
@@ -68,7 +68,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
         val transformation = RoundedCornersTransformation(c, c.resources.getDimensionPixelOffset(R.dimen.dp_10).toFloat())
         val centerCrop = RequestOptions().transform(transformation)
 
-        a?.also {
+        records?.also {
 
             // The record at index 1 supplies device, channel and type for the password lookup, so
             // the list needs at least two elements here.
@@ -78,14 +78,14 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
             var newPassword: String? = null
 
             // With no device id or no ChannelContext, password stays null.
-            if (did != null && f != null) {
+            if (did != null && channelContext != null) {
                 if (channelType != null) {
                     // A null channel number becomes the string "null" through toString().
                     newPassword = ChannelFactory.getDevicePassword(did, channelNo.toString(), channelType)
                 }
 
                 // When the channel lookup gave nothing or was skipped, fall back to the device
-                // password for f.deviceId.
+                // password for channelContext.deviceId.
                 if (TextUtils.isEmpty(newPassword)) {
                     // Double-checked creation of the shared instance so concurrent callers build
                     // it only once.
@@ -97,7 +97,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
                         }
                     }
                     newPassword =
-                        DevicePasswordManager.instance!!.getDevicePassword(f.deviceId)
+                        DevicePasswordManager.instance!!.getDevicePassword(channelContext.deviceId)
                 }
 
                 // password starts null, so any non-empty result found here triggers a rebind.
