@@ -142,17 +142,16 @@ class StockAdapter(c: Context?, records: ArrayList<RecordItem<RecordEntry>>?, ch
 
     override fun onBindViewHolder(holder: RecyclerViewHolder?, item: RecordEntry) {
         val itemType = holder?.getItemViewType()
-        val cx = context
         if (itemType != null && itemType == ITEM_TYPE_HEAD) {
             (holder!!.getView(R.id.item_stock_sticky_head) as TextView)
                 .setText(item.title)
             (holder.getView(R.id.item_stock_sticky_head) as TextView)
-                .setTypeface(Typeface.createFromAsset(cx.assets, "fonts/MiSans-Medium.ttf"))
+                .setTypeface(Typeface.createFromAsset(context.assets, "fonts/MiSans-Medium.ttf"))
         } else if (itemType != null && itemType == ITEM_TYPE_NORMAL) {
             val layout = holder!!.getView(R.id.root_layout)
             // Height is a fixed share of the screen, width near 16:9 minus 95 px; for example 1080
             // px gives height 284 and width 284*16/9-95, which is 409.
-            layout.layoutParams.height = (cx.getApplicationContext().resources.displayMetrics.heightPixels / 3.8).toInt()
+            layout.layoutParams.height = (context.getApplicationContext().resources.displayMetrics.heightPixels / 3.8).toInt()
             layout.layoutParams.width = (layout.layoutParams.height * 16f / 9 - 95).toInt()
             val recoreInfo = item.info
             (holder.getView(R.id.tv_time) as TextView)
@@ -170,7 +169,7 @@ class StockAdapter(c: Context?, records: ArrayList<RecordItem<RecordEntry>>?, ch
             if (TextUtils.isEmpty(previewPic) || !recoreInfo.isCloud) {
                 (holder.getView(R.id.iv_thumb) as ImageView).setTag(TAG_IMAGE_URL, null)
                 (holder.getView(R.id.iv_thumb) as ImageView).setTag(TAG_PASSWORD, null)
-                (holder.getView(R.id.iv_thumb) as ImageView).setImageDrawable(cx.resources.getDrawable(BaseR.drawable.play_module_common_defaultcover_small))
+                (holder.getView(R.id.iv_thumb) as ImageView).setImageDrawable(context.resources.getDrawable(BaseR.drawable.play_module_common_defaultcover_small))
             } else {
                 // Reload only when the URL or password differs from what this view last loaded, so
                 // rebinding the same item does not restart the image load.
