@@ -55,13 +55,9 @@ public final class WindowMoveAnimator implements Runnable {
                     LogChunker.sendByLevel(4,
                             "LCWindowMoveAnimator------------",
                             "move " + "visible:" + p_2.isVisible(view) + " layoutParams.x:" + params.x + " layoutParams.y:" + params.y + " deltaX:" + startTranslationX + " deltaY:" + startTranslationY);
-                    Integer valueOf = x;
-                    Integer valueOf2 = y;
                     // Right and bottom are the new left and top plus the current size: x 150 with
                     // width 200 gives 350.
-                    Integer valueOf3 = Integer.valueOf(x + view.getWidth());
-                    Integer valueOf4 = Integer.valueOf(y + view.getHeight());
-                    callback.invoke(view, valueOf, valueOf2, valueOf3, valueOf4);
+                    callback.invoke(view, x, y, x + view.getWidth(), y + view.getHeight());
                 }
             }
             LogChunker.sendByLevel(4, "LCWindowMoveAnimator------------", "MoveAnimator progress:" + progress);
