@@ -26,8 +26,8 @@ public final class WindowMoveAnimator implements Runnable {
     public float startY;
     public View target;
 
-    public WindowMoveAnimator(Function5<? super View, ? super Integer, ? super Integer, ? super Integer, ? super Integer, ?> functionFive) {
-        this.callback = (Function5<View, Integer, Integer, Integer, Integer, Unit>) functionFive;
+    public WindowMoveAnimator(Function5<? super View, ? super Integer, ? super Integer, ? super Integer, ? super Integer, ?> callback) {
+        this.callback = (Function5<View, Integer, Integer, Integer, Integer, Unit>) callback;
     }
 
     @Override
