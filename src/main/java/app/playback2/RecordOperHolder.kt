@@ -155,20 +155,19 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
      */
     fun setRecordInfo(recordInfo: RecordInfo?)
     {
-        val recordInfo2 = if (recordInfo == null) null else recordInfo
-        if (recordInfo2 != null)
+        if (recordInfo != null)
         {
-            val startAt = recordInfo2.startTime
-            val endAt = recordInfo2.endTime
+            val startAt = recordInfo.startTime
+            val endAt = recordInfo.endTime
 
-            val totalTimeStr = "/" + DateUtil.formatTime(recordInfo2.endTime, "HH:mm:ss")
+            val totalTimeStr = "/" + DateUtil.formatTime(recordInfo.endTime, "HH:mm:ss")
             totalTimeText.setText(totalTimeStr)
 
-            val endText = DateUtil.formatTime(recordInfo2.endTime, "HH:mm:ss")
+            val endText = DateUtil.formatTime(recordInfo.endTime, "HH:mm:ss")
             progressBar.endTimeText?.setText(endText)
 
-            progressBar.setAbsoluteStartTime(recordInfo2.startTime)
-            progressBar.setAbsoluteEndTime(recordInfo2.endTime)
+            progressBar.setAbsoluteStartTime(recordInfo.startTime)
+            progressBar.setAbsoluteEndTime(recordInfo.endTime)
         }
         else
         {
