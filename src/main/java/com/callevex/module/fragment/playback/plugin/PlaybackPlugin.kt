@@ -162,10 +162,10 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             DataFlowUsageHandler { playbackCallback(it) }
         // The controller is created only here, so controller?.autoPlay in onCreate does nothing on
         // first creation; isPreview is applied again on the next lines.
-        val `playbackControllerImpl`: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder2, handler)
-        controller = `playbackControllerImpl`
-        `playbackControllerImpl`.autoPlay = isPreview
-        `playbackControllerImpl`.addObserver(ControllerObserver())
+        val playbackControllerImpl: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder2, handler)
+        controller = playbackControllerImpl
+        playbackControllerImpl.autoPlay = isPreview
+        playbackControllerImpl.addObserver(ControllerObserver())
         val playRecordVideoPlugin = PlayRecordVideoPlugin(
             this,
             controller!!
@@ -585,13 +585,13 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
         // The new channel is stored even when there is no record plugin to load it.
         this.channelInfo = channelInfo
         val plugin = recordVideoPlugin ?: return
-        val `signKey`: String = channelInfo.signKey
+        val signKey: String = channelInfo.signKey
         var showChannelRecord = false
         cloudViewHolder?.let { holder ->
             showChannelRecord = holder.calreRioTitle?.isSelected == true ||
                 holder.localRecordTitle?.isSelected == true
         }
-        plugin.switchChannel(`signKey`, showChannelRecord)
+        plugin.switchChannel(signKey, showChannelRecord)
     }
 
     inner class ControllerObserver : Observer {
