@@ -153,7 +153,6 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             playViewHolder?.videoView?.addView(v)
             Logger.debug("LCSurfaceTexture playb", "onCreatePlayView")
         }
-        val layoutHolder2 = getLayoutHolder()
         // Precondition: onCreate must have restored channelInfo before the body view is built,
         // otherwise this throws NullPointerException.
         channelInfo!!
@@ -162,7 +161,7 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             DataFlowUsageHandler { playbackCallback(it) }
         // The controller is created only here, so controller?.autoPlay in onCreate does nothing on
         // first creation; isPreview is applied again on the next lines.
-        val playbackControllerImpl: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder2, handler)
+        val playbackControllerImpl: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder, handler)
         controller = playbackControllerImpl
         playbackControllerImpl.autoPlay = isPreview
         playbackControllerImpl.addObserver(ControllerObserver())
