@@ -479,10 +479,10 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                 entry.value.cancel()
             }
             downloadManager2.workersByTask.clear()
-            val timer2 = DownloadWorker.timer
+            val timer = DownloadWorker.timer
             // The DownloadWorker timer is shared. It is cancelled and then set to null.
-            if (timer2 != null) {
-                timer2.cancel()
+            if (timer != null) {
+                timer.cancel()
                 DownloadWorker.timer = null
             }
             fragment.adapter2!!.items.clear()
