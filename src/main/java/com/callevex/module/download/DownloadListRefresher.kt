@@ -93,18 +93,17 @@ class DownloadListRefresher(val fragment: DownloadFragment) : Runnable {
                         } else {
                             // First load builds the adapter. An empty LinkedList stands in when no
                             // list was passed.
-                            val tasks = msg.obj as List<DownloadTask?>?
-                            var tasks2 = tasks
-                            if (tasks2 == null) {
-                                tasks2 = LinkedList<DownloadTask?>()
+                            var tasks = msg.obj as List<DownloadTask?>?
+                            if (tasks == null) {
+                                tasks = LinkedList<DownloadTask?>()
                             }
                             fragment.adapter2 =
                                 DownloadListAdapter(
                                     R.layout.iot_play_module_listitem_download_manager,
-                                    tasks2, AppContext.getAppContext(), fragment, fragment, fragment
+                                    tasks, AppContext.getAppContext(), fragment, fragment, fragment
                                 )
 
-                            for (task in tasks2) {
+                            for (task in tasks) {
                                 fragment.addTaskListener(task)
                             }
 
