@@ -92,10 +92,10 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
                     }
                 }
             }
-            val preferenceStore3 = presenter.presenter3.preferenceStore
-            val channel3 = presenter.presenter3.channelInfo
-            val key3 = channel3?.signKey ?: ""
-            preferenceStore3.forDevice(key3).putBoolean("WAIT_PREVIEW", false)
+            val preferenceStore = presenter.presenter3.preferenceStore
+            val channel = presenter.presenter3.channelInfo
+            val key = channel?.signKey ?: ""
+            preferenceStore.forDevice(key).putBoolean("WAIT_PREVIEW", false)
 
             presenter.presenter3.channelInfo?.let { ifmChannel ->
                 val talkManager = presenter.presenter3.talkManager
