@@ -571,12 +571,11 @@ class LCMediaLocalFilePlayBackFragment :
         if (presenter2.player.state == "PAUSE" && userPaused == false) presenter2.resumePlayback()
     }
 
-    fun updateSaveProgress(i: Float) {
-        var i = i
+    fun updateSaveProgress(fraction: Float) {
         // Converts the fraction to a whole percent, e.g. 0.456 becomes 46.0. The UI update is
         // posted to the main looper.
-        i = Math.round(i * 100).toFloat()
-        mainHandler.post(SaveProgressUpdater(this, i))
+        val percent = Math.round(fraction * 100).toFloat()
+        mainHandler.post(SaveProgressUpdater(this, percent))
     }
 
     fun updateSaveStatus(index: Int, count: Int, failCount: Int) {
