@@ -64,14 +64,14 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             val isV = state == 2 || state == 3
             // There is one view id per axis. Up and down share one image view, and left and right
             // share another, so a new up event replaces a visible down image.
-            val hid = if (isV) holder.ptzLimitVer else holder.ptzLimitHor
+            val limitViewId = if (isV) holder.ptzLimitVer else holder.ptzLimitHor
             val p2pTextP = holder.p2pText.parent as ViewGroup
             // An existing view with this id is reused so repeated events do not stack extra
             // ImageViews in the parent.
-            var mIvLhn: ImageView? = p2pTextP.findViewById(hid)
+            var mIvLhn: ImageView? = p2pTextP.findViewById(limitViewId)
             if (mIvLhn == null) {
                 mIvLhn = ImageView(holder.p2pText.context)
-                mIvLhn.id = hid
+                mIvLhn.id = limitViewId
                 mIvLhn.setOnClickListener(holder)
             }
             mIvLhn.setImageResource(when (state) {
@@ -93,20 +93,18 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                 3 -> layoutParams.gravity = Gravity.RIGHT
             }
             mIvLhn.layoutParams = layoutParams
-            val hideVieId = if (isV) holder.ptzLimitVer else holder.ptzLimitHor
             // This is the same lookup as above. A missing view is added once; a view that already
             // exists is made visible again.
-            val mLhnRemoveView: View? = (holder.p2pText.parent as? ViewGroup)?.findViewById(hideVieId)
+            val mLhnRemoveView: View? = (holder.p2pText.parent as? ViewGroup)?.findViewById(limitViewId)
             if (mLhnRemoveView == null) {
                 (holder.p2pText.parent as? ViewGroup)?.addView(mIvLhn)
             } else {
                 mLhnRemoveView.visibility = View.VISIBLE
             }
-            val m: Int = if (isV) holder.ptzLimitVer else holder.ptzLimitHor
             // One Runnable per axis id is cached in pendingTasks. Reusing that same instance is
             // what lets the pending removal be cancelled.
-            val r = holder.pendingTasks.getOrPut(m) {
-                Runnable { (holder.p2pText.parent as? ViewGroup)?.findViewById<View>(m)?.let { tip -> (tip.parent as? ViewGroup)?.removeView(tip) } }
+            val r = holder.pendingTasks.getOrPut(limitViewId) {
+                Runnable { (holder.p2pText.parent as? ViewGroup)?.findViewById<View>(limitViewId)?.let { tip -> (tip.parent as? ViewGroup)?.removeView(tip) } }
             }
             // Cancelling and then reposting pushes the removal out. Two events 1000 ms apart hide
             // the tip at 2150 ms, not at 1150 ms.
