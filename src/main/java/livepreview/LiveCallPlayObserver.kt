@@ -61,30 +61,30 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         if (holder != null) {
             // States 2 and 3 (left/right) use a vertical strip: wrap width, match height. States 0
             // and 1 use a full-width horizontal strip.
-            val isV = state == 2 || state == 3
+            val isVertical = state == 2 || state == 3
             // There is one view id per axis. Up and down share one image view, and left and right
             // share another, so a new up event replaces a visible down image.
-            val limitViewId = if (isV) holder.ptzLimitVer else holder.ptzLimitHor
-            val p2pTextP = holder.p2pText.parent as ViewGroup
+            val limitViewId = if (isVertical) holder.ptzLimitVer else holder.ptzLimitHor
+            val p2pParent = holder.p2pText.parent as ViewGroup
             // An existing view with this id is reused so repeated events do not stack extra
             // ImageViews in the parent.
-            var mIvLhn: ImageView? = p2pTextP.findViewById(limitViewId)
-            if (mIvLhn == null) {
-                mIvLhn = ImageView(holder.p2pText.context)
-                mIvLhn.id = limitViewId
-                mIvLhn.setOnClickListener(holder)
+            var limitImage: ImageView? = p2pParent.findViewById(limitViewId)
+            if (limitImage == null) {
+                limitImage = ImageView(holder.p2pText.context)
+                limitImage.id = limitViewId
+                limitImage.setOnClickListener(holder)
             }
-            mIvLhn.setImageResource(when (state) {
+            limitImage.setImageResource(when (state) {
                 0 -> PlayR.mipmap.video_cloudstage_border_up
                 1 -> PlayR.mipmap.video_cloudstage_border_down
                 2 -> PlayR.mipmap.video_cloudstage_border_left
                 3 -> PlayR.mipmap.video_cloudstage_border_right
                 else -> -1
             })
-            mIvLhn.scaleType = ImageView.ScaleType.FIT_XY
+            limitImage.scaleType = ImageView.ScaleType.FIT_XY
             val layoutParams = FrameLayout.LayoutParams(
-                if (isV) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT,
-                if (isV) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+                if (isVertical) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT,
+                if (isVertical) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
             )
             when (state) {
                 0 -> layoutParams.gravity = Gravity.TOP
@@ -92,24 +92,24 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                 2 -> layoutParams.gravity = Gravity.LEFT
                 3 -> layoutParams.gravity = Gravity.RIGHT
             }
-            mIvLhn.layoutParams = layoutParams
+            limitImage.layoutParams = layoutParams
             // This is the same lookup as above. A missing view is added once; a view that already
             // exists is made visible again.
-            val mLhnRemoveView: View? = (holder.p2pText.parent as? ViewGroup)?.findViewById(limitViewId)
-            if (mLhnRemoveView == null) {
-                (holder.p2pText.parent as? ViewGroup)?.addView(mIvLhn)
+            val shownLimitView: View? = (holder.p2pText.parent as? ViewGroup)?.findViewById(limitViewId)
+            if (shownLimitView == null) {
+                (holder.p2pText.parent as? ViewGroup)?.addView(limitImage)
             } else {
-                mLhnRemoveView.visibility = View.VISIBLE
+                shownLimitView.visibility = View.VISIBLE
             }
             // One Runnable per axis id is cached in pendingTasks. Reusing that same instance is
             // what lets the pending removal be cancelled.
-            val r = holder.pendingTasks.getOrPut(limitViewId) {
+            val removeTask = holder.pendingTasks.getOrPut(limitViewId) {
                 Runnable { (holder.p2pText.parent as? ViewGroup)?.findViewById<View>(limitViewId)?.let { tip -> (tip.parent as? ViewGroup)?.removeView(tip) } }
             }
             // Cancelling and then reposting pushes the removal out. Two events 1000 ms apart hide
             // the tip at 2150 ms, not at 1150 ms.
-            mIvLhn.removeCallbacks(r)
-            holder.yuntaiIcon.postDelayed(r, 1150L)
+            limitImage.removeCallbacks(removeTask)
+            holder.yuntaiIcon.postDelayed(removeTask, 1150L)
         }
     }
 
