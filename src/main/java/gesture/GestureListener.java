@@ -69,7 +69,7 @@ public interface GestureListener {
     /**
      * on custom gesture
      */
-    void onCustomGesture(MotionEvent e1, MotionEvent e2, float d1, float d2, int gesture);
+    void onCustomGesture(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY, int gesture);
     /**
      * 手势结束
      */
