@@ -35,10 +35,10 @@ object StringUtil {
     )
 
     @JvmStatic
-    fun getByteLength(c: String): Int {
+    fun getByteLength(text: String): Int {
         var len = 0
-        for (i in c.indices) {
-            val temp = c[i]
+        for (i in text.indices) {
+            val temp = text[i]
             if (temp in '\u0001' until '\u007f') {
                 len++
             } else {
