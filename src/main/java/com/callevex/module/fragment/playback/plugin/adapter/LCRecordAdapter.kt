@@ -82,8 +82,8 @@ class LCRecordAdapter(context: Context, val records: ArrayList<RecordInfo>) :
         .considerExifParams(true)
         .build()
 
-    fun recordAt(i: Int): RecordInfo {
-        return records[i]
+    fun recordAt(position: Int): RecordInfo {
+        return records[position]
     }
 
     fun indexOfRecord(recordInfo: RecordInfo): Int {
