@@ -69,8 +69,8 @@ class CommonDialog(
         )
     }
 
-    override fun afterViewBind(root: View, v: Bundle?) {
-        super.afterViewBind(root, v)
+    override fun afterViewBind(root: View, savedInstanceState: Bundle?) {
+        super.afterViewBind(root, savedInstanceState)
         // Posted so it runs after the first layout. It sets only a 25dp top padding and hides the
         // dismiss icon.
         dialogLayout!!.post {
