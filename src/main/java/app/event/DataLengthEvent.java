@@ -20,13 +20,13 @@ public final class DataLengthEvent {
         return a_2.o(new StringBuilder("DataLengthEvent(length="), ")", this.length);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DataLengthEvent)) {
+        if (!(other instanceof DataLengthEvent)) {
             return false;
         }
-        return this.length == ((DataLengthEvent) obj).length;
+        return this.length == ((DataLengthEvent) other).length;
     }
 }

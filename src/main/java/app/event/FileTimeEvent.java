@@ -23,14 +23,14 @@ public final class FileTimeEvent {
                 .append(", endTime="), this.endTime, ")");
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FileTimeEvent)) {
+        if (!(other instanceof FileTimeEvent)) {
             return false;
         }
-        FileTimeEvent fileTimeEvent = (FileTimeEvent) obj;
+        FileTimeEvent fileTimeEvent = (FileTimeEvent) other;
         return this.beginTime == fileTimeEvent.beginTime && this.endTime == fileTimeEvent.endTime;
     }
 }

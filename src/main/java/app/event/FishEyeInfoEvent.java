@@ -20,14 +20,14 @@ public final class FishEyeInfoEvent {
                 ", isInternalCallback=true)", this.fishEyeMode);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FishEyeInfoEvent)) {
+        if (!(other instanceof FishEyeInfoEvent)) {
             return false;
         }
-        FishEyeInfoEvent fishEyeInfoEvent = (FishEyeInfoEvent) obj;
+        FishEyeInfoEvent fishEyeInfoEvent = (FishEyeInfoEvent) other;
         return this.fishEyeMode == fishEyeInfoEvent.fishEyeMode;
     }
 }

@@ -24,14 +24,14 @@ public final class IVSInfoEvent {
                 .append(", ivsDirection="), ")", this.ivsDirection);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof IVSInfoEvent)) {
+        if (!(other instanceof IVSInfoEvent)) {
             return false;
         }
-        IVSInfoEvent iVSInfoEvent = (IVSInfoEvent) obj;
+        IVSInfoEvent iVSInfoEvent = (IVSInfoEvent) other;
         return this.winId == iVSInfoEvent.winId && this.ivsDirection == iVSInfoEvent.ivsDirection;
     }
 }

@@ -19,14 +19,14 @@ public final class PlaySpeedChangEvent {
         return "PlaySpeedChangEvent(winId=0, oSpeed=" + this.oSpeed + ", nSpeed=" + this.nSpeed + ")";
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PlaySpeedChangEvent)) {
+        if (!(other instanceof PlaySpeedChangEvent)) {
             return false;
         }
-        PlaySpeedChangEvent playSpeedChangEvent = (PlaySpeedChangEvent) obj;
+        PlaySpeedChangEvent playSpeedChangEvent = (PlaySpeedChangEvent) other;
         // Use Float.compare, not ==, so that equals stays consistent with hashCode.
         return Float.compare(this.oSpeed, playSpeedChangEvent.oSpeed) == 0 && Float.compare(this.nSpeed, playSpeedChangEvent.nSpeed) == 0;
     }

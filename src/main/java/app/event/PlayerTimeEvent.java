@@ -18,14 +18,14 @@ public final class PlayerTimeEvent {
         return a_2.n(new StringBuilder("PlayerTimeEvent(winId=0, time="), this.time, ")");
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PlayerTimeEvent)) {
+        if (!(other instanceof PlayerTimeEvent)) {
             return false;
         }
-        PlayerTimeEvent playerTimeEvent = (PlayerTimeEvent) obj;
+        PlayerTimeEvent playerTimeEvent = (PlayerTimeEvent) other;
         return this.time == playerTimeEvent.time;
     }
 }

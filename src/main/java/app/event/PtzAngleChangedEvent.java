@@ -28,14 +28,14 @@ public final class PtzAngleChangedEvent {
         return "PtzAngleChangedEvent(winId=0, typeofRotation=" + this.typeofRotation + ", horizontalAngle=" + this.horizontalAngle + ", verticalAngle=" + this.verticalAngle + ")";
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PtzAngleChangedEvent)) {
+        if (!(other instanceof PtzAngleChangedEvent)) {
             return false;
         }
-        PtzAngleChangedEvent ptzAngleChangedEvent = (PtzAngleChangedEvent) obj;
+        PtzAngleChangedEvent ptzAngleChangedEvent = (PtzAngleChangedEvent) other;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, the same way
         // doubleToLongBits does in hashCode.
         return this.typeofRotation == ptzAngleChangedEvent.typeofRotation && Double.compare(this.horizontalAngle, ptzAngleChangedEvent.horizontalAngle) == 0 && Double.compare(this.verticalAngle, ptzAngleChangedEvent.verticalAngle) == 0;

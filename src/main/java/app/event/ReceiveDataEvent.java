@@ -18,14 +18,14 @@ public final class ReceiveDataEvent {
         return a_2.o(new StringBuilder("ReceiveDataEvent(winId=0, len="), ")", this.len);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ReceiveDataEvent)) {
+        if (!(other instanceof ReceiveDataEvent)) {
             return false;
         }
-        ReceiveDataEvent receiveDataEvent = (ReceiveDataEvent) obj;
+        ReceiveDataEvent receiveDataEvent = (ReceiveDataEvent) other;
         return this.len == receiveDataEvent.len;
     }
 }

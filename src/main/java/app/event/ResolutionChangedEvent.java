@@ -25,14 +25,14 @@ public final class ResolutionChangedEvent {
                 .append(", height="), ")", this.height);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ResolutionChangedEvent)) {
+        if (!(other instanceof ResolutionChangedEvent)) {
             return false;
         }
-        ResolutionChangedEvent resolutionChangedEvent = (ResolutionChangedEvent) obj;
+        ResolutionChangedEvent resolutionChangedEvent = (ResolutionChangedEvent) other;
         return this.width == resolutionChangedEvent.width && this.height == resolutionChangedEvent.height;
     }
 }

@@ -22,14 +22,14 @@ public final class SoundChangedEvent {
         return "SoundChangedEvent(winId=0, isAudioOpen=" + this.isAudioOpen + ")";
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SoundChangedEvent)) {
+        if (!(other instanceof SoundChangedEvent)) {
             return false;
         }
-        SoundChangedEvent soundChangedEvent = (SoundChangedEvent) obj;
+        SoundChangedEvent soundChangedEvent = (SoundChangedEvent) other;
         return this.isAudioOpen == soundChangedEvent.isAudioOpen;
     }
 }

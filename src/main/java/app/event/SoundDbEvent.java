@@ -20,13 +20,13 @@ public final class SoundDbEvent {
         return a_2.o(new StringBuilder("SoundDbEvent(soundDb="), ")", this.soundDb);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SoundDbEvent)) {
+        if (!(other instanceof SoundDbEvent)) {
             return false;
         }
-        return this.soundDb == ((SoundDbEvent) obj).soundDb;
+        return this.soundDb == ((SoundDbEvent) other).soundDb;
     }
 }

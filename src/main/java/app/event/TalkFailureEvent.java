@@ -18,13 +18,13 @@ public final class TalkFailureEvent {
         return a_2.o(new StringBuilder("TalkFailureEvent(errorCode="), ")", this.errorCode);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TalkFailureEvent)) {
+        if (!(other instanceof TalkFailureEvent)) {
             return false;
         }
-        return this.errorCode == ((TalkFailureEvent) obj).errorCode;
+        return this.errorCode == ((TalkFailureEvent) other).errorCode;
     }
 }
