@@ -95,11 +95,11 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
                 // Only the first 12 entries of AppUtils.errorCodes are compared, so the array must
                 // hold at least 12. A match goes to handleErrorCode, and anything else is parsed
                 // and reported.
-                val lc = AppUtils.errorCodes
+                val errorCodes = AppUtils.errorCodes
                 var isError = false
                 var index = 0
                 while (index < 12) {
-                    if (TextUtils.equals(code, lc[index])) {
+                    if (TextUtils.equals(code, errorCodes[index])) {
                         isError = true
                         break
                     }
