@@ -47,16 +47,16 @@ object DateUtil {
      */
     @JvmStatic
     fun formatCompactDateTime(oldstr: String?): String {
-        val sdf1 = createFormat("yyyyMMdd'T'HHmmss")
+        val compactFormat = createFormat("yyyyMMdd'T'HHmmss")
         var date: Date? = null
         try {
-            date = sdf1.parse(oldstr)
+            date = compactFormat.parse(oldstr)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        val sdf2 = createFormat("MM-dd HH:mm:ss")
+        val displayFormat = createFormat("MM-dd HH:mm:ss")
 
-        return date?.run { sdf2.format(date) } ?: ""
+        return date?.run { displayFormat.format(date) } ?: ""
     }
 
     /**
@@ -66,10 +66,10 @@ object DateUtil {
      */
     @JvmStatic
     fun parseCompactTimeMillis(oldstr: String?): Long {
-        val sdf1 = createFormat("yyyyMMdd'T'HHmmss")
+        val compactFormat = createFormat("yyyyMMdd'T'HHmmss")
         var date: Date? = null
         try {
-            date = sdf1.parse(oldstr)
+            date = compactFormat.parse(oldstr)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -90,9 +90,9 @@ object DateUtil {
     @JvmStatic
     fun formatCompactTimestamp(timestamp: Long): String {
         val date = Date(timestamp)
-        val date1 = createFormat("yyyyMMdd").format(date)
-        val date2 = createFormat("HHmmss").format(date)
-        return "${date1}T${date2}"
+        val datePart = createFormat("yyyyMMdd").format(date)
+        val timePart = createFormat("HHmmss").format(date)
+        return "${datePart}T${timePart}"
     }
 
     /**
