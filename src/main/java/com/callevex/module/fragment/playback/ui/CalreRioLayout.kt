@@ -356,7 +356,7 @@ fun delteAction() {
         if (data.size == 0) {
             showDeleteDialog(downlist!!)
         } else {
-            val context_new = downlist!!
+            val records = downlist!!
             val fragment = mfragment
             if (fragment == null || !fragment.isAdded) {
                 return
@@ -371,7 +371,7 @@ fun delteAction() {
             builder.setLeftButton(R.string.common_cancel, MultiDeleteCancelListener())
             builder.setRightButton(
                 R.string.common_delete,
-                MultiDeleteConfirmListener(this, context_new)
+                MultiDeleteConfirmListener(this, records)
             )
             dialog = builder.create()
             dialog!!.show(fragment.parentFragmentManager, null)
