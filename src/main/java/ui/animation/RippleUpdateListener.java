@@ -16,8 +16,7 @@ public final class RippleUpdateListener implements ValueAnimator.AnimatorUpdateL
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Throws ClassCastException unless the animator produces Integer values.
-        int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-        rippleView.mRadius = intValue;
+        rippleView.mRadius = (Integer) valueAnimator.getAnimatedValue();
         rippleView.invalidate();
     }
 };
