@@ -33,7 +33,6 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
         // attachToRoot is false, so group only supplies layout params and the caller adds rootView
         // itself.
         val root = inflater.inflate(R.layout.iot_plugin_record_oper_viewholder, group, false)
-        val w = inflater.getContext().resources.displayMetrics.widthPixels
         root
     }
     val playButton = rootView.findViewById<ImageView>(R.id.iv_playback)
