@@ -5,6 +5,7 @@ import reflect2.p_2.Companion.setVisible
 import reflect2.p_2.Companion.show
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
@@ -1209,8 +1210,8 @@ class PlayRecordVideoPlugin constructor(
                             // The colour span and the underline cover characters 6 to 11 of the
                             // tip text. The text resource must keep its clickable phrase in that
                             // range.
-                            builder.setSpan(span, 6, 11, 33)
-                            builder.setSpan(UnderlineSpan(), 6, 11, 33)
+                            builder.setSpan(span, 6, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            builder.setSpan(UnderlineSpan(), 6, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             tipView.text = builder
                             tipView.setOnClickListener(bus.clickListener)
                         } else {
