@@ -133,7 +133,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkObserv
                         label.setTextColor(playView.resources.getColor(R.color.c30))
                         label.id = 305419879
                         label.alpha = 0.5f
-                        val params = FrameLayout.LayoutParams(-2, -2)
+                        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.gravity = 51
                         label.layoutParams = params
                         val parent = playView.parent as ViewGroup
