@@ -18,7 +18,7 @@ public final class ApkInstallUtils {
         Uri uri;
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) { // 7.0及以上
             // Always true inside this branch, because N is API level 24.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // FileProvider throws unless a provider with the authority packageName +
                 // ".fileprovider" is declared.
                 uri = FileProvider.getUriForFile(application, application.getPackageName() + ".fileprovider", apkFile);

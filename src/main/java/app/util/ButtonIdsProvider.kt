@@ -16,7 +16,7 @@ object ButtonIdsProvider {
      */
     @JvmStatic
     val permissions: Array<String>
-        get() = if (Build.VERSION.SDK_INT >= 33) {
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
         } else {
             arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")

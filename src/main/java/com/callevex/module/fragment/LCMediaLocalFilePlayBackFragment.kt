@@ -187,7 +187,7 @@ class LCMediaLocalFilePlayBackFragment :
 
         // Below API 29 the download button gets no click listener, so the save path in onClick is
         // unreachable there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadButton?.let { it.show() }
             downloadButton?.setOnClickListener(this)
         }
