@@ -41,7 +41,7 @@ public final class QrDecodeHandler extends Handler {
                 int height = message.arg2;
                 Context ctx = this.context;
                 Pattern pattern = QrPatterns.PATTERN;
-                Display display = ((WindowManager) ctx.getSystemService("window")).getDefaultDisplay();
+                Display display = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 Point size = new Point();
                 display.getSize(size);
                 // Orientation is judged from the display size, not the frame, and portrait frames
