@@ -27,7 +27,7 @@ import app.model3.FixedIdentifier
 import app.permission.ClickCallback
 import app.player4.PlayerEventAction
 import app.source.MediaSourceFactory
-import app.util.ButtonIdsProvider
+import app.util.StoragePermissions
 import app.util.LocalFileManager
 import app.util.ViewUtil
 import app.live.plugin.CameraStateHandler
@@ -690,7 +690,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                 }
             }
         } else if (btnId == R.id.iv_record) {
-            if (ButtonIdsProvider.hasPermissions(fragment.requireContext())) {
+            if (StoragePermissions.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
                     val plugin = it.videoView
                     val source = it.channelInfo
@@ -771,10 +771,10 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             } else {
                 // Without storage permission this click only requests it; no recording starts on
                 // it.
-                requestPermissions(ButtonIdsProvider.permissions, RecordPermissionCallback())
+                requestPermissions(StoragePermissions.permissions, RecordPermissionCallback())
             }
         } else if (btnId == R.id.iv_snap) {
-            if (ButtonIdsProvider.hasPermissions(fragment.requireContext())) {
+            if (StoragePermissions.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
                     if (it.checkStorage()) {
                         val plugin = it.videoView
@@ -789,7 +789,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             } else {
                 // Without storage permission this click only requests it; no snapshot is taken on
                 // it.
-                requestPermissions(ButtonIdsProvider.permissions, SnapPermissionCallback())
+                requestPermissions(StoragePermissions.permissions, SnapPermissionCallback())
             }
         } else if (btnId == R.id.iv_edit_device) {
             // currentIndex is 1-based once updateIndexLabel has run, hence the minus one.

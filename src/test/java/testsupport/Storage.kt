@@ -1,7 +1,7 @@
 package testsupport
 
 import android.os.Environment
-import app.util.ButtonIdsProvider
+import app.util.StoragePermissions
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -11,5 +11,5 @@ import org.robolectric.shadows.ShadowStatFs
 fun storageReady() {
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*ButtonIdsProvider.permissions)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*StoragePermissions.permissions)
 }

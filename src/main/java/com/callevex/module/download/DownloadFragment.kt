@@ -40,7 +40,7 @@ import app.permission.ClickCallback
 import app.permission.PermissionHelper
 import app.service.DeviceKeys
 import app.download3.LCDownloadManager
-import app.util.ButtonIdsProvider
+import app.util.StoragePermissions
 import java.util.LinkedList
 
 /**
@@ -174,7 +174,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
         if (v.id == R.id.btn_download_manager_listitem) {
             // The action is wrapped in a callback so it can run now or be handed to the permission
             // request.
-            val permissions: Array<String> = ButtonIdsProvider.permissions
+            val permissions: Array<String> = StoragePermissions.permissions
             val callback: ClickCallback =
                 object : ClickCallback() {
                     override fun onAction() {

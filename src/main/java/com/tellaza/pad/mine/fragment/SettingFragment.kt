@@ -11,7 +11,7 @@ import app.lifecycle.TaskDispatcher
 import app.log2.LogCategories
 import app.permission2.PermissionController
 import app.route.RouteProvider
-import app.util.ButtonIdsProvider
+import app.util.StoragePermissions
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.mine.R
 import com.tellaza.pad.play.BaseMineFragment
@@ -100,7 +100,7 @@ class SettingFragment : BaseMineFragment(), View.OnClickListener {
             R.id.cache_layout -> {
                 //清理缓存
                 // 请求权限
-                val permissions = ButtonIdsProvider.permissions
+                val permissions = StoragePermissions.permissions
                 val callback = MultiCallback(this)
                 val permissionRequest = PermissionController.PermissionRequest()
                 permissionRequest.fragment = this

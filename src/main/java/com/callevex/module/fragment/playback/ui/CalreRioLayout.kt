@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ChannelContext
 import app.base.ChannelFactory
-import app.util.ButtonIdsProvider
+import app.util.StoragePermissions
 import app.util.Logger
 import app.download3.DownloadManager2
 import app.event.DownloadCompletedEvent
@@ -218,10 +218,10 @@ class CalreRioLayout : RelativeLayout,
             // Nothing happens unless the plugin and its permission helper are both present.
             videoFragmentPlugin?.let { plugin ->
                 plugin.permissionHelper.let {
-                    if (ButtonIdsProvider.hasPermissions(plugin.fragment.context))
+                    if (StoragePermissions.hasPermissions(plugin.fragment.context))
                         doDownloadAction()
                     else plugin.requestPermissions(
-                        ButtonIdsProvider.permissions,
+                        StoragePermissions.permissions,
                         DownloadPermissionCallback()
                     )
                 }
@@ -229,10 +229,10 @@ class CalreRioLayout : RelativeLayout,
         } else if (v.id == R.id.delete_layout) {
             videoFragmentPlugin?.let { plugin ->
                 plugin.permissionHelper.let {
-                    if (ButtonIdsProvider.hasPermissions(plugin.fragment.context))
+                    if (StoragePermissions.hasPermissions(plugin.fragment.context))
                         delteAction()
                     else plugin.requestPermissions(
-                        ButtonIdsProvider.permissions,
+                        StoragePermissions.permissions,
                         DeletePermissionCallback()
                     )
                 }

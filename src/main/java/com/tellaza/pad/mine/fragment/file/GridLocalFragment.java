@@ -17,7 +17,7 @@ import app.file.EmptyConfirmListener;
 import app.file.SaveProgressUpdater;
 import app.permission.ClickCallback;
 import app.permission.PermissionHelper;
-import app.util.ButtonIdsProvider;
+import app.util.StoragePermissions;
 import app.util.Logger;
 import com.common.view.common_view.LCAlertDialog;
 import com.tellaza.pad.mine.R;
@@ -394,11 +394,11 @@ public abstract class GridLocalFragment extends BaseFragment
     }
 
     /**
-     * Shows the delete dialog only once every permission from ButtonIdsProvider is granted.
+     * Shows the delete dialog only once every permission from StoragePermissions is granted.
      * Otherwise it requests them, and the dialog opens from the callback.
      */
     public final void confirmDelete(final ArrayList<String> files, final Handler handler) {
-        final String[] locationPermissions = ButtonIdsProvider.getPermissions();
+        final String[] locationPermissions = StoragePermissions.getPermissions();
         ClickCallback callback = new ClickCallback() {
 
             @Override

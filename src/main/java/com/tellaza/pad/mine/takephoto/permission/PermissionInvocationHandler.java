@@ -16,7 +16,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import app.util.ButtonIdsProvider;
+import app.util.StoragePermissions;
 
 /**
  * Apply permission method judgment implementation class
@@ -45,7 +45,7 @@ public final class PermissionInvocationHandler implements InvocationHandler {
         for (String oneOfMethod : PermissionManager.METHODS_NEED_PERMISSION) {
             if (TextUtils.equals(methodName, oneOfMethod)) {
                 //need to judge permission
-                boolean internalPermission = ButtonIdsProvider.hasPermissions(activity);//storage
+                boolean internalPermission = StoragePermissions.hasPermissions(activity);//storage
                 boolean cameraPermission = true;//camera
 
                 // Camera permission is checked only for the two capture methods; other listed

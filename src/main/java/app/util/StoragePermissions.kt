@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
  * The storage permissions that the file jobs (clearing the cache, downloading and deleting records)
  * ask for before they touch the shared media folders.
  */
-object ButtonIdsProvider {
+object StoragePermissions {
 
     /**
      * From API 33 the single storage permission gives way to the granular media permissions.
