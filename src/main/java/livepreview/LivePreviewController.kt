@@ -4,6 +4,7 @@ import reflect2.p_2.Companion.hide
 import reflect2.p_2.Companion.setInvisible
 import reflect2.p_2.Companion.setVisible
 import reflect2.p_2.Companion.show
+import android.Manifest
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
@@ -642,7 +643,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             }
         } else if (btnId == R.id.iv_talk) {
             requestPermissions(
-                arrayOf("android.permission.RECORD_AUDIO"),
+                arrayOf(Manifest.permission.RECORD_AUDIO),
                 PreviewStopTask(this)
             )
         } else if (btnId == R.id.iv_vc_talk) {
