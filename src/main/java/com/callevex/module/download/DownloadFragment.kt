@@ -21,8 +21,8 @@ import com.callevex.module.download.base.BasePullToRefreshFragment
 import com.callevex.module.download.common.Event
 import download2.CancelDownloadCallback
 import download2.EncryptInputCallback
-import download2.FragmentRefreshListener
-import download2.FragmentStopListener
+import download2.ClearRunningListListener
+import download2.ClearListListener
 import app.download2.DownloadManager2
 import app.download2.DownloadWorker
 import app.download.DownloadListAdapter
@@ -67,8 +67,8 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                     val instance = DownloadManager2.Provider.getInstance(
                         AppContext.getAppContext()
                     )
-                    // With no running or pending work, the confirm goes to FragmentStopListener.
-                    // Otherwise a running-task warning is shown and FragmentRefreshListener
+                    // With no running or pending work, the confirm goes to ClearListListener.
+                    // Otherwise a running-task warning is shown and ClearRunningListListener
                     // handles the confirm.
                     if (instance.workersByTask.isEmpty() && instance.pendingTasks.isEmpty()) {
                         dismissAlertDialog()
@@ -76,7 +76,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                         builder.setTitle(R.string.mobile_common_download_manager_if_clear_list)
                         builder.setRightButton(
                             R.string.common_clear,
-                            FragmentStopListener(this@DownloadFragment)
+                            ClearListListener(this@DownloadFragment)
                         )
                         builder.setLeftButton(R.string.common_cancel, null)
                         this@DownloadFragment.alertDialog = builder.create()
@@ -87,7 +87,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                         builder.setTitle(R.string.mobile_common_download_manager_prepare_clear_running_task)
                         builder.setRightButton(
                             R.string.common_clear,
-                            FragmentRefreshListener(this@DownloadFragment)
+                            ClearRunningListListener(this@DownloadFragment)
                         )
                         builder.setLeftButton(R.string.common_cancel, null)
                         this@DownloadFragment.alertDialog = builder.create()

@@ -3,9 +3,9 @@ package download2;
 import com.common.view.common_view.LCAlertDialog;
 import com.callevex.module.download.DownloadFragment;
 
-public final class FragmentStopListener implements LCAlertDialog.ButtonClickListener {
+public final class ClearListListener implements LCAlertDialog.ButtonClickListener {
     public final DownloadFragment fragment;
-    public FragmentStopListener(DownloadFragment fragment) {
+    public ClearListListener(DownloadFragment fragment) {
         this.fragment = fragment;
     }
     @Override

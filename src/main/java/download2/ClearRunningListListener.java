@@ -3,9 +3,9 @@ package download2;
 import com.common.view.common_view.LCAlertDialog;
 import com.callevex.module.download.DownloadFragment;
 
-public final class FragmentRefreshListener implements LCAlertDialog.ButtonClickListener {
+public final class ClearRunningListListener implements LCAlertDialog.ButtonClickListener {
     public final DownloadFragment fragment;
-    public FragmentRefreshListener(DownloadFragment fragment) {
+    public ClearRunningListListener(DownloadFragment fragment) {
         this.fragment = fragment;
     }
     @Override
