@@ -19,10 +19,10 @@ public final class NoRecordClickListener implements View.OnClickListener {
 
     @Override
     @SensorsDataInstrumented
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Dismisses first, then reports the click to the analytics helper. The annotation marks
         // this handler as instrumented.
         this.dialog.dismiss();
-        SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }
