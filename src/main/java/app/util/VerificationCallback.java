@@ -6,7 +6,7 @@ import android.net.Uri;
 public final class VerificationCallback implements MediaScannerConnection.OnScanCompletedListener {
 
     @Override
-    public final void onScanCompleted(String paramString, Uri paramUri) {
+    public final void onScanCompleted(String path, Uri uri) {
     }
 
 }
