@@ -110,8 +110,8 @@ abstract class LiveReportObserver : PlayerObserver(1) {
         }
     }
 
-    protected open fun cacheLog(paramStr: String) {
-        cacheMessage[0] = paramStr
+    protected open fun cacheLog(requestId: String) {
+        cacheMessage[0] = requestId
     }
 
     protected abstract fun getLiveSource(): LCLiveSource?
