@@ -37,7 +37,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
 
     open fun reportFinished() {}
 
-    open fun reportProgress(value1: Long, value2: Long, value3: Long) {}
+    open fun reportProgress(downloadSize: Long, finishSize: Long, totalSize: Long) {}
 
     override fun onConvertError(code: Int) {
         when (callbackType) {
