@@ -227,7 +227,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         // cover is left unchanged.
         val controller = host.videoView.livePlugin.source ?: return
         val channelInfo = host.presenter3.channelInfo ?: return
-        val sn = channelInfo.channelNo
+        val channelNo = channelInfo.channelNo
         val mediaConfig = channelInfo.mediaConfig!!
         try {
             val isDormant = channelInfo.isCameraClosed
@@ -262,7 +262,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             // True only when streamEncryModel is 2 and no PSK is stored for this did, channel and
             // product. In any other model it is false.
             val deviceNoPsk = if (mediaConfig.streamEncryModel == 2) TextUtils.isEmpty(
-                ChannelFactory.getDevicePassword(controller.did, sn.toString(), channelInfo.deviceSerial)
+                ChannelFactory.getDevicePassword(controller.did, channelNo.toString(), channelInfo.deviceSerial)
             ) else false
             host.presenter3.coverViewAdapter.showPlayEntryType(0, "encrypt=${
                 mediaConfig.streamEncryModel == 1
@@ -326,7 +326,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                         val property = DeviceInfoHelper.getChannelRefProperty(
                             channelInfo.deviceSerial,
                             channelInfo.deviceId,
-                            sn.toString(),
+                            channelNo.toString(),
                             "std_vlogSwitch"
                         ) as? Int
                         if (property == 1) {
