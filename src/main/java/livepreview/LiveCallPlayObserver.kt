@@ -225,7 +225,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         }
         // If there is no source or no channel info, the method returns before the try, and the
         // cover is left unchanged.
-        val controller = host.videoView.livePlugin.source ?: return
+        val source = host.videoView.livePlugin.source ?: return
         val channelInfo = host.presenter3.channelInfo ?: return
         val channelNo = channelInfo.channelNo
         val mediaConfig = channelInfo.mediaConfig!!
@@ -239,7 +239,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
             host.presenter3.preferenceStore.saveDormantState(channelInfo.signKey, isDormant)
             // A source that is not an LCLiveSource throws here. That exception is caught below and
             // shows the default cover.
-            host.presenter3.applyAuthSettings(controller as LCLiveSource, channelInfo)
+            host.presenter3.applyAuthSettings(source as LCLiveSource, channelInfo)
             Logger.debug("LCCallLiveAdapter", "hideDuration: winID == 0")
             val durationHolder = host.presenter3.coverViewAdapter.holders.get(0)
             if (durationHolder != null) {
@@ -258,15 +258,15 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                 )
             }
             LivePreviewController.refreshControls(host)
-            host.presenter3.coverViewAdapter.showChannelName(0, controller.did)
+            host.presenter3.coverViewAdapter.showChannelName(0, source.did)
             // True only when streamEncryModel is 2 and no PSK is stored for this did, channel and
             // product. In any other model it is false.
             val deviceNoPsk = if (mediaConfig.streamEncryModel == 2) TextUtils.isEmpty(
-                ChannelFactory.getDevicePassword(controller.did, channelNo.toString(), channelInfo.deviceSerial)
+                ChannelFactory.getDevicePassword(source.did, channelNo.toString(), channelInfo.deviceSerial)
             ) else false
             host.presenter3.coverViewAdapter.showPlayEntryType(0, "encrypt=${
                 mediaConfig.streamEncryModel == 1
-            }-issn=${channelInfo.deviceId == controller.psk}")
+            }-issn=${channelInfo.deviceId == source.psk}")
             // Branch order matters because the first match wins. Every branch except the final one
             // stores ready state false; only the last branch stores true.
             when {
