@@ -696,11 +696,11 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                     val plugin = it.videoView
                     val source = it.channelInfo
                     if (source != null) {
-                        var sing = "L"
+                        var type = "L"
                         if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) {
-                            sing = "LCORRIDOR"
+                            type = "LCORRIDOR"
                         }
-                        val camMac = source.deviceId
+                        val deviceId = source.deviceId
                         val date =
                             Date()
                         val format = DateUtil.createFormat("yyyyMMddHHmmssSSS")
@@ -708,19 +708,19 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                         // Date.year counts years since 1900. Subtracting 114 and formatting with
                         // %02d gives the year field of the file name, at least two digits wide.
                         val dYear = String.format("%02d", date.year - 114)
-                        val dtime = LocalFileManager.getVideoDirectory(
+                        val videoDir = LocalFileManager.getVideoDirectory(
                             kotlinx.serialization.h_2.t().getUserId()
                         )
                         val localDateTime = format.format(date)
                         val localDateTime1 = format1.format(date)
                         // 设置保存的文件名
                         val save = StringBuilder()
-                        save.append(dtime)
+                        save.append(videoDir)
                         save.append(localDateTime)
                         save.append("_")
-                        save.append(camMac)
+                        save.append(deviceId)
                         save.append("_")
-                        save.append(sing).append("_0_").append(sing).append(dYear)
+                        save.append(type).append("_0_").append(type).append(dYear)
                         val fstamp = save.append(localDateTime1).toString()
                         val paths = Array(2) { "" }
                         paths[0] = fstamp + ".mp4"
@@ -781,8 +781,8 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                         val plugin = it.videoView
                         val source = it.channelInfo
                         if (source != null) {
-                            val sing = if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) "LCORRIDOR" else "L"
-                            val path = snapshotPath(source.deviceId, sing)
+                            val type = if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) "LCORRIDOR" else "L"
+                            val path = snapshotPath(source.deviceId, type)
                             plugin.livePlugin.snapshot(path, true)
                         }
                     }
