@@ -413,11 +413,11 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         val isErrorCode =
             h_2.isConnectErrorCode(errCode) || h_2.isAuthErrorCode(errCode)
         if (isErrorCode) {
-            val manager = host.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
-            val dialog = if (manager == null || host.fragment.activity == null) null
+            val encryptDialog = host.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
+            val dialog = if (encryptDialog == null || host.fragment.activity == null) null
             else host.fragment.activity?.supportFragmentManager?.findFragmentByTag("VIDEO_ENCRYPT_DIALOG") as VideoEncryptInputDialog?
-            if (manager != null && dialog != null && dialog.isVisible && winID == manager.targetId) {
-                manager.showError(PlayR.string.live_view_enter_password_wrong)
+            if (encryptDialog != null && dialog != null && dialog.isVisible && winID == encryptDialog.targetId) {
+                encryptDialog.showError(PlayR.string.live_view_enter_password_wrong)
             } else {
                 host.presenter3.showEncryptDialog(winID, h_2.isConnectErrorCode(errCode))
             }
