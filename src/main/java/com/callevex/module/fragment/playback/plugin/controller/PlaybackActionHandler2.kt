@@ -69,11 +69,11 @@ class PlaybackActionHandler2(
                         newBaseName.append(fileName).substring(0)
                     )
 
-                    val imgName = oldFilePath.replace(".mp4", ".jpg")
-                    val imgName2 = newFileName.replace(".mp4", ".jpg")
+                    val oldCoverPath = oldFilePath.replace(".mp4", ".jpg")
+                    val newCoverPath = newFileName.replace(".mp4", ".jpg")
                     // The thumbnail is renamed first; only the video rename decides success or
                     // failure, and a failed video rename restores the thumbnail name.
-                    val imgRenamed = FileUtils2.renameFile2(imgName, imgName2)
+                    val imgRenamed = FileUtils2.renameFile2(oldCoverPath, newCoverPath)
                     if (FileUtils2.renameFile2(oldFilePath, newFileName)) {
                         this.activity?.let {
                             CommonUtils.callQuietlyInt(R.string.play_file_rename_success, it)
@@ -111,7 +111,7 @@ class PlaybackActionHandler2(
                         bus.post(event)
                     } else {
                         if (imgRenamed) {
-                            FileUtils2.renameFile2(imgName2, imgName)
+                            FileUtils2.renameFile2(newCoverPath, oldCoverPath)
                         }
                         this.activity?.let {
                             CommonUtils.callQuietlyInt(R.string.play_file_rename_fail, it)
