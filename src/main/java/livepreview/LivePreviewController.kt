@@ -694,13 +694,13 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             if (StoragePermissions.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
                     val plugin = it.videoView
-                    val source = it.channelInfo
-                    if (source != null) {
+                    val channel = it.channelInfo
+                    if (channel != null) {
                         var type = "L"
-                        if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) {
+                        if (MediaPlayFuncSupportUtils.isCorridorDevice(channel)) {
                             type = "LCORRIDOR"
                         }
-                        val deviceId = source.deviceId
+                        val deviceId = channel.deviceId
                         val date =
                             Date()
                         val format = DateUtil.createFormat("yyyyMMddHHmmssSSS")
@@ -779,10 +779,10 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                 presenter3.let {
                     if (it.checkStorage()) {
                         val plugin = it.videoView
-                        val source = it.channelInfo
-                        if (source != null) {
-                            val type = if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) "LCORRIDOR" else "L"
-                            val path = snapshotPath(source.deviceId, type)
+                        val channel = it.channelInfo
+                        if (channel != null) {
+                            val type = if (MediaPlayFuncSupportUtils.isCorridorDevice(channel)) "LCORRIDOR" else "L"
+                            val path = snapshotPath(channel.deviceId, type)
                             plugin.livePlugin.snapshot(path, true)
                         }
                     }
