@@ -693,7 +693,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
         } else if (btnId == R.id.iv_record) {
             if (StoragePermissions.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
-                    val plugin = it.videoView
+                    val videoView = it.videoView
                     val channel = it.channelInfo
                     if (channel != null) {
                         var type = "L"
@@ -728,11 +728,11 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                         FileNameUtils.prepareFile(null, paths[0])
                         FileNameUtils.prepareFile(null, paths[1])
                         // A click while a recording runs stops it; otherwise the click starts one.
-                        if (!plugin.livePlugin.presenter.mediaWindow.isRecording) {
+                        if (!videoView.livePlugin.presenter.mediaWindow.isRecording) {
                             if (it.checkStorage()) {
                                 val pathImg = paths[1]
                                 val pathVideo = paths[0]
-                                val controller = plugin.livePlugin
+                                val controller = videoView.livePlugin
                                 if (pathImg.length > 0 && pathVideo.length > 0) {
                                     // The cover image is taken first. Recording starts only if
                                     // that snapshot succeeds, and a failed snapshot is reported as
@@ -778,12 +778,12 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             if (StoragePermissions.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
                     if (it.checkStorage()) {
-                        val plugin = it.videoView
+                        val videoView = it.videoView
                         val channel = it.channelInfo
                         if (channel != null) {
                             val type = if (MediaPlayFuncSupportUtils.isCorridorDevice(channel)) "LCORRIDOR" else "L"
                             val path = snapshotPath(channel.deviceId, type)
-                            plugin.livePlugin.snapshot(path, true)
+                            videoView.livePlugin.snapshot(path, true)
                         }
                     }
                 }
