@@ -732,13 +732,13 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                             if (it.checkStorage()) {
                                 val pathImg = paths[1]
                                 val pathVideo = paths[0]
-                                val controller = videoView.livePlugin
+                                val livePlugin = videoView.livePlugin
                                 if (pathImg.length > 0 && pathVideo.length > 0) {
                                     // The cover image is taken first. Recording starts only if
                                     // that snapshot succeeds, and a failed snapshot is reported as
                                     // a record failure.
-                                    if (controller.snapshot(pathImg, false)) {
-                                        val recorder = controller.presenter
+                                    if (livePlugin.snapshot(pathImg, false)) {
+                                        val recorder = livePlugin.presenter
                                         val window = recorder.mediaWindow
                                         if (!window.isRecording) {
                                             // startRecord returns 0 on success. The listener then
@@ -758,7 +758,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                                             }
                                         }
                                     } else {
-                                        controller.player.let { listener ->
+                                        livePlugin.player.let { listener ->
                                             listener.handler.runOnMainThread { listener.dispatchRecordDeletedEvent() }
                                         }
                                     }
