@@ -8,7 +8,7 @@ class PreviewStartListener(val presenter: LivePreviewController) :
     CountdownTimer.TimerListener {
 
     override fun onStop() {
-        // Saves the focused view first, then hides the panels through p_2.q. The channel labels
+        // Saves the focused view first, then hides the panels through setInvisible. The channel labels
         // are hidden only while the video is playing.
         presenter.lastFocusedView = presenter.focusedView
         presenter.ptzPanel?.holderView?.let { it.setInvisible() }

@@ -364,7 +364,7 @@ class LiveCallAdapter(
                 speedTipsIcon.hide()
                 offlineLayout.hide()
                 coverView.run {
-                    // Any animator stored in the cover's tag is cancelled before p_2.E is applied
+                    // Any animator stored in the cover's tag is cancelled before show is applied
                     // to the cover.
                     cancelAnimator(this)
                     this.show()

@@ -150,7 +150,7 @@ class LCMediaPlayActivity : LCActivity() {
                                     //控制条不可见 && ((replayButton未获焦 && KEYCODE_DPAD_CENTER) || KEYCODE_DPAD_DOWN)
                                     !visible && ((playbackController.coverViewAdapter.holders[0]?.replayButton?.isFocused != true && event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
                                     -> {
-                                        // Passes the toolbar root to p_2.E, then gives focus back
+                                        // Shows the toolbar root, then gives focus back
                                         // to overlayView, the view saved when back was last
                                         // handled, or to the play button when none was saved.
                                         playRecordVideoPlugin.operHolder?.rootView?.let { it.show() }
@@ -178,7 +178,7 @@ class LCMediaPlayActivity : LCActivity() {
 
                                 // Back while the toolbar is visible saves the focused view into
                                 // overlayView, so the next reopen restores focus there. It also
-                                // passes the root to p_2.p and hides the channel name and speed
+                                // hides the root and hides the channel name and speed
                                 // tips.
                                 if(visibleChange && event.keyCode == KeyEvent.KEYCODE_BACK){
 
@@ -190,8 +190,8 @@ class LCMediaPlayActivity : LCActivity() {
                                     isConsume = true
                                 }else{
 
-                                        // Left or right with the toolbar hidden passes the root to
-                                        // p_2.E and focuses the progress bar. isConsume stays
+                                        // Left or right with the toolbar hidden
+                                        // shows the root and focuses the progress bar. isConsume stays
                                         // false, so super still receives the same event, with the
                                         // progress bar focused.
                                         if(!visibleChange && (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT||event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)){
