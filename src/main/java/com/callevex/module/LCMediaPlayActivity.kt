@@ -126,12 +126,12 @@ class LCMediaPlayActivity : LCActivity() {
                             // and always reach super.
                             if(event.action == KeyEvent.ACTION_DOWN){
 
-                            // visibleComplete, fouth and hasFocus feed only the log line below.
+                            // visibleComplete, focusedView and hasFocus feed only the log line below.
                             var visibleComplete = playRecordVideoPlugin.operHolder?.rootView?.visibility == View.VISIBLE
-                            var fouth = playRecordVideoPlugin.focusedView()
+                            var focusedView = playRecordVideoPlugin.focusedView()
                             var hasFocus =
                                 playRecordVideoPlugin.operHolder?.rootView?.hasFocus()
-                                Logger.debug("357112", "recordOperViewHolder.visible：" + visibleComplete + ", operItemFocused():" + fouth + ",recordOperViewHolder?.rootView?.hasFocus():" + hasFocus)
+                                Logger.debug("357112", "recordOperViewHolder.visible：" + visibleComplete + ", operItemFocused():" + focusedView + ",recordOperViewHolder?.rootView?.hasFocus():" + hasFocus)
 
                                 val toolBarHolder = playRecordVideoPlugin.operHolder
                                 val playbackController = playRecordVideoPlugin.playbackController
@@ -198,18 +198,18 @@ class LCMediaPlayActivity : LCActivity() {
                                             playRecordVideoPlugin.operHolder?.rootView?.let { it.show() }
                                             playRecordVideoPlugin.operHolder?.progressBar?.requestFocus()
                                         }else{
-                                            var speedButton = playRecordVideoPlugin.operHolder?.speedButton?.isFocused ==true
+                                            var speedFocused = playRecordVideoPlugin.operHolder?.speedButton?.isFocused ==true
                                             // Right on a focused speed button is consumed, so the
                                             // default focus search for that key never runs.
-                                            if(speedButton&&event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
+                                            if(speedFocused&&event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
                                                 isConsume = true
                                             }else{
-                                                var Visible = toolBarHolderRoot?.visibility==View.VISIBLE
+                                                var toolbarVisible = toolBarHolderRoot?.visibility==View.VISIBLE
                                                 // Back with the toolbar hidden is forwarded to
                                                 // onBackPressed on the fragment's activity. That
                                                 // activity's onBackPressed calls super only while a
                                                 // fragment is held.
-                                                if(!Visible&&event.keyCode == KeyEvent.KEYCODE_BACK){
+                                                if(!toolbarVisible&&event.keyCode == KeyEvent.KEYCODE_BACK){
 
                                                     playRecordVideoPlugin.playbackPlugin.fragment.activity?.onBackPressed()
                                                     isConsume = true
