@@ -83,10 +83,7 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
                         val channel = presenter.presenter3.channelInfo
                         val key = channel?.signKey ?: ""
                         if (!preferenceStore.forDevice(key).getBoolean("MIRROR_CAST_STATE")) {
-                            val preferenceStore2 = presenter.presenter3.preferenceStore
-                            val channel2 = presenter.presenter3.channelInfo
-                            val key2 = channel2?.signKey ?: ""
-                            preferenceStore2.forDevice(key2).putBoolean("WAIT_PREVIEW", true)
+                            preferenceStore.forDevice(key).putBoolean("WAIT_PREVIEW", true)
                             return
                         }
                     }
