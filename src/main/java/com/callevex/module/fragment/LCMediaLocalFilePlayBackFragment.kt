@@ -227,7 +227,7 @@ class LCMediaLocalFilePlayBackFragment :
         // example, a fourth part "120" gives 120.
         if (fileNameSplit.size > 3) {
             try {
-                relativeEndTime = Integer.valueOf(fileNameSplit[3]).toInt()
+                relativeEndTime = Integer.valueOf(fileNameSplit[3])
             } catch (e: NumberFormatException) {
             }
         }
