@@ -29,7 +29,7 @@ public final class CancelDownloadCallback implements LCAlertDialog.ButtonClickLi
             downloadTask.status = 3;
             downloadTask.progress = 0.0F;
             downloadTask.progressBytes = 0L;
-            downloadFragment.adapter2.refreshItem(downloadTask);
+            downloadFragment.listAdapter.refreshItem(downloadTask);
             DownloadManager2.Provider.INSTANCE.getInstance(AppContext.getAppContext()).cancelTask(downloadTask);
         }
     }

@@ -144,16 +144,16 @@ extends BaseAdapter {
                     DownloadFragment downloadFragment = DownloadAdapter.this.fragment;
                     if (downloadFragment != null) {
                         view.getId();
-                        // The task is looked up in the fragment's adapter2 by the captured
+                        // The task is looked up in the fragment's listAdapter by the captured
                         // position, so that list must still line up with this position.
-                        DownloadTask task = downloadFragment.adapter2.getItem(position);
+                        DownloadTask task = downloadFragment.listAdapter.getItem(position);
                         if (task != null) {
                             // Statuses 0 and 2 (downloading and waiting in bindItemView) ask for
                             // confirmation first, after closing any open dialog. Other statuses
                             // delete at once and drop the task from the holder map and the list.
                             if (task.status != 0 && task.status != 2) {
                                 LCDownloadManager.getInstance().deleteByRecordId(task);
-                                DownloadListAdapter listAdapter = downloadFragment.adapter2;
+                                DownloadListAdapter listAdapter = downloadFragment.listAdapter;
                                 HashMap viewHolders = listAdapter.viewHolders;
                                 if (viewHolders.containsKey(task)) {
                                     viewHolders.remove(task);

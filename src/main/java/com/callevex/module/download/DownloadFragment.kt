@@ -62,8 +62,8 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
         toolBar.setToolBarTitle(R.string.common_download_list)
         deleteButton =
             toolBar.addIcon(R.drawable.play_module_nav_icon_delete_selector, View.OnClickListener {
-                // Does nothing on an empty list. adapter2 must be set or the !! throws.
-                if (!adapter2!!.isEmpty()) {
+                // Does nothing on an empty list. listAdapter must be set or the !! throws.
+                if (!listAdapter!!.isEmpty()) {
                     val instance = DownloadManager2.Provider.getInstance(
                         AppContext.getAppContext()
                     )
@@ -111,7 +111,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     val taskListeners: MutableList<TaskListener> = LinkedList<TaskListener>()
 
     @JvmField
-    var adapter2: DownloadListAdapter? = null
+    var listAdapter: DownloadListAdapter? = null
 
     fun loadDownloadList() {
         val lcDownloadManager = LCDownloadManager.getInstance()
@@ -158,14 +158,14 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     override fun onItemsLoaded(items: LinkedList<*>?) {
         if (activity != null) {
             // The adapter is touched only on the UI thread. At that point items must be non-null;
-            // if adapter2 has been cleared the update is skipped.
+            // if listAdapter has been cleared the update is skipped.
             activity?.runOnUiThread {
-                if (adapter2 == null) return@runOnUiThread
+                if (listAdapter == null) return@runOnUiThread
                 @Suppress("UNCHECKED_CAST")
                 val tasks = items!! as LinkedList<DownloadTask>
-                adapter2!!.items.clear()
-                adapter2!!.items.addAll(tasks)
-                adapter2!!.notifyDataSetChanged()
+                listAdapter!!.items.clear()
+                listAdapter!!.items.addAll(tasks)
+                listAdapter!!.notifyDataSetChanged()
             }
         }
     }
@@ -262,7 +262,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                                 // because its status is 2.
                                 task.status = 2
                                 task.progress = 0f
-                                adapter2!!.notifyDataSetChanged()
+                                listAdapter!!.notifyDataSetChanged()
                                 DownloadManager2.Provider.getInstance(AppContext.getAppContext())
                                     .enqueueTask(task)
                                 addTaskListener(task)
@@ -340,17 +340,17 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     }
 
     override fun onDestroyView() {
-        // Unregistered before adapter2 is cleared, because TaskListener callbacks dereference
-        // adapter2 with !!.
+        // Unregistered before listAdapter is cleared, because TaskListener callbacks dereference
+        // listAdapter with !!.
         removeTaskListeners()
-        adapter2 = null
+        listAdapter = null
         super.onDestroyView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadFailed(event: DownloadFailedEvent?) {
-        // Runs on the main thread. adapter2 must still be set.
-        adapter2!!.notifyDataSetChanged()
+        // Runs on the main thread. listAdapter must still be set.
+        listAdapter!!.notifyDataSetChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -387,7 +387,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
             task.status = 1
             if (activity != null) {
                 activity?.runOnUiThread {
-                    adapter2!!.refreshItem(task)
+                    listAdapter!!.refreshItem(task)
                 }
             }
         }
@@ -397,7 +397,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                 activity?.runOnUiThread {
                     val downloadTask = task
                     downloadTask.status = 0
-                    adapter2!!.refreshItem(downloadTask)
+                    listAdapter!!.refreshItem(downloadTask)
                 }
             }
         }
@@ -417,8 +417,8 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
         override fun stop() {
             if (activity != null) {
                 activity?.runOnUiThread {
-                    adapter2!!.items.remove(task)
-                    adapter2!!.notifyDataSetChanged()
+                    listAdapter!!.items.remove(task)
+                    listAdapter!!.notifyDataSetChanged()
                 }
             }
         }
@@ -438,7 +438,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                     } else if (position == 11) {
                         val activeTaskStatus = task
                         activeTaskStatus.fileType = position
-                        adapter2!!.refreshItem(activeTaskStatus)
+                        listAdapter!!.refreshItem(activeTaskStatus)
                     }
                 }
             }
@@ -454,7 +454,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                     activeTaskStatus.status = 3
                     activeTaskStatus.progress = 0f
                     activeTaskStatus.progressBytes = 0
-                    adapter2!!.refreshItem(activeTaskStatus)
+                    listAdapter!!.refreshItem(activeTaskStatus)
                 }
             }
         }
@@ -485,8 +485,8 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                 timer.cancel()
                 DownloadWorker.timer = null
             }
-            fragment.adapter2!!.items.clear()
-            fragment.adapter2!!.notifyDataSetChanged()
+            fragment.listAdapter!!.items.clear()
+            fragment.listAdapter!!.notifyDataSetChanged()
         }
     }
 }

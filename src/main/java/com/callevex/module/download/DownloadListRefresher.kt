@@ -78,7 +78,7 @@ class DownloadListRefresher(val fragment: DownloadFragment) : Runnable {
                             // addTaskListener then registers new ones only for tasks at status 0
                             // or 2.
                             fragment.removeTaskListeners()
-                            val oldTasks = fragment.adapter2!!.items as MutableList<DownloadTask?>
+                            val oldTasks = fragment.listAdapter!!.items as MutableList<DownloadTask?>
                             // Identity check: if the adapter already holds this same list,
                             // clearing it would also empty the source.
                             if (tasks !== oldTasks) {
@@ -86,7 +86,7 @@ class DownloadListRefresher(val fragment: DownloadFragment) : Runnable {
                                 oldTasks.addAll(tasks)
                             }
 
-                            fragment.adapter2?.notifyDataSetChanged()
+                            fragment.listAdapter?.notifyDataSetChanged()
                             for (task in tasks) {
                                 fragment.addTaskListener(task)
                             }
@@ -97,7 +97,7 @@ class DownloadListRefresher(val fragment: DownloadFragment) : Runnable {
                             if (tasks == null) {
                                 tasks = LinkedList<DownloadTask?>()
                             }
-                            fragment.adapter2 =
+                            fragment.listAdapter =
                                 DownloadListAdapter(
                                     R.layout.iot_play_module_listitem_download_manager,
                                     tasks, AppContext.getAppContext(), fragment, fragment, fragment
@@ -107,7 +107,7 @@ class DownloadListRefresher(val fragment: DownloadFragment) : Runnable {
                                 fragment.addTaskListener(task)
                             }
 
-                            fragment.adapter = fragment.adapter2
+                            fragment.adapter = fragment.listAdapter
                             fragment.refreshListView.setAdapter(fragment.adapter)
                             // The ViewStub serves as the ListView's empty view. It is inflated the
                             // first time the list is empty and made visible.

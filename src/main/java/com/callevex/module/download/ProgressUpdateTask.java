@@ -20,8 +20,8 @@ public final class ProgressUpdateTask implements Runnable {
             // This is a fraction, not a percent: 512 of 2048 bytes gives 0.25. A totalBytes of 0
             // yields Infinity or NaN.
             task.task.progress = (float) (downloadedBytes/ (double) totalBytes);
-            if (task.fragment.adapter2 != null) {
-                task.fragment.adapter2.refreshItem(task.task);
+            if (task.fragment.listAdapter != null) {
+                task.fragment.listAdapter.refreshItem(task.task);
             }
         }
     }

@@ -111,12 +111,12 @@ class CloudRecordDownloadTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val downloads = ARouter.getInstance().build("/PlayModule/fragment/DownLoadFragment").navigation() as DownloadFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, downloads).commitNow()
-        until("the downloads list shows both") { downloads.adapter2?.count == 2 }
+        until("the downloads list shows both") { downloads.listAdapter?.count == 2 }
         val shown = texts(downloads.requireView())
         assertTrue("$shown", files.all { it.name in shown })
         downloads.deleteButton!!.performClick()
         confirm(host)
-        until("the list is cleared") { LCDownloadManager.queryAll().isEmpty() && downloads.adapter2!!.count == 0 }
+        until("the list is cleared") { LCDownloadManager.queryAll().isEmpty() && downloads.listAdapter!!.count == 0 }
 
         // delete the first row (1003) from the cloud: unselect the other, delete, confirm; the tabs reload the day
         list.getChildAt(1).performClick()
