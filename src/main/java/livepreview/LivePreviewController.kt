@@ -4,6 +4,7 @@ import reflect2.MiscHelpers.Companion.hide
 import reflect2.MiscHelpers.Companion.setInvisible
 import reflect2.MiscHelpers.Companion.setVisible
 import reflect2.MiscHelpers.Companion.show
+import android.Manifest
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
@@ -27,7 +28,7 @@ import app.model3.FixedIdentifier
 import app.permission.ClickCallback
 import app.player4.PlayerEventAction
 import app.source.MediaSourceFactory
-import app.util.ButtonIdsProvider
+import app.util.StoragePermissions
 import app.util.LocalFileManager
 import app.util.ViewUtil
 import app.live.plugin.CameraStateHandler
@@ -206,7 +207,6 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
         // Runs when the stream starts: it resets window 0 to its playing state, updates the PSK,
         // refreshes the channel cover and sets up the panel buttons.
         fun onPlayBegin() {
-            val z = true
             taskRunner.start()
             refreshControls(this@LivePreviewController)
             val streamSource = videoView.livePlugin.source
@@ -330,7 +330,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                     // Sound stays disabled for a device without audio support, and while talk is
                     // active.
                     val controlAble =
-                        if ((device != null && !device.getChannelRefsModel().isAudioEncodeOn()) || presenter3.isTalking()) false else z
+                        if ((device != null && !device.getChannelRefsModel().isAudioEncodeOn()) || presenter3.isTalking()) false else true
                     val soundButton = it.soundButton
                     soundButton.isEnabled = controlAble
                     soundButton.isSelected = presenter3.isSoundOpen()
@@ -643,7 +643,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             }
         } else if (btnId == R.id.iv_talk) {
             requestPermissions(
-                arrayOf("android.permission.RECORD_AUDIO"),
+                arrayOf(Manifest.permission.RECORD_AUDIO),
                 PreviewStopTask(this)
             )
         } else if (btnId == R.id.iv_vc_talk) {
@@ -691,16 +691,16 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                 }
             }
         } else if (btnId == R.id.iv_record) {
-            if (ButtonIdsProvider.hasPermissions(fragment.requireContext())) {
+            if (StoragePermissions.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
-                    val plugin = it.videoView
-                    val source = it.channelInfo
-                    if (source != null) {
-                        var sing = "L"
-                        if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) {
-                            sing = "LCORRIDOR"
+                    val videoView = it.videoView
+                    val channel = it.channelInfo
+                    if (channel != null) {
+                        var type = "L"
+                        if (MediaPlayFuncSupportUtils.isCorridorDevice(channel)) {
+                            type = "LCORRIDOR"
                         }
-                        val camMac = source.deviceId
+                        val deviceId = channel.deviceId
                         val date =
                             Date()
                         val format = DateUtil.createFormat("yyyyMMddHHmmssSSS")
@@ -708,19 +708,19 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                         // Date.year counts years since 1900. Subtracting 114 and formatting with
                         // %02d gives the year field of the file name, at least two digits wide.
                         val dYear = String.format("%02d", date.year - 114)
-                        val dtime = LocalFileManager.getVideoDirectory(
+                        val videoDir = LocalFileManager.getVideoDirectory(
                             kotlinx.serialization.AppServices.requireAccountProvider().getUserId()
                         )
                         val localDateTime = format.format(date)
                         val localDateTime1 = format1.format(date)
                         // 设置保存的文件名
                         val save = StringBuilder()
-                        save.append(dtime)
+                        save.append(videoDir)
                         save.append(localDateTime)
                         save.append("_")
-                        save.append(camMac)
+                        save.append(deviceId)
                         save.append("_")
-                        save.append(sing).append("_0_").append(sing).append(dYear)
+                        save.append(type).append("_0_").append(type).append(dYear)
                         val fstamp = save.append(localDateTime1).toString()
                         val paths = Array(2) { "" }
                         paths[0] = fstamp + ".mp4"
@@ -728,17 +728,17 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                         FileNameUtils.prepareFile(null, paths[0])
                         FileNameUtils.prepareFile(null, paths[1])
                         // A click while a recording runs stops it; otherwise the click starts one.
-                        if (!plugin.livePlugin.presenter.mediaWindow.isRecording) {
+                        if (!videoView.livePlugin.presenter.mediaWindow.isRecording) {
                             if (it.checkStorage()) {
                                 val pathImg = paths[1]
                                 val pathVideo = paths[0]
-                                val controller = plugin.livePlugin
+                                val livePlugin = videoView.livePlugin
                                 if (pathImg.length > 0 && pathVideo.length > 0) {
                                     // The cover image is taken first. Recording starts only if
                                     // that snapshot succeeds, and a failed snapshot is reported as
                                     // a record failure.
-                                    if (controller.snapshot(pathImg, false)) {
-                                        val recorder = controller.presenter
+                                    if (livePlugin.snapshot(pathImg, false)) {
+                                        val recorder = livePlugin.presenter
                                         val window = recorder.mediaWindow
                                         if (!window.isRecording) {
                                             // startRecord returns 0 on success. The listener then
@@ -758,7 +758,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                                             }
                                         }
                                     } else {
-                                        controller.player.let { listener ->
+                                        livePlugin.player.let { listener ->
                                             listener.handler.runOnMainThread { listener.dispatchRecordDeletedEvent() }
                                         }
                                     }
@@ -772,25 +772,25 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             } else {
                 // Without storage permission this click only requests it; no recording starts on
                 // it.
-                requestPermissions(ButtonIdsProvider.permissions, RecordPermissionCallback())
+                requestPermissions(StoragePermissions.permissions, RecordPermissionCallback())
             }
         } else if (btnId == R.id.iv_snap) {
-            if (ButtonIdsProvider.hasPermissions(fragment.requireContext())) {
+            if (StoragePermissions.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
                     if (it.checkStorage()) {
-                        val plugin = it.videoView
-                        val source = it.channelInfo
-                        if (source != null) {
-                            val sing = if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) "LCORRIDOR" else "L"
-                            val path = snapshotPath(source.deviceId, sing)
-                            plugin.livePlugin.snapshot(path, true)
+                        val videoView = it.videoView
+                        val channel = it.channelInfo
+                        if (channel != null) {
+                            val type = if (MediaPlayFuncSupportUtils.isCorridorDevice(channel)) "LCORRIDOR" else "L"
+                            val path = snapshotPath(channel.deviceId, type)
+                            videoView.livePlugin.snapshot(path, true)
                         }
                     }
                 }
             } else {
                 // Without storage permission this click only requests it; no snapshot is taken on
                 // it.
-                requestPermissions(ButtonIdsProvider.permissions, SnapPermissionCallback())
+                requestPermissions(StoragePermissions.permissions, SnapPermissionCallback())
             }
         } else if (btnId == R.id.iv_edit_device) {
             // currentIndex is 1-based once updateIndexLabel has run, hence the minus one.

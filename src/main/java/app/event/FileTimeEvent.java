@@ -6,9 +6,9 @@ public final class FileTimeEvent {
     public final long beginTime;
     public final long endTime;
 
-    public FileTimeEvent(long j, long j2) {
-        this.beginTime = j;
-        this.endTime = j2;
+    public FileTimeEvent(long beginTime, long endTime) {
+        this.beginTime = beginTime;
+        this.endTime = endTime;
     }
 
     public final int hashCode() {
@@ -23,14 +23,14 @@ public final class FileTimeEvent {
                 .append(", endTime="), this.endTime, ")");
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FileTimeEvent)) {
+        if (!(other instanceof FileTimeEvent)) {
             return false;
         }
-        FileTimeEvent fileTimeEvent = (FileTimeEvent) obj;
+        FileTimeEvent fileTimeEvent = (FileTimeEvent) other;
         return this.beginTime == fileTimeEvent.beginTime && this.endTime == fileTimeEvent.endTime;
     }
 }

@@ -14,14 +14,14 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         LcRecyclerView lcRecyclerView = this.recyclerView;
         StringBuilder sb = new StringBuilder();
         sb.append("scrollStateChange == ");
-        sb.append(i);
+        sb.append(newState);
         Logger.info("LC_ui_mobilecommon_LcRecyclerView", sb.toString());
         // State 0 is SCROLL_STATE_IDLE, so the flag is true only while the list is at rest.
-        if (i == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             lcRecyclerView.fadingEdgeSuppressed = true;
         } else {
             lcRecyclerView.fadingEdgeSuppressed = false;
@@ -33,9 +33,8 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
             return;
         }
         Logger.info("LC_ui_mobilecommon_LcRecyclerView", "getChildCount != 0");
-        boolean z = lcRecyclerView.fadingEdgeSuppressed;
         LcRecyclerView.StateRunnable stateRunnable = lcRecyclerView.stateRunnable;
-        stateRunnable.idleState = z;
+        stateRunnable.idleState = lcRecyclerView.fadingEdgeSuppressed;
         // Remove any pending run first so rapid state changes leave only the latest state queued.
         lcRecyclerView.removeCallbacks(stateRunnable);
         // A zero delay still defers the run to a later pass of the message loop.

@@ -126,12 +126,12 @@ class LCMediaPlayActivity : LCActivity() {
                             // and always reach super.
                             if(event.action == KeyEvent.ACTION_DOWN){
 
-                            // visibleComplete, fouth and hasFocus feed only the log line below.
+                            // visibleComplete, focusedView and hasFocus feed only the log line below.
                             var visibleComplete = playRecordVideoPlugin.operHolder?.rootView?.visibility == View.VISIBLE
-                            var fouth = playRecordVideoPlugin.focusedView()
+                            var focusedView = playRecordVideoPlugin.focusedView()
                             var hasFocus =
                                 playRecordVideoPlugin.operHolder?.rootView?.hasFocus()
-                                Logger.debug("357112", "recordOperViewHolder.visible：" + visibleComplete + ", operItemFocused():" + fouth + ",recordOperViewHolder?.rootView?.hasFocus():" + hasFocus)
+                                Logger.debug("357112", "recordOperViewHolder.visible：" + visibleComplete + ", operItemFocused():" + focusedView + ",recordOperViewHolder?.rootView?.hasFocus():" + hasFocus)
 
                                 val toolBarHolder = playRecordVideoPlugin.operHolder
                                 val playbackController = playRecordVideoPlugin.playbackController
@@ -150,7 +150,7 @@ class LCMediaPlayActivity : LCActivity() {
                                     //控制条不可见 && ((replayButton未获焦 && KEYCODE_DPAD_CENTER) || KEYCODE_DPAD_DOWN)
                                     !visible && ((playbackController.coverViewAdapter.holders[0]?.replayButton?.isFocused != true && event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER) || event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
                                     -> {
-                                        // Passes the toolbar root to MiscHelpers.E, then gives focus back
+                                        // Shows the toolbar root, then gives focus back
                                         // to overlayView, the view saved when back was last
                                         // handled, or to the play button when none was saved.
                                         playRecordVideoPlugin.operHolder?.rootView?.let { it.show() }
@@ -178,7 +178,7 @@ class LCMediaPlayActivity : LCActivity() {
 
                                 // Back while the toolbar is visible saves the focused view into
                                 // overlayView, so the next reopen restores focus there. It also
-                                // passes the root to MiscHelpers.p and hides the channel name and speed
+                                // hides the root and hides the channel name and speed
                                 // tips.
                                 if(visibleChange && event.keyCode == KeyEvent.KEYCODE_BACK){
 
@@ -190,26 +190,26 @@ class LCMediaPlayActivity : LCActivity() {
                                     isConsume = true
                                 }else{
 
-                                        // Left or right with the toolbar hidden passes the root to
-                                        // MiscHelpers.E and focuses the progress bar. isConsume stays
+                                        // Left or right with the toolbar hidden
+                                        // shows the root and focuses the progress bar. isConsume stays
                                         // false, so super still receives the same event, with the
                                         // progress bar focused.
                                         if(!visibleChange && (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT||event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT)){
                                             playRecordVideoPlugin.operHolder?.rootView?.let { it.show() }
                                             playRecordVideoPlugin.operHolder?.progressBar?.requestFocus()
                                         }else{
-                                            var speedButton = playRecordVideoPlugin.operHolder?.speedButton?.isFocused ==true
+                                            var speedFocused = playRecordVideoPlugin.operHolder?.speedButton?.isFocused ==true
                                             // Right on a focused speed button is consumed, so the
                                             // default focus search for that key never runs.
-                                            if(speedButton&&event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
+                                            if(speedFocused&&event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
                                                 isConsume = true
                                             }else{
-                                                var Visible = toolBarHolderRoot?.visibility==View.VISIBLE
+                                                var toolbarVisible = toolBarHolderRoot?.visibility==View.VISIBLE
                                                 // Back with the toolbar hidden is forwarded to
                                                 // onBackPressed on the fragment's activity. That
                                                 // activity's onBackPressed calls super only while a
                                                 // fragment is held.
-                                                if(!Visible&&event.keyCode == KeyEvent.KEYCODE_BACK){
+                                                if(!toolbarVisible&&event.keyCode == KeyEvent.KEYCODE_BACK){
 
                                                     playRecordVideoPlugin.playbackPlugin.fragment.activity?.onBackPressed()
                                                     isConsume = true

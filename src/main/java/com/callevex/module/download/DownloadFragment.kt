@@ -21,8 +21,8 @@ import com.callevex.module.download.base.BasePullToRefreshFragment
 import com.callevex.module.download.common.Event
 import download2.CancelDownloadCallback
 import download2.EncryptInputCallback
-import download2.FragmentRefreshListener
-import download2.FragmentStopListener
+import download2.ClearRunningListListener
+import download2.ClearListListener
 import app.download2.DownloadManager2
 import app.download2.DownloadWorker
 import app.download.DownloadListAdapter
@@ -40,7 +40,7 @@ import app.permission.ClickCallback
 import app.permission.PermissionHelper
 import app.service.DeviceKeys
 import app.download3.LCDownloadManager
-import app.util.ButtonIdsProvider
+import app.util.StoragePermissions
 import java.util.LinkedList
 
 /**
@@ -62,13 +62,13 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
         toolBar.setToolBarTitle(R.string.common_download_list)
         deleteButton =
             toolBar.addIcon(R.drawable.play_module_nav_icon_delete_selector, View.OnClickListener {
-                // Does nothing on an empty list. adapter2 must be set or the !! throws.
-                if (!adapter2!!.isEmpty()) {
+                // Does nothing on an empty list. listAdapter must be set or the !! throws.
+                if (!listAdapter!!.isEmpty()) {
                     val instance = DownloadManager2.Provider.getInstance(
                         AppContext.getAppContext()
                     )
-                    // With no running or pending work, the confirm goes to FragmentStopListener.
-                    // Otherwise a running-task warning is shown and FragmentRefreshListener
+                    // With no running or pending work, the confirm goes to ClearListListener.
+                    // Otherwise a running-task warning is shown and ClearRunningListListener
                     // handles the confirm.
                     if (instance.workersByTask.isEmpty() && instance.pendingTasks.isEmpty()) {
                         dismissAlertDialog()
@@ -76,7 +76,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                         builder.setTitle(R.string.mobile_common_download_manager_if_clear_list)
                         builder.setRightButton(
                             R.string.common_clear,
-                            FragmentStopListener(this@DownloadFragment)
+                            ClearListListener(this@DownloadFragment)
                         )
                         builder.setLeftButton(R.string.common_cancel, null)
                         this@DownloadFragment.alertDialog = builder.create()
@@ -87,7 +87,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                         builder.setTitle(R.string.mobile_common_download_manager_prepare_clear_running_task)
                         builder.setRightButton(
                             R.string.common_clear,
-                            FragmentRefreshListener(this@DownloadFragment)
+                            ClearRunningListListener(this@DownloadFragment)
                         )
                         builder.setLeftButton(R.string.common_cancel, null)
                         this@DownloadFragment.alertDialog = builder.create()
@@ -111,7 +111,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     val taskListeners: MutableList<TaskListener> = LinkedList<TaskListener>()
 
     @JvmField
-    var adapter2: DownloadListAdapter? = null
+    var listAdapter: DownloadListAdapter? = null
 
     fun loadDownloadList() {
         val lcDownloadManager = LCDownloadManager.getInstance()
@@ -158,14 +158,14 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     override fun onItemsLoaded(items: LinkedList<*>?) {
         if (activity != null) {
             // The adapter is touched only on the UI thread. At that point items must be non-null;
-            // if adapter2 has been cleared the update is skipped.
+            // if listAdapter has been cleared the update is skipped.
             activity?.runOnUiThread {
-                if (adapter2 == null) return@runOnUiThread
+                if (listAdapter == null) return@runOnUiThread
                 @Suppress("UNCHECKED_CAST")
                 val tasks = items!! as LinkedList<DownloadTask>
-                adapter2!!.items.clear()
-                adapter2!!.items.addAll(tasks)
-                adapter2!!.notifyDataSetChanged()
+                listAdapter!!.items.clear()
+                listAdapter!!.items.addAll(tasks)
+                listAdapter!!.notifyDataSetChanged()
             }
         }
     }
@@ -174,7 +174,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
         if (v.id == R.id.btn_download_manager_listitem) {
             // The action is wrapped in a callback so it can run now or be handed to the permission
             // request.
-            val permissions: Array<String> = ButtonIdsProvider.permissions
+            val permissions: Array<String> = StoragePermissions.permissions
             val callback: ClickCallback =
                 object : ClickCallback() {
                     override fun onAction() {
@@ -262,7 +262,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                                 // because its status is 2.
                                 task.status = 2
                                 task.progress = 0f
-                                adapter2!!.notifyDataSetChanged()
+                                listAdapter!!.notifyDataSetChanged()
                                 DownloadManager2.Provider.getInstance(AppContext.getAppContext())
                                     .enqueueTask(task)
                                 addTaskListener(task)
@@ -340,17 +340,17 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
     }
 
     override fun onDestroyView() {
-        // Unregistered before adapter2 is cleared, because TaskListener callbacks dereference
-        // adapter2 with !!.
+        // Unregistered before listAdapter is cleared, because TaskListener callbacks dereference
+        // listAdapter with !!.
         removeTaskListeners()
-        adapter2 = null
+        listAdapter = null
         super.onDestroyView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadFailed(event: DownloadFailedEvent?) {
-        // Runs on the main thread. adapter2 must still be set.
-        adapter2!!.notifyDataSetChanged()
+        // Runs on the main thread. listAdapter must still be set.
+        listAdapter!!.notifyDataSetChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -387,7 +387,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
             task.status = 1
             if (activity != null) {
                 activity?.runOnUiThread {
-                    adapter2!!.refreshItem(task)
+                    listAdapter!!.refreshItem(task)
                 }
             }
         }
@@ -397,7 +397,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                 activity?.runOnUiThread {
                     val downloadTask = task
                     downloadTask.status = 0
-                    adapter2!!.refreshItem(downloadTask)
+                    listAdapter!!.refreshItem(downloadTask)
                 }
             }
         }
@@ -417,8 +417,8 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
         override fun stop() {
             if (activity != null) {
                 activity?.runOnUiThread {
-                    adapter2!!.items.remove(task)
-                    adapter2!!.notifyDataSetChanged()
+                    listAdapter!!.items.remove(task)
+                    listAdapter!!.notifyDataSetChanged()
                 }
             }
         }
@@ -438,7 +438,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                     } else if (position == 11) {
                         val activeTaskStatus = task
                         activeTaskStatus.fileType = position
-                        adapter2!!.refreshItem(activeTaskStatus)
+                        listAdapter!!.refreshItem(activeTaskStatus)
                     }
                 }
             }
@@ -454,7 +454,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                     activeTaskStatus.status = 3
                     activeTaskStatus.progress = 0f
                     activeTaskStatus.progressBytes = 0
-                    adapter2!!.refreshItem(activeTaskStatus)
+                    listAdapter!!.refreshItem(activeTaskStatus)
                 }
             }
         }
@@ -479,14 +479,14 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                 entry.value.cancel()
             }
             downloadManager2.workersByTask.clear()
-            val timer2 = DownloadWorker.timer
+            val timer = DownloadWorker.timer
             // The DownloadWorker timer is shared. It is cancelled and then set to null.
-            if (timer2 != null) {
-                timer2.cancel()
+            if (timer != null) {
+                timer.cancel()
                 DownloadWorker.timer = null
             }
-            fragment.adapter2!!.items.clear()
-            fragment.adapter2!!.notifyDataSetChanged()
+            fragment.listAdapter!!.items.clear()
+            fragment.listAdapter!!.notifyDataSetChanged()
         }
     }
 }

@@ -187,7 +187,7 @@ class LCMediaLocalFilePlayBackFragment :
 
         // Below API 29 the download button gets no click listener, so the save path in onClick is
         // unreachable there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadButton?.let { it.show() }
             downloadButton?.setOnClickListener(this)
         }
@@ -227,7 +227,7 @@ class LCMediaLocalFilePlayBackFragment :
         // example, a fourth part "120" gives 120.
         if (fileNameSplit.size > 3) {
             try {
-                relativeEndTime = Integer.valueOf(fileNameSplit[3]).toInt()
+                relativeEndTime = Integer.valueOf(fileNameSplit[3])
             } catch (e: NumberFormatException) {
             }
         }
@@ -571,12 +571,11 @@ class LCMediaLocalFilePlayBackFragment :
         if (presenter2.player.state == "PAUSE" && userPaused == false) presenter2.resumePlayback()
     }
 
-    fun updateSaveProgress(i: Float) {
-        var i = i
+    fun updateSaveProgress(fraction: Float) {
         // Converts the fraction to a whole percent, e.g. 0.456 becomes 46.0. The UI update is
         // posted to the main looper.
-        i = Math.round(i * 100).toFloat()
-        mainHandler.post(SaveProgressUpdater(this, i))
+        val percent = Math.round(fraction * 100).toFloat()
+        mainHandler.post(SaveProgressUpdater(this, percent))
     }
 
     fun updateSaveStatus(index: Int, count: Int, failCount: Int) {
@@ -589,7 +588,7 @@ class LCMediaLocalFilePlayBackFragment :
                 saveLoadingText!!.visibility = View.INVISIBLE
             } else {
                 val stringBuffer = StringBuffer(getString(R.string.device_manager_save_success))
-                mainHandler.post(androidx.profileinstaller.b_2(index, stringBuffer, this))
+                mainHandler.post(androidx.profileinstaller.MultiTaskRunnable(index, stringBuffer, this))
             }
         }
     }

@@ -18,8 +18,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.a_2
-import androidx.lifecycle.c_2
+import androidx.core.content.res.HomeGridRunnable
+import androidx.lifecycle.UiStepRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -187,7 +187,7 @@ class TvHomeAdapter(
             helper.itemView.requestFocus()
         }
         if (scrollOffset == 0F) {
-            helper.itemView.post(c_2(2, this, helper))
+            helper.itemView.post(UiStepRunnable(2, this, helper))
         } else {
             helper.itemView.setViewHeight(scrollOffset.toInt())
         }
@@ -495,7 +495,7 @@ class TvHomeAdapter(
     fun setLoadingComplete() {
         loadMoreState = 2
         val itemCount = super.getItemCount()
-        recyclerView?.post(a_2(this, itemCount, 1))
+        recyclerView?.post(HomeGridRunnable(this, itemCount, 1))
     }
 
     fun showBackUpFooter() {

@@ -153,7 +153,6 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             playViewHolder?.videoView?.addView(v)
             Logger.debug("LCSurfaceTexture playb", "onCreatePlayView")
         }
-        val layoutHolder2 = getLayoutHolder()
         // Precondition: onCreate must have restored channelInfo before the body view is built,
         // otherwise this throws NullPointerException.
         channelInfo!!
@@ -162,10 +161,10 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             DataFlowUsageHandler { playbackCallback(it) }
         // The controller is created only here, so controller?.autoPlay in onCreate does nothing on
         // first creation; isPreview is applied again on the next lines.
-        val `playbackControllerImpl`: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder2, handler)
-        controller = `playbackControllerImpl`
-        `playbackControllerImpl`.autoPlay = isPreview
-        `playbackControllerImpl`.addObserver(ControllerObserver())
+        val playbackControllerImpl: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder, handler)
+        controller = playbackControllerImpl
+        playbackControllerImpl.autoPlay = isPreview
+        playbackControllerImpl.addObserver(ControllerObserver())
         val playRecordVideoPlugin = PlayRecordVideoPlugin(
             this,
             controller!!
@@ -585,13 +584,13 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
         // The new channel is stored even when there is no record plugin to load it.
         this.channelInfo = channelInfo
         val plugin = recordVideoPlugin ?: return
-        val `signKey`: String = channelInfo.signKey
+        val signKey: String = channelInfo.signKey
         var showChannelRecord = false
         cloudViewHolder?.let { holder ->
             showChannelRecord = holder.calreRioTitle?.isSelected == true ||
                 holder.localRecordTitle?.isSelected == true
         }
-        plugin.switchChannel(`signKey`, showChannelRecord)
+        plugin.switchChannel(signKey, showChannelRecord)
     }
 
     inner class ControllerObserver : Observer {

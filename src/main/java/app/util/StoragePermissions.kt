@@ -1,5 +1,6 @@
 package app.util
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -9,17 +10,17 @@ import androidx.core.content.ContextCompat
  * The storage permissions that the file jobs (clearing the cache, downloading and deleting records)
  * ask for before they touch the shared media folders.
  */
-object ButtonIdsProvider {
+object StoragePermissions {
 
     /**
      * From API 33 the single storage permission gives way to the granular media permissions.
      */
     @JvmStatic
     val permissions: Array<String>
-        get() = if (Build.VERSION.SDK_INT >= 33) {
-            arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         } else {
-            arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
     /**
