@@ -300,7 +300,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                     cameraStateProgress?.visibility = GONE
                     cameraStateText?.visibility = VISIBLE
 
-                    // The toggle text is enabled when MiscHelpers.r is false or the rules include
+                    // The toggle text is enabled when isNotOwner is false or the rules include
                     // configure.
                     val enabled = channelInfo != null &&
                             (!channelInfo!!.isNotOwner() ||
