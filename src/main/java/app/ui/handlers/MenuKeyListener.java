@@ -7,11 +7,11 @@ import com.tellaza.pad.ui.MulSelectItemDialog;
 
 public final class MenuKeyListener implements View.OnKeyListener {
     @Override
-    public final boolean onKey(View view, int i, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         if (event != null) {
             event.getAction();
         }
-        if (event.getKeyCode() != 82) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_MENU) {
             return false;
         }
         int index = MulSelectItemDialog.defaultIndex;
