@@ -3,8 +3,6 @@ package app.ui.handlers;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.tellaza.pad.ui.MulSelectItemDialog;
-
 public final class MenuKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
@@ -14,7 +12,6 @@ public final class MenuKeyListener implements View.OnKeyListener {
         if (event.getKeyCode() != KeyEvent.KEYCODE_MENU) {
             return false;
         }
-        int index = MulSelectItemDialog.defaultIndex;
         throw null;
     }
 }
