@@ -54,7 +54,6 @@ public final class LoginInfoHandler implements MessageHandler {
                 ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", str, "");
                 return;
             case 1:
-                int i = CommonWebViewActivity.DEFAULT_TYPE;
                 Activity activity = (CommonWebViewActivity) this.target;
                 String[] strArr = null;
                 try {
@@ -75,7 +74,6 @@ public final class LoginInfoHandler implements MessageHandler {
                 }
                 return;
             default:
-                int i2 = PrivateWebViewActivity.DEFAULT_TYPE;
                 Activity activity2 = (PrivateWebViewActivity) this.target;
                 String[] strArr2 = null;
                 try {

@@ -17,7 +17,6 @@ import ui.window.WindowMoveAnimator;
 
 import com.tellaza.pad.base.R;
 import com.lc.lib.http.bean.IotManager;
-import com.lc.media.components.ui.live.LCTwoCastView;
 import com.lorreno.common.ability.AbilityManager;
 import com.lorreno.common.rest.utils.Utils_inside;
 import com.lorreno.lcsdk.Data.TalkParameter;
@@ -59,7 +58,6 @@ public final class ObjectFactory implements Function0 {
             case 6:
                 return new TalkParameter();
             case 7: {
-                int swapCount = LCTwoCastView.DEFAULT_SWAP_COUNT;
                 return new WindowMoveAnimator(new TwoCastRectSetter());
             }
             case 8:

@@ -64,7 +64,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 v.setScaleY(1.0f);
                 return;
             case 3:
-                int type = PhoneVerificationCodeNew.DEFAULT_LENGTH;
                 ((PhoneVerificationCodeNew) this.target).getClass();
                 return;
             case 4:
