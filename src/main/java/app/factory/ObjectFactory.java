@@ -1,6 +1,7 @@
 package app.factory;
 
 import kotlin.jvm.functions.Function0;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.AppContext;
@@ -104,11 +105,11 @@ public final class ObjectFactory implements Function0 {
                 return new IotManager();
             default: {
                 Paint paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5.0f);
                 paint.setAntiAlias(true);
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setShadowLayer(10.0f, 2.0f, 2.0f, -7829368);
+                paint.setShadowLayer(10.0f, 2.0f, 2.0f, Color.GRAY);
                 return paint;
             }
         }
