@@ -22,9 +22,9 @@ public final class LoginInfoHandler implements MessageHandler {
 
     public final Object target;
 
-    public LoginInfoHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public LoginInfoHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

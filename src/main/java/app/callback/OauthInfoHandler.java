@@ -26,8 +26,8 @@ public final class OauthInfoHandler implements MessageHandler {
 
     public final TypedCallback callback;
 
-    public OauthInfoHandler(TypedCallback callback, int i) {
-        this.kind = i;
+    public OauthInfoHandler(TypedCallback callback, int kind) {
+        this.kind = kind;
         this.callback = callback;
     }
 

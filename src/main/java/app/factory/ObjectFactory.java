@@ -37,8 +37,8 @@ public final class ObjectFactory implements Function0 {
 
     public final int type;
 
-    public ObjectFactory(int i) {
-        this.type = i;
+    public ObjectFactory(int type) {
+        this.type = type;
     }
 
     @Override

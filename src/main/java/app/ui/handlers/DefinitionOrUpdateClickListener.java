@@ -27,11 +27,11 @@ public final class DefinitionOrUpdateClickListener implements View.OnClickListen
 
     public final Object extra;
 
-    public DefinitionOrUpdateClickListener(Fragment fragment, Serializable serializable, Object obj, int i) {
-        this.kind = i;
+    public DefinitionOrUpdateClickListener(Fragment fragment, Serializable data, Object extra, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
-        this.data = serializable;
-        this.extra = obj;
+        this.data = data;
+        this.extra = extra;
     }
 
     @Override

@@ -35,10 +35,10 @@ public final class WindowConfig {
         return "LCWindowConfig(windowRadio=" + this.windowRadio + ", order=" + this.order + ", stdVideoOrder=" + this.stdVideoOrder + ")";
     }
 
-    public WindowConfig(double d, int i, boolean z) {
-        this.windowRadio = d;
-        this.order = i;
-        this.stdVideoOrder = z;
+    public WindowConfig(double windowRadio, int order, boolean stdVideoOrder) {
+        this.windowRadio = windowRadio;
+        this.order = order;
+        this.stdVideoOrder = stdVideoOrder;
     }
 
     public WindowConfig(int i) {

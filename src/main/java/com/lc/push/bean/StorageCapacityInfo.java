@@ -39,8 +39,8 @@ public class StorageCapacityInfo
         return usedBytes;
     }
 
-    public void setStorageState(int i) {
-        StorageState = i;
+    public void setStorageState(int storageState) {
+        StorageState = storageState;
     }
 
     public void setTotalBytes(long totalBytes) {
