@@ -1,5 +1,7 @@
 package app.callback;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.common.view.view.common_view.widget.jsbridge.NoticeNativeInfo;
 import com.tellaza.pad.mine.webview.BaseWebViewFragment;
 
@@ -33,7 +35,7 @@ public final class AlbumNoticeHandler implements MessageHandler {
                         baseWebViewFragment.onTakeCancel();
                     }
                     if (str.contains("finish=1")) {
-                        baseWebViewFragment.getChildFragmentManager().popBackStack(null, 1);
+                        baseWebViewFragment.getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 }
             }

@@ -72,7 +72,7 @@ public final class MineFocusChangeListener implements View.OnFocusChangeListener
             mineFragment = this.fragment;
             View feedbackLayout = mineFragment.llFeedback;
             if (feedbackLayout != null) {
-               feedbackLayout.setVisibility(0);
+               feedbackLayout.setVisibility(View.VISIBLE);
             }
          } else {
             // The card background is cleared on every focus loss, whatever state the account card

@@ -26,19 +26,18 @@ class TipPopupAnimatorListener(val thumbView: ThumbImageView, val container: Vie
                     (view.findViewById<View>(R.id.close_iv) as ImageView).setOnClickListener(DialogClickListener2(5, it))
                     view.setOnClickListener(ThumbClickListener(it, 1))
                 }
-                it.popupWindow = PopupWindow(contentView, -2, -2).also { window ->
+                it.popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also { window ->
                     window.isOutsideTouchable = false
                     // Not focusable, so the popup does not take input focus from the screen below
                     // it.
                     window.isFocusable = false
                     window.setOnDismissListener(PopupDismissListener(0, it))
                     // The popup is measured before it is shown, because the vertical offset below
-                    // needs its measured height. -2 is WRAP_CONTENT, which is measured
-                    // UNSPECIFIED.
+                    // needs its measured height. WRAP_CONTENT is measured UNSPECIFIED.
                     window.width.let { width ->
                         contentView.measure(
-                            View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(width), if (width == -2) View.MeasureSpec.UNSPECIFIED else View.MeasureSpec.EXACTLY),
-                            window.height.let { height -> View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(height), if (height == -2) View.MeasureSpec.UNSPECIFIED else View.MeasureSpec.EXACTLY) }
+                            View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(width), if (width == ViewGroup.LayoutParams.WRAP_CONTENT) View.MeasureSpec.UNSPECIFIED else View.MeasureSpec.EXACTLY),
+                            window.height.let { height -> View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(height), if (height == ViewGroup.LayoutParams.WRAP_CONTENT) View.MeasureSpec.UNSPECIFIED else View.MeasureSpec.EXACTLY) }
                         )
                     }
                 }

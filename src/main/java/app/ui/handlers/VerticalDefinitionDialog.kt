@@ -16,9 +16,9 @@ import com.tellaza.pad.base.R
 import reflect2.p_2.Companion.applyDefaultMargins
 
 /**
- * 356 dp wide and full height (-1 is MATCH_PARENT).
+ * 356 dp wide and full height.
  */
-class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpToPx(context, 356.0f), -1) {
+class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpToPx(context, 356.0f), ViewGroup.LayoutParams.MATCH_PARENT) {
 
     private val contentView: View
     private val itemHeight: Int
