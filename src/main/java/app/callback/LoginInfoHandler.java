@@ -63,10 +63,9 @@ public final class LoginInfoHandler implements MessageHandler {
                     e2.printStackTrace();
                 }
                 if (strArr != null && strArr.length >= 2) {
-                    String str2 = strArr[0];
-                    String str3 = strArr[1];
-                    jsResponse.respond("app receive:" + str2);
-                    if ("getUserPushMessageDetail".equals(str2)) {
+                    String action = strArr[0];
+                    jsResponse.respond("app receive:" + action);
+                    if ("getUserPushMessageDetail".equals(action)) {
                         jsResponse.respond(activity.getIntent().getStringExtra("PARAM"));
                         return;
                     }
@@ -83,10 +82,9 @@ public final class LoginInfoHandler implements MessageHandler {
                     e3.printStackTrace();
                 }
                 if (strArr2 != null && strArr2.length >= 2) {
-                    String str4 = strArr2[0];
-                    String str5 = strArr2[1];
-                    jsResponse.respond("app receive:" + str4);
-                    if ("getUserPushMessageDetail".equals(str4)) {
+                    String action = strArr2[0];
+                    jsResponse.respond("app receive:" + action);
+                    if ("getUserPushMessageDetail".equals(action)) {
                         jsResponse.respond(activity2.getIntent().getStringExtra("PARAM"));
                         return;
                     }
