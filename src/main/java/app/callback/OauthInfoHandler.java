@@ -36,7 +36,7 @@ public final class OauthInfoHandler implements MessageHandler {
         switch (this.kind) {
             case 0:
                 ReflectSingleton instance = ReflectSingleton.getInstance();
-                String str2 = "";
+                String oauthInfo = "";
                 p_2 appUtils = instance.reflector;
                 if (appUtils != null) {
                     if (Boolean.TRUE.equals(h_2.t().isLoggedIn())) {
@@ -58,7 +58,7 @@ public final class OauthInfoHandler implements MessageHandler {
                             jSONObject.put("clientUA", TelberenRequest.clientUaBase64());
                             jSONObject.put("clientVersion", LiveDownloadCallback.uaBuild.replace("V", ""));
                             jSONObject.put("host", AppConfigHolder.instance.getEntryServerUrl());
-                            str2 = jSONObject.toString();
+                            oauthInfo = jSONObject.toString();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -70,19 +70,19 @@ public final class OauthInfoHandler implements MessageHandler {
                             jSONObject2.put("password", Base64.encode(h_2.t().getUserKey().getBytes()));
                             jSONObject2.put("role", h_2.t().getUserRoleName());
                             jSONObject2.put("clientUA", TelberenRequest.clientUaBase64());
-                            str2 = jSONObject2.toString();
+                            oauthInfo = jSONObject2.toString();
                         } catch (JSONException e2) {
                             e2.printStackTrace();
                         }
                     }
                 }
-                jsResponse.respond(str2);
+                jsResponse.respond(oauthInfo);
                 this.callback.logWebMessage("getOauthInfo", str, "");
                 return;
             default:
                 ReflectSingleton.getInstance().getClass();
                 JSONObject jSONObject3 = new JSONObject();
-                String str4 = "";
+                String loginInfo = "";
                 try {
                     jSONObject3.put("username", h_2.t().getLoginKey());
                     jSONObject3.put("password", h_2.t().getUserKey());
@@ -100,12 +100,12 @@ public final class OauthInfoHandler implements MessageHandler {
                         }
                     }
                     jSONObject3.put("logreportUrl", reportUrl);
-                    str4 = jSONObject3.toString();
+                    loginInfo = jSONObject3.toString();
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
                 Logger.debug((String) this.callback.getTarget(), "getOauthInfoWithEntryUrl:$logInfo");
-                jsResponse.respond(str4);
+                jsResponse.respond(loginInfo);
                 return;
         }
     }
