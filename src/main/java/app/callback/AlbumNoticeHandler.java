@@ -25,12 +25,11 @@ public final class AlbumNoticeHandler implements MessageHandler {
         if (parseNoticeInfo != null) {
             String action = parseNoticeInfo.getAction();
             if (action != null) {
-                ArrayList parseActionParams = TypedCallback.parseActionParam(this.typedCallback, str);
+                ArrayList<String> parseActionParams = TypedCallback.parseActionParam(this.typedCallback, str);
                 if (parseActionParams != null && parseActionParams.size() >= 2) {
-                    Object obj = parseActionParams.get(0);
-                    Object obj2 = parseActionParams.get(1);
+                    String parsedAction = parseActionParams.get(0);
                     BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.getTarget();
-                    if (obj.equals("lc://common/native/album")) {
+                    if (parsedAction.equals("lc://common/native/album")) {
                         baseWebViewFragment.setResponseCallback(jsResponse);
                         baseWebViewFragment.onTakeCancel();
                     }

@@ -27,11 +27,11 @@ public final class DeviceListNoticeHandler implements MessageHandler {
         if (parseNoticeInfo != null) {
             String action = parseNoticeInfo.getAction();
             if (action != null) {
-                ArrayList parseActionParams = TypedCallback.parseActionParam(this.typedCallback, str);
+                ArrayList<String> parseActionParams = TypedCallback.parseActionParam(this.typedCallback, str);
                 if (parseActionParams != null && parseActionParams.size() >= 2) {
-                    Object obj = parseActionParams.get(0);
+                    String parsedAction = parseActionParams.get(0);
                     BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.getTarget();
-                    switch ((String) obj) {
+                    switch (parsedAction) {
                         case "deviceListChange":
                             EventBus.getDefault().post(new ActionEvent("refresh_all_device_list"));
                             return;
