@@ -11,61 +11,61 @@ public final class ParcelWriter {
      * Writes the field id in the low 16 bits with the high 16 set, then a zero size placeholder.
      * It returns the offset just after that placeholder, which finishHeader needs.
      */
-    public static int beginHeader(Parcel parcel, int i) {
-        parcel.writeInt(i | 0xffff0000);
+    public static int beginHeader(Parcel parcel, int fieldId) {
+        parcel.writeInt(fieldId | 0xffff0000);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
     /**
-     * i is the offset from beginHeader, and the size word sits 4 bytes before it. For example,
+     * start is the offset from beginHeader, and the size word sits 4 bytes before it. For example,
      * start 108 and end 140 write 32 at 104, then the position returns to 140.
      */
-    public static void finishHeader(Parcel parcel, int i) {
-        int iDataPosition = parcel.dataPosition();
-        parcel.setDataPosition(i - 4);
-        parcel.writeInt(iDataPosition - i);
-        parcel.setDataPosition(iDataPosition);
+    public static void finishHeader(Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
     }
 
-    public static void writeBinder(@NonNull Parcel parcel, int i, @NonNull IBinder iBinder) {
+    public static void writeBinder(@NonNull Parcel parcel, int fieldId, @NonNull IBinder iBinder) {
         // A null value writes nothing, not even a header, so the field is absent.
         if (iBinder == null) {
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
+        int iBeginHeader = beginHeader(parcel, fieldId);
         parcel.writeStrongBinder(iBinder);
         finishHeader(parcel, iBeginHeader);
     }
 
     /**
-     * Packs i into the low half and i2 into the high half of one int: i = 3, i2 = 4 gives
-     * 0x00040003. No size word follows.
+     * Packs fieldId into the low half and size into the high half of one int: fieldId = 3, size = 4
+     * gives 0x00040003. No size word follows.
      */
-    public static void writeShortPair(Parcel parcel, int i, int i2) {
-        parcel.writeInt(i | (i2 << 16));
+    public static void writeShortPair(Parcel parcel, int fieldId, int size) {
+        parcel.writeInt(fieldId | (size << 16));
     }
 
-    public static void writeParcelable(@NonNull Parcel parcel, int i, @NonNull Parcelable parcelable, int i2) {
+    public static void writeParcelable(@NonNull Parcel parcel, int fieldId, @NonNull Parcelable parcelable, int flags) {
         if (parcelable == null) {
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
-        parcelable.writeToParcel(parcel, i2);
+        int iBeginHeader = beginHeader(parcel, fieldId);
+        parcelable.writeToParcel(parcel, flags);
         finishHeader(parcel, iBeginHeader);
     }
 
-    public static void writeParcelableArray(@NonNull Parcel parcel, int i, @NonNull Parcelable[] parcelableArr, int i2) {
+    public static void writeParcelableArray(@NonNull Parcel parcel, int fieldId, @NonNull Parcelable[] parcelableArr, int flags) {
         if (parcelableArr == null) {
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
+        int iBeginHeader = beginHeader(parcel, fieldId);
         int length = parcelableArr.length;
         // Element count, then each element as 0 for null, or as its byte length followed by its
         // bytes.
         parcel.writeInt(length);
-        for (int i3 = 0; i3 < length; i3++) {
-            Parcelable parcelable = parcelableArr[i3];
+        for (int index = 0; index < length; index++) {
+            Parcelable parcelable = parcelableArr[index];
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
@@ -74,7 +74,7 @@ public final class ParcelWriter {
                 // that is known.
                 parcel.writeInt(1);
                 int iDataPosition2 = parcel.dataPosition();
-                parcelable.writeToParcel(parcel, i2);
+                parcelable.writeToParcel(parcel, flags);
                 int iDataPosition3 = parcel.dataPosition();
                 parcel.setDataPosition(iDataPosition);
                 parcel.writeInt(iDataPosition3 - iDataPosition2);
@@ -84,11 +84,11 @@ public final class ParcelWriter {
         finishHeader(parcel, iBeginHeader);
     }
 
-    public static void writeString(@NonNull Parcel parcel, int i, @NonNull String str) {
+    public static void writeString(@NonNull Parcel parcel, int fieldId, @NonNull String str) {
         if (str == null) {
             return;
         }
-        int iBeginHeader = beginHeader(parcel, i);
+        int iBeginHeader = beginHeader(parcel, fieldId);
         parcel.writeString(str);
         finishHeader(parcel, iBeginHeader);
     }
