@@ -7,13 +7,13 @@ import android.util.Log
  */
 class LogFunction(val mode: Int) : Function2<Any, Any, Unit> {
 
-    override fun invoke(p1: Any, p2: Any) {
+    override fun invoke(tag: Any, message: Any) {
         when (mode) {
             0 -> {
                 // direction callback that takes no action
             }
-            1 -> Log.d(p1 as String, p2 as String)
-            else -> Log.i(p1 as String, p2 as String)
+            1 -> Log.d(tag as String, message as String)
+            else -> Log.i(tag as String, message as String)
         }
     }
 

@@ -38,11 +38,11 @@ class SelectClickListener(@JvmField val owner: Any, @JvmField val index: Int, @J
         holder.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     } }
-        else -> run { val s = owner as VerticalDefinitionDialog; if (s.selectedIndex == index) {
+        else -> run { val dialog = owner as VerticalDefinitionDialog; if (dialog.selectedIndex == index) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     } else {
-        s.onItemSelected.invoke(index)
-        s.dismiss()
+        dialog.onItemSelected.invoke(index)
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     } }
     } }

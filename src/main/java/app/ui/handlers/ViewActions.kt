@@ -5,15 +5,15 @@ import api.MulPlayActivityApi
 
 // Single-argument callbacks from several views, chosen by kind.
 class ViewActions(@JvmField val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? { when (kind) {
+    override fun invoke(value: Any?): Any? { when (kind) {
         // No-op callback
         0 -> {}
         // No-op callback
         1 -> {}
         2 -> {
-            // p1 must be an ArrayList here; any other value, including null, throws before the
+            // value must be an ArrayList here; any other value, including null, throws before the
             // route is built.
-            val channels = p1 as ArrayList<*>
+            val channels = value as ArrayList<*>
             val providerWrapper = ARouter.getInstance().build("/mul_play/activity/JalroNixActivity").navigation() as MulPlayActivityApi
             @Suppress("UNCHECKED_CAST")
             providerWrapper.startPlayback(channels as ArrayList<String>, -1L)
