@@ -50,8 +50,7 @@ class ByteStreamFetcher(val bytes: CacheKeyWithBytes) : DataFetcher<InputStream>
             e.printStackTrace()
             ErrorReporter.report(bytes.cacheKey, bytes, e, LcImageErrorCode.DownLoadError.code)
 
-            val s = "图片转流失败： ${bytes.cacheKey}"
-            ImageChannels.imageChannel.error(s)
+            ImageChannels.imageChannel.error("图片转流失败： ${bytes.cacheKey}")
             callback.onLoadFailed(e)
         }
     }

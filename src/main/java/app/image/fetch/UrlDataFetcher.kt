@@ -162,8 +162,7 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
                     e,
                     LcImageErrorCode.DownLoadError.code
                 )
-                val s = "图片转流失败： ${url.url}"
-                ImageChannels.imageChannel.error(s)
+                ImageChannels.imageChannel.error("图片转流失败： ${url.url}")
             } else {
                 ErrorReporter.report(
                     url.toStringUrl(),
@@ -171,8 +170,7 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
                     e,
                     LcImageErrorCode.DownLoadError.code
                 )
-                val s = "非LCGlideUrl加载， 图片转流失败"
-                ImageChannels.imageChannel.error(s)
+                ImageChannels.imageChannel.error("非LCGlideUrl加载， 图片转流失败")
             }
         }
     }
