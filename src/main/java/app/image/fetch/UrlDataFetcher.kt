@@ -158,7 +158,7 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
             if (url is StableGlideUrl) {
                 ErrorReporter.report(
                     url.url,
-                    (url as StableGlideUrl),
+                    url,
                     e,
                     LcImageErrorCode.DownLoadError.code
                 )
