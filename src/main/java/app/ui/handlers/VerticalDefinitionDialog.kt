@@ -66,7 +66,7 @@ class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpTo
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            with (LayoutInflater.from(context).inflate(R.layout.play_module_vctalkdialog_adapter, parent, false) as View) {
+            with (LayoutInflater.from(context).inflate(R.layout.play_module_vctalkdialog_adapter, parent, false)) {
                 return DefinitionViewHolder(this.apply {
                     // layoutParams exist here because inflate was given the parent.
                     this.layoutParams.height = itemHeight 
