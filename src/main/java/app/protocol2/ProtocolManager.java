@@ -105,8 +105,6 @@ public final class ProtocolManager {
                 }
             }
             if (!loadedFromCache) {
-                String str = "ProtocolManager";
-
                 HashSet hashSet2 = new HashSet();
                 ApplicationInfo applicationInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), 0);
                 File file = new File(applicationInfo.sourceDir);
@@ -114,8 +112,7 @@ public final class ProtocolManager {
                 arrayList.add(applicationInfo.sourceDir);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(file.getName());
-                String md5Version = ".classes";
-                sb2.append(md5Version);
+                sb2.append(".classes");
                 String sb3 = sb2.toString();
                 int hasMultidexSupport = 0;
                 String yunosVersion;
@@ -176,8 +173,7 @@ public final class ProtocolManager {
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append("VM with name ");
                 sb5.append(vmName);
-                String str3 = " has multidex support";
-                sb5.append(hasMultidexSupport != 0 ? str3 : " does not have multidex support");
+                sb5.append(hasMultidexSupport != 0 ? " has multidex support" : " does not have multidex support");
                 Log.i("ProtocolManager", sb5.toString());
                 if (hasMultidexSupport == 0) {
                     // dex.number defaults to 1, so the loop below adds nothing and only the APK
@@ -230,12 +226,12 @@ public final class ProtocolManager {
                 sb10.append(" classes by packageName <");
                 sb10.append("com.lc.lf.configs");
                 sb10.append(">");
-                Log.d(str, sb10.toString());
+                Log.d("ProtocolManager", sb10.toString());
                 registeredClasses = hashSet2;
                 StringBuilder sb11 = new StringBuilder();
                 sb11.append("Run with debug mode or new install, rebuild classes.");
                 sb11.append("");
-                Log.e(str, sb11.toString());
+                Log.e("ProtocolManager", sb11.toString());
                 // An empty result is not cached, so the next launch scans again.
                 if (!registeredClasses.isEmpty()) {
                     application.getSharedPreferences("SP_PROTOCOL_CACHE", 0).edit().putStringSet("INIT_MAP", registeredClasses).apply();
