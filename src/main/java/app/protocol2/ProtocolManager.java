@@ -1,6 +1,7 @@
 package app.protocol2;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -78,7 +79,7 @@ public final class ProtocolManager {
         HashSet<String> hashSet = registeredClasses;
         if (hashSet == null || hashSet.isEmpty()) {
             try {
-                packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 16384);
+                packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             } catch (Exception unused) {
                 Log.e("InitManager", "Get package info error.");
                 packageInfo = null;
@@ -87,14 +88,14 @@ public final class ProtocolManager {
             if (packageInfo != null) {
                 String versionName = packageInfo.versionName;
                 int versionCode = packageInfo.versionCode;
-                SharedPreferences sharedPreferences = application.getSharedPreferences("SP_PROTOCOL_CACHE", 0);
+                SharedPreferences sharedPreferences = application.getSharedPreferences("SP_PROTOCOL_CACHE", Context.MODE_PRIVATE);
                 // The cache is reused only when both the version name and the version code match
                 // the stored ones. A change in either forces a rescan.
                 if (versionName.equals(sharedPreferences.getString("LAST_VERSION_NAME", null)) && versionCode == sharedPreferences.getInt("LAST_VERSION_CODE", -1)) {
                     Log.e("ProtocolManager", "Load classes map from cache.");
                     // The stored set is copied into a new HashSet rather than kept as the set
                     // returned by the preferences.
-                    Set<String> stringSet = new HashSet<>(application.getSharedPreferences("SP_PROTOCOL_CACHE", 0).getStringSet("INIT_MAP", new HashSet<>()));
+                    Set<String> stringSet = new HashSet<>(application.getSharedPreferences("SP_PROTOCOL_CACHE", Context.MODE_PRIVATE).getStringSet("INIT_MAP", new HashSet<>()));
                     registeredClasses = (HashSet) stringSet;
                     loadedFromCache = true;
                 } else {
@@ -178,7 +179,7 @@ public final class ProtocolManager {
                 if (hasMultidexSupport == 0) {
                     // dex.number defaults to 1, so the loop below adds nothing and only the APK
                     // itself is scanned.
-                    int dexCount = application.getSharedPreferences("multidex.version", 4).getInt("dex.number", 1);
+                    int dexCount = application.getSharedPreferences("multidex.version", Context.MODE_MULTI_PROCESS).getInt("dex.number", 1);
                     File file3 = new File(applicationInfo.dataDir, DexPaths.secondaryDexPath);
                     // Secondary dex files start at 2 and are named from the APK file name, such as
                     // base.apk.classes2.zip.
@@ -234,11 +235,11 @@ public final class ProtocolManager {
                 Log.e("ProtocolManager", sb11.toString());
                 // An empty result is not cached, so the next launch scans again.
                 if (!registeredClasses.isEmpty()) {
-                    application.getSharedPreferences("SP_PROTOCOL_CACHE", 0).edit().putStringSet("INIT_MAP", registeredClasses).apply();
+                    application.getSharedPreferences("SP_PROTOCOL_CACHE", Context.MODE_PRIVATE).edit().putStringSet("INIT_MAP", registeredClasses).apply();
                 }
                 // The version is saved only when a name and a non-zero code were stashed above.
                 if (!TextUtils.isEmpty(AppState.stringValue) && AppState.intValue != 0) {
-                    application.getSharedPreferences("SP_PROTOCOL_CACHE", 0).edit().putString("LAST_VERSION_NAME", AppState.stringValue).putInt("LAST_VERSION_CODE", AppState.intValue).apply();
+                    application.getSharedPreferences("SP_PROTOCOL_CACHE", Context.MODE_PRIVATE).edit().putString("LAST_VERSION_NAME", AppState.stringValue).putInt("LAST_VERSION_CODE", AppState.intValue).apply();
                 }
             }
         }
