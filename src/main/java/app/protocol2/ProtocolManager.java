@@ -114,33 +114,33 @@ public final class ProtocolManager {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(file.getName());
                 sb2.append(".classes");
-                String sb3 = sb2.toString();
+                String extractedFilePrefix = sb2.toString();
                 int hasMultidexSupport = 0;
                 String yunosVersion;
-                int yunosVersionName = 0;
+                int isYunOs = 0;
                 String vmName = null;
                 try {
                     yunosVersion = System.getProperty("ro.yunos.version");
-                    String vmNameH = System.getProperty("java.vm.name");
+                    String javaVmName = System.getProperty("java.vm.name");
                     // Either a matching VM name or a non-blank version property selects the
                     // alternate branch below.
-                    if (vmNameH != null && vmNameH.toLowerCase().contains("lemur")) {
-                        yunosVersionName = 1;
+                    if (javaVmName != null && javaVmName.toLowerCase().contains("lemur")) {
+                        isYunOs = 1;
                     } else if (yunosVersion != null) {
                         if (yunosVersion.trim().length() > 0) {
-                            yunosVersionName = 1;
+                            isYunOs = 1;
                         }
                     }
                 } catch (Exception e) {
-                    yunosVersionName = 0;
+                    isYunOs = 0;
                 }
-                if (yunosVersionName != 0) {
+                if (isYunOs != 0) {
                     try {
                         vmName = "'YunOS'";
-                        int i = Integer.valueOf(System.getProperty("ro.build.version.sdk"));
+                        int sdkLevel = Integer.valueOf(System.getProperty("ro.build.version.sdk"));
                         // On the alternate branch, SDK level 21 or higher counts as multidex
                         // support.
-                        if (i >= 21) {
+                        if (sdkLevel >= 21) {
                             hasMultidexSupport = 1;
                         }
                     } catch (Exception e2) {
@@ -154,11 +154,11 @@ public final class ProtocolManager {
                             Matcher matcher = Pattern.compile("(\\d+)\\.(\\d+)(\\.\\d+)?").matcher(property);
                             if (matcher.matches()) {
                                 try {
-                                    int parseInt = Integer.parseInt(matcher.group(1));
-                                    int parseInt2 = Integer.parseInt(matcher.group(2));
+                                    int major = Integer.parseInt(matcher.group(1));
+                                    int minor = Integer.parseInt(matcher.group(2));
                                     // VM version 2.1 or higher counts as multidex support. For
                                     // example, "2.1.0" and "3.0" qualify, while "1.6.0" does not.
-                                    if (parseInt > 2 || (parseInt == 2 && parseInt2 >= 1)) {
+                                    if (major > 2 || (major == 2 && minor >= 1)) {
                                         hasMultidexSupport = 1;
                                     }
                                 } catch (NumberFormatException e3) {
@@ -185,7 +185,7 @@ public final class ProtocolManager {
                     // base.apk.classes2.zip.
                     for (int i2 = 2; i2 <= dexCount; i2++) {
                         StringBuilder sb8 = new StringBuilder();
-                        sb8.append(sb3);
+                        sb8.append(extractedFilePrefix);
                         sb8.append(i2);
                         sb8.append(".zip");
                         File file4 = new File(file3, sb8.toString());
@@ -248,17 +248,17 @@ public final class ProtocolManager {
             // Only names with the generated container prefix are instantiated. Any other cached or
             // scanned names are skipped.
             if (className.startsWith("com.lc.lf.configs.Lf$$Container$$Protocol")) {
-                Object cls = null;
+                Object providerInstance = null;
                 try
                 {
                     Class clazz = Class.forName(className);
                     Class[] parameterTypes = new Class[0];
-                    cls = clazz.getConstructor(parameterTypes).newInstance(new Object[0]);
+                    providerInstance = clazz.getConstructor(parameterTypes).newInstance(new Object[0]);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
 
-                ProtocolProvider module = (ProtocolProvider) cls;
+                ProtocolProvider module = (ProtocolProvider) providerInstance;
                 if(module == null) continue;
 
                 Collection<SortableEntry> protocols = module.provideProtocols();
