@@ -140,10 +140,10 @@ public final class UiActionRunnable implements Runnable {
                                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                 // This bit is set for day mode and cleared for night mode. Other
                                 // visibility bits are kept.
-                                option |= 8192;
+                                option |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 
                             } else {
-                                option &= ~8192;
+                                option &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                             }
                             decorView.setSystemUiVisibility(option);
                         }
