@@ -208,55 +208,55 @@ public final class UiActionRunnable implements Runnable {
                 break;
             }
             case 17: {
-                PlayListener pL = (PlayListener) target;
+                PlayListener playListener = (PlayListener) target;
                 int duration = 0;
-                if (pL.getFilePath() != null) {
-                    int xDuration = MediaProcessor.getFileDuration(pL.getFilePath(), 0);
-                    android.support.v4.media.a_2.u(xDuration, "duration:", "BasePlayListener getFileDuration");
-                    Number result = xDuration > 0 ? xDuration : null;
+                if (playListener.getFilePath() != null) {
+                    int fileDuration = MediaProcessor.getFileDuration(playListener.getFilePath(), 0);
+                    android.support.v4.media.a_2.u(fileDuration, "duration:", "BasePlayListener getFileDuration");
+                    Number result = fileDuration > 0 ? fileDuration : null;
                     if (result != null) {
                         duration = result.intValue();
-                    } else if (pL.getPlayerTime() > 0) {
+                    } else if (playListener.getPlayerTime() > 0) {
                         // Falls back to the time since the recording started.
-                        duration = (int) ((System.currentTimeMillis() - pL.getPlayerTime()) / 1000);
+                        duration = (int) ((System.currentTimeMillis() - playListener.getPlayerTime()) / 1000);
                     }
                 }
 
-                String path = pL.getFilePath();
+                String path = playListener.getFilePath();
                 // The path is cleared before dispatch, so a repeated run sees null and reports
                 // duration 0 with a null path.
-                pL.setFilePath(null);
-                EventDispatchTask dispatchTask = new EventDispatchTask(pL, path, duration, 1);
-                reflect2.p_2.runOnMainThread(pL.getHandler(), () -> {
+                playListener.setFilePath(null);
+                EventDispatchTask dispatchTask = new EventDispatchTask(playListener, path, duration, 1);
+                reflect2.p_2.runOnMainThread(playListener.getHandler(), () -> {
                     dispatchTask.invoke();
                     return kotlin.Unit.INSTANCE;
                 });
                 break;
             }
             case 18: {
-                SettingFragment sF = (SettingFragment) target;
-                if (sF.totalCacheProgress != null) {
-                    sF.totalCacheProgress.setVisibility(View.GONE);
+                SettingFragment settingFragment = (SettingFragment) target;
+                if (settingFragment.totalCacheProgress != null) {
+                    settingFragment.totalCacheProgress.setVisibility(View.GONE);
                 }
-                if (sF.totalCacheText != null) {
-                    sF.totalCacheText.setVisibility(View.VISIBLE);
+                if (settingFragment.totalCacheText != null) {
+                    settingFragment.totalCacheText.setVisibility(View.VISIBLE);
                 }
 
-                if (sF.totalCacheText != null) {
+                if (settingFragment.totalCacheText != null) {
                     // Shown as the raw cacheSize followed by "MB", for example "12.0MB".
-                    sF.totalCacheText.setText(sF.cacheSize + "MB");
+                    settingFragment.totalCacheText.setText(settingFragment.cacheSize + "MB");
                 }
                 break;
             }
             case 19: {
-                GridPhotoFragment gF = (GridPhotoFragment) target;
-                float density = ViewUtil.updateDensity(gF.getActivity());
+                GridPhotoFragment gridFragment = (GridPhotoFragment) target;
+                float density = ViewUtil.updateDensity(gridFragment.getActivity());
                 // Density is truncated, so 2.75 becomes 2, giving 16 px padding and 10 px spacing.
                 int unit = (int) density;
-                gF.gridView.setPadding(8 * unit, 0, 8 * unit, 0);
-                gF.gridView.setHorizontalSpacing(unit * 5);
-                gF.gridView.setVerticalSpacing(unit * 5);
-                gF.updateColumnWidth();
+                gridFragment.gridView.setPadding(8 * unit, 0, 8 * unit, 0);
+                gridFragment.gridView.setHorizontalSpacing(unit * 5);
+                gridFragment.gridView.setVerticalSpacing(unit * 5);
+                gridFragment.updateColumnWidth();
                 break;
             }
 
