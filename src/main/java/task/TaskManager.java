@@ -20,8 +20,6 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Keeps tasks in per-group lists and feeds them to a priority thread pool. Group bookkeeping
@@ -54,7 +52,6 @@ public final class TaskManager {
         // The capacity is only the initial size and the queue can grow, so canSubmit enforces
         // maxQueueSize.
         PriorityBlockingQueue queue = new PriorityBlockingQueue<>(maxQueueSize);
-        TimeUnit unit = TimeUnit.SECONDS;
         ExecutorListener listener = new ExecutorListener();
         executor = new PriorityExecutor(doubled + 1, cpuCount * 16 + 1, queue, listener);
         groupRegistry = new ImageLoaderConfig(this, queue);
@@ -65,9 +62,8 @@ public final class TaskManager {
      * waiting.
      */
     public boolean canSubmit(Task<?> task) {
-        ThreadPoolExecutor executorc = executor;
-        if (executorc.getQueue().size() >= maxQueueSize) {
-            LogCategories.taskLog.error("thread-pool is full Current Size is : %s", executorc.getQueue().size());
+        if (executor.getQueue().size() >= maxQueueSize) {
+            LogCategories.taskLog.error("thread-pool is full Current Size is : %s", executor.getQueue().size());
             return false;
         }
         return true;
@@ -93,9 +89,8 @@ public final class TaskManager {
      * every task in the group.
      */
     public void postLog(int policy, String group, String key) {
-        Handler handler2 = handler;
-        Message msg = handler2.obtainMessage(2, policy, 0, new String[]{group, key});
-        handler2.sendMessage(msg);
+        Message msg = handler.obtainMessage(2, policy, 0, new String[]{group, key});
+        handler.sendMessage(msg);
     }
 
     /**
@@ -124,9 +119,8 @@ public final class TaskManager {
     public void submitReadTask2(Task<?> task) {
         // queued in the executor
         task.state = 2;
-        PriorityExecutor executor2 = executor;
-        LogCategories.taskLog.info("submitReadTask(%s) workQueue.size()=%s", task.key, executor2.workQueue.size());
-        executor2.submit(task);
+        LogCategories.taskLog.info("submitReadTask(%s) workQueue.size()=%s", task.key, executor.workQueue.size());
+        executor.submit(task);
     }
 
     /**
@@ -254,13 +248,12 @@ public final class TaskManager {
                         }
                     }
                     String group_3 = newTask.getGroup();
-                    ConcurrentHashMap groups_3 = groups;
-                    List currentGroupTasks_3 = (List) groups_3.get(group_3);
+                    List currentGroupTasks_3 = (List) groups.get(group_3);
                     if (currentGroupTasks_3 == null) {
                         // A copy-on-write list lets loops iterate a snapshot while tasks are
                         // removed from the same list.
                         currentGroupTasks_3 = new CopyOnWriteArrayList<>();
-                        groups_3.put(group_3, currentGroupTasks_3);
+                        groups.put(group_3, currentGroupTasks_3);
                     }
                     currentGroupTasks_3.add(newTask);
                     // The task joins its group before the check, so on a full queue it waits there
