@@ -116,7 +116,7 @@ public final class TaskManager {
     /**
      * No size check is made here; callers that care must call canSubmit first.
      */
-    public void submitReadTask2(Task<?> task) {
+    public void submitReadTask(Task<?> task) {
         // queued in the executor
         task.state = 2;
         LogCategories.taskLog.info("submitReadTask(%s) workQueue.size()=%s", task.key, executor.workQueue.size());
@@ -192,7 +192,7 @@ public final class TaskManager {
                             // waiting to be submitted
                             if (task.state == 1) {
                                 if (canSubmit(task)) {
-                                    submitReadTask2(task);
+                                    submitReadTask(task);
                                 }
                                 break;
                             }
@@ -210,7 +210,7 @@ public final class TaskManager {
                     if (Objects.equals(newTask.getGroup(), "dg")) {
                         // dg tasks skip the group list, duplicate detection and the queue-size
                         // check.
-                        submitReadTask2(newTask);
+                        submitReadTask(newTask);
                         return true;
                     }
                     Task<?> existing = null;
@@ -260,7 +260,7 @@ public final class TaskManager {
                     // in state 1.
                     if (canSubmit(newTask)) {
                         LogCategories.taskLog.debug("task(%s) can submit", newTask.getKey());
-                        submitReadTask2(newTask);
+                        submitReadTask(newTask);
                         return true;
                     } else {
                         LogCategories.taskLog.debug("task(%s) must wait to submit", newTask.getKey());
@@ -308,7 +308,7 @@ public final class TaskManager {
                                             continue;
                                         }
                                         task.retryCount = newCount;
-                                        manager.submitReadTask2(task);
+                                        manager.submitReadTask(task);
                                     }
                                 }
                             } else if (policyOne == 1) {
@@ -324,7 +324,7 @@ public final class TaskManager {
                                         continue;
                                     }
                                     task.retryCount = newCount;
-                                    manager.submitReadTask2(task);
+                                    manager.submitReadTask(task);
                                 }
                             } else if (policyOne == 2) {
                                 for (Object item2 : tasks) {
