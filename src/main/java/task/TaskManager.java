@@ -88,7 +88,7 @@ public final class TaskManager {
      * Posts a what-2 message: policy goes in arg1, and group and key go in obj; a null key selects
      * every task in the group.
      */
-    public void postLog(int policy, String group, String key) {
+    public void postGroupPolicy(int policy, String group, String key) {
         Message msg = handler.obtainMessage(2, policy, 0, new String[]{group, key});
         handler.sendMessage(msg);
     }

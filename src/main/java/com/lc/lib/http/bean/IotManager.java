@@ -88,7 +88,7 @@ public class IotManager {
      * same group name, has submitted.
      */
     public void cancelAll() {
-        TaskSubmitter.taskQueue.postLog(2, groupName, null);
+        TaskSubmitter.taskQueue.postGroupPolicy(2, groupName, null);
     }
 
     /**

@@ -82,7 +82,7 @@ public class LCRestCall extends AbstractApiCall {
         RequestContext.Entry context = RequestContext.current.get();
         String group = context.group;
         String tag = context.key;
-        TaskSubmitter.taskQueue.postLog(2, group, tag);
+        TaskSubmitter.taskQueue.postGroupPolicy(2, group, tag);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class LCMqttCall extends AbstractApiCall {
         RequestContext.Entry callContext = RequestContext.current.get();
         String topic = callContext.group;
         String clientId = callContext.key;
-        TaskSubmitter.taskQueue.postLog(2, topic, clientId);
+        TaskSubmitter.taskQueue.postGroupPolicy(2, topic, clientId);
     }
 
     @Override
