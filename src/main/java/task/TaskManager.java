@@ -247,15 +247,15 @@ public final class TaskManager {
                             LogCategories.taskLog.debug("force submit task(%s)", newTask.getKey());
                         }
                     }
-                    String group_3 = newTask.getGroup();
-                    List currentGroupTasks_3 = (List) groups.get(group_3);
-                    if (currentGroupTasks_3 == null) {
+                    String taskGroup = newTask.getGroup();
+                    List groupTasks = (List) groups.get(taskGroup);
+                    if (groupTasks == null) {
                         // A copy-on-write list lets loops iterate a snapshot while tasks are
                         // removed from the same list.
-                        currentGroupTasks_3 = new CopyOnWriteArrayList<>();
-                        groups.put(group_3, currentGroupTasks_3);
+                        groupTasks = new CopyOnWriteArrayList<>();
+                        groups.put(taskGroup, groupTasks);
                     }
-                    currentGroupTasks_3.add(newTask);
+                    groupTasks.add(newTask);
                     // The task joins its group before the check, so on a full queue it waits there
                     // in state 1.
                     if (canSubmit(newTask)) {
@@ -286,12 +286,12 @@ public final class TaskManager {
                     if (groupName != null) {
                         // arg1 selects the action: 0 raises retryCount, 1 lowers it, 2 ends the
                         // tasks.
-                        int policyOne = msg.arg1;
+                        int policy = msg.arg1;
                         List tasks = (List) groups.get(groupName);
                         if (tasks != null && !tasks.isEmpty()) {
                             PriorityBlockingQueue workQueue = (PriorityBlockingQueue) groupRegistry.workQueue;
                             TaskManager manager = (TaskManager) groupRegistry.manager;
-                            if (policyOne == 0) {
+                            if (policy == 0) {
                                 for (Object item : tasks) {
                                     Task<?> task = (Task<?>) item;
                                     if (taskKey != null && !taskKey.equals(task.getKey())) {
@@ -311,7 +311,7 @@ public final class TaskManager {
                                         manager.submitReadTask(task);
                                     }
                                 }
-                            } else if (policyOne == 1) {
+                            } else if (policy == 1) {
                                 for (Object item : tasks) {
                                     Task<?> task = (Task<?>) item;
                                     if (taskKey != null && !taskKey.equals(task.getKey())) {
@@ -326,9 +326,9 @@ public final class TaskManager {
                                     task.retryCount = newCount;
                                     manager.submitReadTask(task);
                                 }
-                            } else if (policyOne == 2) {
-                                for (Object item2 : tasks) {
-                                    Task<?> task = (Task<?>) item2;
+                            } else if (policy == 2) {
+                                for (Object item : tasks) {
+                                    Task<?> task = (Task<?>) item;
                                     if (taskKey != null && !taskKey.equals(task.getKey())) {
                                         continue;
                                     }
