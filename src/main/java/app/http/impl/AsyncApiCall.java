@@ -97,14 +97,12 @@ public final class AsyncApiCall extends AbstractApiCall {
     */
    public static Response executeCall(Call call) throws BusinessException {
       try {
-         Response response = call.execute();
-         return response;
+         return call.execute();
       } catch (IOException e) {
          OkCost cost = OkCostEventListener.costOf(call);
          BusinessException ex = new BusinessException();
          ex.errorCode = 11;
-         long callEnd = SystemClock.elapsedRealtime();
-         cost.callEnd = callEnd;
+         cost.callEnd = SystemClock.elapsedRealtime();
          ex.extParam = new OKApiCost(cost);
          throw ex;
       }
@@ -161,8 +159,7 @@ public final class AsyncApiCall extends AbstractApiCall {
       // Both clocks are read before the first attempt, so timing and logging cover any retry.
       long startElapsed = SystemClock.elapsedRealtime();
       long startTime = System.currentTimeMillis();
-      Call requestCall = this.okCall;
-      Response response = executeCall(requestCall);
+      Response response = executeCall(this.okCall);
       OkCost cost = OkCostEventListener.costOf(this.okCall);
       HttpRequest request = this.getRequest();
       ApiResponse apiResponse = new ApiResponse(request, response, cost);
