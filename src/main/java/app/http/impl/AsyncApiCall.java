@@ -125,11 +125,11 @@ public final class AsyncApiCall extends AbstractApiCall {
 
    @Override
    public final boolean callEnable() {
-      HttpCallFactory call = this.callCreator;
+      HttpCallFactory creator = this.callCreator;
       boolean debug = i_2.testMode;
       boolean ret;
       // Without a creator the call is never enabled, even when i_2.testMode is set.
-      if(call != null) {
+      if(creator != null) {
          if(debug) {
             ret = true;
          } else {
