@@ -26,8 +26,7 @@ public class WeatherInfo extends DataInfo {
 
     public String getCityName() {
         // Null or empty becomes "", so callers never receive null.
-        String name = TextUtils.isEmpty(this.cityName) ? "" : this.cityName;
-        return name;
+        return TextUtils.isEmpty(this.cityName) ? "" : this.cityName;
     }
 
     public String getDecryptLatitude() {
@@ -49,8 +48,7 @@ public class WeatherInfo extends DataInfo {
 
     public String getWeather() {
         // Null or empty becomes "".
-        String value = TextUtils.isEmpty(this.weather) ? "" : this.weather;
-        return value;
+        return TextUtils.isEmpty(this.weather) ? "" : this.weather;
     }
 
     public String getWeatherCode() {

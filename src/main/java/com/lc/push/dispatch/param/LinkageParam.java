@@ -33,8 +33,7 @@ public class LinkageParam implements Serializable, DeviceIdentity {
     @Override
     public String getApId() {
         // Null becomes "", and an empty string stays "".
-        String apId = this.apid == null ? "" : this.apid;
-        return apId;
+        return this.apid == null ? "" : this.apid;
     }
 
     @Override
@@ -50,7 +49,6 @@ public class LinkageParam implements Serializable, DeviceIdentity {
 
     @Override
     public String getProductId() {
-        String productId = TextUtils.isEmpty(this.pid) ? "" : this.pid;
-        return productId;
+        return TextUtils.isEmpty(this.pid) ? "" : this.pid;
     }
 }

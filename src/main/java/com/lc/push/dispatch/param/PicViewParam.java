@@ -48,7 +48,6 @@ public class PicViewParam implements Serializable, DeviceIdentity {
 
     @Override
     public String getProductId() {
-        String productId = TextUtils.isEmpty(this.pid) ? "" : this.pid;
-        return productId;
+        return TextUtils.isEmpty(this.pid) ? "" : this.pid;
     }
 }

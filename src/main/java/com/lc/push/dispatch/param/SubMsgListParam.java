@@ -30,8 +30,7 @@ public class SubMsgListParam implements Serializable, DeviceIdentity {
 
     @Override
     public String getApId() {
-        String apId = this.apid == null ? "" : this.apid;
-        return apId;
+        return this.apid == null ? "" : this.apid;
     }
 
     @Override
@@ -88,7 +87,6 @@ public class SubMsgListParam implements Serializable, DeviceIdentity {
 
     @Override
     public String getProductId() {
-        String productId = TextUtils.isEmpty(this.pid) ? "" : this.pid;
-        return productId;
+        return TextUtils.isEmpty(this.pid) ? "" : this.pid;
     }
 }

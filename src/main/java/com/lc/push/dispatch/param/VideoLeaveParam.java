@@ -27,8 +27,7 @@ public class VideoLeaveParam implements Serializable, DeviceIdentity {
 
     @Override
     public String getApId() {
-        String apId = this.apid == null ? "" : this.apid;
-        return apId;
+        return this.apid == null ? "" : this.apid;
     }
 
     @Override
@@ -44,7 +43,6 @@ public class VideoLeaveParam implements Serializable, DeviceIdentity {
 
     @Override
     public String getProductId() {
-        String productId = TextUtils.isEmpty(this.pid) ? "" : this.pid;
-        return productId;
+        return TextUtils.isEmpty(this.pid) ? "" : this.pid;
     }
 }

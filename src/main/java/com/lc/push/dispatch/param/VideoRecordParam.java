@@ -50,7 +50,6 @@ public class VideoRecordParam implements Serializable, DeviceIdentity {
 
     @Override
     public String getProductId() {
-        String productId = TextUtils.isEmpty(this.pid) ? "" : this.pid;
-        return productId;
+        return TextUtils.isEmpty(this.pid) ? "" : this.pid;
     }
 }
