@@ -11,7 +11,7 @@ import com.lc.btl.lf.bean.DataInfo;
 public class DeviceEletricInfo extends DataInfo {
     public static final String ADAPTER = "adapter";
     public static final String BATTERY_ADAPTER = "batteryAdapter";
-    public static final String BATTTERY = "battery";
+    public static final String BATTERY = "battery";
     public static final String SOLAR_CHARGED = "solarConnected";
     public static final String SOLAR_CHARGING = "solarCharging";
     private String alkElec;
