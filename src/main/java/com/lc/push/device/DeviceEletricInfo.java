@@ -4,10 +4,6 @@ import android.text.TextUtils;
 
 import com.lc.btl.lf.bean.DataInfo;
 
-/**
- * The is* checks compare against their own literals with the same text as these constants.
- * Changing a constant's value alone does not change them.
- */
 public class DeviceEletricInfo extends DataInfo {
     public static final String ADAPTER = "adapter";
     public static final String BATTERY_ADAPTER = "batteryAdapter";
@@ -110,7 +106,7 @@ public class DeviceEletricInfo extends DataInfo {
     }
 
     public boolean isAdapter() {
-        return "adapter".equals(this.type);
+        return ADAPTER.equals(this.type);
     }
 
     /**
@@ -119,7 +115,7 @@ public class DeviceEletricInfo extends DataInfo {
     public boolean isBattery() {
         boolean battery;
         if(!TextUtils.isEmpty(this.type)) {
-            if(!"battery".equals(this.type)) {
+            if(!BATTERY.equals(this.type)) {
                 battery = false;
                 return battery;
             }
@@ -130,7 +126,7 @@ public class DeviceEletricInfo extends DataInfo {
     }
 
     public boolean isBatteryAdapter() {
-        return "batteryAdapter".equals(this.type);
+        return BATTERY_ADAPTER.equals(this.type);
     }
 
     public void setAlkElec(String alkElec) {
