@@ -113,16 +113,13 @@ public class DeviceEletricInfo extends DataInfo {
      * A null or empty type counts as battery. Any other type must equal "battery" exactly.
      */
     public boolean isBattery() {
-        boolean battery;
         if(!TextUtils.isEmpty(this.type)) {
             if(!BATTERY.equals(this.type)) {
-                battery = false;
-                return battery;
+                return false;
             }
         }
 
-        battery = true;
-        return battery;
+        return true;
     }
 
     public boolean isBatteryAdapter() {
