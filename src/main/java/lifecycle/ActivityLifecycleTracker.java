@@ -10,13 +10,13 @@ import com.lc.tv.SplashActivity;
 import app.log2.LogCategories;
 
 /**
- * Counts started activities to spot returns to the foreground. inBackground becomes true on the
+ * Counts started activities to spot returns to the foreground. inForeground becomes true on the
  * first start after aliveCount was zero, and false again when it drops back to zero.
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
     public int aliveCount;
-    public boolean inBackground;
+    public boolean inForeground;
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -58,9 +58,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // Incremented before the foreground check, so the first log line already shows the new
         // count.
         aliveCount++;
-        if (!inBackground) {
+        if (!inForeground) {
             LogCategories.frameworkLog.debug("background to foreground" + aliveCount + "\n\rActivity=" + activity.getLocalClassName());
-            inBackground = true;
+            inForeground = true;
             // Suppresses the per-start log once, right after a foreground transition, and clears
             // the flag.
             if (LaunchState.skipNextStartLog) {
@@ -78,7 +78,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         // foreground.
         aliveCount--;
         if (aliveCount == 0) {
-            inBackground = false;
+            inForeground = false;
         }
         LogCategories.frameworkLog.debug("Activity onStop aliveCount=" + aliveCount + "\n\rActivity=" + activity.getLocalClassName());
     }
