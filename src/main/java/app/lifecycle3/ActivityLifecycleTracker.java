@@ -5,7 +5,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -53,7 +52,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         ++this.activeCount;
         // Iterates a snapshot of the listeners. True is sent on every start, not only the first,
         // so listeners can receive it repeatedly.
-        Iterator iterator = (new CopyOnWriteArrayList((Collection) this.listeners)).iterator();
+        Iterator iterator = (new CopyOnWriteArrayList(this.listeners)).iterator();
 
         while (iterator.hasNext()) {
             CacheCallback listener = (CacheCallback) iterator.next();
@@ -88,7 +87,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             // Example: start A gives 1, start B gives 2, stop A gives 1 with no event, stop B
             // gives 0 and sends false.
             if (this.activeCount <= 0) {
-                Iterator iterator = (new CopyOnWriteArrayList((Collection) this.listeners)).iterator();
+                Iterator iterator = (new CopyOnWriteArrayList(this.listeners)).iterator();
 
                 while (iterator.hasNext()) {
                     CacheCallback listener = (CacheCallback) iterator.next();
