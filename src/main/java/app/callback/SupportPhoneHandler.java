@@ -14,11 +14,11 @@ import org.json.JSONObject;
 public final class SupportPhoneHandler implements MessageHandler {
     @Override
     public final void handle(String str, JsResponse jsResponse) {
-        String str2 = PhoneCountryUtils.isSupportedCountry(h_2.t().getCountry())
+        String supportPhone = PhoneCountryUtils.isSupportedCountry(h_2.t().getCountry())
                 && FunctionConfigHolder.instance.config.phoneRegisterEnable ? "1" : "0";
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("supportPhone", str2);
+            jSONObject.put("supportPhone", supportPhone);
         } catch (JSONException e) {
             e.printStackTrace();
             jsResponse.respond("");

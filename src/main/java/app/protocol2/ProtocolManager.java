@@ -183,10 +183,10 @@ public final class ProtocolManager {
                     File file3 = new File(applicationInfo.dataDir, DexPaths.secondaryDexPath);
                     // Secondary dex files start at 2 and are named from the APK file name, such as
                     // base.apk.classes2.zip.
-                    for (int i2 = 2; i2 <= dexCount; i2++) {
+                    for (int dexIndex = 2; dexIndex <= dexCount; dexIndex++) {
                         StringBuilder sb8 = new StringBuilder();
                         sb8.append(extractedFilePrefix);
-                        sb8.append(i2);
+                        sb8.append(dexIndex);
                         sb8.append(".zip");
                         File file4 = new File(file3, sb8.toString());
                         if (!file4.isFile()) {

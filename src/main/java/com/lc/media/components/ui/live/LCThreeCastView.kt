@@ -690,12 +690,12 @@ class LCThreeCastView @JvmOverloads constructor(
                     val deltaX = event.rawX - mOriginalRawX
                     val deltaY = event.rawY - mOriginalRawY
                     LCLogger.d("$TAG", "ACTION_MOVE---- deltaX:$deltaX  deltaY:$deltaY minDistance:$minDistance")
-                    val distance = Math.abs(deltaX)
-                    val distance1 = Math.abs(deltaY)
+                    val distanceX = Math.abs(deltaX)
+                    val distanceY = Math.abs(deltaY)
                     // A move under minDistance on both axes does not update the origin, so small
                     // moves add up until one crosses the threshold. Such events are not consumed
                     // and still reach the children.
-                    if (distance < minDistance && distance1 < minDistance) return@apply
+                    if (distanceX < minDistance && distanceY < minDistance) return@apply
                     // Adding 0.5 before toInt rounds to the nearest pixel for non-negative sums,
                     // because toInt truncates toward zero.
                     val pageX: Int = (deltaX + (layoutParams as AbsoluteLayout.LayoutParams).x + 0.5).toInt()
