@@ -248,9 +248,9 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     return@let
                 }
 
-                val iterator2 = manager.listeners.iterator()
-                while (iterator2.hasNext()) {
-                    iterator2.next().onItemsLoaded(downloadTasks)
+                val listenerIterator = manager.listeners.iterator()
+                while (listenerIterator.hasNext()) {
+                    listenerIterator.next().onItemsLoaded(downloadTasks)
                 }
             }
             18 -> LCDownloadManager.getInstance().let {

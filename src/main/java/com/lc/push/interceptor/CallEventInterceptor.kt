@@ -75,11 +75,11 @@ open class CallEventInterceptor(private val message: PushMessage?) : NotifyInter
                                 }
                                 // Splits only at the first '?', so later '?' characters stay
                                 // inside values.
-                                val index2 =
+                                val uriParts =
                                     uriTemp.replace("_-_", "+").split("\\?".toRegex(), 2)
                                         .toTypedArray()
-                                if (index2.size >= 2) {
-                                    val keyValues = index2[1].split("&".toRegex()).toTypedArray()
+                                if (uriParts.size >= 2) {
+                                    val keyValues = uriParts[1].split("&".toRegex()).toTypedArray()
                                     for (keyVluePare in keyValues) {
                                         val keyValuePares =
                                             keyVluePare.split("=".toRegex(), 2).toTypedArray()
@@ -133,14 +133,14 @@ open class CallEventInterceptor(private val message: PushMessage?) : NotifyInter
             DeviceInfoHelper.findChannel(productId, deviceId, channelId)
                 ?.rules ?: ""
 
-        val boolean1 = isShared(
+        val channelShared = isShared(
             DeviceInfoHelper.findChannel(productId, deviceId, channelId)?.role ?: ""
         )
-        val boolean2 = isShared(role)
+        val deviceShared = isShared(role)
         // A substring match against the rules string.
         val hasPower = functionIds.contains(DHDevice.Function.videoMonitor.name)
 
-        return (boolean2 && hasPower) || !boolean1
+        return (deviceShared && hasPower) || !channelShared
 
     }
 }
