@@ -111,8 +111,7 @@ class LCImageValidCodeDialog : DialogFragment() {
             // A disabled container ignores taps, so its refresh click listener cannot fire again
             // until the task posted 3000 ms later runs.
             parent.isEnabled = false
-            val parent1 = imageView!!.parent as ViewGroup
-            parent1.postDelayed(ValidCodeRefreshTask(this, 1), 3000L)
+            parent.postDelayed(ValidCodeRefreshTask(this, 1), 3000L)
         }
     }
 
