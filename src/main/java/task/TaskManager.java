@@ -74,12 +74,12 @@ public final class TaskManager {
      * that list is empty.
      */
     public void removeTask(Task<?> task) {
-        ConcurrentHashMap groups2 = (ConcurrentHashMap) groupRegistry.groups;
-        List sameGroupTasks = (List) groups2.get(task.getGroup());
+        ConcurrentHashMap groups = (ConcurrentHashMap) groupRegistry.groups;
+        List sameGroupTasks = (List) groups.get(task.getGroup());
         if (sameGroupTasks != null && !sameGroupTasks.isEmpty()) {
             sameGroupTasks.removeIf(item -> item == task);
             if (sameGroupTasks.isEmpty()) {
-                groups2.remove(task.getGroup());
+                groups.remove(task.getGroup());
             }
         }
     }
@@ -139,10 +139,10 @@ public final class TaskManager {
                     // The finished task leaves its group first, so it no longer counts there.
                     removeTask(taskOver);
                     List group = null;
-                    Collection groups2 = groups.values();
-                    if (!groups2.isEmpty()) {
+                    Collection groupLists = groups.values();
+                    if (!groupLists.isEmpty()) {
                         // prefer the group at a random index, else the first non-empty group
-                        int randomIndex = (int) (Math.random() * groups2.size());
+                        int randomIndex = (int) (Math.random() * groupLists.size());
                         int i = 0;
                         List firstNonEmpty = null;
                         List randomGroup = null;
@@ -152,7 +152,7 @@ public final class TaskManager {
                         // Goes in the map's iteration order and stops once both the random group
                         // and the first non-empty group are known. Example: [A empty, B 2 tasks, C
                         // 1 task] gives B for index 0 and C for index 2.
-                        for (Object value : groups2) {
+                        for (Object value : groupLists) {
                             List tmp = (List) value;
                             if (firstNonEmpty == null && tmp.size() > 0) {
                                 if (randomGroup != null) {
