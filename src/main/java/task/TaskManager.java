@@ -74,7 +74,7 @@ public final class TaskManager {
      * that list is empty.
      */
     public void removeTask(Task<?> task) {
-        ConcurrentHashMap groups = (ConcurrentHashMap) groupRegistry.groups;
+        ConcurrentHashMap groups = groupRegistry.groups;
         List sameGroupTasks = (List) groups.get(task.getGroup());
         if (sameGroupTasks != null && !sameGroupTasks.isEmpty()) {
             sameGroupTasks.removeIf(item -> item == task);
@@ -130,7 +130,7 @@ public final class TaskManager {
         @SuppressWarnings("NullableProblems")
         @Override
         public final boolean handleMessage(Message msg) {
-            ConcurrentHashMap groups = (ConcurrentHashMap) groupRegistry.groups;
+            ConcurrentHashMap groups = groupRegistry.groups;
             switch (msg.what) {
                 case 1: {
                     // a task is over: submit the next waiting task of a group
@@ -289,8 +289,8 @@ public final class TaskManager {
                         int policy = msg.arg1;
                         List tasks = (List) groups.get(groupName);
                         if (tasks != null && !tasks.isEmpty()) {
-                            PriorityBlockingQueue workQueue = (PriorityBlockingQueue) groupRegistry.workQueue;
-                            TaskManager manager = (TaskManager) groupRegistry.manager;
+                            PriorityBlockingQueue workQueue = groupRegistry.workQueue;
+                            TaskManager manager = groupRegistry.manager;
                             if (policy == 0) {
                                 for (Object item : tasks) {
                                     Task<?> task = (Task<?>) item;
