@@ -23,7 +23,6 @@ public abstract class BaseDao<T> {
             throw new IllegalArgumentException("Context can't be null!");
         }
         Context applicationContext = context.getApplicationContext();
-        DatabaseHelper current = DatabaseHelper.instance;
         DatabaseHelper helper;
         synchronized (DatabaseHelper.class) {
             Context appContext = applicationContext.getApplicationContext();
