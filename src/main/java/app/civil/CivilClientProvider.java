@@ -46,8 +46,7 @@ public final class CivilClientProvider implements CivilProvider {
         // Every "token/" in the name is removed, not only the leading one; for example "token/abc"
         // becomes "uuid\abc".
         if (username.startsWith("token/")) {
-            String s = "uuid\\";
-            username = s.concat(username.replace("token/", ""));
+            username = "uuid\\".concat(username.replace("token/", ""));
         }
         authInfo.setAuth(username, userPwd);
         return authInfo;
