@@ -28,9 +28,9 @@ public abstract class GlobalFailureTask<Result> extends InterceptableHttpCallbac
      * request runs.
      */
     public GlobalFailureTask() {
-        ToastFailureHandler returnFalse = new ToastFailureHandler();
-        returnFalse.showToast = true;
-        this.toastFailure = returnFalse;
+        ToastFailureHandler toastHandler = new ToastFailureHandler();
+        toastHandler.showToast = true;
+        this.toastFailure = toastHandler;
         setInterceptor(this.toastFailure);
     }
 
