@@ -2,10 +2,6 @@ package app.http.impl;
 
 import app.network2.OkCostEventListener;
 
-import com.lc.lib.http.log.OkCost;
-
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Removes one call's entry from the shared cost map.
  */
@@ -18,7 +14,6 @@ public final class CostRemoveTask implements Runnable {
 
     @Override
     public final void run() {
-        ConcurrentHashMap<Integer, OkCost> costs = OkCostEventListener.costsByCall;
         int id = this.costId;
         // Non-positive ids are skipped, and removal errors are swallowed so the posted task never
         // throws.
