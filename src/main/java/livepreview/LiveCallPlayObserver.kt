@@ -149,10 +149,10 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
                 progressText.text = if (isDormant) "" else "0%"
                 // The ticker is created once per holder and reused on later loads; start() is
                 // called on it each time.
-                if (holder.info == null) {
-                    holder.info = ProgressTicker(ProgressTextUpdater(holder))
+                if (holder.progressTicker == null) {
+                    holder.progressTicker = ProgressTicker(ProgressTextUpdater(holder))
                 }
-                val ticker = holder.info!!
+                val ticker = holder.progressTicker!!
                 ticker.scheduleTick(if (isDormant) 5 else 0)
                 holder.replayLayout.hide()
                 holder.coverView.show()
@@ -189,7 +189,7 @@ class LiveCallPlayObserver(val host: LivePreviewController) : LiveReportObserver
         if (holder != null) {
             holder.setClickEnabled(false)
             holder.speedMeter?.stop()
-            holder.info?.reset()
+            holder.progressTicker?.reset()
             holder.hideP2pText()
             holder.replayLayout.hide()
             holder.setRightTopVisible(false)

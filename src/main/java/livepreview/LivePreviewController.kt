@@ -221,7 +221,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                     holder.setClickEnabled(!isNonePass)
                     holder.coverView.hide()
                     holder.waitingLayout.setInvisible()
-                    holder.info?.reset()
+                    holder.progressTicker?.reset()
                     holder.cameraCloseLayout.hide()
                     holder.powerSavingLayout.hide()
                     holder.replayLayout.hide()
@@ -234,7 +234,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                     speedView.show()
                     holder.speedTipsIcon.show()
                     holder.setRightTopVisible(true)
-                    holder.info?.reset()
+                    holder.progressTicker?.reset()
                     // Debug builds show the half-transparent debug text instead of the live speed
                     // and info updates.
                     if (!Logger.enabled) {

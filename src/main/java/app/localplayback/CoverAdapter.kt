@@ -100,7 +100,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             viewHolder.resetCover()
             viewHolder.coverView.hide()
             viewHolder.waitingProgressLayout.setInvisible()
-            val ticker = viewHolder.info
+            val ticker = viewHolder.progressTicker
             if (ticker != null) {
                 ticker.reset()
             }
@@ -122,7 +122,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             speedText.show()
             viewHolder.speedTipsImage.show()
             viewHolder.channelNameText.show()
-            val ticker2 = viewHolder.info
+            val ticker2 = viewHolder.progressTicker
             if (ticker2 != null) {
                 ticker2.reset()
             }
@@ -172,12 +172,12 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             cancelTagAnimator(progressLayout)
             progressLayout.show()
             viewHolder.waitingProgressText.text = "0%"
-            if (viewHolder.info == null) {
+            if (viewHolder.progressTicker == null) {
                 // The ticker is created on the first load and reused afterwards, so it is never
                 // null at the next line.
-                viewHolder.info = ProgressTicker(LiveCountdownListener(viewHolder))
+                viewHolder.progressTicker = ProgressTicker(LiveCountdownListener(viewHolder))
             }
-            val ticker = viewHolder.info
+            val ticker = viewHolder.progressTicker
             // Assigned above when null, so this cannot be null here.
             ticker!!.scheduleTick(0)
             viewHolder.replayLayout.hide()
@@ -202,7 +202,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             viewHolder.resetCover()
             viewHolder.showErrorState(errorCode)
             viewHolder.resetSpeed()
-            val ticker = viewHolder.info
+            val ticker = viewHolder.progressTicker
             if (ticker != null) {
                 ticker.reset()
             }
@@ -225,7 +225,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             Logger.debug("LCComposeCoverAdapter", "onPlayStopped: winID == $winId")
             viewHolder.resetCover()
             viewHolder.resetSpeed()
-            val ticker = viewHolder.info
+            val ticker = viewHolder.progressTicker
             if (ticker != null) {
                 ticker.reset()
             }
@@ -607,7 +607,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             coverView.hide()
             waitingProgressLayout.hide()
             noRecordHelpText.hide()
-            val ticker = info
+            val ticker = progressTicker
             if (ticker != null) {
                 ticker.reset()
             }

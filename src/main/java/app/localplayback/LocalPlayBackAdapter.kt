@@ -52,8 +52,8 @@ class LocalPlayBackAdapter(val fragment: LCMediaLocalFilePlayBackFragment) : Ite
     fun resetItem(pos: Int) {
         holders[pos]?.let {
             it.waitingLayout.hide()
-            // info is nullable; when it was never set, the reset is skipped.
-            it.info?.reset()
+            // progressTicker is nullable; when it was never set, the reset is skipped.
+            it.progressTicker?.reset()
             it.replayLayout.show()
             it.replayIcon.setImageResource(com.tellaza.pad.base.R.mipmap.video_btn_bigmode_play)
             it.replayDescription.hide()

@@ -13,7 +13,7 @@ public abstract class ItemHolderAdapter<T extends ItemHolderAdapter.ViewHolder> 
     public static class ViewHolder {
         public final View itemView;
 
-        public ProgressTicker info;
+        public ProgressTicker progressTicker;
         public ElapsedTimer elapsedTimer;
         public SpeedMeter speedMeter;
 

@@ -198,7 +198,7 @@ class LiveCallAdapter(
             speedTipsIcon.hide()
             waitingLogo.hide()
             waitingProgressText.hide()
-            info?.reset()
+            progressTicker?.reset()
             // With state 2, a click on the replay controls calls onRetryClick.
             state = 2                      // 标记播放失败状态
             speedMeter?.stop()

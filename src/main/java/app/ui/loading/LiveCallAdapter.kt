@@ -443,7 +443,7 @@ class LiveCallAdapter(
             waitingLogo.hide()
             waitingProgressText.hide()
             offlineLayout.hide()
-            info?.reset()
+            progressTicker?.reset()
             playState = 2
             speedMeter?.stop()
         }

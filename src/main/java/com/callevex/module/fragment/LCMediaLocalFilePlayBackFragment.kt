@@ -276,8 +276,8 @@ class LCMediaLocalFilePlayBackFragment :
                 it.replayLayout.hide()
                 // The ticker is created once per holder and reused. Success and failure reset it,
                 // and each new load schedules it again from 0.
-                if (it.info == null) it.info= ProgressTicker(LiveProgressListener(it))
-                it.info!!.scheduleTick(0)
+                if (it.progressTicker == null) it.progressTicker= ProgressTicker(LiveProgressListener(it))
+                it.progressTicker!!.scheduleTick(0)
             }
 
             soundButton?.isEnabled = false
@@ -295,7 +295,7 @@ class LCMediaLocalFilePlayBackFragment :
 
             thumbnailHolder.holders[0]?.let {
                 it.waitingLayout.hide()
-                it.info?.reset()
+                it.progressTicker?.reset()
                 it.replayLayout.hide()
                 it.coverView.hide()
             }
@@ -319,7 +319,7 @@ class LCMediaLocalFilePlayBackFragment :
                 it.replayLayout.setBackgroundResource(R.color.c40)
                 it.replayDescription.show()
                 it.waitingLayout.hide()
-                it.info?.reset()
+                it.progressTicker?.reset()
             }
             soundButton?.isEnabled = false
             playButton?.isSelected = false
