@@ -6,10 +6,10 @@ import java.util.Locale;
 import app.progress.SpeedMeter.SpeedListener;
 
 public final class LoadingSpeedListener implements SpeedListener {
-    public final LiveCallAdapter.LiveCoverViewHolder view;
+    public final LiveCallAdapter.LiveCoverViewHolder holder;
 
-    public LoadingSpeedListener(LiveCallAdapter.LiveCoverViewHolder view) {
-        this.view = view;
+    public LoadingSpeedListener(LiveCallAdapter.LiveCoverViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class LoadingSpeedListener implements SpeedListener {
         // Rounds to whole KB/s with US formatting, e.g. 12.6 becomes "13KB/s".
         String text = String.format(Locale.US, "%.0fKB/s",
                 Arrays.copyOf(new Object[]{Float.valueOf(kbps)}, 1));
-        this.view.getSpeedTips().setText(text);
+        this.holder.getSpeedTips().setText(text);
     }
 }
