@@ -1,6 +1,5 @@
 package app.ui.loading;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import app.progress.SpeedMeter.SpeedListener;
@@ -15,8 +14,7 @@ public final class LoadingSpeedListener implements SpeedListener {
     @Override
     public final void onSpeed(float kbps) {
         // Rounds to whole KB/s with US formatting, e.g. 12.6 becomes "13KB/s".
-        String text = String.format(Locale.US, "%.0fKB/s",
-                Arrays.copyOf(new Object[]{Float.valueOf(kbps)}, 1));
+        String text = String.format(Locale.US, "%.0fKB/s", kbps);
         this.holder.getSpeedTips().setText(text);
     }
 }
