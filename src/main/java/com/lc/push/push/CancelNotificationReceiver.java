@@ -20,12 +20,12 @@ public class CancelNotificationReceiver extends BroadcastReceiver {
             return;
         }
         // A missing extra gives -1, and -1 is stored like any other id.
-        int intExtra = intent.getIntExtra("canceledNotificationId", -1);
-        HashMap handlers = PushRegistry.canceledNotificationIds;
+        int notificationId = intent.getIntExtra("canceledNotificationId", -1);
+        HashMap canceledIds = PushRegistry.canceledNotificationIds;
         // Nothing is recorded until the registry has created the map.
-        if (handlers != null) {
-            handlers.put(Integer.valueOf(intExtra), Integer.valueOf(intExtra));
+        if (canceledIds != null) {
+            canceledIds.put(Integer.valueOf(notificationId), Integer.valueOf(notificationId));
         }
-        a_2.z(intExtra, "CanceledNotificationId notificationId:", "CancelNotificationReceiver");
+        a_2.z(notificationId, "CanceledNotificationId notificationId:", "CancelNotificationReceiver");
     }
 }
