@@ -20,10 +20,7 @@ public final class PointUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		float pointX = this.pointX;
-		float pointY = this.pointY;
 		LogChunker.sendByLevel(4, "LCPointToPointView-----------", "windowPoint: setPoint pointX:" + pointX + " pointY" + pointY);
-		LCPointToPointView view = this.view;
 		view.pointX = pointX;
 		view.pointY = pointY;
 		// Setting the fields alone does not repaint; invalidate schedules a redraw with the new
