@@ -13,13 +13,13 @@ class ViewTask(private val kind: Int, private val view: View) : Function0<Any?> 
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            val mLCMultiLayout = view as BaseMultiCastLayout
-            mLCMultiLayout.onSwapStateChanged(true)
+            val multiLayout = view as BaseMultiCastLayout
+            multiLayout.onSwapStateChanged(true)
             Unit
         }
         else -> {
-            val mLCPointToPointView = view as LCPointToPointView
-            mLCPointToPointView.getResources().getDrawable(R.mipmap.video_btn_three_cameras_zhinakanna_h).toBitmap()
+            val pointView = view as LCPointToPointView
+            pointView.getResources().getDrawable(R.mipmap.video_btn_three_cameras_zhinakanna_h).toBitmap()
         }
     }
 }
