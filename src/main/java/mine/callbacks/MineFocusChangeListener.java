@@ -36,7 +36,7 @@ public final class MineFocusChangeListener implements View.OnFocusChangeListener
       case 0:
          TvMineFragment mineFragment;
          // Focus on feedback also swaps the content: the account and about layouts are hidden and
-         // the feedback layout is shown (0 is View.VISIBLE). Losing focus does not reverse this
+         // the feedback layout is shown. Losing focus does not reverse this
          // swap, so the feedback content stays shown until other code changes it.
          if (hasFocus) {
             mineFragment = this.fragment;
