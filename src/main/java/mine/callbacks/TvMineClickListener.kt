@@ -24,8 +24,8 @@ internal class TvMineClickListener(private val fragment: TvMineFragment, private
                 val context = fragment.requireActivity()
                 val title = context.resources.getString(R.string.tv_me_account_log_out)
                 val tip = context.resources.getString(R.string.ib_device_settings_exit_tips)
-                val marginText = context.resources.getString(R.string.common_confirm)
-                val marginCallback = TvLogoutDialogCallback(fragment)
+                val leftText = context.resources.getString(R.string.common_confirm)
+                val leftCallback = TvLogoutDialogCallback(fragment)
                 val rightText = context.resources.getString(R.string.common_cancel)
                 val rightCallback: LCTvAlertDialog.TvButtonAction? = null
                 // Each text is applied only when non-empty. Confirm is the left button and
@@ -41,8 +41,8 @@ internal class TvMineClickListener(private val fragment: TvMineFragment, private
                     }
                     // The result is discarded, so this call does not change the dialog.
                     TextUtils.isEmpty(null)
-                    var leftStr = marginText
-                    val leftCallbackTemp = marginCallback
+                    var leftStr = leftText
+                    val leftCallbackTemp = leftCallback
                     if (!TextUtils.isEmpty(leftStr)) {
                         leftButtonText = leftStr
                         leftAction = leftCallbackTemp
