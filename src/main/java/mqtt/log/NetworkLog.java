@@ -41,12 +41,12 @@ public final class NetworkLog {
         }
     }
 
-    public static void logChunked(String s) {
-        if (s.length() > 2000) {
-            logChunked(s.substring(0, s.length() / 2));
-            logChunked(s.substring(s.length() / 2));
+    public static void logChunked(String message) {
+        if (message.length() > 2000) {
+            logChunked(message.substring(0, message.length() / 2));
+            logChunked(message.substring(message.length() / 2));
         } else {
-            logger.info(s);
+            logger.info(message);
         }
     }
 
