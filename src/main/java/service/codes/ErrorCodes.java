@@ -37,9 +37,7 @@ public final class ErrorCodes {
   public static boolean isErrorCode(int errorCode) {
     int[] codes = ERROR_CODES;
     
-    // The bound 12 equals the array length. It must change with the array, or lookups overrun or
-    // skip entries.
-    for (int i = 0; i < 12; i++) {
+    for (int i = 0; i < codes.length; i++) {
       if (errorCode == codes[i]) {
         return true;
       }
