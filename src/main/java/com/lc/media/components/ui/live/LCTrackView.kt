@@ -146,12 +146,12 @@ class LCTrackView @JvmOverloads constructor(
                 val deltaX = (targetX - position.x) * progress
                 val deltaY = (targetY - position.y) * progress
                 target?.run {
-                    val p = layoutParams as AbsoluteLayout.LayoutParams
+                    val params = layoutParams as AbsoluteLayout.LayoutParams
                     val rect = Rect(
-                        (p.x + deltaX).toInt(),
-                        (p.y + deltaY).toInt(),
-                        (p.x + deltaX).toInt()+width,
-                        (p.y + deltaY).toInt()+height
+                        (params.x + deltaX).toInt(),
+                        (params.y + deltaY).toInt(),
+                        (params.x + deltaX).toInt()+width,
+                        (params.y + deltaY).toInt()+height
                     )
                     setWindowBounds(rect, this)
                 }
@@ -252,27 +252,27 @@ class LCTrackView @JvmOverloads constructor(
                     getSmallWindow()?.let { smallWindow ->
                         if (isInsideWindow(smallWindow, it.rawX, it.rawY) || dragging) {
                             dragging = true
-                            val p = smallWindow.layoutParams as LayoutParams
+                            val params = smallWindow.layoutParams as LayoutParams
                             // New position is the old position plus the finger delta since the
                             // last MOVE. touchDownRaw is reset after each step, so deltas are
-                            // never counted twice. For example, p.x=100 and a 30px move give 130.
-                            val rawX = (it.rawX + (p.x + 0f) - touchDownRawX).toInt()
-                            val rawY = (it.rawY + (p.y + 0f) - touchDownRawY).toInt()
+                            // never counted twice. For example, params.x=100 and a 30px move give 130.
+                            val rawX = (it.rawX + (params.x + 0f) - touchDownRawX).toInt()
+                            val rawY = (it.rawY + (params.y + 0f) - touchDownRawY).toInt()
                             // Keeps the window inside the parent. For example, parent width 1080,
                             // window width 360 and rawX 800 give left 720.
-                            val left = if (rawX < 0) 0 else if ((rawX + p.width) > parentWidth) parentWidth - p.width else rawX
-                            val top = if (rawY < 0) 0 else if ((rawY + p.height) > parentHeight) parentHeight - p.height else rawY
-                            // In every branch right - left equals p.width, so clamping never
+                            val left = if (rawX < 0) 0 else if ((rawX + params.width) > parentWidth) parentWidth - params.width else rawX
+                            val top = if (rawY < 0) 0 else if ((rawY + params.height) > parentHeight) parentHeight - params.height else rawY
+                            // In every branch right - left equals params.width, so clamping never
                             // resizes the window. The same holds for bottom - top.
                             val right = if (rawX < 0) {
-                                p.width
+                                params.width
                             } else {
-                                (rawX + p.width).coerceAtMost(parentWidth)
+                                (rawX + params.width).coerceAtMost(parentWidth)
                             }
                             val bottom = if (rawY < 0) {
-                                p.height
+                                params.height
                             } else {
-                                (rawY + p.height).coerceAtMost(parentHeight)
+                                (rawY + params.height).coerceAtMost(parentHeight)
                             }
                             setWindowBounds(Rect(left, top, right, bottom), smallWindow)
                             touchDownRawX = it.rawX
@@ -291,17 +291,17 @@ class LCTrackView @JvmOverloads constructor(
                         // a centre exactly on a middle line counts as right or bottom. For
                         // example, a 1080x1920 parent and a 360x640 window at (100, 1200) give
                         // centre (280, 1520), which is quadrant 3.
-                        val p = smallWindow.layoutParams as LayoutParams
+                        val params = smallWindow.layoutParams as LayoutParams
                         // 象限:1 右上,2 左上,3 左下,4 右下
-                        val targetQua = if ((p.x + p.width / 2) < middleX) {
+                        val targetQua = if ((params.x + params.width / 2) < middleX) {
                             //左侧
-                            if ((p.y + p.height / 2) < middleY) {
+                            if ((params.y + params.height / 2) < middleY) {
                                 2
                             } else {
                                 3
                             }
                         } else {
-                            if ((p.y + p.height / 2) < middleY) {
+                            if ((params.y + params.height / 2) < middleY) {
                                 1
                             } else {
                                 4
@@ -309,7 +309,7 @@ class LCTrackView @JvmOverloads constructor(
                         }
                         LCLogger.d(
                             "LCTwoCastViewEx",
-                            "updateViewQuadrant middleX:$middleX   middleY:$middleY" + "  params.x:${p.x}  params.y:${p.y} params.width:${p.width}  params.height:${p.height}" + " tmpHorizontal:0 tmpVerical:0"
+                            "updateViewQuadrant middleX:$middleX   middleY:$middleY" + "  params.x:${params.x}  params.y:${params.y} params.width:${params.width}  params.height:${params.height}" + " tmpHorizontal:0 tmpVerical:0"
                         )
                         // onQuaChanged fires only on a real change, but the snap always runs.
                         if (mQua != targetQua) {
