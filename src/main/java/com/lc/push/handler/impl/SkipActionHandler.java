@@ -34,13 +34,11 @@ public final class SkipActionHandler implements PushEvent {
         // This is a prefix test only. Any target starting with these strings, such as "https" or
         // "lcx", is dispatched without the scheme prefix.
         if (skip.startsWith("http") || skip.startsWith("lc") || skip.startsWith("imou")) {
-            String appendParams = appendParams(skip);
-            ActionHelper.doAction(ActivityStack.getTopActivity(), appendParams);
+            ActionHelper.doAction(ActivityStack.getTopActivity(), appendParams(skip));
             return;
         }
         // Relative skip targets get the app's scheme prefix
-        String appendParams2 = appendParams(skip);
-        ActionHelper.doAction(ActivityStack.getTopActivity(), DispatchConfig.getInstance().schemeProvider.getScheme() + appendParams2);
+        ActionHelper.doAction(ActivityStack.getTopActivity(), DispatchConfig.getInstance().schemeProvider.getScheme() + appendParams(skip));
     }
 
     /**
