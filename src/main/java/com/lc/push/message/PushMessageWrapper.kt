@@ -11,7 +11,7 @@ class PushMessageWrapper(pushMessageContent: String) {
     val json = lazy { JSONObject(pushMessageContent) }
 
     val jsonObject: JSONObject
-        get() = json.value as JSONObject
+        get() = json.value
 
     val channelId: String
         get() = jsonObject.optString("msgChannelId")
