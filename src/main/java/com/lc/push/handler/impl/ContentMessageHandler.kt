@@ -14,10 +14,8 @@ class ContentMessageHandler : PushEvent {
     override fun doHandler() {
 
         try {
-            val pushMessage = content
-
             val messageDispatchHandler = MessageDispatchHandler()
-            messageDispatchHandler.message = pushMessage
+            messageDispatchHandler.message = content
             val pushMessageHandler = PushMessageHandler(messageDispatchHandler)
             pushMessageHandler.handleMessage()
 
