@@ -44,8 +44,8 @@ public final class LoadFinishRunnable implements Runnable {
                     refreshLayout.mVerticalPermit = false;
                     long currentTimeMillis = System.currentTimeMillis();
                     // During a vertical drag the touch start is reset, and then a synthetic ACTION_DOWN
-                    // (action 0) stamped with the current time is passed to the content.
-                    refreshLayout.superDispatchTouchEvent(MotionEvent.obtain(currentTimeMillis, currentTimeMillis, 0, refreshLayout.mLastTouchX, refreshLayout.mTouchY + refreshLayout.mSpinner, 0));
+                    // stamped with the current time is passed to the content.
+                    refreshLayout.superDispatchTouchEvent(MotionEvent.obtain(currentTimeMillis, currentTimeMillis, MotionEvent.ACTION_DOWN, refreshLayout.mLastTouchX, refreshLayout.mTouchY + refreshLayout.mSpinner, 0));
                 }
                 refreshLayout.notifyStateChanged(RefreshState.LoadFinish);
                 ContentWrapper content = refreshLayout.mRefreshContent;
