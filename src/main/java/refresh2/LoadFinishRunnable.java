@@ -3,8 +3,6 @@ package refresh2;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.ListView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -55,10 +53,6 @@ public final class LoadFinishRunnable implements Runnable {
                 // A scroll listener is made only if the content view exists, mEnableScrollContentWhenLoaded is set
                 // and the content can still scroll down (direction 1).
                 if (contentView != null && kernel.getRefreshLayout().mEnableScrollContentWhenLoaded && contentView.canScrollVertically(1)) {
-                    View nestView = content.contentView;
-                    if (nestView instanceof AbsListView) {
-                        boolean isListView = nestView instanceof ListView;
-                    }
                     listener = new ContentScrollListener(content, kernel);
                 }
                 // With mEnableFooterFollowWhenLoadFinished set and a listener, finishing is put off by finishDelay ms and ends with
