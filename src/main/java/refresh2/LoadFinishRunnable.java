@@ -79,9 +79,9 @@ public final class LoadFinishRunnable implements Runnable {
                     return;
                 }
                 // animSpinner() may return null; the listener is then not attached.
-                ValueAnimator m = refreshLayout.animSpinner(0, finishDelay);
-                if (listener != null && m != null) {
-                    m.addUpdateListener(listener);
+                ValueAnimator animator = refreshLayout.animSpinner(0, finishDelay);
+                if (listener != null && animator != null) {
+                    animator.addUpdateListener(listener);
                 }
             }
         }
