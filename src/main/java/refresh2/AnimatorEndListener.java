@@ -25,7 +25,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // Starts a fresh animator from the layout's mSpinner at the moment the previous one ends, down to
         // 0, over duration ms with deceleration.
-        layout.reboundAnimator = ValueAnimator.ofInt(new int[]{layout.mSpinner, 0});
+        layout.reboundAnimator = ValueAnimator.ofInt(layout.mSpinner, 0);
         layout.reboundAnimator.setDuration(duration);
         layout.reboundAnimator.setInterpolator(new DecelerateInterpolator());
         // The layout's own update and end listeners are reused, and reboundAnimator is replaced, so it always refers
