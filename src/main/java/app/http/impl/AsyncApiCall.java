@@ -193,7 +193,7 @@ public final class AsyncApiCall extends AbstractApiCall {
          // Replacing okCall makes the logging, cancel and cost removal below all refer to the
          // retry call.
          this.okCall = newCall;
-         NetworkTags.restTag.info("\u8bf7\u6c42\u5931\u8d25\uff0c\u53d1\u751f\u91cd\u8bd5\uff01 Reason = 412 apiName = %s", new Object[]{this.getRequest().getApi().getApiName()});
+         NetworkTags.restTag.info("\u8bf7\u6c42\u5931\u8d25\uff0c\u53d1\u751f\u91cd\u8bd5\uff01 Reason = 412 apiName = %s", this.getRequest().getApi().getApiName());
          response = executeCall(this.okCall);
          OkCost retryCost = OkCostEventListener.costOf(this.okCall);
          // The recheck is given the first attempt's start time.
