@@ -11,7 +11,7 @@ interface SyveFenContract : ActivityPresenter {
 
     fun refreshView()
 
-    fun moveItem(formPos: Int, toPos: Int)
+    fun moveItem(fromPos: Int, toPos: Int)
 
     fun saveSort()
 }

@@ -41,10 +41,10 @@ class SyveFenPresenter<T : BaseView>(activity: SyveFenActivity<*>) : SyveFenCont
      * Remove, then insert at toPos in the shortened list: moving 0 to 2 in [A,B,C,D] gives
      * [B,C,A,D].
      */
-    override fun moveItem(formPos: Int, toPos: Int) {
-        if (formPos != toPos) {
-            val channelInfo = channelList[formPos]
-            channelList.removeAt(formPos)
+    override fun moveItem(fromPos: Int, toPos: Int) {
+        if (fromPos != toPos) {
+            val channelInfo = channelList[fromPos]
+            channelList.removeAt(fromPos)
             channelList.add(toPos, channelInfo)
             viewRef.get()?.showChannels(channelList)
             viewRef.get()?.setSaveEnabled(true)
