@@ -8,7 +8,6 @@ class MediaChannelHolder(mediaChannel: ChannelContext) {
      * Returns the value given to the constructor.
      */
     private val lazyChannel by lazy { this.mediaChannel }
-    private val query by lazy { this.mediaChannel }
 
     fun getChannel(): ChannelContext {
         return lazyChannel
