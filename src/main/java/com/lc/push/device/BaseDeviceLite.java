@@ -17,12 +17,12 @@ public abstract class BaseDeviceLite extends DataInfo {
     @Override
     public Object clone() {
         // you should override clone method in sub class
-        BaseDeviceLite obj = null;
+        BaseDeviceLite copy = null;
         try {
-            obj = (BaseDeviceLite) super.clone();
+            copy = (BaseDeviceLite) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return obj;
+        return copy;
     }
 }

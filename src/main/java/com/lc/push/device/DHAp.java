@@ -359,13 +359,13 @@ public class DHAp extends DataInfo {
     @Override
     public Object clone() {
         // you should override clone method in sub class
-        DHAp obj = null;
+        DHAp copy = null;
         try {
-            obj = (DHAp) super.clone();
+            copy = (DHAp) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return obj;
+        return copy;
     }
 
     /**

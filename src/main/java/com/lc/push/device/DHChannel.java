@@ -871,13 +871,13 @@ public class DHChannel extends DataInfo {
      */
     @Override
     public Object clone() {
-        Object o = null;
+        Object copy = null;
         try {
-            o = (DHChannel) super.clone();
+            copy = (DHChannel) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
-        return o;
+        return copy;
     }
 
 
