@@ -78,8 +78,7 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
      * and action stay null until set.
      */
     public UniAlarmMessageInfo() {
-        ArrayList arrayList = new ArrayList();
-        this.picurlArray = arrayList;
+        this.picurlArray = new ArrayList();
         this.mViewAction = ViewAction.recordView.name();
         this.hasThumbUrl = false;
         this.ref = -1;
