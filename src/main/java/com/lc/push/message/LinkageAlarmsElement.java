@@ -23,7 +23,6 @@ public class LinkageAlarmsElement extends DataInfo {
      * picUrl starts empty. refId is a String here, while ChnAlarmsElement uses an int ref.
      */
     public LinkageAlarmsElement() {
-        List<String> arrayList = new ArrayList<>();
-        this.picUrl = arrayList;
+        this.picUrl = new ArrayList<>();
     }
 }
