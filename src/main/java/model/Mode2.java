@@ -19,8 +19,7 @@ public final class Mode2 {
         Mode2 mode2 = Mode2.ONE;
         Mode2 mode3 = new Mode2(3, true, false);
         TWO = mode3;
-        Mode2 mode4 = new Mode2(4, true, false);
-        THREE = mode4;
+        THREE = new Mode2(4, true, false);
         VALUES = new Mode2[]{NONE, mode1, mode2, mode3, THREE};
     }
 

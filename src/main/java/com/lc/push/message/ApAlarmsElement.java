@@ -40,7 +40,6 @@ public class ApAlarmsElement extends DataInfo implements Serializable {
      * New instances always have a non-null skip and skip.action.
      */
     public ApAlarmsElement() {
-        Skip skip = new Skip();
-        this.skip = skip;
+        this.skip = new Skip();
     }
 }
