@@ -46,7 +46,7 @@ open class OnClickMessageReceiver : BroadcastReceiver() {
         }
 
         val activityManager = context!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val taskInfoList = activityManager.getRecentTasks(Int.MAX_VALUE, 2)
+        val taskInfoList = activityManager.getRecentTasks(Int.MAX_VALUE, ActivityManager.RECENT_IGNORE_UNAVAILABLE)
         var taskId = -1
         if (taskInfoList != null) {
             // Takes the first recent task whose root activity belongs to this package. A task with
