@@ -417,7 +417,7 @@ class TypedCallback(
                                 var lang: Locale? = null
                                 // LocaleList exists from API 24. Older versions read the
                                 // configuration locale instead.
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     if (LocaleList.getDefault().size() > 0) {
                                         lang = LocaleList.getDefault().get(0)
                                     }

@@ -131,7 +131,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                 var copyCacheResult = false
                 // The copy runs only on API levels above 29. On 29 and below, the stored flag is
                 // always false.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Logger.info("225650", "fileName:::${StoragePaths.getSnapshotDir(storeUID)}")
                     val oldDir = TransitionInterpolator.concat(
                         StoragePaths.subDirNames[0], File.separator,

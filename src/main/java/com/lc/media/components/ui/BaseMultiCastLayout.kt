@@ -78,7 +78,7 @@ abstract class BaseMultiCastLayout @JvmOverloads constructor(
      * gradientDrawable.
      */
     internal val padding =
-        TypedValue.applyDimension(1, 2f, context.resources.displayMetrics).toInt()
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, context.resources.displayMetrics).toInt()
     internal val minDistance =
         ViewConfiguration.get(context).scaledTouchSlop // 获得能够进行手势滑动的距离
     internal var inPictureInPictureMode = false
@@ -90,10 +90,10 @@ abstract class BaseMultiCastLayout @JvmOverloads constructor(
 
     var supportWindowSwap = true
     /**
-     * Unit 1 is dip, so 4dp is 12px at density 3.
+     * 4dp is 12px at density 3.
      */
     var windowSpace =
-        TypedValue.applyDimension(1, 4f, context.resources.displayMetrics).toInt()
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, context.resources.displayMetrics).toInt()
     internal var screenMode = 4
 
 
