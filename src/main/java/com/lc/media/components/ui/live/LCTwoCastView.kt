@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AbsoluteLayout
 import android.widget.ImageView
 import androidx.annotation.ColorRes
@@ -34,7 +35,7 @@ class LCTwoCastView @JvmOverloads constructor(
     private    val fillImage: ImageView by lazy {
         return@lazy ImageView(context).apply {
             // Created on first access and added to this layout at (0, 0) with match-parent size.
-            this@LCTwoCastView.addView(this, AbsoluteLayout.LayoutParams(-1, -1, 0, 0))
+            this@LCTwoCastView.addView(this, AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0))
         }
     }
 
