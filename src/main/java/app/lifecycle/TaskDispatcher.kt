@@ -139,7 +139,9 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                             .append(File.separator)
                     )
                     FileUtils2.copyDirectory(oldDir, StoragePaths.getSnapshotDir(storeUID))
-                    val videoResult = FileUtils2.copyDirectory(
+                    // Only the video copy's outcome is stored. The snapshot copy's return value is
+                    // not kept.
+                    copyCacheResult = FileUtils2.copyDirectory(
                         TransitionInterpolator.concat(
                             StoragePaths.subDirNames[1], File.separator,
                             StringBuilder().append(StoragePaths.defaultBaseDir).append(storeUID.toString())
@@ -147,9 +149,6 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                         ),
                         StoragePaths.getVideoDir(storeUID)
                     )
-                    // Only the video copy's outcome is stored. The snapshot copy's return value is
-                    // not kept.
-                    copyCacheResult = videoResult
                 }
                 MmkvCache.getInstance("dh_data").putBoolean("UPDATE_FILE_COPY_RESULT", copyCacheResult)
             }
