@@ -111,7 +111,7 @@ public final class CivilClientUtil {
 
     public static void setAuthCredentials(String accountAuth, String password) {
         NetworkManager infoSync = NetworkManager.getInstance();
-        infoSync.tokenPath = NetworkManager.resolveKey(accountAuth);
+        infoSync.signUsername = NetworkManager.resolveKey(accountAuth);
         String path = null;
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
@@ -128,7 +128,7 @@ public final class CivilClientUtil {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        infoSync.defaultPath = path;
+        infoSync.signSecret = path;
 
         try {
             CivilClient client = (CivilClient) i_2.getCivilClient(false);

@@ -52,11 +52,11 @@ class NetworkManager : Host {
 
 	/** The signing user name of the OkHttp calls (CivilClientUtil.setAuthCredentials). */
 	@JvmField
-	var tokenPath: String = ""
+	var signUsername: String = ""
 
 	/** The signing secret of the OkHttp calls: the MD5 hex of the password or token. */
 	@JvmField
-	var defaultPath: String? = ""
+	var signSecret: String? = ""
 
 
     init {

@@ -77,7 +77,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         signature.oldvProject = ""
         signature.version = LiveDownloadCallback.uaApiVersion
         signature.contentMd5 = CryptoUtils.md5(paramBody)
-        signature.username = NetworkManager.getInstance().tokenPath
+        signature.username = NetworkManager.getInstance().signUsername
         signature.nonceCode = CryptoUtils.randomString()
         val dataString = date ?: ""
         if (TextUtils.isEmpty(dataString)) {
@@ -86,7 +86,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
             signature.setDateString(dataString)
         }
         try {
-            val pcSignature = signature.sign(NetworkManager.getInstance().defaultPath)
+            val pcSignature = signature.sign(NetworkManager.getInstance().signSecret)
             result.put("x-hs-apiver", signature.version)
             if (signature.oldvAppid.length > 0) {
                 result.put("x-hs-appid", signature.oldvAppid)

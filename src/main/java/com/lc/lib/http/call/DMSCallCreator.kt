@@ -148,7 +148,7 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         signature.contentMd5 = HashEncoder.encode(
             HashEncoder.digest(paramBody)
         )
-        signature.setUsername(NetworkManager.getInstance().tokenPath)
+        signature.setUsername(NetworkManager.getInstance().signUsername)
         signature.nonceCode = CryptoUtils.randomString()
         val dataString = date ?: ""
         if (TextUtils.isEmpty(dataString)) {
@@ -162,7 +162,7 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         signature.svnRev = "191204"
         signature.setContentType(request.api.contentType)
         try {
-            val pcSignature = signature.signSaas(NetworkManager.getInstance().defaultPath)
+            val pcSignature = signature.signSaas(NetworkManager.getInstance().signSecret)
             result.put("Content-MD5", signature.contentMd5)
             result.put("x-pcs-username", signature.username)
             result.put("x-pcs-apiver", signature.svnRev)

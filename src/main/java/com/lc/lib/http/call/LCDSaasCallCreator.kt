@@ -129,7 +129,7 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
             clientUaInfo = buildClientUA()
             version = LiveDownloadCallback.uaProtocolVersion
             contentMd5 = base64Md5(paramBody)
-            username = networkManager.tokenPath
+            username = networkManager.signUsername
             nonceCode = CryptoUtils.randomString()
             // A null or empty date means the current time is signed. A given date is reused
             // verbatim, so x-lcd-date carries exactly the string that was signed.
@@ -145,7 +145,7 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
             contentType = request.api.contentType
         }
         try {
-            val signLcdSaas: String = signature.signLcdSaas(networkManager.defaultPath, signature.contentMd5)
+            val signLcdSaas: String = signature.signLcdSaas(networkManager.signSecret, signature.contentMd5)
             headers["content-md5"] = signature.contentMd5
             // This is fixed as application/json whatever request.api.contentType says. contentType
             // only feeds the signature object.

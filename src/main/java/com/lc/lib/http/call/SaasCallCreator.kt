@@ -117,7 +117,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
             version = LiveDownloadCallback.uaProtocolVersion
             // Hashes the whole body, unlike the 128-char cut in LCDSaasCallCreator.
             contentMd5 = CryptoUtils.md5(paramBody)
-            username = networkManager.tokenPath
+            username = networkManager.signUsername
             nonceCode = CryptoUtils.randomString()
             if (TextUtils.isEmpty(date ?: "")) {
                 setDate(Date())
@@ -135,7 +135,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
             contentType = request.api.contentType
         }
         try {
-            val signSaas: String = signature.signSaas(networkManager.defaultPath)
+            val signSaas: String = signature.signSaas(networkManager.signSecret)
             headers["Content-MD5"] = signature.contentMd5
             headers["x-pcs-username"] = signature.username
             headers["x-pcs-apiver"] = signature.svnRev

@@ -114,7 +114,7 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
             version = LiveDownloadCallback.uaProtocolVersion
             // paramBody here is the placeholder JSON from createCall, not the uploaded bytes.
             contentMd5 = CryptoUtils.md5(paramBody)
-            username = networkManager.tokenPath
+            username = networkManager.signUsername
             nonceCode = CryptoUtils.randomString()
             if (TextUtils.isEmpty(date ?: "")) {
                 setDate(Date())
@@ -132,7 +132,7 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
             contentType = request.api.contentType
         }
         try {
-            val signSaas: String = signature.signSaas(networkManager.defaultPath)
+            val signSaas: String = signature.signSaas(networkManager.signSecret)
             headers["Content-MD5"] = signature.contentMd5
             headers["x-pcs-username"] = signature.username
             headers["x-pcs-apiver"] = signature.svnRev

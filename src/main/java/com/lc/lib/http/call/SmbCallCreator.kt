@@ -108,7 +108,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         // if this string matches the bytes actually sent.
         signature.contentMd5 = HashEncoder.encode(HashEncoder.digest(paramBody))
 
-        signature.username = NetworkManager.getInstance().tokenPath
+        signature.username = NetworkManager.getInstance().signUsername
         // A fresh nonce for every request, so two identical calls never produce the same signature
         // input.
         signature.nonceCode = CryptoUtils.randomString()
@@ -130,7 +130,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         signature.contentType = request.api.contentType
 
         try {
-            val s = signature.signSaas(NetworkManager.getInstance().defaultPath)
+            val s = signature.signSaas(NetworkManager.getInstance().signSecret)
             headers.put("Content-MD5", signature.contentMd5)
             headers.put("x-pcs-username", signature.username)
             headers.put("x-pcs-apiver", signature.svnRev)

@@ -353,8 +353,8 @@ class UserAccountHelper {
         }
 
         fun setAuthentication(username: String, password: String?) {
-            NetworkManager.getInstance().tokenPath = NetworkManager.resolveKey(username)
-            NetworkManager.getInstance().defaultPath = password
+            NetworkManager.getInstance().signUsername = NetworkManager.resolveKey(username)
+            NetworkManager.getInstance().signSecret = password
             try {
                 (i_2.getCivilClient(false) as CivilClient).setAuthWithMd5(username, password)
             } catch (e: Exception) {
