@@ -41,22 +41,22 @@ public final class ProtocolManager {
      * Records a class name only if it builds through a public no-arg constructor into a
      * ProtocolProvider. Null or empty names are ignored, and duplicates collapse in the set.
      */
-    public static void registerPlugin(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static void registerPlugin(String className) {
+        if (!TextUtils.isEmpty(className)) {
             try {
                 // The instance is built only to check its type and is then dropped; it is built
                 // again in init.
-                if (!(Class.forName(str).getConstructor(new Class[0]).newInstance(new Object[0]) instanceof ProtocolProvider)) {
-                    Log.e("ProtocolManager", "register failed, class name: " + str + " should implements IProtocolContain.");
+                if (!(Class.forName(className).getConstructor(new Class[0]).newInstance(new Object[0]) instanceof ProtocolProvider)) {
+                    Log.e("ProtocolManager", "register failed, class name: " + className + " should implements IProtocolContain.");
                     return;
                 }
                 HashSet hashSet = registeredClasses;
                 if (hashSet != null) {
-                    hashSet.add(str);
-                    Log.i("ProtocolManager", "register From plugin : " + str);
+                    hashSet.add(className);
+                    Log.i("ProtocolManager", "register From plugin : " + className);
                 }
             } catch (Exception e) {
-                Log.e("ProtocolManager", "register class error:" + str, e);
+                Log.e("ProtocolManager", "register class error:" + className, e);
             }
         }
     }
