@@ -20,12 +20,12 @@ public final class AlbumNoticeHandler implements MessageHandler {
     }
 
     @Override
-    public final void handle(String str, JsResponse jsResponse) {
-        NoticeNativeInfo parseNoticeInfo = TypedCallback.parseNoticeInfo(str);
+    public final void handle(String data, JsResponse jsResponse) {
+        NoticeNativeInfo parseNoticeInfo = TypedCallback.parseNoticeInfo(data);
         if (parseNoticeInfo != null) {
             String action = parseNoticeInfo.getAction();
             if (action != null) {
-                ArrayList<String> parseActionParams = TypedCallback.parseActionParam(this.typedCallback, str);
+                ArrayList<String> parseActionParams = TypedCallback.parseActionParam(this.typedCallback, data);
                 if (parseActionParams != null && parseActionParams.size() >= 2) {
                     String parsedAction = parseActionParams.get(0);
                     BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.getTarget();
@@ -33,7 +33,7 @@ public final class AlbumNoticeHandler implements MessageHandler {
                         baseWebViewFragment.setResponseCallback(jsResponse);
                         baseWebViewFragment.onTakeCancel();
                     }
-                    if (str.contains("finish=1")) {
+                    if (data.contains("finish=1")) {
                         baseWebViewFragment.getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 }

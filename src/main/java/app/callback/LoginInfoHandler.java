@@ -28,7 +28,7 @@ public final class LoginInfoHandler implements MessageHandler {
     }
 
     @Override
-    public final void handle(String str, JsResponse jsResponse) {
+    public final void handle(String data, JsResponse jsResponse) {
         switch (this.kind) {
             case 0:
                 ReflectSingleton.getInstance().getClass();
@@ -46,18 +46,18 @@ public final class LoginInfoHandler implements MessageHandler {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     jsResponse.respond("");
-                    ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", str, "");
+                    ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", data, "");
                     return;
                 }
                 String jSONObject2 = jSONObject.toString();
                 jsResponse.respond(jSONObject2);
-                ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", str, "");
+                ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", data, "");
                 return;
             case 1:
                 Activity activity = (CommonWebViewActivity) this.target;
                 String[] strArr = null;
                 try {
-                    JSONObject jSONObject3 = new JSONObject(str);
+                    JSONObject jSONObject3 = new JSONObject(data);
                     strArr = new String[]{jSONObject3.optString("action"), jSONObject3.optString("param")};
                 } catch (JSONException e2) {
                     e2.printStackTrace();
@@ -76,7 +76,7 @@ public final class LoginInfoHandler implements MessageHandler {
                 Activity activity2 = (PrivateWebViewActivity) this.target;
                 String[] strArr2 = null;
                 try {
-                    JSONObject jSONObject4 = new JSONObject(str);
+                    JSONObject jSONObject4 = new JSONObject(data);
                     strArr2 = new String[]{jSONObject4.optString("action"), jSONObject4.optString("param")};
                 } catch (JSONException e3) {
                     e3.printStackTrace();

@@ -32,7 +32,7 @@ public final class OauthInfoHandler implements MessageHandler {
     }
 
     @Override
-    public final void handle(String str, JsResponse jsResponse) {
+    public final void handle(String data, JsResponse jsResponse) {
         switch (this.kind) {
             case 0:
                 ReflectSingleton instance = ReflectSingleton.getInstance();
@@ -77,7 +77,7 @@ public final class OauthInfoHandler implements MessageHandler {
                     }
                 }
                 jsResponse.respond(oauthInfo);
-                this.callback.logWebMessage("getOauthInfo", str, "");
+                this.callback.logWebMessage("getOauthInfo", data, "");
                 return;
             default:
                 ReflectSingleton.getInstance().getClass();

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class SupportPhoneHandler implements MessageHandler {
     @Override
-    public final void handle(String str, JsResponse jsResponse) {
+    public final void handle(String data, JsResponse jsResponse) {
         String supportPhone = PhoneCountryUtils.isSupportedCountry(h_2.t().getCountry())
                 && FunctionConfigHolder.instance.config.phoneRegisterEnable ? "1" : "0";
         JSONObject jSONObject = new JSONObject();
