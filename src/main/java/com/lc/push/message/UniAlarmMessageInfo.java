@@ -315,9 +315,9 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
             if (!iterator.hasNext()) {
                 break;
             }
-            Detect next = iterator.next();
-            if (!TextUtils.isEmpty(type) && type.equals(next.type)) {
-                next.result = result;
+            Detect existing = iterator.next();
+            if (!TextUtils.isEmpty(type) && type.equals(existing.type)) {
+                existing.result = result;
                 found = true;
                 break;
             }
