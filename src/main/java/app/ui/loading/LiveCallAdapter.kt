@@ -400,7 +400,7 @@ class LiveCallAdapter(
 
                 19005 -> {
                     playError = R.string.play_live_stream_shared_only_one_limit
-                    // These codes make the p_2.p branch run for replayIcon instead of p_2.E.
+                    // These codes hide replayIcon instead of showing it.
                     playErrorVisible = false
                 }
 
