@@ -479,7 +479,7 @@ class LiveCallAdapter(
                         tag = if (isTv) PadBaseR.mipmap.tv_live_privatemode_h else PadBaseR.mipmap.video_btn_bigmode_shelfer
                     }
                     cameraCloseText.run {
-                        // The text follows isClose, and the icon gets the same flag through p_2.F.
+                        // The text follows isClose, and the icon gets the same flag through setVisible.
                         if (isClose) {
                             setText(R.string.smart_scene_action_motion_privacy_off)
                         } else {
@@ -504,7 +504,7 @@ class LiveCallAdapter(
     fun showCoverBackground(winID: Int, errorTitleStr: String) {
         Logger.debug(TAG, "showCoverBackground:1 winID == $winID")
         val holder = holders[winID] ?: return
-        // The replay layout is only passed to p_2.p when the cell is in the empty state, 6. Other
+        // The replay layout is only hidden when the cell is in the empty state, 6. Other
         // states keep it as set.
         if (holder.playState == 6) {
             holder.replayLayout.hide()
@@ -569,7 +569,7 @@ class LiveCallAdapter(
     fun showOfflineTips() {
         Logger.debug(TAG, "showOfflineTips")
         holders[0]?.run {
-            // The offline layout is passed true while the other overlays go through p_2.p, and the
+            // The offline layout is made visible while the other overlays are hidden, and the
             // cover's tag animator is cancelled first.
             offlineLayout.setVisible(true)
             coverView.cancelTagAnimator()
