@@ -582,7 +582,7 @@ class LiveCallAdapter(
     }
 
     @SuppressLint("SetTextI18n")
-    fun showPlayEntryType(winID: Int, str: String) {
+    fun showPlayEntryType(winID: Int, message: String) {
         Logger.debug(TAG, "showPlayEntryType: winID == $winID")
         val holder = holders[winID] ?: return
         // The entry-type tip is only built when Logger.enabled is true. Otherwise the call only
@@ -594,7 +594,7 @@ class LiveCallAdapter(
                 removeSpeedTip()
                 val appContext = AppContext.getAppContext()
                 TextView(appContext).apply {
-                    text = str
+                    text = message
                     setTextColor(appContext.resources.getColor(R.color.c10))
                     alpha = 0.5f
                     id = 305419896
