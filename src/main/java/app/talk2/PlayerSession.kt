@@ -16,10 +16,10 @@ import com.lorreno.lcsdk.LCSDK_Talk
  * over (it restarts the talk).
  */
 class PlayerSession : EventNotifier(0), TalkerListener {
-    val observers = Handler(Looper.getMainLooper())
-    val handler: Handler = observers
-    val dispatcher = TimerScheduler(observers)
-    val timeoutTask = TimerScheduler(observers)
+    val mainHandler = Handler(Looper.getMainLooper())
+    val handler: Handler = mainHandler
+    val dispatcher = TimerScheduler(mainHandler)
+    val timeoutTask = TimerScheduler(mainHandler)
     var state = "STOPPED"
 
     fun addObserver(observer: TalkObserver) {
@@ -59,15 +59,15 @@ class PlayerSession : EventNotifier(0), TalkerListener {
             return
         }
         if (code == "0") {
-            observers.post { TalkStateAction(this, 0).invoke() }
+            mainHandler.post { TalkStateAction(this, 0).invoke() }
         } else {
             val value = code.toIntOrNull() ?: -1
-            observers.post { FinishAction(this, value, 1).invoke() }
+            mainHandler.post { FinishAction(this, value, 1).invoke() }
         }
     }
 
     override fun onTalkLogMessage(message: String) {
-        observers.post {
+        mainHandler.post {
             enable()
             notifyListeners(TalkLogMessageEvent(message))
         }

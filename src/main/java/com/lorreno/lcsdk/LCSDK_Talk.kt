@@ -859,7 +859,7 @@ object LCSDK_Talk {
         // With isCallback, observers get TalkStateAction with state 1 before the talker is
         // stopped. The start paths pass false, so restarting does not report a stop.
         if (isCallback) {
-            mListener.observers.runOnMainThread { TalkStateAction(mListener, 1).invoke() }
+            mListener.mainHandler.runOnMainThread { TalkStateAction(mListener, 1).invoke() }
         }
 
         LCLogger.d(tag, "stopTalk isCallback:$isCallback")
