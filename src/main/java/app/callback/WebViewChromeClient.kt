@@ -63,13 +63,13 @@ class WebViewChromeClient(private val fragment: BaseWebViewFragment) : WebChrome
         }
     }
 
-    override fun onReceivedTitle(webView: WebView, s: String) {
-        super.onReceivedTitle(webView, s)
+    override fun onReceivedTitle(webView: WebView, title: String) {
+        super.onReceivedTitle(webView, title)
         // Empty titles are ignored, so the previous title stays.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(title)) {
             with(fragment) {
-                if (!TextUtils.isEmpty(s)) {
-                    titleView.setTitleCenter(s)
+                if (!TextUtils.isEmpty(title)) {
+                    titleView.setTitleCenter(title)
                 }
             }
         }
