@@ -124,8 +124,7 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
      * same rule.
      */
     public String getLabelType() {
-        String labelType = this.labelType;
-        return labelType == null ? "" : labelType;
+        return this.labelType == null ? "" : this.labelType;
     }
 
     public void setLabelType(String labelType) {
@@ -181,8 +180,7 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
     }
 
     public String getProductId() {
-        String productId = this.productId;
-        return productId == null ? "" : productId;
+        return this.productId == null ? "" : this.productId;
     }
 
     public void setProductId(String productId) {
