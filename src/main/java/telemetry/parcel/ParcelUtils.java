@@ -43,8 +43,8 @@ public final class ParcelUtils {
     public final AbstractSafeParcelable parcelable;
     public final ArrayList fields;
 
-    public ToStringHelper(AbstractSafeParcelable self) {
-      this.parcelable = self;
+    public ToStringHelper(AbstractSafeParcelable parcelable) {
+      this.parcelable = parcelable;
       fields = new ArrayList();
     }
     @CanIgnoreReturnValue
