@@ -104,9 +104,8 @@ public final class ApiResponse implements HttpResponse, ResponseInfo {
 
     @Override
     public final int statusCode() {
-        Response response = this.rawResponse;
         // A null raw response reports status 0.
-        return response == null ? 0 : response.code();
+        return this.rawResponse == null ? 0 : this.rawResponse.code();
     }
 
     @Override

@@ -14,12 +14,11 @@ public final class CostRemoveTask implements Runnable {
 
     @Override
     public final void run() {
-        int id = this.costId;
         // Non-positive ids are skipped, and removal errors are swallowed so the posted task never
         // throws.
-        if (id > 0) {
+        if (costId > 0) {
             try {
-                OkCostEventListener.costsByCall.remove(Integer.valueOf(id));
+                OkCostEventListener.costsByCall.remove(Integer.valueOf(costId));
             } catch (Exception e) {
             }
         }
