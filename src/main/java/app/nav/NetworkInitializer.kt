@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.SystemClock
 import android.text.TextUtils
-import app.boot.BootConfig
 import app.config2.AppConfigHolder
 import app.download.callback.LiveDownloadCallback
 import app.init.BaseInitializer
@@ -50,7 +49,6 @@ class  NetworkInitializer : BaseInitializer() {
     override fun initialize(application: Application, process: Int): Boolean {
         when (process) {
             0 -> {
-                val bootValue = BootConfig.DEFAULT_VALUE
                 i_2.cachedClass = ResponseCodeFilter::class.java
                 CivilClient.getInstance().codeFilter = ResponseCodeFilter()
                 i_2.verboseFlag = true
