@@ -9,7 +9,7 @@ public final class ErrorCodes {
   
   static {
     // 初始化错误码数组
-    int[] errorCodes = new int[]{
+    ERROR_CODES = new int[]{
         
         3,
         2008,
@@ -24,8 +24,6 @@ public final class ErrorCodes {
         2027,
         2031
     };
-    
-    ERROR_CODES = errorCodes;
   }
   
   /**
