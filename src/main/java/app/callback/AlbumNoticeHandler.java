@@ -1,5 +1,7 @@
 package app.callback;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.common.view.view.common_view.widget.jsbridge.NoticeNativeInfo;
 import com.tellaza.pad.mine.webview.BaseWebViewFragment;
 
@@ -18,22 +20,21 @@ public final class AlbumNoticeHandler implements MessageHandler {
     }
 
     @Override
-    public final void handle(String str, JsResponse jsResponse) {
-        NoticeNativeInfo parseNoticeInfo = TypedCallback.parseNoticeInfo(str);
+    public final void handle(String data, JsResponse jsResponse) {
+        NoticeNativeInfo parseNoticeInfo = TypedCallback.parseNoticeInfo(data);
         if (parseNoticeInfo != null) {
             String action = parseNoticeInfo.getAction();
             if (action != null) {
-                ArrayList parseActionParams = TypedCallback.parseActionParam(this.typedCallback, str);
+                ArrayList<String> parseActionParams = TypedCallback.parseActionParam(this.typedCallback, data);
                 if (parseActionParams != null && parseActionParams.size() >= 2) {
-                    Object obj = parseActionParams.get(0);
-                    Object obj2 = parseActionParams.get(1);
+                    String parsedAction = parseActionParams.get(0);
                     BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.getTarget();
-                    if (obj.equals("lc://common/native/album")) {
+                    if (parsedAction.equals("lc://common/native/album")) {
                         baseWebViewFragment.setResponseCallback(jsResponse);
                         baseWebViewFragment.onAlbumRequested();
                     }
-                    if (str.contains("finish=1")) {
-                        baseWebViewFragment.getChildFragmentManager().popBackStack(null, 1);
+                    if (data.contains("finish=1")) {
+                        baseWebViewFragment.getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 }
             }

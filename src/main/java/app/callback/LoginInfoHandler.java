@@ -22,13 +22,13 @@ public final class LoginInfoHandler implements MessageHandler {
 
     public final Object target;
 
-    public LoginInfoHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public LoginInfoHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void handle(String str, JsResponse jsResponse) {
+    public final void handle(String data, JsResponse jsResponse) {
         switch (this.kind) {
             case 0:
                 ReflectSingleton.getInstance().getClass();
@@ -46,28 +46,26 @@ public final class LoginInfoHandler implements MessageHandler {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     jsResponse.respond("");
-                    ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", str, "");
+                    ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", data, "");
                     return;
                 }
                 String jSONObject2 = jSONObject.toString();
                 jsResponse.respond(jSONObject2);
-                ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", str, "");
+                ((TypedCallback) this.target).logWebMessage("getCloudLoginInfo", data, "");
                 return;
             case 1:
-                int i = CommonWebViewActivity.DEFAULT_TYPE;
                 Activity activity = (CommonWebViewActivity) this.target;
                 String[] strArr = null;
                 try {
-                    JSONObject jSONObject3 = new JSONObject(str);
+                    JSONObject jSONObject3 = new JSONObject(data);
                     strArr = new String[]{jSONObject3.optString("action"), jSONObject3.optString("param")};
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
                 if (strArr != null && strArr.length >= 2) {
-                    String str2 = strArr[0];
-                    String str3 = strArr[1];
-                    jsResponse.respond("app receive:" + str2);
-                    if ("getUserPushMessageDetail".equals(str2)) {
+                    String action = strArr[0];
+                    jsResponse.respond("app receive:" + action);
+                    if ("getUserPushMessageDetail".equals(action)) {
                         jsResponse.respond(activity.getIntent().getStringExtra("PARAM"));
                         return;
                     }
@@ -75,20 +73,18 @@ public final class LoginInfoHandler implements MessageHandler {
                 }
                 return;
             default:
-                int i2 = PrivateWebViewActivity.DEFAULT_TYPE;
                 Activity activity2 = (PrivateWebViewActivity) this.target;
                 String[] strArr2 = null;
                 try {
-                    JSONObject jSONObject4 = new JSONObject(str);
+                    JSONObject jSONObject4 = new JSONObject(data);
                     strArr2 = new String[]{jSONObject4.optString("action"), jSONObject4.optString("param")};
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
                 if (strArr2 != null && strArr2.length >= 2) {
-                    String str4 = strArr2[0];
-                    String str5 = strArr2[1];
-                    jsResponse.respond("app receive:" + str4);
-                    if ("getUserPushMessageDetail".equals(str4)) {
+                    String action = strArr2[0];
+                    jsResponse.respond("app receive:" + action);
+                    if ("getUserPushMessageDetail".equals(action)) {
                         jsResponse.respond(activity2.getIntent().getStringExtra("PARAM"));
                         return;
                     }

@@ -1,6 +1,7 @@
 package app.factory;
 
 import kotlin.jvm.functions.Function0;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import app.AppContext;
@@ -17,7 +18,6 @@ import ui.window.WindowMoveAnimator;
 
 import com.tellaza.pad.base.R;
 import com.lc.lib.http.bean.IotManager;
-import com.lc.media.components.ui.live.LCTwoCastView;
 import com.lorreno.common.ability.AbilityManager;
 import com.lorreno.common.rest.utils.Utils_inside;
 import com.lorreno.lcsdk.Data.TalkParameter;
@@ -37,8 +37,8 @@ public final class ObjectFactory implements Function0 {
 
     public final int type;
 
-    public ObjectFactory(int i) {
-        this.type = i;
+    public ObjectFactory(int type) {
+        this.type = type;
     }
 
     @Override
@@ -59,7 +59,6 @@ public final class ObjectFactory implements Function0 {
             case 6:
                 return new TalkParameter();
             case 7: {
-                int swapCount = LCTwoCastView.DEFAULT_SWAP_COUNT;
                 return new WindowMoveAnimator(new TwoCastRectSetter());
             }
             case 8:
@@ -106,11 +105,11 @@ public final class ObjectFactory implements Function0 {
                 return new IotManager();
             default: {
                 Paint paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 paint.setStrokeWidth(5.0f);
                 paint.setAntiAlias(true);
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setShadowLayer(10.0f, 2.0f, 2.0f, -7829368);
+                paint.setShadowLayer(10.0f, 2.0f, 2.0f, Color.GRAY);
                 return paint;
             }
         }

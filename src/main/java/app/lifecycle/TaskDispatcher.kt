@@ -131,7 +131,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                 var copyCacheResult = false
                 // The copy runs only on API levels above 29. On 29 and below, the stored flag is
                 // always false.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Logger.info("225650", "fileName:::${StoragePaths.getSnapshotDir(storeUID)}")
                     val oldDir = TransitionInterpolator.concat(
                         StoragePaths.subDirNames[0], File.separator,
@@ -139,7 +139,9 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                             .append(File.separator)
                     )
                     FileUtils2.copyDirectory(oldDir, StoragePaths.getSnapshotDir(storeUID))
-                    val videoResult = FileUtils2.copyDirectory(
+                    // Only the video copy's outcome is stored. The snapshot copy's return value is
+                    // not kept.
+                    copyCacheResult = FileUtils2.copyDirectory(
                         TransitionInterpolator.concat(
                             StoragePaths.subDirNames[1], File.separator,
                             StringBuilder().append(StoragePaths.defaultBaseDir).append(storeUID.toString())
@@ -147,9 +149,6 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                         ),
                         StoragePaths.getVideoDir(storeUID)
                     )
-                    // Only the video copy's outcome is stored. The snapshot copy's return value is
-                    // not kept.
-                    copyCacheResult = videoResult
                 }
                 MmkvCache.getInstance("dh_data").putBoolean("UPDATE_FILE_COPY_RESULT", copyCacheResult)
             }
@@ -248,9 +247,9 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     return@let
                 }
 
-                val iterator2 = manager.listeners.iterator()
-                while (iterator2.hasNext()) {
-                    iterator2.next().onItemsLoaded(downloadTasks)
+                val listenerIterator = manager.listeners.iterator()
+                while (listenerIterator.hasNext()) {
+                    listenerIterator.next().onItemsLoaded(downloadTasks)
                 }
             }
             18 -> LCDownloadManager.getInstance().let {

@@ -9,7 +9,7 @@ public final class ErrorCodes {
   
   static {
     // 初始化错误码数组
-    int[] errorCodes = new int[]{
+    ERROR_CODES = new int[]{
         
         3,
         2008,
@@ -24,8 +24,6 @@ public final class ErrorCodes {
         2027,
         2031
     };
-    
-    ERROR_CODES = errorCodes;
   }
   
   /**
@@ -37,9 +35,7 @@ public final class ErrorCodes {
   public static boolean isErrorCode(int errorCode) {
     int[] codes = ERROR_CODES;
     
-    // The bound 12 equals the array length. It must change with the array, or lookups overrun or
-    // skip entries.
-    for (int i = 0; i < 12; i++) {
+    for (int i = 0; i < codes.length; i++) {
       if (errorCode == codes[i]) {
         return true;
       }

@@ -158,12 +158,11 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
             if (url is StableGlideUrl) {
                 ErrorReporter.report(
                     url.url,
-                    (url as StableGlideUrl),
+                    url,
                     e,
                     LcImageErrorCode.DownLoadError.code
                 )
-                val s = "图片转流失败： ${url.url}"
-                ImageChannels.imageChannel.error(s)
+                ImageChannels.imageChannel.error("图片转流失败： ${url.url}")
             } else {
                 ErrorReporter.report(
                     url.toStringUrl(),
@@ -171,8 +170,7 @@ class UrlDataFetcher(val client: OkHttpClient, val url: GlideUrl) : DataFetcher<
                     e,
                     LcImageErrorCode.DownLoadError.code
                 )
-                val s = "非LCGlideUrl加载， 图片转流失败"
-                ImageChannels.imageChannel.error(s)
+                ImageChannels.imageChannel.error("非LCGlideUrl加载， 图片转流失败")
             }
         }
     }

@@ -19,9 +19,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     public final Object target;
 
-    public FocusChangeListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public FocusChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -64,7 +64,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 v.setScaleY(1.0f);
                 return;
             case 3:
-                int type = PhoneVerificationCodeNew.DEFAULT_LENGTH;
                 ((PhoneVerificationCodeNew) this.target).getClass();
                 return;
             case 4:

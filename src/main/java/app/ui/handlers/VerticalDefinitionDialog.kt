@@ -16,9 +16,9 @@ import com.tellaza.pad.base.R
 import reflect2.MiscHelpers.Companion.applyDefaultMargins
 
 /**
- * 356 dp wide and full height (-1 is MATCH_PARENT).
+ * 356 dp wide and full height.
  */
-class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpToPx(context, 356.0f), -1) {
+class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpToPx(context, 356.0f), ViewGroup.LayoutParams.MATCH_PARENT) {
 
     private val contentView: View
     private val itemHeight: Int
@@ -66,7 +66,7 @@ class VerticalDefinitionDialog(val context: Context) : PopupWindow(ViewUtil.dpTo
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            with (LayoutInflater.from(context).inflate(R.layout.play_module_vctalkdialog_adapter, parent, false) as View) {
+            with (LayoutInflater.from(context).inflate(R.layout.play_module_vctalkdialog_adapter, parent, false)) {
                 return DefinitionViewHolder(this.apply {
                     // layoutParams exist here because inflate was given the parent.
                     this.layoutParams.height = itemHeight 

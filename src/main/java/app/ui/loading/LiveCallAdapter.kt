@@ -400,7 +400,7 @@ class LiveCallAdapter(
 
                 19005 -> {
                     playError = R.string.play_live_stream_shared_only_one_limit
-                    // These codes make the hide branch run for replayIcon instead of show.
+                    // These codes hide replayIcon instead of showing it.
                     playErrorVisible = false
                 }
 
@@ -443,7 +443,7 @@ class LiveCallAdapter(
             waitingLogo.hide()
             waitingProgressText.hide()
             offlineLayout.hide()
-            info?.reset()
+            progressTicker?.reset()
             playState = 2
             speedMeter?.stop()
         }
@@ -569,7 +569,7 @@ class LiveCallAdapter(
     fun showOfflineTips() {
         Logger.debug(TAG, "showOfflineTips")
         holders[0]?.run {
-            // The offline layout is passed true while the other overlays are hidden, and the
+            // The offline layout is made visible while the other overlays are hidden, and the
             // cover's tag animator is cancelled first.
             offlineLayout.setVisible(true)
             coverView.cancelTagAnimator()
@@ -582,7 +582,7 @@ class LiveCallAdapter(
     }
 
     @SuppressLint("SetTextI18n")
-    fun showPlayEntryType(winID: Int, str: String) {
+    fun showPlayEntryType(winID: Int, message: String) {
         Logger.debug(TAG, "showPlayEntryType: winID == $winID")
         val holder = holders[winID] ?: return
         // The entry-type tip is only built when Logger.enabled is true. Otherwise the call only
@@ -594,7 +594,7 @@ class LiveCallAdapter(
                 removeSpeedTip()
                 val appContext = AppContext.getAppContext()
                 TextView(appContext).apply {
-                    text = str
+                    text = message
                     setTextColor(appContext.resources.getColor(R.color.c10))
                     alpha = 0.5f
                     id = 305419896
