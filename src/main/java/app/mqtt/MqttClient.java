@@ -706,7 +706,6 @@ public final class MqttClient implements MqttTransport, MqttClientApi, MqttClien
 
                 if (NetworkUtil2.isLogEnabled())
                 {
-                    MqttLogWriter MqttLogWriter = logger;
                     String topics = subscribedTopics;
                     String host = getHost();
                     String fmt = "subscribe-success topic-->%s  host: %s";
@@ -723,7 +722,7 @@ public final class MqttClient implements MqttTransport, MqttClientApi, MqttClien
                         exception.printStackTrace();
                     }
                     final String format = fmt;
-                    MqttLogWriter.logError(format);
+                    logger.logError(format);
                 }
                 reconnectAttempts = 0;
                 valid = true;
