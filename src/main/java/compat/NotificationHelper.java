@@ -9,36 +9,36 @@ import android.widget.RemoteViews;
  * Each method must exist on the running API level.
  */
 public final class NotificationHelper {
-    public static Notification.MessagingStyle createMessagingStyle(CharSequence charSequence) {
-        return new Notification.MessagingStyle(charSequence);
+    public static Notification.MessagingStyle createMessagingStyle(CharSequence userDisplayName) {
+        return new Notification.MessagingStyle(userDisplayName);
     }
 
     public static void noOp() {
     }
 
-    public static void setGeneratedRepliesAllowed(Notification.Action.Builder builder, boolean z) {
-        // Passes z through as the flag that allows generated replies on this action.
-        builder.setAllowGeneratedReplies(z);
+    public static void setGeneratedRepliesAllowed(Notification.Action.Builder builder, boolean allowed) {
+        // Passes allowed through as the flag that allows generated replies on this action.
+        builder.setAllowGeneratedReplies(allowed);
     }
 
     public static void setCustomHeadsUpView(Notification.Builder builder, RemoteViews remoteViews) {
         builder.setCustomHeadsUpContentView(remoteViews);
     }
 
-    public static void setRemoteInputHistory(Notification.Builder builder, CharSequence[] charSequenceArr) {
+    public static void setRemoteInputHistory(Notification.Builder builder, CharSequence[] history) {
         // The array is handed to the builder as the remote input history.
-        builder.setRemoteInputHistory(charSequenceArr);
+        builder.setRemoteInputHistory(history);
     }
 
-    public static void setMessageData(Notification.MessagingStyle.Message message, String str, Uri uri) {
-        message.setData(str, uri);
+    public static void setMessageData(Notification.MessagingStyle.Message message, String mimeType, Uri uri) {
+        message.setData(mimeType, uri);
     }
 
     public static void addMessage(Notification.MessagingStyle messagingStyle, Notification.MessagingStyle.Message message) {
         messagingStyle.addMessage(message);
     }
 
-    public static void setConversationTitle(Notification.MessagingStyle messagingStyle, CharSequence charSequence) {
-        messagingStyle.setConversationTitle(charSequence);
+    public static void setConversationTitle(Notification.MessagingStyle messagingStyle, CharSequence conversationTitle) {
+        messagingStyle.setConversationTitle(conversationTitle);
     }
 }

@@ -1,9 +1,10 @@
 package livepreview
 
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.setInvisible
-import reflect2.p_2.Companion.setVisible
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
+import android.Manifest
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
@@ -27,7 +28,7 @@ import app.model3.FixedIdentifier
 import app.permission.ClickCallback
 import app.player4.PlayerEventAction
 import app.source.MediaSourceFactory
-import app.util.ButtonIdsProvider
+import app.util.StoragePermissions
 import app.util.LocalFileManager
 import app.util.ViewUtil
 import app.live.plugin.CameraStateHandler
@@ -92,8 +93,8 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.Observer
-import reflect2.p_2
-import reflect2.p_2.Companion.runOnMainThread
+import reflect2.MiscHelpers
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFragment) :
     BaseMvpFragment2<ViewContract, BasePresenter<ViewContract>>(fragment),
@@ -206,7 +207,6 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
         // Runs when the stream starts: it resets window 0 to its playing state, updates the PSK,
         // refreshes the channel cover and sets up the panel buttons.
         fun onPlayBegin() {
-            val z = true
             taskRunner.start()
             refreshControls(this@LivePreviewController)
             val streamSource = videoView.livePlugin.source
@@ -221,7 +221,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                     holder.setClickEnabled(!isNonePass)
                     holder.coverView.hide()
                     holder.waitingLayout.setInvisible()
-                    holder.info?.reset()
+                    holder.progressTicker?.reset()
                     holder.cameraCloseLayout.hide()
                     holder.powerSavingLayout.hide()
                     holder.replayLayout.hide()
@@ -234,7 +234,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                     speedView.show()
                     holder.speedTipsIcon.show()
                     holder.setRightTopVisible(true)
-                    holder.info?.reset()
+                    holder.progressTicker?.reset()
                     // Debug builds show the half-transparent debug text instead of the live speed
                     // and info updates.
                     if (!Logger.enabled) {
@@ -269,7 +269,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
 
                 presenter3.coverViewAdapter.hidePlayEntry(0)
                 SoundRestorer.restore(presenter3)
-                val coverFile = kotlinx.serialization.h_2.w(
+                val coverFile = kotlinx.serialization.AppServices.coverImagePath(
                     if (device != null) device.deviceId else "",
                     device?.channelNo.toString()
                 )
@@ -330,7 +330,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                     // Sound stays disabled for a device without audio support, and while talk is
                     // active.
                     val controlAble =
-                        if ((device != null && !device.getChannelRefsModel().isAudioEncodeOn()) || presenter3.isTalking()) false else z
+                        if ((device != null && !device.getChannelRefsModel().isAudioEncodeOn()) || presenter3.isTalking()) false else true
                     val soundButton = it.soundButton
                     soundButton.isEnabled = controlAble
                     soundButton.isSelected = presenter3.isSoundOpen()
@@ -409,7 +409,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
 
             if (channelUuid != null) {
                 val deviceListInGroup = ArrayList<ChannelContext>()
-                for (uuid in kotlinx.serialization.h_2.x().queryTasks(groupId)) {
+                for (uuid in kotlinx.serialization.AppServices.requireHomeListProvider().queryTasks(groupId)) {
                     val device = ChannelFactory.find(uuid as String)
                     // On a Google channel build, none-pass channels are left out of the group.
                     if (device != null && (!ChannelUtils.isGoogleChannel(fragment.requireContext()) || !device.mediaConfig!!.isNonePass)) {
@@ -543,7 +543,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
 
     override fun createHeaderView(inflater: LayoutInflater, parent: ViewGroup): View? {
         val deviceUuidList = ArrayList<ChannelContext>()
-        for (uuid in kotlinx.serialization.h_2.x().queryTasks(-1L)) {
+        for (uuid in kotlinx.serialization.AppServices.requireHomeListProvider().queryTasks(-1L)) {
             val device = ChannelFactory.find(uuid as String)
             // Corridor devices are always left out of the picker, and none-pass channels are too
             // on a Google channel build.
@@ -563,7 +563,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             ChannelSelectDialog(
                 this,
                 fragment.requireContext(), deviceUuidList, selectedDeviceList,
-                { selected -> kotlinx.serialization.h_2.y().deleteAll(ArrayList(selected.map { it.signKey })) }
+                { selected -> kotlinx.serialization.AppServices.requireMediaPlayActivity().deleteAll(ArrayList(selected.map { it.signKey })) }
             )
         return channelSelectDialog.dialogView
     }
@@ -643,7 +643,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             }
         } else if (btnId == R.id.iv_talk) {
             requestPermissions(
-                arrayOf("android.permission.RECORD_AUDIO"),
+                arrayOf(Manifest.permission.RECORD_AUDIO),
                 PreviewStopTask(this)
             )
         } else if (btnId == R.id.iv_vc_talk) {
@@ -691,16 +691,16 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                 }
             }
         } else if (btnId == R.id.iv_record) {
-            if (ButtonIdsProvider.hasPermissions(fragment.requireContext())) {
+            if (StoragePermissions.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
-                    val plugin = it.videoView
-                    val source = it.channelInfo
-                    if (source != null) {
-                        var sing = "L"
-                        if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) {
-                            sing = "LCORRIDOR"
+                    val videoView = it.videoView
+                    val channel = it.channelInfo
+                    if (channel != null) {
+                        var type = "L"
+                        if (MediaPlayFuncSupportUtils.isCorridorDevice(channel)) {
+                            type = "LCORRIDOR"
                         }
-                        val camMac = source.deviceId
+                        val deviceId = channel.deviceId
                         val date =
                             Date()
                         val format = DateUtil.createFormat("yyyyMMddHHmmssSSS")
@@ -708,19 +708,19 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                         // Date.year counts years since 1900. Subtracting 114 and formatting with
                         // %02d gives the year field of the file name, at least two digits wide.
                         val dYear = String.format("%02d", date.year - 114)
-                        val dtime = LocalFileManager.getVideoDirectory(
-                            kotlinx.serialization.h_2.t().getUserId()
+                        val videoDir = LocalFileManager.getVideoDirectory(
+                            kotlinx.serialization.AppServices.requireAccountProvider().getUserId()
                         )
                         val localDateTime = format.format(date)
                         val localDateTime1 = format1.format(date)
                         // 设置保存的文件名
                         val save = StringBuilder()
-                        save.append(dtime)
+                        save.append(videoDir)
                         save.append(localDateTime)
                         save.append("_")
-                        save.append(camMac)
+                        save.append(deviceId)
                         save.append("_")
-                        save.append(sing).append("_0_").append(sing).append(dYear)
+                        save.append(type).append("_0_").append(type).append(dYear)
                         val fstamp = save.append(localDateTime1).toString()
                         val paths = Array(2) { "" }
                         paths[0] = fstamp + ".mp4"
@@ -728,17 +728,17 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                         FileNameUtils.prepareFile(null, paths[0])
                         FileNameUtils.prepareFile(null, paths[1])
                         // A click while a recording runs stops it; otherwise the click starts one.
-                        if (!plugin.livePlugin.presenter.mediaWindow.isRecording) {
+                        if (!videoView.livePlugin.presenter.mediaWindow.isRecording) {
                             if (it.checkStorage()) {
                                 val pathImg = paths[1]
                                 val pathVideo = paths[0]
-                                val controller = plugin.livePlugin
+                                val livePlugin = videoView.livePlugin
                                 if (pathImg.length > 0 && pathVideo.length > 0) {
                                     // The cover image is taken first. Recording starts only if
                                     // that snapshot succeeds, and a failed snapshot is reported as
                                     // a record failure.
-                                    if (controller.snapshot(pathImg, false)) {
-                                        val recorder = controller.presenter
+                                    if (livePlugin.snapshot(pathImg, false)) {
+                                        val recorder = livePlugin.presenter
                                         val window = recorder.mediaWindow
                                         if (!window.isRecording) {
                                             // startRecord returns 0 on success. The listener then
@@ -758,7 +758,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
                                             }
                                         }
                                     } else {
-                                        controller.player.let { listener ->
+                                        livePlugin.player.let { listener ->
                                             listener.handler.runOnMainThread { listener.dispatchRecordDeletedEvent() }
                                         }
                                     }
@@ -772,32 +772,32 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             } else {
                 // Without storage permission this click only requests it; no recording starts on
                 // it.
-                requestPermissions(ButtonIdsProvider.permissions, RecordPermissionCallback())
+                requestPermissions(StoragePermissions.permissions, RecordPermissionCallback())
             }
         } else if (btnId == R.id.iv_snap) {
-            if (ButtonIdsProvider.hasPermissions(fragment.requireContext())) {
+            if (StoragePermissions.hasPermissions(fragment.requireContext())) {
                 presenter3.let {
                     if (it.checkStorage()) {
-                        val plugin = it.videoView
-                        val source = it.channelInfo
-                        if (source != null) {
-                            val sing = if (MediaPlayFuncSupportUtils.isCorridorDevice(source)) "LCORRIDOR" else "L"
-                            val path = snapshotPath(source.deviceId, sing)
-                            plugin.livePlugin.snapshot(path, true)
+                        val videoView = it.videoView
+                        val channel = it.channelInfo
+                        if (channel != null) {
+                            val type = if (MediaPlayFuncSupportUtils.isCorridorDevice(channel)) "LCORRIDOR" else "L"
+                            val path = snapshotPath(channel.deviceId, type)
+                            videoView.livePlugin.snapshot(path, true)
                         }
                     }
                 }
             } else {
                 // Without storage permission this click only requests it; no snapshot is taken on
                 // it.
-                requestPermissions(ButtonIdsProvider.permissions, SnapPermissionCallback())
+                requestPermissions(StoragePermissions.permissions, SnapPermissionCallback())
             }
         } else if (btnId == R.id.iv_edit_device) {
             // currentIndex is 1-based once updateIndexLabel has run, hence the minus one.
-            kotlinx.serialization.h_2.y().copyPath(channelUuids[currentIndex - 1])
+            kotlinx.serialization.AppServices.requireMediaPlayActivity().copyPath(channelUuids[currentIndex - 1])
         } else if (btnId == BaseR.id.edit_cancle) {
             ptzPanel?.editDeviceButton?.isSelected = false
-            previewObservable.notifyStarted()
+            previewObservable.notifyOpenChannelSelectMenu()
         } else if (btnId == R.id.pop_comment_part2) {
             // Only state 2 has a siren timer to cancel.
             if (sirenState == 2) {
@@ -1328,7 +1328,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
         @JvmStatic
         fun snapshotPath(deviceId: String, type: String): String {
             val date = Date()
-            val dir = LocalFileManager.getSnapshotDirectory(kotlinx.serialization.h_2.t().getUserId())
+            val dir = LocalFileManager.getSnapshotDirectory(kotlinx.serialization.AppServices.requireAccountProvider().getUserId())
             val stamp = DateUtil.createFormat("yyyyMMddHHmmssSSS").format(date)
             val year = String.format("%02d", date.year - 114)
             val time = DateUtil.createFormat("MMddHHmmss").format(date)

@@ -10,7 +10,7 @@ import app.source.MediaSourceFactory
 import app.talk.TalkManager
 import app.util.Logger
 import app.util.StringUtil
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 
 class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
 
@@ -83,19 +83,16 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
                         val channel = presenter.presenter3.channelInfo
                         val key = channel?.signKey ?: ""
                         if (!preferenceStore.forDevice(key).getBoolean("MIRROR_CAST_STATE")) {
-                            val preferenceStore2 = presenter.presenter3.preferenceStore
-                            val channel2 = presenter.presenter3.channelInfo
-                            val key2 = channel2?.signKey ?: ""
-                            preferenceStore2.forDevice(key2).putBoolean("WAIT_PREVIEW", true)
+                            preferenceStore.forDevice(key).putBoolean("WAIT_PREVIEW", true)
                             return
                         }
                     }
                 }
             }
-            val preferenceStore3 = presenter.presenter3.preferenceStore
-            val channel3 = presenter.presenter3.channelInfo
-            val key3 = channel3?.signKey ?: ""
-            preferenceStore3.forDevice(key3).putBoolean("WAIT_PREVIEW", false)
+            val preferenceStore = presenter.presenter3.preferenceStore
+            val channel = presenter.presenter3.channelInfo
+            val key = channel?.signKey ?: ""
+            preferenceStore.forDevice(key).putBoolean("WAIT_PREVIEW", false)
 
             presenter.presenter3.channelInfo?.let { ifmChannel ->
                 val talkManager = presenter.presenter3.talkManager
@@ -121,7 +118,7 @@ class PreviewStopTask(val presenter: LivePreviewController) : ClickCallback() {
                         settings.bindDid = deviceId
                         settings.bindType = 1
                         level = nvrMediaConfig.streamEncryModel
-                        token = i_2.decryptAes(
+                        token = AppHelpers.decryptAes(
                             AppConfigHolder.instance.config.cryptKey,
                             mediaConfig.deviceAccount,
                             nvrDid

@@ -1,6 +1,6 @@
 package livepreview
 
-import reflect2.p_2.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -10,7 +10,7 @@ import app.talk3.TalkObserver
 import app.util.Logger
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.callevex.module.R
-import reflect2.p_2
+import reflect2.MiscHelpers
 
 /**
  * Keeps the talk button and voice panel in step with talk state. The button is enabled only when a
@@ -133,7 +133,7 @@ class TalkCallback(@JvmField val controller: LivePreviewController) : TalkObserv
                         label.setTextColor(playView.resources.getColor(R.color.c30))
                         label.id = 305419879
                         label.alpha = 0.5f
-                        val params = FrameLayout.LayoutParams(-2, -2)
+                        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.gravity = 51
                         label.layoutParams = params
                         val parent = playView.parent as ViewGroup

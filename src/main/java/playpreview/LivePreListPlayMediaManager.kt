@@ -2,9 +2,9 @@
 
 package playpreview
 
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.setInvisible
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.show
 import app.progress.ProgressTicker
 import app.progress.ElapsedTimer
 import app.progress.SpeedMeter
@@ -34,9 +34,9 @@ import app.base.DevicePreferences
 import app.player.PlayWindowObserver
 import app.tasks2.FileUtils2
 import app.live2.LivePlugin
-import reflect2.p_2
-import kotlinx.serialization.h_2
-import kotlinx.serialization.i_2
+import reflect2.MiscHelpers
+import kotlinx.serialization.AppServices
+import kotlinx.serialization.AppHelpers
 import app.source.MediaSourceFactory
 import app.config2.AppConfigHolder
 import org.greenrobot.eventbus.EventBus
@@ -230,7 +230,7 @@ class LivePreListPlayMediaManager(
         val serial = channelInfo.deviceId
         val pwd: String? = channelInfo.mediaConfig!!.deviceAccount
         // A missing device account is passed on as an empty string.
-        val userName = i_2.decryptAes(
+        val userName = AppHelpers.decryptAes(
             AppConfigHolder.instance.config.cipherKey, pwd ?: "", serial
         )
         AASource.authName = userName
@@ -565,9 +565,9 @@ class LivePreListPlayMediaManager(
             )
             // Both code classes are handled as a key mismatch. isRtspAuthFailed records which one
             // it was, and it decides the psk reset and the error text below.
-            if (h_2.isConnectErrorCode(code) || h_2.isAuthErrorCode(code)) {
+            if (AppServices.isConnectErrorCode(code) || AppServices.isAuthErrorCode(code)) {
                 val holder = dragHolderListener!!
-                val isRtspAuthFailed = h_2.isConnectErrorCode(code)
+                val isRtspAuthFailed = AppServices.isConnectErrorCode(code)
                 Logger.debug(
                     "ItemDragAdapter",
                     "LiveObserver  -->   onKeyMismatch, pos == ${holder.adapterPosition},isRTSPAuthFailed == $isRtspAuthFailed"
@@ -707,7 +707,7 @@ class LivePreListPlayMediaManager(
             val liveSource = source as? LCLiveSource ?: return
             liveSource.psk
             val did = liveSource.did
-            val coverPath = h_2.w(did, liveSource.cid.toString())
+            val coverPath = AppServices.coverImagePath(did, liveSource.cid.toString())
             // The cover cache is refreshed only when the snapshot succeeds. Both image-loader
             // caches are cleared for the file URI so the new file at the same path is loaded
             // again.

@@ -1,6 +1,6 @@
 package raltaren
 
-import reflect2.p_2.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +15,8 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.ui.ThumbImageView
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
-import reflect2.p_2
-import kotlinx.serialization.h_2
+import reflect2.MiscHelpers
+import kotlinx.serialization.AppServices
 import timer.CountdownTimer
 
 class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHolder() {
@@ -35,14 +35,14 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
                 // 101 is the tag bind sets when preview is enabled; any other tag opens the image
                 // instead. A null path is passed on as an empty string.
                 if (101 == tag) {
-                    val mineProviderApi = h_2.z()
+                    val mineProviderApi = AppServices.requireMineProvider()
                     mineProviderApi.goPhotoReview(imagePath ?: "")
                 } else {
-                    h_2.y().openFile(imagePath ?: "")
+                    AppServices.requireMediaPlayActivity().openFile(imagePath ?: "")
                 }
             }
         })
-        // After 3 seconds a still-visible thumbnail is passed to p_2.p and its popup is dismissed.
+        // After 3 seconds a still-visible thumbnail is hidden and its popup is dismissed.
         // Each bind restarts this countdown.
         timers["showThumbImage_TAG"] = CountdownTimer(3 * 1000L, object : CountdownTimer.TimerListener {
             override fun onStop() {
@@ -72,18 +72,18 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
             101
         }
 
-        // thumbState holds the height and thumbIndex the width. In corridor mode the width is
+        // The thumb takes the group's size. In corridor mode the width is
         // taken as 9/16 of the height with integer division: 1600 gives 900.
-        thumbImage.thumbState = group.height
-        thumbImage.thumbIndex = group.width
+        thumbImage.thumbHeight = group.height
+        thumbImage.thumbWidth = group.width
         if (thumbImage.corridorMode) {
-            thumbImage.thumbIndex = thumbImage.thumbState * 9 / 16
+            thumbImage.thumbWidth = thumbImage.thumbHeight * 9 / 16
         }
         // Fresh params of the parent's type replace the old ones; the three branches differ only
         // in class, and any other parent type keeps its existing params. Corridor mode adds a 5dp
         // bottom margin and top padding, and 1dp padding elsewhere.
         if (thumbImage.layoutParams is RelativeLayout.LayoutParams) {
-            val layoutParams_content = RelativeLayout.LayoutParams(thumbImage.thumbIndex, thumbImage.thumbState)
+            val layoutParams_content = RelativeLayout.LayoutParams(thumbImage.thumbWidth, thumbImage.thumbHeight)
             if (thumbImage.corridorMode) {
                 val space = CommonUtils.dpToPx(thumbImage.context, 5f)
                 val padding = CommonUtils.dpToPx(thumbImage.context, 1f)
@@ -93,7 +93,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
             thumbImage.layoutParams = layoutParams_content
         } else if (thumbImage.layoutParams is FrameLayout.LayoutParams) {
 
-            val layoutParams_content = FrameLayout.LayoutParams(thumbImage.thumbIndex, thumbImage.thumbState)
+            val layoutParams_content = FrameLayout.LayoutParams(thumbImage.thumbWidth, thumbImage.thumbHeight)
             if (thumbImage.corridorMode) {
                 val space = CommonUtils.dpToPx(thumbImage.context, 5f)
                 val padding = CommonUtils.dpToPx(thumbImage.context, 1f)
@@ -102,7 +102,7 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
             }
             thumbImage.layoutParams = layoutParams_content
         } else if (thumbImage.layoutParams is ConstraintLayout.LayoutParams) {
-            val layoutParams_content = ConstraintLayout.LayoutParams(thumbImage.thumbIndex, thumbImage.thumbState)
+            val layoutParams_content = ConstraintLayout.LayoutParams(thumbImage.thumbWidth, thumbImage.thumbHeight)
             if (thumbImage.corridorMode) {
                 val space = CommonUtils.dpToPx(thumbImage.context, 5f)
                 val padding = CommonUtils.dpToPx(thumbImage.context, 1f)

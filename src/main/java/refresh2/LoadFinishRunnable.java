@@ -3,8 +3,6 @@ package refresh2;
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.ListView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -44,8 +42,8 @@ public final class LoadFinishRunnable implements Runnable {
                     refreshLayout.mVerticalPermit = false;
                     long currentTimeMillis = System.currentTimeMillis();
                     // During a vertical drag the touch start is reset, and then a synthetic ACTION_DOWN
-                    // (action 0) stamped with the current time is passed to the content.
-                    refreshLayout.superDispatchTouchEvent(MotionEvent.obtain(currentTimeMillis, currentTimeMillis, 0, refreshLayout.mLastTouchX, refreshLayout.mTouchY + refreshLayout.mSpinner, 0));
+                    // stamped with the current time is passed to the content.
+                    refreshLayout.superDispatchTouchEvent(MotionEvent.obtain(currentTimeMillis, currentTimeMillis, MotionEvent.ACTION_DOWN, refreshLayout.mLastTouchX, refreshLayout.mTouchY + refreshLayout.mSpinner, 0));
                 }
                 refreshLayout.notifyStateChanged(RefreshState.LoadFinish);
                 ContentWrapper content = refreshLayout.mRefreshContent;
@@ -55,10 +53,6 @@ public final class LoadFinishRunnable implements Runnable {
                 // A scroll listener is made only if the content view exists, mEnableScrollContentWhenLoaded is set
                 // and the content can still scroll down (direction 1).
                 if (contentView != null && kernel.getRefreshLayout().mEnableScrollContentWhenLoaded && contentView.canScrollVertically(1)) {
-                    View nestView = content.contentView;
-                    if (nestView instanceof AbsListView) {
-                        boolean isListView = nestView instanceof ListView;
-                    }
                     listener = new ContentScrollListener(content, kernel);
                 }
                 // With mEnableFooterFollowWhenLoadFinished set and a listener, finishing is put off by finishDelay ms and ends with
@@ -85,9 +79,9 @@ public final class LoadFinishRunnable implements Runnable {
                     return;
                 }
                 // animSpinner() may return null; the listener is then not attached.
-                ValueAnimator m = refreshLayout.animSpinner(0, finishDelay);
-                if (listener != null && m != null) {
-                    m.addUpdateListener(listener);
+                ValueAnimator animator = refreshLayout.animSpinner(0, finishDelay);
+                if (listener != null && animator != null) {
+                    animator.addUpdateListener(listener);
                 }
             }
         }

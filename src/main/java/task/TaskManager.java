@@ -20,8 +20,6 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Keeps tasks in per-group lists and feeds them to a priority thread pool. Group bookkeeping
@@ -54,7 +52,6 @@ public final class TaskManager {
         // The capacity is only the initial size and the queue can grow, so canSubmit enforces
         // maxQueueSize.
         PriorityBlockingQueue queue = new PriorityBlockingQueue<>(maxQueueSize);
-        TimeUnit unit = TimeUnit.SECONDS;
         ExecutorListener listener = new ExecutorListener();
         executor = new PriorityExecutor(doubled + 1, cpuCount * 16 + 1, queue, listener);
         groupRegistry = new ImageLoaderConfig(this, queue);
@@ -65,9 +62,8 @@ public final class TaskManager {
      * waiting.
      */
     public boolean canSubmit(Task<?> task) {
-        ThreadPoolExecutor executorc = executor;
-        if (executorc.getQueue().size() >= maxQueueSize) {
-            LogCategories.taskLog.error("thread-pool is full Current Size is : %s", executorc.getQueue().size());
+        if (executor.getQueue().size() >= maxQueueSize) {
+            LogCategories.taskLog.error("thread-pool is full Current Size is : %s", executor.getQueue().size());
             return false;
         }
         return true;
@@ -78,12 +74,12 @@ public final class TaskManager {
      * that list is empty.
      */
     public void removeTask(Task<?> task) {
-        ConcurrentHashMap groups2 = (ConcurrentHashMap) groupRegistry.groups;
-        List sameGroupTasks = (List) groups2.get(task.getGroup());
+        ConcurrentHashMap groups = groupRegistry.groups;
+        List sameGroupTasks = (List) groups.get(task.getGroup());
         if (sameGroupTasks != null && !sameGroupTasks.isEmpty()) {
             sameGroupTasks.removeIf(item -> item == task);
             if (sameGroupTasks.isEmpty()) {
-                groups2.remove(task.getGroup());
+                groups.remove(task.getGroup());
             }
         }
     }
@@ -92,10 +88,9 @@ public final class TaskManager {
      * Posts a what-2 message: policy goes in arg1, and group and key go in obj; a null key selects
      * every task in the group.
      */
-    public void postLog(int policy, String group, String key) {
-        Handler handler2 = handler;
-        Message msg = handler2.obtainMessage(2, policy, 0, new String[]{group, key});
-        handler2.sendMessage(msg);
+    public void postGroupPolicy(int policy, String group, String key) {
+        Message msg = handler.obtainMessage(2, policy, 0, new String[]{group, key});
+        handler.sendMessage(msg);
     }
 
     /**
@@ -121,12 +116,11 @@ public final class TaskManager {
     /**
      * No size check is made here; callers that care must call canSubmit first.
      */
-    public void submitReadTask2(Task<?> task) {
+    public void submitReadTask(Task<?> task) {
         // queued in the executor
         task.state = 2;
-        PriorityExecutor executor2 = executor;
-        LogCategories.taskLog.info("submitReadTask(%s) workQueue.size()=%s", task.key, executor2.workQueue.size());
-        executor2.submit(task);
+        LogCategories.taskLog.info("submitReadTask(%s) workQueue.size()=%s", task.key, executor.workQueue.size());
+        executor.submit(task);
     }
 
     /**
@@ -136,7 +130,7 @@ public final class TaskManager {
         @SuppressWarnings("NullableProblems")
         @Override
         public final boolean handleMessage(Message msg) {
-            ConcurrentHashMap groups = (ConcurrentHashMap) groupRegistry.groups;
+            ConcurrentHashMap groups = groupRegistry.groups;
             switch (msg.what) {
                 case 1: {
                     // a task is over: submit the next waiting task of a group
@@ -145,10 +139,10 @@ public final class TaskManager {
                     // The finished task leaves its group first, so it no longer counts there.
                     removeTask(taskOver);
                     List group = null;
-                    Collection groups2 = groups.values();
-                    if (!groups2.isEmpty()) {
+                    Collection groupLists = groups.values();
+                    if (!groupLists.isEmpty()) {
                         // prefer the group at a random index, else the first non-empty group
-                        int randomIndex = (int) (Math.random() * groups2.size());
+                        int randomIndex = (int) (Math.random() * groupLists.size());
                         int i = 0;
                         List firstNonEmpty = null;
                         List randomGroup = null;
@@ -158,7 +152,7 @@ public final class TaskManager {
                         // Goes in the map's iteration order and stops once both the random group
                         // and the first non-empty group are known. Example: [A empty, B 2 tasks, C
                         // 1 task] gives B for index 0 and C for index 2.
-                        for (Object value : groups2) {
+                        for (Object value : groupLists) {
                             List tmp = (List) value;
                             if (firstNonEmpty == null && tmp.size() > 0) {
                                 if (randomGroup != null) {
@@ -198,7 +192,7 @@ public final class TaskManager {
                             // waiting to be submitted
                             if (task.state == 1) {
                                 if (canSubmit(task)) {
-                                    submitReadTask2(task);
+                                    submitReadTask(task);
                                 }
                                 break;
                             }
@@ -216,7 +210,7 @@ public final class TaskManager {
                     if (Objects.equals(newTask.getGroup(), "dg")) {
                         // dg tasks skip the group list, duplicate detection and the queue-size
                         // check.
-                        submitReadTask2(newTask);
+                        submitReadTask(newTask);
                         return true;
                     }
                     Task<?> existing = null;
@@ -253,21 +247,20 @@ public final class TaskManager {
                             LogCategories.taskLog.debug("force submit task(%s)", newTask.getKey());
                         }
                     }
-                    String group_3 = newTask.getGroup();
-                    ConcurrentHashMap groups_3 = groups;
-                    List currentGroupTasks_3 = (List) groups_3.get(group_3);
-                    if (currentGroupTasks_3 == null) {
+                    String taskGroup = newTask.getGroup();
+                    List groupTasks = (List) groups.get(taskGroup);
+                    if (groupTasks == null) {
                         // A copy-on-write list lets loops iterate a snapshot while tasks are
                         // removed from the same list.
-                        currentGroupTasks_3 = new CopyOnWriteArrayList<>();
-                        groups_3.put(group_3, currentGroupTasks_3);
+                        groupTasks = new CopyOnWriteArrayList<>();
+                        groups.put(taskGroup, groupTasks);
                     }
-                    currentGroupTasks_3.add(newTask);
+                    groupTasks.add(newTask);
                     // The task joins its group before the check, so on a full queue it waits there
                     // in state 1.
                     if (canSubmit(newTask)) {
                         LogCategories.taskLog.debug("task(%s) can submit", newTask.getKey());
-                        submitReadTask2(newTask);
+                        submitReadTask(newTask);
                         return true;
                     } else {
                         LogCategories.taskLog.debug("task(%s) must wait to submit", newTask.getKey());
@@ -293,12 +286,12 @@ public final class TaskManager {
                     if (groupName != null) {
                         // arg1 selects the action: 0 raises retryCount, 1 lowers it, 2 ends the
                         // tasks.
-                        int policyOne = msg.arg1;
+                        int policy = msg.arg1;
                         List tasks = (List) groups.get(groupName);
                         if (tasks != null && !tasks.isEmpty()) {
-                            PriorityBlockingQueue workQueue = (PriorityBlockingQueue) groupRegistry.workQueue;
-                            TaskManager manager = (TaskManager) groupRegistry.manager;
-                            if (policyOne == 0) {
+                            PriorityBlockingQueue workQueue = groupRegistry.workQueue;
+                            TaskManager manager = groupRegistry.manager;
+                            if (policy == 0) {
                                 for (Object item : tasks) {
                                     Task<?> task = (Task<?>) item;
                                     if (taskKey != null && !taskKey.equals(task.getKey())) {
@@ -315,10 +308,10 @@ public final class TaskManager {
                                             continue;
                                         }
                                         task.retryCount = newCount;
-                                        manager.submitReadTask2(task);
+                                        manager.submitReadTask(task);
                                     }
                                 }
-                            } else if (policyOne == 1) {
+                            } else if (policy == 1) {
                                 for (Object item : tasks) {
                                     Task<?> task = (Task<?>) item;
                                     if (taskKey != null && !taskKey.equals(task.getKey())) {
@@ -331,11 +324,11 @@ public final class TaskManager {
                                         continue;
                                     }
                                     task.retryCount = newCount;
-                                    manager.submitReadTask2(task);
+                                    manager.submitReadTask(task);
                                 }
-                            } else if (policyOne == 2) {
-                                for (Object item2 : tasks) {
-                                    Task<?> task = (Task<?>) item2;
+                            } else if (policy == 2) {
+                                for (Object item : tasks) {
+                                    Task<?> task = (Task<?>) item;
                                     if (taskKey != null && !taskKey.equals(task.getKey())) {
                                         continue;
                                     }

@@ -3,7 +3,7 @@ package task2;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.lifecycle.c_2;
+import androidx.lifecycle.UiStepRunnable;
 
 import app.cloud.pwd.CommonUtils;
 import app.log2.LogCategories;
@@ -65,7 +65,7 @@ public class NetworkTaskCallback<T> extends BaseHttpCallback<T> {
         } else {
             // Off the main thread, the same global-then-onFailure order runs on the main thread.
             // result must be an LfResult or the cast throws.
-            AppThreads.runOnMainThread(new c_2(6, this, (LfResult) result));
+            AppThreads.runOnMainThread(new UiStepRunnable(6, this, (LfResult) result));
         }
     }
 
@@ -90,11 +90,10 @@ public class NetworkTaskCallback<T> extends BaseHttpCallback<T> {
         // A reminder opens the error dialog but returns false, so onFailure also runs.
         if (!TextUtils.isEmpty(dataResult.errorReminder)) {
             //错误提示
-            final String str = dataResult.errorReminder;
             final Activity activity = ActivityStack.getTopActivity();
             final StringBuilder sb = new StringBuilder(
                     "lc://common/alertErrorDialog?errorReminder=");
-            String toStr = str;
+            String toStr = dataResult.errorReminder;
             try {
                 // Spaces become "-_-" so URLEncoder leaves them as spaces, not "+". For example,
                 // "a b" becomes "a-_-b", passes through unchanged, and is restored to "a b". A

@@ -20,7 +20,7 @@ import com.tellaza.pad.entity.MediaFunction
 import com.tellaza.pad.mine.takephoto.model.CallbackRouter
 import com.lorreno.common.log.LCLogger
 import device.property.DeviceInfoHelper
-import reflect2.p_2
+import reflect2.MiscHelpers
 import nvr.MediaChannelHolder
 import nvr.LCNVRDeviceInfo
 
@@ -73,7 +73,7 @@ class ChannelContext {
     }
 
     val multiChannels:  List<ChannelContext> by lazy {
-        val up = mutableListOf<ChannelContext>()
+        val channels = mutableListOf<ChannelContext>()
         val entry = streamEntry
         if (entry.hasMultiCamera()) {
             // A multiView of 0 or a missing device both mean one view.
@@ -90,15 +90,15 @@ class ChannelContext {
             // skipped, so the list can be shorter than mode or empty.
             repeat(mode) { index ->
                 ChannelFactory.find(DeviceKeys.helper.buildKey(this.deviceSerial, this.deviceId, index.toString(), nvrChannelId, nvrDeviceId))?.let {
-                    up.add(it)
+                    channels.add(it)
                 }
             }
         } else {
             ChannelFactory.find(DeviceKeys.helper.buildKey(this.deviceSerial, this.deviceId, this.channelNo.toString(), nvrChannelId, nvrDeviceId))?.let {
-                up.add(it)
+                channels.add(it)
             }
         }
-        up
+        channels
     }
 
     val windowRatio: Double by lazy {
@@ -115,15 +115,14 @@ class ChannelContext {
         }
     }
 
-    val myChannel: Int by lazy {
+    val ringConfigMaxNum: Int by lazy {
         val map = DeviceInfoHelper.getChannelRefProperty(this.deviceSerial, this.deviceId, this.channelNo.toString(), "ringConfigMaxNum") as? Map<String, Any>
-        val ttt = map?.get("defaultCnt") as Int?
-        val ss = map?.get("customCnt") as Int?
-        if(ttt == null || ss == null) {
+        val defaultCount = map?.get("defaultCnt") as Int?
+        val customCount = map?.get("customCnt") as Int?
+        if(defaultCount == null || customCount == null) {
             0
         } else {
-            val sss = ttt + ss
-            sss
+            defaultCount + customCount
         }
     }
 
@@ -152,9 +151,9 @@ class ChannelContext {
         if (session.getChannel() != null) {
             session.getChannel()
             session.getChannel()
-            p_2(0)
+            MiscHelpers(0)
         } else {
-            p_2(0)
+            MiscHelpers(0)
         }
     }
     

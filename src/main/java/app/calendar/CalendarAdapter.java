@@ -46,17 +46,17 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         this.today = (Calendar) Calendar.getInstance().clone();
         this.currentMonth = (Calendar) calendar2.clone();
         this.weekCount = countWeeks(this.currentMonth);
-        calendar2.set(calendar2.get(1), calendar2.get(2), 1);
+        calendar2.set(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), 1);
         // DAY_OF_WEEK runs from Sunday = 1, so the offset is 0 for Sunday, matching the
         // Sunday-first weekNames order.
-        this.firstDayOffset = calendar2.get(7) - 1;
+        this.firstDayOffset = calendar2.get(Calendar.DAY_OF_WEEK) - 1;
         // 42 cells are six full weeks, enough for any month's layout.
         for (int i = 0; i < 42; i++) {
             DateItem dateItem = new DateItem();
             dateItem.viewType = 2;
-            Calendar calendar3 = (Calendar) calendar2.clone();
-            calendar3.add(5, i - this.firstDayOffset);
-            dateItem.date = calendar3;
+            Calendar cellDate = (Calendar) calendar2.clone();
+            cellDate.add(Calendar.DAY_OF_MONTH, i - this.firstDayOffset);
+            dateItem.date = cellDate;
             this.items.add(dateItem);
         }
     }
@@ -67,33 +67,33 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
      * 4.
      */
     public static int countWeeks(Calendar calendar) {
-        Calendar calendar2 = calendar == null ? Calendar.getInstance() : (Calendar) calendar.clone();
-        calendar2.set(5, 1);
-        int i = calendar2.get(7) - 1;
-        int actualMaximum = calendar2.getActualMaximum(5) + i;
-        if (actualMaximum % 7 == 0) {
-            return actualMaximum / 7;
+        Calendar firstOfMonth = calendar == null ? Calendar.getInstance() : (Calendar) calendar.clone();
+        firstOfMonth.set(Calendar.DAY_OF_MONTH, 1);
+        int offset = firstOfMonth.get(Calendar.DAY_OF_WEEK) - 1;
+        int cellCount = firstOfMonth.getActualMaximum(Calendar.DAY_OF_MONTH) + offset;
+        if (cellCount % 7 == 0) {
+            return cellCount / 7;
         }
-        return (actualMaximum / 7) + 1;
+        return (cellCount / 7) + 1;
     }
 
     /**
      * The year and month are in Calendar terms, so the month is 0-based. Items are rebuilt from
      * the Sunday on or before the 1st, and markers are cleared.
      */
-    public final void setMonth(int i, int i2) {
+    public final void setMonth(int year, int month) {
         this.items.clear();
         Arrays.fill(this.markers, 0);
         // The day is pinned to 1 so the offset and every cell date count from the first of the
         // month. For example, if the 1st is a Wednesday, the offset is 3 and items[3] is the 1st.
-        this.currentMonth.set(i, i2, 1);
-        this.firstDayOffset = this.currentMonth.get(7) - 1;
-        for (int i3 = 0; i3 < 42; i3++) {
+        this.currentMonth.set(year, month, 1);
+        this.firstDayOffset = this.currentMonth.get(Calendar.DAY_OF_WEEK) - 1;
+        for (int i = 0; i < 42; i++) {
             DateItem dateItem = new DateItem();
             dateItem.viewType = 2;
-            Calendar calendar = (Calendar) this.currentMonth.clone();
-            calendar.add(5, i3 - this.firstDayOffset);
-            dateItem.date = calendar;
+            Calendar cellDate = (Calendar) this.currentMonth.clone();
+            cellDate.add(Calendar.DAY_OF_MONTH, i - this.firstDayOffset);
+            dateItem.date = cellDate;
             this.items.add(dateItem);
         }
         // This runs after currentMonth is set, so the row count matches the new month.
@@ -112,33 +112,33 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
     /**
      * Returns null for header positions 0 to 6 and for anything past the item list.
      */
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         ArrayList arrayList = this.items;
         if (arrayList != null) {
             if (arrayList.size() > 0) {
-                int i2 = i - 7;
-                if (i2 >= 0 && i2 <= arrayList.size() - 1) {
-                    return arrayList.get(i2);
+                int index = position - 7;
+                if (index >= 0 && index <= arrayList.size() - 1) {
+                    return arrayList.get(index);
                 }
             }
         }
         return null;
     }
 
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /**
      * Header positions give 0; day cells give the item's own type, which is 2 as built here. Type
      * 1 draws a dot.
      */
-    public final int getItemViewType(int i) {
-        int i2 = i - 7;
-        if (i2 >= 0 || i < 0) {
+    public final int getItemViewType(int position) {
+        int index = position - 7;
+        if (index >= 0 || position < 0) {
             ArrayList arrayList = this.items;
-            if (arrayList != null && arrayList.size() > 0 && i2 >= 0 && i2 <= arrayList.size() - 1) {
-                return ((DateItem) arrayList.get(i2)).viewType;
+            if (arrayList != null && arrayList.size() > 0 && index >= 0 && index <= arrayList.size() - 1) {
+                return ((DateItem) arrayList.get(index)).viewType;
             }
         }
         return 0;
@@ -151,10 +151,10 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         return 3;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        int itemViewType = getItemViewType(i);
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        int itemViewType = getItemViewType(position);
         Context context = this.context;
-        int i2 = 0;
+        boolean isToday = false;
         ViewHolder viewHolder;
         if (view == null) {
             if (itemViewType == 0) {
@@ -162,12 +162,12 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
                 view = this.inflater.inflate(R.layout.item_layout_calendar_weekbar, null);
                 // Sets the row height to 50 dp in pixels, rounded. For example, density 3 gives
                 // 150 px.
-                view.setLayoutParams(new AbsListView.LayoutParams(-1, (int) ((context.getResources().getDisplayMetrics().density * 50.0f) + 0.5f)));
+                view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((context.getResources().getDisplayMetrics().density * 50.0f) + 0.5f)));
                 viewHolder.textView = (TextView) view.findViewById(R.id.txt_weekName);
             } else {
                 viewHolder = new ViewHolder();
                 View inflate = this.inflater.inflate(R.layout.item_layout_calendar_day, null);
-                inflate.setLayoutParams(new AbsListView.LayoutParams(-1, (int) ((50.0f * context.getResources().getDisplayMetrics().density) + 0.5f)));
+                inflate.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) ((50.0f * context.getResources().getDisplayMetrics().density) + 0.5f)));
                 viewHolder.rootLayout = (RelativeLayout) inflate.findViewById(R.id.root_layout);
                 viewHolder.textView = (TextView) inflate.findViewById(R.id.txt_dateName);
                 viewHolder.imageView = (ImageView) inflate.findViewById(R.id.img_pic);
@@ -180,52 +180,52 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
         if (itemViewType == 0) {
             // Only positions 0 to 6 reach here with type 0, so the index is within the seven week
             // names.
-            viewHolder.textView.setText(this.weekNames[i]);
+            viewHolder.textView.setText(this.weekNames[position]);
         } else if (itemViewType == 1 || itemViewType == 2) {
             // Views are recycled, so the background is cleared before any selection styling is
             // applied.
             viewHolder.rootLayout.setBackgroundResource(0);
             // onClick reads this position back from the tag.
-            viewHolder.rootLayout.setTag(R.id.calendar_view_item_position, Integer.valueOf(i));
+            viewHolder.rootLayout.setTag(R.id.calendar_view_item_position, Integer.valueOf(position));
             viewHolder.rootLayout.setOnClickListener(this);
             ArrayList arrayList = this.items;
-            int i3 = i - 7;
-            Calendar calendar = ((DateItem) arrayList.get(i3)).date;
-            int i4 = calendar.get(5);
-            Calendar instance = Calendar.getInstance();
-            if (instance.get(1) != calendar.get(1) || instance.get(2) + 1 != calendar.get(2) + 1 || instance.get(5) != calendar.get(5)) {
-                calendar.before(instance);
+            int index = position - 7;
+            Calendar calendar = ((DateItem) arrayList.get(index)).date;
+            int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+            Calendar now = Calendar.getInstance();
+            if (now.get(Calendar.YEAR) != calendar.get(Calendar.YEAR) || now.get(Calendar.MONTH) + 1 != calendar.get(Calendar.MONTH) + 1 || now.get(Calendar.DAY_OF_MONTH) != calendar.get(Calendar.DAY_OF_MONTH)) {
+                calendar.before(now);
             }
-            if (calendar.get(2) != this.currentMonth.get(2)) {
+            if (calendar.get(Calendar.MONTH) != this.currentMonth.get(Calendar.MONTH)) {
                 // Days outside the shown month keep their cell but hide the text, so the columns
                 // stay aligned.
-                viewHolder.textView.setVisibility(4);
+                viewHolder.textView.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.textView.setVisibility(0);
+                viewHolder.textView.setVisibility(View.VISIBLE);
                 viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c43));
                 viewHolder.textView.setBackgroundResource(0);
                 viewHolder.imageView.setImageResource(0);
-                Object obj = itemViewType == 1 ? 1 : null;
-                boolean equals = ((DateItem) arrayList.get(i3)).equals(this.selectedItem);
+                boolean hasRecord = itemViewType == 1;
+                boolean selected = ((DateItem) arrayList.get(index)).equals(this.selectedItem);
                 // Compared against the today value captured when the adapter was built.
-                if (i4 == this.today.get(5) && calendar.get(2) == this.today.get(2) && calendar.get(1) == this.today.get(1)) {
-                    i2 = 1;
+                if (dayOfMonth == this.today.get(Calendar.DAY_OF_MONTH) && calendar.get(Calendar.MONTH) == this.today.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == this.today.get(Calendar.YEAR)) {
+                    isToday = true;
                 }
-                if (obj != null) {
-                    viewHolder.imageView.setImageResource(equals ? R.drawable.point_white : R.drawable.point_red);
+                if (hasRecord) {
+                    viewHolder.imageView.setImageResource(selected ? R.drawable.point_white : R.drawable.point_red);
                 }
-                if (i2 != 0) {
+                if (isToday) {
                     viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c10));
                 }
                 // Applied after the today colour, so a selected day overrides it.
-                if (equals) {
+                if (selected) {
                     viewHolder.textView.setTextColor(context.getResources().getColor(R.color.c43));
                 }
-                if (equals) {
+                if (selected) {
                     viewHolder.rootLayout.setBackgroundResource(R.drawable.calendarview_day_with_record_bg);
                 }
             }
-            viewHolder.textView.setText("" + i4);
+            viewHolder.textView.setText("" + dayOfMonth);
         }
         return view;
     }
@@ -233,23 +233,23 @@ public final class CalendarAdapter extends BaseAdapter implements View.OnClickLi
     @SensorsDataInstrumented
     public final void onClick(View view) {
         if (this.calendarView != null && view.isEnabled()) {
-            int intValue = (Integer) view.getTag(R.id.calendar_view_item_position);
-            int i = intValue - 7;
-            if (i >= 0) {
-                this.selectedItem = (DateItem) this.items.get(i);
+            int position = (Integer) view.getTag(R.id.calendar_view_item_position);
+            int index = position - 7;
+            if (index >= 0) {
+                this.selectedItem = (DateItem) this.items.get(index);
                 CalenderView calendarView = this.calendarView;
-                Object item = calendarView.adapter.getItem(intValue);
+                Object item = calendarView.adapter.getItem(position);
                 if (item != null) {
                     Calendar date = ((DateItem) item).date;
                     if (date != null) {
                         CalendarAdapter adapter = calendarView.adapter;
                         // Clear the time of day for a date of the shown month
-                        if (date.get(2) == adapter.currentMonth.get(2)) {
+                        if (date.get(Calendar.MONTH) == adapter.currentMonth.get(Calendar.MONTH)) {
                             // This changes the stored item's own Calendar in place.
-                            date.set(11, 0);
-                            date.set(12, 0);
-                            date.set(13, 0);
-                            date.set(14, 0);
+                            date.set(Calendar.HOUR_OF_DAY, 0);
+                            date.set(Calendar.MINUTE, 0);
+                            date.set(Calendar.SECOND, 0);
+                            date.set(Calendar.MILLISECOND, 0);
                         }
                     }
                 }

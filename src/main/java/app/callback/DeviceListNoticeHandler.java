@@ -22,16 +22,16 @@ public final class DeviceListNoticeHandler implements MessageHandler {
     }
 
     @Override
-    public final void handle(String str, JsResponse jsResponse) {
-        NoticeNativeInfo parseNoticeInfo = TypedCallback.parseNoticeInfo(str);
+    public final void handle(String data, JsResponse jsResponse) {
+        NoticeNativeInfo parseNoticeInfo = TypedCallback.parseNoticeInfo(data);
         if (parseNoticeInfo != null) {
             String action = parseNoticeInfo.getAction();
             if (action != null) {
-                ArrayList parseActionParams = TypedCallback.parseActionParam(this.typedCallback, str);
+                ArrayList<String> parseActionParams = TypedCallback.parseActionParam(this.typedCallback, data);
                 if (parseActionParams != null && parseActionParams.size() >= 2) {
-                    Object obj = parseActionParams.get(0);
+                    String parsedAction = parseActionParams.get(0);
                     BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.multiCallback.getTarget();
-                    switch ((String) obj) {
+                    switch (parsedAction) {
                         case "deviceListChange":
                             EventBus.getDefault().post(new ActionEvent("refresh_all_device_list"));
                             return;
@@ -39,7 +39,7 @@ public final class DeviceListNoticeHandler implements MessageHandler {
                             baseWebViewFragment.releaseWebView();
                             return;
                         case "accountCancellation":
-                            baseWebViewFragment.openPicker();
+                            baseWebViewFragment.onAccountCancellation();
                             return;
                         default:
                             return;

@@ -14,8 +14,8 @@ import app.util.Logger;
 import com.telberen.utils.Base64;
 
 import com.telberen.client.TelberenRequest;
-import reflect2.p_2;
-import kotlinx.serialization.h_2;
+import reflect2.MiscHelpers;
+import kotlinx.serialization.AppServices;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,39 +26,39 @@ public final class OauthInfoHandler implements MessageHandler {
 
     public final TypedCallback callback;
 
-    public OauthInfoHandler(TypedCallback callback, int i) {
-        this.kind = i;
+    public OauthInfoHandler(TypedCallback callback, int kind) {
+        this.kind = kind;
         this.callback = callback;
     }
 
     @Override
-    public final void handle(String str, JsResponse jsResponse) {
+    public final void handle(String data, JsResponse jsResponse) {
         switch (this.kind) {
             case 0:
                 ReflectSingleton instance = ReflectSingleton.getInstance();
-                String str2 = "";
-                p_2 appUtils = instance.reflector;
+                String oauthInfo = "";
+                MiscHelpers appUtils = instance.reflector;
                 if (appUtils != null) {
-                    if (Boolean.TRUE.equals(h_2.t().isLoggedIn())) {
+                    if (Boolean.TRUE.equals(AppServices.requireAccountProvider().isLoggedIn())) {
                         appUtils.getClass();
                         JSONObject jSONObject = new JSONObject();
                         try {
-                            jSONObject.put("username", h_2.t().getLoginKey().replace("token/", ""));
-                            String password = h_2.t().getUserKey();
+                            jSONObject.put("username", AppServices.requireAccountProvider().getLoginKey().replace("token/", ""));
+                            String password = AppServices.requireAccountProvider().getUserKey();
                             jSONObject.put("password", password);
-                            h_2.t().getClass();
+                            AppServices.requireAccountProvider().getClass();
                             jSONObject.put("email", "");
-                            jSONObject.put("phone", h_2.t().getPhone());
-                            jSONObject.put("userId", h_2.t().getUserId());
-                            jSONObject.put("role", h_2.t().getUserRoleName());
-                            jSONObject.put("nickName", h_2.t().getNickName());
-                            jSONObject.put("userIcon", h_2.t().getAvatarUrl());
+                            jSONObject.put("phone", AppServices.requireAccountProvider().getPhone());
+                            jSONObject.put("userId", AppServices.requireAccountProvider().getUserId());
+                            jSONObject.put("role", AppServices.requireAccountProvider().getUserRoleName());
+                            jSONObject.put("nickName", AppServices.requireAccountProvider().getNickName());
+                            jSONObject.put("userIcon", AppServices.requireAccountProvider().getAvatarUrl());
                             jSONObject.put("countryName", "China");
                             jSONObject.put("countryCode", "CN");
                             jSONObject.put("clientUA", TelberenRequest.clientUaBase64());
                             jSONObject.put("clientVersion", LiveDownloadCallback.uaBuild.replace("V", ""));
                             jSONObject.put("host", AppConfigHolder.instance.getEntryServerUrl());
-                            str2 = jSONObject.toString();
+                            oauthInfo = jSONObject.toString();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -66,26 +66,26 @@ public final class OauthInfoHandler implements MessageHandler {
                         appUtils.getClass();
                         JSONObject jSONObject2 = new JSONObject();
                         try {
-                            jSONObject2.put("username", h_2.t().getLoginKey().replace("default\\", ""));
-                            jSONObject2.put("password", Base64.encode(h_2.t().getUserKey().getBytes()));
-                            jSONObject2.put("role", h_2.t().getUserRoleName());
+                            jSONObject2.put("username", AppServices.requireAccountProvider().getLoginKey().replace("default\\", ""));
+                            jSONObject2.put("password", Base64.encode(AppServices.requireAccountProvider().getUserKey().getBytes()));
+                            jSONObject2.put("role", AppServices.requireAccountProvider().getUserRoleName());
                             jSONObject2.put("clientUA", TelberenRequest.clientUaBase64());
-                            str2 = jSONObject2.toString();
+                            oauthInfo = jSONObject2.toString();
                         } catch (JSONException e2) {
                             e2.printStackTrace();
                         }
                     }
                 }
-                jsResponse.respond(str2);
-                this.callback.logWebMessage("getOauthInfo", str, "");
+                jsResponse.respond(oauthInfo);
+                this.callback.logWebMessage("getOauthInfo", data, "");
                 return;
             default:
                 ReflectSingleton.getInstance().getClass();
                 JSONObject jSONObject3 = new JSONObject();
-                String str4 = "";
+                String loginInfo = "";
                 try {
-                    jSONObject3.put("username", h_2.t().getLoginKey());
-                    jSONObject3.put("password", h_2.t().getUserKey());
+                    jSONObject3.put("username", AppServices.requireAccountProvider().getLoginKey());
+                    jSONObject3.put("password", AppServices.requireAccountProvider().getUserKey());
                     jSONObject3.put("clientUA", TelberenRequest.clientUaBase64());
                     String entryUrl = AppConfigHolder.instance.config.entryUrl;
                     // keep only the part before the port
@@ -100,12 +100,12 @@ public final class OauthInfoHandler implements MessageHandler {
                         }
                     }
                     jSONObject3.put("logreportUrl", reportUrl);
-                    str4 = jSONObject3.toString();
+                    loginInfo = jSONObject3.toString();
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
                 Logger.debug((String) this.callback.getTarget(), "getOauthInfoWithEntryUrl:$logInfo");
-                jsResponse.respond(str4);
+                jsResponse.respond(loginInfo);
                 return;
         }
     }

@@ -42,7 +42,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 import app.drawable.RoundedBitmapDrawable
 import errors.ErrorMessages
 import event.AccountEvent
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import app.lifecycle3.TrackerState
 import app.mqtt.MqttClient
 import mqtt.log.MqttLogTags
@@ -133,7 +133,7 @@ class TypedCallback(
             }
             8 -> SplashActivity.openMainActivity(target as SplashActivity)
             17 -> (target as AboutFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     openSourceUrl =
                         if (ChannelUtils.isGoogleChannel(activity)) {
                             "https://mall.vendor.example/web/activity/171"
@@ -143,7 +143,7 @@ class TypedCallback(
                 }
             18 -> {
                 (target as AccountSecurityFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     if (e is BusinessException) {
                         ToastUtil.showText(ErrorMessages.getMessage(e, context))
                     }
@@ -158,7 +158,7 @@ class TypedCallback(
             }
             20 -> {
                 (target as MineFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     if (e is BusinessException) {
                         ToastUtil.showText(ErrorMessages.getMessage(e, context))
                     }
@@ -170,7 +170,7 @@ class TypedCallback(
                 ).run {
                     // Work is skipped once the fragment is detached or has no activity.
                     if (isAdded && activity != null) {
-                        hideKeyboard()
+                        dismissLoadingDialog()
                         if (e is BusinessException) {
                             when (e.errorCode) {
                                 23020, 23021, 23022 -> {
@@ -198,7 +198,7 @@ class TypedCallback(
                 timeChooseMonDayDialog.mDayListCurrentIndex = index
             }
             else -> {
-                android.support.v4.media.a_2.z(index, "year_wheel,index ==", "TimeChooseYearMonthDialog")
+                android.support.v4.media.OneLineHelpers.logDebug(index, "year_wheel,index ==", "TimeChooseYearMonthDialog")
                 val timeChooseMonDialog = target as TimeChooseYearMonthDialog // 选中的就是当前年份
                 // Selecting the year equal to mYear caps the months at mCurrentMonth; any other
                 // year offers all 12. For example, with mCurrentMonth = 5 the wheel shows
@@ -238,7 +238,7 @@ class TypedCallback(
         (target as UserInfoFragment).run {
             // Kind 22 is not listed in onSuccess or onError, so both fall through to the
             // UserInfoFragment branch.
-            h_2.t().getUserInfoAsync(TypedCallback(22, this))
+            AppServices.requireAccountProvider().getUserInfoAsync(TypedCallback(22, this))
         }
     }
 
@@ -320,8 +320,8 @@ class TypedCallback(
                         // success path.
                         fragment.isQrCodeValid = true
                         fragment.qrCodeToken?.also { code ->
-                            h_2
-                                .t()
+                            AppServices
+                                .requireAccountProvider()
                                 .queryLoginQRCode(code, QrCodeLoginCallback(fragment))
                         }
                     }
@@ -337,7 +337,7 @@ class TypedCallback(
             }
             17 -> {
                 (target as AboutFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     response as List<CommonWebUrlInfo>
                     // The loop does not stop at the first match, so the last entry of type
                     // "openSourceLicense" wins.
@@ -364,7 +364,7 @@ class TypedCallback(
             }
             18 -> {
                 (target as AccountSecurityFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     response as List<CommonWebUrlInfo>
                     // The last matching "userCancellation" entry wins. If none is found, a generic
                     // tip is shown instead of the page.
@@ -388,7 +388,7 @@ class TypedCallback(
                     if (!accountExists) {
                         // 账号未被占用时提交修改
                         showLoading()
-                        h_2.t().openUniAccountPage(
+                        AppServices.requireAccountProvider().openUniAccountPage(
                             this,
                             accountInfo?.accountType?.name,
                             "ChangeAccount",
@@ -406,7 +406,7 @@ class TypedCallback(
             }
             20 -> {
                 (target as MineFragment).run {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     response as List<CommonWebUrlInfo>
                     for (item in response) {
                         if (TextUtils.equals(item.type, "feedback")) {
@@ -417,7 +417,7 @@ class TypedCallback(
                                 var lang: Locale? = null
                                 // LocaleList exists from API 24. Older versions read the
                                 // configuration locale instead.
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     if (LocaleList.getDefault().size() > 0) {
                                         lang = LocaleList.getDefault().get(0)
                                     }
@@ -451,7 +451,7 @@ class TypedCallback(
                     // Same attachment check as the error path. The success toast and the
                     // "fromUpdatePWD" event are only posted while attached.
                     isAdded.takeIf { it && activity != null }?.apply {
-                        hideKeyboard()
+                        dismissLoadingDialog()
                         ToastUtil.showRes(MineR.string.user_account_safe_modify_password_success)
                         EventBus.getDefault().post(
                             AccountEvent(
@@ -464,7 +464,7 @@ class TypedCallback(
             else -> {
                 val userInfoFragment = target as UserInfoFragment
                 userInfoFragment.observer?.dismiss()
-                userInfoFragment.userInfo = (h_2.t().getUserInfo())
+                userInfoFragment.userInfo = (AppServices.requireAccountProvider().getUserInfo())
                 userInfoFragment.refreshUserInfo()
             }
         }
@@ -600,7 +600,7 @@ class TypedCallback(
         // nothing is measured.
         if (foreground.not() && TrackerState.backgroundTime != 0L) { // 记录模拟进入后台的最小离线时间
             val minConntime =
-                h_2.A().store.getLong(
+                AppServices.getKvStorage().store.getLong(
                     "sp_mqtt_bg_disconnect_interval",
                     120000L,
                 )
@@ -608,7 +608,7 @@ class TypedCallback(
             if (minConntime >
                 trueDisConnTime
             ) {
-                val editor = h_2.A().store
+                val editor = AppServices.getKvStorage().store
                 editor.putLong("sp_mqtt_bg_disconnect_interval", trueDisConnTime)
                 editor.apply()
             }

@@ -13,9 +13,9 @@ public final class HomeDeviceInfoTask extends WeakRequestPresenter {
     public final String deviceId;
     public final String productId;
 
-    public HomeDeviceInfoTask(BaseMessageHandler observer, String productId, String deviceId) {
-        super(observer);
-        this.handler = observer;
+    public HomeDeviceInfoTask(BaseMessageHandler handler, String productId, String deviceId) {
+        super(handler);
+        this.handler = handler;
         this.productId = productId;
         this.deviceId = deviceId;
     }
@@ -23,8 +23,8 @@ public final class HomeDeviceInfoTask extends WeakRequestPresenter {
     @Override
     public final void doRequest() throws BusinessException {
         HomeListService service = HomeDeviceCacheManager.deviceInfoStore;
-        HomeDeviceInfo refreshDeviceById = HomeDeviceCacheManager.refreshDeviceById(-1L, this.productId, this.deviceId, true);
+        HomeDeviceInfo device = HomeDeviceCacheManager.refreshDeviceById(-1L, this.productId, this.deviceId, true);
         // The handler receives the refreshed device as message 1.
-        this.handler.obtainMessage(1, refreshDeviceById).sendToTarget();
+        this.handler.obtainMessage(1, device).sendToTarget();
     }
 }

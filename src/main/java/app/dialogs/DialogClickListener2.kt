@@ -1,6 +1,6 @@
 package app.dialogs
 
-import reflect2.p_2.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -19,8 +19,8 @@ import com.tellaza.pad.ui.ThumbImageView
 import com.lc.base.view.dialog.MiddleCommonDialog
 import com.selradex.play.module.adapter.ItemDragAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import reflect2.p_2
-import kotlinx.serialization.h_2
+import reflect2.MiscHelpers
+import kotlinx.serialization.AppServices
 import livepreview.LivePreviewController
 import org.greenrobot.eventbus.EventBus
 
@@ -73,7 +73,7 @@ class DialogClickListener2(private val runType: Int, private val dialog:Any) : V
 
                 val validCode = tempDialog.inputEdit?.text.toString()
 
-                val accountProvider = h_2.t()
+                val accountProvider = AppServices.requireAccountProvider()
                 accountProvider.checkImageValidCode(codeId, validCode, tempDialog.validCode!!,
                     LCImageValidCodeDialog.ValidCodeCallback(tempDialog)
                 )

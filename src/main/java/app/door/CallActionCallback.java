@@ -25,9 +25,9 @@ public final class CallActionCallback extends NetworkTaskCallback {
     public final int kind;
     public final Object target;
 
-    public CallActionCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CallActionCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -101,7 +101,7 @@ public final class CallActionCallback extends NetworkTaskCallback {
                 }
                 LiveViewHolder liveViewHolder2 = livePreviewController.bottomBar;
                 if (!(liveViewHolder2 == null || (openDoorView = liveViewHolder2.openDoorView) == null)) {
-                    reflect2.p_2.hide(openDoorView);
+                    reflect2.MiscHelpers.hide(openDoorView);
                     return;
                 }
                 return;

@@ -16,22 +16,21 @@ import java.lang.ref.Reference;
 public final class CloseCallback extends NetworkTaskCallback<Void> {
     public final VideoResolutionPresenter presenter;
 
-    public CloseCallback(VideoResolutionPresenter presenter2) {
-        this.presenter = presenter2;
+    public CloseCallback(VideoResolutionPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void onSuccess(ResultResponse<Void> voidResultResponse) {
         super.onSuccess(voidResultResponse);
-        VideoResolutionPresenter presenter2 = this.presenter;
-        Reference weakReference = presenter2.getView();
+        Reference weakReference = presenter.getView();
         if (weakReference != null) {
             LoadingListener viewContract = (ViewContract) weakReference.get();
             if (viewContract != null) {
                 viewContract.onLoadFinish();
             }
         }
-        Reference weakReference2 = presenter2.getView();
+        Reference weakReference2 = presenter.getView();
         if (weakReference2 != null) {
             ViewContract viewContract2 = (ViewContract) weakReference2.get();
         }
@@ -39,7 +38,7 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
 
     @Override
     public final boolean onFailure(ResultResponse resultResponse) {
-        int i2;
+        int code;
         VideoResolutionPresenter videoResolutionPresenter = this.presenter;
         Reference weakReference = videoResolutionPresenter.getView();
         if (weakReference != null) {
@@ -66,11 +65,11 @@ public final class CloseCallback extends NetworkTaskCallback<Void> {
                     // The else branch is only reached with a non-null response, so the code is
                     // always read from it.
                     if (resultResponse != null) {
-                        i2 = resultResponse.code();
+                        code = resultResponse.code();
                     } else {
-                        i2 = -1000;
+                        code = -1000;
                     }
-                    viewContract3.onErrorCode(ErrorMessages.toResId(i2));
+                    viewContract3.onErrorCode(ErrorMessages.toResId(code));
                 }
             }
         }

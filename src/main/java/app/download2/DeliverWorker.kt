@@ -9,8 +9,8 @@ import app.lifecycle.TaskDispatcher
 import app.util.Logger
 import app.util.StoragePaths
 import com.mm.download.R
-import kotlinx.serialization.h_2
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppServices
+import kotlinx.serialization.AppHelpers
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
@@ -55,11 +55,11 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                         continue
                     }
                     if (pending.size > 0) {
-                        val t = pending[0]
+                        val headTask = pending[0]
                         // Any registered worker counts as running, so at most one download is
                         // started at a time.
                         val running = manager.workersByTask.size >= 1
-                        val available = if ("mounted" == Environment.getExternalStorageState()) {
+                        val available = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                             val dir = Environment.getExternalStorageDirectory()
                             val stat = StatFs((dir!!).path)
                             // Free bytes are block size times available blocks. When storage is
@@ -69,7 +69,7 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                             0L
                         }
                         // The head task's startTime is used as the byte count it needs.
-                        val hasSpace = available >= t.startTime
+                        val hasSpace = available >= headTask.startTime
                         // The full-storage notice is posted on every pass where the space check
                         // fails, and the task stays queued.
                         if (!hasSpace) {
@@ -89,14 +89,14 @@ class DeliverWorker(val owner: DownloadManager2, val kind: Int) :
                                 pending.removeAt(0)
                                 if (!manager.workersByTask.containsKey(next)) {
                                     Logger.debug("DownloadTask", "prepareStart_realStart!!!")
-                                    EventBus.getDefault().post(i_2(22))
+                                    EventBus.getDefault().post(AppHelpers(22))
                                     // Builds the temporary path once. It keeps the part of
                                     // filePath after the video directory and puts it under the
                                     // temp directory. If filePath is shorter than the video
                                     // directory path, substring throws.
                                     if (next.remark == null) {
                                         val fullPath = next.filePath
-                                        val id = h_2.t().getUserId()
+                                        val id = AppServices.requireAccountProvider().getUserId()
                                         val videoStart = StoragePaths.getVideoDir(id).length
                                         val tmpDir = StoragePaths.getDownloadTmpDir(id)
                                         val separator = File.separator

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedList
 import java.util.Locale
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import playback.task.DownloadTask
 
 class DownloadManager2 {
@@ -34,7 +34,7 @@ class DownloadManager2 {
             // A task matching more than one selected record is added once per match.
             val context = AppContext.getAppContext()
             val downloadMgr = DownloadTaskManager.Provider.getInstance(context)
-            val tasks3 = LinkedList<DownloadTask>()
+            val tasks = LinkedList<DownloadTask>()
             // The pending list's lock is held for the whole scan, so it is not interleaved with
             // other code that locks the same list.
             synchronized(downloadMgr.pendingTasks) {
@@ -42,18 +42,18 @@ class DownloadManager2 {
                     //检查那些正在下载
                     for (task in downloadMgr.workersByTask.keys) {
                         if (task.isRecordId(info.stringId)) {
-                            tasks3.add(task)
+                            tasks.add(task)
                         }
                     }
                     //检查那些等待下载
                     for (task in downloadMgr.pendingTasks) {
                         if (task.isRecordId(info.stringId)) {
-                            tasks3.add(task)
+                            tasks.add(task)
                         }
                     }
                 }
             }
-            return tasks3
+            return tasks
         }
 
         /**
@@ -116,7 +116,7 @@ class DownloadManager2 {
                     val startFormat: DateFormat = SimpleDateFormat("MMddHHmmss", Locale.US)
                     // 录像年份相对2014年的偏移，两位数
                     val yearOffset = String.format(Locale.US, "%02d", startDate.year - 114)
-                    val baseName = StoragePaths.getVideoDir(h_2.t().getUserId()) +
+                    val baseName = StoragePaths.getVideoDir(AppServices.requireAccountProvider().getUserId()) +
                             nowFormat.format(now) + "_" + downInfo.did +
                             "_L_0_L" + downInfo.cid.toString() + streamFlag + eventFlag +
                             yearOffset + startFormat.format(startDate)
@@ -208,9 +208,9 @@ class DownloadManager2 {
                 // The media path must be at least as long as the video dir path, or substring
                 // throws.
                 val beginRecordPath =
-                    StoragePaths.getVideoDir(h_2.t().getUserId()).length
+                    StoragePaths.getVideoDir(AppServices.requireAccountProvider().getUserId()).length
                 data.remark =
-                    StoragePaths.getDownloadTmpDir(h_2.t().getUserId()) + File.separator + fileNames[0].substring(
+                    StoragePaths.getDownloadTmpDir(AppServices.requireAccountProvider().getUserId()) + File.separator + fileNames[0].substring(
                         beginRecordPath
                     )
                 // Already-downloaded records get status 1 and go to the success list. Only the

@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class DataLengthEvent {
     public final int length;
@@ -17,16 +17,16 @@ public final class DataLengthEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("DataLengthEvent(length="), ")", this.length);
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("DataLengthEvent(length="), ")", this.length);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DataLengthEvent)) {
+        if (!(other instanceof DataLengthEvent)) {
             return false;
         }
-        return this.length == ((DataLengthEvent) obj).length;
+        return this.length == ((DataLengthEvent) other).length;
     }
 }

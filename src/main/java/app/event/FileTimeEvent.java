@@ -1,14 +1,14 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class FileTimeEvent {
     public final long beginTime;
     public final long endTime;
 
-    public FileTimeEvent(long j, long j2) {
-        this.beginTime = j;
-        this.endTime = j2;
+    public FileTimeEvent(long beginTime, long endTime) {
+        this.beginTime = beginTime;
+        this.endTime = endTime;
     }
 
     public final int hashCode() {
@@ -19,18 +19,18 @@ public final class FileTimeEvent {
 
     public final String toString() {
         // The label reads "begineTime", not the field name.
-        return a_2.n(new StringBuilder("FileTimeEvent(winId=0, begineTime=").append(this.beginTime)
+        return OneLineHelpers.appendAndBuild(new StringBuilder("FileTimeEvent(winId=0, begineTime=").append(this.beginTime)
                 .append(", endTime="), this.endTime, ")");
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FileTimeEvent)) {
+        if (!(other instanceof FileTimeEvent)) {
             return false;
         }
-        FileTimeEvent fileTimeEvent = (FileTimeEvent) obj;
+        FileTimeEvent fileTimeEvent = (FileTimeEvent) other;
         return this.beginTime == fileTimeEvent.beginTime && this.endTime == fileTimeEvent.endTime;
     }
 }

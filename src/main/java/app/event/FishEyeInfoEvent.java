@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class FishEyeInfoEvent {
     public final int fishEyeMode;
@@ -16,18 +16,18 @@ public final class FishEyeInfoEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("FishEyeInfoEvent(winId=0, fishEyeMode="),
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("FishEyeInfoEvent(winId=0, fishEyeMode="),
                 ", isInternalCallback=true)", this.fishEyeMode);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FishEyeInfoEvent)) {
+        if (!(other instanceof FishEyeInfoEvent)) {
             return false;
         }
-        FishEyeInfoEvent fishEyeInfoEvent = (FishEyeInfoEvent) obj;
+        FishEyeInfoEvent fishEyeInfoEvent = (FishEyeInfoEvent) other;
         return this.fishEyeMode == fishEyeInfoEvent.fishEyeMode;
     }
 }

@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 /**
  * Unlike the other events here, this one stores a real window id and prints it.
@@ -20,18 +20,18 @@ public final class IVSInfoEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("IVSInfoEvent(winId=").append(this.winId)
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("IVSInfoEvent(winId=").append(this.winId)
                 .append(", ivsDirection="), ")", this.ivsDirection);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof IVSInfoEvent)) {
+        if (!(other instanceof IVSInfoEvent)) {
             return false;
         }
-        IVSInfoEvent iVSInfoEvent = (IVSInfoEvent) obj;
+        IVSInfoEvent iVSInfoEvent = (IVSInfoEvent) other;
         return this.winId == iVSInfoEvent.winId && this.ivsDirection == iVSInfoEvent.ivsDirection;
     }
 }

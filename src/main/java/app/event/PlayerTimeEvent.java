@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class PlayerTimeEvent {
     public final long time;
@@ -15,17 +15,17 @@ public final class PlayerTimeEvent {
     }
 
     public final String toString() {
-        return a_2.n(new StringBuilder("PlayerTimeEvent(winId=0, time="), this.time, ")");
+        return OneLineHelpers.appendAndBuild(new StringBuilder("PlayerTimeEvent(winId=0, time="), this.time, ")");
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PlayerTimeEvent)) {
+        if (!(other instanceof PlayerTimeEvent)) {
             return false;
         }
-        PlayerTimeEvent playerTimeEvent = (PlayerTimeEvent) obj;
+        PlayerTimeEvent playerTimeEvent = (PlayerTimeEvent) other;
         return this.time == playerTimeEvent.time;
     }
 }

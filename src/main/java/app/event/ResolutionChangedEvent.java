@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 /**
  * Equality and hash rest on both dimensions together.
@@ -21,18 +21,18 @@ public final class ResolutionChangedEvent {
 
     public final String toString() {
         // The winId shown is always 0.
-        return a_2.o(new StringBuilder("ResolutionChangedEvent(winId=0, width=").append(this.width)
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("ResolutionChangedEvent(winId=0, width=").append(this.width)
                 .append(", height="), ")", this.height);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ResolutionChangedEvent)) {
+        if (!(other instanceof ResolutionChangedEvent)) {
             return false;
         }
-        ResolutionChangedEvent resolutionChangedEvent = (ResolutionChangedEvent) obj;
+        ResolutionChangedEvent resolutionChangedEvent = (ResolutionChangedEvent) other;
         return this.width == resolutionChangedEvent.width && this.height == resolutionChangedEvent.height;
     }
 }

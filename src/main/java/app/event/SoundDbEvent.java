@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class SoundDbEvent {
     public final int soundDb;
@@ -17,16 +17,16 @@ public final class SoundDbEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("SoundDbEvent(soundDb="), ")", this.soundDb);
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("SoundDbEvent(soundDb="), ")", this.soundDb);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SoundDbEvent)) {
+        if (!(other instanceof SoundDbEvent)) {
             return false;
         }
-        return this.soundDb == ((SoundDbEvent) obj).soundDb;
+        return this.soundDb == ((SoundDbEvent) other).soundDb;
     }
 }

@@ -1,6 +1,6 @@
 package app.event;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.OneLineHelpers;
 
 public final class TalkFailureEvent {
     public final int errorCode;
@@ -15,16 +15,16 @@ public final class TalkFailureEvent {
     }
 
     public final String toString() {
-        return a_2.o(new StringBuilder("TalkFailureEvent(errorCode="), ")", this.errorCode);
+        return OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder("TalkFailureEvent(errorCode="), ")", this.errorCode);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TalkFailureEvent)) {
+        if (!(other instanceof TalkFailureEvent)) {
             return false;
         }
-        return this.errorCode == ((TalkFailureEvent) obj).errorCode;
+        return this.errorCode == ((TalkFailureEvent) other).errorCode;
     }
 }

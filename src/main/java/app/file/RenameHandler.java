@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import toast.ToastUtil;
 import app.util.LocalFileManager;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Handles rename dialog callbacks for the local-file picture review page:
@@ -35,7 +35,7 @@ public final class RenameHandler extends Handler {
         super.handleMessage(msg);
         // Only what 2 is handled, and then obj must be the new name as a String.
         if (msg.what == 2) {
-            Long deviceId = h_2.t().getUserId();
+            Long deviceId = AppServices.requireAccountProvider().getUserId();
             File originalFile = file;
             String originalPath = originalFile.getPath();
             String fileName = (String) msg.obj;
@@ -70,7 +70,7 @@ public final class RenameHandler extends Handler {
             boolean renameSuccess = originalFile.renameTo(new File(newPath));
             if (renameSuccess) {
                 // The title shows only the entered name, not the full file name.
-                fragment.titleBar.setTitleTextCenter((String) msg.obj);
+                fragment.titleBar.setTitleTextCenter(fileName);
                 ToastUtil.showToast(R.string.mine_file_manager_rename_success);
                 ArrayList<String> paths = fragment.filePaths;
                 // The list changes only after a successful rename, at the current index.

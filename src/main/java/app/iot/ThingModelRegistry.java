@@ -158,7 +158,7 @@ public final class ThingModelRegistry {
             thingModelIndex = (ThingModelIndex) map.get("pid_pass");
             // The load is only started, not awaited, so this call returns an empty index.
             if (thingModelIndex == null) {
-                DeviceModelManager.getInstance().getConnection("pid_pass", "").run();
+                DeviceModelManager.getInstance().getModelLoadTask("pid_pass", "").run();
             }
         }
         // Never returns null; an empty index makes every lookup miss.
@@ -188,7 +188,7 @@ public final class ThingModelRegistry {
                     Object value = properties.get(identifierRef);
                     ret.put(identifier, convertValue(((Property) identifiedRef).getDataType(), value));
                 } catch (Exception e) {
-                    ThingConstants.LOGGER.error(android.support.v4.media.a_2.k("identifier 未找到 ref=", identifierRef), e);
+                    ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.concat("identifier 未找到 ref=", identifierRef), e);
                 }
             }
         }
@@ -215,7 +215,7 @@ public final class ThingModelRegistry {
                     stringBuffer.append(",");
                 }
             } catch (Exception e) {
-                ThingConstants.LOGGER.error(android.support.v4.media.a_2.k("identifier 未找到 ref=", ref), e);
+                ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.concat("identifier 未找到 ref=", ref), e);
             }
         }
         return stringBuffer.toString();

@@ -30,8 +30,8 @@ import com.tellaza.pad.mine.fragment.SettingFragment
 import com.j256.ormlite.misc.TransactionManager
 import com.lc.media.components.ui.LCPointToPointView
 import com.nostra13.universalimageloader.core.ImageLoader
-import kotlinx.serialization.h_2
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppServices
+import kotlinx.serialization.AppHelpers
 import livecall.view.LiveCallAdapter
 import org.greenrobot.eventbus.EventBus
 import playback.task.DownloadTask
@@ -40,7 +40,7 @@ import android.mobilecommon.jjevent.bean.TransitionInterpolator
 import java.io.File
 import java.sql.SQLException
 import java.util.LinkedList
-import reflect2.p_2.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import task.Task
 import task.TaskCallback
 
@@ -127,11 +127,11 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             8 -> (target as LiveCallAdapter.ViewHolder).durationPtzLayout.hide()
             9 -> (target as MqttClient).noticeConnected(false)
             10 -> {
-                val storeUID = h_2.t().getUserId()
+                val storeUID = AppServices.requireAccountProvider().getUserId()
                 var copyCacheResult = false
                 // The copy runs only on API levels above 29. On 29 and below, the stored flag is
                 // always false.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Logger.info("225650", "fileName:::${StoragePaths.getSnapshotDir(storeUID)}")
                     val oldDir = TransitionInterpolator.concat(
                         StoragePaths.subDirNames[0], File.separator,
@@ -139,7 +139,9 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                             .append(File.separator)
                     )
                     FileUtils2.copyDirectory(oldDir, StoragePaths.getSnapshotDir(storeUID))
-                    val videoResult = FileUtils2.copyDirectory(
+                    // Only the video copy's outcome is stored. The snapshot copy's return value is
+                    // not kept.
+                    copyCacheResult = FileUtils2.copyDirectory(
                         TransitionInterpolator.concat(
                             StoragePaths.subDirNames[1], File.separator,
                             StringBuilder().append(StoragePaths.defaultBaseDir).append(storeUID.toString())
@@ -147,9 +149,6 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                         ),
                         StoragePaths.getVideoDir(storeUID)
                     )
-                    // Only the video copy's outcome is stored. The snapshot copy's return value is
-                    // not kept.
-                    copyCacheResult = videoResult
                 }
                 MmkvCache.getInstance("dh_data").putBoolean("UPDATE_FILE_COPY_RESULT", copyCacheResult)
             }
@@ -168,7 +167,7 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     if (listener != null) {
                         val position = manager.pendingPosition
                         val fragment = listener.fragment
-                        fragment.view?.post(androidx.core.content.res.a_2(fragment, position, 2))
+                        fragment.view?.post(androidx.core.content.res.HomeGridRunnable(fragment, position, 2))
                     }
                     view.requestFocus()
                     manager.focusedPosition = manager.pendingPosition
@@ -187,11 +186,11 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     // they exist. Any failure, including a null cache directory, leaves the
                     // earlier cacheSize in place.
                     var cacheSize = SettingFragment.getFileSizeMb(ImageLoader.getInstance().diskCache.directory!!)
-                    val download = File(i_2.getMediaCacheDir())
+                    val download = File(AppHelpers.getMediaCacheDir())
                     if (download.exists()) {
                         cacheSize += SettingFragment.getFileSizeMb(download)
                     }
-                    val tempDir = File(i_2.getDownloadTempDir())
+                    val tempDir = File(AppHelpers.getDownloadTempDir())
                     fragment.cacheSize = if (tempDir.exists()) cacheSize + SettingFragment.getFileSizeMb(tempDir) else cacheSize
                     // This rounds to two decimals. For example, 12.3456 becomes 1234.56, which
                     // rounds to 1235 and gives 12.35.
@@ -248,9 +247,9 @@ class TaskDispatcher(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                     return@let
                 }
 
-                val iterator2 = manager.listeners.iterator()
-                while (iterator2.hasNext()) {
-                    iterator2.next().onItemsLoaded(downloadTasks)
+                val listenerIterator = manager.listeners.iterator()
+                while (listenerIterator.hasNext()) {
+                    listenerIterator.next().onItemsLoaded(downloadTasks)
                 }
             }
             18 -> LCDownloadManager.getInstance().let {

@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.exceptions.InvalidDataException;
 import com.sensorsdata.analytics.android.sdk.exceptions.ResponseErrorException;
 
 import kotlin.NoWhenBranchMatchedException;
-import reflect2.p_2;
+import reflect2.MiscHelpers;
 
 /**
  * Each method casts target to the one type it serves. Calling a method whose type does not match
@@ -48,13 +48,13 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
     }
 
     @Override
-    public void handleNavigationAction(int i) {
+    public void handleNavigationAction(int action) {
         // 0 goes back in the web history, or releases the web view when it cannot go back. 1 opens
         // the HELP_URL argument, and 2 releases the web view. Any other value is ignored.
         BaseWebViewFragment fragment = (BaseWebViewFragment) target;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) return;
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) return;
                 fragment.releaseWebView();
                 return;
             }
@@ -126,19 +126,18 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                 if (caseIndex != 3) {
                     // A null state, or an ordinal that is missing from the map, ends here.
                     if (caseIndex != 4) throw new NoWhenBranchMatchedException();
-                    TextView textView = holder.lockText;
-                    p_2.show(textView);
+                    TextView lockText = holder.lockText;
+                    MiscHelpers.show(lockText);
                     Resources resources = holder.inflater.getContext().getResources();
-                    String tmp4 = resources.getString(R.string.play_call_unlock_success);
-                    textView.setText(tmp4);
+                    lockText.setText(resources.getString(R.string.play_call_unlock_success));
                     return;
                 }
                 // Case 3 asks the device to open the door on the current channel. It shows the
                 // unlocking text even when no request is sent because the plugin state or channel
                 // info is null.
-                LivePluginState tmpFragment = holder.pluginState;
-                if (tmpFragment != null) {
-                    LivePreviewController controller = tmpFragment.controller;
+                LivePluginState pluginState = holder.pluginState;
+                if (pluginState != null) {
+                    LivePreviewController controller = pluginState.controller;
 
                     LivePreviewPresenter livePreviewPresenter = controller.getPresenter3();
 
@@ -153,19 +152,19 @@ public final class DelegatingCallback implements IRequestData, WebTitleView.Titl
                         new IotManager().doService(param, new CallActionCallback(2, controller));
                     }
                 }
-                TextView textView2 = holder.lockText;
-                p_2.show(textView2);
-                textView2.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_toast_mic_unlock_ing));
+                TextView lockText = holder.lockText;
+                MiscHelpers.show(lockText);
+                lockText.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_toast_mic_unlock_ing));
                 return;
             }
             // Case 2 sets no text and only makes the prompt invisible.
-            p_2.setInvisible(holder.lockText);
+            MiscHelpers.setInvisible(holder.lockText);
             return;
         }
         // Case 1 shows the long-click-to-unlock prompt.
-        TextView textView3 = holder.lockText;
-        p_2.show(textView3);
-        textView3.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_long_click_to_unlock));
+        TextView lockText = holder.lockText;
+        MiscHelpers.show(lockText);
+        lockText.setText(holder.inflater.getContext().getResources().getString(R.string.play_call_long_click_to_unlock));
     }
 
     @Override

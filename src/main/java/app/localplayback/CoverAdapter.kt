@@ -1,9 +1,9 @@
 package app.localplayback
 
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.setInvisible
-import reflect2.p_2.Companion.setVisible
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.animation.ObjectAnimator
 import android.graphics.Typeface
 import android.graphics.drawable.AnimationDrawable
@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import java.util.Locale
-import reflect2.p_2
+import reflect2.MiscHelpers
 import pl.droidsonroids.gif.GifImageView
 import ui.focus.FocusHighlighter
 
@@ -100,7 +100,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             viewHolder.resetCover()
             viewHolder.coverView.hide()
             viewHolder.waitingProgressLayout.setInvisible()
-            val ticker = viewHolder.info
+            val ticker = viewHolder.progressTicker
             if (ticker != null) {
                 ticker.reset()
             }
@@ -122,7 +122,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             speedText.show()
             viewHolder.speedTipsImage.show()
             viewHolder.channelNameText.show()
-            val ticker2 = viewHolder.info
+            val ticker2 = viewHolder.progressTicker
             if (ticker2 != null) {
                 ticker2.reset()
             }
@@ -172,12 +172,12 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             cancelTagAnimator(progressLayout)
             progressLayout.show()
             viewHolder.waitingProgressText.text = "0%"
-            if (viewHolder.info == null) {
+            if (viewHolder.progressTicker == null) {
                 // The ticker is created on the first load and reused afterwards, so it is never
                 // null at the next line.
-                viewHolder.info = ProgressTicker(LiveCountdownListener(viewHolder))
+                viewHolder.progressTicker = ProgressTicker(LiveCountdownListener(viewHolder))
             }
-            val ticker = viewHolder.info
+            val ticker = viewHolder.progressTicker
             // Assigned above when null, so this cannot be null here.
             ticker!!.scheduleTick(0)
             viewHolder.replayLayout.hide()
@@ -202,7 +202,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             viewHolder.resetCover()
             viewHolder.showErrorState(errorCode)
             viewHolder.resetSpeed()
-            val ticker = viewHolder.info
+            val ticker = viewHolder.progressTicker
             if (ticker != null) {
                 ticker.reset()
             }
@@ -225,7 +225,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             Logger.debug("LCComposeCoverAdapter", "onPlayStopped: winID == $winId")
             viewHolder.resetCover()
             viewHolder.resetSpeed()
-            val ticker = viewHolder.info
+            val ticker = viewHolder.progressTicker
             if (ticker != null) {
                 ticker.reset()
             }
@@ -601,13 +601,12 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             replayLayout.setBackgroundResource(R.color.c40)
             // A zero id gives empty text instead of a resource lookup, since getString(0) would
             // throw Resources.NotFoundException.
-            val s = if (descRes == 0) "" else replayDescriptionText.resources.getString(descRes)
-            replayDescriptionText.text = s
+            replayDescriptionText.text = if (descRes == 0) "" else replayDescriptionText.resources.getString(descRes)
             replayDescriptionText.show()
             coverView.hide()
             waitingProgressLayout.hide()
             noRecordHelpText.hide()
-            val ticker = info
+            val ticker = progressTicker
             if (ticker != null) {
                 ticker.reset()
             }
@@ -646,8 +645,7 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
             if (meter != null) {
                 meter.stop()
             }
-            val s = String.format(Locale.US, "%.0fkB/s", 0f)
-            speedTipsText.setText(s)
+            speedTipsText.setText(String.format(Locale.US, "%.0fkB/s", 0f))
         }
 
         fun resetCover() {
@@ -720,9 +718,9 @@ class CoverAdapter @JvmOverloads constructor(val controller: ButtonTagHandler? =
         fun cancelTagAnimator(view: View) {
             val tag = view.tag
             if (tag is ObjectAnimator) {
-                val it = if (tag is ObjectAnimator) tag else null
-                if (it != null) {
-                    it.cancel()
+                val animator = if (tag is ObjectAnimator) tag else null
+                if (animator != null) {
+                    animator.cancel()
                     view.tag = null
                 }
             }

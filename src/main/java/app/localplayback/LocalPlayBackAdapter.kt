@@ -1,7 +1,7 @@
 package app.localplayback
 
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import app.progress.ItemHolderAdapter
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.callevex.module.R
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment
-import reflect2.p_2
+import reflect2.MiscHelpers
 import pl.droidsonroids.gif.GifImageView
 
 /**
@@ -52,8 +52,8 @@ class LocalPlayBackAdapter(val fragment: LCMediaLocalFilePlayBackFragment) : Ite
     fun resetItem(pos: Int) {
         holders[pos]?.let {
             it.waitingLayout.hide()
-            // info is nullable; when it was never set, the reset is skipped.
-            it.info?.reset()
+            // progressTicker is nullable; when it was never set, the reset is skipped.
+            it.progressTicker?.reset()
             it.replayLayout.show()
             it.replayIcon.setImageResource(com.tellaza.pad.base.R.mipmap.video_btn_bigmode_play)
             it.replayDescription.hide()

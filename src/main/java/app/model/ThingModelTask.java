@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Fetches the thing model for one product and gray flag and registers it, holding the shared
  * SpinLock the whole time.
  */
-public final class ThingModelTask implements Runnable2 {
+public final class ThingModelTask implements ModelLoadTask {
     public final String grayFlag;
 
     public final String productId;
@@ -48,7 +48,7 @@ public final class ThingModelTask implements Runnable2 {
 
         MmkvConfig store = ThingsStorage.store;
 
-        String key = android.mobilecommon.jjevent.bean.a_2.k(productId, grayFlag);
+        String key = android.mobilecommon.jjevent.bean.ConcatHelpers.concat(productId, grayFlag);
         SharedPreferences prefs = store.store;
         String entry = prefs.getString(key, null);
 
@@ -69,7 +69,7 @@ public final class ThingModelTask implements Runnable2 {
 
         TraceLog.log("default", productId + ":getRemoteThingModel()");
 
-        ResultResponse response = HttpExecutor.execute3(httpRequest);
+        ResultResponse response = HttpExecutor.execute(httpRequest);
         if (response != null && response.data() != null) {
             ThingCache remoteCache = (ThingCache) response.data();
             if (remoteCache != null && !TextUtils.isEmpty(remoteCache.md5)) {
@@ -78,7 +78,7 @@ public final class ThingModelTask implements Runnable2 {
                 // is used.
                 if (thingCache == null || (TextUtils.equals(thingCache.md5, remoteCache.md5) ^ true)) {
                     if (!TextUtils.isEmpty(remoteCache.modelJson)) {
-                        String cacheKey = android.mobilecommon.jjevent.bean.a_2.k(productId, grayFlag);
+                        String cacheKey = android.mobilecommon.jjevent.bean.ConcatHelpers.concat(productId, grayFlag);
                         SharedPreferences.Editor editor = store.store;
                         editor.putString(cacheKey, JsonUtil.toJson(remoteCache));
                         editor.apply();

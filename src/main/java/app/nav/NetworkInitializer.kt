@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.SystemClock
 import android.text.TextUtils
-import app.boot.BootConfig
 import app.config2.AppConfigHolder
 import app.download.callback.LiveDownloadCallback
 import app.init.BaseInitializer
@@ -17,8 +16,8 @@ import com.lorreno.common.rest.client.TelberenClientEnvironment_inside
 import http.civil.CivilClient
 import http.civil.CivilClientUtil
 import java.io.File
-import kotlinx.serialization.h_2
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppServices
+import kotlinx.serialization.AppHelpers
 import timer.DeviceIdUtils
 
 /**
@@ -50,13 +49,12 @@ class  NetworkInitializer : BaseInitializer() {
     override fun initialize(application: Application, process: Int): Boolean {
         when (process) {
             0 -> {
-                val bootValue = BootConfig.DEFAULT_VALUE
-                i_2.cachedClass = ResponseCodeFilter::class.java
+                AppHelpers.codeFilterClass = ResponseCodeFilter::class.java
                 CivilClient.getInstance().codeFilter = ResponseCodeFilter()
-                i_2.verboseFlag = true
-                i_2.testMode = true
-                i_2.logEnabled = true
-                i_2.debugFlag = true
+                AppHelpers.verboseFlag = true
+                AppHelpers.testMode = true
+                AppHelpers.logEnabled = true
+                AppHelpers.clockOffsetEnabled = true
                 SystemClock.elapsedRealtime()
                 var path = application.getFilesDir().path
                 val ca = AppConfigHolder.instance.config.caFileName
@@ -125,9 +123,9 @@ class  NetworkInitializer : BaseInitializer() {
          */
         @JvmStatic
         fun initNetwork(application: Application) {
-            i_2.sendEnabled = false
-            h_2.loginType = "TV"
-            val token: String? = if (h_2.t().getUserInfo() != null && h_2.t().isLoggedIn() == true) h_2.t().getToken() else ""
+            AppHelpers.gzipEnabled = false
+            AppServices.loginType = "TV"
+            val token: String? = if (AppServices.requireAccountProvider().getUserInfo() != null && AppServices.requireAccountProvider().isLoggedIn() == true) AppServices.requireAccountProvider().getToken() else ""
             var appVersionName = "3.00.000"
             // For an anonymous session, the config credentials are used with
             // LiveDownloadCallback.uaAppName as client type.
@@ -137,7 +135,7 @@ class  NetworkInitializer : BaseInitializer() {
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
-                CivilClientUtil.initClient(h_2.t().getHost(), LiveDownloadCallback.uaAppName, AppConfigHolder.instance.config.appId,
+                CivilClientUtil.initClient(AppServices.requireAccountProvider().getHost(), LiveDownloadCallback.uaAppName, AppConfigHolder.instance.config.appId,
                         "V$appVersionName", if (AppConfigHolder.instance.config.overseas) 1 else 0, AppConfigHolder.instance.config.project, AppConfigHolder.instance.config.env, DeviceIdUtils.getAndroidId())
                 var userName = AppConfigHolder.instance.config.userName
                 val password = AppConfigHolder.instance.config.password
@@ -150,10 +148,10 @@ class  NetworkInitializer : BaseInitializer() {
                 }
                 CivilClientUtil.setAuthCredentials(userName, password)
             } else {
-                val host = h_2.t().getHost()
+                val host = AppServices.requireAccountProvider().getHost()
                 // The stored username gets every "token/" removed and a "uuid\" prefix; the token
                 // then serves as the password.
-                val userName = "uuid\\" + (h_2.t().getLoginKey() ?: "").replace("token/", "")
+                val userName = "uuid\\" + (AppServices.requireAccountProvider().getLoginKey() ?: "").replace("token/", "")
                 val overseas = if (AppConfigHolder.instance.config.overseas) 1 else 0
                 try {
                     appVersionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName.toString()
@@ -169,7 +167,7 @@ class  NetworkInitializer : BaseInitializer() {
                 CivilClientUtil.initClient(host, "TV", appId, "V$appVersionName", overseas, project, env, deviceId)
 
                 CivilClientUtil.setAuthCredentials(userName, token)
-                val extendInfo = h_2.t().getCountry()
+                val extendInfo = AppServices.requireAccountProvider().getCountry()
                 // The locale is fixed to "zh_CN" here and in the UA info.
                 CivilClientUtil.initWithDefaults(appId, deviceId, "zh_CN", env, project)
                 val time_zone = DeviceInfoUtils.getTimeZoneOffset()

@@ -22,7 +22,7 @@ import app.util.Logger;
 import com.tellaza.pad.playback.ui.PlaybackVerticalProgressBar;
 import com.callevex.module.fragment.LCMediaLocalFilePlayBackFragment;
 
-import reflect2.p_2;
+import reflect2.MiscHelpers;
 
 /**
  * Mode 0 forwards events to the overridable hooks below. Any other mode drives the local file
@@ -84,16 +84,16 @@ public class PlaybackObserver extends MediaEventObserver {
                     LocalPlayBackAdapter.ViewHolder holder = (LocalPlayBackAdapter.ViewHolder) holderAdapter.holders.get(0);
                     if (holder != null) {
                         View replaySll = holder.replayLayout;
-                        reflect2.p_2.show(replaySll);
+                        reflect2.MiscHelpers.show(replaySll);
                         int home_btn_bigmode_replay = R.mipmap.home_btn_bigmode_replay;
                         ImageView imageView = holder.replayIcon;
                         imageView.setImageResource(home_btn_bigmode_replay);
                         TextView tvReplay = holder.replayDescription;
                         tvReplay.setText("");
-                        reflect2.p_2.setVisible(tvReplay, false);
+                        reflect2.MiscHelpers.setVisible(tvReplay, false);
                         replaySll.setBackgroundResource(R.mipmap.common_bg_default);
-                        reflect2.p_2.hide(holder.waitingLayout);
-                        reflect2.p_2.setVisible(holder.coverView, false);
+                        reflect2.MiscHelpers.hide(holder.waitingLayout);
+                        reflect2.MiscHelpers.setVisible(holder.coverView, false);
                     }
                     // When playback finishes, snapshot and sound are disabled, the play button is
                     // deselected, and the toolbar becomes untouchable and is reset.
@@ -122,34 +122,34 @@ public class PlaybackObserver extends MediaEventObserver {
                 } else if (event instanceof FileTimeEvent) {
                     FileTimeEvent e2 = (FileTimeEvent) event;
                     LCMediaLocalFilePlayBackFragment.PlaybackPlayerObserver observer2 = (LCMediaLocalFilePlayBackFragment.PlaybackPlayerObserver) this;
-                    long j = e2.beginTime;
-                    long j2 = e2.endTime;
-                    LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onLocalFileTime winId:0  begineTime:" + j + "  endTime:" + j2);
-                    Logger.debug("com.lc.media.components.base.BaseObserver", "onLocalFileTime:" + j + "  " + j2);
+                    long beginTime = e2.beginTime;
+                    long endTime = e2.endTime;
+                    LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onLocalFileTime winId:0  begineTime:" + beginTime + "  endTime:" + endTime);
+                    Logger.debug("com.lc.media.components.base.BaseObserver", "onLocalFileTime:" + beginTime + "  " + endTime);
                     LCMediaLocalFilePlayBackFragment fragment2 = observer2.fragment;
                     PlaybackVerticalProgressBar toolBar3 = fragment2.verticalToolBar;
                     if (toolBar3 != null) {
-                        toolBar3.setRelativeStartTime(j);
+                        toolBar3.setRelativeStartTime(beginTime);
                     }
                     PlaybackVerticalProgressBar toolBar4 = fragment2.verticalToolBar;
                     if (toolBar4 != null) {
-                        toolBar4.setRelativeEndTime(j2);
+                        toolBar4.setRelativeEndTime(endTime);
                     }
                     // Duration is end minus begin, truncated to int; for example, begin 1000 and
                     // end 61000 give 60000. Larger gaps overflow.
-                    fragment2.duration = (int) (j2 - j);
+                    fragment2.duration = (int) (endTime - beginTime);
                     return;
                 } else if (event instanceof PlayerTimeEvent) {
                     PlayerTimeEvent e3 = (PlayerTimeEvent) event;
                     LCMediaLocalFilePlayBackFragment.PlaybackPlayerObserver observer3 = (LCMediaLocalFilePlayBackFragment.PlaybackPlayerObserver) this;
-                    long j3 = e3.time;
-                    LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onLocalPlayerTime winId:0  playTime:" + j3);
-                    Logger.debug("com.lc.media.components.base.BaseObserver", "onLocalPlayerTime:0  " + j3);
+                    long playTime = e3.time;
+                    LogChunker.sendByLevel(4, "com.lc.media.components.base.BaseObserver", "onLocalPlayerTime winId:0  playTime:" + playTime);
+                    Logger.debug("com.lc.media.components.base.BaseObserver", "onLocalPlayerTime:0  " + playTime);
                     PlaybackVerticalProgressBar toolBar5 = observer3.fragment.verticalToolBar;
                     if (toolBar5 != null) {
                         // The current play time moves the toolbar's position marker; without a
                         // toolbar the event is ignored.
-                        toolBar5.setCurrentTime(j3);
+                        toolBar5.setCurrentTime(playTime);
                         return;
                     }
                     return;

@@ -1,6 +1,6 @@
 package app.playback2
 
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.show
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import com.tellaza.pad.playback.ui.PlaybackVerticalProgressBar
 import com.tellaza.pad.playback.ui.RecordProgressBar
 import com.callevex.module.R
 import com.callevex.module.fragment.playback.plugin.sub_plugin.PlayRecordVideoPlugin
-import reflect2.p_2
+import reflect2.MiscHelpers
 import playback.listeners.ProgressEvent
 import ui.focus.FocusHighlighter
 
@@ -33,7 +33,6 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
         // attachToRoot is false, so group only supplies layout params and the caller adds rootView
         // itself.
         val root = inflater.inflate(R.layout.iot_plugin_record_oper_viewholder, group, false)
-        val w = inflater.getContext().resources.displayMetrics.widthPixels
         root
     }
     val playButton = rootView.findViewById<ImageView>(R.id.iv_playback)
@@ -155,20 +154,19 @@ class RecordOperHolder(plugin: View.OnClickListener, inflater: LayoutInflater, g
      */
     fun setRecordInfo(recordInfo: RecordInfo?)
     {
-        val recordInfo2 = if (recordInfo == null) null else recordInfo
-        if (recordInfo2 != null)
+        if (recordInfo != null)
         {
-            val startAt = recordInfo2.startTime
-            val endAt = recordInfo2.endTime
+            val startAt = recordInfo.startTime
+            val endAt = recordInfo.endTime
 
-            val totalTimeStr = "/" + DateUtil.formatTime(recordInfo2.endTime, "HH:mm:ss")
+            val totalTimeStr = "/" + DateUtil.formatTime(recordInfo.endTime, "HH:mm:ss")
             totalTimeText.setText(totalTimeStr)
 
-            val endText = DateUtil.formatTime(recordInfo2.endTime, "HH:mm:ss")
+            val endText = DateUtil.formatTime(recordInfo.endTime, "HH:mm:ss")
             progressBar.endTimeText?.setText(endText)
 
-            progressBar.setAbsoluteStartTime(recordInfo2.startTime)
-            progressBar.setAbsoluteEndTime(recordInfo2.endTime)
+            progressBar.setAbsoluteStartTime(recordInfo.startTime)
+            progressBar.setAbsoluteEndTime(recordInfo.endTime)
         }
         else
         {

@@ -1,6 +1,7 @@
 package app.protocol2;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -40,22 +41,22 @@ public final class ProtocolManager {
      * Records a class name only if it builds through a public no-arg constructor into a
      * ProtocolProvider. Null or empty names are ignored, and duplicates collapse in the set.
      */
-    public static void registerPlugin(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static void registerPlugin(String className) {
+        if (!TextUtils.isEmpty(className)) {
             try {
                 // The instance is built only to check its type and is then dropped; it is built
                 // again in init.
-                if (!(Class.forName(str).getConstructor(new Class[0]).newInstance(new Object[0]) instanceof ProtocolProvider)) {
-                    Log.e("ProtocolManager", "register failed, class name: " + str + " should implements IProtocolContain.");
+                if (!(Class.forName(className).getConstructor(new Class[0]).newInstance(new Object[0]) instanceof ProtocolProvider)) {
+                    Log.e("ProtocolManager", "register failed, class name: " + className + " should implements IProtocolContain.");
                     return;
                 }
                 HashSet hashSet = registeredClasses;
                 if (hashSet != null) {
-                    hashSet.add(str);
-                    Log.i("ProtocolManager", "register From plugin : " + str);
+                    hashSet.add(className);
+                    Log.i("ProtocolManager", "register From plugin : " + className);
                 }
             } catch (Exception e) {
-                Log.e("ProtocolManager", "register class error:" + str, e);
+                Log.e("ProtocolManager", "register class error:" + className, e);
             }
         }
     }
@@ -78,7 +79,7 @@ public final class ProtocolManager {
         HashSet<String> hashSet = registeredClasses;
         if (hashSet == null || hashSet.isEmpty()) {
             try {
-                packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), 16384);
+                packageInfo = application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             } catch (Exception unused) {
                 Log.e("InitManager", "Get package info error.");
                 packageInfo = null;
@@ -87,14 +88,14 @@ public final class ProtocolManager {
             if (packageInfo != null) {
                 String versionName = packageInfo.versionName;
                 int versionCode = packageInfo.versionCode;
-                SharedPreferences sharedPreferences = application.getSharedPreferences("SP_PROTOCOL_CACHE", 0);
+                SharedPreferences sharedPreferences = application.getSharedPreferences("SP_PROTOCOL_CACHE", Context.MODE_PRIVATE);
                 // The cache is reused only when both the version name and the version code match
                 // the stored ones. A change in either forces a rescan.
                 if (versionName.equals(sharedPreferences.getString("LAST_VERSION_NAME", null)) && versionCode == sharedPreferences.getInt("LAST_VERSION_CODE", -1)) {
                     Log.e("ProtocolManager", "Load classes map from cache.");
                     // The stored set is copied into a new HashSet rather than kept as the set
                     // returned by the preferences.
-                    Set<String> stringSet = new HashSet<>(application.getSharedPreferences("SP_PROTOCOL_CACHE", 0).getStringSet("INIT_MAP", new HashSet<>()));
+                    Set<String> stringSet = new HashSet<>(application.getSharedPreferences("SP_PROTOCOL_CACHE", Context.MODE_PRIVATE).getStringSet("INIT_MAP", new HashSet<>()));
                     registeredClasses = (HashSet) stringSet;
                     loadedFromCache = true;
                 } else {
@@ -105,8 +106,6 @@ public final class ProtocolManager {
                 }
             }
             if (!loadedFromCache) {
-                String str = "ProtocolManager";
-
                 HashSet hashSet2 = new HashSet();
                 ApplicationInfo applicationInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), 0);
                 File file = new File(applicationInfo.sourceDir);
@@ -114,35 +113,34 @@ public final class ProtocolManager {
                 arrayList.add(applicationInfo.sourceDir);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(file.getName());
-                String md5Version = ".classes";
-                sb2.append(md5Version);
-                String sb3 = sb2.toString();
+                sb2.append(".classes");
+                String extractedFilePrefix = sb2.toString();
                 int hasMultidexSupport = 0;
                 String yunosVersion;
-                int yunosVersionName = 0;
+                int isYunOs = 0;
                 String vmName = null;
                 try {
                     yunosVersion = System.getProperty("ro.yunos.version");
-                    String vmNameH = System.getProperty("java.vm.name");
+                    String javaVmName = System.getProperty("java.vm.name");
                     // Either a matching VM name or a non-blank version property selects the
                     // alternate branch below.
-                    if (vmNameH != null && vmNameH.toLowerCase().contains("lemur")) {
-                        yunosVersionName = 1;
+                    if (javaVmName != null && javaVmName.toLowerCase().contains("lemur")) {
+                        isYunOs = 1;
                     } else if (yunosVersion != null) {
                         if (yunosVersion.trim().length() > 0) {
-                            yunosVersionName = 1;
+                            isYunOs = 1;
                         }
                     }
                 } catch (Exception e) {
-                    yunosVersionName = 0;
+                    isYunOs = 0;
                 }
-                if (yunosVersionName != 0) {
+                if (isYunOs != 0) {
                     try {
                         vmName = "'YunOS'";
-                        int i = Integer.valueOf(System.getProperty("ro.build.version.sdk"));
+                        int sdkLevel = Integer.valueOf(System.getProperty("ro.build.version.sdk"));
                         // On the alternate branch, SDK level 21 or higher counts as multidex
                         // support.
-                        if (i >= 21) {
+                        if (sdkLevel >= 21) {
                             hasMultidexSupport = 1;
                         }
                     } catch (Exception e2) {
@@ -156,11 +154,11 @@ public final class ProtocolManager {
                             Matcher matcher = Pattern.compile("(\\d+)\\.(\\d+)(\\.\\d+)?").matcher(property);
                             if (matcher.matches()) {
                                 try {
-                                    int parseInt = Integer.parseInt(matcher.group(1));
-                                    int parseInt2 = Integer.parseInt(matcher.group(2));
+                                    int major = Integer.parseInt(matcher.group(1));
+                                    int minor = Integer.parseInt(matcher.group(2));
                                     // VM version 2.1 or higher counts as multidex support. For
                                     // example, "2.1.0" and "3.0" qualify, while "1.6.0" does not.
-                                    if (parseInt > 2 || (parseInt == 2 && parseInt2 >= 1)) {
+                                    if (major > 2 || (major == 2 && minor >= 1)) {
                                         hasMultidexSupport = 1;
                                     }
                                 } catch (NumberFormatException e3) {
@@ -176,20 +174,19 @@ public final class ProtocolManager {
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append("VM with name ");
                 sb5.append(vmName);
-                String str3 = " has multidex support";
-                sb5.append(hasMultidexSupport != 0 ? str3 : " does not have multidex support");
+                sb5.append(hasMultidexSupport != 0 ? " has multidex support" : " does not have multidex support");
                 Log.i("ProtocolManager", sb5.toString());
                 if (hasMultidexSupport == 0) {
                     // dex.number defaults to 1, so the loop below adds nothing and only the APK
                     // itself is scanned.
-                    int dexCount = application.getSharedPreferences("multidex.version", 4).getInt("dex.number", 1);
+                    int dexCount = application.getSharedPreferences("multidex.version", Context.MODE_MULTI_PROCESS).getInt("dex.number", 1);
                     File file3 = new File(applicationInfo.dataDir, DexPaths.secondaryDexPath);
                     // Secondary dex files start at 2 and are named from the APK file name, such as
                     // base.apk.classes2.zip.
-                    for (int i2 = 2; i2 <= dexCount; i2++) {
+                    for (int dexIndex = 2; dexIndex <= dexCount; dexIndex++) {
                         StringBuilder sb8 = new StringBuilder();
-                        sb8.append(sb3);
-                        sb8.append(i2);
+                        sb8.append(extractedFilePrefix);
+                        sb8.append(dexIndex);
                         sb8.append(".zip");
                         File file4 = new File(file3, sb8.toString());
                         if (!file4.isFile()) {
@@ -230,19 +227,19 @@ public final class ProtocolManager {
                 sb10.append(" classes by packageName <");
                 sb10.append("com.lc.lf.configs");
                 sb10.append(">");
-                Log.d(str, sb10.toString());
+                Log.d("ProtocolManager", sb10.toString());
                 registeredClasses = hashSet2;
                 StringBuilder sb11 = new StringBuilder();
                 sb11.append("Run with debug mode or new install, rebuild classes.");
                 sb11.append("");
-                Log.e(str, sb11.toString());
+                Log.e("ProtocolManager", sb11.toString());
                 // An empty result is not cached, so the next launch scans again.
                 if (!registeredClasses.isEmpty()) {
-                    application.getSharedPreferences("SP_PROTOCOL_CACHE", 0).edit().putStringSet("INIT_MAP", registeredClasses).apply();
+                    application.getSharedPreferences("SP_PROTOCOL_CACHE", Context.MODE_PRIVATE).edit().putStringSet("INIT_MAP", registeredClasses).apply();
                 }
                 // The version is saved only when a name and a non-zero code were stashed above.
                 if (!TextUtils.isEmpty(AppState.stringValue) && AppState.intValue != 0) {
-                    application.getSharedPreferences("SP_PROTOCOL_CACHE", 0).edit().putString("LAST_VERSION_NAME", AppState.stringValue).putInt("LAST_VERSION_CODE", AppState.intValue).apply();
+                    application.getSharedPreferences("SP_PROTOCOL_CACHE", Context.MODE_PRIVATE).edit().putString("LAST_VERSION_NAME", AppState.stringValue).putInt("LAST_VERSION_CODE", AppState.intValue).apply();
                 }
             }
         }
@@ -251,17 +248,17 @@ public final class ProtocolManager {
             // Only names with the generated container prefix are instantiated. Any other cached or
             // scanned names are skipped.
             if (className.startsWith("com.lc.lf.configs.Lf$$Container$$Protocol")) {
-                Object cls = null;
+                Object providerInstance = null;
                 try
                 {
                     Class clazz = Class.forName(className);
                     Class[] parameterTypes = new Class[0];
-                    cls = clazz.getConstructor(parameterTypes).newInstance(new Object[0]);
+                    providerInstance = clazz.getConstructor(parameterTypes).newInstance(new Object[0]);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
 
-                ProtocolProvider module = (ProtocolProvider) cls;
+                ProtocolProvider module = (ProtocolProvider) providerInstance;
                 if(module == null) continue;
 
                 Collection<SortableEntry> protocols = module.provideProtocols();

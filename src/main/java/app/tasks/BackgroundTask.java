@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import app.AppContext;
 import app.core.MmkvCache;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Runs one job chosen by {@code mode}: 0 downloads into a file, 1 scans a dex file for
@@ -49,12 +49,12 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 1: {
                 CountDownLatch countDownLatch = (CountDownLatch) this.target;
-                String str = this.text;
+                String path = this.text;
                 DexFile dexFile = null;
                 try {
                     // A .zip path is opened with loadDex, which writes its output next to it as
                     // path.tmp. Any other path is opened directly.
-                    dexFile = str.endsWith(".zip") ? DexFile.loadDex(str, str.concat(".tmp"), 0) : new DexFile(str);
+                    dexFile = path.endsWith(".zip") ? DexFile.loadDex(path, path.concat(".tmp"), 0) : new DexFile(path);
                     Enumeration<String> entries = dexFile.entries();
                     while (entries.hasMoreElements()) {
                         String className = entries.nextElement();
@@ -129,7 +129,7 @@ public final class BackgroundTask implements Runnable {
                 // An excluded device reaches here with an empty list. Gson writes it as "[]", and
                 // it is still handed on.
                 String json = new Gson().toJson(arrayList);
-                h_2.y().openFile(json);
+                AppServices.requireMediaPlayActivity().openFile(json);
                 return;
             }
         }

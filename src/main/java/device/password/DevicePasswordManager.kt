@@ -6,8 +6,8 @@ import app.common.KeyUtils
 import app.log2.LogCategories
 import com.lc.push.handler.impl.MessageDispatchHandler
 import java.util.HashMap
-import kotlinx.serialization.h_2
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppServices
+import kotlinx.serialization.AppHelpers
 
 class DevicePasswordManager {
     @JvmField
@@ -40,7 +40,7 @@ class DevicePasswordManager {
         } else {
             val secretKey = KeyUtils.toStoreKey(devId) + KEY_DEVICE_PASSWORD
             val encrypted = store.getMmkv().getString(secretKey)
-            val value = i_2.decryptAes(getInstance().pushConfig?.message ?: "", encrypted, devId)
+            val value = AppHelpers.decryptAes(getInstance().pushConfig?.message ?: "", encrypted, devId)
             store.cache.put(key, value)
             LogCategories.lcJsonLog.debug("PwdCacheLc,getDevicePassword,from db,did:$devId")
             value
@@ -53,8 +53,8 @@ class DevicePasswordManager {
      */
     fun userScopedKey(base: String): String {
         pushConfig ?: throw RuntimeException("must be PasswordManager.initialize first")
-        LogCategories.frameworkLog.debug("ImouApplication userId:" + h_2.t().getUserId())
-        val key = base + h_2.t().getUserId()
+        LogCategories.frameworkLog.debug("ImouApplication userId:" + AppServices.requireAccountProvider().getUserId())
+        val key = base + AppServices.requireAccountProvider().getUserId()
         return key ?: base
     }
 
@@ -91,7 +91,7 @@ class DevicePasswordManager {
         val key = devId + KEY_DEVICE_PASSWORD
         store.cache.put(key, password ?: "")
         val secretKey = KeyUtils.toStoreKey(devId) + KEY_DEVICE_PASSWORD
-        val value = i_2.encryptAes(getInstance().pushConfig?.message ?: "", password, devId)
+        val value = AppHelpers.encryptAes(getInstance().pushConfig?.message ?: "", password, devId)
         store.getMmkv().putString(secretKey, value)
     }
 

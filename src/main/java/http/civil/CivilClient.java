@@ -42,8 +42,8 @@ import javax.net.ssl.SSLException;
 
 import httplog.NetworkListener;
 
-import kotlinx.serialization.h_2;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppServices;
+import kotlinx.serialization.AppHelpers;
 
 import logging.Logger;
 
@@ -106,7 +106,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
         TelberenResponse result = null;
         try {
             if (request != null) {
-                request.setSupportGzip(i_2.sendEnabled);
+                request.setSupportGzip(AppHelpers.gzipEnabled);
                 NetworkTags.restTag.debug("requestOnce RequestStart %s requestId = %s", request.getClass().getCanonicalName(), requestId);
                 if (request.getKeepAlive() == 1) {
                     result = super.requestEx(request, timeout, sslCost, nCost, requestId);
@@ -265,9 +265,9 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
     }
 
     @Override
-    public void setHost(String host, int serverPort) {
-        super.setHost(host, serverPort);
-        NetworkTags.restTag.debug("setHost(%s,%s)", host, serverPort);
+    public void setHost(String host, int protocol) {
+        super.setHost(host, protocol);
+        NetworkTags.restTag.debug("setHost(%s,%s)", host, protocol);
         TelberenClientEnvironment.setproxyHost(host);
         this.host = host;
     }
@@ -314,7 +314,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
     public void init(String serverUrl, String osType, String terminalId, String channel, String resolution, String cityId) {
         this.host = serverUrl;
         this.setHost(serverUrl);
-        TelberenClientEnvironment.setClient(h_2.loginType, "");
+        TelberenClientEnvironment.setClient(AppServices.loginType, "");
         TelberenClientEnvironment.setClientPushId(resolution);        //传递推送Id
         TelberenClientEnvironment.setProject(osType);
         TelberenClientEnvironment.setApiVersion("1.5");   //传递API版本号
@@ -326,7 +326,7 @@ public final class CivilClient extends TelberenClient implements ICivilClient {
         String timezone = DeviceInfoUtils.getTimeZoneOffset();
         String appVersion = !TextUtils.isEmpty(cityId) ? cityId : "V7.1.1";
         TelberenClientEnvironment.setClientVersion(clientVersion);
-        TelberenClientEnvironment.setClientUaInfo(h_2.loginType,
+        TelberenClientEnvironment.setClientUaInfo(AppServices.loginType,
                 clientVersion,
                 osVersion,
                 DeviceInfoUtils.getOsName(),

@@ -21,8 +21,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-import kotlinx.serialization.h_2;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppServices;
+import kotlinx.serialization.AppHelpers;
 
 public final class CivilClientUtil {
 
@@ -98,7 +98,7 @@ public final class CivilClientUtil {
         requestBuilder.setTimeout(20 * 1000);
         requestBuilder.setRequestId(requestId);
         RequestTracker.record("RequestClient", apiRequest.getApiName());
-        return HttpExecutor.execute3(requestBuilder.build());
+        return HttpExecutor.execute(requestBuilder.build());
     }
 
     public static <T,E> ResultResponse<T> sendRequestWithTimeout(ApiDefinition apiDefinition, E params, int timeout) throws BusinessException {
@@ -106,12 +106,12 @@ public final class CivilClientUtil {
         requestBuilder.setParams(params);
         requestBuilder.setTimeout(timeout);
         RequestTracker.record("RequestClient",apiDefinition.getApiName());
-        return HttpExecutor.execute3(requestBuilder.build());
+        return HttpExecutor.execute(requestBuilder.build());
     }
 
     public static void setAuthCredentials(String accountAuth, String password) {
         NetworkManager infoSync = NetworkManager.getInstance();
-        infoSync.tokenPath = NetworkManager.resolveKey(accountAuth);
+        infoSync.signUsername = NetworkManager.resolveKey(accountAuth);
         String path = null;
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
@@ -128,19 +128,19 @@ public final class CivilClientUtil {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        infoSync.defaultPath = path;
+        infoSync.signSecret = path;
 
         try {
-            CivilClient client = (CivilClient) i_2.getCivilClient(false);
+            CivilClient client = (CivilClient) AppHelpers.getCivilClient(false);
             client.setAuth(accountAuth, password);
         }catch (Exception e) {}
     }
 
-    public static void setHostAndPort(String serverUrl, int serverPort) {
-        NetworkManager.getInstance().updateHost(serverUrl, serverPort);
+    public static void setHostAndPort(String serverUrl, int protocol) {
+        NetworkManager.getInstance().updateHost(serverUrl, protocol);
         try{
-            CivilClient client = (CivilClient) i_2.getCivilClient(false);
-            client.setHost(serverUrl, serverPort);
+            CivilClient client = (CivilClient) AppHelpers.getCivilClient(false);
+            client.setHost(serverUrl, protocol);
         }catch (Exception e) {}
     }
 
@@ -161,7 +161,7 @@ public final class CivilClientUtil {
             LiveDownloadCallback.getCivilClient();
             TelberenClientEnvironment.setClientVersion(clientVersion);//设置 客户端版本号
         }catch (Exception e) {}
-        LiveDownloadCallback.setUaInfo(h_2.loginType,
+        LiveDownloadCallback.setUaInfo(AppServices.loginType,
                 clientVersion,
                 osVersion,
                 DeviceInfoUtils.getOsName(),

@@ -26,7 +26,7 @@ import java.util.Set;
 
 import app.tasks2.IoReflectUtils;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import crypto.AesCipher;
 
@@ -121,9 +121,9 @@ public final class IotParamProcessor implements ParamBuilder {
         byte[] ivDigest;
         if (ivSource != null) {
             try {
-                MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                instance.update(ivSource);
-                ivDigest = instance.digest();
+                MessageDigest ivDigester = MessageDigest.getInstance("SHA-256");
+                ivDigester.update(ivSource);
+                ivDigest = ivDigester.digest();
             } catch (Exception e) {
                 e.printStackTrace();
                 ivDigest = null;
@@ -132,15 +132,15 @@ public final class IotParamProcessor implements ParamBuilder {
             ivDigest = null;
         }
         byte[] realKey = Arrays.copyOf(ivDigest, 16);
-        ThingConstants.LOGGER.error("iv==>" + h_2.bytesToHex(realKey).toLowerCase());
+        ThingConstants.LOGGER.error("iv==>" + AppServices.bytesToHex(realKey).toLowerCase());
 
         byte[] key = null;
         byte[] keySource = deviceId.getBytes();
         if (keySource != null) {
             try {
-                MessageDigest instance2 = MessageDigest.getInstance("SHA-256");
-                instance2.update(keySource);
-                key = instance2.digest();
+                MessageDigest keyDigester = MessageDigest.getInstance("SHA-256");
+                keyDigester.update(keySource);
+                key = keyDigester.digest();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -148,8 +148,8 @@ public final class IotParamProcessor implements ParamBuilder {
 
         byte[] bytes = content.getBytes();
         byte[] encrypted = AesCipher.encryptP7(key, bytes, realKey);
-        String encode = Base64.encodeToString(encrypted, 2);
-        ThingConstants.LOGGER.error(android.support.v4.media.a_2.k("result==>", encode));
+        String encode = Base64.encodeToString(encrypted, Base64.NO_WRAP);
+        ThingConstants.LOGGER.error(android.support.v4.media.OneLineHelpers.concat("result==>", encode));
         return encode;
     }
 
@@ -169,7 +169,7 @@ public final class IotParamProcessor implements ParamBuilder {
 
                     String productId = ((IIotServiceParam) obj).getProductId();
                     String deviceName = ((IIotServiceParam) obj).getDeviceId();
-                    DeviceModelManager.getInstance().getConnection(productId, deviceName).run();
+                    DeviceModelManager.getInstance().getModelLoadTask(productId, deviceName).run();
 
 
                     String originServiceName = ((IIotServiceParam) obj).getService();
@@ -198,7 +198,7 @@ public final class IotParamProcessor implements ParamBuilder {
 
                     String productId = ((IIotGetPropParam) obj).getProductId();
                     String deviceName = ((IIotGetPropParam) obj).getDeviceId();
-                    DeviceModelManager.getInstance().getConnection(productId, deviceName).run();
+                    DeviceModelManager.getInstance().getModelLoadTask(productId, deviceName).run();
 
                     ArrayList<String> ids = new ArrayList<>();
                     for (String p : ((IIotGetPropParam) obj).getProperties()) {
@@ -216,7 +216,7 @@ public final class IotParamProcessor implements ParamBuilder {
                     String productId = ((IIotSetPropParam) obj).getProductId();
                     String deviceName = ((IIotSetPropParam) obj).getDeviceId();
 
-                    DeviceModelManager.getInstance().getConnection(productId, deviceName).run();
+                    DeviceModelManager.getInstance().getModelLoadTask(productId, deviceName).run();
 
                     Map m = IoReflectUtils.objectToMap(((IIotSetPropParam) obj).getProperties());
                     ((IIotSetPropParam) obj).setProperties(convertPropertyMap(productId, deviceName, m));

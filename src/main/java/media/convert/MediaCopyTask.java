@@ -13,9 +13,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import android.mobilecommon.jjevent.bean.a_2;
+import android.mobilecommon.jjevent.bean.ConcatHelpers;
 
-import reflect2.p_2;
+import reflect2.MiscHelpers;
 
 import app.download.callback.LiveDownloadCallback;
 import app.util.LocalFileManager;
@@ -29,7 +29,7 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
     public String outputDir;
     public Context context;
     public LCMediaLocalFilePlayBackFragment fragment;
-    public p_2 converter;
+    public MiscHelpers converter;
     public int taskId;
     /**
      * Must match filePaths in length and order, because progress reads the size at currentIndex.
@@ -56,13 +56,13 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
         // "/a/b/clip.avi" gives "clip".
         String mediaName = filePath.substring(startIndex + 1, endIndex);
         if (!LocalFileManager.isMp4(filePath)) {
-            String targetPath = a_2.o(a_2.q(task.outputDir), File.separator, mediaName, ".mp4");
-            p_2.converter.setListener(task.listener);
+            String targetPath = ConcatHelpers.appendThree(ConcatHelpers.builderOf(task.outputDir), File.separator, mediaName, ".mp4");
+            MiscHelpers.converter.setListener(task.listener);
             // The result arrives later through the listener, and the listener starts the next
             // file.
-            p_2.converter.startConvert(filePath, targetPath, 1);
+            MiscHelpers.converter.startConvert(filePath, targetPath, 1);
         } else {
-            String targetFileName = a_2.o(a_2.q(task.outputDir), File.separator, mediaName, ".mp4");
+            String targetFileName = ConcatHelpers.appendThree(ConcatHelpers.builderOf(task.outputDir), File.separator, mediaName, ".mp4");
             InputStream inStream = null;
             OutputStream fs = null;
             float currSize = 0f;
@@ -175,7 +175,7 @@ public final class MediaCopyTask extends AsyncTask<Integer, Integer, Integer> {
                 MediaCopyTask.this.publishProgress((int) totalProgress);
             } else {
                 // Past the last file, the converter is stopped.
-                p_2.converter.stopConvert();
+                MiscHelpers.converter.stopConvert();
             }
         }
 

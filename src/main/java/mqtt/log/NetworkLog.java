@@ -41,12 +41,12 @@ public final class NetworkLog {
         }
     }
 
-    public static void logChunked(String s) {
-        if (s.length() > 2000) {
-            logChunked(s.substring(0, s.length() / 2));
-            logChunked(s.substring(s.length() / 2));
+    public static void logChunked(String message) {
+        if (message.length() > 2000) {
+            logChunked(message.substring(0, message.length() / 2));
+            logChunked(message.substring(message.length() / 2));
         } else {
-            logger.info(s);
+            logger.info(message);
         }
     }
 
@@ -82,9 +82,9 @@ public final class NetworkLog {
         if (response == null)
             return builder.toString();
 
-        String code = android.support.v4.media.a_2.o(new StringBuilder(), "", response.apiCode);
+        String code = android.support.v4.media.OneLineHelpers.appendAndBuildSuffixFirst(new StringBuilder(), "", response.apiCode);
 
-        String desc = android.mobilecommon.jjevent.bean.a_2.l(response.desc, "", new StringBuilder());
+        String desc = android.mobilecommon.jjevent.bean.ConcatHelpers.appendTwo(response.desc, "", new StringBuilder());
 
         try {
             builder.append(String.format("\t\t\tResponse    code=%s   desc=%s \n", code, desc));
@@ -102,7 +102,7 @@ public final class NetworkLog {
         }
         builder.append("\n\t\t\t");
 
-        return android.mobilecommon.jjevent.bean.a_2.l(
+        return android.mobilecommon.jjevent.bean.ConcatHelpers.appendTwo(
                 response.getBody() == null ? response.source : response.getBody(), "\n\t\t\t", builder);
     }
 }

@@ -11,7 +11,7 @@ import app.log.LogChunker;
 
 
 import kotlin.Unit;
-import reflect2.p_2;
+import reflect2.MiscHelpers;
 
 /**
  * Moves target toward (startX, startY) over about 400 ms by reposting itself on the main looper
@@ -26,8 +26,8 @@ public final class WindowMoveAnimator implements Runnable {
     public float startY;
     public View target;
 
-    public WindowMoveAnimator(Function5<? super View, ? super Integer, ? super Integer, ? super Integer, ? super Integer, ?> functionFive) {
-        this.callback = (Function5<View, Integer, Integer, Integer, Integer, Unit>) functionFive;
+    public WindowMoveAnimator(Function5<? super View, ? super Integer, ? super Integer, ? super Integer, ? super Integer, ?> callback) {
+        this.callback = (Function5<View, Integer, Integer, Integer, Integer, Unit>) callback;
     }
 
     @Override
@@ -54,14 +54,10 @@ public final class WindowMoveAnimator implements Runnable {
                     int y = (int) (params.y + startTranslationY);
                     LogChunker.sendByLevel(4,
                             "LCWindowMoveAnimator------------",
-                            "move " + "visible:" + p_2.isVisible(view) + " layoutParams.x:" + params.x + " layoutParams.y:" + params.y + " deltaX:" + startTranslationX + " deltaY:" + startTranslationY);
-                    Integer valueOf = x;
-                    Integer valueOf2 = y;
+                            "move " + "visible:" + MiscHelpers.isVisible(view) + " layoutParams.x:" + params.x + " layoutParams.y:" + params.y + " deltaX:" + startTranslationX + " deltaY:" + startTranslationY);
                     // Right and bottom are the new left and top plus the current size: x 150 with
                     // width 200 gives 350.
-                    Integer valueOf3 = Integer.valueOf(x + view.getWidth());
-                    Integer valueOf4 = Integer.valueOf(y + view.getHeight());
-                    callback.invoke(view, valueOf, valueOf2, valueOf3, valueOf4);
+                    callback.invoke(view, x, y, x + view.getWidth(), y + view.getHeight());
                 }
             }
             LogChunker.sendByLevel(4, "LCWindowMoveAnimator------------", "MoveAnimator progress:" + progress);

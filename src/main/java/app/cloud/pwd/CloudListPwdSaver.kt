@@ -2,7 +2,7 @@ package app.cloud.pwd
 
 import android.text.TextUtils
 import device.password.DevicePasswordManager
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppHelpers
 import app.log2.LogCategories
 import app.common.KeyUtils
 
@@ -24,12 +24,11 @@ class CloudListPwdSaver(val pwdCache: PwdCache) {
         }
         val instance: DevicePasswordManager = DevicePasswordManager.instance!!
         // Without a push config message, an empty string is passed.
-        val encrypt: String = i_2.encryptAes(
+        val encrypt: String = AppHelpers.encryptAes(
             instance.pushConfig?.message ?: "",
             pwd,
             did
         )
-        val keyListAppend: String
         // The list is comma-terminated, e.g. "a,b,". A duplicate entry is not appended, but the
         // list is still written.
         if (TextUtils.isEmpty(keyList)) {
@@ -38,20 +37,18 @@ class CloudListPwdSaver(val pwdCache: PwdCache) {
         } else if (!Regex(",").split(keyList, 0)
                 .contains(encrypt)
         ) {
-            keyListAppend = keyList + encrypt + ","
-            keyList = keyListAppend
+            keyList = keyList + encrypt + ","
             LogCategories.lcJsonLog.debug("CloudListManagerLc,append")
         }
         LogCategories.lcJsonLog.debug("PwdCacheLc,setCloudListPwd,did:" + did)
         // The same list is stored in the cache under did plus the suffix, and in MMKV under the
         // prefixed key.
         val key = did + "KEY_CLOUD_LIST_PWD"
-        val pwdList = keyList
-        pwdList.let {
+        keyList.let {
             pwdCache.cache.put(key, it)
-            val k2 =
+            val storeKey =
                 KeyUtils.toStoreKey(did) + "KEY_CLOUD_LIST_PWD"
-            pwdCache.getMmkv().putString(k2, keyList)
+            pwdCache.getMmkv().putString(storeKey, keyList)
         }
     }
 }

@@ -32,9 +32,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import reflect2.p_2;
+import reflect2.MiscHelpers;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 public final class HomeDeviceUtils {
 
@@ -114,7 +114,7 @@ public final class HomeDeviceUtils {
         }
         // The throttle key combines account and device, so each account gets its own password
         // prompt for each device.
-        String flagKey = h_2.t().getUserId() + "&" + deviceInfo.getDeviceId();
+        String flagKey = AppServices.requireAccountProvider().getUserId() + "&" + deviceInfo.getDeviceId();
         AppContext.getAppContext();
         long lastTime = MmkvCache.getInstance("dh_data").getStore().getLong(flagKey, 0L);
         long currentTime = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public final class HomeDeviceUtils {
             // getUpgradePopInfo() is used without a null check whenever an upgrade is possible.
             String interval = deviceInfo.getUpgradePopInfo().getUpgradePopInterval();
             boolean isContinue = "offline".equals(channelInfo.getStatus())
-                    || p_2.isNotOwner(channelInfo) || (interval == null);
+                    || MiscHelpers.isNotOwner(channelInfo) || (interval == null);
             if (!isContinue) {
                 // The interval is read as a number of hours; non-numeric text throws
                 // NumberFormatException out of this method.
@@ -254,7 +254,7 @@ public final class HomeDeviceUtils {
         if (channel == null) {
             return;
         }
-        MediaActionsProvider provider = h_2.y();
+        MediaActionsProvider provider = AppServices.requireMediaPlayActivity();
         String key;
         // With "-1" on a multi-channel device, every channel key goes to deleteAll; otherwise only
         // the chosen channel is reported under the default group.

@@ -28,7 +28,7 @@ import com.lc.stl.http.HttpResponse;
 
 import java.io.IOException;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -44,14 +44,14 @@ public final class AsyncApiCall extends AbstractApiCall {
 
    public AsyncApiCall(HttpRequest request) {
       super(request);
-      // A creator is chosen only when i_2.testMode is set or the host is non-empty. Otherwise callCreator
+      // A creator is chosen only when AppHelpers.testMode is set or the host is non-empty. Otherwise callCreator
       // stays null and callEnable returns false.
-      if(i_2.testMode || this.isHostConfigured()) {
+      if(AppHelpers.testMode || this.isHostConfigured()) {
          // A failed filter creation is printed and ignored, so the call goes on with a null
          // filter.
-         if(i_2.cachedClass != null && this.getRequest().getApi().needCodeFilter()) {
+         if(AppHelpers.codeFilterClass != null && this.getRequest().getApi().needCodeFilter()) {
             try {
-               this.filter = (CodeFilter)i_2.cachedClass.newInstance();
+               this.filter = (CodeFilter)AppHelpers.codeFilterClass.newInstance();
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -97,14 +97,12 @@ public final class AsyncApiCall extends AbstractApiCall {
     */
    public static Response executeCall(Call call) throws BusinessException {
       try {
-         Response response = call.execute();
-         return response;
+         return call.execute();
       } catch (IOException e) {
          OkCost cost = OkCostEventListener.costOf(call);
          BusinessException ex = new BusinessException();
          ex.errorCode = 11;
-         long callEnd = SystemClock.elapsedRealtime();
-         cost.callEnd = callEnd;
+         cost.callEnd = SystemClock.elapsedRealtime();
          ex.extParam = new OKApiCost(cost);
          throw ex;
       }
@@ -127,11 +125,11 @@ public final class AsyncApiCall extends AbstractApiCall {
 
    @Override
    public final boolean callEnable() {
-      HttpCallFactory call = this.callCreator;
-      boolean debug = i_2.testMode;
+      HttpCallFactory creator = this.callCreator;
+      boolean debug = AppHelpers.testMode;
       boolean ret;
-      // Without a creator the call is never enabled, even when i_2.testMode is set.
-      if(call != null) {
+      // Without a creator the call is never enabled, even when AppHelpers.testMode is set.
+      if(creator != null) {
          if(debug) {
             ret = true;
          } else {
@@ -161,8 +159,7 @@ public final class AsyncApiCall extends AbstractApiCall {
       // Both clocks are read before the first attempt, so timing and logging cover any retry.
       long startElapsed = SystemClock.elapsedRealtime();
       long startTime = System.currentTimeMillis();
-      Call requestCall = this.okCall;
-      Response response = executeCall(requestCall);
+      Response response = executeCall(this.okCall);
       OkCost cost = OkCostEventListener.costOf(this.okCall);
       HttpRequest request = this.getRequest();
       ApiResponse apiResponse = new ApiResponse(request, response, cost);
@@ -196,7 +193,7 @@ public final class AsyncApiCall extends AbstractApiCall {
          // Replacing okCall makes the logging, cancel and cost removal below all refer to the
          // retry call.
          this.okCall = newCall;
-         NetworkTags.restTag.info("\u8bf7\u6c42\u5931\u8d25\uff0c\u53d1\u751f\u91cd\u8bd5\uff01 Reason = 412 apiName = %s", new Object[]{this.getRequest().getApi().getApiName()});
+         NetworkTags.restTag.info("\u8bf7\u6c42\u5931\u8d25\uff0c\u53d1\u751f\u91cd\u8bd5\uff01 Reason = 412 apiName = %s", this.getRequest().getApi().getApiName());
          response = executeCall(this.okCall);
          OkCost retryCost = OkCostEventListener.costOf(this.okCall);
          // The recheck is given the first attempt's start time.

@@ -2,10 +2,6 @@ package app.http.impl;
 
 import app.network2.OkCostEventListener;
 
-import com.lc.lib.http.log.OkCost;
-
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Removes one call's entry from the shared cost map.
  */
@@ -18,13 +14,11 @@ public final class CostRemoveTask implements Runnable {
 
     @Override
     public final void run() {
-        ConcurrentHashMap<Integer, OkCost> costs = OkCostEventListener.costsByCall;
-        int id = this.costId;
         // Non-positive ids are skipped, and removal errors are swallowed so the posted task never
         // throws.
-        if (id > 0) {
+        if (costId > 0) {
             try {
-                OkCostEventListener.costsByCall.remove(Integer.valueOf(id));
+                OkCostEventListener.costsByCall.remove(Integer.valueOf(costId));
             } catch (Exception e) {
             }
         }

@@ -46,17 +46,17 @@ class NetworkManager : Host {
     var client: OkHttpClient
 	private var lastUrl: String? = null
 
-	/** The login's session id, sent as x-pcs-session-id by the call creators (UserAccountHelper.setSessionId2). */
+	/** The login's session id, sent as x-pcs-session-id by the call creators (UserAccountHelper.setSessionId). */
 	@JvmField
 	var sessionId: String? = null
 
 	/** The signing user name of the OkHttp calls (CivilClientUtil.setAuthCredentials). */
 	@JvmField
-	var tokenPath: String = ""
+	var signUsername: String = ""
 
 	/** The signing secret of the OkHttp calls: the MD5 hex of the password or token. */
 	@JvmField
-	var defaultPath: String? = ""
+	var signSecret: String? = ""
 
 
     init {
@@ -101,7 +101,7 @@ class NetworkManager : Host {
 
         // Failures here are dropped; lastUrl and the pinned names stay changed.
         try {
-            val instance = kotlinx.serialization.i_2.getCivilClient(false)
+            val instance = kotlinx.serialization.AppHelpers.getCivilClient(false)
             (instance as CivilClient).setHost(host, type)
         } catch (e: Exception) {
         }

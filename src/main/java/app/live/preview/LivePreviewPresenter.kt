@@ -1,6 +1,6 @@
 package app.live.preview
 
-import reflect2.p_2.Companion.hide
+import reflect2.MiscHelpers.Companion.hide
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Environment
@@ -35,8 +35,8 @@ import com.lc.media.components.live.source.LCLiveSource
 import com.lc.stl.http.ResultResponse
 import com.lorreno.lcsdk.LCSDK_Talk
 import com.callevex.module.R
-import kotlinx.serialization.i_2
-import reflect2.p_2
+import kotlinx.serialization.AppHelpers
+import reflect2.MiscHelpers
 import livecall.view.LiveCallAdapter
 import livepreview.LivePreviewController
 import livepreview.TalkCallback
@@ -120,13 +120,13 @@ class LivePreviewPresenter(
      */
     fun applyAuthSettings(source: LCLiveSource?, channelInfo: ChannelContext) {
         if (source != null) {
-            val config2 = channelInfo.mediaConfig!!
+            val config = channelInfo.mediaConfig!!
 
             val deviceId = channelInfo.deviceId
-            val account = config2.deviceAccount
-            source.authName = i_2.decryptAes(AppConfigHolder.instance.config.cipherKey, account!!, deviceId)
-            source.authPassword = MediaSourceFactory.resolveDevicePassword(config2, channelInfo.deviceId)
-            source.psk = MediaSourceFactory.buildPskForDevice(config2.streamEncryModel, deviceId, config2.devicePassword)
+            val account = config.deviceAccount
+            source.authName = AppHelpers.decryptAes(AppConfigHolder.instance.config.cipherKey, account!!, deviceId)
+            source.authPassword = MediaSourceFactory.resolveDevicePassword(config, channelInfo.deviceId)
+            source.psk = MediaSourceFactory.buildPskForDevice(config.streamEncryModel, deviceId, config.devicePassword)
         }
     }
 
@@ -138,13 +138,13 @@ class LivePreviewPresenter(
     }
 
     /**
-     * Acts only when str + i equals deviceId + channelNo, e.g. "ABC" and 1 match deviceId "ABC"
-     * with channelNo 1 as "ABC1".
+     * Acts only when deviceId + channelNo equals the channel's, e.g. "ABC" and 1 match deviceId
+     * "ABC" with channelNo 1 as "ABC1".
      */
-    fun hideCameraClose(i: Int, str: String) {
+    fun hideCameraClose(channelNo: Int, deviceId: String) {
         val channelInfo = this.channelInfo
         if (channelInfo != null && TextUtils.equals(
-                str + i,
+                deviceId + channelNo,
                 channelInfo.deviceId + channelInfo.channelNo
             )
         ) {
@@ -188,16 +188,16 @@ class LivePreviewPresenter(
             val preferenceStore = this.preferenceStore
             val sourceInfo: ChannelContext? = this.channelInfo
             val cache = preferenceStore.forDevice(sourceInfo?.signKey ?: "")
-            val i: Int
+            val playType: Int
             if (cache.getBoolean(PROPERTY_RTSP_AUTH_FAILED)) {
-                i = 261
+                playType = 261
             } else if (TextUtils.isEmpty(psk)) {
                 val sourceInfo2: ChannelContext? = this.channelInfo
-                i = if (sourceInfo2 == null || sourceInfo2.mediaConfig!!.isStreamEncrypt()) 260 else 259
+                playType = if (sourceInfo2 == null || sourceInfo2.mediaConfig!!.isStreamEncrypt()) 260 else 259
             } else {
-                i = 259
+                playType = 259
             }
-            checkNetworkAndPlay(i)
+            checkNetworkAndPlay(playType)
         }
     }
 
@@ -248,15 +248,15 @@ class LivePreviewPresenter(
      * Returns without effect unless context is a FragmentActivity. Type 261 passes isUpdate as
      * true.
      */
-    fun showEncryptDialog(i: Int, isUpdate: Boolean) {
+    fun showEncryptDialog(winId: Int, isUpdate: Boolean) {
         val activity: FragmentActivity = (context as? FragmentActivity) ?: return
-        coverViewAdapter.showLockBtn(i, isUpdate)
+        coverViewAdapter.showLockBtn(winId, isUpdate)
 
         val sourceInfo: ChannelContext? = this.channelInfo
         VideoEncryptUtils.showEncryptDialog(
             activity,
             this,
-            i,
+            winId,
             if (sourceInfo != null) sourceInfo.mediaConfig!!.isSupportTCM() else false, isUpdate
         )
     }
@@ -365,7 +365,7 @@ class LivePreviewPresenter(
      * Only on success is the stored failure flag cleared and the plain password applied. Stream
      * passwords are applied directly. Nothing happens without a channel.
      */
-    override fun onPasswordSubmit(i: Int, password: String, isAuth: Boolean) {
+    override fun onPasswordSubmit(targetId: Int, password: String, isAuth: Boolean) {
         val channelInfo = this.channelInfo
         if (channelInfo != null) {
             val config = channelInfo.mediaConfig!!
@@ -445,7 +445,7 @@ class LivePreviewPresenter(
             )
             return false
         } else {
-            val mounted = "mounted" == Environment.getExternalStorageState()
+            val mounted = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
             if (!mounted) {
                 val resource = context.resources
                 val stringId = R.string.play_module_media_play_record_no_sdcard

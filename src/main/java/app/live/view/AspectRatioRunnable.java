@@ -18,8 +18,8 @@ public final class AspectRatioRunnable implements Runnable {
     public final boolean landscape;
     public final DialogHolder holder;
 
-    public AspectRatioRunnable(boolean landscape, DialogHolder holder, int i) {
-        this.kind = i;
+    public AspectRatioRunnable(boolean landscape, DialogHolder holder, int kind) {
+        this.kind = kind;
         this.landscape = landscape;
         this.holder = holder;
     }
@@ -29,9 +29,8 @@ public final class AspectRatioRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                boolean isLandscape = this.landscape;
                 LiveViewHolder liveViewHolder = (LiveViewHolder) holder;
-                if (isLandscape) {
+                if (landscape) {
                     // In landscape only the width changes: currentPage 1920 gives 1080.
                     liveViewHolder.playContainer.getLayoutParams().width = (int) (liveViewHolder.currentPage * 0.5625f);
                 } else {
@@ -42,8 +41,7 @@ public final class AspectRatioRunnable implements Runnable {
                     // The height is 0.5625 of the root width, capped at currentPage. A 1080 width
                     // gives 607, or 500 if currentPage is 500.
                     layoutParams.height = videoWidth > maxHeight ? maxHeight : videoWidth;
-                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-                    view.getLayoutParams().width = -1;
+                    view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 // The params were edited in place, so a layout pass must be requested for them to
                 // apply.
@@ -52,17 +50,16 @@ public final class AspectRatioRunnable implements Runnable {
             }
             // Same rules as kind 0, with viewIndex taking the place of currentPage.
             default: {
-                boolean isLandscape2 = this.landscape;
                 PlaybackVideoHolder playbackVideoHolder = (PlaybackVideoHolder) holder;
-                if (isLandscape2) {
+                if (landscape) {
                     playbackVideoHolder.getVideoFrame().getLayoutParams().width = (int) (playbackVideoHolder.getViewIndex() * 0.5625f);
                 } else {
-                    int videoWidth2 = (int) (playbackVideoHolder.getRootView().getWidth() * 0.5625f);
-                    View view2 = playbackVideoHolder.getVideoFrame();
-                    ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
-                    int maxHeight2 = playbackVideoHolder.getViewIndex();
-                    layoutParams2.height = videoWidth2 > maxHeight2 ? maxHeight2 : videoWidth2;
-                    view2.getLayoutParams().width = -1;
+                    int videoWidth = (int) (playbackVideoHolder.getRootView().getWidth() * 0.5625f);
+                    View view = playbackVideoHolder.getVideoFrame();
+                    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                    int maxHeight = playbackVideoHolder.getViewIndex();
+                    layoutParams.height = videoWidth > maxHeight ? maxHeight : videoWidth;
+                    view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 playbackVideoHolder.getVideoFrame().requestLayout();
                 return;

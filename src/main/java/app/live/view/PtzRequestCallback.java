@@ -20,20 +20,19 @@ public final class PtzRequestCallback implements Function2 {
 
     public final Object owner;
 
-    public PtzRequestCallback(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public PtzRequestCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Object obj3 = owner;
         switch (kind) {
             case 0: {
                 Direction direction = (Direction) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
-                LivePreviewController livePreviewController = (LivePreviewController) obj3;
+                LivePreviewController livePreviewController = (LivePreviewController) owner;
                 // true sends a Short duration request and false a Long one, for the same
                 // direction.
                 if (booleanValue) {
@@ -46,11 +45,10 @@ public final class PtzRequestCallback implements Function2 {
             default: {
                 // For any kind but 0 the two floats are passed on as a point to onPointMoved. Both
                 // branches always return Unit.
-                float floatValue = ((Float) obj).floatValue();
-                float floatValue2 = ((Float) obj2).floatValue();
-                BaseMultiCastLayout baseMultiCastLayout = (BaseMultiCastLayout) obj3;
-                int defaultZero = BaseMultiCastLayout.DEFAULT_ZERO;
-                baseMultiCastLayout.onPointMoved(floatValue, floatValue2);
+                float x = ((Float) obj).floatValue();
+                float y = ((Float) obj2).floatValue();
+                BaseMultiCastLayout baseMultiCastLayout = (BaseMultiCastLayout) owner;
+                baseMultiCastLayout.onPointMoved(x, y);
                 return Unit.INSTANCE;
             }
         }

@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 /**
  * The callback chain matches MediaExportTask's. doInBackground instead hands each path to
@@ -32,7 +32,7 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
     public ArrayList<Long> fileSizes;
     public GridVideoFragment fragment;
     public String destDir;
-    public i_2 converter;
+    public AppHelpers converter;
     public LocalExportCallback callback;
     public double completedBytes;
     public int currentIndex;
@@ -99,7 +99,7 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
                 return;
             }
             converter.getClass();
-            i_2.converter.stopConvert();
+            AppHelpers.converter.stopConvert();
         }
     }
 
@@ -111,14 +111,14 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
             if (!LocalFileManager.isMp4(filePath)) {
                 task.converter.getClass();
                 //视频转换
-                i_2.convertVideo(task.callback, filePath, task.destDir, fileName);
+                AppHelpers.convertVideo(task.callback, filePath, task.destDir, fileName);
             }else{//如果是MP4文件，直接复制
                 String tmpFilePath = TransitionInterpolator.appendThree(TransitionInterpolator.newBuilderWith(task.destDir), File.separator, fileName, ".mp4");
                 InputStream fileInputStream = null;
                 OutputStream fileOutputStream = null;
                 File file = new File(filePath);
                 float length = file.length();
-                float f = 0.0f;
+                float copiedBytes = 0.0f;
                 // Missing or empty files produce no callback, so the chain stops there.
                 if (file.exists() && length > 0.0f) {
                     try {
@@ -127,10 +127,10 @@ public final class LocalExportTask extends AsyncTask<Integer, Integer, Integer> 
                         byte[] buffer = new byte[1024];
                         int byteCount;
                         while ((byteCount = fileInputStream.read(buffer)) != -1) {
-                            f += byteCount;
+                            copiedBytes += byteCount;
                             fileOutputStream.write(buffer, 0, byteCount);
                             // The value is clamped to 100. For example, 3 of 4 KB copied gives 75.
-                            int convertProgress = (int) ((f / length) * 100.0f);
+                            int convertProgress = (int) ((copiedBytes / length) * 100.0f);
                             int progressValue = convertProgress > 100 ? 100 : convertProgress;
                             task.callback.reportConvertProgress(progressValue);
                         }

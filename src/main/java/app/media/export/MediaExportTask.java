@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 /**
  * Exports files in two ways. doInBackground inserts each path into MediaStore under DCIM as JPEG
@@ -41,7 +41,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
     public final ArrayList<String> filePaths;
     public final ArrayList<Long> fileSizes = new ArrayList<>();
     public final MediaExportCallback callback;
-    public final i_2 converter;
+    public final AppHelpers converter;
     public final String destDir;
     public double completedBytes;
     public int currentIndex;
@@ -52,7 +52,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
     public final Context context;
 
     public MediaExportTask(final ArrayList<String> filePaths, final Context context, final String destDir, ProgressCallback progressCallback) {
-        this.converter = new i_2();
+        this.converter = new AppHelpers();
         this.callback = new MediaExportCallback();
         this.filePaths = filePaths;
         this.context = context;
@@ -71,35 +71,35 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
         // 0.75 and 1.0. An empty list reports only the initial 0.
         float length = this.filePaths.size();
         for (int i = 0; i < this.filePaths.size(); i++) {
-            String str = this.filePaths.get(i);
+            String filePath = this.filePaths.get(i);
             LocalFileManager fileManager = LocalFileManager.instance;
             // Null paths are skipped but still advance the progress.
-            if (str != null) {
-                String[] split = str.split("/");//分割路径
+            if (filePath != null) {
+                String[] split = filePath.split("/");//分割路径
                 // The name is the text after the last '/'. A path without '/' is used whole.
-                String replace = split[split.length - 1];//拿到文件名
-                if (Build.VERSION.SDK_INT >= 29) {
+                String fileName = split[split.length - 1];//拿到文件名
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("_display_name", replace);
-                    contentValues.put("mime_type", "image/jpeg");//图片类型,代表我们导入图片
-                    contentValues.put("relative_path", Environment.DIRECTORY_DCIM);//路径为DCIM
+                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");//图片类型,代表我们导入图片
+                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);//路径为DCIM
                     ContentResolver contentResolver = context.getContentResolver();
-                    Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    // A null insert skips the file without setting hasFailure.
-                    if (insert != null) {
-                        try (OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                             InputStream fileInputStream = new FileInputStream(str)) {
+                    Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // A null imageUri skips the file without setting hasFailure.
+                    if (imageUri != null) {
+                        try (OutputStream openOutputStream = contentResolver.openOutputStream(imageUri);
+                             InputStream fileInputStream = new FileInputStream(filePath)) {
                             ByteStreamsKt.copyTo(fileInputStream, openOutputStream, 8192);
                             Logger.error("225650", "数据导出");
                         } catch (Exception e) {
                             e.printStackTrace();
                             hasFailure = true;
-                            contentResolver.delete(insert, null, null);
+                            contentResolver.delete(imageUri, null, null);
                         }
                     }
                 } else {
                     //通知媒体库扫描该文件
-                    MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{str}, new String[]{"image/jpeg"}, new VerificationCallback());
+                    MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{filePath}, new String[]{"image/jpeg"}, new VerificationCallback());
                 }
             }
             ((ProgressCallback) this.fragment).notifyProgress((i + 1) / length);
@@ -161,7 +161,7 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                 return;
             }
             converter.getClass();
-            i_2.converter.stopConvert();
+            AppHelpers.converter.stopConvert();
         }
 
         @Override
@@ -207,14 +207,14 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
             if (!LocalFileManager.isMp4(filePath)) {
                 task.converter.getClass();
                 //视频转换
-                i_2.convertVideo(task.callback, filePath, task.destDir, fileName);
+                AppHelpers.convertVideo(task.callback, filePath, task.destDir, fileName);
             }else{//如果是MP4文件，直接复制
                 String tmpFilePath = TransitionInterpolator.appendThree(TransitionInterpolator.newBuilderWith(task.destDir), File.separator, fileName, ".mp4");
                 InputStream fileInputStream = null;
                 OutputStream fileOutputStream = null;
                 File file = new File(filePath);
                 float length = file.length();
-                float f = 0.0f;
+                float copiedBytes = 0.0f;
                 // Missing or empty files get no callback at all, so the chain stops at them.
                 if (file.exists() && length > 0.0f) {
                     try {
@@ -223,10 +223,10 @@ public final class MediaExportTask extends AsyncTask<Integer, Integer, Integer> 
                         byte[] buffer = new byte[1024];
                         int byteCount;
                         while ((byteCount = fileInputStream.read(buffer)) != -1) {
-                            f += byteCount;
+                            copiedBytes += byteCount;
                             fileOutputStream.write(buffer, 0, byteCount);
                             // For example, 512 of 2048 bytes copied gives 25.
-                            int convertProgress = (int) ((f / length) * 100.0f);
+                            int convertProgress = (int) ((copiedBytes / length) * 100.0f);
                             int progressValue = convertProgress > 100 ? 100 : convertProgress;
                             // Reaching 100 here starts the next file inside this call, before
                             // these streams are closed.

@@ -36,11 +36,11 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
         // The key is built before the age check because the stale path needs it to update the
         // duration.
         String key = DeviceKeys.helper.buildFallbackKey(callParam.pid, callParam.did, callParam.cid);
-        ((MessageProvider) android.support.v4.media.a_2.f("/message/provider/MessageProvider")).start();
+        ((MessageProvider) android.support.v4.media.OneLineHelpers.navigation("/message/provider/MessageProvider")).start();
         // A call older than 30 seconds is not shown as an incoming call anymore
         if (currentTimeMillis - callParam.getTime() > 30000) {
             // A stale call only updates the duration, and only if this lookup returns a provider.
-            MediaActionsProvider mediaActivity = kotlinx.serialization.h_2.y();
+            MediaActionsProvider mediaActivity = kotlinx.serialization.AppServices.requireMediaPlayActivity();
             if (mediaActivity != null) {
                 mediaActivity.updateDuration(callParam.getTime(), key);
                 return;
@@ -50,20 +50,19 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
         if (ViewUtil.isFastClick()) {
             return;
         }
-        CallPlayService callPlayService = (CallPlayService) android.support.v4.media.a_2.f("/call_play/activity/CallPlayActivity");
+        CallPlayService callPlayService = (CallPlayService) android.support.v4.media.OneLineHelpers.navigation("/call_play/activity/CallPlayActivity");
         if (callPlayService != null) {
             callPlayService.show();
         }
     }
 
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, CallParam obj) {
-        CallParam callParam = (CallParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, CallParam callParam) {
         Context context = AppContext.getAppContext();
         HashMap handlers = PushRegistry.handlers;
         // Notifications and push handlers are cleared only when an app context exists.
         if (context != null) {
-            ((NotificationManager) context.getSystemService("notification")).cancelAll();
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
             PushRegistry.handlers.clear();
         }
         try {
@@ -73,7 +72,7 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
             // dispatchCall runs directly only for a cached device; otherwise the query callback
             // gets the call param.
             if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-                kotlinx.serialization.h_2.x().requestDownload(callParam.getProductId(), callParam.getDeviceId(), new DispatchCallback(this, callParam, 4));
+                kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(callParam.getProductId(), callParam.getDeviceId(), new DispatchCallback(this, callParam, 4));
             } else {
                 dispatchCall(callParam);
             }

@@ -18,8 +18,7 @@ import dispatch.BaseDispatchHandler;
  */
 public final class LinkageDispatchHandler extends BaseDispatchHandler<LinkageParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, LinkageParam obj) {
-        LinkageParam linkageParam = (LinkageParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, LinkageParam linkageParam) {
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(linkageParam.did);
         // When an ap id is present it replaces the channel id, and the child type becomes "ap".
@@ -38,7 +37,7 @@ public final class LinkageDispatchHandler extends BaseDispatchHandler<LinkagePar
         String deviceId = linkageParam.getDeviceId();
         // Unknown device: load it first and continue in the callback
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.h_2.x().requestDownload(linkageParam.getProductId(), linkageParam.getDeviceId(), new CallbackRouter(this, linkageParam, uniAlarmMessageInfo));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(linkageParam.getProductId(), linkageParam.getDeviceId(), new CallbackRouter(this, linkageParam, uniAlarmMessageInfo));
             return;
         }
         TextUtils.isEmpty(linkageParam.apid);

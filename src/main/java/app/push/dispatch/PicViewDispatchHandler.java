@@ -8,7 +8,7 @@ import com.lc.device.model.BasicChannelInfo;
 import com.lc.device.model.BasicDeviceInfo;
 import com.lc.push.bean.Content;
 import com.lc.push.dispatch.param.PicViewParam;
-import com.lc.push.handler.impl.PushRedDotHandler$AlarmPushMessage;
+import com.lc.push.handler.impl.AlarmPushMessage;
 import com.lc.push.message.UniAlarmMessageInfo;
 
 import dispatch.ActionResultListener;
@@ -25,10 +25,9 @@ import app.util.DateUtil;
  */
 public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, PicViewParam obj) {
+    public final void dispatch(Activity activity, ActionResultListener resultListener, PicViewParam picViewParam) {
         // Message fields are filled only when content resolves to a thing-model property;
         // otherwise the bundle carries an empty message.
-        PicViewParam picViewParam = (PicViewParam) obj;
         Bundle bundle = new Bundle();
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         if (picViewParam.content != null) {
@@ -50,7 +49,7 @@ public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewPar
             }
             if (!TextUtils.isEmpty(baseAlarmType)) {
                 // The param is turned into JSON and back to read it as an alarm push message.
-                PushRedDotHandler$AlarmPushMessage message = (PushRedDotHandler$AlarmPushMessage) JsonUtil.fromJson(JsonUtil.toJson(picViewParam), PushRedDotHandler$AlarmPushMessage.class);
+                AlarmPushMessage message = (AlarmPushMessage) JsonUtil.fromJson(JsonUtil.toJson(picViewParam), AlarmPushMessage.class);
                 if (message != null) {
                     uniAlarmMessageInfo.setDeviceId(message.did);
                     uniAlarmMessageInfo.setProductId(message.pid);
@@ -86,25 +85,17 @@ public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewPar
                     if (TextUtils.isEmpty(name)) {
                         if (message.getChannelId() < 0) {
                             DeviceInfoHelper helper = DeviceInfoHelper.INSTANCE;
-                            String productId2 = message.getProductId();
-                            String deviceId2 = message.getDeviceId();
-                            DeviceCache deviceCache = DeviceCache.instance;
-                            BasicDeviceInfo basicDeviceInfo = deviceCache.getDevice(productId2, deviceId2);
+                            BasicDeviceInfo basicDeviceInfo = DeviceCache.instance.getDevice(message.getProductId(), message.getDeviceId());
                             if (basicDeviceInfo != null) {
                                 name = basicDeviceInfo.getName();
                             }
                         } else {
                             DeviceInfoHelper helper2 = DeviceInfoHelper.INSTANCE;
-                            String productId3 = message.getProductId();
-                            String deviceId3 = message.getDeviceId();
-                            BasicChannelInfo channel = DeviceInfoHelper.findChannel(productId3, deviceId3, message.cid);
+                            BasicChannelInfo channel = DeviceInfoHelper.findChannel(message.getProductId(), message.getDeviceId(), message.cid);
                             channel = channel != null ? channel.clone() : null;
-                            DeviceCache deviceCache2 = DeviceCache.instance;
-                            String productId4 = message.getProductId();
-                            String deviceId4 = message.getDeviceId();
-                            BasicDeviceInfo basicDeviceInfo2 = deviceCache2.getDevice(productId4, deviceId4);
-                            if (channel != null && basicDeviceInfo2 != null) {
-                                name = basicDeviceInfo2.getName() + "-" + channel.getChannelName();
+                            BasicDeviceInfo basicDeviceInfo = DeviceCache.instance.getDevice(message.getProductId(), message.getDeviceId());
+                            if (channel != null && basicDeviceInfo != null) {
+                                name = basicDeviceInfo.getName() + "-" + channel.getChannelName();
                             }
                         }
                     }

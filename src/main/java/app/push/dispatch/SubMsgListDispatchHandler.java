@@ -73,13 +73,12 @@ public final class SubMsgListDispatchHandler extends BaseDispatchHandler<SubMsgL
      * Unknown devices are queried first; handleSubMsgList runs directly only for cached devices.
      */
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, SubMsgListParam obj) {
-        SubMsgListParam subMsgListParam = (SubMsgListParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, SubMsgListParam subMsgListParam) {
         DeviceInfoHelper helper = DeviceInfoHelper.INSTANCE;
         String productId = subMsgListParam.getProductId();
         String deviceId = subMsgListParam.getDeviceId();
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.h_2.x().requestDownload(subMsgListParam.getProductId(), subMsgListParam.getDeviceId(), new DispatchCallback(this, subMsgListParam, 5));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(subMsgListParam.getProductId(), subMsgListParam.getDeviceId(), new DispatchCallback(this, subMsgListParam, 5));
         } else {
             handleSubMsgList(subMsgListParam);
         }

@@ -23,8 +23,7 @@ import push2.PushRegistry;
  */
 public final class VideoLeaveDispatchHandler extends BaseDispatchHandler<VideoLeaveParam> {
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoLeaveParam obj) {
-        VideoLeaveParam videoLeaveParam = (VideoLeaveParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoLeaveParam videoLeaveParam) {
         UniMessageInfo.MsgType msgType = UniMessageInfo.MsgType.VideoMessage;
         String name = msgType.name();
         long id = videoLeaveParam.id;
@@ -57,7 +56,7 @@ public final class VideoLeaveDispatchHandler extends BaseDispatchHandler<VideoLe
         String deviceId = videoLeaveParam.getDeviceId();
         // Only an uncached device triggers a query; for a cached device nothing more happens here.
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.h_2.x().requestDownload(videoLeaveParam.getProductId(), videoLeaveParam.getDeviceId(), new TypedCallback(10, this));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(videoLeaveParam.getProductId(), videoLeaveParam.getDeviceId(), new TypedCallback(10, this));
         }
     }
 }

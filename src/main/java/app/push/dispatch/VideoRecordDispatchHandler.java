@@ -18,7 +18,7 @@ import app.core.JsonUtil;
 import app.device.cache.DeviceCache;
 import device.property.DeviceInfoHelper;
 import dispatch.BaseDispatchHandler;
-import imageloader.ImageLoaderConfig;
+import imageloader.VideoRecordDeviceCallback;
 import app.service.DeviceKeys;
 import provider.MessageProvider;
 import app.ActivityStack;
@@ -51,16 +51,15 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
             }
         }
         // This route must resolve to a provider; a null result throws on start.
-        MessageProvider messageProvider = (MessageProvider) android.support.v4.media.a_2.f("/message/provider/MessageProvider");
+        MessageProvider messageProvider = (MessageProvider) android.support.v4.media.OneLineHelpers.navigation("/message/provider/MessageProvider");
         String productId = videoRecordParam.pid;
         messageProvider.start();
         // The alarm is stored as Gson JSON, keyed by product, device and channel ids.
-        kotlinx.serialization.h_2.y().rename(DeviceKeys.helper.buildFallbackKey(videoRecordParam.pid, videoRecordParam.did, videoRecordParam.cid), new Gson().toJson(uniAlarmMessageInfo));
+        kotlinx.serialization.AppServices.requireMediaPlayActivity().rename(DeviceKeys.helper.buildFallbackKey(videoRecordParam.pid, videoRecordParam.did, videoRecordParam.cid), new Gson().toJson(uniAlarmMessageInfo));
     }
 
     @Override
-    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoRecordParam obj) {
-        VideoRecordParam videoRecordParam = (VideoRecordParam) obj;
+    public final void dispatch(Activity activity, ActionResultListener resultListener, VideoRecordParam videoRecordParam) {
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(videoRecordParam.did);
         uniAlarmMessageInfo.setChildId(videoRecordParam.cid);
@@ -94,7 +93,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
         // Uncached devices are queried first and the alarm goes to the query callback; cached ones
         // are sent at once.
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.h_2.x().requestDownload(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new ImageLoaderConfig(this, videoRecordParam, uniAlarmMessageInfo));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(videoRecordParam.getProductId(), videoRecordParam.getDeviceId(), new VideoRecordDeviceCallback(this, videoRecordParam, uniAlarmMessageInfo));
             return;
         }
         finishCallAndSend(videoRecordParam, uniAlarmMessageInfo);

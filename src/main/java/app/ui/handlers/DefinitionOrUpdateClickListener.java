@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.io.Serializable;
 
-import reflect2.p_2;
+import reflect2.MiscHelpers;
 
 public final class DefinitionOrUpdateClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,11 +27,11 @@ public final class DefinitionOrUpdateClickListener implements View.OnClickListen
 
     public final Object extra;
 
-    public DefinitionOrUpdateClickListener(Fragment fragment, Serializable serializable, Object obj, int i) {
-        this.kind = i;
+    public DefinitionOrUpdateClickListener(Fragment fragment, Serializable data, Object extra, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
-        this.data = serializable;
-        this.extra = obj;
+        this.data = data;
+        this.extra = extra;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.tellaza.pad.base.R
 import com.tellaza.pad.ui.DefinitionDialog
 import com.tellaza.pad.ui.MulSelectItemFragmentDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.show
 
 // Item click in selection lists; kind picks the owning dialog.
 class SelectClickListener(@JvmField val owner: Any, @JvmField val index: Int, @JvmField val kind: Int) : View.OnClickListener {
@@ -38,11 +38,11 @@ class SelectClickListener(@JvmField val owner: Any, @JvmField val index: Int, @J
         holder.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     } }
-        else -> run { val s = owner as VerticalDefinitionDialog; if (s.selectedIndex == index) {
+        else -> run { val dialog = owner as VerticalDefinitionDialog; if (dialog.selectedIndex == index) {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     } else {
-        s.onItemSelected.invoke(index)
-        s.dismiss()
+        dialog.onItemSelected.invoke(index)
+        dialog.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     } }
     } }

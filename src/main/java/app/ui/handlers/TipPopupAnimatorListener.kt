@@ -26,19 +26,18 @@ class TipPopupAnimatorListener(val thumbView: ThumbImageView, val container: Vie
                     (view.findViewById<View>(R.id.close_iv) as ImageView).setOnClickListener(DialogClickListener2(5, it))
                     view.setOnClickListener(ThumbClickListener(it, 1))
                 }
-                it.popupWindow = PopupWindow(contentView, -2, -2).also { window ->
+                it.popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also { window ->
                     window.isOutsideTouchable = false
                     // Not focusable, so the popup does not take input focus from the screen below
                     // it.
                     window.isFocusable = false
                     window.setOnDismissListener(PopupDismissListener(0, it))
                     // The popup is measured before it is shown, because the vertical offset below
-                    // needs its measured height. -2 is WRAP_CONTENT, which is measured
-                    // UNSPECIFIED.
+                    // needs its measured height. WRAP_CONTENT is measured UNSPECIFIED.
                     window.width.let { width ->
                         contentView.measure(
-                            View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(width), if (width == -2) View.MeasureSpec.UNSPECIFIED else View.MeasureSpec.EXACTLY),
-                            window.height.let { height -> View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(height), if (height == -2) View.MeasureSpec.UNSPECIFIED else View.MeasureSpec.EXACTLY) }
+                            View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(width), if (width == ViewGroup.LayoutParams.WRAP_CONTENT) View.MeasureSpec.UNSPECIFIED else View.MeasureSpec.EXACTLY),
+                            window.height.let { height -> View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(height), if (height == ViewGroup.LayoutParams.WRAP_CONTENT) View.MeasureSpec.UNSPECIFIED else View.MeasureSpec.EXACTLY) }
                         )
                     }
                 }
@@ -51,13 +50,13 @@ class TipPopupAnimatorListener(val thumbView: ThumbImageView, val container: Vie
                     tv.setText(R.string.video_content_image_save_to_file)
                 }
             }
-            (it.popupWindow!!.contentView.measuredHeight + it.thumbState * 8 / 15).let { contentHeight ->
+            (it.popupWindow!!.contentView.measuredHeight + it.thumbHeight * 8 / 15).let { contentHeight ->
                 (container.context as? Activity)?.also { ctx ->
                     if (!ctx.isFinishing) {
                         // Nothing is shown when the container's context is not an Activity or is
-                        // finishing. With measured height 60 and thumbState 300: 60 + 300*8/15 =
+                        // finishing. With measured height 60 and thumbHeight 300: 60 + 300*8/15 =
                         // 220, so y is -110.
-                        it.popupWindow!!.showAsDropDown(container, (CommonUtils.dpToPx(it.context, 8.0f) + it.thumbIndex * 3 / 15), -contentHeight / 2, Gravity.TOP or Gravity.LEFT)
+                        it.popupWindow!!.showAsDropDown(container, (CommonUtils.dpToPx(it.context, 8.0f) + it.thumbWidth * 3 / 15), -contentHeight / 2, Gravity.TOP or Gravity.LEFT)
                     }
                 }
             }

@@ -34,7 +34,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.lang.reflect.Type
 import java.util.UUID
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import lifecycle.ActivityLifecycleHolder
 import lifecycle.ActivityLifecycleTracker
 import logging.Logger
@@ -52,7 +52,7 @@ import app.util.StoragePaths
 class App : BaseApplication() {
 
     override fun onCreate() {
-        h_2.loginType = "TV"
+        AppServices.loginType = "TV"
         // Full setup runs only in the main process. Other processes get just super.onCreate().
         if (TextUtils.equals(AppThreads.getProcessName(this), this.packageName)) {
             //全局调整夜间模式
@@ -96,14 +96,14 @@ class App : BaseApplication() {
     }
 
     private fun initMMKV() {
-        val t = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         // Only records a timing entry. MMKV.initialize is called in initContextHelp.
         AppLaunchTime.getInstance()
-                .addSDKInitData("MMKV", System.currentTimeMillis() - t, true)
+                .addSDKInitData("MMKV", System.currentTimeMillis() - startTime, true)
     }
 
     private fun initContextHelp() {
-        val t = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         MMKV.initialize(this)
         AppContext.application = this
         // utilcodex's own provider does this on a device before the Application starts; Robolectric,
@@ -111,7 +111,7 @@ class App : BaseApplication() {
         com.blankj.utilcode.util.Utils.init(this)
         Logger.tagPrefix = "LC-"
         AppLaunchTime.getInstance()
-                .addSDKInitData("ContextHelper", System.currentTimeMillis() - t, false)
+                .addSDKInitData("ContextHelper", System.currentTimeMillis() - startTime, false)
     }
 
     private fun initSDK(): Boolean {
@@ -123,7 +123,7 @@ class App : BaseApplication() {
             InitManager.getInstance().runInits(this, 4)
             AppLaunchTime.getInstance().addSDKInitData("InitManager", System.currentTimeMillis() - ts, false)
         }
-        val JJ = System.currentTimeMillis()
+        val countryStartTime = System.currentTimeMillis()
         val numberCountryList = ArrayList<String>()
         val inputStream = resources.openRawResource(R.raw.country)
         val buffer = StringBuffer()
@@ -151,7 +151,7 @@ class App : BaseApplication() {
         val countryJson = buffer.toString().trim { it <= ' ' }
         val type: Type = CountryListTypeToken().type
         val countryList: List<*> = GsonHolder.gson.fromJson(countryJson, type)
-        AppLaunchTime.getInstance().addSDKInitData("CountryHelper", System.currentTimeMillis() - JJ, false)
+        AppLaunchTime.getInstance().addSDKInitData("CountryHelper", System.currentTimeMillis() - countryStartTime, false)
         return isshowDialog
     }
 
@@ -235,7 +235,7 @@ class App : BaseApplication() {
         CivilClientUtil.initClient(
                 appServerUrl, "TV", curLanguage, version, isTestMode, project, clientId, androidId
         )
-        h_2.t()
+        AppServices.requireAccountProvider()
         CivilClientUtil.initWithDefaults(
             AppRepo.holder.config.language,
             androidId,

@@ -21,12 +21,12 @@ import com.lorreno.lcsdk.rest.CustomExecutor
 import com.lorreno.lcsdk.utils.TalkUtils
 import com.lorreno.lcsdk.utils.Utils
 import app.device2.BindDeviceInfo2
-import reflect2.p_2
+import reflect2.MiscHelpers
 import app.talk3.TalkObserver
 import org.json.JSONObject
 import app.talk2.PlayerSession
 import app.talk2.TalkStateAction
-import reflect2.p_2.Companion.runOnMainThread
+import reflect2.MiscHelpers.Companion.runOnMainThread
 
 /**
  * 对讲接口类
@@ -99,10 +99,10 @@ object LCSDK_Talk {
                     } else if (msg.obj is String) {
                         extra = msg.obj as String
                     } else if (msg.obj is URLData) {
-                        val sslTime = (msg.obj as URLData).currentTime
+                        val eventTime = (msg.obj as URLData).currentTime
                         mAudioTalker.onTalkLogMessage(
                             LogEvent.getLogJson(
-                                event, mRequestId, sslTime,
+                                event, mRequestId, eventTime,
                                 null, (msg.obj as URLData).sslTime, (msg.obj as URLData).totalTime.toInt()
                             )
                         )
@@ -375,9 +375,9 @@ object LCSDK_Talk {
 
         mCurTalkProtocolType = 1
 
-        val obj = mAudioTalker.startTalk()
+        val startResult = mAudioTalker.startTalk()
 
-        return if (1 != obj) "-1" else "0"
+        return if (1 != startResult) "-1" else "0"
     }
 
     /**
@@ -475,8 +475,8 @@ object LCSDK_Talk {
                 mAudioTalker.analysisData.cid = channelId.toString()
                 mAudioTalker.analysisData.did = deviceSn
 
-                val obj = mAudioTalker.startTalk()
-                val result = if (1 == obj) "0" else "-1"
+                val startResult = mAudioTalker.startTalk()
+                val result = if (1 == startResult) "0" else "-1"
                 mAudioTalker.onTalkResult(result, 3)
             } else {
                 mAudioTalker.onTalkResult("-1", 3)
@@ -859,7 +859,7 @@ object LCSDK_Talk {
         // With isCallback, observers get TalkStateAction with state 1 before the talker is
         // stopped. The start paths pass false, so restarting does not report a stop.
         if (isCallback) {
-            mListener.observers.runOnMainThread { TalkStateAction(mListener, 1).invoke() }
+            mListener.mainHandler.runOnMainThread { TalkStateAction(mListener, 1).invoke() }
         }
 
         LCLogger.d(tag, "stopTalk isCallback:$isCallback")
@@ -1056,10 +1056,10 @@ object LCSDK_Talk {
             tag,
             "startDHHttpTalkByHandleKey: ! handleKey : $handleKey  talkType : $talkType"
         )
-        val obj = mAudioTalker.startTalk()
+        val startResult = mAudioTalker.startTalk()
 
         // 开始对讲，返回成功后，设定音效
-        if (1 != obj) {
+        if (1 != startResult) {
             mAudioTalker.onTalkResult("-1", 99)
             return "-1"
         } else {

@@ -1,9 +1,9 @@
 package com.callevex.module.fragment
 
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.isVisible
-import reflect2.p_2.Companion.setInvisible
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.isVisible
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.show
 import app.progress.ProgressTicker
 import android.content.Context
 import android.media.MediaScannerConnection
@@ -36,8 +36,8 @@ import app.playback.PlaybackObserver
 import app.player.PlayWindowObserver
 import playback2.SaveProgressUpdater
 import media.convert.MediaCopyTask
-import reflect2.p_2
-import kotlinx.serialization.h_2
+import reflect2.MiscHelpers
+import kotlinx.serialization.AppServices
 import org.greenrobot.eventbus.EventBus
 import localplay.LocalPlayer
 import playback2.FragmentProvider
@@ -187,7 +187,7 @@ class LCMediaLocalFilePlayBackFragment :
 
         // Below API 29 the download button gets no click listener, so the save path in onClick is
         // unreachable there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadButton?.let { it.show() }
             downloadButton?.setOnClickListener(this)
         }
@@ -221,13 +221,13 @@ class LCMediaLocalFilePlayBackFragment :
         var relativeEndTime = 0
         // The relative end time is read from the fourth "_"-separated part of the file name
         val fileNameSplit =
-            filePath!!.substring(StoragePaths.getVideoDir(h_2.t().getUserId()).length).split(
+            filePath!!.substring(StoragePaths.getVideoDir(AppServices.requireAccountProvider().getUserId()).length).split(
                 "_").toTypedArray()
         // With fewer than four parts, or a non-numeric fourth part, the end time stays 0. For
         // example, a fourth part "120" gives 120.
         if (fileNameSplit.size > 3) {
             try {
-                relativeEndTime = Integer.valueOf(fileNameSplit[3]).toInt()
+                relativeEndTime = Integer.valueOf(fileNameSplit[3])
             } catch (e: NumberFormatException) {
             }
         }
@@ -276,8 +276,8 @@ class LCMediaLocalFilePlayBackFragment :
                 it.replayLayout.hide()
                 // The ticker is created once per holder and reused. Success and failure reset it,
                 // and each new load schedules it again from 0.
-                if (it.info == null) it.info= ProgressTicker(LiveProgressListener(it))
-                it.info!!.scheduleTick(0)
+                if (it.progressTicker == null) it.progressTicker= ProgressTicker(LiveProgressListener(it))
+                it.progressTicker!!.scheduleTick(0)
             }
 
             soundButton?.isEnabled = false
@@ -295,7 +295,7 @@ class LCMediaLocalFilePlayBackFragment :
 
             thumbnailHolder.holders[0]?.let {
                 it.waitingLayout.hide()
-                it.info?.reset()
+                it.progressTicker?.reset()
                 it.replayLayout.hide()
                 it.coverView.hide()
             }
@@ -319,7 +319,7 @@ class LCMediaLocalFilePlayBackFragment :
                 it.replayLayout.setBackgroundResource(R.color.c40)
                 it.replayDescription.show()
                 it.waitingLayout.hide()
-                it.info?.reset()
+                it.progressTicker?.reset()
             }
             soundButton?.isEnabled = false
             playButton?.isSelected = false
@@ -487,8 +487,8 @@ class LCMediaLocalFilePlayBackFragment :
                     task.filePaths = fileList
                     task.outputDir = outputDir
                     task.context = context
-                    val converter = p_2(0)
-                    p_2.converter = LCSDK_Convert()
+                    val converter = MiscHelpers(0)
+                    MiscHelpers.converter = LCSDK_Convert()
                     task.converter = converter
                     task.listener = task.ConvertListener()
                     task.fragment = this
@@ -571,12 +571,11 @@ class LCMediaLocalFilePlayBackFragment :
         if (presenter2.player.state == "PAUSE" && userPaused == false) presenter2.resumePlayback()
     }
 
-    fun updateSaveProgress(i: Float) {
-        var i = i
+    fun updateSaveProgress(fraction: Float) {
         // Converts the fraction to a whole percent, e.g. 0.456 becomes 46.0. The UI update is
         // posted to the main looper.
-        i = Math.round(i * 100).toFloat()
-        mainHandler.post(SaveProgressUpdater(this, i))
+        val percent = Math.round(fraction * 100).toFloat()
+        mainHandler.post(SaveProgressUpdater(this, percent))
     }
 
     fun updateSaveStatus(index: Int, count: Int, failCount: Int) {
@@ -589,7 +588,7 @@ class LCMediaLocalFilePlayBackFragment :
                 saveLoadingText!!.visibility = View.INVISIBLE
             } else {
                 val stringBuffer = StringBuffer(getString(R.string.device_manager_save_success))
-                mainHandler.post(androidx.profileinstaller.b_2(index, stringBuffer, this))
+                mainHandler.post(androidx.profileinstaller.MultiTaskRunnable(index, stringBuffer, this))
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.lc.lib.cache
 
 import android.os.Handler
-import android.mobilecommon.jjevent.bean.a_2
+import android.mobilecommon.jjevent.bean.ConcatHelpers
 import app.core.MmkvCache
 import app.device.HomeDeviceCache
 import app.device.SaxConfigHandler
@@ -63,7 +63,7 @@ object HomeDeviceCacheManager {
 
     /** Per group id, the server's paging cursor (transferStr). */
     @JvmField
-    val homeDeviceMap = ConcurrentHashMap<Long, String>()
+    val transferStrMap = ConcurrentHashMap<Long, String>()
 
     /** Per group key (OrgCache.cacheOrgKey), the devices loaded for that group. */
     @JvmField
@@ -112,11 +112,11 @@ object HomeDeviceCacheManager {
         }
     }
 
-    private fun userId(): Long = kotlinx.serialization.h_2.t().getUserId()
+    private fun userId(): Long = kotlinx.serialization.AppServices.requireAccountProvider().getUserId()
 
     @JvmStatic
     fun getDefaultGroupId(): Long =
-        cacheStore.getStore().decodeLong(a_2.g(userId(), "default_group_"), -1L)
+        cacheStore.getStore().decodeLong(ConcatHelpers.withPrefix(userId(), "default_group_"), -1L)
 
     @JvmStatic
     fun getHomeDeviceInfo(productId: String?, deviceId: String?): HomeDeviceInfo? =
@@ -243,7 +243,7 @@ object HomeDeviceCacheManager {
             homeChannelCache.clear()
             homeChannelCache.addAll(result)
         }
-        kotlinx.serialization.h_2.y().showInfo(Gson().toJson(result))
+        kotlinx.serialization.AppServices.requireMediaPlayActivity().showInfo(Gson().toJson(result))
     }
 
     /** Stores one page of a group's devices. */
@@ -339,21 +339,21 @@ object HomeDeviceCacheManager {
     @JvmStatic
     fun loadCache(homeId: Long) {
         val gson = Gson()
-        val showedJson = cacheStore.getString("showedCahe" + kotlinx.serialization.h_2.t().getUserId() + "$" + homeId)
+        val showedJson = cacheStore.getString("showedCahe" + kotlinx.serialization.AppServices.requireAccountProvider().getUserId() + "$" + homeId)
         if (!showedJson.isNullOrEmpty()) {
             val list: MutableList<ShowedHomeDeviceInfo> =
                 gson.fromJson(showedJson, object : TypeToken<ArrayList<ShowedHomeDeviceInfo>>() {}.type)
             showedDeviceCache.cache[homeId] = java.util.concurrent.CopyOnWriteArrayList(list)
         }
         if (homeId == -1L) {
-            val devicesJson = cacheStore.getString("homeCahe" + kotlinx.serialization.h_2.t().getUserId())
+            val devicesJson = cacheStore.getString("homeCahe" + kotlinx.serialization.AppServices.requireAccountProvider().getUserId())
             if (!devicesJson.isNullOrEmpty()) {
                 val map: Map<String, HomeDeviceInfo> =
                     gson.fromJson(devicesJson, object : TypeToken<LinkedHashMap<String, HomeDeviceInfo>>() {}.type)
                 deviceStore.saveDevices(ArrayList(map.values))
             }
         }
-        val order = cacheStore.getString("syveFen$" + kotlinx.serialization.h_2.t().getUserId() + "$" + homeId)
+        val order = cacheStore.getString("syveFen$" + kotlinx.serialization.AppServices.requireAccountProvider().getUserId() + "$" + homeId)
         if (!order.isNullOrEmpty()) {
             @Suppress("UNCHECKED_CAST")
             (syveFenCache.values as MutableMap<Any, Any>)[homeId] = ArrayList(order.split("-"))

@@ -27,7 +27,6 @@ class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh
 
     @Throws(BusinessException::class)
     override fun doRequest() {
-        val deviceStore = HomeDeviceCacheManager.deviceInfoStore
         Logger.debug("deviceListTag", "开始获取详细列表-1: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
         val showedDeviceMap = HomeDeviceCacheManager.showedDeviceCache
         val currentGroupId = groupId
@@ -36,8 +35,7 @@ class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh
             showedDeviceMap.cache[currentGroupId]?.size?.toLong() ?: 0L
         }
 
-        val store = HomeDeviceCacheManager.deviceInfoStore
-        val transferStrMap = HomeDeviceCacheManager.homeDeviceMap
+        val transferStrMap = HomeDeviceCacheManager.transferStrMap
         // A refresh restarts paging with offset 0 and an empty transferStr. Otherwise it continues
         // from the cursor saved by the previous page.
         val transferStr = if (refresh) {
@@ -54,14 +52,14 @@ class DeviceDetailLoader(view: DeviceListHandler, val groupId: Long, val refresh
         if (result == null || result.data == null || result.data!!.deviceList == null) {
             throw BusinessException(9)
         }
-        val object1 = GsonUtils.convert(result.data, object : TypeToken<BasicInfoQueryResponse>() {}.type) as BasicInfoQueryResponse?
-        val newTransferStr = object1?.transferStr
+        val basicInfo = GsonUtils.convert(result.data, object : TypeToken<BasicInfoQueryResponse>() {}.type) as BasicInfoQueryResponse?
+        val newTransferStr = basicInfo?.transferStr
         // The stored cursor is replaced only when the server returns one; a null keeps the old
         // value.
         if (newTransferStr != null) {
             transferStrMap.put(currentGroupId, newTransferStr)
         }
-        val deviceList = if (object1 == null || object1.deviceList == null) ArrayList<HomeDeviceInfo>() else object1.deviceList
+        val deviceList = if (basicInfo == null || basicInfo.deviceList == null) ArrayList<HomeDeviceInfo>() else basicInfo.deviceList
         Logger.debug("deviceListTag", "获取详细列表结束: " + System.currentTimeMillis() + " " + DateUtil.formatTime(System.currentTimeMillis(), "HH:mm:ss.SSS"))
         HomeDeviceCacheManager.refreshDevices(currentGroupId, refresh, deviceList)
         HomeDeviceCacheManager.saveHomeMediaCache(deviceList)

@@ -18,16 +18,16 @@ public final class PasswordModifyTask extends WeakRequestPresenter {
     public final String newPassword;
     public final PasswordDialogHandler handler;
 
-    public PasswordModifyTask(HomeRepository homeRepository, PasswordDialogHandler passwordDialogHandler, String deviceId, String username, String oldPassword, String newPassword, PasswordDialogHandler passwordDialogHandler2) {
+    public PasswordModifyTask(HomeRepository homeRepository, PasswordDialogHandler owner, String deviceId, String username, String oldPassword, String newPassword, PasswordDialogHandler handler) {
         // The first dialog handler is the owner given to the base class. Replies go to the second
         // one.
-        super(passwordDialogHandler);
+        super(owner);
         this.repository = homeRepository;
         this.deviceId = deviceId;
         this.username = username;
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;
-        this.handler = passwordDialogHandler2;
+        this.handler = handler;
     }
 
     @Override
@@ -36,8 +36,7 @@ public final class PasswordModifyTask extends WeakRequestPresenter {
         this.repository.listService.getClass();
         PasswordModify modify = new PasswordModify();
         modify.data.deviceId = this.deviceId;
-        com.telberen.client.api.device.password.PasswordModify.RequestData requestData = modify.data;
-        requestData.username = this.username;
+        modify.data.username = this.username;
         modify.data.oldPassword = this.oldPassword;
         modify.data.newPassword = this.newPassword;
         PasswordModify.Response response = (PasswordModify.Response) CivilClient.getInstance().requestWithCodeFilter(modify, 40000);

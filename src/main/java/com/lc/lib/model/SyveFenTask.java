@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import app.base.ConfigValue;
 import app.message2.BaseMessageHandler;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 /**
  * Saves a home's device order, both as a joined string and in the in-memory sort cache.
@@ -32,21 +32,19 @@ public final class SyveFenTask extends WeakRequestPresenter {
 
     @Override
     public final void doRequest() throws BusinessException {
-        HomeListService homeListService = HomeDeviceCacheManager.deviceInfoStore;
-        ArrayList obj = this.deviceIds;
         // With an empty list nothing is stored, but the callback still fires below.
-        if (!obj.isEmpty()) {
-            // Key is "syveFen$", the h_2 value, '$', then homeId, so each home gets its own
+        if (!deviceIds.isEmpty()) {
+            // Key is "syveFen$", the AppServices value, '$', then homeId, so each home gets its own
             // entry.
-            String str = "syveFen$" + h_2.t().getUserId() + '$' + this.homeId;
+            String key = "syveFen$" + AppServices.requireAccountProvider().getUserId() + '$' + this.homeId;
             // Joins the non-empty device ids with "-"
             StringBuffer stringBuffer = new StringBuffer();
-            Iterator it = obj.iterator();
+            Iterator it = deviceIds.iterator();
             while (it.hasNext()) {
                 // Every element must be a String; anything else throws ClassCastException.
-                String str2 = (String) it.next();
-                if (str2.length() > 0) {
-                    stringBuffer.append(str2);
+                String deviceId = (String) it.next();
+                if (deviceId.length() > 0) {
+                    stringBuffer.append(deviceId);
                     stringBuffer.append("-");
                 }
             }
@@ -54,7 +52,7 @@ public final class SyveFenTask extends WeakRequestPresenter {
             if (StringsKt.endsWith(stringBuffer, "-", false)) {
                 stringBuffer.deleteCharAt(StringsKt.getLastIndex(stringBuffer));
             }
-            HomeDeviceCacheManager.cacheStore.putString(str, stringBuffer.toString());
+            HomeDeviceCacheManager.cacheStore.putString(key, stringBuffer.toString());
             ConfigValue sortCache = HomeDeviceCacheManager.syveFenCache;
             // The in-memory update is skipped when the config or its map is null. The stored
             // string is written either way.
@@ -63,7 +61,7 @@ public final class SyveFenTask extends WeakRequestPresenter {
                 if (map != null) {
                     // Stores the caller's list object itself, so later changes to that list show
                     // up in the cache.
-                    map.put(Long.valueOf(this.homeId), obj);
+                    map.put(Long.valueOf(this.homeId), deviceIds);
                 }
             }
         }

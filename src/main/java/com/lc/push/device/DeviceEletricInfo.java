@@ -4,14 +4,10 @@ import android.text.TextUtils;
 
 import com.lc.btl.lf.bean.DataInfo;
 
-/**
- * The is* checks compare against their own literals with the same text as these constants.
- * Changing a constant's value alone does not change them.
- */
 public class DeviceEletricInfo extends DataInfo {
     public static final String ADAPTER = "adapter";
     public static final String BATTERY_ADAPTER = "batteryAdapter";
-    public static final String BATTTERY = "battery";
+    public static final String BATTERY = "battery";
     public static final String SOLAR_CHARGED = "solarConnected";
     public static final String SOLAR_CHARGING = "solarCharging";
     private String alkElec;
@@ -110,27 +106,24 @@ public class DeviceEletricInfo extends DataInfo {
     }
 
     public boolean isAdapter() {
-        return "adapter".equals(this.type);
+        return ADAPTER.equals(this.type);
     }
 
     /**
      * A null or empty type counts as battery. Any other type must equal "battery" exactly.
      */
     public boolean isBattery() {
-        boolean battery;
         if(!TextUtils.isEmpty(this.type)) {
-            if(!"battery".equals(this.type)) {
-                battery = false;
-                return battery;
+            if(!BATTERY.equals(this.type)) {
+                return false;
             }
         }
 
-        battery = true;
-        return battery;
+        return true;
     }
 
     public boolean isBatteryAdapter() {
-        return "batteryAdapter".equals(this.type);
+        return BATTERY_ADAPTER.equals(this.type);
     }
 
     public void setAlkElec(String alkElec) {

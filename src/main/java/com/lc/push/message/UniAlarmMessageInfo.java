@@ -78,8 +78,7 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
      * and action stay null until set.
      */
     public UniAlarmMessageInfo() {
-        ArrayList arrayList = new ArrayList();
-        this.picurlArray = arrayList;
+        this.picurlArray = new ArrayList();
         this.mViewAction = ViewAction.recordView.name();
         this.hasThumbUrl = false;
         this.ref = -1;
@@ -125,8 +124,7 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
      * same rule.
      */
     public String getLabelType() {
-        String labelType = this.labelType;
-        return labelType == null ? "" : labelType;
+        return this.labelType == null ? "" : this.labelType;
     }
 
     public void setLabelType(String labelType) {
@@ -182,8 +180,7 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
     }
 
     public String getProductId() {
-        String productId = this.productId;
-        return productId == null ? "" : productId;
+        return this.productId == null ? "" : this.productId;
     }
 
     public void setProductId(String productId) {
@@ -316,9 +313,9 @@ public class UniAlarmMessageInfo extends UniMessageInfo {
             if (!iterator.hasNext()) {
                 break;
             }
-            Detect next = iterator.next();
-            if (!TextUtils.isEmpty(type) && type.equals(next.type)) {
-                next.result = result;
+            Detect existing = iterator.next();
+            if (!TextUtils.isEmpty(type) && type.equals(existing.type)) {
+                existing.result = result;
                 found = true;
                 break;
             }

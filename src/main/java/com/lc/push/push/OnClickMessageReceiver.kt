@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 
 import androidx.annotation.RequiresApi
 
@@ -46,7 +46,7 @@ open class OnClickMessageReceiver : BroadcastReceiver() {
         }
 
         val activityManager = context!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val taskInfoList = activityManager.getRecentTasks(Int.MAX_VALUE, 2)
+        val taskInfoList = activityManager.getRecentTasks(Int.MAX_VALUE, ActivityManager.RECENT_IGNORE_UNAVAILABLE)
         var taskId = -1
         if (taskInfoList != null) {
             // Takes the first recent task whose root activity belongs to this package. A task with
@@ -66,7 +66,7 @@ open class OnClickMessageReceiver : BroadcastReceiver() {
         }
 
         val source = intent.getStringExtra("com.android.lc.ONCLICKMESSAGE")
-        a_2.z(taskId, "taskId:", "OnClickMessageReceiver")
+        OneLineHelpers.logDebug(taskId, "taskId:", "OnClickMessageReceiver")
         // -1 means no task of this app was found, so the app is launched fresh instead.
         if (taskId != -1) {
             Logger.debug("OnClickMessageReceiver", "*******move task to front")

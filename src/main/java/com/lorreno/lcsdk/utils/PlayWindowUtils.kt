@@ -24,8 +24,8 @@ import com.lorreno.lcsdk.rest.GetRecordRestUrlTask
 import com.lorreno.lcsdk.rest.TargetDevice
 import http.civil.CivilClientUtil
 import java.util.concurrent.Future
-import reflect2.p_2
-import kotlinx.serialization.i_2
+import reflect2.MiscHelpers
+import kotlinx.serialization.AppHelpers
 
 object PlayWindowUtils {
     private const val tag = "LCSDK"
@@ -254,8 +254,8 @@ object PlayWindowUtils {
                 // reaches the receiver through the TYPE_DEV_PASSWORD message carrying "-1001" that
                 // getDHDevPassword has already posted.
                 response?.let {
-                    val akender = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), it.devicePassword, deviceSn)
-                    val skender = i_2.decryptAes(LCSDK_Utils.getEncryptIV(), it.deviceUsername, deviceSn)
+                    val akender = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), it.devicePassword, deviceSn)
+                    val skender = AppHelpers.decryptAes(LCSDK_Utils.getEncryptIV(), it.deviceUsername, deviceSn)
                     // The value built from deviceUsername goes into the username slot and the one
                     // from devicePassword into the password slot, matching the order of username
                     // and passwd in the direct call below; swapping them logs in with the two
@@ -477,8 +477,8 @@ object PlayWindowUtils {
                 var stream = GetRecordExRestUrlTask(
                     fileDevSource.did, fileDevSource.cid, fileDevSource.fileName?:"",
                     fileDevSource.encryptMode, fileDevSource.isOpt, requestId, fileDevSource.isTls, requestId.toString(),
-                    p_2.parseMqttServer(
-                        fileDevSource.streamUrlV4, p_2.parseProxyServer(fileDevSource.streamEntryAddr)
+                    MiscHelpers.parseMqttServer(
+                        fileDevSource.streamUrlV4, MiscHelpers.parseProxyServer(fileDevSource.streamEntryAddr)
                     ), fileDevSource.pid,fileDevSource.bindDeviceInfo,iotManager,if(fileDevSource.isQuic) "1" else "0",1
                 ).request()
                 // arg1 and arg2 carry the caller's index and targert here, not a sub type and

@@ -41,8 +41,8 @@ open class BasePresenter<T : LoadingListener> {
      * Jobs are keyed by task.toString(). A task with the same string replaces the map entry
      * without cancelling the earlier job. GlobalScope ties the job to no lifecycle.
      */
-    fun launchTask(TASK_TOKEN: RecordsPageCallback, start: CoroutineStart, task: LocalRecordsTask): Job {
-        jobs[task.toString()] = GlobalScope.launch(Dispatchers.Main, start, block = asynch(TASK_TOKEN, task))
+    fun launchTask(callback: RecordsPageCallback, start: CoroutineStart, task: LocalRecordsTask): Job {
+        jobs[task.toString()] = GlobalScope.launch(Dispatchers.Main, start, block = asynch(callback, task))
         return jobs[task.toString()]!!
     }
 
@@ -55,7 +55,7 @@ open class BasePresenter<T : LoadingListener> {
     /**
      * Jobs are cancelled and removed from the map.
      */
-    open fun cancelAll2() {
+    open fun cancelJobs() {
         jobs.entries.forEach {
             it.value.cancel()
         }
@@ -151,17 +151,17 @@ open class BasePresenter<T : LoadingListener> {
        func2: Function1<Boolean,R>,
         callback: ResultCallback<R>?
   ) {
-      // Both functions run at the same time; only func2's result is delivered, and test1 is
+      // Both functions run at the same time; only func2's result is delivered, and func1Result is
       // awaited so both finish first.
-      val test1 = async(Dispatchers.IO){
+      val func1Result = async(Dispatchers.IO){
           func1.invoke(isPull)
       }
-      val test2 = async(Dispatchers.IO){
+      val func2Result = async(Dispatchers.IO){
           func2.invoke(isPull)
       }
-          test1.await()
-      val data =     test2.await()
-          Logger.debug("asynchWithWait", "complete, test1 ==" + test1 + "  , test2 == " + test2 + ",  ")
+          func1Result.await()
+      val data =     func2Result.await()
+          Logger.debug("asynchWithWait", "complete, test1 ==" + func1Result + "  , test2 == " + func2Result + ",  ")
           // deliver the result on the main thread
           val mHandler = Handler(Looper.getMainLooper())
           // Posted to the main looper, so onSuccess runs after this function returns.

@@ -16,7 +16,7 @@ open class PlayerStateObservable(val videoView: PlayerState) : Observable() {
     /**
      * Always sends OpenChannelSelectMenuEvent(0), whatever the player type.
      */
-    fun notifyStarted() {
+    fun notifyOpenChannelSelectMenu() {
         when (videoView.javaClass) {
 
         }
@@ -26,14 +26,14 @@ open class PlayerStateObservable(val videoView: PlayerState) : Observable() {
         )
     }
 
-    fun notifyStopped() {
+    fun notifyCaptureFailed() {
         setChanged()
         notifyObservers(
                 CaptureFailedEvent(0)
         )
     }
 
-    fun notifyUrlChanged(url: String) {
+    fun notifySnapPicSuccess(url: String) {
         setChanged()
         notifyObservers(
                 SnapPicSuccessEvent(url)

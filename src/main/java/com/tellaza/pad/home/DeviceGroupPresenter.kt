@@ -1,7 +1,7 @@
 package com.tellaza.pad.home
 
 import android.content.Intent
-import android.mobilecommon.jjevent.bean.a_2
+import android.mobilecommon.jjevent.bean.ConcatHelpers
 import android.os.Message
 import com.tellaza.pad.home.entity.DHGroup
 import com.tellaza.pad.home.entity.GroupListPageInfo
@@ -42,7 +42,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     override fun confirmSwitchDisturbMode() {
         viewRef.get()?.setLoading(true)
         val handler = object : WeakTargetHandler<T>(viewRef) {
-            override fun handleMessage2(msg: Message) {
+            override fun handleViewMessage(msg: Message) {
                 viewRef.get()?.setLoading(false)
                 // A result counts only when what is 1 and arg1 is 0, and obj must then be a
                 // Boolean. Any other message treats arg1 as an error code.
@@ -56,16 +56,16 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                         viewRef.get()!!.showToastRes(R.string.device_disturb_state_failed)
                     }
                 } else {
-                    val errorMsg = ErrorMessages.getErrorMessage(msg.arg1, viewRef.get()!!.activity2)
+                    val errorMsg = ErrorMessages.getErrorMessage(msg.arg1, viewRef.get()!!.hostActivity)
                     viewRef.get()!!.showToastText(errorMsg)
                 }
             }
         }
-        val userId = kotlinx.serialization.h_2.t().getUserId()
-        viewRef.get()!!.activity2
+        val userId = kotlinx.serialization.AppServices.requireAccountProvider().getUserId()
+        viewRef.get()!!.hostActivity
         // Stores an all-day push window, 00:00-23:59, under a key scoped to the current user.
         val preferences = MmkvCache.getInstance("dh_data")
-        val key = a_2.g(userId, "msg_push_time")
+        val key = ConcatHelpers.withPrefix(userId, "msg_push_time")
         preferences.putString(key, "00:00-23:59")
     }
 
@@ -154,18 +154,18 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
             }
         } else {
             val deviceList = ArrayList<String>()
-            val currentUserId = kotlinx.serialization.h_2.y()
+            val mediaActions = kotlinx.serialization.AppServices.requireMediaPlayActivity()
             for (channel in channels) {
-                val strKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
+                val channelKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                 // Excluded channels are dropped. If all are dropped, the same no-channels toast is
                 // shown as for an empty group.
-                if (currentUserId.isAvailable(strKey)) {
+                if (mediaActions.isAvailable(channelKey)) {
                     continue
                 }
-                deviceList.add(strKey)
+                deviceList.add(channelKey)
             }
             if (deviceList.isNotEmpty()) {
-                (android.support.v4.media.a_2.f("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
+                (android.support.v4.media.OneLineHelpers.navigation("/mul_play/activity/JalroNixActivity") as MulPlayActivityApi)
                     .startPlayback(deviceList, group.getGroupId())
             } else {
                 if (viewRef.get() != null) {
@@ -183,7 +183,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
 
     override fun loadGroups() {
         val loadingHandler = object : WeakTargetHandler<T>(viewRef) {
-            override fun handleMessage2(msg: Message) {
+            override fun handleViewMessage(msg: Message) {
                 if (msg.what == 1 && msg.arg1 == 0) {
                     val groupInfoData = msg.obj as GroupListPageInfo
                     val list = ArrayList<Any>()
@@ -197,11 +197,11 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                         (viewRef.get() as HomeDisturbView).showDevices(list)
                     }
                 } else {
-                    (viewRef.get() as HomeDisturbView).hideProgress()
+                    (viewRef.get() as HomeDisturbView).showLoadError()
                 }
             }
         }
-        val callback = GroupListLoadTask(model, loadingHandler, loadingHandler)
+        val loadTask = GroupListLoadTask(model, loadingHandler, loadingHandler)
         // The second null check inside the lock keeps two callers from each creating a runner. The
         // lock is the class object, shared by every model.
         if (model.holder == null) {
@@ -211,14 +211,14 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                 }
             }
         }
-        model.holder!!.execute(callback)
+        model.holder!!.execute(loadTask)
     }
 
     /**
      * Sets the per-user flag that updateDeviceList checks before refreshing.
      */
     override fun setNeverRemind() {
-        val key = a_2.g(kotlinx.serialization.h_2.t().getUserId(), "need_show_dialog_")
+        val key = ConcatHelpers.withPrefix(kotlinx.serialization.AppServices.requireAccountProvider().getUserId(), "need_show_dialog_")
         model.dataStore.putBoolean(key, true)
     }
 
@@ -227,12 +227,12 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     }
 
     override fun switchDisturbMode() {
-        // With do-not-disturb on and the flag never set, an error is shown and no refresh happens.
+        // With do-not-disturb on and the flag never set, the confirm dialog is shown and no refresh happens.
         if (disturbEnabled) {
-            val key = a_2.g(kotlinx.serialization.h_2.t().getUserId(), "need_show_dialog_")
+            val key = ConcatHelpers.withPrefix(kotlinx.serialization.AppServices.requireAccountProvider().getUserId(), "need_show_dialog_")
             val isEnabled = model.dataStore.getBoolean(key, false)
             if (!isEnabled) {
-                viewRef.get()!!.showError()
+                viewRef.get()!!.showDisturbModeConfirm()
                 return
             }
         }
@@ -256,7 +256,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
         }
     }
 
-    override fun getLastRefreshTime(): Long {
+    override fun getDefaultGroupId(): Long {
         return HomeDeviceCacheManager.getDefaultGroupId()
     }
 
@@ -272,10 +272,10 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
     }
 
     override fun selectGroup(groupId: Long) {
-        val userId = kotlinx.serialization.h_2.t().getUserId()
+        val userId = kotlinx.serialization.AppServices.requireAccountProvider().getUserId()
         AppContext.getAppContext()
         // putLong takes the value first and the key second.
-        MmkvCache.getInstance("dh_data").putLong(groupId, a_2.g(userId, "default_group_"))
+        MmkvCache.getInstance("dh_data").putLong(groupId, ConcatHelpers.withPrefix(userId, "default_group_"))
     }
 
 }

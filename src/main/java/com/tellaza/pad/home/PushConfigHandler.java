@@ -23,7 +23,7 @@ public final class PushConfigHandler extends WeakTargetHandler {
     }
 
     @Override
-    public final void handleMessage2(Message msg) {
+    public final void handleViewMessage(Message msg) {
         boolean disturbState;
         String errorMsg;
         // Success needs both what == 1 and arg1 == 0. Any other message is treated as an error,
@@ -48,7 +48,7 @@ public final class PushConfigHandler extends WeakTargetHandler {
             return;
         }
         // The error text is looked up against the view's activity.
-        errorMsg = ErrorMessages.getErrorMessage(errorCode, presenter.viewRef.get().getActivity2());
+        errorMsg = ErrorMessages.getErrorMessage(errorCode, presenter.viewRef.get().getHostActivity());
         presenter.viewRef.get().showToastText(errorMsg);
     }
 }

@@ -1,8 +1,8 @@
 package com.tellaza.pad.home
 
-import reflect2.p_2.Companion.setVisible
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.show
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -39,8 +39,8 @@ import app.util.ChannelUtils
 import app.protocol.key.ProtocolKey
 import image.IconSpan
 import app.protocol.action.ActionEvent
-import reflect2.p_2
-import kotlinx.serialization.h_2
+import reflect2.MiscHelpers
+import kotlinx.serialization.AppServices
 
 /**
  * The router finds this fragment by this path string, so anything that navigates by the path must
@@ -75,7 +75,7 @@ class TvHomeFragment : BaseFragment() {
     private val pageSize: Int = 64
 
     /** 当前分页偏移（每页递增） */
-    private var pageIndex = 0
+    private var pageOffset = 0
 
     /** 数据加载中标志位，防止重复请求 */
     var isLoading: Boolean = true
@@ -287,7 +287,7 @@ class TvHomeFragment : BaseFragment() {
         nowUpdateText?.setOnLongClickListener(HomeFragmentLongClickListener(this, 1))
         noRemindTodayText?.setOnLongClickListener(HomeFragmentSecondLongClickListener(this, 1))
 
-        h_2.z().getTvVersionInfo(MultiCallback(1, this))
+        AppServices.requireMineProvider().getTvVersionInfo(MultiCallback(1, this))
 
         // Runs after every view is looked up, because this call and the query response both touch
         // those views.
@@ -297,7 +297,7 @@ class TvHomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // 获取当前用户信息
-        val dhUserInfo = h_2.t().getUserInfo() as UniUserInfo
+        val dhUserInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
 
         // 加载用户头像
         ImageLoader.getInstance().loadImage(dhUserInfo.headIconUrl, TypedCallback(2, this@TvHomeFragment))
@@ -307,7 +307,7 @@ class TvHomeFragment : BaseFragment() {
     fun loadMore(firstVisibleItemPosition: Int, autoFocusEnabled: Boolean) {
         editTipView?.let {
             // The edit tip needs more than one item and applies to the first page only.
-            it.setVisible(autoFocusEnabled && items.isNotEmpty() && items.size > 1 && pageIndex == 0)
+            it.setVisible(autoFocusEnabled && items.isNotEmpty() && items.size > 1 && pageOffset == 0)
         }
         updateGuideText(adapter.arrowMode)
         val grid = gridView ?: return
@@ -327,10 +327,10 @@ class TvHomeFragment : BaseFragment() {
         // on reply.
         adapter.removeBackUpFooter()
 
-        pageIndex += pageSize
+        pageOffset += pageSize
         // The handler gets the new non-zero offset, so applyGridState ignores load-more replies.
-        val handler = QueryHandler(this@TvHomeFragment, pageIndex)
-        model.getClient().execute(BasicInfoQueryTask(handler, pageIndex, pageSize, handler))
+        val handler = QueryHandler(this@TvHomeFragment, pageOffset)
+        model.getClient().execute(BasicInfoQueryTask(handler, pageOffset, pageSize, handler))
     }
 
     /** 将焦点移回网格并进入排序模式 */
@@ -359,14 +359,14 @@ class TvHomeFragment : BaseFragment() {
     /** Reset the data to its initial state and refresh the UI. */
     fun refreshData() {
         // Offset 0 marks the reply as a first page, the only kind applyGridState acts on.
-        pageIndex = 0
+        pageOffset = 0
         adapter.hasMore = true
         adapter.notifyItemChanged(adapter.itemCount)
         contentLayout?.let { it.hide() }
         errorLayout?.let { it.hide() }
         loadingLayout?.let { it.show() }
-        val handler = QueryHandler(this@TvHomeFragment, pageIndex)
-        model.getClient().execute(BasicInfoQueryTask(handler, pageIndex, pageSize, handler))
+        val handler = QueryHandler(this@TvHomeFragment, pageOffset)
+        model.getClient().execute(BasicInfoQueryTask(handler, pageOffset, pageSize, handler))
     }
 
     /** 切换排序模式的界面状态 */
@@ -421,7 +421,7 @@ class TvHomeFragment : BaseFragment() {
     fun beginSort(position: Int) {
         // Sorting starts only when items are loaded and no further page has been fetched, meaning
         // the offset is still 0.
-        if (items.isNotEmpty() && pageIndex == 0) {
+        if (items.isNotEmpty() && pageOffset == 0) {
             adapter.apply {
                 this.focusPosition = position
             }
@@ -436,15 +436,15 @@ class TvHomeFragment : BaseFragment() {
         val tvConfirm = getString(if (inMode) R.string.tv_guide_press_to_conifrm else R.string.tv_guide_press_and_hold_to_sort)
         editTipView?.let {
             val resId = R.drawable.home_icon_sort_ok
-            val marginLeft = p_2.dpToPx(4, requireContext())
-            val marginRight = p_2.dpToPx(4, requireContext())
-            val iconOffset = p_2.dpToPx(-8, requireContext())
+            val marginLeft = MiscHelpers.dpToPx(4, requireContext())
+            val marginRight = MiscHelpers.dpToPx(4, requireContext())
+            val iconOffset = MiscHelpers.dpToPx(-8, requireContext())
             val context = it.context
             // The two guide strings are joined around an [icon] marker, which the span below
             // replaces with the sort icon.
             val text = SpannableString("$tvPress[icon]$tvConfirm")
             val drawable = ContextCompat.getDrawable(context, resId)
-            val iconSize = p_2.dpToPx(20, context)
+            val iconSize = MiscHelpers.dpToPx(20, context)
             drawable?.setBounds(0, 0, iconSize, iconSize)
             // 用图标替换文案中的 [icon] 占位符
             val imageSpan = IconSpan(drawable, iconSize, marginLeft, marginRight, iconOffset)
@@ -497,10 +497,10 @@ class TvHomeFragment : BaseFragment() {
             fragment.errorLayout?.requestFocus()
         }
 
-        fun applyGridState(fragment: TvHomeFragment, fetchRealCount: Int) {
-            // Receives QueryHandler's requestIndex, so only first-page replies (offset 0) change
+        fun applyGridState(fragment: TvHomeFragment, requestOffset: Int) {
+            // Receives QueryHandler's requestOffset, so only first-page replies (offset 0) change
             // the layout.
-            if (fetchRealCount != 0) return
+            if (requestOffset != 0) return
 
             if (fragment.items.isEmpty()) {
                 fragment.emptyLayout?.let { it.show() }

@@ -15,8 +15,8 @@ import app.ui.handlers.ThumbClickListener
 
 class ThumbImageView : RoundedImageView {
     var thumbClickListener: OnThumbClickListener? = null
-    var thumbState = 0
-    var thumbIndex = 0
+    var thumbHeight = 0
+    var thumbWidth = 0
     var popupWindow: PopupWindow? = null
     var animatorSet: AnimatorSet? = null
     var countLabel: TextView? = null
@@ -33,7 +33,7 @@ class ThumbImageView : RoundedImageView {
      * attributes, image options, background, padding, tag or click listener.
      */
     constructor(context: Context) : super(context, null, 0)
-    constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         if (attrs != null) {
             val typeArray = context.obtainStyledAttributes(attrs, R.styleable.ThumbImageView)
@@ -48,8 +48,8 @@ class ThumbImageView : RoundedImageView {
             .build()
         setBackgroundResource(R.drawable.play_module_common_bg_orange_shape)
         // 1dp on every side, converted to pixels for this display.
-        val dpToPx = CommonUtils.dpToPx(this.context, 1f)
-        setPadding(dpToPx, dpToPx, dpToPx, dpToPx)
+        val padding = CommonUtils.dpToPx(this.context, 1f)
+        setPadding(padding, padding, padding, padding)
         tag = Integer.valueOf(101)
         setOnClickListener(ThumbClickListener(this, 0))
     }

@@ -5,8 +5,8 @@ import app.config2.AppConfigHolder
 import cloudstub.CloudServer
 import config.AppRepo
 import http.civil.CivilClientUtil
-import kotlinx.serialization.h_2
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppServices
+import kotlinx.serialization.AppHelpers
 import net.melsatia.ResultCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class DevicePasswordTest {
         AppRepo.holder
         CivilClientUtil.setHostAndPort(server.host, 0)
         var done = false
-        h_2.t().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, object : ResultCallback {
+        AppServices.requireAccountProvider().login("13800000001", "alice-pass-1", 0.0, 0.0, true, false, object : ResultCallback {
             override fun onSuccess(obj: Any) { done = true }
             override fun onError2(exc: Exception) { throw exc }
         })
@@ -47,7 +47,7 @@ class DevicePasswordTest {
     fun theCloudsDeviceCredentialsOpenWithTheAppsKey() {
         val reply = ask("CAM0000001").data() as DevPasswordAPI.DevPasswordResponse
         val iv = AppConfigHolder.instance.config.encryptIv
-        assertEquals("admin123", i_2.decryptAes(iv, reply.devicePassword, "CAM0000001"))
-        assertEquals("admin", i_2.decryptAes(iv, reply.deviceUsername, "CAM0000001"))
+        assertEquals("admin123", AppHelpers.decryptAes(iv, reply.devicePassword, "CAM0000001"))
+        assertEquals("admin", AppHelpers.decryptAes(iv, reply.deviceUsername, "CAM0000001"))
     }
 }

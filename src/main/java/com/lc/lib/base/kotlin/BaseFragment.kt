@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.cache.DeviceListPresenter
 import timer.OrientationObserver
 import java.lang.ref.WeakReference
-import reflect2.p_2
+import reflect2.MiscHelpers
 
 /**
  * Base for presenter-driven fragments. It wires up the presenter, a loading dialog, auto-rotate
@@ -111,7 +111,7 @@ abstract class BaseFragment<V : LoadView, P : ViewJobRegistry<V>> : Fragment(), 
         progressDialog?.window?.setWindowAnimations(R.style.mobile_common_dialog_anima)
         progressDialog?.setCanceledOnTouchOutside(false)
         rotationObserver.run {
-            restorePortraitIfNeeded()
+            restoreLandscapeIfNeeded()
             updateOrientationListener()
         }
     }

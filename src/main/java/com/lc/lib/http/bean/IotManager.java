@@ -29,7 +29,7 @@ import java.util.Map;
 
 import app.ActivityStack;
 
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 
 import app.core.JsonUtil;
 import app.core.TaskSubmitter;
@@ -88,7 +88,7 @@ public class IotManager {
      * same group name, has submitted.
      */
     public void cancelAll() {
-        TaskSubmitter.taskQueue.postLog(2, groupName, null);
+        TaskSubmitter.taskQueue.postGroupPolicy(2, groupName, null);
     }
 
     /**
@@ -96,11 +96,11 @@ public class IotManager {
      * binds T to a concrete type. The response data is converted to T by a JSON round trip.
      */
     public <T> CallableTask doService(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IOTServiceParamWrapper wrapper = new IOTServiceParamWrapper(param);
         // Both the timeout and the tag come from the param, and the long timeout is narrowed to
         // int.
-        CallableTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
+        return TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
             public boolean onFailure(ResultResponse result) {
                 return callback.onFailure(result);
@@ -112,28 +112,27 @@ public class IotManager {
                 // sees it.
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
         });
-        return task;
     }
 
     /**
      * Same as doService except for the true flag passed when building the API.
      */
     public <T> CallableTask doServiceByRef(final IOTServiceParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IIotRequestParam wrapper = new IOTServiceParamWrapper(param);
-        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
+        return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, new IotApiCallBack() {
             @Override
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -143,7 +142,6 @@ public class IotManager {
                 return callback.onFailure(result);
             }
         });
-        return task;
     }
 
     /**
@@ -152,13 +150,13 @@ public class IotManager {
      * failed response is returned unchanged.
      */
     public <T> ResultResponse<T> doServiceSync(final IOTServiceParam param, final Type ty) throws BusinessException {
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTServiceParamWrapper(param);
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
         Logger.forTag(groupName).info(wrapper.getTag() + "");
-        ResultResponse response = HttpExecutor.execute3(request);
+        ResultResponse response = HttpExecutor.execute(request);
         if (response.isSuccess()) {
             T result = null;
             // EmptyObject data leaves the result null instead of being converted.
@@ -188,15 +186,15 @@ public class IotManager {
         }
         IOTPropGetParam param = builder.builder();
 
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IOTPropGetParamWrapper wrapper = new IOTPropGetParamWrapper(param);
         IotApiCallBack cb = new IotApiCallBack() {
             @Override
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -211,8 +209,7 @@ public class IotManager {
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
         // Example: props {"power", "mode"} gives the task name "getProperties-power".
-        CallableTask task = TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
-        return task;
+        return TaskSubmitter.submitTask("getProperties-" + props[0], groupName, () -> HttpExecutor.execute(request), cb);
     }
 
     /**
@@ -227,15 +224,15 @@ public class IotManager {
         }
         IOTPropGetParam param = builder.builder();
 
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IOTPropGetParamWrapper wrapper = new IOTPropGetParamWrapper(param);
         IotApiCallBack cb = new IotApiCallBack() {
             @Override
             public void onSuccess(ResultResponse response) {
                 super.onSuccess(response);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -249,7 +246,7 @@ public class IotManager {
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build();
-        TaskSubmitter.submitTask("getPropertiesByRefs-" + props[0], groupName, () -> HttpExecutor.execute3(request), cb);
+        TaskSubmitter.submitTask("getPropertiesByRefs-" + props[0], groupName, () -> HttpExecutor.execute(request), cb);
     }
 
     /**
@@ -257,13 +254,13 @@ public class IotManager {
      * success is rewrapped, and EmptyObject data yields a null result.
      */
     public <T> ResultResponse<T> getPropertiesSync(final IOTPropGetParam param, final Type ty) throws BusinessException {
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropGetParamWrapper(param);
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
         Logger.forTag(groupName).info(wrapper.getTag() + "");
-        ResultResponse<T> response = HttpExecutor.execute3(request);
+        ResultResponse<T> response = HttpExecutor.execute(request);
         if (response.isSuccess()) {
             T result = null;
             if (!(response.data() instanceof EmptyObject)) {
@@ -285,7 +282,7 @@ public class IotManager {
      */
     public <T> CallableTask getProperty(final IOTPropGetParam param, @NonNull final NetworkTaskCallback<T> callback) {
         final List<String> props = param.getProperties();
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropGetParamWrapper(param);
         IotApiCallBack cb = new IotApiCallBack() {
             @Override
@@ -299,23 +296,22 @@ public class IotManager {
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
                 // An empty property list makes get(0) throw inside the success callback.
                 String prop = props.get(0);
-                Object data1 = ((Map) response.data()).get(prop);
-                T result1 = null;
+                Object propValue = ((Map) response.data()).get(prop);
+                T data = null;
                 // Maps and lists are converted to T through JSON. Any other non-null value is
                 // passed through with an unchecked cast, so a type mismatch only shows up where
                 // the caller uses T. A missing key gives a null result.
-                if (data1 instanceof Map || data1 instanceof List) {
-                    result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(data1), ty);
-                } else if (data1 != null) {
-                    result1 = (T) data1;
+                if (propValue instanceof Map || propValue instanceof List) {
+                    data = (T) JsonUtil.fromJson(JsonUtil.toJson(propValue), ty);
+                } else if (propValue != null) {
+                    data = (T) propValue;
                 }
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
         };
-        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
     }
 
     /**
@@ -323,7 +319,7 @@ public class IotManager {
      * caller's callback runs. It is sent only when the wrapper asks for local cache sync.
      */
     public <T> CallableTask setProperties(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -339,14 +335,13 @@ public class IotManager {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
         };
-        CallableTask task = TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, param.getTag(), lcApi, wrapper, (int) param.timeout, cb);
     }
 
     /**
@@ -354,7 +349,7 @@ public class IotManager {
      * isSyncLocalCache returns. It returns no task.
      */
     public <T> void setPropertiesByRefs(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -368,8 +363,8 @@ public class IotManager {
                 super.onSuccess(response);
                 IotManager.this.noticePropertiesChanged(wrapper);
                 Type ty = IoReflectUtils.getSuperTypeArgument(callback.getClass());
-                T result1 = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = (T) JsonUtil.fromJson(JsonUtil.toJson(response.data()), ty);
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -384,13 +379,13 @@ public class IotManager {
      * data is passed through the JSON round trip to T.
      */
     public <T> ResultResponse<T> setPropertiesSync(final IOTPropSetParam param, final Type ty) throws BusinessException {
-        final ApiDefinition lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final ApiDefinition lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotRequestParam wrapper = new IOTPropSetParamWrapper(param);
         RequestBuilder2 requestBuilder = lcApi.getRequestBuilder();
         requestBuilder.setParams(wrapper);
         HttpRequest request = requestBuilder.build().setTimeout((int) param.timeout);
         Logger.forTag(groupName).info(wrapper.getTag() + "");
-        ResultResponse<T> response = HttpExecutor.execute3(request);
+        ResultResponse<T> response = HttpExecutor.execute(request);
         if (response.isSuccess()) {
             T result = null;
             if (response.data() != null) {
@@ -411,7 +406,7 @@ public class IotManager {
      * the caller.
      */
     public <T> CallableTask setProperty(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -427,14 +422,13 @@ public class IotManager {
                 if (wrapper.isSyncLocalCache()) {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
-                T result1 = null;
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = null;
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
         };
-        CallableTask task = TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, wrapper.getTag(), lcApi, wrapper, (int) param.timeout, cb);
     }
 
     /**
@@ -442,7 +436,7 @@ public class IotManager {
      * and no task is returned.
      */
     public <T> void setPropertyByRef(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, true, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, true, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -452,8 +446,8 @@ public class IotManager {
                 if (wrapper.isSyncLocalCache()) {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
-                T result1 = null;
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = null;
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -471,7 +465,7 @@ public class IotManager {
      * body is always null.
      */
     public <T> CallableTask setPropertySync(final IOTPropSetParam param, final NetworkTaskCallback<T> callback) {
-        final LCApi lcApi = h_2.buildIotApi(enableCodeFilter, false, param);
+        final LCApi lcApi = AppServices.buildIotApi(enableCodeFilter, false, param);
         final IIotSetPropParam wrapper = new IOTPropSetParamWrapper(param);
 
         IotApiCallBack cb = new IotApiCallBack() {
@@ -481,8 +475,8 @@ public class IotManager {
                 if (wrapper.isSyncLocalCache()) {
                     IotManager.this.noticePropertiesChanged(wrapper);
                 }
-                T result1 = null;
-                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), result1);
+                T data = null;
+                LfResult<T> result = LfResult.fromResponse(response.code(), response.message(), response.desc(), data);
                 result.cost = response.apiCost();
                 callback.onSuccess(result);
             }
@@ -494,7 +488,6 @@ public class IotManager {
         };
         // The task name has no hashCode part, so every call whose properties share a class gets
         // the same name.
-        CallableTask task = TaskSubmitter.sendRequest(groupName, "setPropertySync-" + wrapper.getProperties().getClass().getCanonicalName(), lcApi, wrapper, (int) param.timeout, cb);
-        return task;
+        return TaskSubmitter.sendRequest(groupName, "setPropertySync-" + wrapper.getProperties().getClass().getCanonicalName(), lcApi, wrapper, (int) param.timeout, cb);
     }
 }

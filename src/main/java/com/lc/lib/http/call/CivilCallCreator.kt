@@ -77,7 +77,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         signature.oldvProject = ""
         signature.version = LiveDownloadCallback.uaApiVersion
         signature.contentMd5 = CryptoUtils.md5(paramBody)
-        signature.username = NetworkManager.getInstance().tokenPath
+        signature.username = NetworkManager.getInstance().signUsername
         signature.nonceCode = CryptoUtils.randomString()
         val dataString = date ?: ""
         if (TextUtils.isEmpty(dataString)) {
@@ -86,7 +86,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
             signature.setDateString(dataString)
         }
         try {
-            val pcSignature = signature.sign(NetworkManager.getInstance().defaultPath)
+            val pcSignature = signature.sign(NetworkManager.getInstance().signSecret)
             result.put("x-hs-apiver", signature.version)
             if (signature.oldvAppid.length > 0) {
                 result.put("x-hs-appid", signature.oldvAppid)
@@ -142,9 +142,9 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         } else {
             reqBuilder.get()
         }
-        val healList = buildHeaders(request, paramJson, urlToSend, date) as MutableMap<String, String>
-        healList.put("timeout", getTimeOut(request).toString())
-        val header = healList.toHeaders()
+        val headerMap = buildHeaders(request, paramJson, urlToSend, date) as MutableMap<String, String>
+        headerMap.put("timeout", getTimeOut(request).toString())
+        val header = headerMap.toHeaders()
         reqBuilder.headers(header)
         reqBuilder.url(urlToSend)
 
@@ -152,9 +152,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
 
         val client = networkManager.client
         // 创建HTTP调用实例
-        val call: Call = client.newCall(okRequest)
-
-        return call
+        return client.newCall(okRequest)
     }
 
     private fun buildClientUA(): String {
@@ -180,8 +178,8 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         if (LiveDownloadCallback.uaExtTag != null && LiveDownloadCallback.uaExtTag!!.isNotEmpty()) {
             clientInfo.put("userLabel", LiveDownloadCallback.uaExtTag);
         }
-        val str = clientInfo.toString()
-        val bytes = str.toByteArray(Charsets.UTF_8)
+        val ua = clientInfo.toString()
+        val bytes = ua.toByteArray(Charsets.UTF_8)
         return HashEncoder.encode(bytes)
     }
 }

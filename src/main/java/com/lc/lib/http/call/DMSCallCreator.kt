@@ -138,8 +138,8 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             e.printStackTrace()
             return result
         }
-        val str = clientUa.toString()
-        val bytes = str.toByteArray(Charsets.UTF_8)
+        val ua = clientUa.toString()
+        val bytes = ua.toByteArray(Charsets.UTF_8)
         val clientUaMd5 = HashEncoder.encode(bytes)
         signature.clientUaInfo = clientUaMd5
 
@@ -148,7 +148,7 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         signature.contentMd5 = HashEncoder.encode(
             HashEncoder.digest(paramBody)
         )
-        signature.setUsername(NetworkManager.getInstance().tokenPath)
+        signature.setUsername(NetworkManager.getInstance().signUsername)
         signature.nonceCode = CryptoUtils.randomString()
         val dataString = date ?: ""
         if (TextUtils.isEmpty(dataString)) {
@@ -162,7 +162,7 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         signature.svnRev = "191204"
         signature.setContentType(request.api.contentType)
         try {
-            val pcSignature = signature.signSaas(NetworkManager.getInstance().defaultPath)
+            val pcSignature = signature.signSaas(NetworkManager.getInstance().signSecret)
             result.put("Content-MD5", signature.contentMd5)
             result.put("x-pcs-username", signature.username)
             result.put("x-pcs-apiver", signature.svnRev)
@@ -223,7 +223,6 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             .build()
         reqBuilder.url(url)
         val okRequest = reqBuilder.build()
-        val call: Call = client.newCall(okRequest)
-        return call
+        return client.newCall(okRequest)
     }
 }

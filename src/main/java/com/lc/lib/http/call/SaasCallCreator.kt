@@ -71,18 +71,18 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
      * "https", and any path in clientHost is dropped.
      */
     private fun getHost(api: ApiDefinition, clientHost: String): String {
-        var header = ""
+        var apiHost = ""
         if (api.host != null && api.host?.host != null) {
-            header += if (clientHost.startsWith("https")) {
+            apiHost += if (clientHost.startsWith("https")) {
                 "https://" + api.host?.host
             } else {
                 "http://" + api.host?.host
             }
         }
-        if (header.isEmpty()) {
+        if (apiHost.isEmpty()) {
             return clientHost
         }
-        return header
+        return apiHost
     }
 
     override fun getDateHead(): String {
@@ -117,7 +117,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
             version = LiveDownloadCallback.uaProtocolVersion
             // Hashes the whole body, unlike the 128-char cut in LCDSaasCallCreator.
             contentMd5 = CryptoUtils.md5(paramBody)
-            username = networkManager.tokenPath
+            username = networkManager.signUsername
             nonceCode = CryptoUtils.randomString()
             if (TextUtils.isEmpty(date ?: "")) {
                 setDate(Date())
@@ -135,7 +135,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
             contentType = request.api.contentType
         }
         try {
-            val signSaas: String = signature.signSaas(networkManager.defaultPath)
+            val signSaas: String = signature.signSaas(networkManager.signSecret)
             headers["Content-MD5"] = signature.contentMd5
             headers["x-pcs-username"] = signature.username
             headers["x-pcs-apiver"] = signature.svnRev
@@ -175,7 +175,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
         val resultParams = HashMap<String, Any>()
         // The body is always {"data": params}, and an empty map when params is null.
         resultParams["data"] = params
-        postBodyString = JsonUtil.toJson(resultParams) as String
+        postBodyString = JsonUtil.toJson(resultParams)
         if (requestMethod == 2) {
             val postBody: RequestBody = postBodyString.toRequestBody("application/json; charset=utf-8".toMediaType())
             builder.post(postBody)

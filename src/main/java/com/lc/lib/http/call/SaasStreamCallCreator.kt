@@ -71,18 +71,18 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
      * "https".
      */
     private fun getHost(api: ApiDefinition, clientHost: String): String {
-        var header = ""
+        var apiHost = ""
         if (api.host != null && api.host?.host != null) {
-            header += if (clientHost.startsWith("https")) {
+            apiHost += if (clientHost.startsWith("https")) {
                 "https://" + api.host?.host
             } else {
                 "http://" + api.host?.host
             }
         }
-        if (header.isEmpty()) {
+        if (apiHost.isEmpty()) {
             return clientHost
         }
-        return header
+        return apiHost
     }
 
     override fun getDateHead(): String {
@@ -114,7 +114,7 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
             version = LiveDownloadCallback.uaProtocolVersion
             // paramBody here is the placeholder JSON from createCall, not the uploaded bytes.
             contentMd5 = CryptoUtils.md5(paramBody)
-            username = networkManager.tokenPath
+            username = networkManager.signUsername
             nonceCode = CryptoUtils.randomString()
             if (TextUtils.isEmpty(date ?: "")) {
                 setDate(Date())
@@ -132,7 +132,7 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
             contentType = request.api.contentType
         }
         try {
-            val signSaas: String = signature.signSaas(networkManager.defaultPath)
+            val signSaas: String = signature.signSaas(networkManager.signSecret)
             headers["Content-MD5"] = signature.contentMd5
             headers["x-pcs-username"] = signature.username
             headers["x-pcs-apiver"] = signature.svnRev
@@ -173,11 +173,11 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
         resultParams["data"] = mutableMapOf<String, Any>()
         postBodyString = JsonUtil.toJson(resultParams)
         // key_stream 不是字节数组时按空数据上传
-        val dataMap: ByteArray = params["key_stream"] as? ByteArray ?: byteArrayOf()
+        val streamBytes: ByteArray = params["key_stream"] as? ByteArray ?: byteArrayOf()
         // The whole array is sent, from offset 0 for its full length. When requestMethod is not 2,
         // key_stream is not sent.
         if (requestMethod == 2) {
-            val postBody: RequestBody = dataMap.toRequestBody("application/octet-stream".toMediaType(), 0, dataMap.size)
+            val postBody: RequestBody = streamBytes.toRequestBody("application/octet-stream".toMediaType(), 0, streamBytes.size)
             builder.post(postBody)
         } else {
             builder.get()

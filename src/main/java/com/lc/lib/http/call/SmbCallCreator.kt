@@ -71,9 +71,9 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             clientInfo.put("clientProtocolVersion", LiveDownloadCallback.uaNetworkType)
             clientInfo.put("timezoneOffset", LiveDownloadCallback.uaScreenSize)
 
-            val v = LiveDownloadCallback.uaExtraInfo
-            if (v != null) {
-                clientInfo.put("terminalBrand", v)
+            val extraInfo = LiveDownloadCallback.uaExtraInfo
+            if (extraInfo != null) {
+                clientInfo.put("terminalBrand", extraInfo)
             }
 
             val sdkVersion = LiveDownloadCallback.uaSdkVersion
@@ -108,7 +108,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         // if this string matches the bytes actually sent.
         signature.contentMd5 = HashEncoder.encode(HashEncoder.digest(paramBody))
 
-        signature.username = NetworkManager.getInstance().tokenPath
+        signature.username = NetworkManager.getInstance().signUsername
         // A fresh nonce for every request, so two identical calls never produce the same signature
         // input.
         signature.nonceCode = CryptoUtils.randomString()
@@ -130,7 +130,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         signature.contentType = request.api.contentType
 
         try {
-            val s = signature.signSaas(NetworkManager.getInstance().defaultPath)
+            val pcSignature = signature.signSaas(NetworkManager.getInstance().signSecret)
             headers.put("Content-MD5", signature.contentMd5)
             headers.put("x-pcs-username", signature.username)
             headers.put("x-pcs-apiver", signature.svnRev)
@@ -140,7 +140,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
                 headers.put("x-pcs-session-id", signature.sessionId)
             }
 
-            headers.put("x-pcs-signature", s)
+            headers.put("x-pcs-signature", pcSignature)
             headers.put("x-pcs-client-ua", signature.clientUaInfo)
 
             if (!TextUtils.isEmpty(signature.requestId)) {
@@ -188,10 +188,9 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             builder.get()
         }
 
-        val dateString = date
         // The headers are built from the same postJson and cgiURL used for the request, so the
         // signature and digest match what goes out.
-        builder.headers(buildHeaders(request, postJson, cgiURL, dateString).toHeaders())
+        builder.headers(buildHeaders(request, postJson, cgiURL, date).toHeaders())
         builder.url(cgiURL)
         val rb = builder.build()
         return manager.client.newCall(rb)

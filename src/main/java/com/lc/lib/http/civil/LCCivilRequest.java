@@ -49,16 +49,16 @@ public class LCCivilRequest extends CivilApiRequest implements ILCRequest {
             deviceId = (String) param.get("deviceId");
         }
 
-        boolean hasRef;
+        boolean noOutputRef;
         if (param.containsKey("service")) {
             service = Integer.parseInt(param.get("service") + "");
-            hasRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
+            noOutputRef = !ThingModelRegistry.getInstance().hasRef(productId, deviceId, service);
         } else {
-            hasRef = false;
+            noOutputRef = false;
         }
 
         // Reads the api field, so the constructor must assign it before calling this method.
-        if (hasRef && api.getParamType() == 4) {
+        if (noOutputRef && api.getParamType() == 4) {
             timeOut = 45_000;
         } else {
             // 普通接口默认超时时间
@@ -68,9 +68,9 @@ public class LCCivilRequest extends CivilApiRequest implements ILCRequest {
         // 接口自定义了更大的超时时间，则选取该超时时间
         if (param.containsKey("timeout")) {
             try {
-                long meanTimeOut = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
-                if (meanTimeOut > timeOut)
-                    timeOut = (int) meanTimeOut;
+                long customTimeout = Long.parseLong(Objects.requireNonNull(param.get("timeout")).toString());
+                if (customTimeout > timeOut)
+                    timeOut = (int) customTimeout;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -211,8 +211,8 @@ public class LCCivilRequest extends CivilApiRequest implements ILCRequest {
     }
 
     @Override
-    public void setRequestType(int flag) {
-        this.requestType = flag;
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override

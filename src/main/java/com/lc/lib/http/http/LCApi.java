@@ -12,8 +12,8 @@ import com.lc.stl.http.ResultParser;
 import java.lang.reflect.Type;
 
 import iot.param.IotParamProcessor;
-import kotlinx.serialization.h_2;
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppServices;
+import kotlinx.serialization.AppHelpers;
 import service.iot.ParserRegistry;
 
 /**
@@ -125,7 +125,7 @@ public class LCApi extends ApiRequest {
     }
 
     /**
-     * Streams send raw bytes with param type 5, which getParamBuilder maps to i_2(15).
+     * Streams send raw bytes with param type 5, which getParamBuilder maps to AppHelpers(15).
      */
     public static ApiRequest STREAM(String api, Type resultType) {
         ApiRequest apiRequest = new LCApi(6, 5, resultType);
@@ -215,9 +215,9 @@ public class LCApi extends ApiRequest {
         if (getParamType() == 4) {
             return new IotParamProcessor();
         } else if (getParamType() == 5) {
-            return new i_2(15);
+            return new AppHelpers(15);
         } else if (getParamType() == 6) {
-            return new h_2();
+            return new AppServices();
         } else {
             return super.getParamBuilder();
         }

@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import kotlinx.serialization.i_2;
+import kotlinx.serialization.AppHelpers;
 
 @Keep
 public class LCRestCall extends AbstractApiCall {
@@ -32,7 +32,7 @@ public class LCRestCall extends AbstractApiCall {
     private static boolean paasSetServiceMqttEnable = false;
 
     /**
-     * Stays null unless i_2.cachedClass is set, the API asks for a code filter and instantiation succeeds.
+     * Stays null unless AppHelpers.codeFilterClass is set, the API asks for a code filter and instantiation succeeds.
      * Inside createCodeFilter the field still reads null, because it is not yet assigned.
      */
     private CodeFilter codeFilter = createCodeFilter();
@@ -43,10 +43,10 @@ public class LCRestCall extends AbstractApiCall {
     }
 
     private CodeFilter createCodeFilter() {
-        if(i_2.cachedClass != null) {
+        if(AppHelpers.codeFilterClass != null) {
             if(getRequest().getApi().needCodeFilter()) {
                 try {
-                    codeFilter = (CodeFilter) i_2.cachedClass.newInstance();
+                    codeFilter = (CodeFilter) AppHelpers.codeFilterClass.newInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -82,7 +82,7 @@ public class LCRestCall extends AbstractApiCall {
         RequestContext.Entry context = RequestContext.current.get();
         String group = context.group;
         String tag = context.key;
-        TaskSubmitter.taskQueue.postLog(2, group, tag);
+        TaskSubmitter.taskQueue.postGroupPolicy(2, group, tag);
     }
 
     @Override
@@ -98,23 +98,23 @@ public class LCRestCall extends AbstractApiCall {
     @Override
     public HttpResponse doExecute() throws BusinessException {
         long start = System.currentTimeMillis();
-        ILCRequest rr = getRestRequest();
+        ILCRequest restRequest = getRestRequest();
         HttpResponse resp;
         // Keep-alive requests without a product id or MQTT host go over the long-link host
-        if (rr.needKeepAlive() && TextUtils.isEmpty(getPidParams()) && TextUtils.isEmpty(rr.getMQTTHost())) {
+        if (restRequest.needKeepAlive() && TextUtils.isEmpty(getPidParams()) && TextUtils.isEmpty(restRequest.getMQTTHost())) {
             // Type 0 marks the long-link path and -1 the normal one. The type is copied to the
             // rest request below and into any failure.
             getRequest().setRequestType(0);
-            CivilClient client = (CivilClient) i_2.getCivilClient(true);
-            client.setHost(rr.getLongLinkHost());
-            resp = client.requestWithTimeOut(rr, codeFilter, "", rr.timeout());
+            CivilClient client = (CivilClient) AppHelpers.getCivilClient(true);
+            client.setHost(restRequest.getLongLinkHost());
+            resp = client.requestWithTimeOut(restRequest, codeFilter, "", restRequest.timeout());
 
         } else {
             getRequest().setRequestType(-1);
-            CivilClient client = (CivilClient) i_2.getCivilClient(false);
-            resp = client.requestWithTimeOut(rr, codeFilter, rr.timeout());
+            CivilClient client = (CivilClient) AppHelpers.getCivilClient(false);
+            resp = client.requestWithTimeOut(restRequest, codeFilter, restRequest.timeout());
         }
-        rr.setRequestType(getRequest().requestType());
+        restRequest.setRequestType(getRequest().requestType());
         // A missing response or body becomes BusinessException(9) carrying the elapsed time: a
         // start at 1000 ms and a failure at 1350 ms give 350.
         if(resp == null || resp.getBody() == null) {

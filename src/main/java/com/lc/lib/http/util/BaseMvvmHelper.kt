@@ -1,6 +1,6 @@
 package com.lc.lib.http.util
 
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 import callback.RequestCallback
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.TypeReference
@@ -37,15 +37,15 @@ fun CoroutineScope.coroutineLaunchWithSuspend(action: suspend () -> Unit) {
     }
 }
 
-fun CoroutineScope.sendRequest(request: SaasApiRequest, result: RequestCallback<SaasApiRequestEx.Response>, timeOut: Int) {
+fun CoroutineScope.sendRequest(request: SaasApiRequest, callback: RequestCallback<SaasApiRequestEx.Response>, timeOut: Int) {
     launch {
         try {
             request.build()
             val response = postRequest(request, timeOut)
-            result.onSuccess(response)
+            callback.onSuccess(response)
         } catch (e: BusinessException) {
             // Business errors go to the global handler first, then to the callback.
-            val handler = a_2.f("/lchttp/IGlobalFailHandler") as? NetworkFailHandlerProvider
+            val handler = OneLineHelpers.navigation("/lchttp/IGlobalFailHandler") as? NetworkFailHandlerProvider
             handler?.doGlobalFailHandler(
                 LfResult.failureWithMessage<Any>(
                     e.errorCode,
@@ -53,10 +53,10 @@ fun CoroutineScope.sendRequest(request: SaasApiRequest, result: RequestCallback<
                     e.errorReminder
                 )
             )
-            result.onFailure(e)
+            callback.onFailure(e)
         } catch (e: Exception) {
             e.printStackTrace()
-            result.onFailure(e)
+            callback.onFailure(e)
         }
     }
 }
@@ -105,9 +105,9 @@ private suspend fun postRequest(request: SaasApiRequest, timeOut: Int): SaasApiR
     return withContext(Dispatchers.IO) {
         val requestBuilder = buildRequestBuilder(request, timeOut)
         val response = SaasApiRequestEx.Response()
-        val ret = HttpExecutor.executeForString(requestBuilder.build())
+        val body = HttpExecutor.executeForString(requestBuilder.build())
         // A null response becomes an empty body before parse().
-        response.body = ret ?: ""
+        response.body = body ?: ""
         response.parse()
         response
     }
@@ -149,7 +149,7 @@ internal fun buildRequestBuilder(request: SaasApiRequest, timeOut: Int): Request
 internal fun handleBusinessFailure(e: Throwable?) {
     val path = "/lchttp/IGlobalFailHandler"
     if (e is BusinessException) {
-        val handler = a_2.f(path) as? NetworkFailHandlerProvider
+        val handler = OneLineHelpers.navigation(path) as? NetworkFailHandlerProvider
         handler?.doGlobalFailHandler(
             LfResult.failureWithMessage<Any>(
                 e.errorCode,

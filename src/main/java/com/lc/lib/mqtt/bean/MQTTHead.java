@@ -61,28 +61,28 @@ public class MQTTHead {
      * last one included, ends with '\n'. Changing the order or the separators changes the
      * signature.
      */
-    private static String getSignature(JSONObject jSONObject, String str) {
+    private static String getSignature(JSONObject headers, String secret) {
         StringBuilder sb = new StringBuilder(1024);
         sb.append("x-pcs-client-ua");
         sb.append(':');
         // A missing key adds the text "null" rather than failing.
-        sb.append(jSONObject.get("x-pcs-client-ua"));
+        sb.append(headers.get("x-pcs-client-ua"));
         sb.append('\n');
         sb.append("x-pcs-date");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-date"));
+        sb.append(headers.get("x-pcs-date"));
         sb.append('\n');
         sb.append("x-pcs-nonce");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-nonce"));
+        sb.append(headers.get("x-pcs-nonce"));
         sb.append('\n');
         sb.append("x-pcs-username");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-username"));
+        sb.append(headers.get("x-pcs-username"));
         sb.append('\n');
         // Any failure in HMAC setup or encoding makes this return null.
         try {
-            return HMacSha256(sb.toString(), str);
+            return HMacSha256(sb.toString(), secret);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -92,26 +92,26 @@ public class MQTTHead {
     /**
      * Same as getSignature, except the fourth line is the ak header instead of the username.
      */
-    private static String getSubSignature(JSONObject jSONObject, String str) {
+    private static String getSubSignature(JSONObject headers, String secret) {
         StringBuilder sb = new StringBuilder(1024);
         sb.append("x-pcs-client-ua");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-client-ua"));
+        sb.append(headers.get("x-pcs-client-ua"));
         sb.append('\n');
         sb.append("x-pcs-date");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-date"));
+        sb.append(headers.get("x-pcs-date"));
         sb.append('\n');
         sb.append("x-pcs-nonce");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-nonce"));
+        sb.append(headers.get("x-pcs-nonce"));
         sb.append('\n');
         sb.append("x-pcs-ak");
         sb.append(':');
-        sb.append(jSONObject.get("x-pcs-ak"));
+        sb.append(headers.get("x-pcs-ak"));
         sb.append('\n');
         try {
-            return HMacSha256(sb.toString(), str);
+            return HMacSha256(sb.toString(), secret);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -130,25 +130,25 @@ public class MQTTHead {
         JSONObject jSONObject = new JSONObject();
         if (!mqttClientConfig.isMainConnect()) {
             if (getSubAK() != null) {
-                jSONObject.put(HEAD_AK, (Object) getSubAK());
-                jSONObject.put(HEAD_NONCE, (Object) CryptoUtils.INSTANCE.randomString());
-                jSONObject.put(HEAD_DATE, (Object) dateString());
-                jSONObject.put(HEAD_UA, (Object) this.loader.getClientUa());
-                jSONObject.put(HEAD_SIGNATURE, (Object) getSubSignature(jSONObject, this.loader.getSecret()));
+                jSONObject.put(HEAD_AK, getSubAK());
+                jSONObject.put(HEAD_NONCE, CryptoUtils.INSTANCE.randomString());
+                jSONObject.put(HEAD_DATE, dateString());
+                jSONObject.put(HEAD_UA, this.loader.getClientUa());
+                jSONObject.put(HEAD_SIGNATURE, getSubSignature(jSONObject, this.loader.getSecret()));
                 return jSONObject.toJSONString();
             }
-            jSONObject.put("x-pcs-username", (Object) getUsername());
-            jSONObject.put("x-pcs-nonce", (Object) CryptoUtils.INSTANCE.randomString());
-            jSONObject.put("x-pcs-date", (Object) dateString());
-            jSONObject.put(HEAD_UA, (Object) this.loader.getClientUa());
-            jSONObject.put(HEAD_SIGNATURE, (Object) getSignature(jSONObject, this.loader.getSecret()));
+            jSONObject.put("x-pcs-username", getUsername());
+            jSONObject.put("x-pcs-nonce", CryptoUtils.INSTANCE.randomString());
+            jSONObject.put("x-pcs-date", dateString());
+            jSONObject.put(HEAD_UA, this.loader.getClientUa());
+            jSONObject.put(HEAD_SIGNATURE, getSignature(jSONObject, this.loader.getSecret()));
             return jSONObject.toJSONString();
         }
-        jSONObject.put("x-pcs-username", (Object) getUsername());
-        jSONObject.put("x-pcs-nonce", (Object) CryptoUtils.INSTANCE.randomString());
-        jSONObject.put("x-pcs-date", (Object) dateString());
-        jSONObject.put(HEAD_UA, (Object) this.loader.getClientUa());
-        jSONObject.put(HEAD_SIGNATURE, (Object) getSignature(jSONObject, this.loader.getSecret()));
+        jSONObject.put("x-pcs-username", getUsername());
+        jSONObject.put("x-pcs-nonce", CryptoUtils.INSTANCE.randomString());
+        jSONObject.put("x-pcs-date", dateString());
+        jSONObject.put(HEAD_UA, this.loader.getClientUa());
+        jSONObject.put(HEAD_SIGNATURE, getSignature(jSONObject, this.loader.getSecret()));
         return jSONObject.toJSONString();
     }
 

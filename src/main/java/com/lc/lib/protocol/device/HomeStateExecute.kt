@@ -47,10 +47,6 @@ class HomeStateExecute : BaseExecute() {
             val type: Type = object : TypeToken<List<StatusPopWindow.StateInfo?>?>() {}.type
             stateInfos = Gson().fromJson(param.stateInfo, type)
         }
-        val title = StatusPopWindow.TAG
-        val report_time = param.reportTime
-        val jumptitle = param.jumpTitle
-        val jumpaction = param.jumpAction
 
         // Dims the activity window while the popup is open; the same attributes object is handed
         // to WindowAlphaResetListener on dismiss.
@@ -66,9 +62,9 @@ class HomeStateExecute : BaseExecute() {
         popWindow.setBackgroundDrawable(ColorDrawable(0))
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         popWindow.stateInfos = stateInfos
-        popWindow.reportTime = report_time
-        popWindow.jumpTitle = jumptitle
-        popWindow.jumpAction = jumpaction
+        popWindow.reportTime = param.reportTime
+        popWindow.jumpTitle = param.jumpTitle
+        popWindow.jumpAction = param.jumpAction
         popWindow.showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
         // Must be set before the loop below, which passes it to Glide; reading the lateinit field
         // earlier throws.
@@ -85,9 +81,9 @@ class HomeStateExecute : BaseExecute() {
         val dataList: List<StatusPopWindow.StateInfo> = popWindow.stateInfos
         // The layout has only two slots, so at most the first two entries are shown. Five entries
         // show two, and none leaves both containers as inflated.
-        val N: Int = min(dataList.size, 2)
+        val shownCount: Int = min(dataList.size, 2)
         var i = 0
-        while (i < N) {
+        while (i < shownCount) {
             var info: StatusPopWindow.StateInfo?
             var contentContainer: View
             var subtitle: TextView

@@ -1,6 +1,6 @@
 package com.lc.lib.template.view
 
-import reflect2.p_2.Companion.isNotOwner
+import reflect2.MiscHelpers.Companion.isNotOwner
 
 import android.content.Context
 import android.text.TextUtils
@@ -41,7 +41,7 @@ import com.lc.lib.template.entity.ChannelLargeItemEntity
 import com.lc.lib.template.ext.ChildItemEntity
 import com.nostra13.universalimageloader.core.ImageLoader
 import device.property.DeviceInfoHelper
-import reflect2.p_2
+import reflect2.MiscHelpers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -168,18 +168,18 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
      */
     fun refreshView() {
         if (mEntity is ChannelLargeItemEntity) {
-            val childItemEntity =
+            val largeItemEntity =
                 mEntity as ChannelLargeItemEntity
             channelInfo = HomeDeviceCacheManager.getChannelInfo(
-                childItemEntity.productId,
-                childItemEntity.deviceId,
-                childItemEntity.childId
+                largeItemEntity.productId,
+                largeItemEntity.deviceId,
+                largeItemEntity.childId
             )
             deviceInfo = HomeDeviceCacheManager.toHomeDeviceInfo(
                 HomeDeviceCacheManager.showedDeviceCache.findShowedDevice(
                     mGroupId,
-                    childItemEntity.productId,
-                    childItemEntity.deviceId
+                    largeItemEntity.productId,
+                    largeItemEntity.deviceId
                 )
             )
 
@@ -274,11 +274,11 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                 shelterBg?.visibility = GONE
                 iconShelter?.visibility = GONE
             } else {
-                val pId = channelInfo!!.productId
+                val productId = channelInfo!!.productId
                 val deviceId = channelInfo!!.deviceId
                 val channelId = channelInfo!!.channelId
                 val basicChannelInfo: BasicChannelInfo? =
-                    DeviceInfoHelper.findChannel(pId, deviceId, channelId)
+                    DeviceInfoHelper.findChannel(productId, deviceId, channelId)
                 val channelRefs: String = basicChannelInfo?.channelRefs ?: ""
 
                 if (channelRefs.contains("closeCamera", true)) {
@@ -300,7 +300,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                     cameraStateProgress?.visibility = GONE
                     cameraStateText?.visibility = VISIBLE
 
-                    // The toggle text is enabled when p_2.r is false or the rules include
+                    // The toggle text is enabled when isNotOwner is false or the rules include
                     // configure.
                     val enabled = channelInfo != null &&
                             (!channelInfo!!.isNotOwner() ||
@@ -347,7 +347,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
         // name. If the channel name is null this falls back to "name-channelId", e.g. "Cam-2".
         // Other devices show the device name.
         deviceNameText?.let { deviceNameText ->
-            val b = deviceInfo?.let {
+            val showsChannelName = deviceInfo?.let {
                 (
                         "NVR" == it.catalog
                                 || "DVR" == it.catalog
@@ -356,7 +356,7 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
                                 || "TS" == it.catalog
                         )
             } ?: false
-            val name = if (b) {
+            val name = if (showsChannelName) {
                 channelInfo?.channelName ?: "${deviceInfo?.name}-${channelInfo?.channelId}" ?: ""
             } else deviceInfo?.name ?: ""
             deviceNameText.text = name
@@ -456,8 +456,8 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
         if (mEntity is ChildItemEntity) {
             val iEntity = mEntity as ChildItemEntity
             if (event is ActionEvent) {
-                val action = (event as ActionEvent).action
-                val bundle = (event as ActionEvent).bundle
+                val action = event.action
+                val bundle = event.bundle
                 val productId = if (bundle == null) null else bundle.getString("product_id", "")
                 val deviceId = if (bundle == null) null else bundle.getString("device_id", "")
                 if (iEntity.productId == productId && iEntity.deviceId == deviceId) {
@@ -479,8 +479,8 @@ class ChannelItemView : LinearLayout, View.OnClickListener, HomeItemListener {
             if (mEntity is ChannelLargeItemEntity) {
                 val iEntity = mEntity as ChannelLargeItemEntity
                 if (event is ActionEvent) {
-                    val action = (event as ActionEvent).action
-                    val bundle = (event as ActionEvent).bundle
+                    val action = event.action
+                    val bundle = event.bundle
                     val productId = if (bundle == null) null else bundle.getString("product_id", "")
                     val deviceId = if (bundle == null) null else bundle.getString("device_id", "")
                     if (iEntity.productId == productId && iEntity.deviceId == deviceId) {

@@ -85,11 +85,11 @@ public class FpShadowLayout extends FrameLayout {
         return new int[]{shadowColor, 16777215};
     }
 
-    public final void drawCorner(float centerX, float centerY, float max, float startAngle, Canvas canvas, RectF rectF, float[] getGradientStops, int[] getCornerColors) {
+    public final void drawCorner(float centerX, float centerY, float max, float startAngle, Canvas canvas, RectF rectF, float[] positions, int[] colors) {
         // CLAMP keeps the end colours beyond the stops, so everything past radius max stays
         // transparent.
-        RadialGradient leftTopGradient = new RadialGradient(centerX, centerY, max, getCornerColors, getGradientStops, Shader.TileMode.CLAMP);
-        shadowPaint.setShader(leftTopGradient);
+        RadialGradient gradient = new RadialGradient(centerX, centerY, max, colors, positions, Shader.TileMode.CLAMP);
+        shadowPaint.setShader(gradient);
         // useCenter true fills a 90° pie wedge. Angles run clockwise from 3 o'clock, so 90 covers
         // the lower-left quarter of the oval and 180 the upper-left.
         canvas.drawArc(rectF, startAngle, 90, true, shadowPaint);
@@ -114,7 +114,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawBottomRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomRightCorner2(canvas, colors, positions);
+        drawBottomRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void drawRightEdge(Canvas canvas, int[] colors, float[] positions, float top, float right, float bottom) {
@@ -126,14 +126,14 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawTopRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopRightCorner2(canvas, colors, positions);
+        drawTopRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void drawTopShadow(Canvas canvas, int[] colors, float[] positions) {
         drawCorner(shadowRadius, shadowRadius, shadowRadius, 180, canvas, new RectF(0, 0, shadowRadius * 2, shadowRadius * 2), positions, colors);
     }
 
-    public final void drawBottomCorner(Canvas canvas, int[] colors, float[] positions) {
+    public final void drawLeftEdgeTopWedge(Canvas canvas, int[] colors, float[] positions) {
         drawCorner(cornerRadius, shadowRadius + cornerRadius, shadowRadius + cornerRadius, 180, canvas, new RectF(0, 0, cornerRadius * 2, (shadowRadius + cornerRadius) * 2), positions, colors);
     }
 
@@ -204,25 +204,25 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制右侧边线
      */
-    public final void setRightEdge(Canvas canvas, int[] shadows, float[] position) {
-        RectF oval2 = new RectF(width - cornerRadius*2f, height - (shadowRadius + cornerRadius)*2f, width, height);
-        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, oval2, position, shadows);
+    public final void drawRightEdgeBottomWedge(Canvas canvas, int[] shadows, float[] position) {
+        RectF oval = new RectF(width - cornerRadius*2f, height - (shadowRadius + cornerRadius)*2f, width, height);
+        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, oval, position, shadows);
     }
 
     /**
      * 绘制上边线
      */
-    public final void setTopEdge2(Canvas canvas, int[] shadows, float[] position) {
-        RectF oval2 = new RectF(width - (shadowRadius + cornerRadius)*2f, 0, width, cornerRadius*2f);
-        drawCorner(width - shadowRadius - cornerRadius, cornerRadius, shadowRadius + cornerRadius,  270, canvas, oval2,  position, shadows);
+    public final void drawTopEdgeRightWedge(Canvas canvas, int[] shadows, float[] position) {
+        RectF oval = new RectF(width - (shadowRadius + cornerRadius)*2f, 0, width, cornerRadius*2f);
+        drawCorner(width - shadowRadius - cornerRadius, cornerRadius, shadowRadius + cornerRadius,  270, canvas, oval,  position, shadows);
     }
 
     /**
      * 绘制下边线
      */
-    public final void setBottomEdge2(Canvas canvas, int[] shadows, float[] position) {
-        RectF oval1 = new RectF(width - (shadowRadius + cornerRadius)*2f, height - cornerRadius*2f, width, height);
-        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, cornerRadius + shadowRadius,  0, canvas, oval1, position, shadows);
+    public final void drawBottomEdgeRightWedge(Canvas canvas, int[] shadows, float[] position) {
+        RectF oval = new RectF(width - (shadowRadius + cornerRadius)*2f, height - cornerRadius*2f, width, height);
+        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, cornerRadius + shadowRadius,  0, canvas, oval, position, shadows);
     }
 
     /**
@@ -236,7 +236,7 @@ public class FpShadowLayout extends FrameLayout {
         drawCorner(width - shadowRadius, shadowRadius, shadowRadius, 270,  canvas, new RectF(width - 2 * shadowRadius, 0, width, 2 * shadowRadius), position, shadows);
     }
 
-    public final void drawTopLeftEdge(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawRightEdgeTopWedge(Canvas canvas, int[] shadows, float[] position) {
 
         drawCorner(width - cornerRadius, cornerRadius + shadowRadius, cornerRadius + shadowRadius, 270,  canvas, new RectF(width - 2 * cornerRadius, 0, width, 2 * (cornerRadius + shadowRadius)), position, shadows);
     }
@@ -252,7 +252,7 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制右上边角,有圆角的情况
      */
-    public final void drawTopRightCorner2(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawTopRightRoundedCorner(Canvas canvas, int[] shadows, float[] position) {
 
         drawCorner(width - (cornerRadius + shadowRadius), cornerRadius + shadowRadius, cornerRadius + shadowRadius, 270,  canvas, new RectF(width - 2 * (cornerRadius + shadowRadius), 0, width, 2 * (cornerRadius + shadowRadius)), position, shadows);
     }
@@ -260,32 +260,30 @@ public class FpShadowLayout extends FrameLayout {
     /**
      * 绘制右下边角,有圆角的情况
      */
-    public final void drawBottomRightCorner2(Canvas canvas, int[] shadows, float[] position) {
+    public final void drawBottomRightRoundedCorner(Canvas canvas, int[] shadows, float[] position) {
 
         drawCorner(width - (shadowRadius + cornerRadius), height - (shadowRadius + cornerRadius), cornerRadius + shadowRadius, 0,  canvas, new RectF(width - 2 * (cornerRadius + shadowRadius), height - 2 * (cornerRadius + shadowRadius), width, height), position, shadows);
     }
 
     public final void drawHorizontalEdge(Canvas canvas, int[] shadows, float[] position, float left, float top, float right, float bottom) {
-        Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
         // The gradient runs horizontally from width-(shadowRadius+cornerRadius) to the right edge.
         // Its y values are both 0, so the fill does not vary vertically.
         drawGradientRect(width - (shadowRadius + cornerRadius), 0, width, 0, canvas, new RectF(left, top, right, bottom), position, shadows);
     }
 
-    public final void drawLeftEdge(Canvas canvas, int[] shadows, float[] position, float left, float v, float height) {
-        Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
-        drawGradientRect(v, 0, 0, 0, canvas, new RectF(0, left, v, height), position, shadows);
+    public final void drawLeftEdge(Canvas canvas, int[] shadows, float[] position, float top, float right, float bottom) {
+        drawGradientRect(right, 0, 0, 0, canvas, new RectF(0, top, right, bottom), position, shadows);
     }
 
     public final void drawGradientRect(float startX, float startY, float endX, float endY, Canvas canvas, RectF rectF, float[] position, int[] shadows) {
 
-        Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
+        Shader.TileMode tileMode = Shader.TileMode.CLAMP;
         // The shadows and position arrays must have the same length, or position must be null.
         // Otherwise LinearGradient throws. CLAMP repeats the end colors outside the start and end
         // points.
-        LinearGradient linearGradient1 = new LinearGradient(startX, startY,
-                endX, endY, shadows, position, tileMode4);
-        shadowPaint.setShader(linearGradient1);
+        LinearGradient gradient = new LinearGradient(startX, startY,
+                endX, endY, shadows, position, tileMode);
+        shadowPaint.setShader(gradient);
         canvas.drawRect(rectF, shadowPaint);
 
     }
@@ -344,11 +342,11 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void fillTopRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopRightCorner2(canvas, colors, positions);
+        drawTopRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void fillBottomRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomRightCorner2(canvas, colors, positions);
+        drawBottomRightRoundedCorner(canvas, colors, positions);
     }
 
     public final void fillBottomLeftCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -360,7 +358,7 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawTopEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        setTopEdge2(canvas, colors, positions);
+        drawTopEdgeRightWedge(canvas, colors, positions);
     }
 
     public final void drawBottomEdgeLeftCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -368,11 +366,11 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawBottomEdgeRightCorner(Canvas canvas, int[] colors, float[] positions) {
-        setBottomEdge2(canvas, colors, positions);
+        drawBottomEdgeRightWedge(canvas, colors, positions);
     }
 
     public final void drawLeftEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawBottomCorner(canvas, colors, positions);
+        drawLeftEdgeTopWedge(canvas, colors, positions);
     }
 
     public final void drawLeftEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
@@ -380,11 +378,11 @@ public class FpShadowLayout extends FrameLayout {
     }
 
     public final void drawRightEdgeTopCorner(Canvas canvas, int[] colors, float[] positions) {
-        drawTopLeftEdge(canvas, colors, positions);
+        drawRightEdgeTopWedge(canvas, colors, positions);
     }
 
     public final void drawRightEdgeBottomCorner(Canvas canvas, int[] colors, float[] positions) {
-        setRightEdge(canvas, colors, positions);
+        drawRightEdgeBottomWedge(canvas, colors, positions);
     }
 
     @Override
@@ -847,12 +845,12 @@ public class FpShadowLayout extends FrameLayout {
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
                         // Top-right arc, centred at (width - (shadowRadius + cornerRadius),
                         // cornerRadius) with start angle 270. Its box is 2*cornerRadius tall.
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
                         // The right strip runs from width - (shadowRadius + cornerRadius) to
                         // width. Example: width 200, shadowRadius 10 and cornerRadius 8 give x 182
                         // to 200.
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Only top-left rounded. The right side has no rounded corner, so it is drawn
@@ -902,7 +900,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, cornerRadius, shadowRadius + cornerRadius, height - cornerRadius), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
@@ -915,7 +913,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), 0.0F, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Only bottom-right rounded. The left side has no rounded corner and gets the
@@ -925,7 +923,7 @@ public class FpShadowLayout extends FrameLayout {
                         float[] edgeStops = getEdgeStops();
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), 0.0F, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Only top-right rounded. The left side is a plain strip, and the right strip
@@ -934,7 +932,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius, height), gradientStops, colors);
                         float[] edgeStops = getEdgeStops();
                         int[] edgeColors = getEdgeColors();
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
@@ -944,9 +942,9 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius, height), gradientStops, colors);
                         float[] edgeStops = getEdgeStops();
                         int[] edgeColors = getEdgeColors();
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Top-left, top-right and bottom-right rounded. The left strip runs from
@@ -956,9 +954,9 @@ public class FpShadowLayout extends FrameLayout {
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, cornerRadius, shadowRadius + cornerRadius, height), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Bottom-left, top-right and bottom-right rounded. The left strip runs from y
@@ -968,9 +966,9 @@ public class FpShadowLayout extends FrameLayout {
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius + cornerRadius, height - cornerRadius), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Both bottom corners rounded. Both side strips start at y 0 and stop at
@@ -981,7 +979,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius + cornerRadius, height - cornerRadius), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), 0.0F, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Bottom-left and top-right rounded. The left strip ends early at the bottom
@@ -991,7 +989,7 @@ public class FpShadowLayout extends FrameLayout {
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius + cornerRadius, height - cornerRadius), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - cornerRadius, shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - cornerRadius * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
@@ -1002,7 +1000,7 @@ public class FpShadowLayout extends FrameLayout {
                         int[] edgeColors = getEdgeColors();
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, cornerRadius, shadowRadius + cornerRadius, height), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), cornerRadius, shadowRadius + cornerRadius, 270.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), 0.0F, width, 2.0F * cornerRadius), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
@@ -1014,7 +1012,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, cornerRadius, shadowRadius + cornerRadius, height), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, cornerRadius, shadowRadius + cornerRadius, 180.0F, canvas, new RectF(0.0F, 0.0F, (shadowRadius + cornerRadius) * 2.0F, cornerRadius * 2.0F), edgeStops, edgeColors);
                         drawGradientRect(width - (shadowRadius + cornerRadius), 0.0F, width, 0.0F, canvas, new RectF(width - (shadowRadius + cornerRadius), 0.0F, width, height - cornerRadius), edgeStops, edgeColors);
-                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
+                        drawCorner(width - (shadowRadius + cornerRadius), height - cornerRadius, shadowRadius + cornerRadius, 0.0F, canvas, new RectF(android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, width), height - 2.0F * cornerRadius, width, height), edgeStops, edgeColors);
                         return;
                     }
                     // No corner rounded. These are the same two plain strips as square mode's
@@ -1047,7 +1045,7 @@ public class FpShadowLayout extends FrameLayout {
                         // Bottom-right arc where the right side has no shadow. The box is
                         // 2*cornerRadius wide and 2*(shadowRadius + cornerRadius) tall, centred at
                         // (width - cornerRadius, height - (shadowRadius + cornerRadius)).
-                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
+                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Only top-left rounded. The bottom-left corner is square, so the bottom strip
@@ -1083,7 +1081,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawCorner(shadowRadius, height - shadowRadius, shadowRadius, 90.0F, canvas, new RectF(0.0F, height - shadowRadius * 2.0F, shadowRadius * 2.0F, height), gradientStops, colors);
                         float[] edgeStops = getEdgeStops();
                         int[] edgeColors = getEdgeColors();
-                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
+                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
                         return;
                     }
                     // Top-left and bottom-right rounded. The square bottom-left corner is filled
@@ -1100,7 +1098,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawCorner(shadowRadius, height - shadowRadius, shadowRadius, 90.0F, canvas, new RectF(0.0F, height - shadowRadius * 2.0F, shadowRadius * 2.0F, height), cornerStops, cornerColors);
                         float[] cornerEdgeStops = getEdgeStops();
                         int[] cornerEdgeColors = getEdgeColors();
-                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, height), width, height), cornerEdgeStops, cornerEdgeColors);
+                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, height), width, height), cornerEdgeStops, cornerEdgeColors);
                         return;
                     }
                     // Top-left and bottom-left rounded. The bottom strip reaches the right border,
@@ -1121,7 +1119,7 @@ public class FpShadowLayout extends FrameLayout {
                         drawGradientRect(shadowRadius + cornerRadius, 0.0F, 0.0F, 0.0F, canvas, new RectF(0.0F, 0.0F, shadowRadius + cornerRadius, height - (shadowRadius + cornerRadius)), edgeStops, edgeColors);
                         drawGradientRect(0.0F, height - (shadowRadius + cornerRadius), 0.0F, height, canvas, new RectF(shadowRadius + cornerRadius, height - (shadowRadius + cornerRadius), width - cornerRadius, height), edgeStops, edgeColors);
                         drawCorner(shadowRadius + cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 90.0F, canvas, new RectF(0.0F, height - (shadowRadius + cornerRadius) * 2.0F, (shadowRadius + cornerRadius) * 2.0F, height), edgeStops, edgeColors);
-                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.a_2.d(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
+                        drawCorner(width - cornerRadius, height - (shadowRadius + cornerRadius), shadowRadius + cornerRadius, 0.0F, canvas, new RectF(width - cornerRadius * 2.0F, android.support.v4.media.OneLineHelpers.cornerBoxStart(shadowRadius, cornerRadius, 2.0F, height), width, height), edgeStops, edgeColors);
                         return;
                     }
                     // No consulted corner is rounded. These are the same pieces as square mode's

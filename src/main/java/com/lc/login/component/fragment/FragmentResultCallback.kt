@@ -11,7 +11,7 @@ import com.lc.base.ui.LCFragment
 import com.lc.stl.exception.BusinessException
 import app.core.MmkvCache
 import errors.ErrorMessages
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 
 /**
@@ -35,7 +35,7 @@ class FragmentResultCallback(
                             2026, 2032 -> {
                                 // 需要图形验证码时弹出验证码对话框
                                 val activity = fragment.activity ?: return
-                                val listener = LoginValidCodeNoOpListener3()
+                                val listener = LoginValidCodeNoOpListener()
                                 // An existing dialog under the tag is reused rather than adding a
                                 // second; listener and source are reset each time.
                                 var dialog = activity.supportFragmentManager
@@ -55,8 +55,7 @@ class FragmentResultCallback(
             }
             else -> {
                 fragment as AboutFragment
-                // BaseMineFragment's hideKeyboard() is the one that closes the loading dialog.
-                fragment.hideKeyboard()
+                fragment.dismissLoadingDialog()
                 if (e is BusinessException) {
                     ToastUtil.showText(ErrorMessages.getMessage(e, fragment.context))
                 }
@@ -78,14 +77,14 @@ class FragmentResultCallback(
                     // New users and users without a password go to password setup; only users with
                     // a password finish login.
                     if (isNewRegister) {
-                        h_2.t()
+                        AppServices.requireAccountProvider()
                         fragment.showSetPwdFragment()
                     } else {
                         if (!hasPwd) {
-                            h_2.t()
+                            AppServices.requireAccountProvider()
                             fragment.showSetPwdFragment()
                         } else {
-                            h_2.t()
+                            AppServices.requireAccountProvider()
                             // When pushAction is present all arguments are forwarded so
                             // MainActivity gets the push data.
                             if (fragment.arguments?.containsKey("pushAction") == true) {
@@ -120,7 +119,7 @@ class FragmentResultCallback(
                 // A finishing or missing activity skips this.
                 if (activity != null && !activity.isFinishing) {
                     //移除Loading框
-                    fragment.hideKeyboard()
+                    fragment.dismissLoadingDialog()
                     if (result is AppVersionInfo) {
                         fragment.versionInfo = result
                         MmkvCache.getInstance("dh_data")

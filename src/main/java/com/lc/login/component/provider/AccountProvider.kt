@@ -25,8 +25,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.h_2
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppServices
+import kotlinx.serialization.AppHelpers
 import app.account.login.AccountLoginController
 import net.melsatia.ResultCallback
 import app.privacy.DeclarePolicyCallback
@@ -90,7 +90,7 @@ class AccountProvider: AccountRequestBuilder {
         callback: ResultCallback
     ) {
         scope.launch {
-            checkImageValidCodeLambda(account, imageCode, imageKey, callback)
+            checkImageValidCodeAsync(account, imageCode, imageKey, callback)
         }
     }
 
@@ -103,12 +103,12 @@ class AccountProvider: AccountRequestBuilder {
 
     override fun setPassword(token: String, password: String, callback: SetPwdCallback) {
         scope.launch {
-            val expire = Ref.ObjectRef<Boolean>()
+            val result = Ref.ObjectRef<Boolean>()
             try {
                 withContext(Dispatchers.IO) {
-                    setPasswordRequest(expire, this@AccountProvider, password, token)
+                    setPasswordRequest(result, this@AccountProvider, password, token)
                 }
-                withContext(Dispatchers.Main) { notifySetPasswordSuccess(expire, callback) }
+                withContext(Dispatchers.Main) { notifySetPasswordSuccess(result, callback) }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { notifySetPasswordFailure(callback, e) }
             }
@@ -239,7 +239,7 @@ class AccountProvider: AccountRequestBuilder {
         callback: VerificationCallback
     ) {
         scope.launch {
-            checkValidCodeAsyncLambda(type, account, usage, validCode, callback)
+            checkValidCodeAsync(type, account, usage, validCode, callback)
         }
     }
 
@@ -332,7 +332,7 @@ class AccountProvider: AccountRequestBuilder {
 
     override fun getSerializedUser(): String {
         // Throws NullPointerException when the token is null.
-        val token = h_2.t().getToken()
+        val token = AppServices.requireAccountProvider().getToken()
         return token!!
     }
 
@@ -373,25 +373,25 @@ class AccountProvider: AccountRequestBuilder {
     }
 
     override fun openPadRegisterProtocol(context: FragmentActivity, title: String) {
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("padUserRegisterProtocol", "https://app.vendor.example/webFront/agreement/registerPad.html")))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, AppHelpers.getStoredString("padUserRegisterProtocol", "https://app.vendor.example/webFront/agreement/registerPad.html")))
     }
 
     override fun openRegisterProtocol(context: Context, title: String?) {
         // The fallback URL depends on whether the build is on the Google channel.
         // openPrivacyProtocol chooses its fallback the same way.
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_REGISTER_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL)))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, AppHelpers.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_REGISTER_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL)))
     }
 
     override fun getPadRegisterProtocolUrl(): String {
-        return i_2.getStoredString("padUserRegisterProtocol", CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL).toString()
+        return AppHelpers.getStoredString("padUserRegisterProtocol", CommonWebUrlInfo.DEFAULT_LORRENO_REGISTER_PROTOCOL).toString()
     }
 
     override fun getPrivacyPolicyUrl(): String {
-        return i_2.getStoredString("privacyPolicy", CommonWebUrlInfo.DEFAULT_LORRENO_PRIVACYS_PROTOCOL ).toString()
+        return AppHelpers.getStoredString("privacyPolicy", CommonWebUrlInfo.DEFAULT_LORRENO_PRIVACYS_PROTOCOL ).toString()
     }
 
     override fun openPrivacyPadPolicy(context: FragmentActivity, title: String) {
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("privacyPolicy", "https://app.vendor.example/webFront/agreement/privacyPad.html")))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, AppHelpers.getStoredString("privacyPolicy", "https://app.vendor.example/webFront/agreement/privacyPad.html")))
     }
 
     override fun openUniAccountPage(
@@ -417,7 +417,7 @@ class AccountProvider: AccountRequestBuilder {
     }
 
     override fun openPrivacyProtocol(context: Context, title: String?) {
-        context.startActivity(CommonWebViewActivity.newIntent(context, title, i_2.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_PRIVACY_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_PRIVATE_POLICY_PROTOCOL)))
+        context.startActivity(CommonWebViewActivity.newIntent(context, title, AppHelpers.getStoredString("agreementCenter", if (ChannelUtils.isGoogleChannel(context)) CommonWebUrlInfo.DEFAULT_IMOU_PRIVACY_PROTOCOL else CommonWebUrlInfo.DEFAULT_LORRENO_PRIVATE_POLICY_PROTOCOL)))
     }
 
     override fun requestAgreementStatus(
@@ -706,15 +706,15 @@ class AccountProvider: AccountRequestBuilder {
                     // A null response or null data becomes BusinessException(9) and is reported
                     // through onError2.
                     val data = response?.data ?: throw BusinessException(9)
-                    val i = UniLoginInfo()
-                    i.username = data.username
-                    i.token = data.token
-                    i.sessionId = data.sessionId
-                    i.isCreditTerminal = data.creditTerminal
-                    i.phone = data.phone
+                    val loginInfo = UniLoginInfo()
+                    loginInfo.username = data.username
+                    loginInfo.token = data.token
+                    loginInfo.sessionId = data.sessionId
+                    loginInfo.isCreditTerminal = data.creditTerminal
+                    loginInfo.phone = data.phone
                     // The session id is stored on the IO thread before the caller's callback runs.
-                    UserAccountHelper.setSessionId2(i.sessionId)
-                    i
+                    UserAccountHelper.setSessionId(loginInfo.sessionId)
+                    loginInfo
                 } else {
                     null
                 }

@@ -15,30 +15,30 @@ suspend fun forgetPasswordTask(
     callBack: ResultCallback
 ) {
     try {
-        val expire: Ref.ObjectRef<Boolean?> = Ref.ObjectRef<Boolean?>()
+        val result: Ref.ObjectRef<Boolean?> = Ref.ObjectRef<Boolean?>()
         withContext(Dispatchers.IO) {
             // A null info sends no request and reports false. A missing accountType throws at the
             // !! and is reported through onError2.
-            expire.element = info?.let { uniAccountInfo ->
+            result.element = info?.let { uniAccountInfo ->
                 val mAccountHelper = provider.helper
                 val request: ForgetPassword = ForgetPassword()
                 request.data.type = uniAccountInfo.accountType!!.type
                 request.data.account = uniAccountInfo.account
                 request.data.validCode = uniAccountInfo.valideCode
                 request.data.password = uniAccountInfo.password
-                val obj = CivilClient.getInstance()
+                val response = CivilClient.getInstance()
                     .requestWithCodeFilter(request, 60000) as ForgetPassword.Response?
-                if (obj == null) {
+                if (response == null) {
                     throw BusinessException(9)
                 }
 
-                true == true
+                true
             } ?: false
         }
 
         // Both outcomes are delivered on the main thread after the IO work finishes.
         withContext(Dispatchers.Main) {
-            val res = expire.element
+            val res = result.element
             if (res != null) {
                 callBack.onSuccess(res)
             }

@@ -20,8 +20,8 @@ import http.civil.CivilClientUtil
 import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
-import kotlinx.serialization.h_2
-import kotlinx.serialization.i_2
+import kotlinx.serialization.AppServices
+import kotlinx.serialization.AppHelpers
 import provider2.RefreshableProvider
 import timer.DeviceIdUtils
 
@@ -37,9 +37,9 @@ class UserAccountHelper {
         if (userInfo != null) {
             return userInfo!!
         }
-        val obj = MmkvCache.getInstance("dh_data").getObject(UniUserInfo(), "USER_DATA")
-        userInfo = if (obj is UniUserInfo) {
-            obj
+        val storedInfo = MmkvCache.getInstance("dh_data").getObject(UniUserInfo(), "USER_DATA")
+        userInfo = if (storedInfo is UniUserInfo) {
+            storedInfo
         } else {
             UniUserInfo()
         }
@@ -100,13 +100,13 @@ class UserAccountHelper {
                 token = loginUserInfo.token
                 val sessionId = loginUserInfo.sessionId
                 MmkvCache.getInstance("dh_data").putString("USER_SESSIONID", sessionId)
-                setSessionId2(loginUserInfo.sessionId)
+                setSessionId(loginUserInfo.sessionId)
             }
 
 
             setAuthentication(account, token)
 
-            h_2.loginWithCredentials(account, token)
+            AppServices.loginWithCredentials(account, token)
 
             userInfo = LoginInfoProvider.fetchUserInfo(Calendar.getInstance(Locale.getDefault()).get(Calendar.ZONE_OFFSET) / 1000)
             saveUserInfo(userInfo)
@@ -128,7 +128,7 @@ class UserAccountHelper {
             throw e
         } finally {
             try {
-                h_2.B()
+                AppServices.updateServerConfig()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -154,8 +154,8 @@ class UserAccountHelper {
                 if (TextUtils.isEmpty(MmkvCache.getInstance("dh_data").getString("DEVICE_TTID"))) {
                     val uuid = UUID.randomUUID().toString()
                     Logger.debug("UUID", "LC_UUID==$uuid")
-                    val str = uuid.replace("-".toRegex(), "")
-                    MmkvCache.getInstance("dh_data").putString("DEVICE_TTID", str)
+                    val ttid = uuid.replace("-".toRegex(), "")
+                    MmkvCache.getInstance("dh_data").putString("DEVICE_TTID", ttid)
                 }
 
                 var url = userInfo.entryUrlV2
@@ -271,7 +271,7 @@ class UserAccountHelper {
             }
 
         fun clearMessageFlag() {
-            val key = "CLEAR_MESSAGE_FLAG" + h_2.t().getUserId()
+            val key = "CLEAR_MESSAGE_FLAG" + AppServices.requireAccountProvider().getUserId()
             val hadClearMessage = MmkvCache.getInstance("dh_data").getBoolean(key, false)
             if (!hadClearMessage) {
                 (ARouter.getInstance().build("/BasePlay/provider/PlayMessageProvider").navigation() as RefreshableProvider).refresh()
@@ -323,7 +323,7 @@ class UserAccountHelper {
         /** Forgets the session of the logged-out user. */
         fun clearSession() {
             MmkvCache.getInstance("dh_data").putString("USER_SESSIONID", "")
-            setSessionId2("")
+            setSessionId("")
         }
 
         fun hasSavedPassword(): Boolean {
@@ -343,20 +343,20 @@ class UserAccountHelper {
             MmkvCache.getInstance("dh_data").putString("USER_REAL_PSW_HELP", encryptPsw!!)
         }
 
-        fun setSessionId2(sessionId: String?) {
+        fun setSessionId(sessionId: String?) {
             NetworkManager.getInstance().sessionId = sessionId
             try {
-                i_2.getCivilClient(false)?.setSessionId(sessionId)
+                AppHelpers.getCivilClient(false)?.setSessionId(sessionId)
             } catch (e: Exception) {
             }
 
         }
 
         fun setAuthentication(username: String, password: String?) {
-            NetworkManager.getInstance().tokenPath = NetworkManager.resolveKey(username)
-            NetworkManager.getInstance().defaultPath = password
+            NetworkManager.getInstance().signUsername = NetworkManager.resolveKey(username)
+            NetworkManager.getInstance().signSecret = password
             try {
-                (i_2.getCivilClient(false) as CivilClient).setAuthWithMd5(username, password)
+                (AppHelpers.getCivilClient(false) as CivilClient).setAuthWithMd5(username, password)
             } catch (e: Exception) {
             }
 
@@ -375,15 +375,15 @@ class UserAccountHelper {
         }
 
         fun setSensorsDataEnabled(isEnabled: Boolean) {
-            MmkvCache.getInstance("dh_data").putBoolean(h_2.t().getUserId().toString() + "SENSORS_DATA_ENABLE", isEnabled)
+            MmkvCache.getInstance("dh_data").putBoolean(AppServices.requireAccountProvider().getUserId().toString() + "SENSORS_DATA_ENABLE", isEnabled)
         }
 
         fun setSensorsDataUploadInterval(interval: Long) {
-            MmkvCache.getInstance("dh_data").putLong(interval, h_2.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_INTERVAL")
+            MmkvCache.getInstance("dh_data").putLong(interval, AppServices.requireAccountProvider().getUserId().toString() + "SENSORS_DATA_UPLOAD_INTERVAL")
         }
 
         fun setSensorsDataUploadNum(num: String?) {
-            MmkvCache.getInstance("dh_data").putString(h_2.t().getUserId().toString() + "SENSORS_DATA_UPLOAD_NUM", num!!)
+            MmkvCache.getInstance("dh_data").putString(AppServices.requireAccountProvider().getUserId().toString() + "SENSORS_DATA_UPLOAD_NUM", num!!)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.selradex.play.module.adapter
 
-import reflect2.p_2.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.content.Context
-import android.support.v4.media.a_2
+import android.support.v4.media.OneLineHelpers
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.selradex.play.module.R
 import app.protocol.key.ProtocolKey
 import app.live2.LivePlugin
-import reflect2.p_2
-import kotlinx.serialization.h_2
+import reflect2.MiscHelpers
+import kotlinx.serialization.AppServices
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +59,7 @@ class ItemDragAdapter(
     private val dragEnabled = true
 
     init {
-        h_2.x()
+        AppServices.requireHomeListProvider()
     }
 
     private var docId = -1L
@@ -68,10 +68,9 @@ class ItemDragAdapter(
     override fun convert(holder: DragViewHolder, item: PreviewItem?) {
         // Every holder the adapter creates is a DragViewHolder (its holder type); a null item
         // keeps the previous size and text.
-        val currentHolder = holder
-        Logger.debug("ItemDragAdapter", "convert , dataList.size == ${itemList?.size}，holder.adapterPos=${currentHolder.adapterPosition} , key == ${item?.channel?.signKey} ,recyclerView.childCount == ${getRecyclerView().childCount} ,isLand == $dragEnabled")
+        Logger.debug("ItemDragAdapter", "convert , dataList.size == ${itemList?.size}，holder.adapterPos=${holder.adapterPosition} , key == ${item?.channel?.signKey} ,recyclerView.childCount == ${getRecyclerView().childCount} ,isLand == $dragEnabled")
         item ?: return
-        adjustSizeAsLandscape(currentHolder)
+        adjustSizeAsLandscape(holder)
     }
 
     /**
@@ -153,7 +152,7 @@ class ItemDragAdapter(
             // needs a channel with a non-null deviceId.
             val item = itemList!![adapterPosition]
             if (item != null) {
-                h_2.y().onProgress(docId, DeviceKeys.helper.buildFallbackKey(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
+                AppServices.requireMediaPlayActivity().onProgress(docId, DeviceKeys.helper.buildFallbackKey(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
             }
         }
 
@@ -218,16 +217,16 @@ class ItemDragAdapter(
         }
 
         fun refreshTextStyle() {
-            val youHistoryPosition = adapterPosition
-            val myCurrentPosition = this@ItemDragAdapter.currentSelectPosition
-            val logTextView = channelNameTv
+            val itemPosition = adapterPosition
+            val selectedPosition = this@ItemDragAdapter.currentSelectPosition
+            val channelNameView = channelNameTv
             val nameTextView = deviceNameTv
             // -2 never equals an adapterPosition, so with no selection every item takes the plain
             // style.
-            if (youHistoryPosition == myCurrentPosition) {
+            if (itemPosition == selectedPosition) {
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.c10))
                 nameTextView?.let { it.setVisible(true) }
-                logTextView?.let { it.setVisible(true) }
+                channelNameView?.let { it.setVisible(true) }
                 if (itemList != null && nameTextView != null) {
                     val channel = itemList[adapterPosition]?.channel
                     nameTextView.text = channel?.let {
@@ -239,13 +238,13 @@ class ItemDragAdapter(
             } else {
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.mobile_common_transparent))
                 nameTextView?.let { it.setVisible(false) }
-                logTextView?.let { it.setVisible(false) }
+                channelNameView?.let { it.setVisible(false) }
             }
-            if (itemList != null && logTextView != null) {
+            if (itemList != null && channelNameView != null) {
                 val channel = itemList[adapterPosition]?.channel
                 // Cleared to an empty string otherwise, so a reused holder does not keep an
                 // earlier channel name.
-                logTextView.text = if (channel != null && channel.streamEntry.hasMultiCamera()) {
+                channelNameView.text = if (channel != null && channel.streamEntry.hasMultiCamera()) {
                     channel.channelName
                 } else {
                     ""
@@ -254,10 +253,10 @@ class ItemDragAdapter(
             // Sizes in sp: 2 columns use 12 and 16, 3 columns 10 and 14; other counts keep
             // whatever size the view had.
             if (spanCount == 2) {
-                logTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
+                channelNameView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f)
                 nameTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
             } else if (spanCount == 3) {
-                logTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
+                channelNameView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
                 nameTextView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
             }
         }
@@ -267,13 +266,13 @@ class ItemDragAdapter(
          * @param isSelected 为 true 时取消高亮并隐藏名称，为 false 时高亮并显示名称
          */
         fun setSelectedState(isSelected: Boolean) {
-            val logTextView = channelNameTv
+            val channelNameView = channelNameTv
             val nameTextView = deviceNameTv
             if (isSelected) {
                 // 透明背景，隐藏文字
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.mobile_common_transparent))
                 nameTextView?.let { it.setVisible(false) }
-                logTextView?.let { it.setVisible(false) }
+                channelNameView?.let { it.setVisible(false) }
             } else {
                 // 高亮背景，有数据时显示文字
                 (itemView as? FrameLayout)?.setBackgroundColor(mContext.resources.getColor(R.color.c10))
@@ -282,7 +281,7 @@ class ItemDragAdapter(
                 // visibility and text.
                 if (!list.isNullOrEmpty()) {
                     nameTextView?.let { it.setVisible(true) }
-                    logTextView?.let { it.setVisible(true) }
+                    channelNameView?.let { it.setVisible(true) }
                     if (nameTextView != null) {
                         val channel = list[this@DragViewHolder.adapterPosition]?.channel
                         nameTextView.text = channel?.let {
@@ -298,7 +297,7 @@ class ItemDragAdapter(
      * 按宫格数调整条目宽高（16:9）并刷新文字样式
      */
     private fun adjustSizeAsLandscape(holder: DragViewHolder) {
-        a_2.z(this.containerWidth, "itemView --", "316661")
+        OneLineHelpers.logDebug(this.containerWidth, "itemView --", "316661")
         val pixel = this.mContext.resources.getDimensionPixelSize(R.dimen.mobile_common_dp_1)
         // The grid's column count, which the grid choice changes.
         spanCount = (getRecyclerView().layoutManager as? GridLayoutManager)?.spanCount ?: spanCount

@@ -1,6 +1,6 @@
 package com.selradex.play.module.dispatch
 
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.show
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -10,8 +10,8 @@ import com.tellaza.pad.utils.MediaPlayFuncSupportUtils
 import com.lc.media.components.live.source.LCLiveSource
 import com.selradex.play.module.adapter.ItemDragAdapter
 import com.nostra13.universalimageloader.core.download.ImageDownloader
-import reflect2.p_2
-import kotlinx.serialization.h_2
+import reflect2.MiscHelpers
+import kotlinx.serialization.AppServices
 import app.ui.loading.LiveCallAdapter
 import app.source.MediaSourceFactory
 import org.greenrobot.eventbus.EventBus
@@ -202,20 +202,20 @@ class PreviewListDispatch(
                     "PreviewListDispatch",
                     "RecyclerViewSrollListener --> onScrolled , recyclerView.childCount == $count ,recyclerView.itemCount ==" + adapter?.itemCount
             )
-            val count1 = recyclerView.adapter?.itemCount ?: 0
+            val itemCount = recyclerView.adapter?.itemCount ?: 0
             val manager = recyclerView.layoutManager
-            val linearManager = manager as? GridLayoutManager
+            val gridManager = manager as? GridLayoutManager
             var firstVisibleItemPosition: Int
             var lastVisibleItemPosition: Int
-            if (linearManager == null) {
+            if (gridManager == null) {
                 firstVisibleItemPosition = 0
                 lastVisibleItemPosition = 0
             } else {
-                firstVisibleItemPosition = linearManager.findFirstVisibleItemPosition()
-                lastVisibleItemPosition = linearManager.findLastVisibleItemPosition()
+                firstVisibleItemPosition = gridManager.findFirstVisibleItemPosition()
+                lastVisibleItemPosition = gridManager.findLastVisibleItemPosition()
             }
 
-            for (i in 0..count1) {
+            for (i in 0..itemCount) {
                 val holder = recyclerView.findViewHolderForAdapterPosition(i)
                 if (holder is ItemDragAdapter.DragViewHolder) {
                     if (i >= firstVisibleItemPosition && i <= lastVisibleItemPosition) {
@@ -250,14 +250,14 @@ class PreviewListDispatch(
                             val presenter = holder.presenter
                             val adapter = presenter?.getCoverViewAdapter()
                             val ctx = item.channel!!
-                            val mediaFragment = MediaSourceFactory.createLiveSource(ctx, item.channel?.mediaConfig!!)
-                            holder.windowPlayer.source = mediaFragment
+                            val newSource = MediaSourceFactory.createLiveSource(ctx, item.channel?.mediaConfig!!)
+                            holder.windowPlayer.source = newSource
                             val source = holder.windowPlayer.source
                             val liveSource = source as? LCLiveSource
                             if (liveSource != null) {
                                 val info = holder.presenter?.getCurrentDeviceInfo()
                                 if (info?.mediaConfig != null) {
-                                    val snapUrl =  if (info.picConfig.picType.equals("auto", ignoreCase = true)) ImageDownloader.Scheme.FILE.wrap(h_2.w(info.deviceId, info.channelNo.toString())) else info.picConfig.picUrl
+                                    val snapUrl =  if (info.picConfig.picType.equals("auto", ignoreCase = true)) ImageDownloader.Scheme.FILE.wrap(AppServices.coverImagePath(info.deviceId, info.channelNo.toString())) else info.picConfig.picUrl
                                     val cfg = info.mediaConfig!!
                                     liveSource.isTls = cfg.tls
                                     holder.presenter?.getPreferenceStore()?.forDevice(info.signKey)?.putBoolean("CHANNEL_DEVSHA", true)

@@ -28,7 +28,7 @@ import com.lc.lib.ui.widget.ClearEditText
 import com.lc.login.component.R
 import com.lc.login.component.data.UniImageValidCodeInfo
 import com.lc.stl.exception.BusinessException
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 
 @SuppressLint("ValidFragment")
@@ -105,14 +105,13 @@ class LCImageValidCodeDialog : DialogFragment() {
             imageCodeProgress!!.setVisibility(View.VISIBLE)
             refreshView!!.setVisibility(View.GONE)
         }
-        h_2.t().getImageValidCode(TypedCallback(1, this))
+        AppServices.requireAccountProvider().getImageValidCode(TypedCallback(1, this))
         if (isVisible) {
             val parent = imageView!!.parent as ViewGroup
             // A disabled container ignores taps, so its refresh click listener cannot fire again
             // until the task posted 3000 ms later runs.
             parent.isEnabled = false
-            val parent1 = imageView!!.parent as ViewGroup
-            parent1.postDelayed(ValidCodeRefreshTask(this, 1), 3000L)
+            parent.postDelayed(ValidCodeRefreshTask(this, 1), 3000L)
         }
     }
 

@@ -24,7 +24,7 @@ import com.dh.user.data.UniUserInfo
 import com.tellaza.pad.mine.R
 import com.tellaza.pad.play.BaseMineFragment
 
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 
 import timer.PhoneCountryUtils
 
@@ -52,7 +52,6 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
         rootView?.findViewById<RelativeLayout>(R.id.permission_layout)?.setOnClickListener(this)
         rootView?.findViewById<ImageView>(R.id.title_back)?.setOnClickListener(this)
         setPwdTextView = rootView?.findViewById(R.id.set_psw_tv)
-        var tv = rootView?.findViewById<TextView>(R.id.cancellation_tv)
         // Runs at bind and again whenever the fragment is shown after being hidden.
         refreshLayoutEnabled()
     }
@@ -67,10 +66,10 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.account_security_layout -> {
                 // With password change disabled, a click does nothing.
-                val userInfo = if (h_2.t().isPasswordChangeDisabled()) {
+                val userInfo = if (AppServices.requireAccountProvider().isPasswordChangeDisabled()) {
                     return
                 } else {
-                    h_2.t().getUserInfo() as UniUserInfo
+                    AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
                 }
                 // A user with a password gets the reused SetPwdFragment; otherwise a verification
                 // code is requested first.
@@ -88,9 +87,9 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     val accountInfo = UniAccountUniversalInfo()
                     // Only the phone number can start the set-password flow; with no phone the
                     // account stays empty and nothing is requested.
-                    val account = if (!TextUtils.isEmpty(h_2.t().getPhone())) {
+                    val account = if (!TextUtils.isEmpty(AppServices.requireAccountProvider().getPhone())) {
                         accountInfo.setAccountType(UniAccountUniversalInfo.AccountType.Phone)
-                        h_2.t().getPhone()
+                        AppServices.requireAccountProvider().getPhone()
                     } else {
                         // The email account is always empty here, so no account is used
                         if (!TextUtils.isEmpty("")) {
@@ -100,8 +99,8 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     }
                     if (!TextUtils.isEmpty(account)) {
                         accountInfo.setAccount(account!!)
-                        dismissActivityDialogs()
-                        h_2.t().openUniAccountPage(
+                        showLoadingDialog()
+                        AppServices.requireAccountProvider().openUniAccountPage(
                             this,
                             accountInfo.getAccountType()?.name,
                             "SetUserPassword",
@@ -116,7 +115,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                 // On the Google channel the web page needs a bound email; in supported countries a
                 // bound phone also counts. Everyone else gets the confirm dialog.
                 if (ChannelUtils.isGoogleChannel(activity)) {
-                    val account = h_2.t().getUserInfo() as UniUserInfo
+                    val account = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
                     // Supported countries accept a phone or an email, the others need an email
                     val bindEmail =
                         (!PhoneCountryUtils.isSupportedCountry(account.getCountry() ?: "") && !TextUtils.isEmpty(
@@ -131,8 +130,8 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                         if (cancellationUrl != null) {
                             openCancellationPage()
                         } else {
-                            dismissActivityDialogs()
-                            h_2.z().getH5PagesLink(
+                            showLoadingDialog()
+                            AppServices.requireMineProvider().getH5PagesLink(
                                 TypedCallback(
                                     18,
                                     this)
@@ -143,12 +142,12 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
                     }
                 } else {
                     // Outside the Google channel only a bound phone number leads to the web page.
-                    if (!TextUtils.isEmpty(h_2.t().getPhone())) {
+                    if (!TextUtils.isEmpty(AppServices.requireAccountProvider().getPhone())) {
                         if (cancellationUrl != null) {
                             openCancellationPage()
                         } else {
-                            dismissActivityDialogs()
-                            h_2.z().getH5PagesLink(
+                            showLoadingDialog()
+                            AppServices.requireMineProvider().getH5PagesLink(
                                 TypedCallback(
                                     18,
                                     this)
@@ -198,7 +197,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
     }
 
     fun refreshLayoutEnabled() {
-        val account = h_2.t().getUserInfo() as UniUserInfo
+        val account = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
 
         // Only Google-channel users with a Facebook name are affected; for everyone else the
         // enabled state is left as it is.
@@ -234,10 +233,10 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
             R.string.common_confirm,
             object : LCAlertDialog.ButtonClickListener {
                 override fun onButtonClick(setVerCodeDialog: LCAlertDialog, result: Boolean) {
-                    dismissActivityDialogs()
+                    showLoadingDialog()
                     // Confirming cancels the account directly; the result comes back to this
                     // fragment.
-                    h_2.z().thirdPartLoginCancel(MultiCallback(13,this@AccountSecurityFragment))
+                    AppServices.requireMineProvider().thirdPartLoginCancel(MultiCallback(13,this@AccountSecurityFragment))
                 }
             })
         builder.create()
@@ -266,7 +265,7 @@ class AccountSecurityFragment : BaseMineFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (h_2.t().isPasswordChangeDisabled()) {
+        if (AppServices.requireAccountProvider().isPasswordChangeDisabled()) {
             // The text colour shows whether password change is allowed; getColor throws if
             // detached.
             setPwdTextView?.setTextColor(activity?.resources?.getColor(R.color.c42)!!)

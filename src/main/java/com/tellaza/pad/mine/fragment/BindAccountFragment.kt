@@ -33,7 +33,7 @@ import com.lc.lib.ui.widget.ClearEditText
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import adapter.CountryAdapter
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import toast.ToastUtil
 import mine.callbacks.BindAccountCountryListener
 import mine.callbacks.BindAccountDismissListener
@@ -63,7 +63,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
     @JvmField var countryListShown: Boolean? = false
 
     fun updateInputForAccountType() {
-        val userInfo = h_2.t().getUserInfo() as UniUserInfo
+        val userInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
         if (accountInfo?.accountType == UniAccountUniversalInfo.AccountType.Phone) {
             accountEditText?.inputType = InputType.TYPE_CLASS_NUMBER
             accountEditText?.hint =
@@ -120,11 +120,11 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
 
     fun requestVerificationCode() {
         // Open dialogs are closed before the request starts.
-        dismissActivityDialogs()
+        showLoadingDialog()
 
         // The code is sent without "+", so "+86" goes out as "86". The account text is trimmed
         // before sending.
-        h_2.t().openUniAccountPage(
+        AppServices.requireAccountProvider().openUniAccountPage(
             this@BindAccountFragment,
             accountInfo?.accountType?.name,
             "BindAccount",
@@ -134,7 +134,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // Called on success. The verification page receives a fresh parameter built from
                 // the trimmed input, while the area code keeps any "+" it had.
                 override fun start() {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     val account = accountEditText?.text.toString().trim()
                     val param: UniAccountUniversalInfo
 
@@ -179,7 +179,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // Called on failure. The keyboard is closed and a toast is shown, and the page
                 // stays as it is.
                 override fun stop() {
-                    hideKeyboard()
+                    dismissLoadingDialog()
                     ToastUtil.showToast(getString(R.string.device_manager_get_valid_code_failed))
                 }
             })
@@ -321,7 +321,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
             countryBean.setIsoCode(
                 PhoneCountryUtils.getSupportPhoneCountryListIso()[i - 1] as String?
             )
-            countryBean.setTimeZone(PhoneCountryUtils.phoneCodesWithPlus[i - 1])
+            countryBean.setCallingCode(PhoneCountryUtils.phoneCodesWithPlus[i - 1])
             countryBeans!!.add(countryBean)
         }
 
@@ -388,7 +388,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                 // The agreement must be checked before anything is sent.
                 if (protocolCheckView != null && protocolCheckView!!.tag == false) {
                     ToastUtil.showToastRes(R.string.log_in_toast_read_agree_agreement)
-                } else if (TextUtils.isEmpty(h_2.t().getUserInfo()?.phone) && TextUtils.isEmpty(h_2.t().getUserInfo()?.email)) {
+                } else if (TextUtils.isEmpty(AppServices.requireAccountProvider().getUserInfo()?.phone) && TextUtils.isEmpty(AppServices.requireAccountProvider().getUserInfo()?.email)) {
                     requestVerificationCode()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
@@ -400,7 +400,7 @@ class BindAccountFragment : BaseMineFragment(), View.OnClickListener {
                         UniAccountUniversalInfo.forEmail(account, UniAccountUniversalInfo.Usage.BindAccount)
                     parameter.areaCode = accountInfo?.areaCode?.replace("+", "")
                     parameter.conutry = accountInfo?.conutry
-                    h_2.t()
+                    AppServices.requireAccountProvider()
                         .checkAccountExists(parameter, MultiCallback(14, this))
                 }
             }

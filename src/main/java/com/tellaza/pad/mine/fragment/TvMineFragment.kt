@@ -25,7 +25,7 @@ import com.tellaza.tv.mine.MineWebActivity
 import com.lc.lib.ui.widget.RoundedImageView
 import com.nostra13.universalimageloader.core.ImageLoader
 import java.util.Calendar
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import mine.callbacks.MineClickListener
 import mine.callbacks.MineFocusChangeListener
 import mine.callbacks.TvMineClickListener
@@ -215,7 +215,7 @@ class TvMineFragment : BaseMineFragment(), View.OnClickListener {
         cardAccount?.requestFocus()
 
         // The cast throws if the returned user info is not a UniUserInfo.
-        val userInfo = h_2.t().getUserInfo() as UniUserInfo
+        val userInfo = AppServices.requireAccountProvider().getUserInfo() as UniUserInfo
         ImageLoader.getInstance().displayImage(userInfo.headIconUrl, avatarIcon)
         nameText?.setText(userInfo.nickName)
         if (mailText != null) {
@@ -266,15 +266,15 @@ class TvMineFragment : BaseMineFragment(), View.OnClickListener {
         }
         if (tvVersion != null) {
             var versionName = ""
-            val act = AppContext.getAppContext()
-            if (act != null) {
+            val appContext = AppContext.getAppContext()
+            if (appContext != null) {
                 // If the app context is null or the package lookup fails, versionName stays empty
                 // and the label reads just "V".
-                val packageManager = act!!.packageManager
+                val packageManager = appContext.packageManager
                 val packageInfo: PackageInfo?
                 try {
                     packageInfo =
-                        packageManager.getPackageInfo(act!!.packageName, 0)
+                        packageManager.getPackageInfo(appContext.packageName, 0)
                     versionName = packageInfo.versionName
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()

@@ -37,7 +37,7 @@ import java.util.Locale
 /**
  * Stock类　适配器
  */
-class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : ChannelContext?) : RecyclerViewAdapter<RecordEntry, RecordItem<RecordEntry>>(0) {
+class StockAdapter(c: Context?, records: ArrayList<RecordItem<RecordEntry>>?, channelContext: ChannelContext?) : RecyclerViewAdapter<RecordEntry, RecordItem<RecordEntry>>(0) {
     var topCard: CardView? = null
     val context: Context
     /**
@@ -59,7 +59,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
     init {
         // c must be non-null; the !! throws otherwise.
         context = c!!
-        mData = a
+        mData = records
         // 设置选中提示效果
         // 选中后的背景色
         val highlighter = FocusHighlighter(c)
@@ -68,7 +68,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
         val transformation = RoundedCornersTransformation(c, c.resources.getDimensionPixelOffset(R.dimen.dp_10).toFloat())
         val centerCrop = RequestOptions().transform(transformation)
 
-        a?.also {
+        records?.also {
 
             // The record at index 1 supplies device, channel and type for the password lookup, so
             // the list needs at least two elements here.
@@ -78,14 +78,14 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
             var newPassword: String? = null
 
             // With no device id or no ChannelContext, password stays null.
-            if (did != null && f != null) {
+            if (did != null && channelContext != null) {
                 if (channelType != null) {
                     // A null channel number becomes the string "null" through toString().
                     newPassword = ChannelFactory.getDevicePassword(did, channelNo.toString(), channelType)
                 }
 
                 // When the channel lookup gave nothing or was skipped, fall back to the device
-                // password for f.deviceId.
+                // password for channelContext.deviceId.
                 if (TextUtils.isEmpty(newPassword)) {
                     // Double-checked creation of the shared instance so concurrent callers build
                     // it only once.
@@ -97,7 +97,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
                         }
                     }
                     newPassword =
-                        DevicePasswordManager.instance!!.getDevicePassword(f.deviceId)
+                        DevicePasswordManager.instance!!.getDevicePassword(channelContext.deviceId)
                 }
 
                 // password starts null, so any non-empty result found here triggers a rebind.
@@ -142,17 +142,16 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
 
     override fun onBindViewHolder(holder: RecyclerViewHolder?, item: RecordEntry) {
         val itemType = holder?.getItemViewType()
-        val cx = context
         if (itemType != null && itemType == ITEM_TYPE_HEAD) {
             (holder!!.getView(R.id.item_stock_sticky_head) as TextView)
                 .setText(item.title)
             (holder.getView(R.id.item_stock_sticky_head) as TextView)
-                .setTypeface(Typeface.createFromAsset(cx.assets, "fonts/MiSans-Medium.ttf"))
+                .setTypeface(Typeface.createFromAsset(context.assets, "fonts/MiSans-Medium.ttf"))
         } else if (itemType != null && itemType == ITEM_TYPE_NORMAL) {
             val layout = holder!!.getView(R.id.root_layout)
             // Height is a fixed share of the screen, width near 16:9 minus 95 px; for example 1080
             // px gives height 284 and width 284*16/9-95, which is 409.
-            layout.layoutParams.height = (cx.getApplicationContext().resources.displayMetrics.heightPixels / 3.8).toInt()
+            layout.layoutParams.height = (context.getApplicationContext().resources.displayMetrics.heightPixels / 3.8).toInt()
             layout.layoutParams.width = (layout.layoutParams.height * 16f / 9 - 95).toInt()
             val recoreInfo = item.info
             (holder.getView(R.id.tv_time) as TextView)
@@ -170,7 +169,7 @@ class StockAdapter(c: Context?, a: ArrayList<RecordItem<RecordEntry>>?, f : Chan
             if (TextUtils.isEmpty(previewPic) || !recoreInfo.isCloud) {
                 (holder.getView(R.id.iv_thumb) as ImageView).setTag(TAG_IMAGE_URL, null)
                 (holder.getView(R.id.iv_thumb) as ImageView).setTag(TAG_PASSWORD, null)
-                (holder.getView(R.id.iv_thumb) as ImageView).setImageDrawable(cx.resources.getDrawable(BaseR.drawable.play_module_common_defaultcover_small))
+                (holder.getView(R.id.iv_thumb) as ImageView).setImageDrawable(context.resources.getDrawable(BaseR.drawable.play_module_common_defaultcover_small))
             } else {
                 // Reload only when the URL or password differs from what this view last loaded, so
                 // rebinding the same item does not restart the image load.

@@ -1,9 +1,9 @@
 package com.callevex.module.fragment.playback.plugin
 
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.setInvisible
-import reflect2.p_2.Companion.setVisible
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setInvisible
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Observable
 import java.util.Observer
-import reflect2.p_2
+import reflect2.MiscHelpers
 import player.PlaybackController
 import playback.popup.PlaybackPluginObserver
 import playback.popup.PlaybackSpeedPopupFactory
@@ -153,7 +153,6 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             playViewHolder?.videoView?.addView(v)
             Logger.debug("LCSurfaceTexture playb", "onCreatePlayView")
         }
-        val layoutHolder2 = getLayoutHolder()
         // Precondition: onCreate must have restored channelInfo before the body view is built,
         // otherwise this throws NullPointerException.
         channelInfo!!
@@ -162,10 +161,10 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             DataFlowUsageHandler { playbackCallback(it) }
         // The controller is created only here, so controller?.autoPlay in onCreate does nothing on
         // first creation; isPreview is applied again on the next lines.
-        val `playbackControllerImpl`: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder2, handler)
-        controller = `playbackControllerImpl`
-        `playbackControllerImpl`.autoPlay = isPreview
-        `playbackControllerImpl`.addObserver(ControllerObserver())
+        val playbackControllerImpl: PlaybackControllerImpl = PlaybackControllerImpl(layoutHolder, handler)
+        controller = playbackControllerImpl
+        playbackControllerImpl.autoPlay = isPreview
+        playbackControllerImpl.addObserver(ControllerObserver())
         val playRecordVideoPlugin = PlayRecordVideoPlugin(
             this,
             controller!!
@@ -447,7 +446,7 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
             cloudController.release()
             devController.release()
         }
-        presenter.cancelAll2()
+        presenter.cancelJobs()
     }
 
     override fun createFooterView(inflater: LayoutInflater, view: ViewGroup?): View? {
@@ -585,13 +584,13 @@ class PlaybackPlugin internal constructor(fragment: LCMediaLivePreviewFragment) 
         // The new channel is stored even when there is no record plugin to load it.
         this.channelInfo = channelInfo
         val plugin = recordVideoPlugin ?: return
-        val `signKey`: String = channelInfo.signKey
+        val signKey: String = channelInfo.signKey
         var showChannelRecord = false
         cloudViewHolder?.let { holder ->
             showChannelRecord = holder.calreRioTitle?.isSelected == true ||
                 holder.localRecordTitle?.isSelected == true
         }
-        plugin.switchChannel(`signKey`, showChannelRecord)
+        plugin.switchChannel(signKey, showChannelRecord)
     }
 
     inner class ControllerObserver : Observer {

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ChannelContext
 import app.base.ChannelFactory
-import app.util.ButtonIdsProvider
+import app.util.StoragePermissions
 import app.util.Logger
 import app.download3.DownloadManager2
 import app.event.DownloadCompletedEvent
@@ -218,22 +218,22 @@ class CalreRioLayout : RelativeLayout,
             // Nothing happens unless the plugin and its permission helper are both present.
             videoFragmentPlugin?.let { plugin ->
                 plugin.permissionHelper.let {
-                    if (ButtonIdsProvider.hasPermissions(plugin.fragment.context))
+                    if (StoragePermissions.hasPermissions(plugin.fragment.context))
                         doDownloadAction()
                     else plugin.requestPermissions(
-                        ButtonIdsProvider.permissions,
-                        DownloadLoginAction()
+                        StoragePermissions.permissions,
+                        DownloadPermissionCallback()
                     )
                 }
             }
         } else if (v.id == R.id.delete_layout) {
             videoFragmentPlugin?.let { plugin ->
                 plugin.permissionHelper.let {
-                    if (ButtonIdsProvider.hasPermissions(plugin.fragment.context))
+                    if (StoragePermissions.hasPermissions(plugin.fragment.context))
                         delteAction()
                     else plugin.requestPermissions(
-                        ButtonIdsProvider.permissions,
-                        DeleteLoginAction()
+                        StoragePermissions.permissions,
+                        DeletePermissionCallback()
                     )
                 }
             }
@@ -345,7 +345,7 @@ fun delteAction() {
             builder.setLeftButton(R.string.common_cancel, SingleDeleteCancelListener())
             builder.setRightButton(
                 R.string.common_delete,
-                PlaybackActionD(this)
+                SingleDeleteConfirmListener(this)
             )
             dialog = builder.create()
             dialog!!.show(fragment.parentFragmentManager, null)
@@ -356,7 +356,7 @@ fun delteAction() {
         if (data.size == 0) {
             showDeleteDialog(downlist!!)
         } else {
-            val context_new = downlist!!
+            val records = downlist!!
             val fragment = mfragment
             if (fragment == null || !fragment.isAdded) {
                 return
@@ -368,10 +368,10 @@ fun delteAction() {
                 )
             builder.setTitle(R.string.common_hint)
             builder.setMessage(R.string.me_download_list_popup_content_have_task_delete)
-            builder.setLeftButton(R.string.common_cancel, LiveCallController())
+            builder.setLeftButton(R.string.common_cancel, MultiDeleteCancelListener())
             builder.setRightButton(
                 R.string.common_delete,
-                AccountRepository(this, context_new)
+                MultiDeleteConfirmListener(this, records)
             )
             dialog = builder.create()
             dialog!!.show(fragment.parentFragmentManager, null)

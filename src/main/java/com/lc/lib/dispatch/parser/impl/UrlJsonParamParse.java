@@ -189,15 +189,15 @@ public class UrlJsonParamParse implements IParamParser {
                     .replaceAll("=", EQUAL_REPLACE)
                     .replaceAll(FIRST_EQUAL_REPLACE, "=");
             //限制为2,value里面可能就有=
-            String[] mChannelVerSplit = s.split("=", 2);
+            String[] keyValue = s.split("=", 2);
             // Segments without '=' are dropped. "a=" keeps key "a" with an empty value. A repeated
             // key keeps its last value.
-            if (mChannelVerSplit.length >= 2) {
-                String key = mChannelVerSplit[0];
-                String value1 = mChannelVerSplit[1].replaceAll(EQUAL_REPLACE, "=");
+            if (keyValue.length >= 2) {
+                String key = keyValue[0];
+                String paramValue = keyValue[1].replaceAll(EQUAL_REPLACE, "=");
 
                 try {
-                    value1 = decodeStr(value1, unDecode, sortableEntry);
+                    paramValue = decodeStr(paramValue, unDecode, sortableEntry);
                 } catch (UnsupportedEncodingException e) {
                     DispatchKeys.DISPATCH_KEY.logThrowable(e);
                 }
@@ -212,7 +212,7 @@ public class UrlJsonParamParse implements IParamParser {
                     final ValueSource valueSource = paramMergers.get(key);
                     if (valueSource != null) {
                         try {
-                            value1 = (String) valueSource.getValue();
+                            paramValue = (String) valueSource.getValue();
                         } catch (Exception e) {
                             DispatchKeys.DISPATCH_KEY.debug(
                                     "merger:" + valueSource.getName() + " /n merger err :"
@@ -220,7 +220,7 @@ public class UrlJsonParamParse implements IParamParser {
                         }
                     }
                 }
-                value.put(key, value1);
+                value.put(key, paramValue);
             }
         }
 
@@ -238,22 +238,22 @@ public class UrlJsonParamParse implements IParamParser {
         }
 
         // Taken from the string map before conversion, so the wrapper gets the raw text.
-        Object objectBured = value.get("buriedInfo");
+        Object buriedInfo = value.get("buriedInfo");
         DispatchKeys.DISPATCH_KEY.debug("type:" + type);
         if (type == JSONObject.class) {
             JSONObject o = new JSONObject();
             o.putAll(value);
-            return new ParamsWrapper<>(uriInfo, objectBured, (T) o);
+            return new ParamsWrapper<>(uriInfo, buriedInfo, (T) o);
         }
 
         // Round-trips through JSON so field types from resetMap drive the final object.
-        String s = JsonUtil.toJson(resetMap(value, type));
+        String json = JsonUtil.toJson(resetMap(value, type));
 
-        DispatchKeys.DISPATCH_KEY.debug(android.support.v4.media.a_2.k("params= ", s));
+        DispatchKeys.DISPATCH_KEY.debug(android.support.v4.media.OneLineHelpers.concat("params= ", json));
 
-        t = (T) JsonUtil.fromJson(s, type);
+        t = (T) JsonUtil.fromJson(json, type);
 
-        return new ParamsWrapper<>(uriInfo, objectBured, t);
+        return new ParamsWrapper<>(uriInfo, buriedInfo, t);
     }
 
 }

@@ -26,12 +26,12 @@ class ZoomImageView   @JvmOverloads constructor(
     }
 
 
-    fun setOnSingleFlingListener(onImageGestureListener: OnImageGestureListener) {
+    fun setOnImageGestureListener(onImageGestureListener: OnImageGestureListener) {
         this.gestureListener = onImageGestureListener
     }
 
     interface OnImageGestureListener {
-        fun onMotionEvent(scaleFactor: MotionEvent)
+        fun onMotionEvent(event: MotionEvent)
     }
 
 }

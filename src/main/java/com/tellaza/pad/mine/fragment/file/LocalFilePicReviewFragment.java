@@ -33,7 +33,7 @@ import app.file.RenameHandler;
 import app.file.SaveProgressUpdater;
 import app.file.TitleBackListener;
 import app.media.export.MediaExportTask;
-import kotlinx.serialization.h_2;
+import kotlinx.serialization.AppServices;
 import toast.ToastUtil;
 import app.util.ChannelUtils;
 import app.util.LocalFileManager;
@@ -106,9 +106,9 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
         this.renameButton.setOnClickListener(this);
         // The rename button is hidden (GONE) on the Google channel and shown everywhere else.
         if (ChannelUtils.isGoogleChannel(requireContext())) {
-            this.renameButton.setVisibility(8);
+            this.renameButton.setVisibility(View.GONE);
         } else {
-            this.renameButton.setVisibility(0);
+            this.renameButton.setVisibility(View.VISIBLE);
         }
         view.findViewById(R.id.delete).setOnClickListener(this);
         this.actionLayout = (LinearLayout) view.findViewById(R.id.action_layout);
@@ -118,7 +118,7 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
         // Only made visible on API 29 and above; on older versions the layout's own visibility
         // stands.
         if (Build.VERSION.SDK_INT >= 29) {
-            this.saveAlbumButton.setVisibility(0);
+            this.saveAlbumButton.setVisibility(View.VISIBLE);
         }
         int pic_title_cancel_selector = R.drawable.common_nav_cancel_w_selector;
         this.titleBar.setTitleLeft(0);
@@ -175,7 +175,7 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
                 fileList.add(this.filePaths.get(this.currentIndex));
                 if (fileList.size() != 0) {
                     // Only the current page's file is exported.
-                    String dataPath = StoragePaths.getThumbDir(h_2.t().getUserId());
+                    String dataPath = StoragePaths.getThumbDir(AppServices.requireAccountProvider().getUserId());
                     MediaExportTask mediaExportTask = new MediaExportTask(fileList, requireContext(), dataPath, this);
                     Integer[] params = new Integer[0];
                     mediaExportTask.execute(params);
@@ -269,14 +269,14 @@ public class LocalFilePicReviewFragment extends LCFragment implements ViewPager.
                         msg.append(LocalFilePicReviewFragment.this.getString(R.string.common_msg_sdcard_full));
                     }
                     ToastUtil.show(msg.toString());
-                    LocalFilePicReviewFragment.this.actionLayout.setVisibility(0);
+                    LocalFilePicReviewFragment.this.actionLayout.setVisibility(View.VISIBLE);
                     // INVISIBLE (4) hides the loading text but keeps its space in the layout.
-                    LocalFilePicReviewFragment.this.saveLoadingView.setVisibility(4);
+                    LocalFilePicReviewFragment.this.saveLoadingView.setVisibility(View.INVISIBLE);
                 }
             });
         } else {
-            this.actionLayout.setVisibility(0);
-            this.saveLoadingView.setVisibility(4);
+            this.actionLayout.setVisibility(View.VISIBLE);
+            this.saveLoadingView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.callevex.module.fragment.playback.plugin.adapter
 
-import reflect2.p_2.Companion.setVisible
+import reflect2.MiscHelpers.Companion.setVisible
 import android.mobilecommon.jjevent.bean.TransitionInterpolator
 import android.content.Context
 import android.graphics.Bitmap
@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware
 import com.callevex.module.R
 import app.cloud.pwd.CommonUtils
-import reflect2.p_2
+import reflect2.MiscHelpers
 import app.util.Logger
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -82,8 +82,8 @@ class LCRecordAdapter(context: Context, val records: ArrayList<RecordInfo>) :
         .considerExifParams(true)
         .build()
 
-    fun recordAt(i: Int): RecordInfo {
-        return records[i]
+    fun recordAt(position: Int): RecordInfo {
+        return records[position]
     }
 
     fun indexOfRecord(recordInfo: RecordInfo): Int {

@@ -15,7 +15,7 @@ import record.DatabaseHelper
 import app.download3.LCDownloadManager
 import app.tasks2.FileUtils2
 import java.sql.SQLException
-import kotlinx.serialization.h_2
+import kotlinx.serialization.AppServices
 import livepreview.LivePreviewController
 import org.greenrobot.eventbus.EventBus
 import app.live.preview.LivePreviewPresenter
@@ -52,30 +52,29 @@ class PlaybackActionHandler2(
                     // Assumes filePath starts with the root path, so cutting at its length leaves
                     // only the file name.
                     val oldFileName = oldFilePath.substring(index)
-                    val dd = oldFileName.replace(".mp4", "")
+                    val baseName = oldFileName.replace(".mp4", "")
                     // Split on underscores with trailing empty pieces dropped, then the first four
                     // pieces are kept, so the old name needs at least four segments or the loop
                     // throws. Example: root + "a_b_c_d_e.mp4" renamed to "x" gives root +
                     // "a_b_c_d_x.mp4".
-                    val s = dd.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val segments = baseName.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // 保留原文件名的前四段，再拼接新的文件名
-                    var des = StringBuffer()
+                    var newBaseName = StringBuffer()
                     for (i in 0 until 4) {
-                        des.append(s[i])
-                        des.append("_")
+                        newBaseName.append(segments[i])
+                        newBaseName.append("_")
                     }
                     val newFileName = oldFilePath.replace(
-                        dd,
-                        des.append(fileName).substring(0)
+                        baseName,
+                        newBaseName.append(fileName).substring(0)
                     )
-                    var oldFilePath2 = oldFilePath
 
-                    val imgName = oldFilePath.replace(".mp4", ".jpg")
-                    val imgName2 = newFileName.replace(".mp4", ".jpg")
+                    val oldCoverPath = oldFilePath.replace(".mp4", ".jpg")
+                    val newCoverPath = newFileName.replace(".mp4", ".jpg")
                     // The thumbnail is renamed first; only the video rename decides success or
                     // failure, and a failed video rename restores the thumbnail name.
-                    val imgRenamed = FileUtils2.renameFile2(imgName, imgName2)
-                    if (FileUtils2.renameFile2(oldFilePath2, newFileName)) {
+                    val imgRenamed = FileUtils2.renameFile2(oldCoverPath, newCoverPath)
+                    if (FileUtils2.renameFile2(oldFilePath, newFileName)) {
                         this.activity?.let {
                             CommonUtils.callQuietlyInt(R.string.play_file_rename_success, it)
                         }
@@ -83,16 +82,15 @@ class PlaybackActionHandler2(
                         // shown name and the stored record all follow the new path.
                         this.filePath = newFileName
                         this.presenter2.localSource?.filePath = newFileName
-                        val s = FileNameUtils.getDisplayName(newFileName)
-                        this.titleText?.text = (s)
-                        this.localItem?.let { de ->
-                            de.filePath = newFileName
-                            de.localPath = fileName
+                        this.titleText?.text = FileNameUtils.getDisplayName(newFileName)
+                        this.localItem?.let { item ->
+                            item.filePath = newFileName
+                            item.localPath = fileName
                             // The record id is reset to the current time in milliseconds on every
                             // rename.
-                            de.recordId = System.currentTimeMillis().toString()
+                            item.recordId = System.currentTimeMillis().toString()
                             val downloadEntity =
-                                LCDownloadManager.toDownloadEntity(de)
+                                LCDownloadManager.toDownloadEntity(item)
                             val context =
                                 AppContext.getAppContext()
                             val helper = DatabaseHelper(context)
@@ -113,7 +111,7 @@ class PlaybackActionHandler2(
                         bus.post(event)
                     } else {
                         if (imgRenamed) {
-                            FileUtils2.renameFile2(imgName2, imgName)
+                            FileUtils2.renameFile2(newCoverPath, oldCoverPath)
                         }
                         this.activity?.let {
                             CommonUtils.callQuietlyInt(R.string.play_file_rename_fail, it)
@@ -134,15 +132,14 @@ class PlaybackActionHandler2(
                              // main-stream flag is set on any source.
                              videoView.livePlugin.source?.let { source ->
                                  if (source is LCLiveSource) {
-                                     val lCLiveSource = source as LCLiveSource
-                                     lCLiveSource.imageSize = sc.imageSize
-                                     lCLiveSource.streamName = sc.name
+                                     source.imageSize = sc.imageSize
+                                     source.streamName = sc.name
                                  }
                                  (source as? LCRealSource)?.isMainStream = sc.isMainStream()
                                  // Keyed by the channel sign key, so each channel keeps its own
                                  // clarity.
                                  MmkvCache.getInstance("MEDIA_DOCUMENT").putString(
-                                     "STREAM_CLARLTY" + it.signKey + h_2.t().getUserId(),
+                                     "STREAM_CLARLTY" + it.signKey + AppServices.requireAccountProvider().getUserId(),
                                      sc.toString()
                                  )
                                  ptzPanel?.definitionText?.setText(sc.name)
@@ -225,14 +222,14 @@ class PlaybackActionHandler2(
             else->{
                 // Every type other than 0, 1 and 2 lands here. Any text other than "expired" or
                 // "exhausted" clears the flow notice.
-                val  s = (arg as String)
+                val flowState = (arg as String)
                 (target as PlaybackPlugin).run {
-                    if (s == "expired") {
+                    if (flowState == "expired") {
                         this.playViewHolder?.updateFlowText(
                             R.string.play_module_data_flow_usage_expire,
                             true
                         )
-                    } else if (s == "exhausted") {
+                    } else if (flowState == "exhausted") {
                         this.playViewHolder?.updateFlowText(
                             R.string.play_module_data_flow_usage_exhausted,
                             true

@@ -1,10 +1,11 @@
 package com.callevex.module.fragment.playback.plugin.sub_plugin
 
-import reflect2.p_2.Companion.hide
-import reflect2.p_2.Companion.setVisible
-import reflect2.p_2.Companion.show
+import reflect2.MiscHelpers.Companion.hide
+import reflect2.MiscHelpers.Companion.setVisible
+import reflect2.MiscHelpers.Companion.show
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
@@ -50,8 +51,8 @@ import app.playback2.RecordBusViewHolder
 import app.playback2.RecordOperHolder
 import app.playback2.RecordTipHolder
 import app.core.JsonUtil
-import reflect2.p_2
-import kotlinx.serialization.h_2
+import reflect2.MiscHelpers
+import kotlinx.serialization.AppServices
 import org.greenrobot.eventbus.EventBus
 import overlay.SdCardLifeTip
 import app.playback.PlaybackObserver
@@ -307,7 +308,7 @@ class PlayRecordVideoPlugin constructor(
         busHolder?.release()
         operHolder?.release()
         (presenter as RecordPresenter).view = null
-        (presenter as RecordPresenter).cancelAll2()
+        (presenter as RecordPresenter).cancelJobs()
         val timer = toolbarTimer()
         timer.cancelTimer()
         timer.handler.removeCallbacksAndMessages(null)
@@ -442,12 +443,12 @@ class PlayRecordVideoPlugin constructor(
             val plugin = this@PlayRecordVideoPlugin
             plugin.tipHolder?.let { it.scaleText.hide() }
             val controller = plugin.playbackController
-            val isEncryptError = h_2.isAuthErrorCode(code)
+            val isEncryptError = AppServices.isAuthErrorCode(code)
             var dialog: VideoEncryptInputDialog? = null
             // Encryption-related codes show the encrypted cover and ask for a password. If the
             // password dialog is already visible, it shows a wrong-password error instead of
             // opening again. All other codes show the generic error cover.
-            if (isEncryptError || h_2.isConnectErrorCode(code)) {
+            if (isEncryptError || AppServices.isConnectErrorCode(code)) {
                 val adapter = controller.coverViewAdapter
                 val coverRes = BaseR.drawable.play_module_common_defaultcover_big
                 if (adapter.holders[winId] != null) {
@@ -462,9 +463,9 @@ class PlayRecordVideoPlugin constructor(
                     controller.coverViewAdapter.showLock(0, code == 4011)
                 } else {
                     val coverAdapter = controller.coverViewAdapter
-                    val isKeyError = if (!h_2.isConnectErrorCode(code)) {
+                    val isKeyError = if (!AppServices.isConnectErrorCode(code)) {
                         val channel = plugin.channelInfo
-                        channel != null && channel.mediaConfig?.isSupportTCM() == true && h_2.isAuthErrorCode(code)
+                        channel != null && channel.mediaConfig?.isSupportTCM() == true && AppServices.isAuthErrorCode(code)
                     } else {
                         true
                     }
@@ -476,7 +477,7 @@ class PlayRecordVideoPlugin constructor(
                 if (dialog != null && dialog.isVisible) {
                     dialog.showError(R.string.live_view_enter_password_wrong)
                 } else {
-                    controller.showCheckPasswordDialog(code, h_2.isConnectErrorCode(code))
+                    controller.showCheckPasswordDialog(code, AppServices.isConnectErrorCode(code))
                 }
             } else {
                 controller.coverViewAdapter.onPlayFailure(winId, code)
@@ -1209,8 +1210,8 @@ class PlayRecordVideoPlugin constructor(
                             // The colour span and the underline cover characters 6 to 11 of the
                             // tip text. The text resource must keep its clickable phrase in that
                             // range.
-                            builder.setSpan(span, 6, 11, 33)
-                            builder.setSpan(UnderlineSpan(), 6, 11, 33)
+                            builder.setSpan(span, 6, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            builder.setSpan(UnderlineSpan(), 6, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             tipView.text = builder
                             tipView.setOnClickListener(bus.clickListener)
                         } else {
@@ -1239,8 +1240,8 @@ class PlayRecordVideoPlugin constructor(
                         if (clips.isNotEmpty()) {
                             val clip = clips[0]
                             // 片段不超过一天
-                            if (clip.height > 86400L) {
-                                clips[0] = clip.copy(height = 86400L)
+                            if (clip.endOffset > 86400L) {
+                                clips[0] = clip.copy(endOffset = 86400L)
                             }
                         }
                         seekBar.setClipRects(clips)

@@ -79,8 +79,8 @@ public class LcRecyclerView<LayoutManager extends RecyclerView.LayoutManager, PE
     public static class TopLinearSmoothScroller extends LinearSmoothScroller {
         @Override
         public final int getVerticalSnapPreference() {
-            // -1 is SNAP_TO_START, so the target item ends aligned with the top edge.
-            return -1;
+            // The target item ends aligned with the top edge.
+            return SNAP_TO_START;
         }
         public TopLinearSmoothScroller(Context context) {
             super(context);
@@ -129,10 +129,10 @@ public class LcRecyclerView<LayoutManager extends RecyclerView.LayoutManager, PE
         if (focusedChild == null) {
             // Returns -1 when no child has focus. The adapter position of a focused holder can
             // also be -1 (NO_POSITION).
-            return -1;
+            return RecyclerView.NO_POSITION;
         } else {
             RecyclerView.ViewHolder viewHolder = this.getChildViewHolder(focusedChild);
-            return viewHolder != null ? viewHolder.getAdapterPosition() : -1;
+            return viewHolder != null ? viewHolder.getAdapterPosition() : RecyclerView.NO_POSITION;
         }
     }
 

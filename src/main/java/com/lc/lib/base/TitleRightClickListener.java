@@ -1,0 +1,28 @@
+package com.lc.lib.base;
+
+import android.view.View;
+
+import com.common.view.view.common_view.widget.CommonTitle;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public final class TitleRightClickListener implements View.OnClickListener {
+    public final CommonTitle title;
+
+    public TitleRightClickListener(CommonTitle title) {
+        this.title = title;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View view) {
+        // Item 2. The listener is read at click time, so one set after construction still receives
+        // the click.
+        CommonTitle.TitleClickListener listener = title.titleClickListener;
+        if (listener != null) {
+            listener.onTitleClick(CommonTitle.ID_RIGHT);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}
