@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /** Routed provider for media actions. */
 public interface MediaActionsProvider extends IProvider {
 
-    void selectItem(String path);
+    void setClientId(String clientId);
 
     void showLoading();
 

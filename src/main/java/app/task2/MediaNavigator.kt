@@ -54,8 +54,8 @@ class MediaNavigator : MediaActionsProvider {
         )
     }
 
-    override fun selectItem(channelUuid: String) {
-        LCSDK_Login.getInstance().setClientId(channelUuid)
+    override fun setClientId(clientId: String) {
+        LCSDK_Login.getInstance().setClientId(clientId)
     }
 
     override fun clearSelection() {

@@ -105,7 +105,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
                 tokenId = "ExampleCam\\" + appConfigHolder.config.clientName + "\\pad\\" + appConfigHolder.config.clientVersion + "\\" + tokenPart
             }
             val username = provider.getLoginKey()
-            getMediaPlayActivity()!!.selectItem(username ?: "")
+            getMediaPlayActivity()!!.setClientId(username ?: "")
             val password = provider.getUserKey()
             AppContext.getAppContext()!!
             val cache = MmkvCache.getInstance("dh_data")
