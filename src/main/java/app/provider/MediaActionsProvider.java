@@ -11,7 +11,7 @@ public interface MediaActionsProvider extends IProvider {
 
     void setClientId(String clientId);
 
-    void showLoading();
+    void removeAllDevices();
 
     void rename(String oldPath, String newPath);
 

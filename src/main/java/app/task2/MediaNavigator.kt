@@ -48,7 +48,7 @@ import kotlinx.serialization.AppServices
 class MediaNavigator : MediaActionsProvider {
     private var context: Context? = null
 
-    override fun showLoading() {
+    override fun removeAllDevices() {
         AsyncExecutor.submit2(
             CleanupTask(0)
         )
@@ -69,7 +69,7 @@ class MediaNavigator : MediaActionsProvider {
      */
     override fun refresh() {
         (ChannelFactory.channels as ConcurrentHashMap<*, *>).clear()
-        this.showLoading()
+        this.removeAllDevices()
     }
 
     /**

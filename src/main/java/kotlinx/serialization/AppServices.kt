@@ -176,7 +176,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
                 }
             }
             val isP2pRelay = MmkvCache.getInstance("dh_data").getBoolean("isP2pRelay", false)
-            getMediaPlayActivity()!!.showLoading()
+            getMediaPlayActivity()!!.removeAllDevices()
             // DEVICE_TTID is appended after a backslash. It is an empty string when nothing is
             // stored, and the trailing backslash remains.
             val deviceToken = tokenId + "\\" + MmkvCache.getInstance("dh_data").getStore().getString("DEVICE_TTID", "")
