@@ -13,7 +13,7 @@ public interface MediaActionsProvider extends IProvider {
 
     void removeAllDevices();
 
-    void rename(String oldPath, String newPath);
+    void playMessage(String channelUuid, String messageInfo);
 
     void refresh();
 

@@ -145,14 +145,14 @@ class MediaNavigator : MediaActionsProvider {
     }
 
     /**
-     * Same routing again; the fallback passes displayName as MESSAGE_INFO in message mode.
+     * Same routing again; the fallback passes messageInfo as MESSAGE_INFO in message mode.
      */
-    override fun rename(channelUuid: String, displayName: String?) {
+    override fun playMessage(channelUuid: String, messageInfo: String?) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (service is NavigationService) {
-                    service.navigateTo(channelUuid, displayName)
+                    service.navigateTo(channelUuid, messageInfo)
                 }
             } else {
                 val bundle = Bundle()
@@ -160,7 +160,7 @@ class MediaNavigator : MediaActionsProvider {
                 AppServices.requireHomeListProvider()
                 bundle.putLong("GROUP_ID", -1L)
                 bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_MESSAGE")
-                bundle.putString("MESSAGE_INFO", displayName)
+                bundle.putString("MESSAGE_INFO", messageInfo)
                 val intent = Intent(this.context, LCMediaPlayActivity::class.java)
                 intent.putExtras(bundle)
                 if (this.context !is Activity) {

@@ -55,7 +55,7 @@ public final class VideoRecordDispatchHandler extends BaseDispatchHandler<VideoR
         String productId = videoRecordParam.pid;
         messageProvider.start();
         // The alarm is stored as Gson JSON, keyed by product, device and channel ids.
-        kotlinx.serialization.AppServices.requireMediaPlayActivity().rename(DeviceKeys.helper.buildFallbackKey(videoRecordParam.pid, videoRecordParam.did, videoRecordParam.cid), new Gson().toJson(uniAlarmMessageInfo));
+        kotlinx.serialization.AppServices.requireMediaPlayActivity().playMessage(DeviceKeys.helper.buildFallbackKey(videoRecordParam.pid, videoRecordParam.did, videoRecordParam.cid), new Gson().toJson(uniAlarmMessageInfo));
     }
 
     @Override
