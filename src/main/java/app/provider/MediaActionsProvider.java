@@ -15,7 +15,7 @@ public interface MediaActionsProvider extends IProvider {
 
     void playMessage(String channelUuid, String messageInfo);
 
-    void refresh();
+    void clearChannels();
 
     void onProgress(long jobId, String path);
 

@@ -67,7 +67,7 @@ class MediaNavigator : MediaActionsProvider {
      * Drops every registered channel before reloading. The cast throws if ChannelFactory.channels
      * is not a ConcurrentHashMap.
      */
-    override fun refresh() {
+    override fun clearChannels() {
         (ChannelFactory.channels as ConcurrentHashMap<*, *>).clear()
         this.removeAllDevices()
     }

@@ -48,7 +48,7 @@ class MineProvider : MineProviderApi {
     }
 
     override fun clear() {
-        AppServices.requireMediaPlayActivity().refresh()
+        AppServices.requireMediaPlayActivity().clearChannels()
         AppServices.requireAccountProvider().clearUserData()
     }
 
