@@ -92,7 +92,7 @@ fun openHome() {
 /** From the home screen, opens the camera's live screen as the home list's click does. */
 fun openLive(): LCMediaPlayActivity {
     openHome()
-    AppServices.requireMediaPlayActivity().onProgress(-1L, ChannelFactory.channels.entries.first { it.value.deviceId == "CAM0000001" }.key)
+    AppServices.requireMediaPlayActivity().playPreview(-1L, ChannelFactory.channels.entries.first { it.value.deviceId == "CAM0000001" }.key)
     val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     return Robolectric.buildActivity(LCMediaPlayActivity::class.java, intent).setup().get()
 }

@@ -17,7 +17,7 @@ public interface MediaActionsProvider extends IProvider {
 
     void clearChannels();
 
-    void onProgress(long jobId, String path);
+    void playPreview(long groupId, String channelUuid);
 
     void updateDuration(long durationUs, String path);
 

@@ -86,7 +86,7 @@ class MediaNavigator : MediaActionsProvider {
      * Selected channels go through the routed NavigationService; others open LCMediaPlayActivity
      * in preview mode. Unregistered channels are ignored.
      */
-    override fun onProgress(groupId: Long, channelUuid: String) {
+    override fun playPreview(groupId: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
@@ -113,7 +113,7 @@ class MediaNavigator : MediaActionsProvider {
     }
 
     /**
-     * Same routing as onProgress, but the fallback opens message mode with GROUP_ID -1 and time
+     * Same routing as playPreview, but the fallback opens message mode with GROUP_ID -1 and time
      * stored under both IS_PLAY_MORE_DATE and time.
      */
     override fun updateDuration(time: Long, channelUuid: String) {

@@ -267,7 +267,7 @@ public final class HomeDeviceUtils {
         } else {
             key = joinThreeKeys(deviceInfo.getProductId(), deviceInfo.getDeviceId(), channel.getChannelId());
             long groupId = HomeDeviceCacheManager.getDefaultGroupId();
-            provider.onProgress(groupId, key);
+            provider.playPreview(groupId, key);
         }
     }
 

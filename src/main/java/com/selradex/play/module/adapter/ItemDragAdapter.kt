@@ -152,7 +152,7 @@ class ItemDragAdapter(
             // needs a channel with a non-null deviceId.
             val item = itemList!![adapterPosition]
             if (item != null) {
-                AppServices.requireMediaPlayActivity().onProgress(docId, DeviceKeys.helper.buildFallbackKey(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
+                AppServices.requireMediaPlayActivity().playPreview(docId, DeviceKeys.helper.buildFallbackKey(item.channel?.deviceSerial, item.channel?.deviceId!!, item.channel?.channelNo.toString()))
             }
         }
 

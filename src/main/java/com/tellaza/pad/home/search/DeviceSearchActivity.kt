@@ -63,7 +63,7 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
             // The channel opens only when the lookup returns non-null, and its key is built from
             // lite, not from the lookup result.
             _channel?.let {
-                AppServices.requireMediaPlayActivity().onProgress(-1L, HomeDeviceUtils.joinThreeKeys(lite.productId, lite.deviceId, lite.channelId))
+                AppServices.requireMediaPlayActivity().playPreview(-1L, HomeDeviceUtils.joinThreeKeys(lite.productId, lite.deviceId, lite.channelId))
             }
             // Applied whether or not the device was found.
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -75,7 +75,7 @@ class DeviceSearchActivity : BaseMvpActivity<DeviceSearchPresenter<SearchContrac
         GlobalScope.launch(Dispatchers.Main) {
             val item: HomeChannelInfo? = presenter.getChannelByDeviceId("", dataInfo.deviceId, dataInfo.channelId)
             item?.let {
-                AppServices.requireMediaPlayActivity().onProgress(-1L, HomeDeviceUtils.joinThreeKeys(it.productId, it.deviceId, it.channelId))
+                AppServices.requireMediaPlayActivity().playPreview(-1L, HomeDeviceUtils.joinThreeKeys(it.productId, it.deviceId, it.channelId))
             }
         }
     }
