@@ -19,7 +19,7 @@ public interface MediaActionsProvider extends IProvider {
 
     void playPreview(long groupId, String channelUuid);
 
-    void updateDuration(long durationUs, String path);
+    void playMessagesAt(long time, String channelUuid);
 
     void clearSelection();
     boolean isAvailable(String path);

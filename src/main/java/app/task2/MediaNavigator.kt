@@ -116,7 +116,7 @@ class MediaNavigator : MediaActionsProvider {
      * Same routing as playPreview, but the fallback opens message mode with GROUP_ID -1 and time
      * stored under both IS_PLAY_MORE_DATE and time.
      */
-    override fun updateDuration(time: Long, channelUuid: String) {
+    override fun playMessagesAt(time: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
             if (this.isAvailable(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")

@@ -39,10 +39,10 @@ public final class CallDispatchHandler extends BaseDispatchHandler<CallParam> {
         ((MessageProvider) android.support.v4.media.OneLineHelpers.navigation("/message/provider/MessageProvider")).start();
         // A call older than 30 seconds is not shown as an incoming call anymore
         if (currentTimeMillis - callParam.getTime() > 30000) {
-            // A stale call only updates the duration, and only if this lookup returns a provider.
+            // A stale call only opens the messages at the call time, and only if this lookup returns a provider.
             MediaActionsProvider mediaActivity = kotlinx.serialization.AppServices.requireMediaPlayActivity();
             if (mediaActivity != null) {
-                mediaActivity.updateDuration(callParam.getTime(), key);
+                mediaActivity.playMessagesAt(callParam.getTime(), key);
                 return;
             }
             return;
