@@ -21,7 +21,7 @@ public interface MediaActionsProvider extends IProvider {
 
     void playMessagesAt(long time, String channelUuid);
 
-    void clearSelection();
+    void setDefaultMaxDeviceNum();
     boolean isAvailable(String path);
     void delete(String path);
     void openFile(String path);

@@ -58,7 +58,7 @@ class MediaNavigator : MediaActionsProvider {
         LCSDK_Login.getInstance().setClientId(clientId)
     }
 
-    override fun clearSelection() {
+    override fun setDefaultMaxDeviceNum() {
         // Sets only the SDK maximum device count to 30.
         LCSDK_Login.getInstance().setMaxDeviceNum(30)
     }

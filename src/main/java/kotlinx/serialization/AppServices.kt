@@ -182,7 +182,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
             val deviceToken = tokenId + "\\" + MmkvCache.getInstance("dh_data").getStore().getString("DEVICE_TTID", "")
             getMediaPlayActivity()!!.saveRecord(ip, port, pssIp, pssPort, deviceToken, password ?: "", isP2pRelay)
 
-            getMediaPlayActivity()!!.clearSelection()
+            getMediaPlayActivity()!!.setDefaultMaxDeviceNum()
         }
 
         /**
