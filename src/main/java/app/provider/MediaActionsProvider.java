@@ -23,7 +23,7 @@ public interface MediaActionsProvider extends IProvider {
 
     void setDefaultMaxDeviceNum();
     boolean isAvailable(String path);
-    void delete(String path);
+    void playLocalFile(String filePath);
     void openFile(String path);
     /**
      * Argument order differs: startPlayback takes deviceId before path, shareFile takes path

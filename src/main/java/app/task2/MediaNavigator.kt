@@ -173,7 +173,7 @@ class MediaNavigator : MediaActionsProvider {
         }
     }
 
-    override fun delete(filePath: String) {
+    override fun playLocalFile(filePath: String) {
         val bundle = Bundle()
         bundle.putString("file_path", filePath)
         bundle.putBoolean("IS_LOCAL_FILE_PLAY_BACK", true)

@@ -294,7 +294,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                                 return
                             } else {
                                 val mediaPlayActivity = AppServices.requireMediaPlayActivity()
-                                mediaPlayActivity?.delete(task.filePath)
+                                mediaPlayActivity?.playLocalFile(task.filePath)
                             }
                         }
                     }
@@ -328,7 +328,7 @@ open class DownloadFragment : BasePullToRefreshFragment(), View.OnClickListener,
                     return
                 } else {
                     val mediaPlayActivity = AppServices.requireMediaPlayActivity() ?: return
-                    mediaPlayActivity.delete(item.filePath)
+                    mediaPlayActivity.playLocalFile(item.filePath)
                 }
             }
         }

@@ -46,7 +46,7 @@ public class GridVideoFragment extends GridLocalFragment {
             return;
         }
         String path = paths.get(position);
-        AppServices.requireMediaPlayActivity().delete(path);
+        AppServices.requireMediaPlayActivity().playLocalFile(path);
         // Sets PLAY_LOCAL_VIDEO in the "dh_data" cache once the chosen path has been handed on.
         MmkvCache.getInstance("dh_data").putBoolean("PLAY_LOCAL_VIDEO", true);
         setAdapterFlags(false, true);
