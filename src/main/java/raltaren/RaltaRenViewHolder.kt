@@ -32,13 +32,13 @@ class RaltaRenViewHolder(inflater: LayoutInflater, group: ViewGroup?) : DialogHo
 
         thumbImage.setThumbImageOnClickListener(object : ThumbImageView.OnThumbClickListener {
             override fun onThumbClick(tag: Int) {
-                // 101 is the tag bind sets when preview is enabled; any other tag opens the image
+                // 101 is the tag bind sets when preview is enabled; any other tag hands the path to addDevices
                 // instead. A null path is passed on as an empty string.
                 if (101 == tag) {
                     val mineProviderApi = AppServices.requireMineProvider()
                     mineProviderApi.goPhotoReview(imagePath ?: "")
                 } else {
-                    AppServices.requireMediaPlayActivity().openFile(imagePath ?: "")
+                    AppServices.requireMediaPlayActivity().addDevices(imagePath ?: "")
                 }
             }
         })

@@ -24,7 +24,7 @@ public interface MediaActionsProvider extends IProvider {
     void setDefaultMaxDeviceNum();
     boolean isAvailable(String path);
     void playLocalFile(String filePath);
-    void openFile(String path);
+    void addDevices(String devicesJson);
     /**
      * Argument order differs: startPlayback takes deviceId before path, shareFile takes path
      * first.

@@ -192,9 +192,9 @@ class MediaNavigator : MediaActionsProvider {
         }
     }
 
-    override fun openFile(params: String) {
+    override fun addDevices(devicesJson: String) {
         AsyncExecutor.submit2(
-            UiActionRunnable(3, params)
+            UiActionRunnable(3, devicesJson)
         )
     }
 

@@ -129,7 +129,7 @@ public final class BackgroundTask implements Runnable {
                 // An excluded device reaches here with an empty list. Gson writes it as "[]", and
                 // it is still handed on.
                 String json = new Gson().toJson(arrayList);
-                AppServices.requireMediaPlayActivity().openFile(json);
+                AppServices.requireMediaPlayActivity().addDevices(json);
                 return;
             }
         }

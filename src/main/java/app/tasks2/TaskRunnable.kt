@@ -139,7 +139,7 @@ class TaskRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnab
                 // All collected params are sent as one JSON array. An empty or fully skipped
                 // device list sends [].
                 val json = Gson().toJson(list)
-                AppServices.requireMediaPlayActivity().openFile(json)
+                AppServices.requireMediaPlayActivity().addDevices(json)
                 return
             }
             3 -> {
