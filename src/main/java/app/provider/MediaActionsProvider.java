@@ -26,11 +26,10 @@ public interface MediaActionsProvider extends IProvider {
     void playLocalFile(String filePath);
     void addDevices(String devicesJson);
     /**
-     * Argument order differs: startPlayback takes deviceId before path, shareFile takes path
-     * first.
+     * Argument order: startPlayback takes deviceId before path.
      */
     void startPlayback(Fragment host, String deviceId, String path, String extra, long ts);
-    void shareFile(String path, String deviceId, String extra);
+    void initRestApi(String host, String userName, String password);
     void saveRecord(String deviceId, int channel, String extra, int startHour, String path, String location, boolean flag);
     /**
      * Takes the concrete ArrayList type, so callers cannot pass another List.

@@ -230,7 +230,7 @@ class MediaNavigator : MediaActionsProvider {
      * Configures the REST SDK, moves the per-token cache into the per-user folder, creates storage
      * directories and sets client identity. Does nothing until init has stored a context.
      */
-    override fun shareFile(host: String, tokenPath: String, password: String) {
+    override fun initRestApi(host: String, tokenPath: String, password: String) {
         if (this.context != null) {
             var isDomainFlag = 0
             // A host ending in :443 sets the domain flag to 1; any other host leaves it at 0.

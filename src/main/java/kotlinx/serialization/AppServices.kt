@@ -194,7 +194,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
             com.blankj.utilcode.util.LogUtils.d("initMd5", "userName:$userName,password:******")
             val host = getAccountProvider()!!.getHost()
             if (host != null) {
-                getMediaPlayActivity()!!.shareFile(host, userName, password)
+                getMediaPlayActivity()!!.initRestApi(host, userName, password)
             }
         }
 
