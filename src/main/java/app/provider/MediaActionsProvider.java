@@ -30,7 +30,7 @@ public interface MediaActionsProvider extends IProvider {
      */
     void startPlayback(Fragment host, String deviceId, String path, String extra, long ts);
     void initRestApi(String host, String userName, String password);
-    void saveRecord(String deviceId, int channel, String extra, int startHour, String path, String location, boolean flag);
+    void initP2PServer(String host, int port, String model, int alarmPort, String userName, String password, boolean isHttps);
     /**
      * Takes the concrete ArrayList type, so callers cannot pass another List.
      */

@@ -338,7 +338,7 @@ class MediaNavigator : MediaActionsProvider {
         }
     }
 
-    override fun saveRecord(
+    override fun initP2PServer(
         host: String,
         port: Int,
         model: String,

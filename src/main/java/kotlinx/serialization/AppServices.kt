@@ -180,7 +180,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
             // DEVICE_TTID is appended after a backslash. It is an empty string when nothing is
             // stored, and the trailing backslash remains.
             val deviceToken = tokenId + "\\" + MmkvCache.getInstance("dh_data").getStore().getString("DEVICE_TTID", "")
-            getMediaPlayActivity()!!.saveRecord(ip, port, pssIp, pssPort, deviceToken, password ?: "", isP2pRelay)
+            getMediaPlayActivity()!!.initP2PServer(ip, port, pssIp, pssPort, deviceToken, password ?: "", isP2pRelay)
 
             getMediaPlayActivity()!!.setDefaultMaxDeviceNum()
         }
