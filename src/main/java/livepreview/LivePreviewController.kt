@@ -563,7 +563,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             ChannelSelectDialog(
                 this,
                 fragment.requireContext(), deviceUuidList, selectedDeviceList,
-                { selected -> kotlinx.serialization.AppServices.requireMediaPlayActivity().deleteAll(ArrayList(selected.map { it.signKey })) }
+                { selected -> kotlinx.serialization.AppServices.requireMediaPlayActivity().playPreviews(ArrayList(selected.map { it.signKey })) }
             )
         return channelSelectDialog.dialogView
     }

@@ -34,7 +34,7 @@ public interface MediaActionsProvider extends IProvider {
     /**
      * Takes the concrete ArrayList type, so callers cannot pass another List.
      */
-    void deleteAll(ArrayList<String> paths);
+    void playPreviews(ArrayList<String> channelUuids);
     void copyPath(String path);
     void showInfo(String info);
 }

@@ -351,9 +351,9 @@ class MediaNavigator : MediaActionsProvider {
             .initP2PSeverAfterSDK(host, port, model, alarmPort, userName, password, isHttps)
     }
 
-    override fun deleteAll(tag: ArrayList<String>) {
+    override fun playPreviews(channelUuids: ArrayList<String>) {
         val bundle = Bundle()
-        bundle.putStringArrayList("CHANNEL_UUID_ARRAY", tag)
+        bundle.putStringArrayList("CHANNEL_UUID_ARRAY", channelUuids)
         bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_PREVIEW")
         val intent = Intent(this.context, LCMediaPlayActivity::class.java)
         intent.putExtras(bundle)

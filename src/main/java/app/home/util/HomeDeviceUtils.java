@@ -256,14 +256,14 @@ public final class HomeDeviceUtils {
         }
         MediaActionsProvider provider = AppServices.requireMediaPlayActivity();
         String key;
-        // With "-1" on a multi-channel device, every channel key goes to deleteAll; otherwise only
+        // With "-1" on a multi-channel device, every channel key goes to playPreviews; otherwise only
         // the chosen channel is reported under the default group.
         if (channelList.size() != 1 && String.valueOf(-1).equals(channelId)) {
             ArrayList<String> keys = new ArrayList<>();
             for (HomeChannelInfo homeChannelInfo : channelList) {
                 keys.add(joinThreeKeys(deviceInfo.getProductId(), deviceInfo.getDeviceId(), homeChannelInfo.getChannelId()));
             }
-            provider.deleteAll(keys);
+            provider.playPreviews(keys);
         } else {
             key = joinThreeKeys(deviceInfo.getProductId(), deviceInfo.getDeviceId(), channel.getChannelId());
             long groupId = HomeDeviceCacheManager.getDefaultGroupId();
