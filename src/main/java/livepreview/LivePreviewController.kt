@@ -794,7 +794,7 @@ class LivePreviewController internal constructor(fragment: LCMediaLivePreviewFra
             }
         } else if (btnId == R.id.iv_edit_device) {
             // currentIndex is 1-based once updateIndexLabel has run, hence the minus one.
-            kotlinx.serialization.AppServices.requireMediaPlayActivity().copyPath(channelUuids[currentIndex - 1])
+            kotlinx.serialization.AppServices.requireMediaPlayActivity().openRecordList(channelUuids[currentIndex - 1])
         } else if (btnId == BaseR.id.edit_cancle) {
             ptzPanel?.editDeviceButton?.isSelected = false
             previewObservable.notifyOpenChannelSelectMenu()

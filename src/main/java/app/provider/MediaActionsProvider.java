@@ -35,6 +35,6 @@ public interface MediaActionsProvider extends IProvider {
      * Takes the concrete ArrayList type, so callers cannot pass another List.
      */
     void playPreviews(ArrayList<String> channelUuids);
-    void copyPath(String path);
+    void openRecordList(String channelUuid);
     void showInfo(String info);
 }

@@ -365,7 +365,7 @@ class MediaNavigator : MediaActionsProvider {
         }
     }
 
-    override fun copyPath(channelUuid: String) {
+    override fun openRecordList(channelUuid: String) {
         val bundle = Bundle()
         bundle.putString("CHANNEL_UUID", channelUuid)
         val intent = Intent(this.context, LCMediaRecordListActivity::class.java)
