@@ -36,5 +36,5 @@ public interface MediaActionsProvider extends IProvider {
      */
     void playPreviews(ArrayList<String> channelUuids);
     void openRecordList(String channelUuid);
-    void showInfo(String info);
+    void registerChannels(String channelsJson);
 }

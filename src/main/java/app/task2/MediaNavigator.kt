@@ -383,7 +383,7 @@ class MediaNavigator : MediaActionsProvider {
      * elements are skipped. Any exception stops the remaining entries, since the catch wraps the
      * whole loop.
      */
-    override fun showInfo(mediaJson: String) {
+    override fun registerChannels(mediaJson: String) {
 
         Logger.error("110664----", "mediaJson length:" + mediaJson.length)
         try {

@@ -243,7 +243,7 @@ object HomeDeviceCacheManager {
             homeChannelCache.clear()
             homeChannelCache.addAll(result)
         }
-        kotlinx.serialization.AppServices.requireMediaPlayActivity().showInfo(Gson().toJson(result))
+        kotlinx.serialization.AppServices.requireMediaPlayActivity().registerChannels(Gson().toJson(result))
     }
 
     /** Stores one page of a group's devices. */
