@@ -1,11 +1,11 @@
 package app.callback2;
 
 /**
- * Reports the current index and the total count as plain ints.
+ * Pull-up (load more) and pull-down refresh of the page at a pager position.
  */
 public interface IndexListener {
 
-    void onIndexChanged(int currentIndex);
+    void onPullUpToRefresh(int position);
 
-    void onCountChanged(int count);
+    void onPullDownToRefresh(int position);
 }

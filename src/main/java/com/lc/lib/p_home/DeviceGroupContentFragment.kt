@@ -87,7 +87,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
     /**
      * 列表上拉刷新
      */
-    override fun onIndexChanged(currentIndex: Int) {
+    override fun onPullUpToRefresh(position: Int) {
         Logger.debug("DeviceGroupContentFragment", "onPullUpToRefresh  up  pre-----$isHidden")
         if (isHidden) return
         val listPresenter = presenter
@@ -185,7 +185,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
 
     fun refreshDeviceList() {
         val listPresenter = presenter
-        // This passes true. The pull-up path in onIndexChanged passes false for the same loader
+        // This passes true. The pull-up path in onPullUpToRefresh passes false for the same loader
         // type.
         val callback = DeviceListHandler(listPresenter, true)
         val groupId = listPresenter.groupId
@@ -267,7 +267,7 @@ class DeviceGroupContentFragment : BaseFragment<DataListener, DeviceListPresente
         }
     }
 
-    override fun onCountChanged(count: Int) {
+    override fun onPullDownToRefresh(position: Int) {
         Logger.debug("DeviceGroupContentFragment", "onPullDownToRefresh  down  pre-----$isHidden")
         //没被覆盖刷新列表
         if (isHidden) return

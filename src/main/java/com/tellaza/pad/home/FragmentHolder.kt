@@ -10,6 +10,6 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 class FragmentHolder(val fragment: HomeFragment<*>) : OnLoadMoreListener {
 
     override fun onLoadMore(layout: RefreshLayout) {
-        fragment.adapter.onIndexChanged(fragment.viewPager.currentItem)
+        fragment.adapter.onPullUpToRefresh(fragment.viewPager.currentItem)
     }
 }

@@ -185,7 +185,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(@NonNull layout: RefreshLayout) {
                 Logger.debug("DeviceHomeEvent", "onRefresh-----")
-                adapter.onCountChanged(viewPager.currentItem)
+                adapter.onPullDownToRefresh(viewPager.currentItem)
             }
 
         })
@@ -213,7 +213,7 @@ open class HomeFragment<T : HomeDeviceView> : BaseMvpFragment<T>(), HomeDisturbV
                 Logger.debug("28140", "onTabSelected ; " + currentIndex)
                 viewPager.currentItem = currentIndex
                 //刷新
-                adapter.onCountChanged(currentIndex)
+                adapter.onPullDownToRefresh(currentIndex)
                 tab.setCustomView(null)
                 tab.setCustomView(R.layout.home_group_item_adapter)
                 val groupNameTv = tab.getCustomView()!!.findViewById<View>(R.id.group_name_tv) as TextView

@@ -48,18 +48,18 @@ class GroupContentAdapter : FixedPagerAdapter<DHGroup>, IndexListener {
         return fragment
     }
 
-    override fun onCountChanged(position: Int) {
+    override fun onPullDownToRefresh(position: Int) {
         val fragment = this.getFragment(position)
         // Forwards only to fragments that exist and implement IndexListener; other positions are
         // skipped without error.
         if (fragment == null || fragment !is IndexListener) return
-        fragment.onCountChanged(position)
+        fragment.onPullDownToRefresh(position)
     }
 
-    override fun onIndexChanged(position: Int) {
+    override fun onPullUpToRefresh(position: Int) {
         val fragment = this.getFragment(position)
         if (fragment == null || fragment !is IndexListener) return
-        fragment.onIndexChanged(position)
+        fragment.onPullUpToRefresh(position)
     }
 
     override fun restoreState(state: Parcelable?, loader: ClassLoader?) {}
