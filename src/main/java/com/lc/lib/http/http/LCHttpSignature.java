@@ -360,11 +360,11 @@ public class LCHttpSignature {
   }
 
   /**
-   * A non-empty session id replaces the secret as the key. Unlike the other schemes, the method
-   * comes from the argument, the URI is not signed, and empty fields still produce their header
-   * lines. Any failure is printed and yields an empty string.
+   * A non-empty session id replaces the secret as the key. Unlike the other schemes, no method is
+   * signed (the first line is the contentMd5 argument), the URI is not signed, and empty fields
+   * still produce their header lines. Any failure is printed and yields an empty string.
    */
-  public String signLcdSaas(String accessSecret, String method) throws Exception {
+  public String signLcdSaas(String accessSecret, String contentMd5) throws Exception {
     String sessionId = getSessionId();
 
     if (!TextUtils.isEmpty(sessionId)) {
@@ -372,7 +372,7 @@ public class LCHttpSignature {
     }
 
     StringBuilder content = new StringBuilder();
-    content.append(method);
+    content.append(contentMd5);
     content.append("\nx-lcd-client-ua:");
     content.append(mClientUaInfo);
     content.append("\nx-lcd-date:");
