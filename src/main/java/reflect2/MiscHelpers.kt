@@ -317,7 +317,7 @@ class MiscHelpers : DeferredSocketAdapter.Factory, ResultCallback {
                         (Calendar.getInstance(Locale.getDefault()).get(Calendar.ZONE_OFFSET) / 1000)
                             .toString()
                     )
-                    json.put("terminalBrand", LiveDownloadCallback.uaExtraInfo)
+                    json.put("terminalBrand", LiveDownloadCallback.uaTerminalBrand)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     // A failed put yields an empty string rather than a partial object.

@@ -154,7 +154,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
         @JvmField
         var uaDeviceModel: String? = ""
         @JvmField
-        var uaExtraInfo: String? = null
+        var uaTerminalBrand: String? = null
         @JvmField
         var uaExtName: String? = null
         @JvmField
@@ -249,7 +249,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
             uaTimeZone = ext3
             uaAppVersion = appVersion
             uaDeviceModel = deviceName
-            uaExtraInfo = ext3
+            uaTerminalBrand = ext3
             try {
                 getCivilClient()
                 TelberenClientEnvironment.setClientUaInfo(appName, appVersion, deviceName, alarmTips, ext1, ext2, phoneNumberTips, paybackRecord, devicePhysicalNumberTips, secretPasswordTips, controllerDescription, ext3)

@@ -162,9 +162,9 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         clientInfo.put("clientOV", LiveDownloadCallback.uaDeviceModel)
         clientInfo.put("terminalModel", LiveDownloadCallback.uaPlatform)
         clientInfo.put("terminalId", LiveDownloadCallback.uaLanguage)
-        if (LiveDownloadCallback.uaExtraInfo != null) {
+        if (LiveDownloadCallback.uaTerminalBrand != null) {
             //终端厂商品牌
-            clientInfo.put("terminalBrand", LiveDownloadCallback.uaExtraInfo);
+            clientInfo.put("terminalBrand", LiveDownloadCallback.uaTerminalBrand);
         }
         if (LiveDownloadCallback.uaSdkVersion != null) {
             clientInfo.put("ttid", LiveDownloadCallback.uaSdkVersion);

@@ -118,9 +118,9 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             clientUa.put("clientProtocolVersion", LiveDownloadCallback.uaNetworkType)
             clientUa.put("timezoneOffset", LiveDownloadCallback.uaScreenSize)
             // 额外的一些业务需要的参数与ttid
-            if (LiveDownloadCallback.uaExtraInfo != null) {
+            if (LiveDownloadCallback.uaTerminalBrand != null) {
                 //终端厂商品牌
-                clientUa.put("terminalBrand", LiveDownloadCallback.uaExtraInfo);
+                clientUa.put("terminalBrand", LiveDownloadCallback.uaTerminalBrand);
             }
             if (LiveDownloadCallback.uaSdkVersion != null) {
                 clientUa.put("ttid", LiveDownloadCallback.uaSdkVersion);

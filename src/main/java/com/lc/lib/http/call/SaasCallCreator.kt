@@ -46,8 +46,8 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
             put("language", LiveDownloadCallback.uaTimeZone)
             put("clientProtocolVersion", LiveDownloadCallback.uaNetworkType)
             put("timezoneOffset", LiveDownloadCallback.uaScreenSize)
-            if (LiveDownloadCallback.uaExtraInfo != null) {
-                put("terminalBrand", LiveDownloadCallback.uaExtraInfo)
+            if (LiveDownloadCallback.uaTerminalBrand != null) {
+                put("terminalBrand", LiveDownloadCallback.uaTerminalBrand)
             }
             if (LiveDownloadCallback.uaSdkVersion != null) {
                 put("ttid", LiveDownloadCallback.uaSdkVersion)

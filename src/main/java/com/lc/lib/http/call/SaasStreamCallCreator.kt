@@ -47,8 +47,8 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
             put("clientProtocolVersion", LiveDownloadCallback.uaNetworkType)
             put("timezoneOffset", LiveDownloadCallback.uaScreenSize)
             put("darkMode", "light")
-            if (LiveDownloadCallback.uaExtraInfo != null) {
-                put("terminalBrand", LiveDownloadCallback.uaExtraInfo)
+            if (LiveDownloadCallback.uaTerminalBrand != null) {
+                put("terminalBrand", LiveDownloadCallback.uaTerminalBrand)
             }
             if (LiveDownloadCallback.uaSdkVersion != null) {
                 put("ttid", LiveDownloadCallback.uaSdkVersion)

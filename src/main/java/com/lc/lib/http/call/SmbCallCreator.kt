@@ -71,9 +71,9 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             clientInfo.put("clientProtocolVersion", LiveDownloadCallback.uaNetworkType)
             clientInfo.put("timezoneOffset", LiveDownloadCallback.uaScreenSize)
 
-            val extraInfo = LiveDownloadCallback.uaExtraInfo
-            if (extraInfo != null) {
-                clientInfo.put("terminalBrand", extraInfo)
+            val terminalBrand = LiveDownloadCallback.uaTerminalBrand
+            if (terminalBrand != null) {
+                clientInfo.put("terminalBrand", terminalBrand)
             }
 
             val sdkVersion = LiveDownloadCallback.uaSdkVersion
