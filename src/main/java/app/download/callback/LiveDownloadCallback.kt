@@ -156,7 +156,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
         @JvmField
         var uaTerminalBrand: String? = null
         @JvmField
-        var uaExtName: String? = null
+        var uaTerminalName: String? = null
         @JvmField
         var uaApiVersion: String? = "1.5"
         @JvmField
@@ -217,7 +217,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
          */
         @JvmStatic
         fun setUaExtInfo(key: String?, value: String?) {
-            uaExtName = key
+            uaTerminalName = key
             uaExtKey = key
             uaExtData = value
             uaExtExtra = ""

@@ -169,8 +169,8 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         if (LiveDownloadCallback.uaSdkVersion != null) {
             clientInfo.put("ttid", LiveDownloadCallback.uaSdkVersion);
         }
-        if (LiveDownloadCallback.uaExtName != null) {
-            clientInfo.put("terminalName", LiveDownloadCallback.uaExtName);
+        if (LiveDownloadCallback.uaTerminalName != null) {
+            clientInfo.put("terminalName", LiveDownloadCallback.uaTerminalName);
         }
         if (LiveDownloadCallback.uaExtValue != null && LiveDownloadCallback.uaExtValue!!.isNotEmpty()) {
             clientInfo.put("country", LiveDownloadCallback.uaExtValue);

@@ -125,8 +125,8 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             if (LiveDownloadCallback.uaSdkVersion != null) {
                 clientUa.put("ttid", LiveDownloadCallback.uaSdkVersion);
             }
-            if (LiveDownloadCallback.uaExtName != null) {
-                clientUa.put("terminalName", LiveDownloadCallback.uaExtName);
+            if (LiveDownloadCallback.uaTerminalName != null) {
+                clientUa.put("terminalName", LiveDownloadCallback.uaTerminalName);
             }
             if (!TextUtils.isEmpty(LiveDownloadCallback.uaExtValue)) {
                 clientUa.put("country", LiveDownloadCallback.uaExtValue);

@@ -52,8 +52,8 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
             if (LiveDownloadCallback.uaSdkVersion != null) {
                 put("ttid", LiveDownloadCallback.uaSdkVersion)
             }
-            if (LiveDownloadCallback.uaExtName != null) {
-                put("terminalName", LiveDownloadCallback.uaExtName)
+            if (LiveDownloadCallback.uaTerminalName != null) {
+                put("terminalName", LiveDownloadCallback.uaTerminalName)
             }
             if (!TextUtils.isEmpty(LiveDownloadCallback.uaExtValue)) {
                 put("country", LiveDownloadCallback.uaExtValue)

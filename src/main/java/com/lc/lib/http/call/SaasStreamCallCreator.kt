@@ -53,8 +53,8 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
             if (LiveDownloadCallback.uaSdkVersion != null) {
                 put("ttid", LiveDownloadCallback.uaSdkVersion)
             }
-            if (LiveDownloadCallback.uaExtName != null) {
-                put("terminalName", LiveDownloadCallback.uaExtName)
+            if (LiveDownloadCallback.uaTerminalName != null) {
+                put("terminalName", LiveDownloadCallback.uaTerminalName)
             }
             if (!TextUtils.isEmpty(LiveDownloadCallback.uaExtValue)) {
                 put("country", LiveDownloadCallback.uaExtValue)

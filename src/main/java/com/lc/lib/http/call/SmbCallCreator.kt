@@ -81,9 +81,9 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
                 clientInfo.put("ttid", sdkVersion)
             }
 
-            val extName = LiveDownloadCallback.uaExtName
-            if (extName != null) {
-                clientInfo.put("terminalName", extName)
+            val terminalName = LiveDownloadCallback.uaTerminalName
+            if (terminalName != null) {
+                clientInfo.put("terminalName", terminalName)
             }
 
             if (!TextUtils.isEmpty(LiveDownloadCallback.uaExtValue)) {
