@@ -294,14 +294,14 @@ class MiscHelpers : DeferredSocketAdapter.Factory, ResultCallback {
         @JvmStatic
         fun buildClientInfo(): String {
             return if ("" == LiveDownloadCallback.uaAppName && "" == LiveDownloadCallback.uaAppVersion
-                && "" == LiveDownloadCallback.uaDeviceModel && "" == LiveDownloadCallback.uaPlatform && "" == LiveDownloadCallback.uaLanguage) {
+                && "" == LiveDownloadCallback.uaClientOsVersion && "" == LiveDownloadCallback.uaPlatform && "" == LiveDownloadCallback.uaLanguage) {
                 ""
             } else {
                 val json = JSONObject()
                 try {
                     json.put("clientType", LiveDownloadCallback.uaAppName)
                     json.put("clientVersion", LiveDownloadCallback.uaAppVersion)
-                    json.put("clientOV", LiveDownloadCallback.uaDeviceModel)
+                    json.put("clientOV", LiveDownloadCallback.uaClientOsVersion)
                     json.put("clientOS", LiveDownloadCallback.uaOsVersion)
                     json.put("terminalModel", LiveDownloadCallback.uaPlatform)
                     json.put("terminalId", LiveDownloadCallback.uaLanguage)

@@ -152,7 +152,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
         @JvmField
         var uaAppVersion: String? = ""
         @JvmField
-        var uaDeviceModel: String? = ""
+        var uaClientOsVersion: String? = ""
         @JvmField
         var uaTerminalBrand: String? = null
         @JvmField
@@ -248,7 +248,7 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
             uaChannel = controllerDescription
             uaTimeZone = ext3
             uaAppVersion = appVersion
-            uaDeviceModel = deviceName
+            uaClientOsVersion = deviceName
             uaTerminalBrand = ext3
             try {
                 getCivilClient()

@@ -65,7 +65,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         }
 
         //生成ClientUa字符串
-        if ("" !== LiveDownloadCallback.uaAppName || "" !== LiveDownloadCallback.uaAppVersion || "" !== LiveDownloadCallback.uaDeviceModel || "" !== LiveDownloadCallback.uaPlatform || "" !== LiveDownloadCallback.uaLanguage) {
+        if ("" !== LiveDownloadCallback.uaAppName || "" !== LiveDownloadCallback.uaAppVersion || "" !== LiveDownloadCallback.uaClientOsVersion || "" !== LiveDownloadCallback.uaPlatform || "" !== LiveDownloadCallback.uaLanguage) {
             try {
                 val jsonObject = buildClientUA()
                 signature.clientUaInfo = jsonObject
@@ -159,7 +159,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         val clientInfo = JSONObject()
         clientInfo.put("clientType", LiveDownloadCallback.uaAppName)
         clientInfo.put("clientVersion", LiveDownloadCallback.uaAppVersion)
-        clientInfo.put("clientOV", LiveDownloadCallback.uaDeviceModel)
+        clientInfo.put("clientOV", LiveDownloadCallback.uaClientOsVersion)
         clientInfo.put("terminalModel", LiveDownloadCallback.uaPlatform)
         clientInfo.put("terminalId", LiveDownloadCallback.uaLanguage)
         if (LiveDownloadCallback.uaTerminalBrand != null) {

@@ -108,7 +108,7 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             // 主要基础信息
             clientUa.put("clientType", LiveDownloadCallback.uaAppName)
             clientUa.put("clientVersion", LiveDownloadCallback.uaAppVersion)
-            clientUa.put("clientOV", LiveDownloadCallback.uaDeviceModel)
+            clientUa.put("clientOV", LiveDownloadCallback.uaClientOsVersion)
             clientUa.put("clientOS", LiveDownloadCallback.uaOsVersion)
             clientUa.put("terminalModel", LiveDownloadCallback.uaPlatform)
             clientUa.put("terminalId", LiveDownloadCallback.uaLanguage)

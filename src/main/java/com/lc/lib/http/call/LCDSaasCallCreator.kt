@@ -53,7 +53,7 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
         val jsonObject = JSONObject().apply {
             put("clientType", LiveDownloadCallback.uaAppName)
             put("clientVersion", LiveDownloadCallback.uaAppVersion)
-            put("clientOV", LiveDownloadCallback.uaDeviceModel)
+            put("clientOV", LiveDownloadCallback.uaClientOsVersion)
             put("clientOS", LiveDownloadCallback.uaOsVersion)
             put("terminalModel", LiveDownloadCallback.uaPlatform)
             put("terminalId", LiveDownloadCallback.uaLanguage)
@@ -172,7 +172,7 @@ class LCDSaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCa
             headers["x-terminal-type"] = LiveDownloadCallback.uaOsVersion
             headers["x-client-type"] = LiveDownloadCallback.uaAppName
             headers["x-client-os"] = LiveDownloadCallback.uaOsVersion
-            headers["x-client-ov"] = LiveDownloadCallback.uaDeviceModel
+            headers["x-client-ov"] = LiveDownloadCallback.uaClientOsVersion
             headers["x-language"] = LiveDownloadCallback.uaTimeZone
         } catch (e: Exception) {
             e.printStackTrace()

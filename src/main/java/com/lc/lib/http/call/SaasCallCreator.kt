@@ -37,7 +37,7 @@ class SaasCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : HttpCallF
         val jsonObject = JSONObject().apply {
             put("clientType", LiveDownloadCallback.uaAppName)
             put("clientVersion", LiveDownloadCallback.uaAppVersion)
-            put("clientOV", LiveDownloadCallback.uaDeviceModel)
+            put("clientOV", LiveDownloadCallback.uaClientOsVersion)
             put("clientOS", LiveDownloadCallback.uaOsVersion)
             put("terminalModel", LiveDownloadCallback.uaPlatform)
             put("terminalId", LiveDownloadCallback.uaLanguage)

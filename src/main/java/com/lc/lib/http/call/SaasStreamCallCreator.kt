@@ -37,7 +37,7 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
         val jsonObject: JSONObject = JSONObject().apply {
             put("clientType", LiveDownloadCallback.uaAppName)
             put("clientVersion", LiveDownloadCallback.uaAppVersion)
-            put("clientOV", LiveDownloadCallback.uaDeviceModel)
+            put("clientOV", LiveDownloadCallback.uaClientOsVersion)
             put("clientOS", LiveDownloadCallback.uaOsVersion)
             put("terminalModel", LiveDownloadCallback.uaPlatform)
             put("terminalId", LiveDownloadCallback.uaLanguage)

@@ -61,7 +61,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         try {
             clientInfo.put("clientType", LiveDownloadCallback.uaAppName)
             clientInfo.put("clientVersion", LiveDownloadCallback.uaAppVersion)
-            clientInfo.put("clientOV", LiveDownloadCallback.uaDeviceModel)
+            clientInfo.put("clientOV", LiveDownloadCallback.uaClientOsVersion)
             clientInfo.put("clientOS", LiveDownloadCallback.uaOsVersion)
             clientInfo.put("terminalModel", LiveDownloadCallback.uaPlatform)
             clientInfo.put("terminalId", LiveDownloadCallback.uaLanguage)
