@@ -229,30 +229,30 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
         }
 
         /**
-         * Arguments go to fields by position, not by name. For example, appName goes to uaExtInfo,
-         * appVersion to uaAppName, and ext3 to uaTimeZone.
+         * Arguments go to fields by position, not by name. For example, type goes to uaExtInfo,
+         * version to uaAppName, and terminalBrand to uaTimeZone.
          */
         @JvmStatic
-        fun setUaInfo(appName: String?, appVersion: String?, deviceName: String?, alarmTips: String?, ext1: String?, ext2: String?, phoneNumberTips: String?, paybackRecord: String?, devicePhysicalNumberTips: String?,
-                      secretPasswordTips: String?, controllerDescription: String?, ext3: String?) {
-            uaExtInfo = appName
-            uaAppName = appVersion
-            uaOsVersion = deviceName
-            uaDeviceId = alarmTips
-            uaToken = ext1
-            uaNetworkType = ext2
-            uaLanguage = phoneNumberTips
-            uaExtTag = paybackRecord
-            uaSdkVersion = devicePhysicalNumberTips
-            uaExtValue = secretPasswordTips
-            uaChannel = controllerDescription
-            uaTimeZone = ext3
-            uaAppVersion = appVersion
-            uaClientOsVersion = deviceName
-            uaTerminalBrand = ext3
+        fun setUaInfo(type: String?, version: String?, osVersion: String?, osName: String?, terminalModel: String?, terminalId: String?, channel: String?, project: String?, language: String?,
+                      loginType: String?, timezone: String?, terminalBrand: String?) {
+            uaExtInfo = type
+            uaAppName = version
+            uaOsVersion = osVersion
+            uaDeviceId = osName
+            uaToken = terminalModel
+            uaNetworkType = terminalId
+            uaLanguage = channel
+            uaExtTag = project
+            uaSdkVersion = language
+            uaExtValue = loginType
+            uaChannel = timezone
+            uaTimeZone = terminalBrand
+            uaAppVersion = version
+            uaClientOsVersion = osVersion
+            uaTerminalBrand = terminalBrand
             try {
                 getCivilClient()
-                TelberenClientEnvironment.setClientUaInfo(appName, appVersion, deviceName, alarmTips, ext1, ext2, phoneNumberTips, paybackRecord, devicePhysicalNumberTips, secretPasswordTips, controllerDescription, ext3)
+                TelberenClientEnvironment.setClientUaInfo(type, version, osVersion, osName, terminalModel, terminalId, channel, project, language, loginType, timezone, terminalBrand)
             } catch (_: Exception) {
             }
         }
