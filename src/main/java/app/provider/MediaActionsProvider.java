@@ -22,7 +22,7 @@ public interface MediaActionsProvider extends IProvider {
     void playMessagesAt(long time, String channelUuid);
 
     void setDefaultMaxDeviceNum();
-    boolean isAvailable(String path);
+    boolean opensInEasyMediaPlay(String channelUuid);
     void playLocalFile(String filePath);
     void addDevices(String devicesJson);
     /**

@@ -76,7 +76,7 @@ class MediaNavigator : MediaActionsProvider {
      * True only for a registered channel whose mediaConfig reports isNonePass on a Google channel
      * build. Throws if init has not supplied a context.
      */
-    override fun isAvailable(channelUuid: String): Boolean {
+    override fun opensInEasyMediaPlay(channelUuid: String): Boolean {
         val channelContext = ChannelFactory.find(channelUuid)
         return channelContext != null && channelContext.mediaConfig != null && channelContext.mediaConfig!!
             .isNonePass && ChannelUtils.isGoogleChannel(this.context!!)
@@ -88,7 +88,7 @@ class MediaNavigator : MediaActionsProvider {
      */
     override fun playPreview(groupId: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
-            if (this.isAvailable(channelUuid)) {
+            if (this.opensInEasyMediaPlay(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (service is NavigationService) {
                     service.init(this.context)
@@ -118,7 +118,7 @@ class MediaNavigator : MediaActionsProvider {
      */
     override fun playMessagesAt(time: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
-            if (this.isAvailable(channelUuid)) {
+            if (this.opensInEasyMediaPlay(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (service is NavigationService) {
                     service.navigateDelayed(time, channelUuid)
@@ -149,7 +149,7 @@ class MediaNavigator : MediaActionsProvider {
      */
     override fun playMessage(channelUuid: String, messageInfo: String?) {
         if (ChannelFactory.exists(channelUuid)) {
-            if (this.isAvailable(channelUuid)) {
+            if (this.opensInEasyMediaPlay(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (service is NavigationService) {
                     service.navigateTo(channelUuid, messageInfo)

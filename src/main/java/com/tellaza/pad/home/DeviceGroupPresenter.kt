@@ -159,7 +159,7 @@ class DeviceGroupPresenter<T : HomeDisturbView, F : DeviceHomeModel>(view: T) : 
                 val channelKey = HomeDeviceUtils.joinThreeKeys(channel.productId, channel.deviceId, channel.channelId)
                 // Excluded channels are dropped. If all are dropped, the same no-channels toast is
                 // shown as for an empty group.
-                if (mediaActions.isAvailable(channelKey)) {
+                if (mediaActions.opensInEasyMediaPlay(channelKey)) {
                     continue
                 }
                 deviceList.add(channelKey)
