@@ -26,9 +26,9 @@ public interface MediaActionsProvider extends IProvider {
     void playLocalFile(String filePath);
     void addDevices(String devicesJson);
     /**
-     * Argument order: startPlayback takes deviceId before path.
+     * startPlayback takes the played record and the listed records as JSON.
      */
-    void startPlayback(Fragment host, String deviceId, String path, String extra, long ts);
+    void startPlayback(Fragment fragment, String channelUuid, String recordJson, String recordListJson, long endTime);
     void initRestApi(String host, String userName, String password);
     void initP2PServer(String host, int port, String model, int alarmPort, String userName, String password, boolean isHttps);
     /**

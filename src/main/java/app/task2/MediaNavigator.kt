@@ -205,19 +205,19 @@ class MediaNavigator : MediaActionsProvider {
     override fun startPlayback(
         fragment: Fragment,
         channelUuid: String,
-        recordId: String?,
-        recordDate: String?,
-        startTime: Long
+        recordJson: String?,
+        recordListJson: String?,
+        endTime: Long
     ) {
         // Unregistered channels launch nothing.
         if (ChannelFactory.exists(channelUuid)) {
             val bundle = Bundle()
             bundle.putString("CHANNEL_UUID", channelUuid)
-            bundle.putString("MediaPlayBackRecordItem", recordId)
-            bundle.putString("MediaPlayBackRecordListItem", recordDate)
+            bundle.putString("MediaPlayBackRecordItem", recordJson)
+            bundle.putString("MediaPlayBackRecordListItem", recordListJson)
             // The play screen's record bar lists the played record's day.
-            recordId?.let { bundle.putLong("selected_date", Gson().fromJson(it, RecordInfo::class.java).startTime) }
-            bundle.putLong("MediaPlayBackRecordEndTime", startTime)
+            recordJson?.let { bundle.putLong("selected_date", Gson().fromJson(it, RecordInfo::class.java).startTime) }
+            bundle.putLong("MediaPlayBackRecordEndTime", endTime)
             bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_RECORD")
             val intent = Intent(fragment.context, LCMediaPlayActivity::class.java)
             intent.putExtras(bundle)
