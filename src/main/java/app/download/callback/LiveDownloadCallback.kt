@@ -138,8 +138,8 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
         var uaTimeZone: String? = null
         var uaScreenSize: String? = null
         var uaExtKey: String? = null
-        var uaExtData: String? = null
-        var uaExtExtra: String? = null
+        var uaCountry: String? = null
+        var uaUserLabel: String? = null
         var uaBrand: String? = ""
         @JvmField
         var uaBuild: String? = ""
@@ -216,14 +216,14 @@ abstract class LiveDownloadCallback (val callbackType: Int) : LCSDK_ConvertListe
          * exception is swallowed and the stored values still hold the new data.
          */
         @JvmStatic
-        fun setUaExtInfo(key: String?, value: String?) {
-            uaTerminalName = key
-            uaExtKey = key
-            uaExtData = value
-            uaExtExtra = ""
+        fun setUaExtInfo(terminalName: String?, country: String?) {
+            uaTerminalName = terminalName
+            uaExtKey = terminalName
+            uaCountry = country
+            uaUserLabel = ""
             try {
                 getCivilClient()
-                TelberenClientEnvironment.setClientUaExtInfo(key, value, "")
+                TelberenClientEnvironment.setClientUaExtInfo(terminalName, country, "")
             } catch (_: Exception) {
             }
         }
