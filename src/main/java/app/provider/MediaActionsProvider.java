@@ -9,33 +9,32 @@ import java.util.ArrayList;
 /** Routed provider for media actions. */
 public interface MediaActionsProvider extends IProvider {
 
-    void selectItem(String path);
+    void setClientId(String clientId);
 
-    void showLoading();
+    void removeAllDevices();
 
-    void rename(String oldPath, String newPath);
+    void playMessage(String channelUuid, String messageInfo);
 
-    void refresh();
+    void clearChannels();
 
-    void onProgress(long jobId, String path);
+    void playPreview(long groupId, String channelUuid);
 
-    void updateDuration(long durationUs, String path);
+    void playMessagesAt(long time, String channelUuid);
 
-    void clearSelection();
-    boolean isAvailable(String path);
-    void delete(String path);
-    void openFile(String path);
+    void setDefaultMaxDeviceNum();
+    boolean opensInEasyMediaPlay(String channelUuid);
+    void playLocalFile(String filePath);
+    void addDevices(String devicesJson);
     /**
-     * Argument order differs: startPlayback takes deviceId before path, shareFile takes path
-     * first.
+     * startPlayback takes the played record and the listed records as JSON.
      */
-    void startPlayback(Fragment host, String deviceId, String path, String extra, long ts);
-    void shareFile(String path, String deviceId, String extra);
-    void saveRecord(String deviceId, int channel, String extra, int startHour, String path, String location, boolean flag);
+    void startPlayback(Fragment fragment, String channelUuid, String recordJson, String recordListJson, long endTime);
+    void initRestApi(String host, String userName, String password);
+    void initP2PServer(String host, int port, String model, int alarmPort, String userName, String password, boolean isHttps);
     /**
      * Takes the concrete ArrayList type, so callers cannot pass another List.
      */
-    void deleteAll(ArrayList<String> paths);
-    void copyPath(String path);
-    void showInfo(String info);
+    void playPreviews(ArrayList<String> channelUuids);
+    void openRecordList(String channelUuid);
+    void registerChannels(String channelsJson);
 }

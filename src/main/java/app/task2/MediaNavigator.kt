@@ -48,17 +48,17 @@ import kotlinx.serialization.AppServices
 class MediaNavigator : MediaActionsProvider {
     private var context: Context? = null
 
-    override fun showLoading() {
+    override fun removeAllDevices() {
         AsyncExecutor.submit2(
             CleanupTask(0)
         )
     }
 
-    override fun selectItem(channelUuid: String) {
-        LCSDK_Login.getInstance().setClientId(channelUuid)
+    override fun setClientId(clientId: String) {
+        LCSDK_Login.getInstance().setClientId(clientId)
     }
 
-    override fun clearSelection() {
+    override fun setDefaultMaxDeviceNum() {
         // Sets only the SDK maximum device count to 30.
         LCSDK_Login.getInstance().setMaxDeviceNum(30)
     }
@@ -67,16 +67,16 @@ class MediaNavigator : MediaActionsProvider {
      * Drops every registered channel before reloading. The cast throws if ChannelFactory.channels
      * is not a ConcurrentHashMap.
      */
-    override fun refresh() {
+    override fun clearChannels() {
         (ChannelFactory.channels as ConcurrentHashMap<*, *>).clear()
-        this.showLoading()
+        this.removeAllDevices()
     }
 
     /**
      * True only for a registered channel whose mediaConfig reports isNonePass on a Google channel
      * build. Throws if init has not supplied a context.
      */
-    override fun isAvailable(channelUuid: String): Boolean {
+    override fun opensInEasyMediaPlay(channelUuid: String): Boolean {
         val channelContext = ChannelFactory.find(channelUuid)
         return channelContext != null && channelContext.mediaConfig != null && channelContext.mediaConfig!!
             .isNonePass && ChannelUtils.isGoogleChannel(this.context!!)
@@ -86,9 +86,9 @@ class MediaNavigator : MediaActionsProvider {
      * Selected channels go through the routed NavigationService; others open LCMediaPlayActivity
      * in preview mode. Unregistered channels are ignored.
      */
-    override fun onProgress(groupId: Long, channelUuid: String) {
+    override fun playPreview(groupId: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
-            if (this.isAvailable(channelUuid)) {
+            if (this.opensInEasyMediaPlay(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (service is NavigationService) {
                     service.init(this.context)
@@ -113,12 +113,12 @@ class MediaNavigator : MediaActionsProvider {
     }
 
     /**
-     * Same routing as onProgress, but the fallback opens message mode with GROUP_ID -1 and time
+     * Same routing as playPreview, but the fallback opens message mode with GROUP_ID -1 and time
      * stored under both IS_PLAY_MORE_DATE and time.
      */
-    override fun updateDuration(time: Long, channelUuid: String) {
+    override fun playMessagesAt(time: Long, channelUuid: String) {
         if (ChannelFactory.exists(channelUuid)) {
-            if (this.isAvailable(channelUuid)) {
+            if (this.opensInEasyMediaPlay(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (service is NavigationService) {
                     service.navigateDelayed(time, channelUuid)
@@ -145,14 +145,14 @@ class MediaNavigator : MediaActionsProvider {
     }
 
     /**
-     * Same routing again; the fallback passes displayName as MESSAGE_INFO in message mode.
+     * Same routing again; the fallback passes messageInfo as MESSAGE_INFO in message mode.
      */
-    override fun rename(channelUuid: String, displayName: String?) {
+    override fun playMessage(channelUuid: String, messageInfo: String?) {
         if (ChannelFactory.exists(channelUuid)) {
-            if (this.isAvailable(channelUuid)) {
+            if (this.opensInEasyMediaPlay(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (service is NavigationService) {
-                    service.navigateTo(channelUuid, displayName)
+                    service.navigateTo(channelUuid, messageInfo)
                 }
             } else {
                 val bundle = Bundle()
@@ -160,7 +160,7 @@ class MediaNavigator : MediaActionsProvider {
                 AppServices.requireHomeListProvider()
                 bundle.putLong("GROUP_ID", -1L)
                 bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_MESSAGE")
-                bundle.putString("MESSAGE_INFO", displayName)
+                bundle.putString("MESSAGE_INFO", messageInfo)
                 val intent = Intent(this.context, LCMediaPlayActivity::class.java)
                 intent.putExtras(bundle)
                 if (this.context !is Activity) {
@@ -173,7 +173,7 @@ class MediaNavigator : MediaActionsProvider {
         }
     }
 
-    override fun delete(filePath: String) {
+    override fun playLocalFile(filePath: String) {
         val bundle = Bundle()
         bundle.putString("file_path", filePath)
         bundle.putBoolean("IS_LOCAL_FILE_PLAY_BACK", true)
@@ -192,9 +192,9 @@ class MediaNavigator : MediaActionsProvider {
         }
     }
 
-    override fun openFile(params: String) {
+    override fun addDevices(devicesJson: String) {
         AsyncExecutor.submit2(
-            UiActionRunnable(3, params)
+            UiActionRunnable(3, devicesJson)
         )
     }
 
@@ -205,19 +205,19 @@ class MediaNavigator : MediaActionsProvider {
     override fun startPlayback(
         fragment: Fragment,
         channelUuid: String,
-        recordId: String?,
-        recordDate: String?,
-        startTime: Long
+        recordJson: String?,
+        recordListJson: String?,
+        endTime: Long
     ) {
         // Unregistered channels launch nothing.
         if (ChannelFactory.exists(channelUuid)) {
             val bundle = Bundle()
             bundle.putString("CHANNEL_UUID", channelUuid)
-            bundle.putString("MediaPlayBackRecordItem", recordId)
-            bundle.putString("MediaPlayBackRecordListItem", recordDate)
+            bundle.putString("MediaPlayBackRecordItem", recordJson)
+            bundle.putString("MediaPlayBackRecordListItem", recordListJson)
             // The play screen's record bar lists the played record's day.
-            recordId?.let { bundle.putLong("selected_date", Gson().fromJson(it, RecordInfo::class.java).startTime) }
-            bundle.putLong("MediaPlayBackRecordEndTime", startTime)
+            recordJson?.let { bundle.putLong("selected_date", Gson().fromJson(it, RecordInfo::class.java).startTime) }
+            bundle.putLong("MediaPlayBackRecordEndTime", endTime)
             bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_RECORD")
             val intent = Intent(fragment.context, LCMediaPlayActivity::class.java)
             intent.putExtras(bundle)
@@ -230,7 +230,7 @@ class MediaNavigator : MediaActionsProvider {
      * Configures the REST SDK, moves the per-token cache into the per-user folder, creates storage
      * directories and sets client identity. Does nothing until init has stored a context.
      */
-    override fun shareFile(host: String, tokenPath: String, password: String) {
+    override fun initRestApi(host: String, tokenPath: String, password: String) {
         if (this.context != null) {
             var isDomainFlag = 0
             // A host ending in :443 sets the domain flag to 1; any other host leaves it at 0.
@@ -338,7 +338,7 @@ class MediaNavigator : MediaActionsProvider {
         }
     }
 
-    override fun saveRecord(
+    override fun initP2PServer(
         host: String,
         port: Int,
         model: String,
@@ -351,9 +351,9 @@ class MediaNavigator : MediaActionsProvider {
             .initP2PSeverAfterSDK(host, port, model, alarmPort, userName, password, isHttps)
     }
 
-    override fun deleteAll(tag: ArrayList<String>) {
+    override fun playPreviews(channelUuids: ArrayList<String>) {
         val bundle = Bundle()
-        bundle.putStringArrayList("CHANNEL_UUID_ARRAY", tag)
+        bundle.putStringArrayList("CHANNEL_UUID_ARRAY", channelUuids)
         bundle.putString("LC_MEDIA_TYPE", "LC_MEDIA_TYPE_PREVIEW")
         val intent = Intent(this.context, LCMediaPlayActivity::class.java)
         intent.putExtras(bundle)
@@ -365,7 +365,7 @@ class MediaNavigator : MediaActionsProvider {
         }
     }
 
-    override fun copyPath(channelUuid: String) {
+    override fun openRecordList(channelUuid: String) {
         val bundle = Bundle()
         bundle.putString("CHANNEL_UUID", channelUuid)
         val intent = Intent(this.context, LCMediaRecordListActivity::class.java)
@@ -383,7 +383,7 @@ class MediaNavigator : MediaActionsProvider {
      * elements are skipped. Any exception stops the remaining entries, since the catch wraps the
      * whole loop.
      */
-    override fun showInfo(mediaJson: String) {
+    override fun registerChannels(mediaJson: String) {
 
         Logger.error("110664----", "mediaJson length:" + mediaJson.length)
         try {

@@ -105,7 +105,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
                 tokenId = "ExampleCam\\" + appConfigHolder.config.clientName + "\\pad\\" + appConfigHolder.config.clientVersion + "\\" + tokenPart
             }
             val username = provider.getLoginKey()
-            getMediaPlayActivity()!!.selectItem(username ?: "")
+            getMediaPlayActivity()!!.setClientId(username ?: "")
             val password = provider.getUserKey()
             AppContext.getAppContext()!!
             val cache = MmkvCache.getInstance("dh_data")
@@ -176,13 +176,13 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
                 }
             }
             val isP2pRelay = MmkvCache.getInstance("dh_data").getBoolean("isP2pRelay", false)
-            getMediaPlayActivity()!!.showLoading()
+            getMediaPlayActivity()!!.removeAllDevices()
             // DEVICE_TTID is appended after a backslash. It is an empty string when nothing is
             // stored, and the trailing backslash remains.
             val deviceToken = tokenId + "\\" + MmkvCache.getInstance("dh_data").getStore().getString("DEVICE_TTID", "")
-            getMediaPlayActivity()!!.saveRecord(ip, port, pssIp, pssPort, deviceToken, password ?: "", isP2pRelay)
+            getMediaPlayActivity()!!.initP2PServer(ip, port, pssIp, pssPort, deviceToken, password ?: "", isP2pRelay)
 
-            getMediaPlayActivity()!!.clearSelection()
+            getMediaPlayActivity()!!.setDefaultMaxDeviceNum()
         }
 
         /**
@@ -194,7 +194,7 @@ open class AppServices : JsonParser, Callback<Any?>, ParamBuilder {
             com.blankj.utilcode.util.LogUtils.d("initMd5", "userName:$userName,password:******")
             val host = getAccountProvider()!!.getHost()
             if (host != null) {
-                getMediaPlayActivity()!!.shareFile(host, userName, password)
+                getMediaPlayActivity()!!.initRestApi(host, userName, password)
             }
         }
 

@@ -65,7 +65,7 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         }
 
         //生成ClientUa字符串
-        if ("" !== LiveDownloadCallback.uaAppName || "" !== LiveDownloadCallback.uaAppVersion || "" !== LiveDownloadCallback.uaDeviceModel || "" !== LiveDownloadCallback.uaPlatform || "" !== LiveDownloadCallback.uaLanguage) {
+        if ("" !== LiveDownloadCallback.uaAppName || "" !== LiveDownloadCallback.uaAppVersion || "" !== LiveDownloadCallback.uaClientOsVersion || "" !== LiveDownloadCallback.uaPlatform || "" !== LiveDownloadCallback.uaLanguage) {
             try {
                 val jsonObject = buildClientUA()
                 signature.clientUaInfo = jsonObject
@@ -159,18 +159,18 @@ class CivilCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallF
         val clientInfo = JSONObject()
         clientInfo.put("clientType", LiveDownloadCallback.uaAppName)
         clientInfo.put("clientVersion", LiveDownloadCallback.uaAppVersion)
-        clientInfo.put("clientOV", LiveDownloadCallback.uaDeviceModel)
+        clientInfo.put("clientOV", LiveDownloadCallback.uaClientOsVersion)
         clientInfo.put("terminalModel", LiveDownloadCallback.uaPlatform)
         clientInfo.put("terminalId", LiveDownloadCallback.uaLanguage)
-        if (LiveDownloadCallback.uaExtraInfo != null) {
+        if (LiveDownloadCallback.uaTerminalBrand != null) {
             //终端厂商品牌
-            clientInfo.put("terminalBrand", LiveDownloadCallback.uaExtraInfo);
+            clientInfo.put("terminalBrand", LiveDownloadCallback.uaTerminalBrand);
         }
         if (LiveDownloadCallback.uaSdkVersion != null) {
             clientInfo.put("ttid", LiveDownloadCallback.uaSdkVersion);
         }
-        if (LiveDownloadCallback.uaExtName != null) {
-            clientInfo.put("terminalName", LiveDownloadCallback.uaExtName);
+        if (LiveDownloadCallback.uaTerminalName != null) {
+            clientInfo.put("terminalName", LiveDownloadCallback.uaTerminalName);
         }
         if (LiveDownloadCallback.uaExtValue != null && LiveDownloadCallback.uaExtValue!!.isNotEmpty()) {
             clientInfo.put("country", LiveDownloadCallback.uaExtValue);

@@ -108,7 +108,7 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             // 主要基础信息
             clientUa.put("clientType", LiveDownloadCallback.uaAppName)
             clientUa.put("clientVersion", LiveDownloadCallback.uaAppVersion)
-            clientUa.put("clientOV", LiveDownloadCallback.uaDeviceModel)
+            clientUa.put("clientOV", LiveDownloadCallback.uaClientOsVersion)
             clientUa.put("clientOS", LiveDownloadCallback.uaOsVersion)
             clientUa.put("terminalModel", LiveDownloadCallback.uaPlatform)
             clientUa.put("terminalId", LiveDownloadCallback.uaLanguage)
@@ -118,15 +118,15 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             clientUa.put("clientProtocolVersion", LiveDownloadCallback.uaNetworkType)
             clientUa.put("timezoneOffset", LiveDownloadCallback.uaScreenSize)
             // 额外的一些业务需要的参数与ttid
-            if (LiveDownloadCallback.uaExtraInfo != null) {
+            if (LiveDownloadCallback.uaTerminalBrand != null) {
                 //终端厂商品牌
-                clientUa.put("terminalBrand", LiveDownloadCallback.uaExtraInfo);
+                clientUa.put("terminalBrand", LiveDownloadCallback.uaTerminalBrand);
             }
             if (LiveDownloadCallback.uaSdkVersion != null) {
                 clientUa.put("ttid", LiveDownloadCallback.uaSdkVersion);
             }
-            if (LiveDownloadCallback.uaExtName != null) {
-                clientUa.put("terminalName", LiveDownloadCallback.uaExtName);
+            if (LiveDownloadCallback.uaTerminalName != null) {
+                clientUa.put("terminalName", LiveDownloadCallback.uaTerminalName);
             }
             if (!TextUtils.isEmpty(LiveDownloadCallback.uaExtValue)) {
                 clientUa.put("country", LiveDownloadCallback.uaExtValue);

@@ -37,7 +37,7 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
         val jsonObject: JSONObject = JSONObject().apply {
             put("clientType", LiveDownloadCallback.uaAppName)
             put("clientVersion", LiveDownloadCallback.uaAppVersion)
-            put("clientOV", LiveDownloadCallback.uaDeviceModel)
+            put("clientOV", LiveDownloadCallback.uaClientOsVersion)
             put("clientOS", LiveDownloadCallback.uaOsVersion)
             put("terminalModel", LiveDownloadCallback.uaPlatform)
             put("terminalId", LiveDownloadCallback.uaLanguage)
@@ -47,14 +47,14 @@ class SaasStreamCallCreator(request: HttpRequest, codeFilter: CodeFilter?) : Htt
             put("clientProtocolVersion", LiveDownloadCallback.uaNetworkType)
             put("timezoneOffset", LiveDownloadCallback.uaScreenSize)
             put("darkMode", "light")
-            if (LiveDownloadCallback.uaExtraInfo != null) {
-                put("terminalBrand", LiveDownloadCallback.uaExtraInfo)
+            if (LiveDownloadCallback.uaTerminalBrand != null) {
+                put("terminalBrand", LiveDownloadCallback.uaTerminalBrand)
             }
             if (LiveDownloadCallback.uaSdkVersion != null) {
                 put("ttid", LiveDownloadCallback.uaSdkVersion)
             }
-            if (LiveDownloadCallback.uaExtName != null) {
-                put("terminalName", LiveDownloadCallback.uaExtName)
+            if (LiveDownloadCallback.uaTerminalName != null) {
+                put("terminalName", LiveDownloadCallback.uaTerminalName)
             }
             if (!TextUtils.isEmpty(LiveDownloadCallback.uaExtValue)) {
                 put("country", LiveDownloadCallback.uaExtValue)

@@ -61,7 +61,7 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         try {
             clientInfo.put("clientType", LiveDownloadCallback.uaAppName)
             clientInfo.put("clientVersion", LiveDownloadCallback.uaAppVersion)
-            clientInfo.put("clientOV", LiveDownloadCallback.uaDeviceModel)
+            clientInfo.put("clientOV", LiveDownloadCallback.uaClientOsVersion)
             clientInfo.put("clientOS", LiveDownloadCallback.uaOsVersion)
             clientInfo.put("terminalModel", LiveDownloadCallback.uaPlatform)
             clientInfo.put("terminalId", LiveDownloadCallback.uaLanguage)
@@ -71,9 +71,9 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
             clientInfo.put("clientProtocolVersion", LiveDownloadCallback.uaNetworkType)
             clientInfo.put("timezoneOffset", LiveDownloadCallback.uaScreenSize)
 
-            val extraInfo = LiveDownloadCallback.uaExtraInfo
-            if (extraInfo != null) {
-                clientInfo.put("terminalBrand", extraInfo)
+            val terminalBrand = LiveDownloadCallback.uaTerminalBrand
+            if (terminalBrand != null) {
+                clientInfo.put("terminalBrand", terminalBrand)
             }
 
             val sdkVersion = LiveDownloadCallback.uaSdkVersion
@@ -81,9 +81,9 @@ class SmbCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
                 clientInfo.put("ttid", sdkVersion)
             }
 
-            val extName = LiveDownloadCallback.uaExtName
-            if (extName != null) {
-                clientInfo.put("terminalName", extName)
+            val terminalName = LiveDownloadCallback.uaTerminalName
+            if (terminalName != null) {
+                clientInfo.put("terminalName", terminalName)
             }
 
             if (!TextUtils.isEmpty(LiveDownloadCallback.uaExtValue)) {
