@@ -68,7 +68,8 @@ class NetworkManager : Host {
         builder.hostnameVerifier(TrustAllX509HostnameVerifier.getInstance())
         val pinnedTrustManager = TrustAllX509TrustManager()
         val sslContext = SSLContext.getInstance("TLS")
-        // The pinned manager is the only trust source, and the same instance goes to OkHttp below.
+        // The pinned manager (the system's CAs when no CA file is set) is the only trust source, and the
+        // same instance goes to OkHttp below.
         sslContext.init(null, arrayOf(pinnedTrustManager), null)
         builder.sslSocketFactory(sslContext.socketFactory, pinnedTrustManager)
         builder.interceptors().add(GzipRequestInterceptor())
