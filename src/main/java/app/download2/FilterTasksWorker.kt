@@ -40,9 +40,9 @@ class FilterTasksWorker(
                     }
                 }
             }
-            // Filtered tasks are posted only when records exist.
-            owner.mainHandler.post(TaskDispatcher(17, filtered))
         }
+        // Filtered tasks are posted whether or not records exist.
+        owner.mainHandler.post(TaskDispatcher(17, filtered))
         // Active tasks are enqueued in every case.
         owner.enqueueTasks(active, true, false)
     }

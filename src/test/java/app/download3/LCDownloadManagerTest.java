@@ -2,6 +2,11 @@ package app.download3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.download2.FilterTasksWorker;
 
 import app.util.StoragePaths;
 
@@ -9,12 +14,18 @@ import com.tellaza.pad.db.table.LCDownload;
 import com.tellaza.pad.entity.RecordInfo;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.LinkedList;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import playback.task.DownloadTask;
+import testsupport.CloudCallsKt;
+import testsupport.CloudStandIn;
 
 /** A download's row in the download table: what the list reads back is what the task held. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +69,17 @@ public class LCDownloadManagerTest {
     public void missingPasswordFallsBackToTheDeviceSerial() {
         DownloadTask read = LCDownloadManager.toRecordInfo(LCDownloadManager.toDownloadEntity(task("")));
         assertEquals("SN1", read.cover);
+    }
+
+    @Rule public CloudStandIn cloud = new CloudStandIn();
+
+    @Test
+    public void aRecordAlreadyDownloadedIsStoredWhenNoRowIsStoredYet() {
+        CloudCallsKt.loginAlice("alice-pass-1");
+        // enqueueDownloads hands the records whose files already exist first, those to download second
+        new FilterTasksWorker(new LinkedList<>(Arrays.asList(task("devPwd"))), new LinkedList<>(),
+                app.download2.DownloadManager2.Provider.INSTANCE.getInstance(RuntimeEnvironment.getApplication())).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, LCDownloadManager.queryAll().size());
     }
 }
