@@ -28,7 +28,7 @@ open class BasePresenter {
     fun asynch(
         callback: Cancellable<Any?>?, func: () -> Any?
     ) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 withContext(Dispatchers.IO) {
                     Logger.info("test_asynch", "start _thread_time_start")
@@ -36,6 +36,7 @@ open class BasePresenter {
                     func.invoke()
                 }
                 Logger.info("test_asynch", "start _thread_time_success")
+                callback?.onComplete()
             } catch (se: BusinessException) {
                 // Known codes are posted as an event instead of showing a dialog.
                 if (AppUtils.isKnownErrorCode(se.errorCode)) {
@@ -61,18 +62,21 @@ open class BasePresenter {
         callback: ResultCallback<Any?>?, func: () -> Any?
     ) {
         // Unlike the Cancellable overload, a business error with an unknown code shows no dialog.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             try {
-                withContext(Dispatchers.IO) {
+                val data = withContext(Dispatchers.IO) {
                      func.invoke()
                 }
-
+                callback?.onSuccess(data)
             } catch (se: BusinessException) {
                 if (AppUtils.isKnownErrorCode(se.errorCode)) {
                     AppUtils.postEvent(se.errorCode, null)
+                } else {
+                    callback?.onError(se)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback?.onError(e)
             }
         }
 
