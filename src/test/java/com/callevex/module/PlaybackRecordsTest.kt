@@ -4,6 +4,7 @@ import com.lc.media.components.cloud.LCCloudSource
 import com.lc.media.components.dev.source.BaseDevSource
 import com.lc.tv.ProgramStartTest
 import org.junit.AfterClass
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -53,6 +54,8 @@ class PlaybackRecordsTest {
         }
         // Played, its day's cloud tab shows the row alone, the SD tab the no-record text and no row, the cloud tab again the row alone.
         val play = plugin(playFirst(list))
+        // Started, the play screen's presenter still reaches it (only its destroy lets go).
+        assertSame(play, play.presenter.view?.get())
         val tabs = play.cloudViewHolder!!
         val bar = play.recordVideoPlugin!!.busHolder!!
         fun rowAlone() = bar.recordList.isShown && bar.recordList.childCount == 1 && !bar.errorText.isShown

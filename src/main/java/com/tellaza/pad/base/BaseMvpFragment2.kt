@@ -105,10 +105,7 @@ abstract class BaseMvpFragment2<V : LoadingListener, P : BasePresenter<V>>(open 
         return null
     }
 
-    override fun onStart() {
-        presenter.cancelJobs()
-        presenter.view = null
-    }
+    override fun onStart() {}
 
     // If any permission is missing, the whole array is requested again, granted ones included.
     // When all are granted, or the array is empty, onGranted runs at once.
@@ -164,6 +161,8 @@ abstract class BaseMvpFragment2<V : LoadingListener, P : BasePresenter<V>>(open 
 
 
     override fun onDestroy() {
+        presenter.cancelJobs()
+        presenter.view = null
         progressDialog?.apply {
             dismiss()
         }

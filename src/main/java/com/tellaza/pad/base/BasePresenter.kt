@@ -27,7 +27,7 @@ import app.ActivityStack
  */
 open class BasePresenter<T : LoadingListener> {
     /**
-     * Held weakly; it is set to null in the fragment's onStart.
+     * Held weakly; it is set to null in the fragment's onDestroy.
      */
     var view: WeakReference<T>? = null
         set(value) {
