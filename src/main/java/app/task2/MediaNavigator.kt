@@ -91,7 +91,7 @@ class MediaNavigator : MediaActionsProvider {
             if (this.opensInEasyMediaPlay(channelUuid)) {
                 val service = android.support.v4.media.OneLineHelpers.navigation("/media_imoulife/activity/EasyMediaPlayActivity")
                 if (service is NavigationService) {
-                    service.init(this.context)
+                    service.refresh()
                 }
             } else {
                 val bundle = Bundle()
