@@ -1,16 +1,22 @@
 package com.lc.tv
 
+import android.app.Activity
 import android.os.Looper
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.handlers.MenuKeyListener
 import com.lc.lib.entity.HomeChannelInfo
 import com.lc.pad.R
 import com.selradex.play.module.adapter.ItemDragAdapter
 import com.selradex.play.module.fragment.LCMediaLivePreviewListFragment
 import com.selradex.play.module.fragment.LCMulMediaPlayActivity
 import com.tellaza.pad.home.TvHomeFragment
+import com.tellaza.pad.ui.MulSelectItemDialog
 import com.tellaza.pad.ui.MulSelectItemFragmentDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -87,5 +93,14 @@ class HomePlayAllTest {
         val next = Robolectric.buildActivity(LCMulMediaPlayActivity::class.java, nextStarted()).setup().get()
         val nextList = (next.supportFragmentManager.findFragmentById(R.id.comment) as LCMediaLivePreviewListFragment).channelList
         until("the next play-all stands in three columns") { nextList != null && threeColumns(nextList) }
+    }
+
+    @Test
+    fun theGridPopupsRowClosesItOnTheMenuKey() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val popup = MulSelectItemDialog().apply { contentView = View(activity) }
+        popup.showAtLocation(activity.window.decorView, Gravity.END, 0, 0)
+        val row = View(activity).apply { setOnKeyListener(MenuKeyListener(popup)) }
+        assertTrue(row.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)) && !popup.isShowing)
     }
 }

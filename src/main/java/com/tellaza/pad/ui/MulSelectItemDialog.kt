@@ -19,7 +19,7 @@ class MulSelectItemDialog : PopupWindow() {
             // The holder must be a DefinitionHolder; any other type fails this cast with
             // ClassCastException before a listener is set.
             val definitionHolder = holder as DefinitionHolder
-            definitionHolder.itemView.setOnKeyListener(MenuKeyListener())
+            definitionHolder.itemView.setOnKeyListener(MenuKeyListener(this@MulSelectItemDialog))
             definitionHolder.itemView.setOnFocusChangeListener(FocusChangeListener(0, definitionHolder))
             throw NullPointerException()
         }
