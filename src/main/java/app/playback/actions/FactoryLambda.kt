@@ -12,6 +12,7 @@ import app.log.LogChunker
 import app.player4.DualFlagListener
 import app.player4.PlayListener
 import app.ui.handlers.ValueSupplier
+import app.ui.handlers.VerticalDefinitionDialog
 
 import com.lc.device.model.RelatedDevice
 import com.lc.media.components.dev.source.LCTimeDevSource
@@ -45,6 +46,10 @@ class FactoryLambda(
         // Each kind casts target to its own type, so a target of the wrong type throws
         // ClassCastException.
         return when (kind) {
+            // The voice-change popup of the helper's fragment, opening with the PopupDialog animation.
+            0 -> VerticalDefinitionDialog((target as LivePreviewHelper).fragment.requireContext()).apply {
+                animationStyle = com.tellaza.pad.base.R.style.PopupDialog
+            }
             // Malformed JSON throws JSONException, and a null target fails the cast.
             9 -> JSONObject(target as String)
             13 -> {

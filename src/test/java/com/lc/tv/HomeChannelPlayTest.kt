@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
+import app.playback.actions.LivePreviewHelper
+import app.ui.handlers.VerticalDefinitionDialog
 import app.util.LocalFileManager
 import com.lc.lib.ui.widget.CustomColorLottieView
 import com.callevex.module.LCMediaPlayActivity
@@ -85,6 +87,8 @@ class HomeChannelPlayTest {
         val open = nextStarted()
         assertEquals(LCMediaPlayActivity::class.java.name, open.component!!.className)
         val play = Robolectric.buildActivity(LCMediaPlayActivity::class.java, open).setup().get()
+        // The live screen's voice-change helper builds its popup on first use.
+        assertTrue(LivePreviewHelper(play.playFragment as LCMediaLivePreviewFragment).lazyInit.value is VerticalDefinitionDialog)
         val controller = play.controller()
         val live = controller.videoView.livePlugin
         val cover = controller.presenter3.coverViewAdapter.holders.get(0)!!
