@@ -12,12 +12,16 @@ public final class MainThreadDispatcher {
     @NonNull
     public final Object lock = new Object();
 
+    /** Main-looper handler; a message with what 0 reaches the callback below. */
+    @NonNull
+    public final Handler handler;
+
     public static final class PendingMessage {
     }
 
     public MainThreadDispatcher() {
         // The callback runs on the main looper whichever thread constructs the dispatcher.
-        new Handler(Looper.getMainLooper(), new Handler.Callback() {
+        handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override // android.os.Handler.Callback
             public final boolean handleMessage(@NonNull Message message) {
                 // Returning false for any other what lets the Handler fall back to its own
