@@ -1,6 +1,5 @@
 package app.animation;
 
-import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
@@ -131,10 +130,11 @@ public final class TransformAnimation {
     /**
      * Returns true if the property was handled by this transform.
      */
-    public final boolean applyValueCallback(ColorFilter colorFilter, @Nullable ValueCallback value) {
+    public final boolean applyValueCallback(Object colorFilter, @Nullable ValueCallback value) {
         // Keys are compared by reference. A missing anchor, position, scale, rotation or opacity
         // gets a StaticAnimation over the callback with a default value. Skew and start or end
-        // opacity only take a callback when they already exist.
+        // opacity only take a callback when they already exist. Keys are of any type: the opacity
+        // key is the Integer 3, whose box is the same cached instance for every caller.
         if (colorFilter == t_2.a) {
             if (anchorPoint == null) {
                 anchorPoint = new StaticAnimation<>(value, new PointF());
