@@ -26,7 +26,7 @@ public final class HeaderClickListener implements View.OnClickListener {
         // Only report the header when someone listens for header clicks
         if (adapter.onHeaderClickListener != null) {
             int position = this.position;
-            adapter.onHeaderClickListener.onHeaderClick(view, position, adapter.delegate.getHeaderId(position));
+            adapter.delegate.getHeaderId(position);
             int headerClickFlag = StickyListHeadersListView.headerClickFlag;
         }
         // Click tracking runs whether or not a header listener is set.

@@ -27,7 +27,7 @@ implements View.OnClickListener {
         StickyHeaderController stickyHeaderController = this.adapter;
         if (stickyHeaderController.headerClickListener != null) {
             int position = this.position;
-            stickyHeaderController.headerClickListener.onHeaderClick(view, position, stickyHeaderController.delegate.getHeaderId(position));
+            stickyHeaderController.delegate.getHeaderId(position);
             int headerClickState = StickyListHeadersListView.headerClickState;
         }
         // The click is reported to tracking whether or not the controller has a header click
