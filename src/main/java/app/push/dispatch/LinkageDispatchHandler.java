@@ -12,15 +12,17 @@ import dispatch.ActionResultListener;
 import app.device.cache.DeviceCache;
 import device.property.DeviceInfoHelper;
 import dispatch.BaseDispatchHandler;
+import reflect2.MiscHelpers;
 
 /**
- * Builds a general alarm message from a linkage push.
+ * Builds a general alarm message from a linkage push and hands it on by its view action.
  */
 public final class LinkageDispatchHandler extends BaseDispatchHandler<LinkageParam> {
     @Override
     public final void dispatch(Activity activity, ActionResultListener resultListener, LinkageParam linkageParam) {
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(linkageParam.did);
+        uniAlarmMessageInfo.setProductId(linkageParam.pid);
         // When an ap id is present it replaces the channel id, and the child type becomes "ap".
         uniAlarmMessageInfo.setChildId(TextUtils.isEmpty(linkageParam.apid) ? linkageParam.cid : linkageParam.apid);
         uniAlarmMessageInfo.setTime(com.lc.push.utils.PushTimeUtils.toMillis(linkageParam.dtime, linkageParam.time));
@@ -40,6 +42,6 @@ public final class LinkageDispatchHandler extends BaseDispatchHandler<LinkagePar
             kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(linkageParam.getProductId(), linkageParam.getDeviceId(), new CallbackRouter(this, linkageParam, uniAlarmMessageInfo));
             return;
         }
-        TextUtils.isEmpty(linkageParam.apid);
+        MiscHelpers.handleAlarmViewAction(uniAlarmMessageInfo, !TextUtils.isEmpty(linkageParam.apid));
     }
 }

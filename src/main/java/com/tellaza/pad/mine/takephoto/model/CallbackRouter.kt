@@ -41,7 +41,7 @@ import app.util.Logger
 class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initialContext: Any?) : ResultCallback, Startable, CompletableObserver, SingleObserver<Any>, MaybeObserver<Any>, Callback<Any> {
     /**
      * The type of context depends on kind. It is the option string for 5, "type" for 9, the first
-     * image or null for 0, the executor for 11, the handler for 10, and a listener for 6 to 8. (The
+     * image or null for 0, the executor for 11, the alarm message for 10, and a listener for 6 to 8. (The
      * talk core, kind 12, is app.talk.TalkPresenter.)
      */
     @JvmField
@@ -81,9 +81,9 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
     constructor(execute: RnHomeExecute, param: PropertyChangedParam) : this(11, param, execute)
 
     /**
-     * info is not kept.
+     * The handler is not kept; info is handed on once the device has loaded.
      */
-    constructor(dispatchHandler: LinkageDispatchHandler, param: LinkageParam, info: UniAlarmMessageInfo) : this(10, param, dispatchHandler)
+    constructor(dispatchHandler: LinkageDispatchHandler, param: LinkageParam, info: UniAlarmMessageInfo) : this(10, param, info)
 
     /**
      * context must be a String here; for kinds whose context is of another type, the cast throws.
@@ -173,7 +173,7 @@ class CallbackRouter(@JvmField val kind: Int, @JvmField val target: Any?, initia
 
             10 -> {
                 val apidIsEmpty = TextUtils.isEmpty((target as LinkageParam).apid)
-                val handler = context as LinkageDispatchHandler
+                MiscHelpers.handleAlarmViewAction(context as UniAlarmMessageInfo, !apidIsEmpty)
             }
 
             else -> {
