@@ -16,11 +16,13 @@ import dispatch.BaseDispatchHandler;
 import push.DispatchCallback;
 import app.iot.IdentifiedRef;
 import app.iot.ThingModelRegistry;
+import reflect2.MiscHelpers;
 
 public final class SubMsgListDispatchHandler extends BaseDispatchHandler<SubMsgListParam> {
 
     /**
-     * Builds a sub-message list alarm; pushes with a negative channel id are ignored.
+     * Builds a sub-message list alarm and hands it on by its view action; pushes with a negative
+     * channel id are ignored.
      */
     public static void handleSubMsgList(SubMsgListParam subMsgListParam) {
         if (subMsgListParam.getChannelId() < 0) {
@@ -29,6 +31,7 @@ public final class SubMsgListDispatchHandler extends BaseDispatchHandler<SubMsgL
         String alarmType = "";
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(subMsgListParam.did);
+        uniAlarmMessageInfo.setProductId(subMsgListParam.pid);
         uniAlarmMessageInfo.setChildId(subMsgListParam.cid);
         uniAlarmMessageInfo.setTime(com.lc.push.utils.PushTimeUtils.toMillis(subMsgListParam.dtime, subMsgListParam.time));
         // alarmId must parse as a long, or this throws.
@@ -67,6 +70,7 @@ public final class SubMsgListDispatchHandler extends BaseDispatchHandler<SubMsgL
                 uniAlarmMessageInfo.setViewAction(UniAlarmMessageInfo.ViewAction.subpageView.name());
             }
         }
+        MiscHelpers.handleAlarmViewAction(uniAlarmMessageInfo, !TextUtils.isEmpty(uniAlarmMessageInfo.getChildType()));
     }
 
     /**

@@ -64,7 +64,7 @@ class AlarmPushPlayTest {
             "\"skip\":\"alarm/videoRecord?did=CAM0000001&pid=IPCA1&cid=0&alarmId=5002&dtime=20261215T091000\"}"
         Robolectric.buildActivity(PushDispatcherActivity::class.java, Intent().putExtra("MESSAGE_CONTENT", route)).create()
         playsTheAlarm("the push entry's route")
-        for (kind in listOf("linkage")) { // the other alarm routes open it the same way
+        for (kind in listOf("linkage", "subMsgList")) { // the other alarm routes open it the same way
             Robolectric.buildActivity(PushDispatcherActivity::class.java, Intent().putExtra("MESSAGE_CONTENT", route.replace("videoRecord", kind))).create()
             playsTheAlarm("the $kind route")
         }
