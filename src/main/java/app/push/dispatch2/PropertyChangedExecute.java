@@ -11,6 +11,7 @@ import app.device.callback.DeviceCallback;
 import app.iot.IdentifiedRef;
 import app.iot.ThingModelRegistry;
 import app.service.ServiceRegistry;
+import device.property.PropertyDispatcher;
 import dispatch.ActionResultListener;
 import execute.BaseExecute;
 
@@ -54,6 +55,7 @@ public final class PropertyChangedExecute extends BaseExecute {
         propertiesEvent.alert = param.alert;
         propertiesEvent.time = param.time;
         propertiesEvent.content = param.content != null ? (PropertiesEvent.Content) JsonUtil.fromJson(param.content, PropertiesEvent.Content.class) : null;
+        PropertyDispatcher.getInstance().handleProperties(propertiesEvent);
         TextUtils.isEmpty(propertiesEvent.getProductId());
     }
 }

@@ -22,7 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+
+import app.push.dispatch2.PropertyChangedExecute;
+import app.service.DeviceKeys;
+import com.lc.push.dispatch.param.PropertyChangedParam;
+import device.property.PropertyDispatcher;
 
 import event.DeviceEventMessage;
 import push.parse.PushMessageParser;
@@ -105,6 +113,20 @@ public class OpenAlarmPushTest {
         assertEquals("UserPushMessage", kind("{\"msgSource\":\"user\"}"));
         assertEquals("GeneralAlarmMessage", kind(ALARM));
         assertEquals("DefaultMessage", kind("{\"msgType\":\"human\"}"));
+    }
+
+    @Test
+    public void aPropertyChangedPushReachesTheDevicesPropertyListeners() {
+        PropertyChangedParam param = new PropertyChangedParam();
+        param.pid = "P";
+        param.did = "D";
+        param.content = "{\"properties\":{\"13100\":1}}";
+        List<Map<String, Object>> got = new ArrayList<>();
+        PropertyDispatcher.getInstance().getProductListeners().put(DeviceKeys.KeyBuilder.buildDeviceKey(param),
+                new HashSet<>(Collections.singleton((event, properties) -> got.add(properties))));
+        new PropertyChangedExecute().execute(null, null, param);
+        assertEquals(1, got.size());
+        assertTrue(got.get(0).containsKey("13100"));
     }
 
     private static String kind(String json) {
