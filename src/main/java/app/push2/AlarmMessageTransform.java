@@ -61,7 +61,7 @@ public final class AlarmMessageTransform implements DeviceCallback<Object> {
                 bundle.putString("did", identity.getDeviceId());
                 // The channel id is stored as a string, e.g. 2 becomes "2".
                 bundle.putString("cid", identity.getChannelId() + "");
-                EventBus.getDefault().post(new DeviceEventMessage("event_message_sound_camera_received"));
+                EventBus.getDefault().post(new DeviceEventMessage("event_message_sound_camera_received", bundle));
                 break;
         }
     }

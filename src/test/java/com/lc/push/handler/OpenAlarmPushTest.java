@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.lc.push.handler.impl.ContentMessageHandler;
 import com.lc.push.handler.impl.MessageDispatchHandler;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.push.dispatch2.PropertyChangedExecute;
+import app.push2.AlarmMessageTransform;
 import app.service.DeviceKeys;
 import com.lc.push.dispatch.param.PropertyChangedParam;
 import device.property.PropertyDispatcher;
@@ -127,6 +129,18 @@ public class OpenAlarmPushTest {
         new PropertyChangedExecute().execute(null, null, param);
         assertEquals(1, got.size());
         assertTrue(got.get(0).containsKey("13100"));
+    }
+
+    @Test
+    public void aSirenPushTellsWhichAlarmOfWhichDeviceChanged() {
+        PropertyChangedParam param = new PropertyChangedParam();
+        param.did = "D";
+        param.cid = "2";
+        new AlarmMessageTransform(2).transform(param, "siren", true);
+        Bundle bundle = (Bundle) events.received.get(0).data;
+        assertEquals("sirenOn", bundle.getString("msgType"));
+        assertEquals("D", bundle.getString("did"));
+        assertEquals("2", bundle.getString("cid"));
     }
 
     private static String kind(String json) {
