@@ -26,8 +26,8 @@ public final class LinkageDispatchHandler extends BaseDispatchHandler<LinkagePar
         // When an ap id is present it replaces the channel id, and the child type becomes "ap".
         uniAlarmMessageInfo.setChildId(TextUtils.isEmpty(linkageParam.apid) ? linkageParam.cid : linkageParam.apid);
         uniAlarmMessageInfo.setTime(com.lc.push.utils.PushTimeUtils.toMillis(linkageParam.dtime, linkageParam.time));
-        // alarmId must be a decimal that fits in an int, or NumberFormatException leaves dispatch.
-        uniAlarmMessageInfo.setId(Integer.parseInt(linkageParam.alarmId));
+        // alarmId must parse as a long, or NumberFormatException leaves dispatch.
+        uniAlarmMessageInfo.setId(Long.parseLong(linkageParam.alarmId));
         uniAlarmMessageInfo.setName(linkageParam.name);
         uniAlarmMessageInfo.setChildType(TextUtils.isEmpty(linkageParam.apid) ? "" : "ap");
         uniAlarmMessageInfo.setTitle(linkageParam.title);

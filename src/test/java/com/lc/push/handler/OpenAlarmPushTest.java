@@ -28,9 +28,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import app.push.dispatch.LinkageDispatchHandler;
 import app.push.dispatch2.PropertyChangedExecute;
 import app.push2.AlarmMessageTransform;
 import app.service.DeviceKeys;
+import com.lc.push.dispatch.param.LinkageParam;
 import com.lc.push.dispatch.param.PropertyChangedParam;
 import device.property.PropertyDispatcher;
 
@@ -141,6 +143,14 @@ public class OpenAlarmPushTest {
         assertEquals("sirenOn", bundle.getString("msgType"));
         assertEquals("D", bundle.getString("did"));
         assertEquals("2", bundle.getString("cid"));
+    }
+
+    @Test
+    public void aLinkageAlarmIdBeyondTheIntRangeIsDispatched() {
+        LinkageParam param = new LinkageParam();
+        param.did = "D";
+        param.alarmId = "3000000000";
+        new LinkageDispatchHandler().dispatch(null, null, param);
     }
 
     private static String kind(String json) {
