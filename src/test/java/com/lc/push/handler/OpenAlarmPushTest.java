@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.lc.push.handler.impl.ContentMessageHandler;
 import com.lc.push.handler.impl.MessageDispatchHandler;
@@ -22,7 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+
+import app.push.dispatch.LinkageDispatchHandler;
+import app.push.dispatch2.PropertyChangedExecute;
+import app.push2.AlarmMessageTransform;
+import app.service.DeviceKeys;
+import com.lc.push.dispatch.param.LinkageParam;
+import com.lc.push.dispatch.param.PropertyChangedParam;
+import device.property.PropertyDispatcher;
 
 import event.DeviceEventMessage;
 import push.parse.PushMessageParser;
@@ -105,6 +117,40 @@ public class OpenAlarmPushTest {
         assertEquals("UserPushMessage", kind("{\"msgSource\":\"user\"}"));
         assertEquals("GeneralAlarmMessage", kind(ALARM));
         assertEquals("DefaultMessage", kind("{\"msgType\":\"human\"}"));
+    }
+
+    @Test
+    public void aPropertyChangedPushReachesTheDevicesPropertyListeners() {
+        PropertyChangedParam param = new PropertyChangedParam();
+        param.pid = "P";
+        param.did = "D";
+        param.content = "{\"properties\":{\"13100\":1}}";
+        List<Map<String, Object>> got = new ArrayList<>();
+        PropertyDispatcher.getInstance().getProductListeners().put(DeviceKeys.KeyBuilder.buildDeviceKey(param),
+                new HashSet<>(Collections.singleton((event, properties) -> got.add(properties))));
+        new PropertyChangedExecute().execute(null, null, param);
+        assertEquals(1, got.size());
+        assertTrue(got.get(0).containsKey("13100"));
+    }
+
+    @Test
+    public void aSirenPushTellsWhichAlarmOfWhichDeviceChanged() {
+        PropertyChangedParam param = new PropertyChangedParam();
+        param.did = "D";
+        param.cid = "2";
+        new AlarmMessageTransform(2).transform(param, "siren", true);
+        Bundle bundle = (Bundle) events.received.get(0).data;
+        assertEquals("sirenOn", bundle.getString("msgType"));
+        assertEquals("D", bundle.getString("did"));
+        assertEquals("2", bundle.getString("cid"));
+    }
+
+    @Test
+    public void aLinkageAlarmIdBeyondTheIntRangeIsDispatched() {
+        LinkageParam param = new LinkageParam();
+        param.did = "D";
+        param.alarmId = "3000000000";
+        new LinkageDispatchHandler().dispatch(null, null, param);
     }
 
     private static String kind(String json) {
