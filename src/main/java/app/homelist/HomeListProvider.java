@@ -59,8 +59,8 @@ public final class HomeListProvider implements DownloadService {
         GlobalFailureTask task = new GlobalFailureTask() {
             @Override
             public Object onBackground() throws Exception {
-                // Exceptions from the refresh are swallowed, so the task still succeeds, with null
-                // data; the refresh action is posted only when refreshDeviceById did not throw.
+                // An exception from the refresh is printed and thrown on, so the task fails and the
+                // caller's onFail is told; the refresh action is posted only when refreshDeviceById did not throw.
                 HomeDeviceInfo homeDeviceInfo = null;
                 try {
                     // -1: devices of the current user
@@ -68,6 +68,7 @@ public final class HomeListProvider implements DownloadService {
                     postActionMessage(deviceId, productId);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 return LfResult.successWithData(homeDeviceInfo);
             }

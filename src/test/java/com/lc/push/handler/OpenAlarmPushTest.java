@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.push.dispatch.LinkageDispatchHandler;
+import cloudstub.CloudServer;
 import app.push.dispatch2.PropertyChangedExecute;
 import app.push2.AlarmMessageTransform;
 import app.service.DeviceKeys;
@@ -38,6 +40,8 @@ import device.property.PropertyDispatcher;
 
 import event.DeviceEventMessage;
 import push.parse.PushMessageParser;
+import testsupport.CloudCallsKt;
+import testsupport.PlaybackScreensKt;
 
 /**
  * Job 19, opening an alarm push: the pushed JSON goes through the app's own parser
@@ -151,6 +155,20 @@ public class OpenAlarmPushTest {
         param.did = "D";
         param.alarmId = "3000000000";
         new LinkageDispatchHandler().dispatch(null, null, param);
+    }
+
+    @Test
+    public void anAlarmOfADeviceTheCloudDoesNotGiveIsToldAndNotDispatched() {
+        CloudServer server = CloudCallsKt.startCloud();
+        try {
+            CloudCallsKt.loginAlice("alice-pass-1");
+            PushMessageParser.parse(ALARM.replace("{\"msgType\"", "{\"did\":\"NOPE\",\"msgType\"")).doHandler();
+            PlaybackScreensKt.until("the device look-up is answered",
+                    () -> ShadowToast.getTextOfLatestToast() != null || !events.received.isEmpty());
+            assertTrue(events.received.isEmpty());
+        } finally {
+            server.stop();
+        }
     }
 
     private static String kind(String json) {
