@@ -2,7 +2,7 @@ package app.permission
 
 /**
  * The answer to a permission request made through [PermissionHelper]: a grant runs [onAction]
- * (or an overriding [onGranted]); a denial with a rationale goes to [onDenied].
+ * (or an overriding [onGranted]); a denial goes to [onDenied].
  */
 abstract class ClickCallback : PermissionHelper.PermissionCallback {
 

@@ -65,12 +65,12 @@ class PermissionHelper {
             return
         }
         // requestEachCombined folds all results into one Permission: granted only if all were
-        // granted. A denial without a rationale calls neither callback.
+        // granted. Any denial, with a rationale or for good, goes to shouldShowRationale.
         rxPermissions.requestEachCombined(*permissionArray.toTypedArray())
             .subscribe { permission: Permission ->
                 if (permission.granted) {
                     callback.onGranted()
-                } else if (permission.shouldShowRequestPermissionRationale) {
+                } else {
                     callback.shouldShowRationale()
                 }
             }

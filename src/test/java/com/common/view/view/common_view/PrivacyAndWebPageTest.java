@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callback.WebViewChromeClient;
 import app.lifecycle2.DelegatingCallback;
 import app.web.AppVersionHandler;
 import com.tellaza.pad.mine.webview.BaseWebViewFragment;
@@ -168,6 +171,22 @@ public class PrivacyAndWebPageTest {
         assertEquals("http://127.0.0.1/h5/help.html", opened.getStringExtra("url"));
         CommonWebViewActivity help = Robolectric.buildActivity(CommonWebViewActivity.class, opened).setup().get();
         assertEquals("the page's text at normal size", 100, help.webView.getSettings().getTextZoom());
+    }
+
+    @Test
+    public void aPageAskingForTheLocationHearsNoWhenTheUserDeniesItForGood() {
+        AppCompatActivity activity = activity();
+        BaseWebViewFragment page = new BaseWebViewFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        List<Boolean> answers = new ArrayList<>();
+        new WebViewChromeClient(page).onGeolocationPermissionsShowPrompt("http://127.0.0.1",
+                (origin, allow, retain) -> answers.add(allow));
+
+        // the user denies it with "don't ask again": no rationale is to be shown
+        page.getChildFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
+                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals(List.of(false), answers);
     }
 
     @Test
