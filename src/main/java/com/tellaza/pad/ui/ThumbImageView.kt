@@ -55,13 +55,11 @@ class ThumbImageView : RoundedImageView {
     }
 
     /**
-     * Drops the listener references and dismisses the popup, so neither outlives the view's
-     * attachment to its window.
+     * Stops the animation and dismisses the popup, so neither outlives the view's attachment to
+     * its window. The click listeners stay: nothing sets them again when the view is reattached.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        thumbClickListener = null
-        setOnClickListener(null)
         clearAnimation()
         animatorSet?.removeAllListeners()
         popupWindow?.dismiss()
