@@ -69,8 +69,7 @@ class RoundedCornersTransformation(context:Context,var radius:Float):Transformat
             height = width
         }
         // Scales radius by crop height over output height. For example, 500 / 200 * 10 gives 25.
-        // The result is stored back into radius.
-        radius = height.toFloat() / outHeight * radius
+        val scaledRadius = height.toFloat() / outHeight * radius
 
         val output = bitmapPool[width, height, Bitmap.Config.ARGB_8888]
         val canvas = Canvas(output)
@@ -96,7 +95,7 @@ class RoundedCornersTransformation(context:Context,var radius:Float):Transformat
         )
         canvas.drawRoundRect(
             rectF,
-            radius, radius, paint
+            scaledRadius, scaledRadius, paint
         )
         // Wrapping in BitmapResource lets the pooled bitmap go back to bitmapPool when released.
         return BitmapResource.obtain(output, bitmapPool)!!

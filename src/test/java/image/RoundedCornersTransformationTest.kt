@@ -1,0 +1,24 @@
+package image
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** The record list's rounded thumbnails: one transformation rounds every picture alike. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RoundedCornersTransformationTest {
+    @Test
+    fun twoPicturesGetTheSameCorners() {
+        val context = RuntimeEnvironment.getApplication()
+        val transformation = RoundedCornersTransformation(context, 10f)
+        fun round() = transformation.transform(context, BitmapResource(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }, transformation.bitmapPool), 50, 50).get()
+        assertTrue(round().sameAs(round()))
+    }
+}
