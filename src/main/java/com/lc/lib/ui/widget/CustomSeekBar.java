@@ -48,6 +48,8 @@ public class CustomSeekBar extends FrameLayout {
     public final void init() {
         //初始化ViewDragHelper,后一个参数为灵敏度
         dragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback());
+        // A layout without a background skips onDraw unless told otherwise, and onDraw draws the track.
+        setWillNotDraw(false);
         // density is the pixel size of 1 dp on the default display. For example, it is 3.0 on a 3x
         // screen, and it sets the track's stroke width.
         DisplayMetrics dm = new DisplayMetrics();
