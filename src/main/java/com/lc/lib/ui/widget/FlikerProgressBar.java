@@ -107,14 +107,16 @@ public class FlikerProgressBar extends View implements Runnable {
     }
 
     /**
-     * The thread is first created in onMeasure, so stopping needs a measure pass first. Each
-     * resume starts a new thread.
+     * The thread is first created in onMeasure; a stop before the first measure has no thread to
+     * interrupt. Each resume starts a new thread.
      */
     public void setStop(boolean stop) {
         this.stopped = stop;
         if (stop) {
             this.currentColor = this.stopColor;
-            this.thread.interrupt();
+            if (this.thread != null) {
+                this.thread.interrupt();
+            }
         } else {
             this.currentColor = this.loadingColor;
             this.thread = new Thread(this);
