@@ -229,6 +229,31 @@ public class FlikerProgressBar extends View implements Runnable {
     }
 
 
+    /**
+     * A bar that has its thread and is not stopped starts the shine again when it comes back to a
+     * window.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.thread != null && !this.stopped) {
+            this.thread.interrupt();
+            this.thread = new Thread(this);
+            this.thread.start();
+        }
+    }
+
+    /**
+     * The shine thread ends when the bar leaves its window, so it holds neither view nor bitmaps.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.thread != null) {
+            this.thread.interrupt();
+        }
+    }
+
     @Override
     public final void run() {
         // Reset distance, which is the bitmap width. It is separate from the field offset.

@@ -1,9 +1,16 @@
 package com.lc.lib.ui.widget;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,5 +22,22 @@ public class FlikerProgressBarTest {
         FlikerProgressBar bar = new FlikerProgressBar(RuntimeEnvironment.getApplication());
         bar.setProgress(100);
         assertTrue(bar.finished && bar.stopped);
+    }
+
+    @Test
+    public void theShineEndsWhenTheBarLeavesItsWindowAndRunsAgainWhenItComesBack() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        FlikerProgressBar bar = new FlikerProgressBar(activity);
+        root.addView(bar, new FrameLayout.LayoutParams(200, 40));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        Thread shine = bar.thread;
+        root.removeView(bar);
+        shine.join(2000);
+        assertFalse(shine.isAlive());
+        root.addView(bar);
+        assertTrue(bar.thread.isAlive());
+        root.removeView(bar);
     }
 }
