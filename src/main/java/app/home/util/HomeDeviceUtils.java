@@ -234,10 +234,14 @@ public final class HomeDeviceUtils {
 
 
     /**
-     * deviceInfo needs a non-null channel list. "-1" selects the first channel; any other id is
-     * matched case-insensitively; no match changes nothing.
+     * deviceInfo needs a non-null channel list; a null one (what the update dialog's "not now"
+     * passes) changes nothing. "-1" selects the first channel; any other id is matched
+     * case-insensitively; no match changes nothing.
      */
     public static void saveChannelCache(HomeDeviceInfo deviceInfo, String channelId) {
+        if (deviceInfo == null) {
+            return;
+        }
         List<HomeChannelInfo> channelList = deviceInfo.getChannelList();
         HomeChannelInfo channel = null;
         if (String.valueOf(-1).equals(channelId) && channelList.size() > 0) {

@@ -117,7 +117,7 @@ class DeviceUpdateAlertDialog : BaseDialogFragment(), View.OnClickListener {
             R.id.not_now_btn -> {
                 // 清除数据
                 HomeDeviceUtils.saveChannelCache(null, null)
-                throw NullPointerException()
+                dismiss()
             }
 
             else ->{}

@@ -8,10 +8,12 @@ package com.lc.lib.views
 // password (the cloud keeps none for it either) plays from its card without asking, as the device's account.
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.core.MmkvCache
@@ -38,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.CloudStandIn
@@ -145,5 +148,16 @@ class DevicePasswordDialogTest {
         val player = ((live.playFragment as LCMediaLivePreviewFragment).plugins["LivePreview_TYPE"] as LivePreviewController).videoView.livePlugin.player
         enterDevicePassword(live, "Shop-2026-pw")
         assertEquals("PLAYING", player.state)
+    }
+
+    @Test // the device update dialog's "not now" closes it
+    fun theUpdateDialogsNotNowClosesIt() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = DeviceUpdateAlertDialog()
+        dialog.show(screen.supportFragmentManager, "update")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<TextView>(R.id.not_now_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
     }
 }
