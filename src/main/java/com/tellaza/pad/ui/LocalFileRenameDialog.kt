@@ -29,6 +29,10 @@ class LocalFileRenameDialog(
     var messageView: TextView? = null
     var confirmView: TextView? = null
     var cancelView: TextView? = null
+
+    /** For the framework's re-creation (rotation, process restore): the saved arguments are set after it; the listener is not kept. */
+    constructor() : this(null, 0, 0, 0, null)
+
     override fun getRootLayoutId(): Int {
         return R.layout.playmodule_mobile_common_rename_dialog
     }

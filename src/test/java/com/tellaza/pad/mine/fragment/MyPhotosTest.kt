@@ -1,6 +1,7 @@
 package com.tellaza.pad.mine.fragment
 
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.common.view.common_view.LCAlertDialog
 import com.tellaza.pad.mine.R
 import com.tellaza.pad.mine.fragment.file.LocalFilePicReviewFragment
@@ -103,5 +104,17 @@ class MyPhotosTest : MyFilesPage() {
         until("the export tells its result") { ShadowToast.getTextOfLatestToast() != null }
         val saved = review.getString(R.string.device_manager_save_success)
         assertEquals(saved + "\r\n" + review.getString(R.string.me_localfile_mp4_msg_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test // the system re-creates the shown rename dialog (a rotation): it comes back with its name
+    fun theRenameDialogComesBackWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        LocalFileRenameDialog("garden", R.string.mine_file_manager_photo_rename, R.string.mine_common_cancel_formatted,
+            R.string.mine_common_confirm_formatted, null).show(screen.get().supportFragmentManager, "rename")
+        idle()
+        screen.recreate()
+        idle()
+        val rename = screen.get().supportFragmentManager.findFragmentByTag("rename") as LocalFileRenameDialog
+        assertEquals("garden", rename.inputView!!.text.toString())
     }
 }
