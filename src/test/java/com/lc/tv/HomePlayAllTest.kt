@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -102,5 +103,16 @@ class HomePlayAllTest {
         popup.showAtLocation(activity.window.decorView, Gravity.END, 0, 0)
         val row = View(activity).apply { setOnKeyListener(MenuKeyListener(popup)) }
         assertTrue(row.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)) && !popup.isShowing)
+    }
+
+    @Test // the system re-creates the shown grid panel (a rotation): it comes back with its two rows
+    fun theGridPanelComesBackWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        MulSelectItemFragmentDialog(screen.get(), 2) {}.show(screen.get().supportFragmentManager, "grids")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = screen.get().supportFragmentManager.findFragmentByTag("grids") as MulSelectItemFragmentDialog
+        assertEquals(2, panel.requireView().findViewById<RecyclerView>(R.id.defnition_recyclerview).adapter!!.itemCount)
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tellaza.pad.base.R
 import com.lc.base.BaseDialogFragment
+import app.AppContext
 import app.cloud.pwd.CommonUtils
 import app.ui.handlers.ClickHandler
 import app.ui.handlers.FocusHandler
@@ -31,6 +32,9 @@ import java.util.ArrayList
 class MulSelectItemFragmentDialog(
     private val dialogContext: Context, var selectedGrid: Int, val listener: (Int) -> Unit
 ) : BaseDialogFragment() {
+
+    /** For the framework's re-creation (rotation, process restore): the app's context, no grid marked, the listener is not kept. */
+    constructor() : this(AppContext.getAppContext(), 0, {})
 
     /** The constructor's context (what the rows' focus handler reads colours from). */
     val hostContext: Context get() = dialogContext
