@@ -34,8 +34,9 @@ import app.util.Logger;
 import app.util.ViewUtil;
 
 /**
- * Dialog with year and month wheels. The option lists are built only here, from the clock at
- * construction time, and are never rebuilt when a different year is picked.
+ * Dialog with year and month wheels. The option lists are first built here, from the clock at
+ * construction time; the year wheel's listener (TypedCallback kind 13) rebuilds the month list
+ * when another year is picked.
  */
 public class TimeChooseYearMonthDialog extends BaseDialogFragment implements View.OnClickListener, DialogInterface.OnKeyListener {
     public LoopView monthWheel;
