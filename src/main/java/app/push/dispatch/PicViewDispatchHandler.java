@@ -19,9 +19,10 @@ import dispatch.BaseDispatchHandler;
 import app.iot.IdentifiedRef;
 import app.iot.ThingModelRegistry;
 import app.util.DateUtil;
+import reflect2.MiscHelpers;
 
 /**
- * Builds the playback bundle for a picture-view push.
+ * Builds the playback bundle for a picture-view push and hands its message on by its view action.
  */
 public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewParam> {
     @Override
@@ -75,7 +76,9 @@ public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewPar
                     long timeMillis = time <= 2640443618L ? 1000 * time : time;
                     // For example 1700000000 becomes 1700000000000, and 0 stays 0.
                     uniAlarmMessageInfo.setTime(timeMillis);
-                    long msgId = message.msgId;
+                    // The route carries the message id as alarmId (the param has no msgId), which must
+                    // parse as a long, as in the sibling handlers.
+                    long msgId = Long.parseLong(message.alarmId);
                     // Ids of zero or below are stored as 0.
                     uniAlarmMessageInfo.setId(msgId > 0 ? msgId : 0);
                     String name = message.name;
@@ -109,6 +112,7 @@ public final class PicViewDispatchHandler extends BaseDispatchHandler<PicViewPar
                     uniAlarmMessageInfo.setHasLinkage(message.hasLinkage);
                     uniAlarmMessageInfo.setLrecordStopTime(message.lRecordStopTime);
                     uniAlarmMessageInfo.setSubType(message.subType);
+                    MiscHelpers.handleAlarmViewAction(uniAlarmMessageInfo, !TextUtils.isEmpty(childType));
                 }
             }
         }

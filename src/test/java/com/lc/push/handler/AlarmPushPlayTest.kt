@@ -2,6 +2,7 @@ package com.lc.push.handler
 
 import android.content.Intent
 import app.init.InitManager
+import app.iot.ThingModelRegistry
 import app.mqtt.MqttClient
 import app.mqtt.factory.MqttClientFactory
 import com.callevex.module.LCMediaPlayActivity
@@ -68,6 +69,10 @@ class AlarmPushPlayTest {
             Robolectric.buildActivity(PushDispatcherActivity::class.java, Intent().putExtra("MESSAGE_CONTENT", route.replace("videoRecord", kind))).create()
             playsTheAlarm("the $kind route")
         }
+        until("IPCA1's thing model names event 1") { ThingModelRegistry.getInstance().findPropertyByRef("IPCA1", "CAM0000001", 1) != null }
+        val picView = route.replace("videoRecord", "picView").replace("dtime=", "content=%7B%22event%22%3A%221%22%7D&dtime=")
+        Robolectric.buildActivity(PushDispatcherActivity::class.java, Intent().putExtra("MESSAGE_CONTENT", picView)).create()
+        playsTheAlarm("the picView route")
     }
 
     private fun playsTheAlarm(what: String) {
