@@ -56,7 +56,8 @@ import org.eclipse.paho.client.mqttv3.MqttException
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
-import app.push.dispatch.VideoLeaveDispatchHandler
+import com.lc.push.message.UniAlarmMessageInfo
+import reflect2.MiscHelpers
 import toast.ToastUtil
 import ui.loopview.fling.ItemSelectListener
 import ui.refresh2.RefreshLabelSetter
@@ -333,7 +334,7 @@ class TypedCallback(
                 }
             }
             10 -> {
-                target as VideoLeaveDispatchHandler
+                MiscHelpers.handleAlarmViewAction(target as UniAlarmMessageInfo, false)
             }
             17 -> {
                 (target as AboutFragment).run {

@@ -17,9 +17,11 @@ import app.device.cache.DeviceCache;
 import device.property.DeviceInfoHelper;
 import dispatch.BaseDispatchHandler;
 import push2.PushRegistry;
+import reflect2.MiscHelpers;
 
 /**
- * Records a video-leave message and prepares its playback bundle.
+ * Records a video-leave message, prepares its playback bundle and hands the message on by its
+ * view action.
  */
 public final class VideoLeaveDispatchHandler extends BaseDispatchHandler<VideoLeaveParam> {
     @Override
@@ -40,6 +42,7 @@ public final class VideoLeaveDispatchHandler extends BaseDispatchHandler<VideoLe
         bundle.putLong("message_id", videoLeaveParam.id);
         UniAlarmMessageInfo uniAlarmMessageInfo = new UniAlarmMessageInfo();
         uniAlarmMessageInfo.setDeviceId(videoLeaveParam.did);
+        uniAlarmMessageInfo.setProductId(videoLeaveParam.pid);
         uniAlarmMessageInfo.setChildId(videoLeaveParam.cid);
         uniAlarmMessageInfo.setTime(videoLeaveParam.time);
         uniAlarmMessageInfo.setId(videoLeaveParam.id);
@@ -54,9 +57,12 @@ public final class VideoLeaveDispatchHandler extends BaseDispatchHandler<VideoLe
         DeviceInfoHelper helper = DeviceInfoHelper.INSTANCE;
         String productId = videoLeaveParam.getProductId();
         String deviceId = videoLeaveParam.getDeviceId();
-        // Only an uncached device triggers a query; for a cached device nothing more happens here.
+        // An uncached device is queried first and the message goes on in the query callback; a
+        // cached one goes on at once.
         if (DeviceCache.instance.getDevice(productId, deviceId) == null) {
-            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(videoLeaveParam.getProductId(), videoLeaveParam.getDeviceId(), new TypedCallback(10, this));
+            kotlinx.serialization.AppServices.requireHomeListProvider().requestDownload(videoLeaveParam.getProductId(), videoLeaveParam.getDeviceId(), new TypedCallback(10, uniAlarmMessageInfo));
+            return;
         }
+        MiscHelpers.handleAlarmViewAction(uniAlarmMessageInfo, false);
     }
 }

@@ -73,6 +73,9 @@ class AlarmPushPlayTest {
         val picView = route.replace("videoRecord", "picView").replace("dtime=", "content=%7B%22event%22%3A%221%22%7D&dtime=")
         Robolectric.buildActivity(PushDispatcherActivity::class.java, Intent().putExtra("MESSAGE_CONTENT", picView)).create()
         playsTheAlarm("the picView route")
+        val videoLeave = route.replace("videoRecord", "videoLeave").replace("alarmId=5002&dtime=20261215T091000", "id=5002&time=${time * 1000}")
+        Robolectric.buildActivity(PushDispatcherActivity::class.java, Intent().putExtra("MESSAGE_CONTENT", videoLeave)).create()
+        playsTheAlarm("the videoLeave route")
     }
 
     private fun playsTheAlarm(what: String) {
