@@ -107,14 +107,16 @@ public class FlikerProgressBar extends View implements Runnable {
     }
 
     /**
-     * The thread is first created in onMeasure, so stopping needs a measure pass first. Each
-     * resume starts a new thread.
+     * The thread is first created in onMeasure; a stop before the first measure has no thread to
+     * interrupt. Each resume starts a new thread.
      */
     public void setStop(boolean stop) {
         this.stopped = stop;
         if (stop) {
             this.currentColor = this.stopColor;
-            this.thread.interrupt();
+            if (this.thread != null) {
+                this.thread.interrupt();
+            }
         } else {
             this.currentColor = this.loadingColor;
             this.thread = new Thread(this);
@@ -226,6 +228,31 @@ public class FlikerProgressBar extends View implements Runnable {
         }
     }
 
+
+    /**
+     * A bar that has its thread and is not stopped starts the shine again when it comes back to a
+     * window.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.thread != null && !this.stopped) {
+            this.thread.interrupt();
+            this.thread = new Thread(this);
+            this.thread.start();
+        }
+    }
+
+    /**
+     * The shine thread ends when the bar leaves its window, so it holds neither view nor bitmaps.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.thread != null) {
+            this.thread.interrupt();
+        }
+    }
 
     @Override
     public final void run() {
