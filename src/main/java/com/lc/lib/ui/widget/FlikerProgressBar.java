@@ -238,8 +238,7 @@ public class FlikerProgressBar extends View implements Runnable {
         super.onAttachedToWindow();
         if (this.thread != null && !this.stopped) {
             this.thread.interrupt();
-            this.thread = new Thread(this);
-            this.thread.start();
+            setStop(false);
         }
     }
 
