@@ -13,6 +13,7 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 class RoundedCornersTransformation(context:Context,var radius:Float):Transformation<Bitmap> {
@@ -25,15 +26,15 @@ class RoundedCornersTransformation(context:Context,var radius:Float):Transformat
     val cacheKeyBytes=cacheKey.toByteArray(Charsets.UTF_8)
 
     /**
-     * All instances compare equal and share one cache key whatever their radius, so caches treat
-     * every radius as the same transformation.
+     * Instances compare equal and share a cache key only for the same radius, so caches keep each
+     * radius apart.
      */
     override fun equals(other: Any?): Boolean {
-        return other is RoundedCornersTransformation
+        return other is RoundedCornersTransformation && other.radius == radius
     }
 
     override fun hashCode(): Int {
-        return cacheKey.hashCode()
+        return cacheKey.hashCode() * 31 + radius.hashCode()
     }
 
     override fun transform(context:Context,resource:Resource<Bitmap>,outWidth:Int,outHeight:Int):Resource<Bitmap>{
@@ -103,5 +104,6 @@ class RoundedCornersTransformation(context:Context,var radius:Float):Transformat
 
     override fun updateDiskCacheKey(messageDigest:MessageDigest){
         messageDigest.update(cacheKeyBytes)
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array())
     }
 }
