@@ -65,8 +65,8 @@ class RoundedCornersTransformation(context:Context,var radius:Float):Transformat
                 height = (sourceWidth * (outHeight.toFloat() / outWidth.toFloat())).toInt()
             }
         } else {
-            // A square output takes the source height for both sides.
-            width = sourceHeight
+            // A square output takes the shorter source side for both sides.
+            width = minOf(sourceWidth, sourceHeight)
             height = width
         }
         // Scales radius by crop height over output height. For example, 500 / 200 * 10 gives 25.

@@ -3,6 +3,7 @@ package image
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,5 +33,15 @@ class RoundedCornersTransformationTest {
         fun key(t: RoundedCornersTransformation) = MessageDigest.getInstance("SHA-256").also { t.updateDiskCacheKey(it) }.digest().toList()
         assertNotEquals(small, large)
         assertNotEquals(key(small), key(large))
+    }
+
+    @Test
+    fun aSquareFromAPortraitPictureTakesOnlyThePicture() {
+        val context = RuntimeEnvironment.getApplication()
+        val transformation = RoundedCornersTransformation(context, 10f)
+        // 50x100, red left column, green elsewhere
+        val portrait = Bitmap.createBitmap(IntArray(5000) { if (it % 50 == 0) Color.RED else Color.GREEN }, 50, 100, Bitmap.Config.ARGB_8888)
+        val square = transformation.transform(context, BitmapResource(portrait, transformation.bitmapPool), 50, 50).get()
+        assertEquals(Color.GREEN, square.getPixel(10, 25))
     }
 }
