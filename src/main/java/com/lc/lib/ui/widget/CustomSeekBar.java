@@ -171,13 +171,14 @@ public class CustomSeekBar extends FrameLayout {
             // If no segment matches, position stays unchanged.
             int tempPosition = position;
             boolean hasFound = false;
-            // Take the first segment whose right end is at or past the centre, then snap to the
-            // nearer end. A tie goes to the left stop.
+            // Take the first segment whose right end is at or past the centre, else the last one
+            // (the track's remainder past the last computed stop), then snap to the nearer end. A
+            // tie goes to the left stop.
             for (int i = 0, curX = defaultStartX; i < 10; i++, curX += averageWidth) {
                 //如果滑动的距离大于等于左边距离，则tag等于当前位置
                 if (leftTag >= defaultStartX) {
                     //如果滑动的距离小于等于右边距离，则tag等于下一个位置，然后做判断应该复位到上一个位置还是下一个位置
-                    if (leftTag <= curX + averageWidth) {
+                    if (leftTag <= curX + averageWidth || i == 9) {
                         //tag与当前位置的距离小于tag与下一个位置之间的距离，则复位到当前位置
                         if (Math.abs(leftTag - curX) <= Math.abs(leftTag - (curX + averageWidth))) {
                             finnalLeft = curX - releasedChild.getWidth() / 2;
@@ -194,10 +195,10 @@ public class CustomSeekBar extends FrameLayout {
                     }
                 }
             }
-            // Reached when the centre is left of the first stop or past the last computed stop.
-            // The child then stays exactly where it was released.
+            // Reached when the centre is left of the first stop. The child then stays exactly where
+            // it was released.
             if (!hasFound) {
-                //如果没找到，说明滑过头了(dragHelper这种机制问题),则停留在当前位置
+                //如果没找到，说明滑出了起点(dragHelper这种机制问题),则停留在当前位置
                 //求出左边的坐标位置
                 finnalLeft = startLeft;
             }

@@ -32,4 +32,16 @@ public class CustomSeekBarTest {
         parent.draw(new Canvas(screen));
         assertEquals(0xffbbbbbb, screen.getPixel(100, 9));
     }
+
+    @Test
+    public void theThumbReleasedAtTheRightEndTakesTheLastStop() {
+        Context context = RuntimeEnvironment.getApplication();
+        CustomSeekBar bar = new CustomSeekBar(context);
+        View thumb = new View(context);
+        bar.addView(thumb);
+        bar.layout(0, 0, 205, 20); // a track of 185 px between the thumb's centres
+        thumb.layout(185, 0, 205, 20); // dragged to the right end
+        bar.new DragCallback().onViewReleased(thumb, 0, 0);
+        assertEquals(10, bar.position);
+    }
 }
