@@ -140,6 +140,10 @@ public class FlikerProgressBar extends View implements Runnable {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // Nothing is drawn until a measure has made the buffer.
+        if (this.bufferBitmap == null) {
+            return;
+        }
         this.backgroundPaint.setColor(this.backgroundColor);
         canvas.drawRoundRect(this.rect, this.radius, this.radius, this.backgroundPaint);
         this.progressPaint.setColor(this.currentColor);
@@ -194,9 +198,9 @@ public class FlikerProgressBar extends View implements Runnable {
         }
         setMeasuredDimension(widthSize, heightSize);
 
-        // Paints, buffer and thread are created on the first measure only. Later size changes keep
-        // the first buffer size.
-        if (this.bufferBitmap == null) {
+        // Paints, buffer and thread are created on the first measure with room for the buffer
+        // only. Later size changes keep the first buffer size.
+        if (this.bufferBitmap == null && getMeasuredWidth() > this.borderWidth && getMeasuredHeight() > this.borderWidth) {
             this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
             this.backgroundPaint.setStyle(Paint.Style.FILL);
             this.backgroundPaint.setStrokeWidth(this.borderWidth);

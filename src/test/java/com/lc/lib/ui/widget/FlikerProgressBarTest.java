@@ -1,8 +1,11 @@
 package com.lc.lib.ui.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -39,5 +42,16 @@ public class FlikerProgressBarTest {
         root.addView(bar);
         assertTrue(bar.thread.isAlive());
         root.removeView(bar);
+    }
+
+    @Test
+    public void aFirstMeasureOfHeightZeroLeavesTheBarToTheNextMeasure() {
+        FlikerProgressBar bar = new FlikerProgressBar(RuntimeEnvironment.getApplication());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, 200, 0);
+        bar.draw(new Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        bar.setStop(true);
+        assertEquals(39, bar.bufferBitmap.getHeight());
     }
 }
