@@ -154,11 +154,12 @@ public class LCApi extends ApiRequest {
     }
 
     /**
-     * Civil sets no request method, so the ApiRequest default applies.
+     * Civil calls are POSTs, as CivilApiRequest sends them: the params travel in the JSON body.
      */
     public static ApiRequest Civil(String api, Type resultType) {
         ApiRequest apiRequest = new LCApi(4, 1, resultType);
         apiRequest.setSupportChannels(16);
+        apiRequest.setRequestMethod(2);
         apiRequest.setContentType("application/json; charset=utf-8");
         apiRequest.setCodeFilterEnable(true);
         apiRequest.setApi(api);
