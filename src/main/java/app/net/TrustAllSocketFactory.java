@@ -9,8 +9,8 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * TLS sockets (no SSLv3) that trust the app's pinned certificates (TrustAllX509TrustManager):
- * for the connections to devices and the app's servers.
+ * TLS sockets (no SSLv3) that trust the app's pinned certificates, or the system's CAs when no CA
+ * file is set (TrustAllX509TrustManager): for the connections to devices and the app's servers.
  */
 public class TrustAllSocketFactory extends NoSSLv3SocketFactory {
 

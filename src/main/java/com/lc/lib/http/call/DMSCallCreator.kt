@@ -210,8 +210,8 @@ class DMSCallCreator(request: HttpRequest, codeFilter: CodeFilter) : HttpCallFac
         }
 
         reqBuilder.headers(buildHeaders(request, plainData, url, date).toHeaders())
-        // Device commands wait as long as the request allows, over TLS that trusts the
-        // app's pinned certificates (TrustAllX509TrustManager).
+        // Device commands wait as long as the request allows, over TLS that trusts the app's
+        // pinned certificates, or the system's CAs when no CA file is set (TrustAllX509TrustManager).
         val trustManager = TrustAllX509TrustManager()
         val sslContext = SSLContext.getInstance("TLS")
         sslContext.init(null, arrayOf(trustManager), null)
