@@ -79,8 +79,8 @@ class DeviceUpdateAlertDialog : BaseDialogFragment(), View.OnClickListener {
             when (orientation) {
                 Configuration.ORIENTATION_LANDSCAPE -> {
                     // 横屏
-                    params.width = height * 4 / 5
-                    params.height = width * 4 / 5
+                    params.width = width * 4 / 5
+                    params.height = height * 4 / 5
                 }
 
                 Configuration.ORIENTATION_PORTRAIT -> {

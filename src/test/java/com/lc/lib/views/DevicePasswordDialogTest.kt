@@ -160,4 +160,14 @@ class DevicePasswordDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
     }
+
+    @Test // in landscape (960 × 540) the device update dialog fits the screen: 4/5 of its width and of its height
+    fun theUpdateDialogFitsTheScreenInLandscape() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = DeviceUpdateAlertDialog()
+        dialog.show(screen.supportFragmentManager, "update")
+        shadowOf(Looper.getMainLooper()).idle()
+        val size = dialog.dialog!!.window!!.attributes
+        assertEquals(listOf(768, 432), listOf(size.width, size.height))
+    }
 }
