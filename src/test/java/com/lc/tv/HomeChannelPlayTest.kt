@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import app.playback.actions.LivePreviewHelper
 import app.ui.handlers.VerticalDefinitionDialog
@@ -17,6 +18,7 @@ import com.lc.pad.R
 import com.lorreno.common.play.MediaPlayWindow
 import com.lorreno.common.play.PlayerManager
 import com.tellaza.pad.home.TvHomeFragment
+import com.tellaza.pad.ui.DefinitionDialog
 import kotlinx.serialization.AppServices
 import livepreview.LivePreviewController
 import org.junit.AfterClass
@@ -149,5 +151,16 @@ class HomeChannelPlayTest {
         assertTrue(playButton.isSelected)
         playButton.performClick()
         until("the window stops to its cover") { live.player.state == "STOPPED" && cover.coverView.isShown && !playButton.isSelected }
+    }
+
+    @Test // the system re-creates the shown definition panel (a rotation): it comes back with its two rows
+    fun theDefinitionPanelComesBackWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        DefinitionDialog(screen.get(), listOf("HD"), arrayListOf("HD"), "HD", true, null).show(screen.get().supportFragmentManager, "definition")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = screen.get().supportFragmentManager.findFragmentByTag("definition") as DefinitionDialog<*>
+        assertEquals(2, panel.recyclerView.adapter!!.itemCount)
     }
 }

@@ -29,6 +29,7 @@ import app.ui.handlers.DefinitionOrUpdateClickListener
 import app.ui.handlers.FocusHandler
 import app.ui.handlers.SelectClickListener
 import reflect2.MiscHelpers
+import app.AppContext
 import app.util.Logger
 import app.cloud.pwd.CommonUtils
 
@@ -38,6 +39,9 @@ import app.cloud.pwd.CommonUtils
  * position.
  */
 class DefinitionDialog<T>(context: Context, items: List<T>, names: ArrayList<String>, selectElement: String, selectable: Boolean, listener: PlaybackActionHandler2?) : BaseDialogFragment() {
+
+    /** For the framework's re-creation (rotation, process restore): the app's context and the PTZ list with no definitions; the listener is not kept. */
+    constructor() : this(AppContext.getAppContext(), emptyList(), arrayListOf(), "", false, null)
 
     override fun getRootLayoutId(): Int {
         return R.layout.play_module_verticaldefinitiondialog
