@@ -67,10 +67,10 @@ public abstract class LfRecyclerBaseAdapter<M, VH extends LfRecyclerHolder>
         if (itemViewType == 1024) {
         } else if (itemViewType == 1025) {
         } else {
-            // bindItemView receives neither the holder nor the position.
-            bindItemView();
+            // bindItemView receives the holder and its position.
+            bindItemView((LfRecyclerHolder) holder, position);
         }
     }
 
-    public abstract void bindItemView();
+    public abstract void bindItemView(LfRecyclerHolder holder, int position);
 }
